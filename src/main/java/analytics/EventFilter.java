@@ -1,0 +1,8 @@
+package analytics;
+
+public interface EventFilter {
+    /**
+     * Receives one event together with the metadata current at handling time.
+     */
+    boolean handle(Event event, MetaData metaData);
+}

@@ -1,0 +1,78 @@
+package analytics;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+
+public final class InstallEventTracker extends GroupServiceAdapter {
+    public static final InstallEventTrackerFactory factory = new InstallEventTrackerFactory(null);
+    private EventDelivery eventDelivery;
+    private final SdkStaticInfo staticInfo;
+    private String endpoint;
+    private final c9.d_2 serializer = new c9.e_2().d(JSONObject.class, new JsonObjectAdapter()).c().b();
+
+    public static final class InstallEventTrackerFactory {
+        public InstallEventTrackerFactory(zh.g_2 marker) {
+            this();
+        }
+
+        private InstallEventTrackerFactory() {
+        }
+
+        public final InstallEventTracker create(Context context, String url) {
+            zh.l_2.f(context, "context");
+            zh.l_2.f(url, "url");
+            return new InstallEventTracker(context, EventClient.factory.create(url, false, -1), url);
+        }
+    }
+
+    public InstallEventTracker(Context context, EventClient client, String url) {
+        // Every tracker built this way creates its own fixed pool of ten threads and opens the
+        // queue database "database_analytics_sdk".
+        this(EventDispatcher.factory.create(EventQueueHelper.factory.create(context, "database_analytics_sdk"), Executors.newFixedThreadPool(10), client, null, context), SdkStaticInfo.factory.create(context), url);
+    }
+
+    public InstallEventTracker(EventDelivery eventDelivery, SdkStaticInfo staticInfo, String currentEndpoint) {
+        zh.l_2.f(eventDelivery, "eventDelivery");
+        zh.l_2.f(staticInfo, "staticInfo");
+        zh.l_2.f(currentEndpoint, "currentEndpoint");
+        this.eventDelivery = eventDelivery;
+        this.staticInfo = staticInfo;
+        this.endpoint = currentEndpoint;
+        // Delivery is configured here, before handle can run, so the first payload already uses
+        // the default config.
+        this.eventDelivery.configure(DeliveryConfig.factory.createDefault());
+    }
+
+    @Override
+    public boolean handle(Event event, MetaData metaData) {
+        zh.l_2.f(event, "event");
+        zh.l_2.f(metaData, "metaData");
+        // Any event not named "_rem_install" returns false with no side effect.
+        if (!zh.l_2.a("_rem_install", event.getName())) {
+            return false;
+        }
+        Map ev = new HashMap();
+        ev.put("etype", "_rem_internal_install");
+        Map cp = new HashMap();
+        cp.put("app_info", this.staticInfo.getAppInfo());
+        ev.put("cp", cp);
+        ev.put("rsdks", this.staticInfo.getSdkInfo());
+        ev.put("app_ver", metaData.getDeepLink());
+        ev.put("mos", "Android " + Build.VERSION.RELEASE);
+        // Integer division drops the remainder: a timestamp of 1999 becomes 1.
+        ev.put("ts1", Long.valueOf(event.getTimestamp() / 1000L));
+        ev.put("app_name", this.staticInfo.getPackageName());
+        ev.put("ver", "9.3.0");
+        ev.put("acc", Long.valueOf(477L));
+        ev.put("aid", Long.valueOf(1L));
+        String payload = this.serializer.r(ev);
+        this.eventDelivery.deliver(payload);
+        return true;
+    }
+}

@@ -1,0 +1,105 @@
+package analytics;
+
+import android.content.Context;
+
+import appinfo.AppInfoSource;
+
+import java.util.Map;
+
+/**
+ * Value object built once per tracker. Equality and hash cover all three fields, so two instances
+ * with equal SDK info, app info and package name are interchangeable.
+ */
+public final class SdkStaticInfo {
+    public static final SdkStaticInfoFactory factory = new SdkStaticInfoFactory(null);
+    private final Map sdkInfo;
+    private final String appInfo;
+    private final String packageName;
+
+    public static final class SdkStaticInfoFactory {
+        /**
+         * The marker argument is ignored; this only forwards to the private constructor.
+         */
+        public SdkStaticInfoFactory(zh.g_2 marker) {
+            this();
+        }
+
+        private SdkStaticInfoFactory() {
+        }
+
+        /**
+         * Values are read once, when this is called. Later changes to SDK info or app info are not
+         * seen by the returned instance.
+         */
+        public final SdkStaticInfo create(Context context) {
+            zh.l_2.f(context, "context");
+            SdkInfoProvider provider = SdkInfoProvider.instance;
+            Map sdkInfo = provider.getSdkInfo(context);
+            String appInfo = AppInfoSource.instance.getAppInfo();
+            String packageName = context.getPackageName();
+            zh.l_2.e(packageName, "context.packageName");
+            return new SdkStaticInfo(sdkInfo, appInfo, packageName);
+        }
+    }
+
+    public SdkStaticInfo(Map sdkInfo, String appInfo, String packageName) {
+        zh.l_2.f(sdkInfo, "sdkInfo");
+        zh.l_2.f(appInfo, "appInfo");
+        zh.l_2.f(packageName, "packageName");
+        this.sdkInfo = sdkInfo;
+        this.appInfo = appInfo;
+        this.packageName = packageName;
+    }
+
+    public final String getAppInfo() {
+        return this.appInfo;
+    }
+
+    public final String getPackageName() {
+        return this.packageName;
+    }
+
+    public final Map getSdkInfo() {
+        return this.sdkInfo;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SdkStaticInfo)) {
+            return false;
+        }
+        SdkStaticInfo sdkStaticInfo = (SdkStaticInfo) other;
+        if (!zh.l_2.a(this.sdkInfo, sdkStaticInfo.sdkInfo)) {
+            return false;
+        }
+        if (!zh.l_2.a(this.appInfo, sdkStaticInfo.appInfo)) {
+            return false;
+        }
+        if (!zh.l_2.a(this.packageName, sdkStaticInfo.packageName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Map map = this.sdkInfo;
+        String str = this.appInfo;
+        String str2 = this.packageName;
+        // Combines the fields as (a*31 + b)*31 + c. For field hashes 1, 2 and 3 that gives
+        // (31+2)*31+3 = 1026.
+        return (((map.hashCode() * 31) + str.hashCode()) * 31) + str2.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        Map map = this.sdkInfo;
+        String str = this.appInfo;
+        String str2 = this.packageName;
+        return "SdkStaticInfo(sdkInfo=" + map + ", appInfo=" + str + ", packageName=" + str2 + ")";
+    }
+
+}

@@ -1,0 +1,30 @@
+package announcement.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import collections.Intrinsics;
+import collections.Lambda;
+
+import functions.Function0;
+
+/**
+ * Supplies the default factory reached through D1(). This pairs it with the store and extras from
+ * the same source.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        final ViewModelProvider.Factory factory = this.fragment.D1().m();
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
+    }
+
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    final Fragment fragment;
+}

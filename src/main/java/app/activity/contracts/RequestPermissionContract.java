@@ -1,0 +1,46 @@
+package app.activity.contracts;
+
+import android.content.Context;
+import android.content.Intent;
+
+public final class RequestPermissionContract extends ActivityResultContract<String, Boolean> {
+
+    @Override
+    public Intent createIntent(Context context, String input) {
+        // Wraps the single permission in a one-element array so it reuses the multiple-permissions
+        // intent.
+        return RequestMultiplePermissionsContract.companion.buildIntent(new String[]{input});
+    }
+
+    @Override
+    public ActivityResultContract.SynchronousResult<Boolean> getSynchronousResult(Context context, String input) {
+        // A check result of 0 means granted, and only then is the answer known synchronously.
+        if (androidx.core.content.a_2.a(context, input) == 0) {
+            return new ActivityResultContract.SynchronousResult<>(Boolean.TRUE);
+        }
+        return null;
+    }
+
+    @Override
+    public Boolean parseResult(int resultCode, Intent intent) {
+        boolean granted = false;
+        int[] intArrayExtra;
+        // A non-OK result code, a null intent or a missing grant array all yield false.
+        if (intent != null && resultCode == -1 && (intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")) != null) {
+            int length = intArrayExtra.length;
+            int index = 0;
+            while (true) {
+                if (index >= length) {
+                    break;
+                }
+                // Any single 0 entry makes the result true; an empty array stays false.
+                if (intArrayExtra[index] == 0) {
+                    granted = true;
+                    break;
+                }
+                index++;
+            }
+        }
+        return Boolean.valueOf(granted);
+    }
+}

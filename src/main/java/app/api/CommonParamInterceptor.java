@@ -1,0 +1,77 @@
+package app.api;
+
+import app.login.AuthPreferences;
+import app.prefs.AppPreferences;
+import app.prefs.SecurePreferences;
+import app.util.ApiUtils;
+import device.DeviceInfo;
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CommonApiParameter;
+import collections.l_2;
+
+/**
+ * Rewrites each outgoing request body to carry the account values, read from preferences when the
+ * request is sent.
+ */
+public final class CommonParamInterceptor implements qi.w_2 {
+    final AuthPreferences authPreferences;
+    final SecurePreferences encryptedSharedPrefs;
+    final AppPreferences sharedPreferenceHelper;
+
+    public CommonParamInterceptor(AuthPreferences authPreferences, SecurePreferences encryptedSharedPrefs, AppPreferences sharedPreferenceHelper) {
+        this.authPreferences = authPreferences;
+        this.encryptedSharedPrefs = encryptedSharedPrefs;
+        this.sharedPreferenceHelper = sharedPreferenceHelper;
+    }
+
+    @Override
+    public final qi.e0_2 a(qi.w_2.a_2 chain) {
+        l_2.f(chain, "chain");
+        qi.c0_2.a_2 requestBuilder = chain.g().h();
+        requestBuilder.c("Content-Type", "application/json");
+        requestBuilder.a("User-Agent", DeviceInfo.Companion.getUserAgent());
+        requestBuilder.a("Cache-Control", "no-cache0");
+
+        // Missing values become empty strings so CommonApiParameter never receives null. loginType
+        // instead falls back to "2".
+        String accessToken = this.authPreferences.getAccessToken();
+
+        if (accessToken == null) {
+            accessToken = "";
+        }
+
+        String cardId = this.encryptedSharedPrefs.getString("cardId");
+
+        if (cardId == null) {
+            cardId = "";
+        }
+
+        String userHash = this.authPreferences.getUserHash();
+
+        if (userHash == null) {
+            userHash = "";
+        }
+
+        String loginType = this.authPreferences.getLoginType();
+        if (loginType == null) {
+            loginType = "2";
+        }
+
+        String refreshToken = this.authPreferences.getRefreshToken();
+
+        if (refreshToken == null) {
+            refreshToken = "";
+        }
+
+        // Defaults to "0", matching AppPreferences.getLatestCardInfoAcquisitionFlag.
+        String latestCardInfoAcquisitionFlag = this.sharedPreferenceHelper.getStringOrDefault("latestCardInfoAcquisitionFlag", "0");
+        CommonApiParameter payload = new CommonApiParameter(accessToken, cardId, loginType, refreshToken, userHash, latestCardInfoAcquisitionFlag);
+        qi.d0_2 body = ApiUtils.buildRequestBody(ApiUtils.getCommonApiHeader(), payload, chain.g().a());
+
+        // When no body can be built, the request keeps its original method and body.
+        if (body != null) {
+            requestBuilder.e(chain.g().g(), body);
+        }
+
+        return chain.a(requestBuilder.b());
+    }
+}

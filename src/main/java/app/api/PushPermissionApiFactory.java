@@ -1,0 +1,16 @@
+package app.api;
+
+import card.api.IPushPermissionApi;
+import kotlin.jvm.internal.Intrinsics;
+import network.ApiClient;
+
+public final class PushPermissionApiFactory {
+    public final IPushPermissionApi createPushPermissionApi(ApiClient client){
+        Intrinsics.checkNotNullParameter(client, "client");
+        // A null client and a null create result both throw with the quoted text, so callers never
+        // receive null.
+        Object pushApi = client.create(IPushPermissionApi.class);
+        Intrinsics.checkNotNullExpressionValue(pushApi, "client.create(IPushPermissionApi::class.java)");
+        return (IPushPermissionApi) pushApi;
+    }
+}

@@ -1,0 +1,15 @@
+package app.api;
+
+import card.api.IPushPermissionApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import network.ApiClient;
+
+public abstract class PushPermissionApiProvider implements Factory {
+
+    public static IPushPermissionApi providePushPermissionApi(PushPermissionApiFactory pushPermissionApiProvider, ApiClient apiClient) {
+        // createPushPermissionApi already rejects a null result, so this repeated check cannot
+        // fail.
+        return Preconditions.checkNotNullFromProvides(pushPermissionApiProvider.createPushPermissionApi(apiClient));
+    }
+}

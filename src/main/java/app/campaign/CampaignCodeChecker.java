@@ -1,0 +1,74 @@
+package app.campaign;
+
+import text.RegexPattern;
+import text.StringRepeater;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.ListIterator;
+
+import app.remoteconfig.RemoteConfigManager;
+
+import app.collections.ArrayUtils;
+import app.collections.GroupServiceAdapter;
+
+import collections.DefaultConstructorMarker;
+import collections.Intrinsics;
+
+/**
+ * Campaign codes come from the remote config key "android_external_campaign_code" as a
+ * comma-separated list.
+ */
+public final class CampaignCodeChecker {
+    public static final Companion Companion = new Companion(null);
+    private final RemoteConfigManager remoteConfigService;
+
+    public CampaignCodeChecker(RemoteConfigManager remoteConfigService) {
+        Intrinsics.checkNotNullParameter(remoteConfigService, "remoteConfigService");
+        this.remoteConfigService = remoteConfigService;
+    }
+
+    /**
+     * Returns "0" when code is one of the configured campaign codes and "1" otherwise. A null code
+     * always gives "1".
+     */
+    public final String checkCampaignCode(String code) {
+        String[] campaignCodes = getCampaignCodes();
+        return code != null && ArrayUtils.contains(campaignCodes, code) ? "0" : "1";
+    }
+
+    public final String[] getCampaignCodes() {
+        // All spaces are removed first, so "A, B" yields "A" and "B".
+        String codes = StringRepeater.replace(remoteConfigService.getString("android_external_campaign_code"), " ", "", false, 4, null);
+        // Splitting "A,B,," gives ["A", "B", "", ""] before the trimming below. Leading and inner
+        // empty entries are kept.
+        List list = new RegexPattern(",").split(codes, 0);
+        Collection collection;
+        if (!list.isEmpty()) {
+            // Trailing empty entries are left out of the result
+            ListIterator iterator = list.listIterator(list.size());
+            // Walks back from the end. If every entry is empty, the result is an empty array.
+            do {
+                if (!iterator.hasPrevious()) {
+                    Collection collection1 = GroupServiceAdapter.emptyList();
+                    return (String[]) collection1.toArray(new String[0]);
+                }
+            } while ((((String) iterator.previous()).length() == 0 ? 1 : 0) != 0);
+            // After previous() returns the last non-empty entry at index i, nextIndex() is i. So i
+            // + 1 is the count of entries through that one.
+            collection = GroupServiceAdapter.drop(list, iterator.nextIndex() + 1);
+            return (String[]) collection.toArray(new String[0]);
+        }
+        // An empty split list also yields an empty array.
+        collection = GroupServiceAdapter.emptyList();
+        return (String[]) collection.toArray(new String[0]);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {}
+    }
+}

@@ -1,0 +1,30 @@
+package app.campaign.factory;
+
+import java.util.List;
+
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.campaign.viewmodel.CampaignViewModel;
+
+import card.api.HomeRepository;
+import app.campaign.CampaignCodeChecker;
+import app.prefs.AppPreferences;
+import campaigndata.CampaignRepository;
+import ki.h0_2;
+
+/**
+ * Creates a fresh CampaignViewModel on every call, passing each argument unchanged and in the
+ * constructor's own parameter order.
+ */
+public abstract class CampaignViewModelFactory implements hb.a_2 {
+  public static CampaignViewModel createCampaignViewModel(
+      CampaignRepository campaignRepository,
+      HomeRepository homeRepository,
+      CampaignCodeChecker campaignCodeChecker,
+      AppPreferences appPreferences,
+      List campaignCateogry,
+      h0_2 campaignDataRepository,
+      RakutenCardApplication app
+  ) {
+    return new CampaignViewModel(campaignRepository, homeRepository, campaignCodeChecker, appPreferences, campaignCateogry, campaignDataRepository, app);
+  }
+}

@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.binding.ViewBindingsKt;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+
+public class BottomSheetBinding extends StatementDetailSortModalBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    private final ConstraintLayout root;
+
+    static {
+        // Ids map to slots in the array from mapBindings: closeButton to 2 and separateLine to 3.
+        // Slot 0 is the root and slot 1 the recycler view, neither listed here.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.closeButton, 2);
+        sViewsWithIds.put(R.id.separateLine, 3);
+    }
+
+    public BottomSheetBinding(DataBindingComponent dataBindingComponent, View view) {
+        // The count 4 must stay one above the highest slot used, which is 3.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+    }
+
+    private BottomSheetBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // Slots are passed in the order the superclass constructor expects: close button,
+        // separator, then recycler view.
+        super(dataBindingComponent, view, 0, (ImageView) objArr[2], (View) objArr[3], (RecyclerView) objArr[1]);
+        // -1 marks every bit dirty. y() below narrows this to 1 at once.
+        this.mDirtyFlags = -1;
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        this.root = constraintLayout;
+        constraintLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        L(view);
+        y();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    protected void n() {
+        long j;
+        synchronized (this) {
+            // Read and clear under the lock, so a concurrent y() is either seen in this pass or
+            // kept for the next.
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // Flag 1 is set by a full invalidation
+        if ((j & 1) != 0) {
+            ViewBindingsKt.setHasFixedSize(this.recyclerView, true);
+        }
+    }
+
+    @Override
+    public boolean w() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void y() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        G();
+    }
+}

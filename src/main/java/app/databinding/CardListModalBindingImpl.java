@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R.ViewIds;
+
+/**
+ * Binds the card-list modal layout. It handles no field changes, so its dirty flags only record
+ * that a full pass is pending.
+ */
+public class CardListModalBindingImpl extends SelectCardModalBinding {
+
+    // Sequential views
+    private final ConstraintLayout rootLayout;
+
+    private static final ViewDataBinding.i_2 INCLUDES = null;
+
+    // ID indicator per view
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Each value is the slot in the bindings array that the matching cast in the private
+        // constructor reads, so change both together. Slot 0 is the root and is not listed.
+        sViewsWithIds.put(ViewIds.close_button, 1);
+        sViewsWithIds.put(ViewIds.modal_title, 2);
+        sViewsWithIds.put(ViewIds.title_divider, 3);
+        sViewsWithIds.put(ViewIds.card_list_container, 4);
+        sViewsWithIds.put(ViewIds.card_list, 5);
+        sViewsWithIds.put(ViewIds.loading, 6);
+        sViewsWithIds.put(ViewIds.card_registration_option, 7);
+        sViewsWithIds.put(ViewIds.card_registration_option_arrow, 8);
+        sViewsWithIds.put(ViewIds.add_card_application_option, 9);
+        sViewsWithIds.put(ViewIds.add_card_application_option_arrow, 10);
+        sViewsWithIds.put(ViewIds.bottom_space, 11);
+    }
+
+    public CardListModalBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        // 12 slots: the root at 0 plus the eleven tagged views at 1 to 11.
+        this(bindingComponent, root, B(bindingComponent, root, 12, INCLUDES, sViewsWithIds));
+    }
+    private CardListModalBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // Slot order differs from parameter order. Each index must match sViewsWithIds; for
+        // example, bindings[9] is add_card_application_option.
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.ImageView) bindings[10]
+            , (androidx.legacy.widget.Space) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.view.View) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[3]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Runs only after the views are gathered, because B is evaluated as the delegating
+        // constructor's argument.
+        this.rootLayout.setTag(null);
+        L(root);
+        y();
+    }
+
+    /**
+     * Always false, so no field change is ever handled here.
+     */
+    @Override
+    protected boolean C(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void n() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean w() {
+        // Reads the flags under the same lock that y and n use to write them.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void y() {
+        synchronized(this) {
+                // Nonzero, so w reports pending work until n clears it.
+                mDirtyFlags = 0x1L;
+        }
+        G();
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

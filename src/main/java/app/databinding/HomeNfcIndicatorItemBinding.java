@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.valvilio.kc.rakutencardapp.android.R.ViewIds;
+
+/**
+ * View binding for one indicator item. Both images are required.
+ */
+public final class HomeNfcIndicatorItemBinding implements p1.a_2 {
+    private final ConstraintLayout rootView;
+
+    public final ImageView imageIndicator;
+
+    public final ImageView imageIndicatorSelection;
+
+    private HomeNfcIndicatorItemBinding(ConstraintLayout rootView,
+            ImageView imageIndicator, ImageView imageIndicatorSelection) {
+        this.rootView = rootView;
+        this.imageIndicator = imageIndicator;
+        this.imageIndicatorSelection = imageIndicatorSelection;
+    }
+
+    @Override
+    public ConstraintLayout b() {
+        return rootView;
+    }
+
+    public static HomeNfcIndicatorItemBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        // Attach stays false so that inflate returns the item itself for bind. Attaching goes
+        // through addView, which needs a non-null parent.
+        View root = inflater.inflate(R.layout.home_nfc_services_modal_indicator_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static HomeNfcIndicatorItemBinding bind(View rootView) {
+        int id;
+        // id is updated before each lookup, so after a break it names the missing view.
+        // image_indicator is checked first, so it is reported if both are absent.
+        missingId: {
+            id = ViewIds.image_indicator;
+            ImageView imageIndicator = p1.b_2.a(rootView, id);
+            if (imageIndicator == null) {
+                break missingId;
+            }
+
+            id = ViewIds.image_indicator_selection;
+            ImageView imageIndicatorSelection = p1.b_2.a(rootView, id);
+            if (imageIndicatorSelection == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException unless the root is a ConstraintLayout.
+            return new HomeNfcIndicatorItemBinding((ConstraintLayout) rootView, imageIndicator,
+                    imageIndicatorSelection);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

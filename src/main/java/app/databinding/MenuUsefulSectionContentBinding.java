@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingsupport.ChildViews;
+import bindingsupport.RootViewBinding;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+
+/**
+ * View binding for the useful-section menu content. Its root must be a ConstraintLayout.
+ */
+public final class MenuUsefulSectionContentBinding implements RootViewBinding {
+    public final LinearLayout buttonGooglePay;
+    public final ImageView menuGoogleIcon;
+    public final TextView menuGoogleName;
+    public final RecyclerView usefulRecycleView;
+    private final ConstraintLayout rootView;
+
+    private MenuUsefulSectionContentBinding(ConstraintLayout constraintLayout, LinearLayout linearLayout, ImageView imageView, TextView textView, RecyclerView recyclerView) {
+        this.rootView = constraintLayout;
+        this.buttonGooglePay = linearLayout;
+        this.menuGoogleIcon = imageView;
+        this.menuGoogleName = textView;
+        this.usefulRecycleView = recyclerView;
+    }
+
+    /**
+     * Looks up each required child in turn. id always holds the last id tried, so the exception
+     * names the first missing view. A root that is not a ConstraintLayout fails the cast.
+     */
+    public static MenuUsefulSectionContentBinding bind(View view) {
+        int id = R.id.buttonGooglePay;
+        LinearLayout linearLayout = (LinearLayout) ChildViews.findById(view, id);
+        if (linearLayout != null) {
+            id = R.id.menuGoogleIcon;
+            ImageView imageView = (ImageView) ChildViews.findById(view, id);
+            if (imageView != null) {
+                id = R.id.menuGoogleName;
+                TextView textView = (TextView) ChildViews.findById(view, id);
+                if (textView != null) {
+                    id = R.id.usefulRecycleView;
+                    RecyclerView recyclerView = (RecyclerView) ChildViews.findById(view, id);
+                    if (recyclerView != null) {
+                        return new MenuUsefulSectionContentBinding((ConstraintLayout) view, linearLayout, imageView, textView, recyclerView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static MenuUsefulSectionContentBinding inflate(LayoutInflater layoutInflater) {
+        // Never attaches to a parent.
+        return inflateAttached(layoutInflater, null, false);
+    }
+
+    public static MenuUsefulSectionContentBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflates detached and adds the view by hand, so bind gets the inflated root itself.
+        // Inflating attached would return the parent instead. z true needs a non-null viewGroup.
+        View inflate = layoutInflater.inflate(R.layout.menu_useful_section_content_view, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // bindingsupport.RootViewBinding
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

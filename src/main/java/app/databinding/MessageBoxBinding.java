@@ -1,0 +1,112 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import p1.a_2;
+import p1.b_2;
+
+/**
+ * View binding for fragment_message_box. Every child listed is required, and bind throws if any
+ * one is absent.
+ */
+public final class MessageBoxBinding implements a_2 {
+    public final AppBarLayout appBar;
+    public final RewardItemBinding campaignInclude;
+    public final LinearLayout messageBannerHolder;
+    public final ViewPager2 messageListPager;
+    private final ConstraintLayout root;
+    public final SwipeRefreshLayout screenRefresh;
+    public final TabLayout tabs;
+    public final TextView textView;
+    public final ConstraintLayout topLayout;
+
+    private MessageBoxBinding(ConstraintLayout constraintLayout, RewardItemBinding rewardItemBinding, AppBarLayout appBarLayout, LinearLayout linearLayout, ViewPager2 viewPager2, SwipeRefreshLayout swipeRefreshLayout, TabLayout tabLayout, TextView textView2, ConstraintLayout constraintLayout2) {
+        this.root = constraintLayout;
+        this.campaignInclude = rewardItemBinding;
+        this.appBar = appBarLayout;
+        this.messageBannerHolder = linearLayout;
+        this.messageListPager = viewPager2;
+        this.screenRefresh = swipeRefreshLayout;
+        this.tabs = tabLayout;
+        this.textView = textView2;
+        this.topLayout = constraintLayout2;
+    }
+
+    /**
+     * Lookups stop at the first missing view. Only one missing id is reported, even when several
+     * are absent.
+     */
+    public static MessageBoxBinding bind(View view) {
+        // i holds the id of the view being looked up, reported if it is missing
+        int i = R.id.campaignIncludeLayout;
+        View campaignIncludeView = b_2.a(view, R.id.campaignIncludeLayout);
+        if (campaignIncludeView != null) {
+            // The included layout is wrapped in its own binding and exposed as campaignInclude.
+            RewardItemBinding bind = RewardItemBinding.bind(campaignIncludeView);
+            i = R.id.mainAppbar;
+            AppBarLayout appBarLayout = (AppBarLayout) b_2.a(view, R.id.mainAppbar);
+            if (appBarLayout != null) {
+                i = R.id.messageBannerHolderLayout;
+                LinearLayout linearLayout = (LinearLayout) b_2.a(view, R.id.messageBannerHolderLayout);
+                if (linearLayout != null) {
+                    i = R.id.messageListViewPager;
+                    ViewPager2 viewPager2 = (ViewPager2) b_2.a(view, R.id.messageListViewPager);
+                    if (viewPager2 != null) {
+                        i = R.id.screenRefresh;
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(view, R.id.screenRefresh);
+                        if (swipeRefreshLayout != null) {
+                            i = R.id.tabs;
+                            TabLayout tabLayout = (TabLayout) b_2.a(view, R.id.tabs);
+                            if (tabLayout != null) {
+                                i = R.id.textView;
+                                TextView textView2 = (TextView) b_2.a(view, R.id.textView);
+                                if (textView2 != null) {
+                                    i = R.id.topLayout;
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, R.id.topLayout);
+                                    if (constraintLayout != null) {
+                                        // The root is cast without a check. A layout whose root is
+                                        // not a ConstraintLayout fails here with
+                                        // ClassCastException.
+                                        return new MessageBoxBinding((ConstraintLayout) view, bind, appBarLayout, linearLayout, viewPager2, swipeRefreshLayout, tabLayout, textView2, constraintLayout);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. i then names the id that was checked last.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Inflates with attachToRoot false so the parent's layout params still apply. The view is
+     * added by hand only when z is true. In that case viewGroup must be non-null, or addView
+     * throws.
+     */
+    public static MessageBoxBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_message_box, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout b() {
+        return this.root;
+    }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+
+/**
+ * Binding for notification_badge_view with no variables. onFieldChange is always false, and n()
+ * only clears the dirty flags.
+ */
+public class NotificationBadgeViewBinding extends NotificationBadgeBaseBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // The badge icon is found by id at slot 1. Slot 0 is the FrameLayout root, which becomes
+        // badgeContainer.
+        sparseIntArray.put(R.id.badge, 1);
+    }
+
+    public NotificationBadgeViewBinding(DataBindingComponent dataBindingComponent, View view) {
+        // 2 slots: the root and the badge icon.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    private NotificationBadgeViewBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, 0, (ImageView) objArr[1], (FrameLayout) objArr[0]);
+        this.mDirtyFlags = -1;
+        this.badgeContainer.setTag(null);
+        L(view);
+        // Sets the flags to 1, so w() reports pending work until n() runs.
+        y();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    protected void n() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean w() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void y() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        G();
+    }
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView;
+import p1.ViewBinding;
+import p1.ViewBindings;
+
+/**
+ * Holds the single RCWebView of fragment_point_information.
+ */
+public final class PointInformationBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RCWebView webView;
+
+  private PointInformationBinding(@NonNull ConstraintLayout rootView, @NonNull RCWebView webView) {
+    this.rootView = rootView;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PointInformationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // When attachToParent is true, parent must be non-null or addView fails.
+    View root = inflater.inflate(R.layout.fragment_point_information, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PointInformationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // If web_view is absent, bind throws with that id's resource name instead of returning a
+      // binding with a null field.
+      id = R.id.web_view;
+      RCWebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      // Assumes the layout root is a ConstraintLayout. Any other root type throws
+      // ClassCastException.
+      return new PointInformationBinding((ConstraintLayout) rootView, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

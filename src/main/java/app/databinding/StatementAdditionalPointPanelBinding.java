@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindingsupport.ChildViews;
+import bindingsupport.RootViewBinding;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+
+/**
+ * View binding for the statement additional point panel.
+ */
+public final class StatementAdditionalPointPanelBinding implements RootViewBinding {
+    public final TextView pointAmount;
+    public final ImageView pointIcon;
+    public final ConstraintLayout pointPanel;
+    private final ConstraintLayout rootView;
+
+    private StatementAdditionalPointPanelBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView, ConstraintLayout constraintLayout2) {
+        this.rootView = constraintLayout;
+        this.pointAmount = textView;
+        this.pointIcon = imageView;
+        this.pointPanel = constraintLayout2;
+    }
+
+    public static StatementAdditionalPointPanelBinding bind(View view) {
+        int id = R.id.point_amount;
+        TextView textView = (TextView) ChildViews.findById(view, id);
+        if (textView != null) {
+            id = R.id.point_icon;
+            ImageView imageView = (ImageView) ChildViews.findById(view, id);
+            if (imageView != null) {
+                // The root also serves as pointPanel, so pointPanel and getRoot() are the same
+                // view. Only two children are looked up.
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                return new StatementAdditionalPointPanelBinding(constraintLayout, textView, imageView, constraintLayout);
+            }
+        }
+        // id holds the id of the first child not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static StatementAdditionalPointPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflates detached so bind receives the panel root, then attaches only when z is true. z
+        // true needs a non-null viewGroup.
+        View inflate = layoutInflater.inflate(R.layout.statement_additional_point_panel, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // bindingsupport.RootViewBinding
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

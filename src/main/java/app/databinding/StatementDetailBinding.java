@@ -1,0 +1,300 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.legacy.widget.Space;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
+import theme.ThemeType;
+
+/**
+ * Binding for a layout with a ConstraintLayout inside a FrameLayout root and one included
+ * ServiceCardBinding, plus theme and badge data read from a SharedViewModel. Dirty bits: 0x1 theme
+ * LiveData, 0x2 badge LiveData, 0x4 included header, 0x8 view model, 0x10 full rebind.
+ */
+public class StatementDetailBinding extends MainActivityBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final ConstraintLayout rootLayout;
+    private long mDirtyFlags;
+    private final android.widget.FrameLayout rootFrame;
+
+    static {
+        // 0x1f slots cover every index from 0 through 0x1e used below; a new view id needs a
+        // larger count.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(0x1f);
+        // Index 8, the included statement_top_panel_view, is what the constructor casts to
+        // ServiceCardBinding.
+        sIncludes.a(0x1, new String[]{"statement_top_panel_view"},
+                new int[]{0x8}, new int[]{R.layout.statement_top_panel_view});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.card_header_toolbar, 0x5);
+        sViewsWithIds.put(R.id.card_header_toolbar_loading, 0x6);
+        sViewsWithIds.put(R.id.top_dialog, 0x7);
+        sViewsWithIds.put(R.id.statementTutorialContainer, 0x9);
+        sViewsWithIds.put(R.id.statementTutorial, 0xa);
+        sViewsWithIds.put(R.id.screenSafeArea, 0xb);
+        sViewsWithIds.put(R.id.navHostFragmentMainArea, 0xc);
+        sViewsWithIds.put(R.id.bottomNavigation, 0xd);
+        sViewsWithIds.put(R.id.navigationHeader, 0xe);
+        sViewsWithIds.put(R.id.cancelTextView, 0xf);
+        sViewsWithIds.put(R.id.closeTextView, 0x10);
+        sViewsWithIds.put(R.id.sharedHeaderArrowBack, 0x11);
+        sViewsWithIds.put(R.id.sharedHeaderRevolvingHelpButton, 0x12);
+        sViewsWithIds.put(R.id.sharedHeaderSettingButton, 0x13);
+        sViewsWithIds.put(R.id.sharedHeaderTitleTextView, 0x14);
+        sViewsWithIds.put(R.id.webViewControl, 0x15);
+        sViewsWithIds.put(R.id.webview_control_back_button, 0x16);
+        sViewsWithIds.put(R.id.webview_control_forward_button, 0x17);
+        sViewsWithIds.put(R.id.statement_detail_controller, 0x18);
+        sViewsWithIds.put(R.id.detailed_statement_previous, 0x19);
+        sViewsWithIds.put(R.id.detailed_statement_next, 0x1a);
+        sViewsWithIds.put(R.id.header_divider, 0x1b);
+        sViewsWithIds.put(R.id.progressView, 0x1c);
+        sViewsWithIds.put(R.id.progress_message_label, 0x1d);
+        sViewsWithIds.put(R.id.progressBarCircle, 0x1e);
+    }
+
+    public StatementDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, B(bindingComponent, root, 0x1f, sIncludes, sViewsWithIds));
+    }
+
+    private StatementDetailBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        // Local field count 3 matches cases 0 to 2 in C. Slots 5, 6 and 7 may be null, and then
+        // their sub-bindings stay null.
+        super(bindingComponent, root, 0x3
+                , (BottomNavigationView) objects[0xd]
+                , (TextView) objects[0xf]
+                , (ImageView) objects[0x2]
+                , (objects[0x5] != null) ? CardPointHeaderBinding.bind((View) objects[0x5]) : null
+                , (FrameLayout) objects[0x3]
+                , (objects[0x6] != null) ? CardHeaderBinding.bind((View) objects[0x6]) : null
+                , (TextView) objects[0x10]
+                , (ImageView) objects[0x1a]
+                , (ImageView) objects[0x19]
+                , (View) objects[0x1b]
+                , (Space) objects[0xc]
+                , (ConstraintLayout) objects[0xe]
+                , (ConstraintLayout) objects[0x4]
+                , (ProgressBar) objects[0x1e]
+                , (TextView) objects[0x1d]
+                , (ConstraintLayout) objects[0x1c]
+                , (Space) objects[0xb]
+                , (ImageButton) objects[0x11]
+                , (ImageButton) objects[0x12]
+                , (ImageButton) objects[0x13]
+                , (TextView) objects[0x14]
+                , (LinearLayout) objects[0x18]
+                , (ServiceCardBinding) objects[0x8]
+                , (LottieAnimationView) objects[0xa]
+                , (ConstraintLayout) objects[0x9]
+                , (objects[0x7] != null) ? IkisuteToastBinding.bind((View) objects[0x7]) : null
+                , (LinearLayout) objects[0x15]
+                , (ImageButton) objects[0x16]
+                , (ImageButton) objects[0x17]);
+        // Every bit starts set; the y() call below replaces them with 0x10.
+        this.mDirtyFlags = -1L;
+        // Slots 0 to 4 are not in sViewsWithIds; only their tags are cleared here.
+        this.closeIcon.setTag(null);
+        this.contentFrame.setTag(null);
+        this.rootFrame = (FrameLayout) objects[0];
+        this.rootFrame.setTag(null);
+        this.rootLayout = (ConstraintLayout) objects[1];
+        this.rootLayout.setTag(null);
+        this.bottomSheetLayout.setTag(null);
+        J(this.includedNavBar);
+        L(root);
+        this.y();
+    }
+
+    /**
+     * Maps local field ids to dirty bits. Ids 0 and 1 must match the N calls in n(); unknown ids
+     * report no change.
+     */
+    @Override
+    protected boolean C(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeBackgroundData((LiveData) object, fieldId);
+            }
+            case 1: {
+                return onChangeColorData((LiveData) object, fieldId);
+            }
+            case 2: {
+                return onChangeHeader((ServiceCardBinding) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only fieldId 0 sets bit 0x4; any other field id is ignored and returns false.
+     */
+    private boolean onChangeHeader(ServiceCardBinding Header, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 0x4L;
+        }
+        return true;
+    }
+
+    /**
+     * Same pattern for both LiveData fields: bit 0x1 here, 0x2 for the badge data.
+     */
+    private boolean onChangeBackgroundData(LiveData backgroundData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    private boolean onChangeColorData(LiveData colorData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        return true;
+    }
+
+    /**
+     * The included binding gets the same owner as this one.
+     */
+    @Override
+    public void K(LifecycleOwner lifecycleOwner) {
+        super.K(lifecycleOwner);
+        this.includedNavBar.K(lifecycleOwner);
+    }
+
+    /**
+     * Bit 0x8 is part of both the 0x19 and 0x1a masks, so a new view model recomputes both the
+     * theme and the badge values.
+     */
+    @Override
+    public void setViewModel(@Nullable SharedViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x8L;
+        }
+        g(7);
+        super.G();
+    }
+
+    @Override
+    protected void n() {
+        long dirtyFlags;
+        // Read and clear under one lock, so a bit set by another thread after this point starts a
+        // new pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        SharedViewModel ViewModel = this.viewModel;
+        int colorInt = 0;
+        Drawable drawable = null;
+        ThemeType themeType;
+        // 0x1b = 0x19 | 0x1a. For example, a badge change alone (0x2) skips the theme branch,
+        // leaving themeType and drawable null, but they are only applied under 0x19.
+        if ((0x1bL & dirtyFlags) != 0) {
+            if (((0x19L & dirtyFlags) != 0)) {
+                LiveData backgroundData;
+                if (ViewModel != null) {
+                    backgroundData = ViewModel.getThemeLive();
+                } else {
+                    backgroundData = null;
+                }
+                // Id 0 here must stay paired with case 0 in C.
+                N(0, backgroundData);
+                // A null view model, LiveData or value all give a null themeType and a null
+                // drawable.
+                themeType = backgroundData != null ? (ThemeType) backgroundData.e() : null;
+                if (themeType != null) {
+                    drawable = themeType
+                            .getDrawableAttr(this.closeIcon.getResources().getString(R.string.themeHeaderBackgroundImage), b().getContext());
+                } else {
+                    drawable = null;
+                }
+            } else {
+                themeType = null;
+                drawable = null;
+            }
+            if (((0x1aL & dirtyFlags) != 0)) {
+                LiveData colorData;
+                if (ViewModel != null) {
+                    colorData = ViewModel.getBadgeCountLive();
+                } else {
+                    colorData = null;
+                }
+                N(1, colorData);
+                // colorInt keeps 0 when this branch is skipped; it is only applied under the same
+                // 0x1a mask.
+                colorInt = H(colorData != null ? (Integer) colorData.e() : null);
+            }
+        } else {
+            themeType = null;
+        }
+        // The close icon and the included nav bar always receive the same themeType.
+        if (((0x19L & dirtyFlags) != 0)) {
+            e0.b_2.a(this.closeIcon, drawable);
+            this.includedNavBar.setViewModel(themeType);
+        }
+        if (((0x1aL & dirtyFlags) != 0)) {
+            e0.e_2.b(this.bottomSheetLayout, colorInt);
+        }
+        // Runs on every pass, even when no bit of this binding was set.
+        p(this.includedNavBar);
+    }
+
+    /**
+     * Pending if this binding or the included one has unapplied changes.
+     */
+    @Override
+    public boolean w() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.includedNavBar.w()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Assigns rather than ORs, dropping other bits; 0x10 alone still satisfies both masks in n().
+     */
+    @Override
+    public void y() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x10L;
+        }
+        this.includedNavBar.y();
+        this.G();
+    }
+}

@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import p1.a_2;
+import p1.b_2;
+
+/**
+ * View binding for statement_detailed_info_bold_content_item. All five children are required, and
+ * the first missing one is reported.
+ */
+public final class StatementDetailedInfoBinding implements a_2 {
+    private final ConstraintLayout root;
+    public final View separateLine;
+    public final TextView subTitle;
+    public final TextView subValue;
+    public final TextView title;
+    public final AppCompatTextView value;
+
+    private StatementDetailedInfoBinding(ConstraintLayout constraintLayout, View view, TextView textView, TextView textView2, TextView textView3, AppCompatTextView appCompatTextView) {
+        this.root = constraintLayout;
+        this.separateLine = view;
+        this.subTitle = textView;
+        this.subValue = textView2;
+        this.title = textView3;
+        this.value = appCompatTextView;
+    }
+
+    public static StatementDetailedInfoBinding bind(View view) {
+        // i holds the id of the view being looked up, reported if it is missing
+        int i = R.id.separate_line;
+        // The separator is kept as a plain View, so any view type under that id is accepted.
+        View separateLineView = b_2.a(view, R.id.separate_line);
+        if (separateLineView != null) {
+            i = R.id.sub_title;
+            TextView textView = (TextView) b_2.a(view, R.id.sub_title);
+            if (textView != null) {
+                i = R.id.sub_value;
+                TextView textView2 = (TextView) b_2.a(view, R.id.sub_value);
+                if (textView2 != null) {
+                    i = R.id.title;
+                    TextView textView3 = (TextView) b_2.a(view, R.id.title);
+                    if (textView3 != null) {
+                        i = R.id.value;
+                        // Unlike the other text children, this one is cast to AppCompatTextView. A
+                        // plain TextView under this id throws ClassCastException.
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, R.id.value);
+                        if (appCompatTextView != null) {
+                            // The root is cast without a check and must be a ConstraintLayout.
+                            return new StatementDetailedInfoBinding((ConstraintLayout) view, separateLineView, textView, textView2, textView3, appCompatTextView);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Attaches by hand only when z is true. viewGroup must then be non-null.
+     */
+    public static StatementDetailedInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.statement_detailed_info_bold_content_item, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout b() {
+        return this.root;
+    }
+}

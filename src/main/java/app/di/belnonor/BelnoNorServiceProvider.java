@@ -1,0 +1,19 @@
+package app.di.belnonor;
+
+import app.cashing.CashingAnalyticsTracker;
+import app.cashing.CashingPreferences;
+import app.remoteconfig.RemoteConfigManager;
+import cashing.reappeal.CashingReappealManager;
+import provider.ApiFactory;
+import servicelocator.ServiceLocator;
+
+public abstract class BelnoNorServiceProvider implements ApiFactory{
+
+    /**
+     * Delegates to the given module and passes the result through checkNotNull. A null module
+     * throws before anything is built.
+     */
+    public static CashingReappealManager provideBelnoNorService(BelnoNorServiceModule inst, CashingPreferences belnoNorPreferenceHelper, CashingAnalyticsTracker belnoNorTrackingService, RemoteConfigManager remoteConfigService) {
+        return (CashingReappealManager) ServiceLocator.checkNotNull(inst.provideBelnoNorService(belnoNorPreferenceHelper, belnoNorTrackingService, remoteConfigService));
+    }
+}

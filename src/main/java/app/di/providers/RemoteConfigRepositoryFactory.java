@@ -1,0 +1,17 @@
+package app.di.providers;
+
+import app.campaign.CampaignCodeChecker;
+import app.di.ApiFactory;
+import app.remoteconfig.RemoteConfigManager;
+
+import dagger.internal.Preconditions;
+
+public abstract class RemoteConfigRepositoryFactory  implements ApiFactory {
+
+    /**
+     * Same null guard as the other provide methods: a null from the module throws instead.
+     */
+    public static CampaignCodeChecker provide(RepositoryModule instance, RemoteConfigManager remoteConfigService) {
+        return (CampaignCodeChecker)Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigRepository(remoteConfigService));
+    }
+}

@@ -1,0 +1,24 @@
+package app.expandable;
+
+import androidx.annotation.y_2;
+
+/**
+ * 拡張レイアウトの拡張状態を持つウィジェットのインタフェースです。
+ */
+public interface ExpandableWidget extends Expandable {
+
+    /**
+     * 拡張ウィジェットのビュー ID の設定を取得します。
+     *
+     * @return ウィジェットのビュー ID
+     */
+    @y_2
+    int getExpandedComponentIdHint();
+
+    /**
+     * 拡張ウィジェットのビュー ID を設定します。
+     *
+     * @param expandedComponentIdHint ウィジェットのビュー ID
+     */
+    void setExpandedComponentIdHint(@y_2 int expandedComponentIdHint);
+}

@@ -1,0 +1,29 @@
+package app.externalservice.params;
+
+import jp.co.renvelia.card_app.android.data.externalserviceclient.base.AuthenticatedServiceClient;
+import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
+
+/**
+ * Same payload as CardDetailParams: the token fields plus the card hash alone.
+ */
+public class CardHashParams extends AuthenticatedServiceClient {
+    private String cardHash;
+
+    private static final String CARD_HASH_KEY = "cardHash";
+
+    @Override
+    public JsonMap buildParams() {
+        // An unset hash is put as null.
+        JsonMap params = super.createJsonMap(TokenField.values());
+        params.putString(CARD_HASH_KEY, getCardHash());
+        return params;
+    }
+
+    public String getCardHash() {
+        return cardHash;
+    }
+
+    public void setCardHash(String value) {
+        cardHash = value;
+    }
+}

@@ -1,0 +1,9 @@
+package app.fragment;
+
+/**
+ * HiltBaseFragment casts the result of e() to this type, so the generated component must implement
+ * it.
+ */
+public interface FragmentInjector {
+    void inject(ThemeSettingsFragment fragment);
+}

@@ -1,0 +1,20 @@
+package app.googlepay.viewmodel;
+
+import java.util.List;
+
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayCvvValidateViewModel;
+
+import campaign.CampaignRepository;
+import googlepay.api.PaymentRepository;
+
+public abstract class GooglePayCvvValidateViewModelFactory implements hb.a_2 {
+
+    /**
+     * This factory takes the application before the list; other factories here take the list
+     * first, so calls must match this exact order.
+     */
+    public static GooglePayCvvValidateViewModel createViewModel(PaymentRepository paymentRepository, CampaignRepository campaignRepository, RakutenCardApplication application, List list) {
+        return new GooglePayCvvValidateViewModel(paymentRepository, campaignRepository, application, list);
+    }
+}

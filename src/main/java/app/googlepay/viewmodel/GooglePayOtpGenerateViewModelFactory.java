@@ -1,0 +1,20 @@
+package app.googlepay.viewmodel;
+
+import java.util.List;
+
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayOtpGenerateViewModel;
+
+import campaign.CampaignRepository;
+import googlepay.api.PaymentRepository;
+
+public abstract class GooglePayOtpGenerateViewModelFactory implements hb.a_2 {
+
+    /**
+     * Here the list comes before the application, which is the reverse of the CVV validate
+     * factory's order.
+     */
+    public static GooglePayOtpGenerateViewModel createViewModel(PaymentRepository paymentRepository, CampaignRepository campaignRepository, List list, RakutenCardApplication application) {
+        return new GooglePayOtpGenerateViewModel(paymentRepository, campaignRepository, list, application);
+    }
+}

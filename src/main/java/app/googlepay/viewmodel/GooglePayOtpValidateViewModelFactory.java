@@ -1,0 +1,20 @@
+package app.googlepay.viewmodel;
+
+import java.util.List;
+
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayOtpValidateViewModel;
+
+import campaign.CampaignRepository;
+import googlepay.api.PaymentRepository;
+
+public abstract class GooglePayOtpValidateViewModelFactory implements hb.a_2 {
+
+    /**
+     * The order is payment repository, campaign repository, list, then application, the same as
+     * the OTP generate factory.
+     */
+    public static GooglePayOtpValidateViewModel createViewModel(PaymentRepository paymentRepository, CampaignRepository campaignRepository, List list, RakutenCardApplication application) {
+        return new GooglePayOtpValidateViewModel(paymentRepository, campaignRepository, list, application);
+    }
+}

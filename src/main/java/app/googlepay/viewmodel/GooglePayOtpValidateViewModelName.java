@@ -1,0 +1,11 @@
+package app.googlepay.viewmodel;
+
+public abstract class GooglePayOtpValidateViewModelName {
+
+    /**
+     * Must match the view model's fully qualified class name exactly.
+     */
+    public static String getClassName() {
+        return "jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayOtpValidateViewModel";
+    }
+}

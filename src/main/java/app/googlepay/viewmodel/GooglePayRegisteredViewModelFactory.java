@@ -1,0 +1,16 @@
+package app.googlepay.viewmodel;
+
+import java.util.List;
+
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayRegisteredViewModel;
+
+public abstract class GooglePayRegisteredViewModelFactory implements hb.a_2 {
+
+    /**
+     * This view model takes no repositories, only the list and the application.
+     */
+    public static GooglePayRegisteredViewModel createViewModel(List list, RakutenCardApplication application) {
+        return new GooglePayRegisteredViewModel(list, application);
+    }
+}

@@ -1,0 +1,21 @@
+package app.googlepay.viewmodel;
+
+import java.util.List;
+
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayUnregisteredViewModel;
+
+import app.prefs.AppPreferences;
+import campaign.CampaignRepository;
+import googlepay.api.PaymentRepository;
+
+public abstract class GooglePayUnregisteredViewModelFactory implements hb.a_2 {
+
+    /**
+     * This is the only factory here that also takes AppPreferences, and the list is third.
+     * Arguments reach the constructor in exactly this order.
+     */
+    public static GooglePayUnregisteredViewModel createViewModel(PaymentRepository paymentRepository, AppPreferences appPreferences, List list, CampaignRepository campaignRepository, RakutenCardApplication application) {
+        return new GooglePayUnregisteredViewModel(paymentRepository, appPreferences, list, campaignRepository, application);
+    }
+}

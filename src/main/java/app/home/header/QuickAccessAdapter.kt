@@ -1,0 +1,154 @@
+package app.home.header
+
+import android.animation.Animator
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import ui.animation.PulseAnimator
+import app.quickaccess.HeaderQuickAccessItem
+import app.quickaccess.QuickAccessType
+import app.ui.listener.ViewActionListener
+import androidcontext.loadImage
+import jp.co.valvilio.kc.rakutencardapp.android.R
+import jp.co.valvilio.kc.rakutencardapp.android.databinding.CardHeaderToolbarItemBinding
+import ui.binding.BindingViewHolder
+
+/**
+ * Holds a possibly stale messageCount and hasNewerImportant. Changing either shows nothing until
+ * the MESSAGE row is bound again.
+ */
+class QuickAccessAdapter(
+    data: List<HeaderQuickAccessItem>,
+    var messageCount: Int,
+    onItemClickListener: ViewActionListener
+) : RecyclerView.Adapter<BindingViewHolder>() {
+    var items: List<HeaderQuickAccessItem> = data
+    private val clickListener: ViewActionListener = onItemClickListener
+    var hasNewerImportant = false
+
+    private fun handleQuickAccessClick(
+        quickAccessItem: HeaderQuickAccessItem,
+        view: View
+    ) {
+        clickListener.onViewAction(view, quickAccessItem.type)
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        val item = items[position]
+        val binding = holder.binding as CardHeaderToolbarItemBinding
+        // A new listener is created on every bind. The badge appears 500 ms after the animation
+        // starts and pulses 500 ms after each repeat.
+        val badgeListener = BadgeAnimatorListener(500, binding = binding)
+        binding.toolbarLayout.setOnClickListener { view: View? ->
+            handleQuickAccessClick(item, view!!)
+        }
+        // These defaults are reset on every bind because holders are recycled. Without them, a row
+        // last bound as MESSAGE would keep its icon hidden when rebound as another type.
+        binding.animationView.visibility = View.GONE
+        binding.headerQuickAccessIcon.visibility = View.VISIBLE
+        binding.messageCountContainer.visibility = View.GONE
+        binding.spacer.visibility = View.VISIBLE
+        when (item.type) {
+            QuickAccessType.MESSAGE -> {
+                binding.animationView.visibility = View.VISIBLE
+                binding.headerQuickAccessIcon.visibility = View.GONE
+
+                // Counts above 99 show a fixed string and icon instead of the number, so 150
+                // appears as the capped label. Counts from 1 to 99 show the digits, such as "42".
+                if (messageCount > 99) {
+                    binding.animationView.h()
+                    binding.messageCountContainer.visibility = View.GONE
+                    binding.spacer.visibility = View.GONE
+                    binding.bottomSpacer.visibility = View.VISIBLE
+                    binding.titleText.setText(R.string.header_notification_upper_99)
+                    binding.actionIcon.setImageResource(R.drawable.icon_header_message_count_upper_99)
+                } else if (messageCount > 0){
+                    binding.animationView.h()
+                    binding.messageCountContainer.visibility = View.GONE
+                    binding.spacer.visibility = View.VISIBLE
+                    binding.bottomSpacer.visibility = View.GONE
+                    binding.titleText.text = messageCount.toString()
+                    binding.actionIcon.setImageResource(R.drawable.icon_header_message_count)
+                } else {
+                    // With no unread count, hasNewerImportant alone decides whether any badge text
+                    // is shown.
+                    if (hasNewerImportant) {
+                        binding.animationView.h()
+                        binding.messageCountContainer.visibility = View.GONE
+                        binding.spacer.visibility = View.VISIBLE
+                        binding.bottomSpacer.visibility = View.GONE
+                        binding.titleText.setText(R.string.home_newer_important)
+                        binding.actionIcon.setImageResource(R.drawable.icon_header_message_count)
+                    } else {
+                        binding.messageCountContainer.visibility = View.GONE
+                        binding.spacer.visibility = View.VISIBLE
+                        binding.bottomSpacer.visibility = View.GONE
+                        binding.animationView.h()
+                        // The animation is rewound to its first frame. The early return skips
+                        // attaching the listener and starting, so no badge is ever scheduled for
+                        // this row.
+                        binding.animationView.progress = 0f
+                        return
+                    }
+                }
+                // Reached only after one of the three badge branches has set titleText and
+                // actionIcon.
+                binding.animationView.f(badgeListener)
+                binding.animationView.p()
+            }
+            QuickAccessType.ADD -> binding.headerQuickAccessIcon.setImageResource(R.drawable.icon_header_add)
+            else -> binding.headerQuickAccessIcon.loadImage(
+                    item.thumbnailIcon,
+                    true
+                )
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.count()
+    }
+
+    /**
+     * Shows the message count container [delay] ms after the animation starts
+     * and animates it again [delay] ms after each repeat.
+     */
+    class BadgeAnimatorListener(private val delay: Long, private val binding: CardHeaderToolbarItemBinding) : Animator.AnimatorListener {
+        override fun onAnimationCancel(p0: Animator) {
+            binding.animationView.q()
+        }
+
+        override fun onAnimationEnd(p0: Animator) =  Unit
+
+        override fun onAnimationRepeat(p0: Animator) {
+            Handler(Looper.getMainLooper()).postDelayed(Runnable{
+                fadeOutBadge(binding)
+            }, this@BadgeAnimatorListener.delay)
+        }
+
+        override fun onAnimationStart(p0: Animator) {
+            Handler(Looper.getMainLooper()).postDelayed(Runnable{
+                fadeInBadge(binding)
+            }, this@BadgeAnimatorListener.delay)
+        }
+
+        private fun fadeInBadge(binding: CardHeaderToolbarItemBinding) {
+            // Made visible before scaling in, because onBindViewHolder leaves this container GONE
+            // and a scale on a gone view is never drawn.
+            binding.messageCountContainer.visibility = View.VISIBLE
+            PulseAnimator().playScaleIn(binding.messageCountContainer)
+        }
+
+        private fun fadeOutBadge(binding: CardHeaderToolbarItemBinding) {
+            PulseAnimator().playBounce(binding.messageCountContainer)
+        }
+    }
+
+    companion object
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        return BindingViewHolder.fromBinding(CardHeaderToolbarItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+}

@@ -1,0 +1,28 @@
+package app.home.nfc;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * This returns the default factory of D1() on each call, so view models built with it use D1()'s
+ * factory, not the fragment's.
+ */
+public final class FactorySupplier extends Lambda implements Function0 {
+    final Fragment fragment;
+
+    public FactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory f() {
+        ViewModelProvider.Factory viewModelFactory = this.fragment.D1().m();
+        Intrinsics.e(viewModelFactory, "requireActivity().defaultViewModelProviderFactory");
+        return viewModelFactory;
+    }
+}

@@ -1,0 +1,119 @@
+package app.home.nfc;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth.BaseAuthFragment2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeFragment;
+
+/**
+ * Base for HomeFragment. Injection runs at most once per instance, from whichever of z0 or A0 runs
+ * first.
+ */
+public abstract class HiltBaseFragment extends BaseAuthFragment2 implements y9.b_2 {
+    private ContextWrapper componentContext;
+    private final Object componentLock = new Object();
+    /**
+     * This is volatile so the unlocked null check in getComponentManager sees a fully built
+     * manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private boolean contextDisabled;
+    private boolean injected = false;
+
+    @Override
+    public final Object e() {
+        return getComponentManager().e();
+    }
+
+    @Override
+    public void z0(Activity activity) {
+        super.z0(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // If a wrapper already exists, the activity behind it must be the one passed here, or this
+        // check fails.
+        Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void A0(Context context) {
+        super.A0(context);
+        ensureContext();
+        injectIfNeeded();
+    }
+
+    private void ensureContext() {
+        if (this.componentContext == null) {
+            // The wrapper and the flag are set together and never replaced, so later calls keep
+            // the first context.
+            this.componentContext = FragmentComponentManager.b(super.B(), this);
+            this.contextDisabled = FragmentGetContextFix.a(super.B());
+        }
+    }
+
+    @Override
+    public Context B() {
+        // With the flag off, a null base context makes this return null instead of the cached
+        // wrapper.
+        if (super.B() == null && !this.contextDisabled) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            // Double-checked locking makes createComponentManager run at most once, even under
+            // concurrent calls.
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public LayoutInflater M0(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.M0(bundle);
+        // Views inflated through this inflater get the context from FragmentComponentManager.c
+        // instead of the plain one.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.c(onGetLayoutInflater, this));
+    }
+
+    /**
+     * This requires this instance to be a HomeFragment and e() to return a HomeFragmentInjector;
+     * otherwise the casts throw ClassCastException.
+     */
+    protected void injectIfNeeded() {
+        if (!this.injected) {
+            // The flag is set before injecting, so an inject that throws is not retried on the
+            // next attach.
+            this.injected = true;
+            ((HomeFragmentInjector) e()).inject((HomeFragment) UnsafeCasts.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory m() {
+        return DefaultViewModelFactories.b(this, super.m());
+    }
+}

@@ -1,0 +1,11 @@
+package app.home.nfc;
+
+/**
+ * Members injector for ReductionPointDialogFragment.
+ */
+public interface HomeCardCallback {
+    /**
+     * Called once through the component from e() in HiltCardsFragment.inject.
+     */
+    void onCardSelected(ReductionPointDialogFragment f);
+}

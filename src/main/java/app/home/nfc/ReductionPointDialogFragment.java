@@ -1,0 +1,434 @@
+package app.home.nfc;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import androidcontext.ActivityExtensionsKt;
+import androidcontext.ImageViewExtensionsKt;
+import app.databinding.ReductionPointDialogBinding;
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomePointDialogModal;
+import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeTotalReductionPoint;
+import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.PointBannerArea;
+import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.PointSecondaryButton;
+import jp.co.valvilio.kc.rakutencardapp.android.home.util.HomeTrackingService;
+import jp.co.valvilio.kc.rakutencardapp.android.home.viewmodel.ReductionPointDialogViewModel;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import app.remoteconfig.RemoteConfigManager;
+import app.screen.Screen;
+import app.util.ApiUtils;
+
+/**
+ * Dialog built from the YEAR_MONTH, TOTAL_POINT and optional bundle_data arguments; it may ask
+ * MainActivity for an in-app review when dismissed.
+ */
+public final class ReductionPointDialogFragment extends HiltCardsFragment {
+
+    public static final Companion Companion = new Companion(null);
+
+    public HomeTrackingService homeTrackingService;
+
+    public RemoteConfigManager remoteConfigService;
+
+    private String yearMonth;
+    private String totalPoint;
+    /**
+     * This is only set when the configured review delay is positive, and it is cancelled in
+     * onDismiss.
+     */
+    private CountDownTimer countDownTimer;
+    /**
+     * It becomes true at once for a zero or negative delay, or when the timer finishes. Only
+     * onDismiss reads it.
+     */
+    private boolean reviewModalReady;
+    private ReductionPointDialogBinding binding;
+
+    private final Lazy reductionPointViewModel;
+    private final Lazy sharedViewModel;
+
+    public static final class Companion {
+        private Companion() {}
+
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+
+    public ReductionPointDialogFragment() {
+        FragmentSupplier ownerProducer = new FragmentSupplier(this);
+        // NONE means the lazy has no locking, so it must only be read from one thread. Its owner
+        // resolves to this fragment.
+        final Lazy owner$delegate = mh.i_2.a(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer));
+        // The view model is scoped to this dialog, because store, extras and factory all come from
+        // the owner lazy above.
+        this.reductionPointViewModel = FragmentViewModelLazyKt.c(this, Reflection.b(ReductionPointDialogViewModel.class), new OwnerStoreSupplier(owner$delegate), new OwnerExtrasSupplier(null, owner$delegate), new OwnerFactorySupplier(this, owner$delegate));
+        // The shared view model takes its store, extras and factory from D1() rather than from
+        // this fragment.
+        this.sharedViewModel = FragmentViewModelLazyKt.c(this, Reflection.b(SharedViewModel.class), new StoreOwnerSupplier(this), new CreationExtrasSupplier(null, this), new FactorySupplier(this));
+    }
+
+    @Override
+    protected ReductionPointDialogViewModel v2() {
+        Lazy lazy = this.reductionPointViewModel;
+        return (ReductionPointDialogViewModel) lazy.getValue();
+    }
+
+    @Override
+    protected SharedViewModel u2() {
+        Lazy lazy = this.sharedViewModel;
+        return (SharedViewModel) lazy.getValue();
+    }
+
+    @Override
+    public int s2() {
+        return new Screen.ReductionPointDialogScreen(0, null, 3, null).getFlag();
+    }
+
+    @Override
+    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        if (e2() != null) {
+            Dialog dialog = e2();
+            // Window setup is skipped entirely when there is no dialog or it has no window yet.
+            if ((dialog != null ? dialog.getWindow() : null) != null) {
+                Dialog dialog2 = e2();
+                if (dialog2 != null) {
+                    Window window = dialog2.getWindow();
+                    if (window != null) {
+                        // ColorDrawable(0) is fully transparent, so only the layout's own
+                        // background shows.
+                        window.setBackgroundDrawable(new ColorDrawable(0));
+                    }
+                }
+                Dialog dialog3 = e2();
+                if (dialog3 != null) {
+                    Window window2 = dialog3.getWindow();
+                    if (window2 != null) {
+                        // 1 is Window.FEATURE_NO_TITLE. The platform only accepts requestFeature
+                        // before the window content is set.
+                        window2.requestFeature(1);
+                    }
+                }
+                Dialog dialog4 = e2();
+                if (dialog4 != null) {
+                    // Tapping outside the dialog does not dismiss it.
+                    dialog4.setCanceledOnTouchOutside(false);
+                }
+            }
+        }
+        ReductionPointDialogBinding binding = ReductionPointDialogBinding.inflate(inflater, container, false);
+        Intrinsics.e(binding, "inflate(inflater, container, false)");
+        // readArguments, bindClickListeners and showJalraLix all read this field later, so it
+        // must be assigned here first.
+        this.binding = binding;
+        if (binding == null) {
+            Intrinsics.t("binding");
+            binding = null;
+        }
+        binding.setViewModel(v2());
+        ViewDataBinding it = this.binding;
+        if (it == null) {
+            Intrinsics.t("binding");
+            it = null;
+        }
+        it.K(i0());
+        ViewDataBinding it2 = this.binding;
+        if (it2 == null) {
+            Intrinsics.t("binding");
+            it2 = null;
+        }
+        View root = it2.b();
+        Intrinsics.e(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void a1() {
+        super.a1();
+        // Every a1 call resets the window width to the current display width.
+        adjustWidth();
+    }
+
+    @Override
+    public void c1(View view, Bundle savedInstanceState) {
+        Intrinsics.f(view, "view");
+        super.c1(view, savedInstanceState);
+        // Order matters: readArguments fills totalPoint, which scheduleReviewModal then parses.
+        readArguments();
+        bindClickListeners();
+        scheduleReviewModal();
+        getHomeTrackingService().trackAppearJalraLix();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        Intrinsics.f(dialog, "dialog");
+        super.onDismiss(dialog);
+        // This saves whatever year-month readArguments read, including null when the argument was
+        // missing.
+        u2().getPreferenceStore().putString("reductionPointYearMonth", this.yearMonth);
+        // The review is requested only if the flag turned true before dismissal. The timer is
+        // cancelled afterwards, so a pending delay never fires later.
+        if (this.reviewModalReady) {
+            MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
+            if (activity != null) {
+                activity.showInAppReview();
+            }
+        }
+        CountDownTimer timer = this.countDownTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    public final HomeTrackingService getHomeTrackingService() {
+        HomeTrackingService homeTrackingService = this.homeTrackingService;
+        if (homeTrackingService != null) {
+            return homeTrackingService;
+        }
+        Intrinsics.t("homeTrackingService");
+        return null;
+    }
+
+    public final RemoteConfigManager getRemoteConfigService() {
+        RemoteConfigManager remoteConfigManager = this.remoteConfigService;
+        if (remoteConfigManager != null) {
+            return remoteConfigManager;
+        }
+        Intrinsics.t("remoteConfigService");
+        return null;
+    }
+
+    /**
+     * Missing arguments leave yearMonth and totalPoint null and skip the extra content.
+     */
+    private final void readArguments() {
+        BaseBundle arguments = z();
+        String string = arguments != null ? arguments.getString("YEAR_MONTH") : null;
+        this.yearMonth = string;
+        BaseBundle arguments2 = z();
+        String string2 = arguments2 != null ? arguments2.getString("TOTAL_POINT") : null;
+        this.totalPoint = string2;
+        v2().setPoints(string2);
+        v2().updateTitle(this.yearMonth);
+        BaseBundle arguments3 = z();
+        String bundleData = arguments3 != null ? arguments3.getString("bundle_data") : null;
+        if (bundleData != null) {
+            // bundle_data must be JSON for HomePointDialogModal. The raw string is also stored on
+            // the shared total reduction point when one exists.
+            showJalraLix((HomePointDialogModal) ApiUtils.fromJson(bundleData, HomePointDialogModal.class));
+            HomeTotalReductionPoint reductionPoint = u2().getTotalReductionPoint();
+            if (reductionPoint != null) {
+                reductionPoint.setExtraDialogContent(bundleData);
+            }
+        }
+    }
+
+    private final void bindClickListeners() {
+        ReductionPointDialogBinding it = this.binding;
+        if (it == null) {
+            Intrinsics.t("binding");
+            it = null;
+        }
+        it.iconEnd.setOnClickListener(v -> ReductionPointDialogFragment.onCloseClick(this, v));
+    }
+
+    private static final void onCloseClick(ReductionPointDialogFragment this$0, View view) {
+        Intrinsics.f(this$0, "this$0");
+        this$0.closeDialog();
+    }
+
+    /**
+     * Each section becomes visible only when its text or URL is non-empty. Otherwise the layout's
+     * default visibility stays.
+     */
+    private final void showJalraLix(HomePointDialogModal data) {
+        PointSecondaryButton bannerSecondaryButton = data.getSecondaryButton();
+        ReductionPointDialogBinding it = null;
+        if (bannerSecondaryButton != null) {
+            CharSequence buttonText = bannerSecondaryButton.getButtonText();
+            if (buttonText != null && buttonText.length() != 0) {
+                ReductionPointDialogBinding it2 = this.binding;
+                if (it2 == null) {
+                    Intrinsics.t("binding");
+                    it2 = null;
+                }
+                AppCompatButton appCompatButton = it2.confirmButton;
+                // 0 is View.VISIBLE.
+                appCompatButton.setVisibility(0);
+                appCompatButton.setText(bannerSecondaryButton.getButtonText());
+                appCompatButton.setOnClickListener(v -> ReductionPointDialogFragment.onSecondaryButtonClick(this, bannerSecondaryButton, v));
+            }
+        }
+        PointBannerArea bannerArea = data.getBannerArea();
+        if (bannerArea != null) {
+            CharSequence dividerText = bannerArea.getDividerText();
+            if (dividerText != null && dividerText.length() != 0) {
+                ReductionPointDialogBinding it3 = this.binding;
+                if (it3 == null) {
+                    Intrinsics.t("binding");
+                    it3 = null;
+                }
+                it3.rootLayout.setVisibility(0);
+                ReductionPointDialogBinding it4 = this.binding;
+                if (it4 == null) {
+                    Intrinsics.t("binding");
+                    it4 = null;
+                }
+                it4.pointsText.setText(bannerArea.getDividerText());
+            }
+            CharSequence imageUrl = bannerArea.getImageUrl();
+            if (imageUrl != null && imageUrl.length() != 0) {
+                ReductionPointDialogBinding it5 = this.binding;
+                if (it5 == null) {
+                    Intrinsics.t("binding");
+                } else {
+                    it = it5;
+                }
+                ImageView iconStart = it.iconStart;
+                iconStart.setVisibility(0);
+                Intrinsics.e(iconStart, "checkExtraDialogView$lambda$7$lambda$6");
+                // If the image fails to load, icon_no_image_large is shown.
+                ImageViewExtensionsKt.loadImage$default(iconStart, bannerArea.getImageUrl(), false, jp.co.valvilio.kc.rakutencardapp.android.R.drawable.icon_no_image_large, null, 8, null);
+                iconStart.setOnClickListener(v -> ReductionPointDialogFragment.onBannerClick(this, bannerArea, v));
+            }
+        }
+    }
+
+    private static final void onSecondaryButtonClick(ReductionPointDialogFragment this$0, PointSecondaryButton $this_apply, View it) {
+        Intrinsics.f(this$0, "this$0");
+        Intrinsics.f($this_apply, "$this_apply");
+        this$0.openLink($this_apply.getTargetUrl(), $this_apply.getOpenInternalBrowserFlag(), $this_apply.getSsoLoginFlag());
+    }
+
+    private static final void onBannerClick(ReductionPointDialogFragment this$0, PointBannerArea $this_apply, View it) {
+        Intrinsics.f(this$0, "this$0");
+        Intrinsics.f($this_apply, "$this_apply");
+        this$0.openLink($this_apply.getTargetUrl(), $this_apply.getOpenInternalBrowserFlag(), $this_apply.getSsoLoginFlag());
+    }
+
+    /**
+     * This needs the remote flag on and min ≤ points ≤ max, both bounds inclusive. Example: with
+     * min 100 and max 5000, "100" qualifies and "5000.5" does not.
+     */
+    private final void scheduleReviewModal() {
+        if (getRemoteConfigService().getBoolean("android_show_review_point_modal")) {
+            double configMinPoint = getRemoteConfigService().getDouble("android_show_review_limit_min_point_modal");
+            double configMaxPoint = getRemoteConfigService().getDouble("android_show_review_limit_max_point_modal");
+            String str = this.totalPoint;
+            // Once the flag is on, TOTAL_POINT must be numeric; parseDouble throws
+            // NumberFormatException for other text.
+            Double totalPointValue = str != null ? Double.valueOf(Double.parseDouble(str)) : null;
+            Intrinsics.c(totalPointValue);
+            double point = totalPointValue;
+            if (configMinPoint <= point && point <= configMaxPoint) {
+                double delayTimeInSeconds = getRemoteConfigService().getDouble("android_show_review_delay_time");
+                if (delayTimeInSeconds > 0.0d) {
+                    // Seconds become milliseconds, truncated: 2.5 becomes 2500 ms, and a tiny
+                    // delay like 0.0004 becomes a 0 ms timer.
+                    long delayMillis = (long) (1000L * delayTimeInSeconds);
+                    // Ticks are ignored; only onFinish has an effect.
+                    this.countDownTimer = new CountDownTimer(delayMillis, 1000L) {
+                        @Override
+                        public void onFinish() {
+                            ReductionPointDialogFragment.access$setReviewModalReady$p(ReductionPointDialogFragment.this, true);
+                        }
+
+                        @Override
+                        public void onTick(long millisUntilFinished) {
+                        }
+                    }.start();
+                    return;
+                }
+                // A zero or negative delay marks the review ready at once, with no timer.
+                this.reviewModalReady = true;
+            }
+        }
+    }
+
+    /**
+     * This also clears the shared total reduction point; callers that only need the dialog gone
+     * call b2() directly.
+     */
+    private final void closeDialog() {
+        b2();
+        u2().setTotalReductionPoint(null);
+    }
+
+    private final void openLink(String url, String openInBrowser, String isSso) {
+        // URLs that pass the custom-scheme check go to openDeepLink and skip the empty-URL test
+        // below.
+        if (ii.l_2.A(url, "rakutencard://", false, 2, null)) {
+            closeDialog();
+            MainActivity it = ActivityExtensionsKt.getMainActivity(this);
+            if (it != null) {
+                it.openDeepLink(url);
+            }
+            return;
+        }
+        // A null or empty URL does nothing here.
+        if (url != null && url.length() != 0) {
+            // Only openInBrowser "1" keeps the shared total reduction point; every other value,
+            // including null, clears it.
+            if (!Intrinsics.a(openInBrowser, "1")) {
+                closeDialog();
+            } else {
+                b2();
+            }
+            MainActivity it3 = ActivityExtensionsKt.getMainActivity(this);
+            if (it3 != null) {
+                it3.openWebView(url, openInBrowser, isSso);
+            }
+        }
+    }
+
+    private final void adjustWidth() {
+        int width;
+        // getCurrentWindowMetrics exists from API 30 on; older versions read the default display's
+        // metrics.
+        if (Build.VERSION.SDK_INT >= 30) {
+            width = D1().getWindowManager().getCurrentWindowMetrics().getBounds().width();
+        } else {
+            DisplayMetrics displayMetrics2 = new DisplayMetrics();
+            D1().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
+            width = displayMetrics2.widthPixels;
+        }
+        Dialog dialog = e2();
+        if (dialog != null) {
+            Window it = dialog.getWindow();
+            if (it != null) {
+                // -2 is WRAP_CONTENT, so the height follows the content while the width spans the
+                // measured width.
+                it.setLayout(width, -2);
+            }
+        }
+    }
+
+    /**
+     * This lets the anonymous CountDownTimer set the private flag.
+     */
+    public static final void access$setReviewModalReady$p(ReductionPointDialogFragment reductionPointDialogFragment, boolean z) {
+        reductionPointDialogFragment.reviewModalReady = z;
+    }
+}

@@ -1,0 +1,8 @@
+package app.home.nfc;
+
+/**
+ * Callback handed a SecurityOptionsFragment to attach itself to.
+ */
+public interface TrackingCallback {
+    void attachTo(SecurityOptionsFragment fragment);
+}

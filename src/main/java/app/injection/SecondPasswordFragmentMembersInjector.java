@@ -1,0 +1,14 @@
+package app.injection;
+
+import app.login.AnalyticsTracker;
+
+import jp.co.valvilio.kc.rakutencardapp.android.login.view.ui.SecondPasswordFragment;
+
+public abstract class SecondPasswordFragmentMembersInjector {
+    /**
+     * Assigned directly, so analyticsTracker must remain public in SecondPasswordFragment.
+     */
+    public static void injectDependency(SecondPasswordFragment secondPasswordFragment, AnalyticsTracker analyticsTracker) {
+        secondPasswordFragment.analyticsTracker = analyticsTracker;
+    }
+}

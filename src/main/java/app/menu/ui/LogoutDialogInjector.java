@@ -1,0 +1,8 @@
+package app.menu.ui;
+
+/**
+ * The object from e() must implement this; HiltFragmentBase.inject casts it to this type.
+ */
+public interface LogoutDialogInjector {
+   void injectLogoutDialog(MenuLogoutDialogFragment extFragment);
+}

@@ -1,0 +1,357 @@
+package app.menu.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.s0_2;
+
+import app.databinding.LogoutModalBinding;
+import app.databinding.MenuLogoutErrorModalBinding;
+import app.launch.LaunchType;
+import app.menu2.MenuTrackingHelper;
+import androidcontext.ActivityExtensionsKt;
+import androidcontext.ImageViewExtensionsKt;
+import collections.l_2;
+import collections.x_2;
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.menu.model.data.MenuBannerData;
+import jp.co.valvilio.kc.rakutencardapp.android.menu.model.data.MenuLogoutDisplayData;
+
+/**
+ * Logout modal with two layouts, chosen by whether the shared logout display data has a title.
+ */
+public final class MenuLogoutDialogFragment extends HiltFragmentBase {
+  private final mh.h_2 sharedViewModel$delegate;
+
+  private LogoutModalBinding loggedInBinding;
+
+  private MenuLogoutErrorModalBinding loggedOutBinding;
+
+  public MenuTrackingHelper menuTrackingService;
+
+  /**
+   * SharedViewModel comes from the activity's store, factory and extras, so it is the same
+   * instance the activity and its other fragments see.
+   */
+  public MenuLogoutDialogFragment() {
+    this.sharedViewModel$delegate = s0_2.c(this, x_2.b(SharedViewModel.class),
+        new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this),
+        new ViewModelFactoryProvider(this));
+  }
+
+  private final SharedViewModel getSharedViewModel() {
+    return ((SharedViewModel) this.sharedViewModel$delegate.getValue());
+  }
+
+  /**
+   * Every close path ends here; the TRUE reaches the activity through the shared view model.
+   */
+  private final void dismissAndMarkSeen() {
+    dismiss();
+    this.getSharedViewModel().getCashBackLive().m(Boolean.TRUE);
+  }
+
+  /**
+   * This fires for any dismissal, including taps outside the dialog, so closing with a button also
+   * passes through here.
+   */
+  private final void onDismissed(DialogInterface dialog) {
+    dismissAndMarkSeen();
+  }
+
+  private final void onCloseLoggedInClicked(View view) {
+    dismissAndMarkSeen();
+  }
+
+  private final void onCloseLoggedOutClicked(View view) {
+    dismissAndMarkSeen();
+  }
+
+  private final void onEmptyClickIgnored(View view) {
+  }
+
+  private final void onDismissButtonClicked(View view) {
+    dismissAndMarkSeen();
+  }
+
+  private final void onCancelClicked(View view) {
+    dismissAndMarkSeen();
+  }
+
+  private final void onGoHomeClicked(View view) {
+    navigateHome();
+  }
+
+  private final void onBackClicked(View view) {
+    dismissAndMarkSeen();
+  }
+
+  private final void onEmptyActionIgnored(View view) {
+  }
+
+  private final void onLaterClicked(View view) {
+    dismissAndMarkSeen();
+  }
+
+  /**
+   * Opens the banner link only when the host is MainActivity; the dialog stays open afterwards.
+   */
+  private final void onBannerClicked(MenuLogoutDisplayData $menuLogoutDisplayData, View view) {
+    if (ActivityExtensionsKt.getMainActivity(this) != null) {
+      MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
+      String str = null;
+      if (activity != null) {
+        MenuBannerData banner = $menuLogoutDisplayData.getBanner();
+        if (banner != null) {
+          str = banner.getTargetUrl();
+        }
+        activity.openUrl(str, "0", "1");
+        return;
+      }
+      return;
+    }
+  }
+
+  private final void onHomeClicked(View view) {
+    navigateHome();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    l_2.f(inflater,"inflater");
+    // Outside-tap cancelling and the dismiss listener are set only when a dialog with a window
+    // exists.
+    Dialog dialog = this.getDialog();
+    ViewDataBinding binding = null;
+    if (dialog != null) {
+      Dialog windowDialog = this.getDialog();
+      Window window;
+      if (windowDialog != null) {
+        window = windowDialog.getWindow();
+      } else {
+        window=null;
+      }
+      if (window != null) {
+        Dialog touchDialog = this.getDialog();
+        if (touchDialog != null) {
+          touchDialog.setCanceledOnTouchOutside(true);
+        }
+
+        Dialog dismissDialog = this.getDialog();
+        if (dismissDialog != null) {
+          dismissDialog.setOnDismissListener((DialogInterface e)->{
+            onDismissed(e);
+          });
+        }
+      }
+
+    }
+    MenuLogoutDisplayData data = this.getSharedViewModel().getLogoutDisplay();
+    View root;
+    String rootName;
+    // Null data or a null title selects the error layout. onViewCreated must test the same
+    // condition, because it reads only loggedInBinding.
+    if ((data != null ? data.getTitle() : null) == null) {
+      MenuLogoutErrorModalBinding errorBinding = MenuLogoutErrorModalBinding.inflate(inflater, container, false);
+      l_2.e(errorBinding, "inflate(inflater, container, false)");
+      this.loggedOutBinding = errorBinding;
+      if (errorBinding == null) {
+        l_2.t("bindingError");
+        errorBinding = null;
+      }
+      errorBinding.buttonLayout.setOnClickListener((e)-> {
+        onCloseLoggedOutClicked(e);
+      });
+
+      MenuLogoutErrorModalBinding footerBinding = this.loggedOutBinding;
+      if (footerBinding == null) {
+        l_2.t("bindingError");
+        footerBinding = null;
+      }
+      // A listener that does nothing still makes the footer clickable, so taps on it are consumed
+      // there.
+      footerBinding.footerLayout.setOnClickListener((e)->{
+        onEmptyClickIgnored(e);
+      });
+
+      MenuLogoutErrorModalBinding dividerBinding = this.loggedOutBinding;
+      if (dividerBinding == null) {
+        l_2.t("bindingError");
+        dividerBinding = null;
+      }
+      dividerBinding.divider.setOnClickListener((e) -> {
+        onDismissButtonClicked(e);
+      });
+
+      MenuLogoutErrorModalBinding confirmBinding = this.loggedOutBinding;
+      if (confirmBinding == null) {
+        l_2.t("bindingError");
+        confirmBinding = null;
+      }
+      confirmBinding.confirmButton.setOnClickListener((e)-> {
+        onCancelClicked(e);
+      });
+
+      MenuLogoutErrorModalBinding cancelBinding = this.loggedOutBinding;
+      if (cancelBinding == null) {
+        l_2.t("bindingError");
+        cancelBinding = null;
+      }
+      // In this layout cancelButton navigates home, while confirmButton only dismisses.
+      cancelBinding.cancelButton.setOnClickListener((e)-> {
+        onGoHomeClicked(e);
+      });
+
+      ViewDataBinding rootBinding = this.loggedOutBinding;
+      if (rootBinding == null) {
+        l_2.t("bindingError");
+      } else {
+        binding = rootBinding;
+      }
+      root = binding.getRoot();
+      rootName = "bindingError.root";
+    } else {
+      LogoutModalBinding modalBinding = LogoutModalBinding.inflate(inflater, container, false);
+      l_2.e(modalBinding, "inflate(inflater, container, false)");
+      this.loggedInBinding = modalBinding;
+      if (modalBinding == null) {
+        l_2.t("binding");
+        modalBinding = null;
+      }
+      // Tapping the content area dismisses the dialog.
+      modalBinding.contentLayout.setOnClickListener((e) -> {
+        onBackClicked(e);
+      });
+
+      LogoutModalBinding buttonBinding = this.loggedInBinding;
+      if (buttonBinding == null) {
+        l_2.t("binding");
+        buttonBinding = null;
+      }
+      // This no-op listener makes the button area consume taps without doing anything.
+      buttonBinding.buttonLayout.setOnClickListener((e)->{
+        onEmptyActionIgnored(e);
+      });
+
+      LogoutModalBinding dividerBinding = this.loggedInBinding;
+      if (dividerBinding == null) {
+        l_2.t("binding");
+        dividerBinding = null;
+      }
+      dividerBinding.divider.setOnClickListener((e)->{
+        onLaterClicked(e);
+      });
+
+      LogoutModalBinding cancelBinding = this.loggedInBinding;
+      if (cancelBinding == null) {
+        l_2.t("binding");
+        cancelBinding = null;
+      }
+      cancelBinding.cancelButton.setOnClickListener((e)->{
+        onCloseLoggedInClicked(e);
+      });
+
+      ViewDataBinding rootBinding = this.loggedInBinding;
+      if (rootBinding == null) {
+        l_2.t("binding");
+      } else {
+        binding = rootBinding;
+      }
+      root = binding.getRoot();
+      rootName = "binding.root";
+    }
+    l_2.e(root, rootName);
+    return root;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    l_2.f(view,"view");
+    super.onViewCreated(view, savedInstanceState);
+    MenuLogoutDisplayData data = this.getSharedViewModel().getLogoutDisplay();
+    // Same test as onCreateView: content is filled in only for the titled layout.
+    if (data != null && data.getTitle() != null) {
+      LogoutModalBinding binding = this.loggedInBinding;
+      if (binding == null) {
+        l_2.t("binding");
+        binding=null;
+      }
+
+      binding.titleText.setText(data.getTitle());
+      ImageView imageBody = binding.imageBody;
+      l_2.e(imageBody, "imageBody");
+      ImageViewExtensionsKt.loadImage(imageBody, data.getImageUrl(), true,
+          jp.co.valvilio.kc.rakutencardapp.android.R.drawable.icon_no_image, null, 8, null);
+      binding.logoutButton.setText(data.getLinkText());
+      ImageView imageBanner = binding.imageBanner;
+      l_2.e(imageBanner, "imageBanner");
+      MenuBannerData banner = data.getBanner();
+      ImageViewExtensionsKt.loadImage(imageBanner, banner != null ? banner.getImageUrl() : null, true,
+          jp.co.valvilio.kc.rakutencardapp.android.R.drawable.icon_no_image_large, null, 8, null);
+      binding.messageText.setText(data.getBody());
+      // The lambda captures the data read above, so the banner uses this display data.
+      binding.imageBanner.setOnClickListener((e)->{
+        onBannerClicked(data, e);
+      });
+
+      binding.logoutButton.setOnClickListener((e)->{
+        onHomeClicked(e);
+      });
+    }
+  }
+
+  /**
+   * Tracks the click, resets the login state and requests the home launch screen, then dismisses.
+   * The dismissal still reaches onDismissed when the listener was set.
+   */
+  private final void navigateHome() {
+    MenuTrackingHelper trackingService = this.getMenuTrackingService();
+    trackingService.trackSettingClick();
+    SharedViewModel.setLoggedIn$default(this.getSharedViewModel(), false, 1, (Object)null);
+    this.getSharedViewModel().setLaunchScreenTypeName(LaunchType.LAUNCH_HOME.toString());
+    this.dismiss();
+  }
+
+  /**
+   * Non-null only after inject() in onAttach has run MenuLogoutDialogFieldInjector.
+   */
+  public final MenuTrackingHelper getMenuTrackingService() {
+    MenuTrackingHelper trackingService = this.menuTrackingService;
+    if (trackingService != null) {
+      return trackingService;
+    }
+    l_2.t("menuTrackingService");
+    return null;
+  }
+  
+  @Override
+  public void onResume() {
+    super.onResume();
+    Dialog dialog = this.getDialog();
+    if (dialog != null) {
+      Window window = dialog.getWindow();
+      if (window != null) {
+        // Colour 0 is fully transparent; -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        // This is reapplied on every resume.
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(-1, -2);
+      }
+
+    }
+
+    Dialog touchDialog = this.getDialog();
+    if (touchDialog != null) {
+      touchDialog.setCanceledOnTouchOutside(true);
+    }
+
+  }
+}

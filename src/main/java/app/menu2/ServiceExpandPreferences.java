@@ -1,0 +1,86 @@
+package app.menu2;
+
+import app.prefs.AppPreferences;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Persists which service sections of the menu are expanded, one boolean per section.
+ */
+public final class ServiceExpandPreferences {
+    public static final Companion Companion = new Companion(null);
+    private final AppPreferences prefs;
+
+    public ServiceExpandPreferences(AppPreferences appPreferences) {
+        Intrinsics.checkNotNullParameter(appPreferences, "sharedPreferenceHelper");
+        this.prefs = appPreferences;
+    }
+
+    /**
+     * Every section defaults to expanded (true) when its key was never written.
+     */
+    public final boolean isConvenientServiceExpanded() {
+        return this.prefs.getBoolean("expandConvenientService", true);
+    }
+
+    public final boolean isPaymentServiceExpanded() {
+        return this.prefs.getBoolean("expandPaymentService", true);
+    }
+
+    public final boolean isUsefulServiceExpanded() {
+        return this.prefs.getBoolean("expandUsefulService", true);
+    }
+
+    public final boolean isTroubleServiceExpanded() {
+        return this.prefs.getBoolean("expandTroubleService", true);
+    }
+
+    public final boolean isGroupServiceExpanded() {
+        return this.prefs.getBoolean("expandGroupService", true);
+    }
+
+    /**
+     * Each setter must write the same key its getter reads. Renaming one side loses the stored
+     * state.
+     */
+    public final void setConvenientServiceExpanded(boolean z) {
+        this.prefs.putBoolean2("expandConvenientService", z);
+    }
+
+    public final void setPaymentServiceExpanded(boolean z) {
+        this.prefs.putBoolean2("expandPaymentService", z);
+    }
+
+    public final void setUsefulServiceExpanded(boolean z) {
+        this.prefs.putBoolean2("expandUsefulService", z);
+    }
+
+    public final void setTroubleServiceExpanded(boolean z) {
+        this.prefs.putBoolean2("expandTroubleService", z);
+    }
+
+    public final void setGroupServiceExpanded(boolean z) {
+        this.prefs.putBoolean2("expandGroupService", z);
+    }
+
+    /**
+     * Writes true to all five keys, the same value the getters return when a key is absent.
+     */
+    public final void resetExpandedServices() {
+        this.prefs.putBoolean2("expandConvenientService", true);
+        this.prefs.putBoolean2("expandPaymentService", true);
+        this.prefs.putBoolean2("expandUsefulService", true);
+        this.prefs.putBoolean2("expandTroubleService", true);
+        this.prefs.putBoolean2("expandGroupService", true);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.network.retry;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import httpclient.Interceptor;
+import httpclient.Response;
+
+import collections.Intrinsics;
+
+public final class RetryOnTimeoutInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        try {
+            // Every call sends the request twice. A timeout on the first attempt ends the call,
+            // and any other failure there is ignored.
+            chain.proceed(chain.request()).close();
+        } catch (Exception e) {
+            if (e instanceof SocketTimeoutException) {
+                throw new SocketTimeoutException();
+            }
+        }
+
+        return chain.proceed(chain.request());
+    }
+}

@@ -1,0 +1,149 @@
+package app.remoteconfig;
+
+import analytics.d_2;
+import analytics.v_2;
+
+import d5.j_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import collections.g_2;
+import collections.l_2;
+
+/**
+ * Every RAT event goes through trackEvent, which reads "track_rat_toggle" on each call and drops
+ * the event when it is off.
+ */
+public class RatTracker {
+
+    private final RemoteConfigManager remoteConfigService;
+
+    public static final Companion Companion = new Companion(null);
+
+    public RatTracker(RemoteConfigManager remoteConfigService) {
+        l_2.f(remoteConfigService, "remoteConfigService");
+        this.remoteConfigService = remoteConfigService;
+        registerRemoteConfigListener();
+    }
+
+    /**
+     * After each fetch the toggle is read once and handed over inside a Companion2, which keeps
+     * that value fixed.
+     */
+    private static final void onRemoteConfigFetched(RatTracker tracker, j_2 it) {
+        l_2.f(tracker, "this$0");
+        l_2.f(it, "it");
+        boolean enableRatTracking = tracker.remoteConfigService.getBoolean("track_rat_toggle");
+        d_2.a.f(new Companion2(enableRatTracking));
+    }
+
+    public void registerRemoteConfigListener() {
+        RatTracker ratTracker = this;
+        // Called from the constructor, so the fetch starts as soon as the tracker exists.
+        this.remoteConfigService.fetchAndActivateConfig().b(it -> onRemoteConfigFetched(ratTracker, it));
+    }
+
+    public void trackEvent(String eventType, Map params) {
+        l_2.f(eventType, "eventType");
+        l_2.f(params, "params");
+        if (this.remoteConfigService.getBoolean("track_rat_toggle")) {
+            v_2.b.a(eventType, params).d();
+        }
+    }
+
+    public void setUserId(String id) {
+        d_2 analyticsInstance;
+        // Skipped when the toggle is off or d_2.a.d() returns null.
+        if (this.remoteConfigService.getBoolean("track_rat_toggle") && (analyticsInstance = d_2.a.d()) != null) {
+            analyticsInstance.j(id);
+        }
+    }
+
+    public void trackItemAppear(String eventId, String pageName) {
+        l_2.f(eventId, "eventId");
+        l_2.f(pageName, "pageName");
+        // Click and appear payloads carry the event id as item_name and the page as pgn.
+        Map hashMap = new HashMap();
+        hashMap.put("item_name", eventId);
+        hashMap.put("pgn", pageName);
+        trackEvent("appear", hashMap);
+    }
+
+    public void trackItemClickCustom(String eventId, String customEventName, String pageName) {
+        l_2.f(eventId, "eventId");
+        l_2.f(customEventName, "customEventName");
+        l_2.f(pageName, "pageName");
+        Map hashMap = new HashMap();
+        hashMap.put("item_name", eventId + customEventName);
+        hashMap.put("pgn", pageName);
+        trackEvent("click", hashMap);
+    }
+
+    public void trackClickEvent(String eventId, String pageName) {
+        l_2.f(eventId, "eventId");
+        l_2.f(pageName, "pageName");
+        Map hashMap = new HashMap();
+        hashMap.put("item_name", eventId);
+        hashMap.put("pgn", pageName);
+        trackEvent("click", hashMap);
+    }
+
+    public void trackEeidClick(String eeid) {
+        if (this.remoteConfigService.getBoolean("track_rat_toggle")) {
+            // A null eeid is sent as an empty string, never omitted.
+            String token = eeid == null ? "" : eeid;
+            Map hashMap = new HashMap();
+            hashMap.put("eeid", token);
+            trackEvent("click", hashMap);
+        }
+    }
+
+    public void trackPageView(String eventId, String pageName) {
+        l_2.f(eventId, "eventId");
+        l_2.f(pageName, "pageName");
+        Map hashMap = new HashMap();
+        hashMap.put("item_name", eventId);
+        hashMap.put("pgn", pageName);
+        trackEvent("pv", hashMap);
+    }
+
+    /**
+     * Page views keyed by page use pgn plus ssc for the group, unlike trackPageView, which sends
+     * item_name plus pgn.
+     */
+    public void trackPageGroupView(String pageName, String pageGroup) {
+        l_2.f(pageName, "pageName");
+        l_2.f(pageGroup, "pageGroup");
+        Map hashMap = new HashMap();
+        hashMap.put("pgn", pageName);
+        hashMap.put("ssc", pageGroup);
+        trackEvent("pv", hashMap);
+    }
+
+    public void trackPageGroupViewCustom(String pageName, String customPageName, String pageGroup) {
+        l_2.f(pageName, "pageName");
+        l_2.f(customPageName, "customPageName");
+        l_2.f(pageGroup, "pageGroup");
+        trackPageGroupView(pageName + customPageName, pageGroup);
+    }
+
+    public void trackMemberClick(String memberID, String pageName) {
+        l_2.f(memberID, "memberID");
+        l_2.f(pageName, "pageName");
+        // Sends no item_name, only the page and member id as customerid.
+        Map hashMap = new HashMap();
+        hashMap.put("pgn", pageName);
+        hashMap.put("customerid", memberID);
+        trackEvent("click", hashMap);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+}

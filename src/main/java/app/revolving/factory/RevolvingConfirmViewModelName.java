@@ -1,0 +1,12 @@
+package app.revolving.factory;
+
+public abstract class RevolvingConfirmViewModelName {
+
+    /**
+     * Fully qualified class name as a plain string. The compiler does not check it, so update it
+     * if the view model is moved or renamed.
+     */
+    public static String getConfirmViewModelName() {
+        return "jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingConfirmViewModel";
+    }
+}

@@ -1,0 +1,73 @@
+package app.statement.model;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import statements.AdditionalInfoAdapter;
+
+/**
+ * Value object for the bank panel. payMonth has no getter but still takes part in equals, hashCode
+ * and toString.
+ */
+public final class AdditionalBankInfoModel implements AdditionalInfoAdapter.PanelItem {
+    private final String bankName;
+    private final Integer payMonth;
+    private final int viewType;
+
+    @Override
+    public int getViewType() {
+        return this.viewType;
+    }
+
+    /**
+     * The bank name must not be null. payMonth may be null.
+     */
+    public AdditionalBankInfoModel(int i, String str, Integer num) {
+        Intrinsics.checkNotNullParameter(str, "bankName");
+        this.viewType = i;
+        this.bankName = str;
+        this.payMonth = num;
+    }
+
+    /**
+     * Default-argument constructor. Only mask bit 1 is honoured, which sets the view type to the
+     * BANK_INFO_PANEL ordinal.
+     */
+    public AdditionalBankInfoModel(int i, String str, Integer num, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i2 & 1) != 0 ? AdditionalInfoAdapter.PanelType.BANK_INFO_PANEL.ordinal() : i, str, num);
+    }
+
+    public final String getBankName() {
+        return this.bankName;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AdditionalBankInfoModel)) {
+            return false;
+        }
+        AdditionalBankInfoModel additionalBankInfoModel = (AdditionalBankInfoModel) obj;
+        if (getViewType() != additionalBankInfoModel.getViewType()) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.bankName, additionalBankInfoModel.bankName)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.payMonth, additionalBankInfoModel.payMonth);
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = ((Integer.hashCode(getViewType()) * 31) + this.bankName.hashCode()) * 31;
+        Integer num = this.payMonth;
+        return hashCode + (num == null ? 0 : num.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "AdditionalBankInfoModel(viewType=" + getViewType() + ", bankName=" + this.bankName + ", payMonth=" + this.payMonth + ")";
+    }
+}

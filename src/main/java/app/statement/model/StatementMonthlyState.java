@@ -1,0 +1,266 @@
+package app.statement.model;
+
+import java.util.List;
+
+import app.datetime.DateTimeUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.statementdata.StatementMonthlyData;
+
+import statement2.ApprovalStatus;
+import statement2.MerchantNameHelper;
+import statement2.SaveStatus;
+
+/**
+ * Mutable state for one monthly statement. setData fills part of it, and separate setters fill the
+ * rest.
+ */
+public final class StatementMonthlyState {
+    private String amountText;
+    private String balanceText;
+    private String billingMonth;
+    private String cardLimitText;
+    private String cashAdvanceText;
+    private String closingDateText;
+    private boolean detailsExpanded;
+    private List detailList;
+    private String dueAmountText;
+    private String dueDateLabel;
+    private String dueDateRaw;
+    private String dueDateText;
+    private String familyUsageDivision;
+    private String feeText;
+    private String installmentFlag;
+    private String installmentText;
+    private String interestText;
+    private int itemCount;
+    private String minimumDueText;
+    private String minimumPaymentText;
+    private String paymentDueText;
+    private String paymentLabel;
+    private String paymentMethod;
+    private ApprovalStatus paymentStatus;
+    private String previousBalanceText;
+    private Integer pointsValue;
+    private String revolvingText;
+    private String selectedMonthKey;
+    private String statementId;
+    private String statementName;
+    private SaveStatus statementType;
+    private String totalText;
+
+    public String getAmountText() {
+        return this.amountText;
+    }
+
+    public String getMinimumPaymentText() {
+        return this.minimumPaymentText;
+    }
+
+    public String getSelectedMonthKey() {
+        return this.selectedMonthKey;
+    }
+
+    public int getItemCount() {
+        return this.itemCount;
+    }
+
+    public String getPreviousBalanceText() {
+        return this.previousBalanceText;
+    }
+
+    public Integer getPointsValue() {
+        return this.pointsValue;
+    }
+
+    public String getCashAdvanceText() {
+        return this.cashAdvanceText;
+    }
+
+    public String getInterestText() {
+        return this.interestText;
+    }
+
+    public String getFeeText() {
+        return this.feeText;
+    }
+
+    public List getDetailList() {
+        return this.detailList;
+    }
+
+    public String getPaymentDueText() {
+        return this.paymentDueText;
+    }
+
+    public String getCardLimitText() {
+        return this.cardLimitText;
+    }
+
+    public String getStatementName() {
+        return this.statementName;
+    }
+
+    public String getBalanceText() {
+        return this.balanceText;
+    }
+
+    public String getRevolvingText() {
+        return this.revolvingText;
+    }
+
+    public String getInstallmentText() {
+        return this.installmentText;
+    }
+
+    public String getStatementId() {
+        return this.statementId;
+    }
+
+    public SaveStatus getStatementType() {
+        return this.statementType;
+    }
+
+    public ApprovalStatus getPaymentStatus() {
+        return this.paymentStatus;
+    }
+
+    public String getPaymentLabel() {
+        return this.paymentLabel;
+    }
+
+    public String getBillingMonth() {
+        return this.billingMonth;
+    }
+
+    public String getDueAmountText() {
+        return this.dueAmountText;
+    }
+
+    public String getPaymentMethod() {
+        return this.paymentMethod;
+    }
+
+    public String getClosingDateText() {
+        return this.closingDateText;
+    }
+
+    public String getDueDateRaw() {
+        return this.dueDateRaw;
+    }
+
+    public String getDueDateText() {
+        return this.dueDateText;
+    }
+
+    public String getDueDateLabel() {
+        return this.dueDateLabel;
+    }
+
+    public String getTotalText() {
+        return this.totalText;
+    }
+
+    public String getMinimumDueText() {
+        return this.minimumDueText;
+    }
+
+    public boolean isDetailsExpanded() {
+        return this.detailsExpanded;
+    }
+
+    /**
+     * False when statementType is null.
+     */
+    public boolean isSaved() {
+        return this.statementType == SaveStatus.SAVED;
+    }
+
+    /**
+     * Overwrites every field it maps, including with null. selectedMonthKey, itemCount,
+     * previousBalanceText, pointsValue, cashAdvanceText, detailsExpanded, paymentLabel and
+     * minimumDueText keep their previous values.
+     */
+    public void setData(StatementMonthlyData statementMonthlyData) {
+        Intrinsics.checkNotNullParameter(statementMonthlyData, "data");
+        // Field names do not describe what they receive, so go by the getter on the right. For
+        // example, closingDateText takes the usage amount and dueDateRaw takes the usage date.
+        this.statementId = statementMonthlyData.getSalesSequenceNumber();
+        this.billingMonth = statementMonthlyData.getStatementNo();
+        String usageDate = statementMonthlyData.getUsageDate();
+        this.dueDateRaw = usageDate;
+        this.familyUsageDivision = statementMonthlyData.getFamilyUsageDivision();
+        this.installmentFlag = statementMonthlyData.getInstallmentFlag();
+        this.cardLimitText = statementMonthlyData.getPayMethodName();
+        this.closingDateText = statementMonthlyData.getUsageAmount();
+        this.paymentMethod = statementMonthlyData.getTotalBill();
+        this.balanceText = statementMonthlyData.getPaymentFee();
+        this.revolvingText = statementMonthlyData.getPresentMonthBill();
+        this.installmentText = statementMonthlyData.getPresentMonthBillFee();
+        this.interestText = statementMonthlyData.getNextMonthsPickup();
+        this.feeText = statementMonthlyData.getNextMonthsPickupFee();
+        this.detailList = statementMonthlyData.getNoteList();
+        this.amountText = statementMonthlyData.getBillFirstMonth();
+        this.minimumPaymentText = statementMonthlyData.getBillTargetMonth();
+        this.totalText = statementMonthlyData.getUsedCardIndex();
+        this.statementName = statementMonthlyData.getPaymentChangeableFlag();
+        this.dueAmountText = statementMonthlyData.getStatementNote();
+        this.paymentDueText = statementMonthlyData.getPayMethodDivision();
+        String userName = statementMonthlyData.getUserName();
+        // A null user name stays null instead of being formatted.
+        this.dueDateText = userName != null ? MerchantNameHelper.INSTANCE.formatName(userName) : null;
+        // Reads dueDateRaw, so this must stay after the assignment above. A null date gives a null
+        // label.
+        String str = this.dueDateRaw;
+        this.dueDateLabel = str != null ? DateTimeUtils.INSTANCE.formatYearMonthDaySlashes(str) : null;
+        // paymentStatus comes from the save-target flag, and statementType comes from the
+        // save-state flag.
+        this.paymentStatus = ApprovalStatus.Companion.fromCode(statementMonthlyData.getSaveTargetFlag());
+        this.statementType = SaveStatus.Companion.fromCode(statementMonthlyData.getSaveStateFlag());
+    }
+
+    public void setSelectedMonthKey(String str) {
+        this.selectedMonthKey = str;
+    }
+
+    public void setItemCount(int i) {
+        this.itemCount = i;
+    }
+
+    public void setPreviousBalanceText(String str) {
+        this.previousBalanceText = str;
+    }
+
+    public void setPointsValue(Integer num) {
+        this.pointsValue = num;
+    }
+
+    public void setCashAdvanceText(String str) {
+        this.cashAdvanceText = str;
+    }
+
+    public void setDetailsExpanded(boolean z) {
+        this.detailsExpanded = z;
+    }
+
+    /**
+     * setData also writes this field, so whichever call comes last wins. The same holds for
+     * setDueAmountText.
+     */
+    public void setStatementType(SaveStatus saveStatus) {
+        this.statementType = saveStatus;
+    }
+
+    public void setPaymentLabel(String str) {
+        this.paymentLabel = str;
+    }
+
+    public void setDueAmountText(String str) {
+        this.dueAmountText = str;
+    }
+
+    public void setMinimumDueText(String str) {
+        this.minimumDueText = str;
+    }
+}

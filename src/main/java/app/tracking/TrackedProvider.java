@@ -1,0 +1,26 @@
+package app.tracking;
+
+import androidx.annotation.k0_2;
+
+import app.marker.ApiMarker;
+
+/**
+ * Implementations supply a name and a description; both the type and its methods carry ApiMarker.
+ */
+@ApiMarker
+public interface TrackedProvider {
+    /**
+     * 名前取得
+     * @return String
+     */
+    @k0_2
+    @ApiMarker
+    String getName();
+
+    /**
+     * 説明取得
+     * @return String
+     */
+    @ApiMarker
+    String getDescription();
+}

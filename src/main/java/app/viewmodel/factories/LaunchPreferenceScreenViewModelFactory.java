@@ -1,0 +1,18 @@
+package app.viewmodel.factories;
+
+import app.di.ApiFactory;
+import app.prefs.AppPreferences;
+import app.remoteconfig.EventTracker;
+
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.LaunchPreferenceScreenViewModel;
+
+public abstract class LaunchPreferenceScreenViewModelFactory implements ApiFactory {
+    /**
+     * Passes the three dependencies straight to the constructor; reordering parameters requires
+     * the same change in LaunchPreferenceScreenViewModel's constructor.
+     */
+    public static LaunchPreferenceScreenViewModel createLaunchPreferenceScreenViewModel(AppPreferences sharedPrefsWrapper, EventTracker remoteConfigManagerTrackingProxy, RakutenCardApplication rakutenCardApplication) {
+        return new LaunchPreferenceScreenViewModel(sharedPrefsWrapper, remoteConfigManagerTrackingProxy, rakutenCardApplication);
+    }
+}

@@ -1,0 +1,14 @@
+package app.viewmodel.factories;
+
+import app.di.ApiFactory;
+
+import dagger.internal.Preconditions;
+
+public abstract class LaunchPreferenceScreenViewModelKey implements ApiFactory {
+    /**
+     * Key for this view model; the null check throws rather than returning null.
+     */
+    public static String getKey() {
+        return (String) Preconditions.checkNotNullFromProvides(app.viewmodel.factories.LaunchPreferenceScreenViewModelName.getClassName());
+    }
+}

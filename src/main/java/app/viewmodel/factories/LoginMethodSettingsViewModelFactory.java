@@ -1,0 +1,21 @@
+package app.viewmodel.factories;
+
+import java.util.List;
+
+import app.auth2.AuthRepository;
+import app.di.ApiFactory;
+import app.login.AuthPreferences;
+import app.repository.CampaignRepository;
+
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.LoginMethodSettingsViewModel;
+
+public abstract class LoginMethodSettingsViewModelFactory implements ApiFactory {
+    /**
+     * The raw List is passed through unchecked, so its element type is whatever the constructor
+     * expects; the caller must supply a matching list.
+     */
+    public static LoginMethodSettingsViewModel createLoginMethodSettingsViewModel(AuthPreferences sharedPrefsWrapper, AuthRepository authRepository, List list, CampaignRepository campaignRepository, RakutenCardApplication rakutenCardApplication) {
+        return new LoginMethodSettingsViewModel(sharedPrefsWrapper, authRepository, list, campaignRepository, rakutenCardApplication);
+    }
+}

@@ -1,0 +1,19 @@
+package app.viewmodel.factories;
+
+import app.di.ApiFactory;
+import app.repository.CampaignRepository;
+
+import card.api.PushRepository;
+
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.PushNotificationSettingsViewModel;
+
+public abstract class PushNotificationSettingsViewModelFactory implements ApiFactory {
+    /**
+     * Only constructor dependencies are passed; pushNotificationPreferenceHelper is set afterwards
+     * by PushNotificationSettingsViewModelInjector, so it is unset inside the constructor.
+     */
+    public static PushNotificationSettingsViewModel createPushNotificationSettingsViewModel(PushRepository useCase, CampaignRepository campaignRequestUseCase, RakutenCardApplication rakutenCardApplication) {
+        return new PushNotificationSettingsViewModel(useCase, campaignRequestUseCase, rakutenCardApplication);
+    }
+}

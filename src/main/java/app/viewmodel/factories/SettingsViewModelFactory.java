@@ -1,0 +1,23 @@
+package app.viewmodel.factories;
+
+import java.util.List;
+
+import app.auth2.AuthRepository;
+import app.di.ApiFactory;
+import app.login.AuthPreferences;
+import app.repository.CampaignRepository;
+
+import card.api.PushRepository;
+
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.SettingsViewModel;
+
+public abstract class SettingsViewModelFactory implements ApiFactory {
+    /**
+     * The two raw Lists are positional: swapping list and list2 still compiles but hands each to
+     * the wrong constructor parameter.
+     */
+    public static SettingsViewModel createSettingsViewModel(AuthRepository authRepository, PushRepository useCase, AuthPreferences sharedPrefsWrapper, List list, List list2, CampaignRepository campaignRequestUseCase, RakutenCardApplication rakutenCardApplication) {
+        return new SettingsViewModel(authRepository, useCase, sharedPrefsWrapper, list, list2, campaignRequestUseCase, rakutenCardApplication);
+    }
+}

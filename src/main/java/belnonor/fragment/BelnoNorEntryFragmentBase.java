@@ -1,0 +1,116 @@
+package belnonor.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth.BaseAuthFragment2;
+import components.ComponentAccessor;
+import components.ComponentHolder;
+import components.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.flags.FragmentContextFixFlag;
+import jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorEntryFragment;
+import viewmodel.ViewModelFactories;
+
+/**
+ * Supplies a Hilt-wrapped context, inflater and component to the entry screen, and injects it once
+ * on attach.
+ */
+public abstract class BelnoNorEntryFragmentBase extends BaseAuthFragment2 implements ComponentHolder {
+  private ContextWrapper hiltContext;
+  private boolean hasOuterContext;
+
+  private final Object componentManagerLock = new Object();
+  private volatile FragmentComponentManager componentManagerCache;
+
+  /**
+   * Built only once; hasOuterContext comes from the flag at that moment and is never updated
+   * afterwards.
+   */
+  private void ensureComponentContext() {
+    if (hiltContext == null) {
+      hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasOuterContext = FragmentContextFixFlag.isDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // Both onAttach overloads do the same setup; each step is guarded, so running both injects
+    // only once.
+    super.onAttach(context);
+    ensureComponentContext();
+    injectFragmentOnce();
+  }
+
+  @Override
+  public Context getContext() {
+    // Stays null while detached unless the context fix is disabled
+    if (super.getContext() == null && !hasOuterContext) {
+      return null;
+    }
+    ensureComponentContext();
+    return hiltContext;
+  }
+
+  public final FragmentComponentManager componentManager() {
+    // Double-checked locking: volatile lets the unlocked read see a fully built manager, and the
+    // lock keeps it to one instance.
+    if (componentManagerCache == null) {
+      synchronized (componentManagerLock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void injectFragmentOnce() {
+    if (!injected) {
+      // Set before inject runs, so a re-entrant call cannot inject twice.
+      injected = true;
+      (((EntryFragmentInjector) generatedComponent())).inject(((BelnoNorEntryFragment) ComponentAccessor.unwrap(this)));
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  private boolean injected = false;
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.provide(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = hiltContext;
+    // Fails when reattached to a different activity than the wrapper was built from; null means
+    // first attach.
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectFragmentOnce();
+  }
+}

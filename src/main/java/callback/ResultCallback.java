@@ -1,0 +1,19 @@
+package callback;
+
+import androidx.annotation.j0_2;
+import app.annotations3.InheritedMethodAnnotation;
+
+/**
+ * A subscribed Receiver gets each result only through its single onResult method.
+ */
+public interface ResultCallback<T> {
+    /**
+     * Receives the result delivered to a subscriber.
+     */
+    public interface Receiver<T> {
+        @InheritedMethodAnnotation
+        void onResult(Result<T> result);
+    }
+
+    void subscribe(@j0_2 Receiver<T> receiver);
+}

@@ -1,0 +1,15 @@
+package com.valvilio.tech.mobile.analytics;
+
+import annotations.MethodAnnotation;
+
+/**
+ * UserIdentifier identifies unique account holders.
+ */
+public abstract class UserIdentifier {
+
+    /**
+     * @return the user identifier
+     */
+    @MethodAnnotation
+    public abstract String getIdentifier();
+}

@@ -1,0 +1,134 @@
+package com.valvilio.tech.mobile.analytics.geo.data;
+
+import lj.g_2;
+import lj.m_2;
+
+import r9.c_2;
+
+/**
+ * Mutable holder for five optional strings, any of which may be null. equals and hashCode read
+ * every field and the setters change them, so an instance used as a hash key must not be modified
+ * afterwards.
+ */
+public final class ActionParameters {
+
+    @c_2("type") private String actionType;
+    @c_2("log") private String actionLog;
+    @c_2("id") private String actionId;
+    @c_2("duration") private String actionDuration;
+    @c_2("add_log") private String additionalLog;
+
+    public ActionParameters() {
+        // 31 is binary 11111 and sets all five mask bits, so every field starts as null.
+        this(null, null, null, null, null, 31, null );
+    }
+
+
+    public ActionParameters(String actionType, String actionLog, String actionId, String actionDuration, String additionalLog) {
+        this.actionType = actionType;
+        this.actionLog = actionLog;
+        this.actionId = actionId;
+        this.actionDuration = actionDuration;
+        this.additionalLog = additionalLog;
+    }
+
+    // Each set bit in mask replaces the matching argument with its default (null).
+    public ActionParameters(String actionType, String actionLog, String actionId, String actionDuration, String additionalLog,int mask, g_2 defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : actionType, (mask & 2) != 0 ? null : actionLog, (mask & 4) != 0 ? null : actionId, (mask & 8) != 0 ? null : actionDuration, (mask & 16) != 0 ? null : additionalLog);
+    }
+
+    public final String getActionDuration() {
+        return this.actionDuration;
+    }
+
+    public final String getActionId() {
+        return this.actionId;
+    }
+
+    public final String getActionLog() {
+        return this.actionLog;
+    }
+
+    public final String getActionType() {
+        return this.actionType;
+    }
+
+    public final String getAdditionalLog() {
+        return this.additionalLog;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionParameters)) {
+            return false;
+        }
+        ActionParameters other = (ActionParameters) obj;
+        return m_2.a(this.actionType, other.actionType) && m_2.a(this.actionLog, other.actionLog) && m_2.a(this.actionId, other.actionId) && m_2.a(this.actionDuration, other.actionDuration) && m_2.a(this.additionalLog, other.additionalLog);
+    }
+
+    public final void setActionDuration(String duration) {
+        this.actionDuration = duration;
+    }
+
+    public final void setActionId(String id) {
+        this.actionId = id;
+    }
+
+    public final void setActionLog(String log) {
+        this.actionLog = log;
+    }
+
+    /**
+     * Folds the fields in declaration order with multiplier 31, with null counting as 0. With all
+     * fields null the result is 0. Keep the field set in step with equals.
+     */
+    @Override
+    public int hashCode() {
+        int result;
+        String str = this.actionType;
+        int result2 = 0;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.actionLog;
+        if (str2 == null) {
+            result = 0;
+        } else {
+            result = str2.hashCode();
+        }
+        int result3 = (hashCode + result) * 31;
+        String str4 = this.actionId;
+        if (str4 == null) {
+            result = 0;
+        } else {
+            result = str4.hashCode();
+        }
+        int result4 = (result3 + result) * 31;
+        String str5 = this.actionDuration;
+        if (str5 == null) {
+            result = 0;
+        } else {
+            result = str5.hashCode();
+        }
+        int result5 = (result4 + result) * 31;
+        String str6 = this.additionalLog;
+        if (str6 != null) {
+            result2 = str6.hashCode();
+        }
+        return result5 + result2;
+    }
+
+    public final void setActionType(String type) {
+        this.actionType = type;
+    }
+
+    public final void setAdditionalLog(String addLog) {
+        this.additionalLog = addLog;
+    }
+
+    @Override
+    public String toString() {
+        return "ActionParameters(actionType=" + this.actionType + ", actionLog=" + this.actionLog + ", actionId=" + this.actionId + ", actionDuration=" + this.actionDuration + ", additionalLog=" + this.additionalLog + ')';
+    }
+}

@@ -1,0 +1,211 @@
+package com.valvilio.tech.mobile.analytics.geo.data;
+
+import android.location.Location;
+
+import java.io.Serializable;
+
+import lj.g_2;
+import lj.m_2;
+
+import r9.c_2;
+
+import unnamed.SdkChecks;
+
+/**
+ * Snapshot of one location fix. Latitude, longitude and timestamp are primitives and always
+ * present. The optional readings are null when the fix does not report them, so a reading of 0
+ * stays distinct from a missing one. Only isAction and actionParams can change after construction.
+ */
+public final class LocationModel implements Serializable {
+    public static final Companion Companion = new Companion(null);
+
+    @c_2("lat") private final double latitude;
+    @c_2("long") private final double longitude;
+    @c_2("altitude") private final Double altitude;
+    @c_2("accu") private final Float accuracy;
+    @c_2("tms") private final long timestamp;
+    @c_2("speed") private final Double speed;
+    @c_2("speed_accuracy") private final Double speedAccuracy;
+    @c_2("vertical_accuracy") private final Double verticalAccuracy;
+    @c_2("bearing") private final Double bearing;
+    @c_2("bearing_accuracy") private final Double bearingAccuracy;
+    @c_2("isaction") private Boolean isAction;
+    @c_2("action_params") private ActionParameters actionParams;
+
+    public LocationModel(double latitude, double longitude, Double altitude, Float accuracy, long timestamp, Double speed, Double speedAccuracy, Double verticalAccuracy, Double bearing, Double bearingAccuracy, Boolean isAction, ActionParameters actionParams) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.altitude = altitude;
+        this.accuracy = accuracy;
+        this.timestamp = timestamp;
+        this.speed = speed;
+        this.speedAccuracy = speedAccuracy;
+        this.verticalAccuracy = verticalAccuracy;
+        this.bearing = bearing;
+        this.bearingAccuracy = bearingAccuracy;
+        this.isAction = isAction;
+        this.actionParams = actionParams;
+    }
+
+    // Bit 0x400 of mask makes isAction default to false.
+    public LocationModel(double latitude, double longitude, Double altitude, Float accuracy, long timestamp, Double speed, Double speedAccuracy, Double verticalAccuracy, Double bearing, Double bearingAccuracy, Boolean isAction, ActionParameters actionParams, int mask, g_2 defaultConstructorMarker) {
+        this(latitude, longitude, altitude, accuracy, timestamp, speed, speedAccuracy, verticalAccuracy, bearing, bearingAccuracy, (mask & 1024) != 0 ? Boolean.FALSE : isAction, actionParams);
+    }
+
+    public final ActionParameters getActionParams() {
+        return this.actionParams;
+    }
+
+    public final Boolean getIsAction() {
+        return this.isAction;
+    }
+
+    public final void setIsAction(Boolean bool) {
+        this.isAction = bool;
+    }
+
+    public final void setActionParams(ActionParameters actionParameters) {
+        this.actionParams = actionParameters;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LocationModel)) {
+            return false;
+        }
+        LocationModel other = (LocationModel) obj;
+        // The timestamp is compared with == because it is a primitive long. The field list here
+        // must match the one hashed below.
+        return m_2.a(this.latitude, other.latitude) && m_2.a(this.longitude, other.longitude) && m_2.a(this.altitude, other.altitude) && m_2.a(this.accuracy, other.accuracy) && this.timestamp == other.timestamp && m_2.a(this.speed, other.speed) && m_2.a(this.speedAccuracy, other.speedAccuracy) && m_2.a(this.verticalAccuracy, other.verticalAccuracy) && m_2.a(this.bearing, other.bearing) && m_2.a(this.bearingAccuracy, other.bearingAccuracy) && m_2.a(this.isAction, other.isAction) && m_2.a(this.actionParams, other.actionParams);
+    }
+
+    @Override
+    public int hashCode() {
+        int result;
+        // Each step multiplies the running value by 31 before adding the next field, so reordering
+        // fields changes every hash. A null optional field contributes 0.
+        int result2 = ((((Double.hashCode(this.latitude) * 31) + Double.hashCode(this.longitude)) * 31) + (this.altitude == null ? 0 : this.altitude.hashCode())) * 31;
+        Float f = this.accuracy;
+        int result3 = (((result2 + (f == null ? 0 : f.hashCode())) * 31) + Long.hashCode(this.timestamp)) * 31;
+        Double d = this.speed;
+        int result4 = 0;
+        if (d == null) {
+            result = 0;
+        } else {
+            result = d.hashCode();
+        }
+        int result5 = (result3 + result) * 31;
+        Double d2 = this.speedAccuracy;
+        if (d2 == null) {
+            result = 0;
+        } else {
+            result = d2.hashCode();
+        }
+        int result6 = (result5 + result) * 31;
+        Double d3 = this.verticalAccuracy;
+        if (d3 == null) {
+            result = 0;
+        } else {
+            result = d3.hashCode();
+        }
+        int result7 = (result6 + result) * 31;
+        Double d4 = this.bearing;
+        if (d4 == null) {
+            result = 0;
+        } else {
+            result = d4.hashCode();
+        }
+        int result8 = (result7 + result) * 31;
+        Double d5 = this.bearingAccuracy;
+        if (d5 == null) {
+            result = 0;
+        } else {
+            result = d5.hashCode();
+        }
+        int result9 = (result8 + result) * 31;
+        Boolean bool = this.isAction;
+        if (bool == null) {
+            result = 0;
+        } else {
+            result = bool.hashCode();
+        }
+        int result10 = (result9 + result) * 31;
+        ActionParameters actionParameters = this.actionParams;
+        if (actionParameters != null) {
+            result4 = actionParameters.hashCode();
+        }
+        return result10 + result4;
+    }
+
+    @Override
+    public String toString() {
+        double latitude = this.latitude;
+        double longitude = this.longitude;
+        Double altitude = this.altitude;
+        Float accuracy = this.accuracy;
+        long timestamp = this.timestamp;
+        Double speed = this.speed;
+        Double speedAccuracy = this.speedAccuracy;
+        Double verticalAccuracy = this.verticalAccuracy;
+        Double bearing = this.bearing;
+        Double bearingAccuracy = this.bearingAccuracy;
+        Boolean isAction = this.isAction;
+        ActionParameters actionParameters = this.actionParams;
+        return "LocationModel(latitude=" + latitude + ", longitude=" + longitude + ", altitude=" + altitude + ", accuracy=" + accuracy + ", timestamp=" + timestamp + ", speed=" + speed + ", speedAccuracy=" + speedAccuracy + ", verticalAccuracy=" + verticalAccuracy + ", bearing=" + bearing + ", bearingAccuracy=" + bearingAccuracy + ", isAction=" + isAction + ", actionParams=" + actionParameters + ')';
+    }
+
+    public static final class Companion {
+
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        private Companion() {}
+
+        /**
+         * Each optional value is kept only when the matching has*() check on the Location is true,
+         * and is null otherwise. Accuracy is kept as a Float, while speed, altitude and bearing
+         * are widened to Double.
+         */
+        public final LocationModel fromLocation(Location location, Boolean isAction, ActionParameters actionParams) {
+            m_2.f(location, "location");
+            double latitude = location.getLatitude();
+            double longitude = location.getLongitude();
+            Float accuracy = location.hasAccuracy() ? Float.valueOf(location.getAccuracy()) : null;
+            long time = location.getTime();
+            Double speed = location.hasSpeed() ? Double.valueOf(location.getSpeed()) : null;
+            Double altitude = location.hasAltitude() ? Double.valueOf(location.getAltitude()) : null;
+            Double bearing = location.hasBearing() ? Double.valueOf(location.getBearing()) : null;
+            // The accuracy extras need both SdkChecks.supportsExtendedAccuracy() and the fix's own
+            // flag. The && short-circuits, so neither the has*() check nor the getter is called
+            // when the SDK check fails.
+            Double speedAccuracy = isSpeedAccuracySupported(location) ? Double.valueOf(location.getSpeedAccuracyMetersPerSecond()) : null;
+            Double verticalAccuracy = isVerticalAccuracySupported(location) ? Double.valueOf(location.getVerticalAccuracyMeters()) : null;
+            // Bearing accuracy follows the same two-part rule as speed and vertical accuracy.
+            return new LocationModel(latitude, longitude, altitude, accuracy, time, speed, speedAccuracy, verticalAccuracy, bearing, isBearingAccuracySupported(location) ? Double.valueOf(location.getBearingAccuracyDegrees()) : null, isAction, actionParams);
+        }
+
+        /**
+         * These three checks are public so that other callers can apply the same gate that
+         * fromLocation uses.
+         */
+        public final boolean isBearingAccuracySupported(Location location) {
+            m_2.f(location, "location");
+            return SdkChecks.supportsExtendedAccuracy() && location.hasBearingAccuracy();
+        }
+
+        public final boolean isSpeedAccuracySupported(Location location) {
+            m_2.f(location, "location");
+            return SdkChecks.supportsExtendedAccuracy() && location.hasSpeedAccuracy();
+        }
+
+        public final boolean isVerticalAccuracySupported(Location location) {
+            m_2.f(location, "location");
+            return SdkChecks.supportsExtendedAccuracy() && location.hasVerticalAccuracy();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package compat2;
+
+/**
+ * Compatible has CLASS retention, so this mark is not visible through runtime reflection.
+ */
+@Compatible
+public @interface CompatibleMarker {}

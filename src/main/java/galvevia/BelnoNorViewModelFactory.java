@@ -1,0 +1,31 @@
+package galvevia;
+
+import java.util.List;
+
+import app.campaign.CampaignCodeChecker;
+
+import campaigndata.CampaignRepository;
+
+import dependencies.NetCashingDependency;
+
+import errors.ResultCodeSet;
+
+import factory.ApiFactory;
+
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.belnonor.viewmodel.BelnoNorViewModel;
+
+import netcashingdata.BelnoNorRepository;
+
+/**
+ * Static helper only; implementing ApiFactory adds nothing to what it does.
+ */
+public abstract class BelnoNorViewModelFactory implements ApiFactory {
+    /**
+     * Passes every argument straight to the BelnoNorViewModel constructor in the same order.
+     * Nothing is checked or defaulted here, so nulls reach the constructor unchanged.
+     */
+    public static BelnoNorViewModel createViewModel(BelnoNorRepository repository, CampaignRepository campaignRepository, CampaignCodeChecker campaignCodeChecker, NetCashingDependency dependency, ResultCodeSet resultCodeSet, List list, RakutenCardApplication application) {
+        return new BelnoNorViewModel(repository, campaignRepository, campaignCodeChecker, dependency, resultCodeSet, list, application);
+    }
+}

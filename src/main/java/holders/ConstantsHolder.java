@@ -1,0 +1,10 @@
+package holders;
+
+/**
+ * Has no members, and the private constructor keeps it from being instantiated.
+ */
+public final class ConstantsHolder {
+
+    private ConstantsHolder() {
+    }
+}

@@ -1,0 +1,14 @@
+package home.viewmodel;
+
+import hb.a_2;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.home.viewmodel.ReductionPointDialogViewModel;
+
+public abstract class ReductionPointDialogViewModelFactory implements a_2 {
+    /**
+     * Needs only the application, and each call returns a new instance.
+     */
+    public static ReductionPointDialogViewModel create(RakutenCardApplication application) {
+        return new ReductionPointDialogViewModel(application);
+    }
+}

@@ -1,0 +1,28 @@
+package jp.co.renvelia.card_app.android.data.externalserviceclient.card;
+
+import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
+import jp.co.renvelia.card_app.android.data.externalserviceclient.base.AuthenticatedServiceClient;
+
+/**
+ * Full credential map plus "cardHash", read through getCardHash. This mirrors the other card-hash
+ * requests.
+ */
+public class CardHashSimpleRequest extends AuthenticatedServiceClient {
+    private static final String cardHashKey = "cardHash";
+    private String cardHash;
+
+    @Override
+    public JsonMap toJsonMap() {
+        JsonMap map = super.buildJsonMap(TokenField.values());
+        map.putString(cardHashKey, getCardHash());
+        return map;
+    }
+
+    public String getCardHash() {
+        return cardHash;
+    }
+
+    public void setCardHash(String cardHash) {
+        this.cardHash = cardHash;
+    }
+}

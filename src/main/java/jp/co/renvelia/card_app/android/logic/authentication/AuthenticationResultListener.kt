@@ -1,0 +1,11 @@
+package jp.co.renvelia.card_app.android.logic.authentication
+
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult
+import jp.co.renvelia.card_app.android.logic.task.TaskListener
+
+/**
+ * resultState may be null, so implementations must check it first.
+ */
+interface AuthenticationResultListener : TaskListener {
+    fun onAuthenticationResult(resultState: ServiceErrorResult?)
+}

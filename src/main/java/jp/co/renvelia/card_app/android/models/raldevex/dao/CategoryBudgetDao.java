@@ -1,0 +1,53 @@
+package jp.co.renvelia.card_app.android.models.raldevex.dao;
+
+/**
+ * Holder for one budget category's display data. All fields start null and setters store values
+ * unchanged. priority is boxed, so read it null-safely.
+ */
+public class CategoryBudgetDao {
+    private Integer priority;
+    private String colorCode;
+    private String iconName;
+    private String title;
+    private String subtitle;
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public Integer getPriority() {
+        return this.priority;
+    }
+
+    public String getColorCode() {
+        return this.colorCode;
+    }
+
+    public String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public String getIconName() {
+        return this.iconName;
+    }
+
+    public void setTitle(String str) {
+        this.title = str;
+    }
+
+    public void setPriority(Integer num) {
+        this.priority = num;
+    }
+
+    public void setColorCode(String str) {
+        this.colorCode = str;
+    }
+
+    public void setSubtitle(String str) {
+        this.subtitle = str;
+    }
+
+    public void setIconName(String str) {
+        this.iconName = str;
+    }
+}

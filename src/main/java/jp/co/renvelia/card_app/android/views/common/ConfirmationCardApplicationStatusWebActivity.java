@@ -1,0 +1,30 @@
+package jp.co.renvelia.card_app.android.views.common;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.CoreUrlConfig;
+import jp.co.renvelia.card_app.android.views.base.BaseWebActivity;
+
+/*------------------------------------------------------------*
+ * カード申込照会.
+ *------------------------------------------------------------*/
+public class ConfirmationCardApplicationStatusWebActivity extends BaseWebActivity {
+
+    /**
+     * 通信中ラベル用フラグ
+     */
+    private boolean progressShown = false;
+
+    @Override
+    protected String getWebUrl() {
+        return CoreUrlConfig.getCardApplicationStatusUrl();
+    }
+
+    @Override
+    protected void showProgress() {
+        super.showProgress();
+        if (!progressShown) {
+            progressShown = true;
+            getProgressDialog().setProgressMessage(R.string.progress_message_label_default);
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package jp.co.renvelia.card_app.android.views.common;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.AppLogger;
+import jp.co.renvelia.card_app.android.common.utils.StringUtils;
+import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.logic.authentication.AuthListener;
+import jp.co.renvelia.card_app.android.logic.card.CardListener;
+import jp.co.renvelia.card_app.android.logic.common.HomeTab;
+import jp.co.renvelia.card_app.android.models.campaign.CampaignInfo;
+import jp.co.renvelia.card_app.android.views.base.BaseFragment;
+import jp.co.renvelia.card_app.android.views.base.TabbedActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_campaign.home.CampaignHomeFragment;
+import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list.StatementListFragment;
+import jp.co.renvelia.card_app.android.views.sp.tab_home.HomeFragment;
+import jp.co.renvelia.card_app.android.views.sp.tab_others.enavilink.BelrifenLinkFragment;
+import jp.co.renvelia.card_app.android.views.sp.tab_store.home.StoreHomeFragment;
+import session.AppSession;
+
+/**
+ * ホームタブ．<br>
+ * <p/>
+ * ホームタブの機能と各サブタブ（フラグメント）の管理を行う.
+ */
+public class HomeTabSpActivity extends TabbedActivity
+        implements AuthListener, CardListener {
+    /*------------------------------------------------------------*
+     * メンバ定数
+     *------------------------------------------------------------*/
+
+    /**
+     * ロガー用ClassNameプレフィックス
+     */
+    private static final String TAG = "HomeTabSpActivity";
+
+    /*------------------------------------------------------------*
+     * privateメソッド
+     *------------------------------------------------------------*/
+
+    /**
+     * プリファレンスで指定されているページ番号の入るHomeTabから対応するクラスを返す．.
+     *
+     * @return ページのフラグメントクラス
+     */
+    @SuppressWarnings("EnumSwitchStatementWhichMissesCases")
+	private Class<? extends BaseFragment> getFragmentClass(HomeTab page) {
+        Class<? extends BaseFragment> result;
+
+        switch (page) {
+            case HOME_SCREEN:
+            case POINT_INFORMATION_SCREEN:
+            case HOUSEHOLD_ACCOUNT_SCREEN:
+            case CREDIT_LIMIT_AVAILABILITY_SCREEN:
+            case NET_CASHING_SCREEN:
+                result = HomeFragment.class;
+                break;
+            case REVO:
+            case ENAVIMEISAI:
+            case MESSAGEBOX:
+                result = StatementListFragment.class;
+                break;
+            case CAMPAIGN:
+                result = CampaignHomeFragment.class;
+                break;
+            case STORE:
+            case STORE_SP:
+            case ATM:
+                result = StoreHomeFragment.class;
+                break;
+            case BELRIFEN_LINK:
+            case SETTING:
+                result = BelrifenLinkFragment.class;
+                break;
+            default:
+                AppLogger.error(TAG, "getFragmentClassFromPageIndex: Unknown page index '%s'", page.name());
+                result = null;
+        }
+
+        return result;
+    }
+
+    /**
+     * キャンペーンバッジ表示.
+     *
+     * @return true：表示 ,false：非表示
+     */
+    private boolean hasCampaignBadge() {
+        boolean result = false;
+        AppSession appSession = getCardManager().getSession();
+        if (appSession != null) {
+            CampaignInfo campaignInfo = appSession.getCampaignInfo();
+            if ((campaignInfo != null) && campaignInfo.hasNewCampaign()) {
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    private void registerCardListener() {
+        getCardManager().addCardListener(this);
+
+    }
+
+    /*------------------------------------------------------------*
+     * protectedメソッド
+     *------------------------------------------------------------*/
+
+    @Override
+    protected void applyTabBarStyle(View tabBar) {
+        tabBar.setBackgroundResource(R.drawable.tabbar_home_background);
+    }
+
+    @Override
+    protected TabInfo[] getTabInfos() {
+        return new TabInfo[]{
+                new TabInfo(
+                        HomeFragment.class,
+                        R.string.home_tab_label,
+                        R.drawable.icon_home
+                ),
+                new TabInfo(
+                        StatementListFragment.class,
+                        R.string.card_tab_label, R.drawable.icon_specific
+                ),
+                new TabInfo(
+                        CampaignHomeFragment.class,
+                        R.string.campaign_tab_label,
+                        R.drawable.icon_campaign
+                ),
+                new TabInfo(
+                        StoreHomeFragment.class,
+                        R.string.store_tab_label,
+                        R.drawable.icon_store
+                ),
+                new TabInfo(
+                        BelrifenLinkFragment.class,
+                        R.string.menu_tab_label,
+                        R.drawable.icon_others
+                )
+        };
+    }
+
+    @Override
+    public void onDataRefreshed() {
+        // ここで処理する必要はない
+    }
+
+    /**
+     * ホーム画面の表示を完了するヘルパー.
+     *
+     * @param page ホーム画面のページ
+     */
+    public void selectPage(HomeTab page) {
+        Class<? extends BaseFragment> activityClass = getFragmentClass(page);
+        if (activityClass != null) {
+            showFragment(activityClass);
+
+            getNavigationTracker().onPageSelected(page);
+            getAnalytics().trackPage(page);
+        }
+    }
+
+
+    @Override
+    public void updateCampaignBadge(ValidationResult e) {
+        Class<? extends BaseFragment> activityClass = getFragmentClass(HomeTab.CAMPAIGN);
+        Integer tabIndex = getTabFragmentClasses().indexOf(activityClass);
+        TextView textView = (TextView) getTabHostView().getTabWidget().getChildTabViewAt(tabIndex)
+                .findViewById(R.id.common_tab_badge);
+        if (hasCampaignBadge()) {
+            textView.setVisibility(View.VISIBLE);
+        } else {
+            textView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent i = new Intent(Intent.ACTION_MAIN);
+        i.addCategory(Intent.CATEGORY_HOME);
+        startActivity(i, null);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppLogger.debug(TAG, "Entering onCreate().");
+        selectPage(getAppData().getPreferences().getStartPage());
+        // URLをこの画面で開くオプションがある場合
+        if (getLaunchOptions().hasLaunchUrl()) {
+            if (!StringUtils.isEmpty(getLaunchOptions().getLaunchUrl())) {
+                showWebPage(getLaunchOptions().getLaunchUrl());
+                getLaunchOptions().setHasLaunchUrl(false);
+            }
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        getRefreshScheduler().cancel();
+    }
+
+    @Override
+    protected void onResume() {
+        boolean hadPopup = getStartupManager().isPopupShown();
+        super.onResume();
+        getStartupManager().setPopupShown(hadPopup);
+        if (getAuthManager().isLoggedIn() && getAppData().getSettings().isSessionActive()) {
+            registerCardListener();
+        } else {
+            getMessageHandler().refresh();
+        }
+    }
+
+}

@@ -1,0 +1,312 @@
+package jp.co.renvelia.card_app.android.views.sp.cashadvance.confirm;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.renvelia.card_app.android.common.constants.ErrorCode;
+import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
+import jp.co.renvelia.card_app.android.common.utils.StringUtils;
+import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.logic.authentication.AuthCallback;
+import jp.co.renvelia.card_app.android.logic.cashadvance.CashAdvanceCallback;
+import jp.co.renvelia.card_app.android.services.analytics.Analytics;
+import jp.co.renvelia.card_app.android.views.base.BaseActivity;
+import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler;
+import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.cashadvance.done.CashAdvanceDoneSpActivity;
+
+/**
+ * Confirmation step of the cash advance flow: shows the values held by the cash advance logic,
+ * submits the request, and acts as the AuthCallback when authentication is required.
+ */
+public class CashAdvanceConfirmSpActivity extends BaseActivity implements View.OnClickListener, CashAdvanceCallback, AuthCallback {
+
+    /**
+     * Set in onClick and read when the result arrives; a resubmit after the second password reuses
+     * the values from the earlier click.
+     */
+    Analytics.TransactionType transactionType = Analytics.TransactionType.realTime;
+    Integer amount = 0;
+    /**
+     * Request codes tell the login and second-password results apart in onActivityResult.
+     */
+    private static final int REQUEST_LOGIN = 1;
+    private static final int REQUEST_SECOND_PASSWORD = 2;
+    private TextView selectedDateText = null;
+    private TextView selectedAmountText = null;
+    private TextView selectedPaymentMethodText = null;
+    private LinearLayout offerRevoRateArea = null;
+    private LinearLayout offerDateRangeArea = null;
+    private TextView offerRevoRateText = null;
+    private TextView offerRevoDurationText = null;
+    private TextView accountDetailsText = null;
+    private Button goAheadButton = null;
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.cash_advance_confirm_sp);
+
+        setupToolbar();
+
+        // Only the click listener is wired here; the displayed values are filled in onResume so
+        // they refresh each time the screen returns.
+        getGoAheadButton().setOnClickListener(this);
+    }
+
+    /**
+     * View lookups are lazy: findViewById runs only on the first call, and later calls return the
+     * cached view.
+     */
+    private TextView getAccountDetailsText() {
+        if (accountDetailsText == null) {
+            accountDetailsText = (TextView) this.findViewById(R.id.ca_text_account_details);
+        }
+        return accountDetailsText;
+    }
+
+    private Button getGoAheadButton() {
+        if (goAheadButton == null) {
+            goAheadButton = (Button) this.findViewById(R.id.goAheadButton);
+        }
+        return goAheadButton;
+    }
+
+    private LinearLayout getOfferDateRangeArea() {
+        if (offerDateRangeArea == null) {
+            offerDateRangeArea = (LinearLayout) this.findViewById(R.id.ca_area_offer_date_range);
+        }
+        return offerDateRangeArea;
+    }
+
+    private TextView getOfferRevoDurationText() {
+        if (offerRevoDurationText == null) {
+            offerRevoDurationText = (TextView) this.findViewById(R.id.ca_text_offer_revo_duration);
+        }
+        return offerRevoDurationText;
+    }
+
+    private LinearLayout getOfferRevoRateArea() {
+        if (offerRevoRateArea == null) {
+            offerRevoRateArea = (LinearLayout) this.findViewById(R.id.ca_area_offer_revo_rate);
+        }
+        return offerRevoRateArea;
+    }
+
+    private TextView getOfferRevoRateText() {
+        if (offerRevoRateText == null) {
+            offerRevoRateText = (TextView) this.findViewById(R.id.ca_text_offer_revo_rate);
+        }
+        return offerRevoRateText;
+    }
+
+    private TextView getSelectedAmountText() {
+        if (selectedAmountText == null) {
+            selectedAmountText = (TextView) this.findViewById(R.id.ca_text_selected_amount);
+        }
+        return selectedAmountText;
+    }
+
+    private TextView getSelectedDateText() {
+        if (selectedDateText == null) {
+            selectedDateText = (TextView) this.findViewById(R.id.ca_text_selected_date);
+        }
+        return selectedDateText;
+    }
+
+    private TextView getSelectedPaymentMethodText() {
+        if (selectedPaymentMethodText == null) {
+            selectedPaymentMethodText = (TextView) this.findViewById(R.id.ca_text_selected_payment_method);
+        }
+        return selectedPaymentMethodText;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        trackScreen(Analytics.AnalyticsEvent.belnoNorConfirm,Analytics.AnalyticsCategory.belnoNor);
+        getSelectedPaymentMethodText().setText(getCashAdvanceLogic().getSelectedPaymentMethod());
+        getOfferRevoRateText().setText(getCashAdvanceLogic().getOfferRevoRate());
+        getOfferRevoDurationText().setText(getCashAdvanceLogic().getOfferRevoDuration());
+        getAccountDetailsText().setText(getCashAdvanceLogic().getAccountDetails());
+
+        // Date and amount are formatted from stored values; if that throws one of the caught
+        // exceptions, the system-error dialog ends the flow.
+        try {
+            getSelectedDateText().setText(getCashAdvanceLogic().getSelectedDate());
+            getSelectedAmountText().setText(getCashAdvanceLogic().getSelectedAmount());
+        } catch (NumberFormatException | NullPointerException ex) {
+            showCloseDialog();
+        }
+        // The button is disabled on submit and on back, so it is re-enabled each time the screen
+        // is shown.
+        getGoAheadButton().setEnabled(true);
+        updateOfferVisibility();
+    }
+
+    private void setupToolbar() {
+        setTabBarVisibility(View.GONE);
+        setTitle(R.string.common_confirm);
+        setSubHeaderVisibility(0);
+        setSubHeaderText(R.string.cash_advance_apply_title);
+    }
+
+    // Shown when the entered values can no longer be displayed; leaves the flow.
+    private void showCloseDialog() {
+        final ValidationResult result = ValidationResult.createSystemError();
+        DialogUtils.showErrorDialog(
+                this,
+                result,
+                new DialogUtils.DialogButton(R.string.common_ok) {
+                    @Override
+                    public void onButtonClick(final DialogInterface dialog, final Object... prms) {
+                        // Flow data is cleared before leaving so a new flow starts empty.
+                        getCashAdvanceLogic().clear();
+                        exitFlow();
+                    }
+                },
+                null);
+    }
+
+    @Override
+    public void onLoginRequired() {
+        // Flow data is cleared and no return activity is set, because after login the flow
+        // restarts from home rather than returning here.
+        getCashAdvanceLogic().clear();
+        getSessionManager().setReturnActivity(null);
+        navigateForResult(LoginSpActivity.class, REQUEST_LOGIN);
+    }
+
+    @Override
+    public void onSecondPasswordRequired() {
+        // This screen is registered as the return target so the second-password result comes back
+        // and the request can be resent.
+        getSessionManager().setReturnActivity(this.getClass());
+        navigateForResult(SecondPasswordSpActivity.class, REQUEST_SECOND_PASSWORD);
+    }
+
+    @Override
+    public void onDismissed() {
+        getCashAdvanceLogic().clear();
+        exitFlow();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back is ignored while isBusy() is true, so the screen is not left with a request in
+        // flight.
+        if (isBusy()) {
+            return;
+        }
+        getGoAheadButton().setEnabled(false);
+        getCashAdvanceLogic().resetPendingInput();
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onBackAction() {
+        if (isBusy()) {
+            return;
+        }
+        getGoAheadButton().setEnabled(false);
+        getCashAdvanceLogic().resetPendingInput();
+        super.onBackAction();
+    }
+
+    @Override
+    public void onClick(final View v) {
+        if (v.getId() == R.id.goAheadButton) {
+            // Disabled before the request starts so a second tap cannot submit twice.
+            getGoAheadButton().setEnabled(false);
+            showProgress();
+            // Same transfer date as the current date counts as realTime; any other date counts as
+            // oneTime.
+            if (StringUtils.isEqual(getCashAdvanceLogic().getTransferDateValue(), getCashAdvanceLogic().getCurrentDateValue())) {
+                transactionType = Analytics.TransactionType.realTime;
+            } else {
+                transactionType = Analytics.TransactionType.oneTime;
+            }
+            // The amount value must be a decimal string within int range; it is parsed before the
+            // request so analytics can report it on success.
+            amount = Integer.parseInt(getCashAdvanceLogic().getAmountValue());
+            getCashAdvanceLogic().requestCashAdvance(this);
+        }
+    }
+
+    @Override
+    public void onCashAdvanceResult(final ValidationResult result) {
+        hideProgress();
+
+        // Authentication errors are checked before success; the button is re-enabled so the
+        // request can be retried once authentication completes.
+        if (getSessionManager().isAuthenticationError(result)) {
+            getGoAheadButton().setEnabled(true);
+            ApiErrorHandler.handle(this, getDialogHost(), result, this);
+        } else if (result.isSuccess()) {
+            // Analytics run only on success, using the type and amount captured at the click.
+            getAnalyticsTracker().trackCashAdvanceAmount(amount, transactionType);
+            getAnalyticsTracker().trackCashAdvanceComplete(transactionType);
+            getEventTracker().logCashAdvanceComplete(transactionType);
+            navigateTo(CashAdvanceDoneSpActivity.class);
+        } else {
+            getGoAheadButton().setEnabled(true);
+            DialogUtils.showErrorDialog(
+                    this,
+                    result,
+                    new DialogUtils.DialogButton(R.string.common_ok) {
+                        @Override
+                        public void onButtonClick(final DialogInterface dialog, final Object... prms) {
+                            // Session errors, system errors and EZZ03 end the flow with data
+                            // cleared; any other error resets pending input and closes only this
+                            // screen.
+                            if (result.isSessionError() || result.isSystemError() || ErrorCode.EZZ03.toString().equals(result.getErrorCode())) {
+                                getCashAdvanceLogic().clear();
+                                exitFlow();
+                            } else {
+                                getCashAdvanceLogic().resetPendingInput();
+                                finishScreen();
+                            }
+                        }
+                    },
+                    null);
+        }
+
+    }
+
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent resultData) {
+        super.onActivityResult(requestCode, resultCode, resultData);
+
+        switch (requestCode) {
+            case REQUEST_LOGIN:
+                getCashAdvanceLogic().clear();
+                // Any login result, including cancel, returns to home with the flow cleared.
+                navigateWithTransition(HomeTabSpActivity.class, BaseActivity.TransitionType.SET_TO_BOTTOM);
+                break;
+            case REQUEST_SECOND_PASSWORD:
+                // Only RESULT_OK resends the request with the values already entered; other result
+                // codes do nothing.
+                if (resultCode == RESULT_OK) {
+                    getGoAheadButton().setEnabled(false);
+                    showProgress();
+                    getCashAdvanceLogic().requestCashAdvance(this);
+                }
+                break;
+        }
+    }
+
+    private void updateOfferVisibility() {
+        // The offer rows are shown only when the user is an offer target and the offer is applied.
+        final int offerVisible = (getCashAdvanceLogic().isRevoOfferTarget() && getCashAdvanceLogic().isRevoOfferApplied()) ? View.VISIBLE : View.GONE;
+        getOfferRevoRateArea().setVisibility(offerVisible);
+        getOfferDateRangeArea().setVisibility(offerVisible);
+    }
+}

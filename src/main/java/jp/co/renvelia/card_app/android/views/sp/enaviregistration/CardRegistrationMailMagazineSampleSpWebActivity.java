@@ -1,0 +1,13 @@
+package jp.co.renvelia.card_app.android.views.sp.enaviregistration;
+
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
+import jp.co.renvelia.card_app.android.views.base.BaseWebActivity;
+
+public class CardRegistrationMailMagazineSampleSpWebActivity extends BaseWebActivity {
+	@Override
+	protected String getUrl() {
+		// The sample parameter from the registration data is inserted into the mail magazine
+		// sample URL format.
+		return String.format(WebUrls.getMailMagazineSampleUrlFormat(), getBelrifenRegistrationLogic().getRegistrationData().getSampleParameter());
+	}
+}

@@ -1,0 +1,14 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_campaign.help
+
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls
+import jp.co.renvelia.card_app.android.views.base.BaseWebActivity
+
+/**
+ * Web screen that shows the campaign help page.
+ */
+class HelpSpWebActivity : BaseWebActivity() {
+
+    override fun helpUrl(): String {
+        return WebUrls.getCampaignHelpPageURL()
+    }
+}

@@ -1,0 +1,13 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_card.messagebox.list;
+
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
+import jp.co.renvelia.card_app.android.views.base.BaseWebActivity;
+
+public class MessageboxListSpWebActivity extends BaseWebActivity {
+    @Override
+    protected String getWebUrl() {
+        // Built from the message box URL in WebUrls, with the helper's second argument set to
+        // true.
+        return getUrlHelper().buildUrl(WebUrls.getMessageboxListUrl(), true);
+    }
+}

@@ -1,0 +1,15 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.instruction;
+
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
+import jp.co.renvelia.card_app.android.views.base.BaseWebActivity;
+
+public class RevolvingInstructionsSpWebActivity extends BaseWebActivity {
+
+    @Override
+    protected String getPageUrl() {
+        // The page address comes from WebUrls through the shared builder, with the flag set to
+        // true.
+        return getCommonLogic().buildUrl(WebUrls.revolvingInstructionsUrl(), true);
+    }
+
+}

@@ -1,0 +1,16 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.mitevan;
+
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
+import jp.co.renvelia.card_app.android.views.base.BaseWebActivity;
+
+/**
+ * リボ説明画面 SP（WebView）
+ */
+public class RevolvingInstructionsFromAutoRevoSpWebActivity extends BaseWebActivity {
+    @Override
+    protected String getWebUrl() {
+        // Opened from the auto revolving entry screen. The instructions URL goes through the
+        // helper with the second argument set to true.
+        return getUrlHelper().buildUrl(WebUrls.getRevolvingInstructionsUrl(), true);
+    }
+}

@@ -1,0 +1,15 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.detail;
+
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.BuildSettings;
+import jp.co.renvelia.card_app.android.views.base.BaseWebViewActivity;
+
+/**
+ * Web screen for changing installments, opened from the statement detail.
+ */
+public class ChangeInstallmentFromStatementDetailWebViewActivity extends BaseWebViewActivity {
+    @Override
+    protected String getIntroductionUrl() {
+        // Builds the page address from the BuildSettings installment URL.
+        return getUrlBuilder().buildUrl(BuildSettings.getChangeInstallmentUrl(), true);
+    }
+}

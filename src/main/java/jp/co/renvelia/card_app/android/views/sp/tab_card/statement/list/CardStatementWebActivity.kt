@@ -1,0 +1,26 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list
+
+import jp.co.valvilio.kc.rakutencardapp.android.R
+import jp.co.renvelia.card_app.android.views.base.BaseWebActivity
+
+class CardStatementWebActivity : BaseWebActivity() {
+
+    /**
+     * The default progress message is set only on the first load. Later loads keep whatever
+     * message is current.
+     */
+    private var isFirstLoadingStarted: Boolean = false
+
+    override fun showLoadingProgress() {
+        super.showLoadingProgress()
+
+        if (!isFirstLoadingStarted) {
+            isFirstLoadingStarted = true
+            progressView().setProgressMessage(R.string.progress_message_label_default)
+        }
+    }
+
+    override fun getUrl(): String? {
+        return null
+    }
+}

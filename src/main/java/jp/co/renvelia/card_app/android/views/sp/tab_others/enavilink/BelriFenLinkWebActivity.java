@@ -1,0 +1,35 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_others.enavilink;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.renvelia.card_app.android.views.base.BaseWebActivity;
+
+/**
+ * Web screen with no page title. The first time the initial progress shows, it gets the default
+ * progress message.
+ */
+public class BelriFenLinkWebActivity extends BaseWebActivity {
+
+    // Sets the progress message only once
+    private boolean progressShown = false;
+
+    @Override
+    protected String getPageTitle() {
+        // No page title
+        return null;
+    }
+
+    @Override
+    protected void showInitialProgress() {
+
+        super.showInitialProgress();
+
+        // showInitialProgress can run more than once; the flag keeps the message from being set
+        // again.
+        if (!progressShown) {
+            progressShown = true;
+            this.getProgressView().setProgressMessage(R.string.progress_message_label_default);
+        }
+
+    }
+
+}

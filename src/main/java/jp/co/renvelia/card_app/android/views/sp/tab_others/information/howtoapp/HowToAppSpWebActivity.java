@@ -1,0 +1,16 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_others.information.howtoapp;
+
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
+import jp.co.renvelia.card_app.android.views.base.BaseWebActivity;
+
+/**
+ * Web page activity whose only own behaviour is choosing the how-to-app URL from WebUrls.
+ */
+public class HowToAppSpWebActivity extends BaseWebActivity {
+
+    @Override
+    protected String getPageUrl() {
+        return WebUrls.getHowToAppUrl();
+    }
+
+}

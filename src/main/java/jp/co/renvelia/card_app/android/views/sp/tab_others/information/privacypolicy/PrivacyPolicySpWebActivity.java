@@ -1,0 +1,17 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_others.information.privacypolicy;
+
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
+import jp.co.renvelia.card_app.android.views.base.BaseWebActivity;
+
+/**
+ * Shows the privacy policy page; the URL from WebUrls is the only thing this subclass supplies.
+ */
+public class PrivacyPolicySpWebActivity extends BaseWebActivity {
+
+    @Override
+    protected String getPageUrl() {
+        return WebUrls.getPrivacyPolicyUrl();
+    }
+
+
+}

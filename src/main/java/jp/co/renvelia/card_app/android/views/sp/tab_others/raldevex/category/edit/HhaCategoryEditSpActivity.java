@@ -1,0 +1,52 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.edit;
+
+import android.os.Bundle;
+
+import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
+import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsCategory;
+import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsEvent;
+import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.add.HhaCategoryAddSpActivity;
+
+/**
+ * Edits an existing category, reusing the add screen's layout and icon handling.
+ */
+public class HhaCategoryEditSpActivity extends HhaCategoryAddSpActivity {
+
+    @Override
+    public void saveCategory() {
+
+        // Unlike the add screen, this writes the name straight into currentCategory with no empty
+        // check or progress spinner, leaving empty names to validateCategory.
+        this.currentCategory.setName(this.getNameText());
+
+        ValidationResult vr = getRaldeVexManager().validateCategory(this.currentCategory);
+
+        if (vr.isSuccess()) {
+            // Client side validation passed, send the request
+            getRaldeVexManager().uploadCategory(this.currentCategory, this);
+        } else {
+            handleValidationResult(vr, this.currentCategory.getName());
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void resetName() {
+        // Called from initViews after getNewCategory, so the edit target replaces the new
+        // category.
+        CategoryItem originalItem = getRaldeVexManager().getEditTarget().getCategory();
+        this.currentCategory = originalItem;
+        this.setNameText(originalItem.getName());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        trackScreen(AnalyticsEvent.hhaCategoryEditSelectCategoryDetail, AnalyticsCategory.household);
+    }
+}

@@ -1,0 +1,342 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.targetamountedit;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.renvelia.card_app.android.common.constants.ErrorCode;
+import jp.co.renvelia.card_app.android.common.utils.ConnectivityUtils;
+import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
+import jp.co.renvelia.card_app.android.common.utils.DialogUtils.DialogutilButton;
+import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.logic.HhaInputKinds.ScreenName;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.CloudErrorType;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.MonthlyBudget;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.TargetAmountDao;
+import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsCategory;
+import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsEvent;
+import jp.co.renvelia.card_app.android.views.base.BaseActivity;
+import jp.co.renvelia.card_app.android.views.base.BaseActivity.TransitionType;
+import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
+import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.add.HhaCategoryAddSpActivity;
+
+/**
+ * Edits each category's target amount and the monthly budget. Values are typed in
+ * HhaInputAmountSpActivity, and the input kinds' screen name tells onActivityResult which one came
+ * back.
+ */
+public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnItemClickListener, HhaCloudCallback {
+    public static final String TAG = HhaTargetAmountEditSpActivity.class.getSimpleName();
+
+    // アダプタ
+    private TargetAmountAdapter adapter = null;
+
+    // 1ヶ月の目安
+    private TextView monthlyAmountView = null;
+
+	private static final int REQUEST_ERROR_DIALOG = 1;
+
+    /**
+     * The amount before the edit, restored when the new value is negative or the user cancels.
+     */
+    private Integer selectedAmount; //選択した金額　元に戻す用
+    /**
+     * Set in onCreate so the first onResume keeps the items setupList loaded from the monthly
+     * budget. Later resumes rebuild them from the categories.
+     */
+    private boolean skipReload = false; //このActivity上のリスト再表示はスキップするflag
+    /**
+	 * 合計値の取得
+	 *
+	 * @return 合計値
+	 */
+	private int getTotalAmount() {
+		return sumAmountWith(null);
+	}
+
+	/**
+	 * Sums all items, using newaddValueDao's amount for the item with the same category id.
+	 * Example: items 1000, 2000 and 3000, with the 2000 category edited to 5000, give 9000. Null
+	 * gives the plain total.
+	 */
+	private int sumAmountWith(TargetAmountDao newaddValueDao) {
+		int sum = 0;
+		for (TargetAmountDao dao : this.adapter.getItems()) {
+			// 引数に渡されたnewaddValueDaoが存在し選択されたカテゴリと引数に渡されたオブジェクトのカテゴリが一致していたらadapterのオブジェクトではなく引数に渡されたオブジェクトを採用
+			sum += ((newaddValueDao != null) && (dao.getCategory().getCategoryId() == newaddValueDao.getCategory().getCategoryId())) ? newaddValueDao.getAmount() : dao.getAmount();
+		}
+		return sum;
+	}
+
+	/**
+	 * ヘッダ設定
+	 */
+	private void setupHeader() {
+		// タイトル設定
+        setTitle(R.string.string_month_budgetstring_label);
+		setHeaderRightButtonEnabled(true);
+        this.setHeaderLeftButtonText(R.string.household_header_title_back);
+
+    }
+
+    // エラーダイアログ表示のアクションコールバック
+    @Override
+    public void onCloudResult(ValidationResult validationResult, CloudErrorType errorType) {
+        // A common error opens the error dialog, whose result returns here with
+        // REQUEST_ERROR_DIALOG. Success closes the screen. Any other failure shows a dialog and
+        // stays.
+        this.hideProgress();
+        getAppState().setSyncing(false);
+        // 共通処理
+        if (getCommonLogic().isCommonError(validationResult)) {
+            // エラーダイアログを表示
+            ApiErrorHandler2.showErrorDialog(this, getScreenInfo(), REQUEST_ERROR_DIALOG, validationResult);
+
+        } else if (validationResult.isSuccess()) {
+            closeScreen();
+        } else {
+            DialogUtils.showErrorDialog(this, validationResult);
+        }
+    }
+
+    @Override
+    public void onConfirm() {
+        // Without a network the save is never started and no progress is shown.
+        if (ConnectivityUtils.isNetworkAvailable(this)) {
+            this.showProgress();
+            getTargetAmountLogic().saveTargetAmounts(this);
+        } else {
+            DialogUtils.showErrorMessage(this, ErrorCode.EZZ01.toString());
+        }
+    }
+
+    @Override
+	public void onActivityResult(int requestCode, int resultCode, Intent arg2) {
+		super.onActivityResult(requestCode, resultCode, arg2);
+		if (handleCommonResult(arg2)) {
+			return;
+		}
+        // OK from the input screen applies the value. OK from the error dialog retries the save. A
+        // cancelled error dialog goes home, and other cancels are ignored.
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode != REQUEST_ERROR_DIALOG) {
+                if (getInputKinds().getScreenName() == ScreenName.HHA_MONTHLY_TARGET_AMOUNT) {
+                    final MonthlyBudget monthlyBudget = getTargetAmountLogic().getMonthlyBudget();
+					int tmpTotalAmount = this.getTotalAmount();
+
+					if (monthlyBudget.getAmount() < 0) {
+						DialogUtils.showErrorDialog(this, new ValidationResult(ErrorCode.ESH01));
+					} else if (tmpTotalAmount > monthlyBudget.getAmount()) {
+						sendAnalyticsEvent(AnalyticsEvent.hhaSettingBudgetOverSet, AnalyticsCategory.household);
+						DialogUtils.showErrorDialogWithChoice(this, new ValidationResult(ErrorCode.ESH04),//
+								new DialogutilButton(R.string.common_cancel) {
+
+									@Override
+									public void onButtonClick(DialogInterface dialog, Object[] objArray) {
+										getTargetAmountLogic().getMonthlyBudget().setAmount(selectedAmount);
+									}
+								},//
+								new DialogutilButton(R.string.common_ok, tmpTotalAmount) {
+									@Override
+									public void onButtonClick(DialogInterface dialog, Object[] objArray) {
+										// The total attached to the OK button comes back as
+										// objArray[0].
+										int newAmount = (Integer) objArray[0];
+										monthlyAmountView.setText(String.valueOf(newAmount));
+										monthlyAmountView.invalidate();
+										getTargetAmountLogic().getMonthlyBudget().setAmount(newAmount);
+									}
+								});
+                    } else {
+						monthlyAmountView.setText(String.valueOf(monthlyBudget.getAmount()));
+						monthlyAmountView.invalidate();
+                    }
+                }
+
+                // Only one of these two screen names can match, so at most one branch runs.
+                if (getInputKinds().getScreenName() == ScreenName.HHA_TARGET_AMOUNT) {
+                    final MonthlyBudget monthlyBudget = getTargetAmountLogic().getMonthlyBudget();
+					final TargetAmountDao resultValueDao = getTargetAmountLogic().getEditedTargetAmount();
+					// The adapter still holds the old value, so the edited item is substituted in
+					// the total.
+					int tmpTotalAmount = this.sumAmountWith(resultValueDao);
+
+					// 入力されたカテゴリの目安金額が負数
+					if (resultValueDao.getAmount() < 0) {
+						// 値をもとに戻す
+						resultValueDao.setAmount(this.selectedAmount);
+						this.adapter.updateItem(resultValueDao);
+						DialogUtils.showErrorDialog(this, new ValidationResult(ErrorCode.ESH01));
+						return;
+					}
+                    // カテゴリの目安金額の合計が10桁以上
+                    else if (String.valueOf(tmpTotalAmount).length() > 9) {
+                        DialogUtils.showErrorDialog(this, new ValidationResult(ErrorCode.ESH03));
+                        return;
+                    }
+                    // 編集完了時のcategoryの合計が設定されている1ヶ月の目安金額より大きい場合
+					else if (tmpTotalAmount > monthlyBudget.getAmount()) {
+						sendAnalyticsEvent(AnalyticsEvent.hhaSettingBudgetOverSet, AnalyticsCategory.household);
+						// Cancel puts selectedAmount back on the item. OK commits the item and
+						// raises the monthly budget to the new total.
+						DialogUtils.showErrorDialogWithChoice(this, new ValidationResult(ErrorCode.ESH04),//
+								new DialogutilButton(R.string.common_cancel, resultValueDao, this.selectedAmount) {
+
+									@Override
+									public void onButtonClick(DialogInterface dialog, Object[] objArray) {
+										TargetAmountDao dao = (TargetAmountDao) objArray[0];
+										dao.setAmount((Integer) objArray[1]);
+										adapter.updateItem(dao);
+										adapter.notifyDataSetChanged();
+									}
+								},//
+								new DialogutilButton(R.string.common_ok, resultValueDao, tmpTotalAmount) {
+									@Override
+									public void onButtonClick(DialogInterface dialog, Object[] objArray) {
+										adapter.updateItem((TargetAmountDao) objArray[0]);
+										adapter.notifyDataSetChanged();
+										getTargetAmountLogic().getMonthlyBudget().setAmount((Integer) objArray[1]);
+										monthlyAmountView.setText(String.valueOf(getTargetAmountLogic().getMonthlyBudget().getAmount()));
+									}
+								});
+						return;
+                    } else {
+						// Within budget, the item is committed with no dialog.
+						this.adapter.updateItem(resultValueDao);
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+            } else {
+                // OK from the error dialog retries the same save.
+                this.showProgress();
+                getTargetAmountLogic().saveTargetAmounts(this);
+            }
+        } else {
+            if (requestCode == REQUEST_ERROR_DIALOG) {
+                // ホームへ
+                returnToScreen(HomeTabSpActivity.class, TransitionType.FADE);
+            }
+        }
+    }
+
+    /**
+	 * 目安クリアボタン処理
+	 */
+	public void onButtonClearMonthlyTargetClicked(View view) {
+		// A budget of 0 is shown blank, the same as setupList shows any amount of 0 or less.
+		getTargetAmountLogic().getMonthlyBudget().setAmount(0);
+		monthlyAmountView.setText("");
+	}
+
+    /* (非 Javadoc)
+     * @see android.app.Activity#onCreate(android.os.Bundle)
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // レイアウトのセット
+        setContentView(R.layout.hha_targetamountedit_sp);
+
+        // ヘッダー設定
+        setupHeader();
+
+        setupList();
+        this.skipReload = true;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+		// A position with no item is ignored.
+		TargetAmountDao dao = (TargetAmountDao) this.adapter.getItem(position);
+		if (dao == null) {
+			return;
+		}
+        // 入力画面遷移
+        selectedAmount = dao.getAmount();
+        getInputKinds().setScreenName(ScreenName.HHA_TARGET_AMOUNT);
+
+		// Read back through getEditedTargetAmount in onActivityResult.
+		getTargetAmountLogic().setEditedTargetAmount(dao);
+        startScreen(HhaInputAmountSpActivity.class);
+    }
+
+    public void onMonthlyTargetAmountClicked(View view) {
+        selectedAmount = getTargetAmountLogic().getMonthlyBudget().getAmount();
+        getInputKinds().setScreenName(ScreenName.HHA_MONTHLY_TARGET_AMOUNT);
+        startScreen(HhaInputAmountSpActivity.class);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        sendAnalyticsEvent(AnalyticsEvent.hhaSettingBudget, AnalyticsCategory.household);
+        if (!this.skipReload) {
+            final List<CategoryItem> categoryList = getCategoryLogic().getCategories();
+            // 選択カテゴリ設定
+            final List<TargetAmountDao> daoList = getTargetAmountLogic().createTargetAmounts(categoryList);
+            this.adapter.setItems(daoList);
+        } else {
+			this.skipReload = false;
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * リスト作成
+     */
+    public void setupList() {
+        final LayoutInflater inflater = LayoutInflater.from(this);
+        final ListView listView = (ListView) findViewById(R.id.hha_targetamountedit_main_list);
+        listView.setOnItemClickListener(this);
+
+		final MonthlyBudget monthlyBudget = getTargetAmountLogic().getMonthlyBudget();
+        monthlyAmountView = (TextView) findViewById(R.id.hha_target_monthly_amount);
+
+		if (monthlyBudget.getAmount() > 0) {
+			monthlyAmountView.setText(String.valueOf(monthlyBudget.getAmount()));
+        } else {
+            monthlyAmountView.setText("");
+        }
+
+        // With a non-null root, inflate attaches to it and returns that LinearLayout, so the
+        // wrapper is what becomes the footer.
+        final View footerView = inflater.inflate(R.layout.hha_target_select_list_footer, new LinearLayout(this));
+
+        TextView textView = (TextView) footerView.findViewById(R.id.category_name_textview);
+        textView.setText(R.string.household_account_budgetedit_new_category);
+
+        footerView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                // カテゴリ追加画面へ遷移
+                startScreen(HhaCategoryAddSpActivity.class);
+            }
+        });
+
+        // The adapter and footer are created only once, so the footer is never added twice. The
+        // first items come from the monthly budget.
+        if (adapter == null) {
+            adapter = new TargetAmountAdapter(this);
+            listView.addFooterView(footerView);
+			this.adapter.setItems(monthlyBudget.getTargetAmounts());
+        }
+        listView.setAdapter(adapter);
+    }
+}

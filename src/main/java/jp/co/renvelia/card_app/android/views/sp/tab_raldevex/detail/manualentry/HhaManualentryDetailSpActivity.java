@@ -1,0 +1,530 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.manualentry;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import java.util.Calendar;
+
+import calendar.CalendarCellData;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.renvelia.card_app.android.common.component.HouseholdDatePickerDialog;
+import jp.co.renvelia.card_app.android.common.constants.SortConstants;
+import jp.co.renvelia.card_app.android.common.utils.DateUtils;
+import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
+import jp.co.renvelia.card_app.android.common.utils.DrawableUtils;
+import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
+import jp.co.renvelia.card_app.android.common.utils.StringUtils;
+import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudListener;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.CloudErrorType;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaTagGroup;
+import jp.co.renvelia.card_app.android.services.analytics.Analytics;
+import jp.co.renvelia.card_app.android.views.base.BaseActivity;
+import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
+import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.HhaDetailBaseSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaInputCategorySpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.tag.HhaInputTagSpActivity;
+
+/**
+ * 家計アプリ手入力詳細画面
+ */
+public class HhaManualentryDetailSpActivity extends HhaDetailBaseSpActivity implements View.OnClickListener,
+        TextView.OnEditorActionListener, DatePickerDialog.OnDateSetListener, HhaCloudCallback,
+        HhaCloudListener, CompoundButton.OnCheckedChangeListener {
+
+    private static final int REQUEST_CODE_CATEGORY_SELECT = 1;
+
+    private SwitchCompat saveToFavoriteSwitch = null;
+
+    private SwitchCompat repeatSettingSwitch = null;
+
+    /**
+     * 画面更新処理変数
+     */
+    private boolean isRefreshing = false;
+
+    /**
+     * 保存実行中を管理
+     */
+    private boolean isSaving = false;
+
+    /**
+     * タイトルの設定
+     */
+    private void setupToolbar() {
+        setLeftButtonVisibility(View.VISIBLE);
+        setRightButtonVisibility(View.VISIBLE);
+        setTitle(R.string.household_detail_title);
+        setLeftButtonText(R.string.common_back);
+        setRightButtonText(R.string.common_save);
+    }
+
+    /**
+     * 現在編集中のタグデータが新規データかを判定します。
+     * 
+     * <p>保存ボタンの初期状態を制御するために使用されます。
+     * - IDがnullまたは0以下 → true
+     * - それ以外 → false
+     * </p>
+     * 
+     * @return 新規データの場合true
+     */
+    private boolean isNewEntry() {
+        HhaTagGroup entry = getPresenter().getEntry();
+
+        // The null check comes first so the Long is never unboxed when null.
+        return entry.getId() == null || entry.getId() <= 0;
+    }
+
+    @Override
+    public boolean hasUnsavedChanges() {
+        // An entry with no id has never been stored, so it always counts as changed. An id of 0 or
+        // below does not take this branch.
+        if (this.getPresenter().getEntry().getId() == null) {
+            return true;
+        }
+
+        return !this.getPresenter().hasUnsavedChanges(this.getOriginalEntry()).isValid();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.hha_details_sp);
+
+        // タイトルの設定
+        this.setupToolbar();
+
+        this.bindViews();
+
+        HhaTagGroup entry = this.getPresenter().getEntry();
+        if (entry != null) {
+            // Kept as a clone so later edits to the presenter's entry do not alter the baseline
+            // that hasUnsavedChanges compares against. It must be taken before refreshUi binds the
+            // views.
+            this.setOriginalEntry(entry.clone());
+        }
+
+        // The delete button is wired only for entries with a card ID; otherwise it is removed from
+        // the layout.
+        if (entry != null && !StringUtils.isEmpty(entry.getCardId())) {
+
+            findViewById(R.id.deleteButton).setOnClickListener(this);
+        } else {
+            findViewById(R.id.deleteButton).setVisibility(View.GONE);
+        }
+
+        this.refreshUi();
+    }
+
+    @Override
+    protected void onBackRequested() {
+        // With changes pending, the user must confirm discarding them. Only "yes" finishes the
+        // screen with RESULT_CANCELED; "no" just closes the dialog.
+        boolean hasChange = this.hasUnsavedChanges();
+        if (hasChange) {
+            DialogUtils.showDialog(this, 0, R.string.household_detail_back_dialog_body, false,
+                    new DialogUtils.DialogButton(R.string.common_no) {
+                        @Override
+                        public void onButtonClick(DialogInterface dialog, Object[] params) {
+                            dialog.dismiss();
+                        }
+                    }, new DialogUtils.DialogButton(R.string.common_yes) {
+                        @Override
+                        public void onButtonClick(DialogInterface dialog, Object[] params) {
+                            sendAnalyticsEvent(Analytics.AnalyticsEvent.hhaListDetailEditReset, Analytics.AnalyticsCategory.household);
+                            dialog.dismiss();
+                            setResult(RESULT_CANCELED, new Intent());
+                            finishActivity();
+                        }
+                    });
+
+        } else {
+            super.onBackRequested();
+        }
+    }
+
+    /**
+     * 重複チェック後の結果処理
+     * @param result 入力された情報
+     * @param error クラウドエラー種別
+     */
+    @Override
+    public void onDuplicateCheck(final ValidationResult result, final CloudErrorType error) {
+        this.hideKeyboard();
+        this.getProgressView().setVisible(false);
+        // A duplicate shows the error and stops here, so the category screen is not opened.
+        if (this.getDuplicateChecker().isDuplicate(result)) {
+            ApiErrorHandler2.handle(this, this.getErrorMessageSource(), 1, result);
+            return;
+        }
+        this.startActivityForResult(HhaInputCategorySpActivity.class, 200);
+    }
+
+    /**
+     * 手入力/定期登録を保存する.
+     */
+    @Override
+    public void submitSave() {
+        // Blocks a second save while one is in flight. The flag is cleared only on a failed
+        // result; on success the screen finishes.
+        if (this.isSaving) {
+            return;
+        }
+        this.isSaving = true;
+        this.getPresenter().save(this);
+    }
+
+    /**
+     * 保存後の処理.
+     * @param result 保存結果
+     */
+    @Override
+    public void onSaveResult(ValidationResult result) {
+        if (result.isValid()) {
+            this.setResult(RESULT_OK, new Intent());
+            // Records the lowercased name of CategoryType.MANUAL as the last screen before the
+            // list is refreshed and the screen closes.
+            this.getAnalyticsSettings().setLastScreen(SortConstants.CategoryType.MANUAL.toString().toLowerCase());
+            this.getListRefresher().refresh();
+            this.finishActivity();
+        } else {
+            this.isSaving = false;
+            // The entry name is passed so the error message can refer to it.
+            this.showSaveError(result, this.getPresenter().getEntry().getName());
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        super.onActivityResult(requestCode, resultCode, data);
+        // A result consumed by handleIntentResult skips the request-code handling and the refresh
+        // below.
+        if (this.handleIntentResult(data)) {
+            return;
+        }
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case REQUEST_CODE_CATEGORY_SELECT:
+                    this.clearFocus();
+                    this.getCategoryHelper().openCategorySelection(this);
+                    break;
+                // Matches the request code used in onDuplicateCheck when opening category input.
+                case 200:
+                    CategoryItem categoryItem = this.getCategoryHelper().getSelectedCategory();
+                    this.getPresenter().getEntry().setCategory(categoryItem);
+                    // A set amount value wins. Otherwise the category amount is negated, e.g. a
+                    // category amount of 500 with no amount value stores -500.
+                    this.getPresenter().getEntry().setAmount(categoryItem.getAmountValue() == null ? - categoryItem.getCategoryAmount() : categoryItem.getAmountValue());
+                    break;
+                default:
+                    break;
+            }
+            this.refreshUi();
+        } else if (requestCode == REQUEST_CODE_CATEGORY_SELECT) {
+            this.startActivityWithTransition(HomeTabSpActivity.class, BaseActivity.TransitionType.FADE);
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Routes the hardware back key through the same unsaved-changes check as the toolbar back
+        // button.
+        this.onBackRequested();
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (buttonView.getId()) {
+            case R.id.repeat_setting_switch:
+                this.getPresenter().setRepeat(this.repeatSettingSwitch.isChecked());
+                this.refreshUi();
+                break;
+            case R.id.save_to_favorite_add_list_switch:
+                // The second argument is false when this change comes from refreshUi's setChecked,
+                // and true only when the user flips the switch.
+                this.getPresenter().setSaveToFavorite(this.saveToFavoriteSwitch.isChecked(), !this.isRefreshing);
+                this.refreshUi();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(final View view) {
+        final HhaTagGroup data = this.getPresenter().getEntry();
+
+        switch (view.getId()) {
+            case R.id.deleteButton:
+                DialogUtils.showConfirmDialog(this, 0,
+                        R.string.household_detail_confirm_delete_message, true, true, DialogUtils.DEFAULT_STYLE,
+                        new DialogUtils.DialogButton(R.string.common_delete) {
+                            @Override
+                            public void onButtonClick(DialogInterface dialog, Object[] params) {
+                                sendAnalyticsEvent(Analytics.AnalyticsEvent.hhaListDetailDelete, Analytics.AnalyticsCategory.household);
+                                getPresenter().deleteEntry();
+                                dialog.dismiss();
+                                finishActivity();
+                            }
+                        });
+                break;
+            case R.id.category_name_area:
+                this.clearFocus();
+                this.getCategoryHelper().openCategorySelection(this);
+                break;
+            case R.id.payment_cash_area:
+                SortConstants.PaymentType paymentTypeCash = SortConstants.PaymentType.CASH;
+                // The highlight is set before the entry's payment type; refreshUi then highlights
+                // again from the entry itself.
+                setPaymentHighlight(paymentTypeCash.getCode());
+                data.setPaymentType(paymentTypeCash.getCode());
+                this.refreshUi();
+                break;
+            case R.id.payment_card_area:
+                SortConstants.PaymentType paymentTypeCard = SortConstants.PaymentType.CARD;
+                setPaymentHighlight(paymentTypeCard.getCode());
+                data.setPaymentType(paymentTypeCard.getCode());
+                this.refreshUi();
+                break;
+            case R.id.payment_other_area:
+                SortConstants.PaymentType paymentTypeOtherArea = SortConstants.PaymentType.OTHERS;
+                setPaymentHighlight(paymentTypeOtherArea.getCode());
+                data.setPaymentType(paymentTypeOtherArea.getCode());
+                this.refreshUi();
+                break;
+            case R.id.usage_date_area:
+
+                // If the stored date cannot be turned into a calendar cell, no picker opens.
+                CalendarCellData cellData = DateUtils.toCalendarCell(data.getDate());
+                if (cellData != null) {
+                    Calendar calendar = cellData.getCalendar();
+                    // Kept in the field so onDateSet can check the same dialog for confirmation
+                    // and read its selection.
+                    datePickerDialog = new HouseholdDatePickerDialog(this, this, calendar);
+                    datePickerDialog.show();
+                }
+
+                break;
+            case R.id.usage_amount_area:
+                this.getTracker().setScreen(HhaInputKinds.ScreenName.HHA_DETAIL_HAND);
+                // The amount screen edits this same entry instance, and the result is shown on the
+                // next refresh.
+                this.getPresenter().setEditingEntry(data);
+                this.startActivityForClass(HhaInputAmountSpActivity.class);
+                break;
+            case R.id.tag_area_cell:
+                startActivityForClass(HhaInputTagSpActivity.class);
+                break;
+        }
+    }
+
+    /**
+     * ビューの紐付け
+     */
+    public void bindViews() {
+        this.cardSpecificArea = findViewById(R.id.card_specific_area);
+        this.cardSpecificArea.setVisibility(View.GONE);
+        this.usageDateArea = findViewById(R.id.usage_date_area);
+        this.usageDateArea.setOnClickListener(this);
+        this.categoryNameArea = findViewById(R.id.category_name_area);
+        this.categoryNameArea.setOnClickListener(this);
+        this.usageAmountArea = findViewById(R.id.usage_amount_area);
+        this.usageAmountArea.setOnClickListener(this);
+        this.paymentCashArea = findViewById(R.id.payment_cash_area);
+        this.paymentCashArea.setOnClickListener(this);
+        this.paymentCardArea = findViewById(R.id.payment_card_area);
+        this.paymentCardArea.setOnClickListener(this);
+        this.paymentOtherArea = findViewById(R.id.payment_other_area);
+        this.paymentOtherArea.setOnClickListener(this);
+        this.tagAreaCell = findViewById(R.id.tag_area_cell);
+        this.tagAreaCell.setOnClickListener(this);
+        this.tagsContainer = findViewById(R.id.tags_container);
+        this.tagCellIcon = findViewById(R.id.tag_cell_icon);
+
+        this.usageDateTextView = findViewById(R.id.usage_date_textview);
+
+        this.usageNameEditText = findViewById(R.id.usage_name_textview);
+        this.usageNameEditText.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+                final HhaTagGroup data = getPresenter().getEntry();
+                if (data != null) {
+                    // CR and LF are each replaced by one space, so "a\r\nb" becomes "a  b".
+                    // bindEntry's setText also fires this watcher, so the stored name is rewritten
+                    // on every refresh.
+                    data.setName(s.toString().replaceAll(PATTERN_NEWLINE, " "));
+                    updateSaveButtonState();
+                }
+            }
+        });
+        this.usageNameEditText.setOnEditorActionListener(this);
+
+        this.categoryTextView = findViewById(R.id.category_textview);
+        this.usageAmountTextView = findViewById(R.id.usage_amount_textview);
+        this.paymentCashView = findViewById(R.id.payment_cash_view);
+        this.paymentCardView = findViewById(R.id.payment_card_view);
+        this.paymentOthersView = findViewById(R.id.payment_others_view);
+        this.tagCellTextView = findViewById(R.id.tag_cell_textview);
+
+
+        this.categoryIconView = findViewById(R.id.category_icon);
+
+        this.saveToFavoriteSwitch = findViewById(R.id.save_to_favorite_add_list_switch);
+        this.saveToFavoriteSwitch.setOnCheckedChangeListener(this);
+
+        this.repeatSettingSwitch = findViewById(R.id.repeat_setting_switch);
+        this.repeatSettingSwitch.setOnCheckedChangeListener(this);
+
+    }
+
+    /**
+     * 改行を表す正規表現
+     */
+    private final String PATTERN_NEWLINE = "[\n\r]";
+
+    @Override
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        if (KeyEventUtils.isEnterKey(event) || KeyEventUtils.isImeActionDone(actionId)) {
+            if (this.usageNameEditText.getId() == view.getId()) {
+                String value = view.getText().toString();
+                this.saveName(value);
+                this.refreshUi();
+            }
+        }
+        // Returning false leaves the event unconsumed, so the default editor action still runs
+        // after the name is saved.
+        return false;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int day) {
+        HhaTagGroup data = this.getPresenter().getEntry();
+
+        // Dates from a dialog that was not confirmed are ignored. The date is taken from the
+        // dialog's selected date, not from the year, month and day arguments.
+        if (this.datePickerDialog != null && datePickerDialog.isConfirmed()) {
+            this.usageDateTextView.setText(this.datePickerDialog.getDisplayText());
+            data.setDate(DateUtils.parseDate(this.datePickerDialog.getSelectedDate()));
+            this.refreshUi();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Sent on every resume, including returns from the amount, tag and category screens.
+        this.sendAnalyticsEvent(Analytics.AnalyticsEvent.hhaListDetail, Analytics.AnalyticsCategory.household);
+    }
+
+    /**
+     * Viewの値の再描画
+     */
+    private void refreshUi() {
+        // setChecked below fires onCheckedChanged, which calls refreshUi again; this flag turns
+        // that nested call into a no-op so the refresh cannot recurse.
+        if (this.isRefreshing) {
+            return;
+        }
+        this.isRefreshing = true;
+        try {
+            this.bindEntry();
+
+            // 保存ボタンの状態を更新（変更がない場合はグレーアウト）
+            this.updateSaveButtonState();
+
+            this.saveToFavoriteSwitch.setChecked(this.getPresenter().isSaveToFavorite());
+            this.saveToFavoriteSwitch.setEnabled(this.getPresenter().isSaveToFavoriteEnabled());
+
+            this.repeatSettingSwitch.setChecked(this.getPresenter().getEntry().isRepeat());
+        } finally {
+            this.isRefreshing = false;
+        }
+
+    }
+
+    /**
+     * 保存ボタンの活性状態を更新します。
+     * 
+     * <p>以下の場合に保存ボタンを有効化します：
+     * <ul>
+     * <li>新規データの場合：即座に有効化</li>
+     * <li>既存データ編集時：入力値変更を検知して有効化</li>
+     * </ul>
+     * 変更がない場合はグレーアウトして無効状態にします。
+     * </p>
+     */
+    private void updateSaveButtonState() {
+        if (this.isNewEntry()) {
+            // 新規データの場合は常に保存ボタンを活性化
+            this.setSaveEnabled(true);
+        } else {
+            // 既存データの場合は変更を検知
+            this.setSaveEnabled(this.hasUnsavedChanges());
+        }
+    }
+
+    private void bindEntry() {
+        HhaTagGroup data = this.getPresenter().getEntry();
+        if (data == null) {
+            return;
+        }
+
+        this.usageDateTextView.setText(data.getNote());
+
+        this.usageNameEditText.setText(data.getName());
+
+        if (data.getCategory() == null) {
+            this.categoryTextView.setText(R.string.hha_input_category_default);
+            this.categoryIconView.setImageDrawable(DrawableUtils.getDrawable(this, "hh_icon_category_default_off"));
+        } else {
+            this.categoryTextView.setText(data.getCategory().getLabel());
+            this.categoryIconView.setImageDrawable(DrawableUtils.getDrawable(this, data.getCategory().getIconName()));
+        }
+
+        this.usageAmountTextView.setText(data.getAmountText());
+
+        setPaymentHighlight(data.getPaymentType());
+
+
+        // Tag state is cleared before the tag items are rebuilt from the entry.
+        this.getPresenter().clearTagState();
+        this.showTagItems(this.tagsContainer, data);
+        this.getCategoryHelper().setSelectedCategory(data.getCategory());
+
+        // When reached from refreshUi, updateSaveButtonState runs right after and overrides this,
+        // enabling save for any entry whose id is null or ≤ 0.
+        this.setSaveEnabled(this.hasUnsavedChanges());
+    }
+
+
+
+}

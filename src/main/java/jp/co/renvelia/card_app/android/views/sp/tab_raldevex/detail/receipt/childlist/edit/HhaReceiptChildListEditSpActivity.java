@@ -1,0 +1,298 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.receipt.childlist.edit;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
+import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
+import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.CloudErrorType;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaExpenseItem;
+import jp.co.renvelia.card_app.android.services.analytics.Analytics;
+import jp.co.renvelia.card_app.android.views.base.BaseActivity;
+import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
+import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.receipt.parent.HhaReceiptParentAdapter;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaInputCategorySpActivity;
+
+/**
+ * 明細リスト編集画面SPアクティビティ
+ */
+public class HhaReceiptChildListEditSpActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, HhaCloudCallback {
+
+    /**
+     * Passed to ApiErrorHandler2 so that its dialog result comes back to the retry branch of
+     * onActivityResult.
+     */
+    protected static final int REQUEST_CODE_ERROR = 1;
+    /**
+     * Result code of the category picker started from onHouseholdError.
+     */
+    protected static final int REQUEST_CODE_CATEGORY = 200;
+
+    /**
+     * 全選択チェックボックス
+     */
+    private CheckBox allCheckBox;
+
+    /**
+     * 明細リスト編集リスト
+     */
+    private ListView listView;
+
+    /**
+     * 明細リスト編集Adapter
+     */
+    private HhaReceiptParentAdapter adapter;
+
+    /**
+     * 元明細リスト
+     */
+    private List<HhaExpenseItem> originalItems;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.hha_receipt_childlist_sp);
+
+        setupToolbar();
+
+        bindViews();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        trackEvent(Analytics.AnalyticsEvent.hhaListDetailReceiptEditItemAll, Analytics.AnalyticsCategory.household);
+    }
+
+    /**
+     * Toolbarセットアップ
+     */
+    private void setupToolbar(){
+        setHeaderLeftStyle(0);
+        setHeaderRightStyle(0);
+        setTitle(R.string.household_header_title_hha_receipt_childlist_sp);
+        setHeaderRightButtonText(R.string.common_done);
+        setHeaderLeftButtonText(R.string.common_cancel);
+    }
+
+    private void bindViews(){
+        allCheckBox = (CheckBox) findViewById(R.id.itemAllcheck_checkbox);
+        allCheckBox.setOnClickListener(this);
+        findViewById(R.id.household_receipt_childlist_checkAllContainer).setOnClickListener(this);
+        findViewById(R.id.household_receipt_childlist_footer_image_category).setOnClickListener(this);
+        findViewById(R.id.household_receipt_childlist_footer_textView).setOnClickListener(this);
+        findViewById(R.id.household_receipt_childlist_footer_image_delete).setOnClickListener(this);
+        findViewById(R.id.household_receipt_childlist_footer_textView_delete).setOnClickListener(this);
+
+        setupList();
+    }
+
+    private void setupList() {
+        listView = (ListView) findViewById(R.id.household_receiptChildlist_sp);
+
+        // The adapter works on this live list, so edits reach the receipt at once. The clones keep
+        // the state from before editing so restoreOriginalItems can bring it back.
+        List<HhaExpenseItem> items = getHouseholdLogic().getEditingReceipt().getChildItems();
+        originalItems = new ArrayList<>();
+        for (HhaExpenseItem item : items) {
+            originalItems.add(item.clone());
+        }
+
+        getInputState().setCurrentScreen(HhaInputKinds.ScreenName.HHA_DETAIL_CHILD_RECEIPT_LIST);
+        adapter = new HhaReceiptParentAdapter(this,items, false);
+        adapter.setEditMode(true);
+
+        listView.setAdapter(adapter);
+        listView.setEmptyView(findViewById(R.id.empty_message_layout));
+
+        listView.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onHouseholdError(final ValidationResult validation,final  CloudErrorType errorType) {
+        dismissProgress();
+
+        getSessionState().setBusy(false);
+
+        //ｈｔｔｐ通信エラーのコールバック関数
+        boolean showedError = getCommonLogic().isErrorResult(validation);
+        if (showedError) {
+            ApiErrorHandler2.showError(this, getContentLayout(),REQUEST_CODE_ERROR,validation);
+        } else {
+            // カテゴリ編集画面へ遷移
+            startScreenForResult(HhaInputCategorySpActivity.class, REQUEST_CODE_CATEGORY);
+        }
+    }
+
+    @Override
+    protected void restoreOriginalItems(){
+        // The clones are put back before the base class restores its own state.
+        getHouseholdLogic().getEditingReceipt().setChildItems(originalItems);
+
+        super.restoreOriginalItems();
+    }
+
+    @Override
+    protected void onCancelEdit(){
+        // ボタン表示を非選択に戻す
+        List<HhaExpenseItem> items = adapter.getItems();
+        for (HhaExpenseItem item : items) {
+            item.setChecked(false);
+        }
+        adapter.notifyDataSetChanged();
+
+        // 元データを更新
+        getHouseholdLogic().getEditingReceipt().setChildItems(items);
+        super.onCancelEdit();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(handleResultIntent(data)) {return;}
+        if (resultCode == RESULT_OK) {
+            if (requestCode== REQUEST_CODE_CATEGORY){
+                // 選択した明細に対してカテゴリのセットを行う
+                List<HhaExpenseItem> userSelectItems = adapter.getItems();
+                for (HhaExpenseItem item : userSelectItems) {
+                    if (item.isChecked()) {
+                        item.setCategory(getCategoryLogic().getSelectedCategory());
+                    }
+                    item.setChecked(false);// 非選択に戻す
+                }
+
+                // The progress may already have been dismissed, so it is dismissed only if still
+                // showing.
+                if(isProgressShowing()) {
+                    dismissProgress();
+                }
+
+                allCheckBox.setChecked(false);
+                adapter.notifyDataSetChanged();
+            } else if(requestCode==REQUEST_CODE_ERROR) {
+                // Selection is cleared so the picker does not start on a category left from an
+                // earlier choice.
+                getCategoryLogic().setSelectedCategory(null);
+                showProgress();
+                getCategoryLogic().loadCategories(this);
+            }
+        } else {
+            if(requestCode==REQUEST_CODE_ERROR) {
+                // ホームタブ画面へ遷移
+                navigateTo(HomeTabSpActivity.class, TransitionType.FADE);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(final View view) {
+        switch(view.getId()){
+            // チェックボックス
+            case R.id.itemAllcheck_checkbox:
+                // The checkbox has already toggled itself, so its new state is applied as is.
+                toggleAllItems();
+                break;
+            case R.id.household_receipt_childlist_checkAllContainer:
+                // A tap on the container does not toggle the checkbox, so it is flipped here
+                // before the state is applied.
+                allCheckBox.setChecked(!allCheckBox.isChecked());
+                toggleAllItems();
+                break;
+            case R.id.receipt_hha_edit_item_checkbox:
+                final CheckBox cb = (CheckBox) view;
+                // Items are matched by detailId against the item in the checkbox tag. Only the
+                // first match is updated, and every detailId must be non-null.
+                for (HhaExpenseItem item : adapter.getItems()) {
+                    HhaExpenseItem vt =  (HhaExpenseItem)cb.getTag();
+                    if (item.getDetailId().equals(vt.getDetailId())) {
+                        item.setChecked(cb.isChecked());
+                        break;
+                    }
+                }
+                break;
+            case R.id.household_receipt_childlist_footer_image_category:
+            case R.id.household_receipt_childlist_footer_textView:
+                // カテゴリ選択へ遷移
+                getCategoryLogic().setSelectedCategory(null);
+                showProgress();
+                getCategoryLogic().loadCategories(this);
+                break;
+            case R.id.household_receipt_childlist_footer_image_delete:
+            case R.id.household_receipt_childlist_footer_textView_delete:
+                // The count in the message is taken when the dialog opens.
+                DialogUtils.showConfirmMessageDialog(
+                        HhaReceiptChildListEditSpActivity.this,
+                        0,
+                        MessageFormatter.formatString(HhaReceiptChildListEditSpActivity.this, R.string.household_delete_confirmation_message, adapter.getCheckedItems().size()),
+                        true,
+                        true,
+                        DialogUtils.CANCEL_BUTTON,
+                        new DialogUtils.DialogButton(R.string.household_input_tag_delete_button) {
+                            @Override
+                            public void onButtonClick(final DialogInterface dialogInterface, final Object[] args) {
+                                trackEvent(Analytics.AnalyticsEvent.hhaListDetailReceiptEditItemAllDelete, Analytics.AnalyticsCategory.household);
+
+                                List<HhaExpenseItem> items = adapter.getItems();
+                                List<HhaExpenseItem> checkedItems = adapter.getCheckedItems();
+                                for (HhaExpenseItem item : checkedItems) {
+                                    items.remove(item);
+                                }
+                                // With no items left, the check-all row is hidden.
+                                if(items.isEmpty()){
+                                    findViewById(R.id.household_receipt_childlist_checkAllContainer).setVisibility(View.GONE);
+                                }
+
+                                // 元データを更新
+                                getHouseholdLogic().getEditingReceipt().setChildItems(items);
+                                adapter.setItems(items);
+                                // Setting the adapter again redraws the list with the remaining
+                                // items.
+                                listView.setAdapter(adapter);
+                            }
+                        });
+        }
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id){
+        if (view.getId() == R.id.hha_receipt_childlist_cell_layout) {
+            HhaReceiptParentAdapter.ReceiptItemViewHolder holder =
+                    (HhaReceiptParentAdapter.ReceiptItemViewHolder) view.getTag();
+
+            holder.getCheckBox().setChecked(!holder.getCheckBox().isChecked());
+            adapter.setItemChecked(position, holder.getCheckBox().isChecked());
+
+            // The check-all box stays checked only while every item is checked.
+            if(adapter.getCheckedItems().size() == adapter.getCount()) {
+                allCheckBox.setChecked(true);
+            } else {
+                allCheckBox.setChecked(false);
+            }
+        }
+    }
+
+    // 全選択
+    private void toggleAllItems() {
+        // 全てのリストアイテムを全選択チェックボックスの状態に
+        List<HhaExpenseItem> items = adapter.getItems();
+        for (HhaExpenseItem item : items) {
+            // Every item takes the check-all box's current state, so the box must be updated
+            // before this runs.
+            item.setChecked(allCheckBox.isChecked());
+        }
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,21 @@
+package jp.co.renvelia.card_app.android.views.sp.widget;
+
+import android.content.Context;
+
+import jp.co.renvelia.card_app.android.views.base.widget.BaseWidgetActivity;
+import jp.co.renvelia.card_app.android.widget.WidgetKind;
+
+/**
+ * Login screen for the charge-amount widget. launch passes this class so the shared base login
+ * flow starts this screen.
+ */
+public class WidgetChargeAmountLoginSpActivity extends BaseWidgetActivity {
+
+    public WidgetChargeAmountLoginSpActivity() {
+        super(WidgetKind.CHARGE_AMOUNT);
+    }
+
+    public static void launch(Context context, int appWidgetId, String successAction, String cancelAction) {
+        BaseWidgetActivity.startLoginActivity(context, appWidgetId, successAction, cancelAction, WidgetChargeAmountLoginSpActivity.class);
+    }
+}

@@ -1,0 +1,33 @@
+package jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui;
+
+import androidx.fragment.app.Fragment;
+
+import navigation.NavBackStackEntry;
+
+import navhost.NavControllerFinder;
+
+import functions.Function0;
+
+import collections.Lambda;
+
+/**
+ * Looks up the back stack entry for navId. NavController throws if that destination is not on the
+ * back stack when this runs.
+ */
+public final class BackStackEntryProvider extends Lambda implements Function0 {
+
+    final Fragment fragment;
+
+    final int navId;
+
+    public BackStackEntryProvider(Fragment fragment, int i) {
+        super(0);
+        this.fragment = fragment;
+        this.navId = i;
+    }
+
+    @Override // functions.Function0
+    public final NavBackStackEntry invoke() {
+        return NavControllerFinder.findNavController(this.fragment).getBackStackEntry(this.navId);
+    }
+}

@@ -1,0 +1,212 @@
+package jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui;
+
+import static androidcontext.ActivityExtensionsKt.getMainActivity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.databinding.MiteVanExitCompletedBinding;
+import app.screen.Screen;
+import app.tracking.mitevan.MiteVanTracker;
+
+import collections.Intrinsics;
+import collections.Lambda;
+import collections.Reflection;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.valvilio.kc.rakutencardapp.android.autorevo.viewmodel.MiteVanViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
+
+import core.Lazy;
+import core.LazyKt;
+import core.Unit;
+
+import base.BaseFragment;
+
+import functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Completion screen of the auto revolving exit flow. Back presses are consumed, and the toolbar
+ * close action pops the auto revolving graph.
+ */
+public final class MiteVanExitCompletedFragment extends BaseFragment {
+
+    public MiteVanTracker miteVanTrackingService;
+
+    private MiteVanExitCompletedBinding binding;
+
+    private final Lazy sharedViewModelDelegate;
+
+    private final Lazy miteVanViewModelDelegate;
+
+    public MiteVanExitCompletedFragment() {
+        super();
+
+        // Lazy, so the navigation entry is looked up only when the view model is first read. The
+        // same Lazy feeds both store and factory, so both use one entry.
+        Lazy navEntry = LazyKt.lazy(new NavEntryProvider(this, R.id.navigation_auto_revolving));
+
+        // Scoped to the navigation_auto_revolving entry, so this view model is shared with the
+        // other screens of that graph rather than owned by this fragment.
+        miteVanViewModelDelegate = FragmentViewModelLazyKt.b(this,
+        Reflection.b(MiteVanViewModel.class),
+        new NavEntryStoreProvider(navEntry, null),
+        new NavFactoryProvider(this, navEntry, null)
+        );
+
+        // Store, extras and factory all come from D1(), not from the navigation entry.
+        // CreationExtrasProvider gets a null producer, so it always uses its fallback.
+        sharedViewModelDelegate = FragmentViewModelLazyKt.c(this,
+                Reflection.b(SharedViewModel.class),
+                new ViewStoreProvider(this),
+                new CreationExtrasProvider(null, this),
+                new FactoryProvider(this)
+        );
+
+    }
+
+    private void bindListeners() {
+        binding.completedButton.setOnClickListener(view -> onDoneClicked(this, view));
+
+        MainActivity activity = getMainActivity(this);
+        if (activity != null) {
+            // The listener holds this fragment, so I0 clears it again.
+            activity.setOnCloseListener(new MiteVanNavigation());
+        }
+    }
+
+    private static final void onDoneClicked(
+            final @NotNull MiteVanExitCompletedFragment this$0,
+            final @NotNull View it) {
+        MainActivity activity = getMainActivity(this$0);
+        if (activity != null) {
+            // With no activity, navigation is skipped, but the tap is still tracked below.
+            MainActivity.navigate$default(activity, new Screen.DoneDestinationScreen(0, 1, null).getFlag(), null, 2, null);
+        }
+
+        this$0.getMiteVanTrackingService().trackOnCompleteStatementTap();
+    }
+
+    private void registerBackPressCallback() {
+        // The callback never pops anything, so back cannot leave this screen while it is
+        // registered.
+        D1().b().addCallback(
+                i0(),
+                new BackPressCallback()
+        );
+    }
+
+    @Override
+    public @NotNull View onCreateView(
+            @NotNull LayoutInflater inflater,
+            ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        binding = MiteVanExitCompletedBinding.inflate(inflater, container, false);
+
+        bindListeners();
+        registerBackPressCallback();
+
+        // Runs on every view creation, so the flag is added again each time the view is rebuilt.
+        getSharedViewModel().addScreenFlags(new Screen.FlaggedScreen(0, 1, null).getFlag());
+        ConstraintLayout root = binding.getRoot();
+        return root;
+    }
+
+    @Override
+    public void I0() {
+        super.I0();
+        MainActivity activity = getMainActivity(this);
+        if (activity != null) {
+            // Drops the close listener so the activity no longer refers to this fragment.
+            activity.setOnCloseListener(null);
+        }
+    }
+
+    /**
+     * The field is public and must be set from outside before any tracking call. Otherwise the
+     * name is passed to Intrinsics.t.
+     */
+    public final @NotNull MiteVanTracker getMiteVanTrackingService() {
+        MiteVanTracker miteVanTracker = miteVanTrackingService;
+        if (miteVanTracker != null) {
+            return miteVanTracker;
+        }
+
+        Intrinsics.t("miteVanTrackingService");
+        return null;
+    }
+
+    @Override
+    protected @NotNull MiteVanViewModel getMiteVanViewModel() {
+        return (MiteVanViewModel) miteVanViewModelDelegate.getValue();
+    }
+
+    @Override
+    protected @NotNull SharedViewModel getSharedViewModel() {
+        return (SharedViewModel) sharedViewModelDelegate.getValue();
+    }
+
+    @Override
+    public void Y0() {
+        super.Y0();
+        MainActivity activity = getMainActivity(this);
+
+        if (activity != null) {
+            // Reset first so that only the settings below apply. Close is the only toolbar button
+            // left visible.
+            activity.resetToolbar();
+            String string = activity.getString(R.string.auto_revolving_completed_screen_title);
+            Intrinsics.e(string, "getString(R.string.auto_…g_completed_screen_title)");
+            activity.setToolbarTitle(string);
+
+            activity.setBackButtonVisible(false);
+            activity.setMenuButtonVisible(false);
+            activity.setCloseButtonVisible(true);
+            activity.setBottomNavigationVisible(false);
+            activity.setLogoVisible(false);
+            activity.setHelpButtonVisible(false);
+        }
+
+        // Tracked on every Y0 call, even when no activity is found.
+        getMiteVanTrackingService().trackAutoRevoOffCompletePage();
+    }
+
+    @Override
+    public int getScreenId() {
+        return new Screen.MiteVanExitCompletedScreen(0, null, 3, null).getFlag();
+    }
+
+    // Close action of the toolbar: tracks the tap and leaves the auto revolving graph.
+    private final class MiteVanNavigation extends Lambda implements Function0 {
+
+        MiteVanNavigation() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            // Tracked before the activity check, so the tap is recorded even if nothing is popped.
+            MiteVanExitCompletedFragment.this.getMiteVanTrackingService().trackCompleteCloseClick();
+            MainActivity activity = getMainActivity(
+                    MiteVanExitCompletedFragment.this
+            );
+            if (activity != null) {
+                // Pops back to the auto revolving graph, which ends the whole flow.
+                activity.popBackStack(
+                        R.id.navigation_auto_revolving,
+                        true
+                );
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data;
+
+import d9.c_2;
+
+import collections.l_2;
+
+/**
+ * Immutable holder of one destination account. Every field may be null, and nothing is parsed or
+ * validated here.
+ */
+public final class BelnoNorAccountInfoData {
+    @c_2("accountHolderNameKana")
+    private final String accountHolderNameKana;
+    @c_2("accountNo")
+    private final String accountNo;
+    @c_2("accountType")
+    private final String accountType;
+    @c_2("bankName")
+    private final String bankName;
+    @c_2("branchName")
+    private final String branchName;
+
+    /**
+     * Fields are declared alphabetically, but equals, hashCode and toString all follow this
+     * constructor order.
+     */
+    public BelnoNorAccountInfoData(String bankName, String branchName, String accountType, String accountNo, String accountHolderNameKana) {
+        this.bankName = bankName;
+        this.branchName = branchName;
+        this.accountType = accountType;
+        this.accountNo = accountNo;
+        this.accountHolderNameKana = accountHolderNameKana;
+    }
+
+    public final String getAccountHolderNameKana() {
+        return this.accountHolderNameKana;
+    }
+
+    public final String getAccountNo() {
+        return this.accountNo;
+    }
+
+    public final String getAccountType() {
+        return this.accountType;
+    }
+
+    public final String getBankName() {
+        return this.bankName;
+    }
+
+    public final String getBranchName() {
+        return this.branchName;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BelnoNorAccountInfoData)) {
+            return false;
+        }
+        BelnoNorAccountInfoData belnoNorAccountInfoData = (BelnoNorAccountInfoData) other;
+        if (!l_2.a(this.bankName, belnoNorAccountInfoData.bankName)) {
+            return false;
+        }
+        if (!l_2.a(this.branchName, belnoNorAccountInfoData.branchName)) {
+            return false;
+        }
+        if (!l_2.a(this.accountType, belnoNorAccountInfoData.accountType)) {
+            return false;
+        }
+        if (!l_2.a(this.accountNo, belnoNorAccountInfoData.accountNo)) {
+            return false;
+        }
+        if (!l_2.a(this.accountHolderNameKana, belnoNorAccountInfoData.accountHolderNameKana)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Folds the five fields in constructor order with multiplier 31, and a null field adds 0, so
+     * an all-null instance hashes to 0. Reordering the fold changes every hash value while
+     * equality stays the same.
+     */
+    public int hashCode() {
+        String str = this.bankName;
+        int i = 0;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.branchName;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.accountType;
+        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.accountNo;
+        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        String str5 = this.accountHolderNameKana;
+        if (str5 != null) {
+            i = str5.hashCode();
+        }
+        return hashCode4 + i;
+    }
+
+    public String toString() {
+        // Prints every field as stored, including accountNo and accountHolderNameKana.
+        return "BelnoNorAccountInfoData(bankName=" + this.bankName + ", branchName=" + this.branchName + ", accountType=" + this.accountType + ", accountNo=" + this.accountNo + ", accountHolderNameKana=" + this.accountHolderNameKana + ")";
+    }
+}

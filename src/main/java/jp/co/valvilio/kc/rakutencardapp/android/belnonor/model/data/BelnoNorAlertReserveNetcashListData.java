@@ -1,0 +1,63 @@
+package jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data;
+
+import util.Equality;
+
+import json.JsonKey;
+
+/**
+ * Immutable pair of strings. The date and the amount are never parsed here, so malformed text
+ * passes through unchanged.
+ */
+public final class BelnoNorAlertReserveNetcashListData {
+    @JsonKey("alertEntryDateTime")
+    private final String alertEntryDateTime;
+    @JsonKey("alertTransferPrice")
+    private final String alertTransferPrice;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BelnoNorAlertReserveNetcashListData)) {
+            return false;
+        }
+        BelnoNorAlertReserveNetcashListData belnoNorAlertReserveNetcashListData = (BelnoNorAlertReserveNetcashListData) other;
+        if (!Equality.areEqual(this.alertEntryDateTime, belnoNorAlertReserveNetcashListData.alertEntryDateTime)) {
+            return false;
+        }
+        return Equality.areEqual(this.alertTransferPrice, belnoNorAlertReserveNetcashListData.alertTransferPrice);
+    }
+
+    @Override
+    public int hashCode() {
+        String alertEntryDateTime = this.alertEntryDateTime;
+        int i = 0;
+        // The first field is multiplied by 31 and the second is added as is. With the date null
+        // and the price "1": 0*31 + 49 = 49. Swapped, it gives 49*31 = 1519.
+        int hashCode = (alertEntryDateTime == null ? 0 : alertEntryDateTime.hashCode()) * 31;
+        String alertTransferPrice = this.alertTransferPrice;
+        if (alertTransferPrice != null) {
+            i = alertTransferPrice.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public BelnoNorAlertReserveNetcashListData(String alertEntryDateTime, String alertTransferPrice) {
+        this.alertEntryDateTime = alertEntryDateTime;
+        this.alertTransferPrice = alertTransferPrice;
+    }
+
+    public final String getAlertEntryDateTime() {
+        return this.alertEntryDateTime;
+    }
+
+    public final String getAlertTransferPrice() {
+        return this.alertTransferPrice;
+    }
+
+    @Override
+    public String toString() {
+        return "BelnoNorAlertReserveNetcashListData(alertEntryDateTime=" + this.alertEntryDateTime + ", alertTransferPrice=" + this.alertTransferPrice + ')';
+    }
+}

@@ -1,0 +1,108 @@
+package jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data;
+
+import d9.c_2;
+
+import collections.l_2;
+
+/**
+ * Immutable holder of one link inside an auxiliary section. Both flags stay strings, and nothing
+ * here interprets their values.
+ */
+public final class BelnoNorAuxiliaryLinkListData {
+    @c_2("actionKey")
+    private final String actionKey;
+    @c_2("linkTitle")
+    private final String linkTitle;
+    @c_2("openInternalBrowserFlag")
+    private final String openInternalBrowserFlag;
+    @c_2("ssoLoginFlag")
+    private final String ssoLoginFlag;
+    @c_2("targetUrl")
+    private final String targetUrl;
+
+    /**
+     * Argument order differs from the declared field order. Equals, hashCode and toString follow
+     * this order.
+     */
+    public BelnoNorAuxiliaryLinkListData(String linkTitle, String targetUrl, String actionKey, String openInternalBrowserFlag, String ssoLoginFlag) {
+        this.linkTitle = linkTitle;
+        this.targetUrl = targetUrl;
+        this.actionKey = actionKey;
+        this.openInternalBrowserFlag = openInternalBrowserFlag;
+        this.ssoLoginFlag = ssoLoginFlag;
+    }
+
+    public final String getActionKey() {
+        return this.actionKey;
+    }
+
+    public final String getLinkTitle() {
+        return this.linkTitle;
+    }
+
+    public final String getOpenInternalBrowserFlag() {
+        return this.openInternalBrowserFlag;
+    }
+
+    public final String getSsoLoginFlag() {
+        return this.ssoLoginFlag;
+    }
+
+    public final String getTargetUrl() {
+        return this.targetUrl;
+    }
+
+    /**
+     * All five fields take part, so two links that differ only in a flag are not equal.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BelnoNorAuxiliaryLinkListData)) {
+            return false;
+        }
+        BelnoNorAuxiliaryLinkListData belnoNorAuxiliaryLinkListData = (BelnoNorAuxiliaryLinkListData) other;
+        if (!l_2.a(this.linkTitle, belnoNorAuxiliaryLinkListData.linkTitle)) {
+            return false;
+        }
+        if (!l_2.a(this.targetUrl, belnoNorAuxiliaryLinkListData.targetUrl)) {
+            return false;
+        }
+        if (!l_2.a(this.actionKey, belnoNorAuxiliaryLinkListData.actionKey)) {
+            return false;
+        }
+        if (!l_2.a(this.openInternalBrowserFlag, belnoNorAuxiliaryLinkListData.openInternalBrowserFlag)) {
+            return false;
+        }
+        if (!l_2.a(this.ssoLoginFlag, belnoNorAuxiliaryLinkListData.ssoLoginFlag)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Computes (((h(linkTitle)*31 + h(targetUrl))*31 + h(actionKey))*31 +
+     * h(openInternalBrowserFlag))*31 + h(ssoLoginFlag), where a null counts as 0.
+     */
+    public int hashCode() {
+        String str = this.linkTitle;
+        int i = 0;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.targetUrl;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.actionKey;
+        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.openInternalBrowserFlag;
+        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        String str5 = this.ssoLoginFlag;
+        if (str5 != null) {
+            i = str5.hashCode();
+        }
+        return hashCode4 + i;
+    }
+
+    public String toString() {
+        return "BelnoNorAuxiliaryLinkListData(linkTitle=" + this.linkTitle + ", targetUrl=" + this.targetUrl + ", actionKey=" + this.actionKey + ", openInternalBrowserFlag=" + this.openInternalBrowserFlag + ", ssoLoginFlag=" + this.ssoLoginFlag + ")";
+    }
+}

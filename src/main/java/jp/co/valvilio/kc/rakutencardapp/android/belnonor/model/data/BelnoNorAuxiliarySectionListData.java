@@ -1,0 +1,66 @@
+package jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data;
+
+import d9.c_2;
+
+import java.util.List;
+
+import collections.l_2;
+
+/**
+ * One titled section grouping its links. Either the title or the list may be null.
+ */
+public final class BelnoNorAuxiliarySectionListData {
+    @c_2("auxiliaryLinkList")
+    private final List<BelnoNorAuxiliaryLinkListData> auxiliaryLinkList;
+    @c_2("sectionTitle")
+    private final String sectionTitle;
+
+    public BelnoNorAuxiliarySectionListData(String sectionTitle, List<BelnoNorAuxiliaryLinkListData> auxiliaryLinkList) {
+        this.sectionTitle = sectionTitle;
+        // The list reference is kept as passed, and the getter returns that same reference.
+        // Changing the list later therefore also changes equals and hashCode.
+        this.auxiliaryLinkList = auxiliaryLinkList;
+    }
+
+    public final List<BelnoNorAuxiliaryLinkListData> getAuxiliaryLinkList() {
+        return this.auxiliaryLinkList;
+    }
+
+    public final String getSectionTitle() {
+        return this.sectionTitle;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BelnoNorAuxiliarySectionListData)) {
+            return false;
+        }
+        BelnoNorAuxiliarySectionListData belnoNorAuxiliarySectionListData = (BelnoNorAuxiliarySectionListData) other;
+        if (!l_2.a(this.sectionTitle, belnoNorAuxiliarySectionListData.sectionTitle)) {
+            return false;
+        }
+        // List equality is element by element and in order, using
+        // BelnoNorAuxiliaryLinkListData.equals.
+        if (!l_2.a(this.auxiliaryLinkList, belnoNorAuxiliarySectionListData.auxiliaryLinkList)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String str = this.sectionTitle;
+        int i = 0;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        List<BelnoNorAuxiliaryLinkListData> list = this.auxiliaryLinkList;
+        if (list != null) {
+            i = list.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        return "BelnoNorAuxiliarySectionListData(sectionTitle=" + this.sectionTitle + ", auxiliaryLinkList=" + this.auxiliaryLinkList + ")";
+    }
+}

@@ -1,0 +1,301 @@
+package jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data;
+
+import d9.c_2;
+
+import java.util.List;
+
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
+import jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data.request.BelnoNorPaymentMethodListData;
+
+import app.screen2.BaseResponse;
+
+import collections.l_2;
+
+/**
+ * Response data for the net cashing screen. Amounts, the loan step and dates are kept as the
+ * strings received, with no parsing or range checks here. Callers must handle null or non-numeric
+ * values.
+ */
+public final class BelnoNorInformationResponseData extends BaseResponse {
+    @c_2("auxiliarySectionList")
+    private final List<BelnoNorAuxiliarySectionListData> auxiliarySectionList;
+    @c_2("cardData")
+    private final CardData cardData;
+    @c_2("cashAdvanceUtilizableAmount")
+    private final String cashAdvanceUtilizableAmount;
+    @c_2("destinationAccount")
+    private final BelnoNorAccountInfoData destinationAccount;
+    @c_2("initialLoanAmount")
+    private final String initialLoanAmount;
+    @c_2("initialTransferDate")
+    private final String initialTransferDate;
+    @c_2("loanAmountFrom")
+    private final String loanAmountFrom;
+    @c_2("loanAmountStep")
+    private final String loanAmountStep;
+    @c_2("loanAmountTo")
+    private final String loanAmountTo;
+    @c_2("needCardSelectionFlag")
+    private final String needCardSelectionFlag;
+    @c_2("paymentMethod")
+    private final String paymentMethod;
+    @c_2("paymentMethodList")
+    private final List<BelnoNorPaymentMethodListData> paymentMethodList;
+    @c_2("resultCode")
+    private final String resultCode;
+    @c_2("revoCampaignBannerText")
+    private final String revoCampaignBannerText;
+    @c_2("secondPwdRegisteredFlag")
+    private final String secondPwdRegisteredFlag;
+    @c_2("skipSecondPwdFlag")
+    private final String skipSecondPwdFlag;
+    @c_2("transferDateFrom")
+    private final String transferDateFrom;
+    @c_2("transferDateTo")
+    private final String transferDateTo;
+    @c_2("userHash")
+    private final String userHash;
+    @c_2("webMemberIdHash")
+    private final String webMemberIdHash;
+
+    /**
+     * This parameter order, not the declared field order, is the order used by equals, hashCode
+     * and toString.
+     */
+    public BelnoNorInformationResponseData(String cashAdvanceUtilizableAmount, String initialLoanAmount, String loanAmountStep, String loanAmountFrom, String loanAmountTo, String initialTransferDate, String transferDateFrom, String transferDateTo, String paymentMethod, List<BelnoNorPaymentMethodListData> paymentMethodList, String revoCampaignBannerText, BelnoNorAccountInfoData destinationAccount, List<BelnoNorAuxiliarySectionListData> auxiliarySectionList, CardData cardData, String webMemberIdHash, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
+        super();
+        // webMemberIdHash is the only argument passed to l_2.f. hashCode calls hashCode on it
+        // without a null guard, so it relies on this value being non-null.
+        l_2.f(webMemberIdHash, "webMemberIdHash");
+        this.cashAdvanceUtilizableAmount = cashAdvanceUtilizableAmount;
+        this.initialLoanAmount = initialLoanAmount;
+        this.loanAmountStep = loanAmountStep;
+        this.loanAmountFrom = loanAmountFrom;
+        this.loanAmountTo = loanAmountTo;
+        this.initialTransferDate = initialTransferDate;
+        this.transferDateFrom = transferDateFrom;
+        this.transferDateTo = transferDateTo;
+        this.paymentMethod = paymentMethod;
+        this.paymentMethodList = paymentMethodList;
+        this.revoCampaignBannerText = revoCampaignBannerText;
+        this.destinationAccount = destinationAccount;
+        this.auxiliarySectionList = auxiliarySectionList;
+        this.cardData = cardData;
+        this.webMemberIdHash = webMemberIdHash;
+        this.resultCode = resultCode;
+        this.userHash = userHash;
+        this.secondPwdRegisteredFlag = secondPwdRegisteredFlag;
+        this.skipSecondPwdFlag = skipSecondPwdFlag;
+        this.needCardSelectionFlag = needCardSelectionFlag;
+    }
+
+    public final List<BelnoNorAuxiliarySectionListData> getAuxiliarySectionList() {
+        return this.auxiliarySectionList;
+    }
+
+    public CardData getCardData() {
+        return this.cardData;
+    }
+
+    public final String getCashAdvanceUtilizableAmount() {
+        return this.cashAdvanceUtilizableAmount;
+    }
+
+    public final BelnoNorAccountInfoData getDestinationAccount() {
+        return this.destinationAccount;
+    }
+
+    public final String getInitialLoanAmount() {
+        return this.initialLoanAmount;
+    }
+
+    public final String getInitialTransferDate() {
+        return this.initialTransferDate;
+    }
+
+    public final String getLoanAmountFrom() {
+        return this.loanAmountFrom;
+    }
+
+    public final String getLoanAmountStep() {
+        return this.loanAmountStep;
+    }
+
+    public final String getLoanAmountTo() {
+        return this.loanAmountTo;
+    }
+
+    public String getNeedCardSelectionFlag() {
+        return this.needCardSelectionFlag;
+    }
+
+    public final String getPaymentMethod() {
+        return this.paymentMethod;
+    }
+
+    public final List<BelnoNorPaymentMethodListData> getPaymentMethodList() {
+        return this.paymentMethodList;
+    }
+
+    /**
+     * This overrides the BaseResponse accessor, so code holding a BaseResponse reads this
+     * response's own resultCode.
+     */
+    @Override
+    public String getResultCode() {
+        return this.resultCode;
+    }
+
+    public final String getRevoCampaignBannerText() {
+        return this.revoCampaignBannerText;
+    }
+
+    public String getSecondPwdRegisteredFlag() {
+        return this.secondPwdRegisteredFlag;
+    }
+
+    public String getSkipSecondPwdFlag() {
+        return this.skipSecondPwdFlag;
+    }
+
+    public final String getTransferDateFrom() {
+        return this.transferDateFrom;
+    }
+
+    public final String getTransferDateTo() {
+        return this.transferDateTo;
+    }
+
+    public String getUserHash() {
+        return this.userHash;
+    }
+
+    public String getWebMemberIdHash() {
+        return this.webMemberIdHash;
+    }
+
+    /**
+     * Compares all twenty fields in constructor order. The two lists compare element by element in
+     * order, and destinationAccount uses its own equals.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BelnoNorInformationResponseData)) {
+            return false;
+        }
+        BelnoNorInformationResponseData belnoNorInformationResponseData = (BelnoNorInformationResponseData) other;
+        if (!l_2.a(this.cashAdvanceUtilizableAmount, belnoNorInformationResponseData.cashAdvanceUtilizableAmount)) {
+            return false;
+        }
+        if (!l_2.a(this.initialLoanAmount, belnoNorInformationResponseData.initialLoanAmount)) {
+            return false;
+        }
+        if (!l_2.a(this.loanAmountStep, belnoNorInformationResponseData.loanAmountStep)) {
+            return false;
+        }
+        if (!l_2.a(this.loanAmountFrom, belnoNorInformationResponseData.loanAmountFrom)) {
+            return false;
+        }
+        if (!l_2.a(this.loanAmountTo, belnoNorInformationResponseData.loanAmountTo)) {
+            return false;
+        }
+        if (!l_2.a(this.initialTransferDate, belnoNorInformationResponseData.initialTransferDate)) {
+            return false;
+        }
+        if (!l_2.a(this.transferDateFrom, belnoNorInformationResponseData.transferDateFrom)) {
+            return false;
+        }
+        if (!l_2.a(this.transferDateTo, belnoNorInformationResponseData.transferDateTo)) {
+            return false;
+        }
+        if (!l_2.a(this.paymentMethod, belnoNorInformationResponseData.paymentMethod)) {
+            return false;
+        }
+        if (!l_2.a(this.paymentMethodList, belnoNorInformationResponseData.paymentMethodList)) {
+            return false;
+        }
+        if (!l_2.a(this.revoCampaignBannerText, belnoNorInformationResponseData.revoCampaignBannerText)) {
+            return false;
+        }
+        if (!l_2.a(this.destinationAccount, belnoNorInformationResponseData.destinationAccount)) {
+            return false;
+        }
+        if (!l_2.a(this.auxiliarySectionList, belnoNorInformationResponseData.auxiliarySectionList)) {
+            return false;
+        }
+        // From cardData onward the fields are read through getters. Because the class is final,
+        // these return the stored fields unchanged.
+        if (!l_2.a(getCardData(), belnoNorInformationResponseData.getCardData())) {
+            return false;
+        }
+        if (!l_2.a(getWebMemberIdHash(), belnoNorInformationResponseData.getWebMemberIdHash())) {
+            return false;
+        }
+        if (!l_2.a(getResultCode(), belnoNorInformationResponseData.getResultCode())) {
+            return false;
+        }
+        if (!l_2.a(getUserHash(), belnoNorInformationResponseData.getUserHash())) {
+            return false;
+        }
+        if (!l_2.a(getSecondPwdRegisteredFlag(), belnoNorInformationResponseData.getSecondPwdRegisteredFlag())) {
+            return false;
+        }
+        if (!l_2.a(getSkipSecondPwdFlag(), belnoNorInformationResponseData.getSkipSecondPwdFlag())) {
+            return false;
+        }
+        if (!l_2.a(getNeedCardSelectionFlag(), belnoNorInformationResponseData.getNeedCardSelectionFlag())) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Applies a 31-based fold over all twenty fields in constructor order, where each null adds 0.
+     * Int overflow wraps silently, which is harmless for hashing.
+     */
+    public int hashCode() {
+        String str = this.cashAdvanceUtilizableAmount;
+        int i = 0;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.initialLoanAmount;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.loanAmountStep;
+        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.loanAmountFrom;
+        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        String str5 = this.loanAmountTo;
+        int hashCode5 = (hashCode4 + (str5 == null ? 0 : str5.hashCode())) * 31;
+        String str6 = this.initialTransferDate;
+        int hashCode6 = (hashCode5 + (str6 == null ? 0 : str6.hashCode())) * 31;
+        String str7 = this.transferDateFrom;
+        int hashCode7 = (hashCode6 + (str7 == null ? 0 : str7.hashCode())) * 31;
+        String str8 = this.transferDateTo;
+        int hashCode8 = (hashCode7 + (str8 == null ? 0 : str8.hashCode())) * 31;
+        String str9 = this.paymentMethod;
+        int hashCode9 = (hashCode8 + (str9 == null ? 0 : str9.hashCode())) * 31;
+        List<BelnoNorPaymentMethodListData> list = this.paymentMethodList;
+        int hashCode10 = (hashCode9 + (list == null ? 0 : list.hashCode())) * 31;
+        String str10 = this.revoCampaignBannerText;
+        int hashCode11 = (hashCode10 + (str10 == null ? 0 : str10.hashCode())) * 31;
+        BelnoNorAccountInfoData belnoNorAccountInfoData = this.destinationAccount;
+        int hashCode12 = (hashCode11 + (belnoNorAccountInfoData == null ? 0 : belnoNorAccountInfoData.hashCode())) * 31;
+        List<BelnoNorAuxiliarySectionListData> list2 = this.auxiliarySectionList;
+        // Folds auxiliarySectionList through secondPwdRegisteredFlag in one expression,
+        // multiplying by 31 after each term. webMemberIdHash is the only term with no null check.
+        int hashCode13 = (((((((((((hashCode12 + (list2 == null ? 0 : list2.hashCode())) * 31) + (getCardData() == null ? 0 : getCardData().hashCode())) * 31) + getWebMemberIdHash().hashCode()) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31;
+        if (getSkipSecondPwdFlag() != null) {
+            i = getSkipSecondPwdFlag().hashCode();
+        }
+        // The last two terms are skipSecondPwdFlag, held in i, and then needCardSelectionFlag.
+        return ((hashCode13 + i) * 31) + (getNeedCardSelectionFlag() != null ? getNeedCardSelectionFlag().hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        // Nested objects and lists print through their own toString, so destinationAccount shows
+        // its account number and holder name here as well.
+        return "BelnoNorInformationResponseData(cashAdvanceUtilizableAmount=" + this.cashAdvanceUtilizableAmount + ", initialLoanAmount=" + this.initialLoanAmount + ", loanAmountStep=" + this.loanAmountStep + ", loanAmountFrom=" + this.loanAmountFrom + ", loanAmountTo=" + this.loanAmountTo + ", initialTransferDate=" + this.initialTransferDate + ", transferDateFrom=" + this.transferDateFrom + ", transferDateTo=" + this.transferDateTo + ", paymentMethod=" + this.paymentMethod + ", paymentMethodList=" + this.paymentMethodList + ", revoCampaignBannerText=" + this.revoCampaignBannerText + ", destinationAccount=" + this.destinationAccount + ", auxiliarySectionList=" + this.auxiliarySectionList + ", cardData=" + getCardData() + ", webMemberIdHash=" + getWebMemberIdHash() + ", resultCode=" + getResultCode() + ", userHash=" + getUserHash() + ", secondPwdRegisteredFlag=" + getSecondPwdRegisteredFlag() + ", skipSecondPwdFlag=" + getSkipSecondPwdFlag() + ", needCardSelectionFlag=" + getNeedCardSelectionFlag() + ")";
+    }
+}

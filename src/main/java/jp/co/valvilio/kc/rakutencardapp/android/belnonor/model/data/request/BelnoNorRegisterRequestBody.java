@@ -1,0 +1,130 @@
+package jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data.request;
+
+import d9.c_2;
+
+import collections.g_2;
+import collections.l_2;
+
+/**
+ * Mutable request body. The setters fill one instance step by step, often after the no-arg
+ * constructor has left every field null. hashCode and equals read these mutable fields, so an
+ * instance changed after it was put into a hash-based collection is no longer found there.
+ */
+public final class BelnoNorRegisterRequestBody {
+
+    @c_2("transferDate")
+    private String transferDate;
+
+    @c_2("loanAmount")
+    private String loanAmount;
+
+    @c_2("paymentMethod")
+    private String paymentMethod;
+
+    @c_2("passCode")
+    private String passCode;
+
+    @c_2("initialTransferDate")
+    private String initialTransferDate;
+
+    @c_2("cashAdvanceUtilizableAmount")
+    private String cashAdvanceUtilizableAmount;
+
+    /**
+     * All six values are kept as strings without any parsing, including the dates and amounts. No
+     * format check is made here.
+     */
+    public BelnoNorRegisterRequestBody(String transferDate, String loanAmount, String paymentMethod, String passCode, String initialTransferDate, String cashAdvanceUtilizableAmount) {
+        this.transferDate = transferDate;
+        this.loanAmount = loanAmount;
+        this.paymentMethod = paymentMethod;
+        this.passCode = passCode;
+        this.initialTransferDate = initialTransferDate;
+        this.cashAdvanceUtilizableAmount = cashAdvanceUtilizableAmount;
+    }
+
+    public final String getPaymentMethod() {
+        return paymentMethod;
+    }
+
+    public final String getTransferDate() {
+        return this.transferDate;
+    }
+
+    public final void setPaymentMethod(String str) {
+        this.paymentMethod = str;
+    }
+
+    public final void setPassCode(String str) {
+        this.passCode = str;
+    }
+
+    public final void setTransferDate(String str) {
+        this.transferDate = str;
+    }
+
+    public final void setLoanAmount(String str) {
+        this.loanAmount = str;
+    }
+
+    public final void setInitialTransferDate(String str) {
+        this.initialTransferDate = str;
+    }
+
+    public final void setCashAdvanceUtilizableAmount(String str) {
+        this.cashAdvanceUtilizableAmount = str;
+    }
+
+    @Override
+    public String toString() {
+        return "BelnoNorRegisterRequestBody(transferDate=" + transferDate + ", loanAmount=" + loanAmount
+                + ", paymentMethod=" + paymentMethod + ", passCode=" + passCode + ", initialTransferDate="
+                + initialTransferDate + ", cashAdvanceUtilizableAmount=" + cashAdvanceUtilizableAmount + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        // A null field adds 0, so an instance with all six fields null hashes to 0.
+        int result = transferDate == null ? 0 : transferDate.hashCode();
+        result = 31 * result + (loanAmount == null ? 0 : loanAmount.hashCode());
+        result = 31 * result + (paymentMethod == null ? 0 : paymentMethod.hashCode());
+        result = 31 * result + (passCode == null ? 0 : passCode.hashCode());
+        result = 31 * result + (initialTransferDate == null ? 0 : initialTransferDate.hashCode());
+        result = 31 * result + (cashAdvanceUtilizableAmount == null ? 0 : cashAdvanceUtilizableAmount.hashCode());
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BelnoNorRegisterRequestBody)) {
+            return false;
+        }
+
+        final BelnoNorRegisterRequestBody that = (BelnoNorRegisterRequestBody) other;
+        if (!l_2.a(this.transferDate, that.transferDate)) return false;
+        if (!l_2.a(this.loanAmount, that.loanAmount)) return false;
+        if (!l_2.a(this.paymentMethod, that.paymentMethod)) return false;
+        if (!l_2.a(this.passCode, that.passCode)) return false;
+        if (!l_2.a(this.initialTransferDate, that.initialTransferDate)) return false;
+        if (!l_2.a(this.cashAdvanceUtilizableAmount, that.cashAdvanceUtilizableAmount)) return false;
+        return true;
+    }
+
+    /**
+     * 63 is binary 111111, which sets all six mask bits, so every field starts as null. The
+     * trailing null fills the last parameter.
+     */
+    public BelnoNorRegisterRequestBody() {
+        this(null, null, null, null, null, null, 63, null);
+    }
+
+    // Each set bit in the mask replaces the matching argument with null.
+    public BelnoNorRegisterRequestBody(String str, String str2, String str3, String str4, String str5, String str6, int i, g_2 defaultConstructorMarker) {
+        // Bits 1, 2, 4, 8, 16 and 32 map to the six arguments in order. For example, mask 5 (1 +
+        // 4) nulls str and str3 and keeps the other four. Mask 0 keeps all six.
+        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : str5, (i & 32) != 0 ? null : str6);
+    }
+}

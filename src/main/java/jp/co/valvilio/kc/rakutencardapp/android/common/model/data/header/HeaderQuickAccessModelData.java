@@ -1,0 +1,75 @@
+package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header;
+
+import java.util.List;
+
+import lj.Intrinsics;
+
+import r9.SerializedName;
+
+/**
+ * title, description and items may all be null, since nothing checks them. items is stored and
+ * returned as the same list object, and its contents take part in equals and hashCode.
+ */
+public final class HeaderQuickAccessModelData {
+    @SerializedName("description")
+    private final String description;
+    @SerializedName("items")
+    private final List<QuickAccessItem> items;
+    @SerializedName("title")
+    private final String title;
+
+    /**
+     * The argument order is title, description, items, which differs from the field declaration
+     * order.
+     */
+    public HeaderQuickAccessModelData(String str, String str2, List<QuickAccessItem> list) {
+        this.title = str;
+        this.description = str2;
+        this.items = list;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final List<QuickAccessItem> getItems() {
+        return this.items;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HeaderQuickAccessModelData)) {
+            return false;
+        }
+        HeaderQuickAccessModelData headerQuickAccessModelData = (HeaderQuickAccessModelData) obj;
+        // QuickAccessItem equality includes its mutable isSelected. Toggling a selection inside
+        // items therefore changes both this result and hashCode.
+        return Intrinsics.areEqual(this.title, headerQuickAccessModelData.title) && Intrinsics.areEqual(this.description, headerQuickAccessModelData.description) && Intrinsics.areEqual(this.items, headerQuickAccessModelData.items);
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.title;
+        int i11 = 0;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.description;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        List<QuickAccessItem> list = this.items;
+        if (list != null) {
+            i11 = list.hashCode();
+        }
+        return hashCode2 + i11;
+    }
+
+    @Override
+    public String toString() {
+        return "HeaderQuickAccessModelData(title=" + this.title + ", description=" + this.description + ", items=" + this.items + ")";
+    }
+}

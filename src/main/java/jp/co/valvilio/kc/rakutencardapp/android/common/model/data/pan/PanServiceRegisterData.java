@@ -1,0 +1,138 @@
+package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan;
+
+import id.BaseModel;
+
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
+
+import lj.m_2;
+
+import r9.c_2;
+
+/**
+ * Holds eight response fields; equals, hashCode and toString all walk them in the same order, so a
+ * new field must be added to all three.
+ */
+public final class PanServiceRegisterData extends BaseModel {
+    @c_2("registrationDate")
+    private final String registrationDate;
+    @c_2("webMemberIdHash")
+    private final String webMemberIdHash;
+    @c_2("cardData")
+    private final CardData cardData;
+    @c_2("resultCode")
+    private final String resultCode;
+    @c_2("userHash")
+    private final String userHash;
+    @c_2("secondPwdRegisteredFlag")
+    private final String secondPwdRegisteredFlag;
+    @c_2("skipSecondPwdFlag")
+    private final String skipSecondPwdFlag;
+    @c_2("needCardSelectionFlag")
+    private final String needCardSelectionFlag;
+
+    /**
+     * webMemberIdHash is the only argument passed through m_2.f, and hashCode calls its hashCode
+     * with no null branch, so it must never be null.
+     */
+    public PanServiceRegisterData(String registrationDate, String webMemberIdHash, CardData cardData, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
+        m_2.f(webMemberIdHash, "webMemberIdHash");
+        super();
+        this.registrationDate = registrationDate;
+        this.webMemberIdHash = webMemberIdHash;
+        this.cardData = cardData;
+        this.resultCode = resultCode;
+        this.userHash = userHash;
+        this.secondPwdRegisteredFlag = secondPwdRegisteredFlag;
+        this.skipSecondPwdFlag = skipSecondPwdFlag;
+        this.needCardSelectionFlag = needCardSelectionFlag;
+    }
+
+    @Override
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public CardData getCardData() {
+        return cardData;
+    }
+
+    public String getNeedCardSelectionFlag() {
+        return needCardSelectionFlag;
+    }
+
+    public final String getRegistrationDate() {
+        return registrationDate;
+    }
+
+    public String getSecondPwdRegisteredFlag() {
+        return secondPwdRegisteredFlag;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // instanceof suffices because the class is final and no subclass can break symmetry.
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PanServiceRegisterData)) {
+            return false;
+        }
+        PanServiceRegisterData panServiceRegisterData = (PanServiceRegisterData) obj;
+        if (!m_2.a(this.registrationDate, panServiceRegisterData.registrationDate)) {
+            return false;
+        }
+        if (!m_2.a(getWebMemberIdHash(), panServiceRegisterData.getWebMemberIdHash())) {
+            return false;
+        }
+        if (!m_2.a(getCardData(), panServiceRegisterData.getCardData())) {
+            return false;
+        }
+        if (!m_2.a(getResultCode(), panServiceRegisterData.getResultCode())) {
+            return false;
+        }
+        if (!m_2.a(getUserHash(), panServiceRegisterData.getUserHash())) {
+            return false;
+        }
+        if (!m_2.a(getSecondPwdRegisteredFlag(), panServiceRegisterData.getSecondPwdRegisteredFlag())) {
+            return false;
+        }
+        if (!m_2.a(getSkipSecondPwdFlag(), panServiceRegisterData.getSkipSecondPwdFlag())) {
+            return false;
+        }
+        return m_2.a(getNeedCardSelectionFlag(), panServiceRegisterData.getNeedCardSelectionFlag());
+    }
+
+    public String getSkipSecondPwdFlag() {
+        return skipSecondPwdFlag;
+    }
+
+    public String getUserHash() {
+        return userHash;
+    }
+
+    public String getWebMemberIdHash() {
+        return webMemberIdHash;
+    }
+
+    /**
+     * Must stay consistent with equals: the same eight fields, with null contributing 0 for every
+     * field except webMemberIdHash.
+     */
+    @Override
+    public int hashCode() {
+        String date = this.registrationDate;
+        int i = 0;
+        // Fold with multiplier 31 in field order; with only webMemberIdHash set and a hash of 1,
+        // the result is 31^6 = 887503681, wrapping on overflow.
+        int hash = ((((((((((((((date == null ? 0 : date.hashCode()) * 31) + getWebMemberIdHash().hashCode()) * 31) + (getCardData() == null ? 0 : getCardData().hashCode())) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode()))) * 31;
+        if (getNeedCardSelectionFlag() != null) {
+            i = getNeedCardSelectionFlag().hashCode();
+        }
+        return hash + i;
+    }
+
+    @Override
+    public String toString() {
+        return "PanServiceRegisterData(registrationDate=" + this.registrationDate + ", webMemberIdHash=" + getWebMemberIdHash() + ", cardData=" + getCardData() + ", resultCode=" + getResultCode() + ", userHash=" + getUserHash() + ", secondPwdRegisteredFlag=" + getSecondPwdRegisteredFlag() + ", skipSecondPwdFlag=" + getSkipSecondPwdFlag() + ", needCardSelectionFlag=" + getNeedCardSelectionFlag() + ")";
+    }
+}

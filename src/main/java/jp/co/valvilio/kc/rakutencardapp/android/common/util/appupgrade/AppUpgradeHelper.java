@@ -1,0 +1,260 @@
+package jp.co.valvilio.kc.rakutencardapp.android.common.util.appupgrade;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.IntentSender;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.play.core.install.InstallState;
+
+import d5.j_2;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+
+import mh.w_2;
+
+import app.util.Logger;
+
+import z5.d_2;
+
+import collections.l_2;
+import collections.m_2;
+import collections.x_2;
+
+/**
+ * Prompts the user to update the app. When a result launcher was registered in b, an update flow
+ * can be started in place; otherwise the fallback dialog opens the update link.
+ */
+public final class AppUpgradeHelper implements DefaultLifecycleObserver {
+   private static final String TAG = String.valueOf(x_2.b(AppUpgradeHelper.class).a());
+   public static final AppUpgradeHelper.Companion Companion = new AppUpgradeHelper.Companion((zh.g_2)null);
+   private final Context appCompatContext;
+   private ActivityResultLauncher resultLauncher;
+   /**
+    * Holds at most one dialog. It is cleared when the positive button is pressed, so a later call
+    * builds a new dialog.
+    */
+   private AlertDialog dialog;
+
+   public AppUpgradeHelper(Context appCompatContext) {
+      l_2.f(appCompatContext, "appCompatContext");
+      this.appCompatContext = appCompatContext;
+   }
+
+   private final void showClearCacheDialog(MainActivity activity) {
+      String clearCacheMessage = activity.getBaseContext().getString(R.string.dialog_clear_cache_message);
+      l_2.e(clearCacheMessage, "activity.baseContext.get…alog_clear_cache_message)");
+      String positiveBtnText = activity.getBaseContext().getString(R.string.dialog_clear_cache_button_text);
+      l_2.e(positiveBtnText, "activity.baseContext.get…_clear_cache_button_text)");
+      this.showDialog(clearCacheMessage, positiveBtnText, activity, new OpenUpdateLinkAction(activity));
+   }
+
+   private final void showDialog(final String message, final String positiveButtonText, final MainActivity activity, final yh.a_2 onPositive) {
+      // An existing dialog is reshown with its original message and action, and the arguments of
+      // this call are ignored.
+      if (this.dialog == null) {
+         final AppUpgradeHelper helper = this;
+         AlertDialog.Builder builder = (
+            new AlertDialog.Builder(activity)
+         ).h(message);
+         builder.m(positiveButtonText, (dialogInterface, i) -> showDialog$lambda$0(helper, onPositive, dialogInterface, i));
+         builder.d(false);
+         this.dialog = builder.a();
+      }
+
+      Dialog currentDialog = this.dialog;
+      if (currentDialog != null) {
+         currentDialog.show();
+      }
+
+      currentDialog = this.dialog;
+      TextView positiveButton;
+      if (currentDialog != null) {
+         // The button is looked up only after show(), because AlertDialog creates its buttons
+         // then. -1 is DialogInterface.BUTTON_POSITIVE.
+         positiveButton = ((AlertDialog)currentDialog).m(-1);
+      } else {
+         positiveButton = null;
+      }
+
+      if (positiveButton != null) {
+         positiveButton.setAllCaps(false);
+      }
+
+      currentDialog = this.dialog;
+      if (currentDialog != null) {
+         currentDialog.setCanceledOnTouchOutside(false);
+      }
+
+   }
+
+   private static final void showDialog$lambda$0(AppUpgradeHelper this$0, yh.a_2 $onPositive, DialogInterface dialog, int which) {
+      l_2.f(this$0, "this$0");
+      // The field is cleared before the action runs, so an action that calls showDialog again,
+      // such as the clear cache fallback, builds a fresh dialog instead of reshowing this one.
+      this$0.dialog = null;
+      if ($onPositive != null) {
+         $onPositive.f();
+      }
+
+   }
+
+   private final void checkAppUpdate(final MainActivity activity) {
+      b6.b_2 stateUpdatedListener = (installState) -> {
+         checkAppUpdate$lambda$7(this, activity, (InstallState)installState);
+      };
+      final z5.b_2 appUpdateManager = z5.c_2.a(activity.getBaseContext());
+      l_2.e(appUpdateManager, "create(activity.baseContext)");
+      appUpdateManager.c(stateUpdatedListener);
+      j_2 appUpdateInfoTask = appUpdateManager.b();
+      l_2.e(appUpdateInfoTask, "appUpdateManager.appUpdateInfo");
+      class UpdateInfoHandler extends m_2 implements yh.l_2 {
+         UpdateInfoHandler() {
+            super(1);
+         }
+
+         public final void invoke(z5.a_2 appUpdateInfo) {
+            // The in-place flow starts only for availability 3 or 2 when type 1 is allowed. Every
+            // other case shows the clear cache dialog.
+            if ((appUpdateInfo.c() == 3 || appUpdateInfo.c() == 2) && appUpdateInfo.a(1)) {
+               try {
+                  // never runs; lets the catch below name SendIntentException
+                  if (false) {
+                     throw (IntentSender.SendIntentException)null;
+                  }
+
+                  // The launcher is null when b has not run or the context is not an
+                  // AppCompatActivity. Then only the link dialog can be offered.
+                  if (AppUpgradeHelper.this.resultLauncher != null) {
+                     z5.b_2 manager = appUpdateManager;
+                     ActivityResultLauncher launcher = AppUpgradeHelper.this.resultLauncher;
+                     l_2.c(launcher);
+                     manager.a(appUpdateInfo, launcher, d_2.d(1).a());
+                  } else {
+                     AppUpgradeHelper.this.showClearCacheDialog(activity);
+                  }
+
+                  return;
+               } catch (IntentSender.SendIntentException e) {
+                  // A launch failure is only logged, and no dialog follows.
+                  Logger.logDebugWithTag(AppUpgradeHelper.TAG, "error: " + e);
+               }
+            } else {
+               AppUpgradeHelper.this.showClearCacheDialog(activity);
+            }
+
+         }
+
+         @Override
+         public Object o(Object value) {
+            this.invoke((z5.a_2)value);
+            return w_2.a;
+         }
+      }
+
+      yh.l_2 taskObserver = new UpdateInfoHandler();
+      appUpdateInfoTask.f((task) -> {
+         invokeListener$lambda$8(taskObserver, task);
+      });
+      // If the update info request fails, the clear cache dialog is shown instead.
+      appUpdateInfoTask.d((e) -> {
+         checkAppUpdate$lambda$9(this, activity, e);
+      });
+   }
+
+   private static final void checkAppUpdate$lambda$7(AppUpgradeHelper this$0, MainActivity activity, InstallState state) {
+      l_2.f(this$0, "this$0");
+      l_2.f(activity, "$activity");
+      l_2.f(state, "state");
+      // Every install state update with a nonzero status calls showClearCacheDialog. While that
+      // dialog is open, repeated updates reshow the same one.
+      if (state.b() != 0) {
+         this$0.showClearCacheDialog(activity);
+      }
+
+   }
+
+   private static final void invokeListener$lambda$8(yh.l_2 listener, Object p1) {
+      l_2.f(listener, "$tmp0");
+      listener.o(p1);
+   }
+
+   private static final void checkAppUpdate$lambda$9(AppUpgradeHelper this$0, MainActivity activity, Exception it) {
+      l_2.f(this$0, "this$0");
+      l_2.f(activity, "$activity");
+      l_2.f(it, "<anonymous parameter 0>");
+      this$0.showClearCacheDialog(activity);
+   }
+
+   private static final void handleUpdateResult$lambda$10(AppUpgradeHelper this$0, ActivityResult result) {
+      l_2.f(this$0, "this$0");
+      l_2.f(result, "result");
+      // Results other than -1 (Activity.RESULT_OK) are only logged and do not prompt again.
+      if (result.b() != -1) {
+         Logger.logDebugWithTag(TAG, "resultCode: " + result.b());
+      }
+
+   }
+
+   public void b(LifecycleOwner owner) {
+      l_2.f(owner, "owner");
+      DefaultLifecycleObserver.super.b(owner);
+      Context context = this.appCompatContext;
+      // Any other context leaves resultLauncher null, so update checks fall back to the dialog.
+      if (context instanceof AppCompatActivity) {
+         AppCompatActivity activity = (AppCompatActivity)context;
+         this.resultLauncher = activity.L(new c.e_2(), (result) -> handleUpdateResult$lambda$10(this, (ActivityResult)result));
+      }
+
+   }
+
+   /**
+    * Does nothing while a dialog exists, so repeated calls do not stack dialogs. Pressing the
+    * button starts checkAppUpdate.
+    */
+   public final void showMustUpdateDialog(final MainActivity activity) {
+      l_2.f(activity, "activity");
+      if (this.dialog == null) {
+         String mustUpdateMessage = activity.getBaseContext().getString(R.string.dialog_must_update_app_message);
+         l_2.e(mustUpdateMessage, "activity.baseContext.get…_must_update_app_message)");
+         String positiveBtnText = activity.getBaseContext().getString(R.string.dialog_must_update_app_button_text);
+         l_2.e(positiveBtnText, "activity.baseContext.get…t_update_app_button_text)");
+         class CheckUpdateAction extends m_2 implements yh.a_2 {
+            CheckUpdateAction() {
+               super(0);
+            }
+
+            public final void invoke() {
+               AppUpgradeHelper.this.checkAppUpdate(activity);
+            }
+
+            @Override
+            public Object f() {
+               this.invoke();
+               return w_2.a;
+            }
+         }
+
+         this.showDialog(mustUpdateMessage, positiveBtnText, activity, new CheckUpdateAction());
+      }
+
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(zh.g_2 $constructor_marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,152 @@
+package jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model;
+
+import d9.c_2;
+
+import app.screen2.BaseResponse;
+
+import collections.g_2;
+import collections.l_2;
+
+/**
+ * Holds the response fields. Any of them may be null, and cardData nests a CardData whose own
+ * hashCode feeds this class's hash.
+ */
+public final class CommonApiResponse extends BaseResponse {
+
+    @c_2("resultCode")
+    private final String resultCode;
+
+    @c_2("userHash")
+    private final String userHash;
+
+    @c_2("secondPwdRegisteredFlag")
+    private final String secondPwdRegisteredFlag;
+
+    @c_2("skipSecondPwdFlag")
+    private final String skipSecondPwdFlag;
+
+    @c_2("needCardSelectionFlag")
+    private final String needCardSelectionFlag;
+
+    @c_2("cardData")
+    private final CardData cardData;
+
+    @c_2("webMemberIdHash")
+    private final String webMemberIdHash;
+
+    public CommonApiResponse() {
+        // 127 is 2^7 − 1, so all seven mask bits are set and every field starts null.
+        this(null, null, null, null, null, null, null, 127, null);
+    }
+
+    public CommonApiResponse(String resultCode,
+                             String userHash,
+                             String secondPwdRegisteredFlag,
+                             String skipSecondPwdFlag,
+                             String needCardSelectionFlag,
+                             CardData cardData,
+                             String webMemberIdHash) {
+        this.resultCode = resultCode;
+        this.userHash = userHash;
+        this.secondPwdRegisteredFlag = secondPwdRegisteredFlag;
+        this.skipSecondPwdFlag = skipSecondPwdFlag;
+        this.needCardSelectionFlag = needCardSelectionFlag;
+        this.cardData = cardData;
+        this.webMemberIdHash = webMemberIdHash;
+    }
+
+    /**
+     * Overrides the BaseResponse accessor, so callers holding a BaseResponse reference get this
+     * class's resultCode.
+     */
+    @Override
+    public String getResultCode() {
+        return this.resultCode;
+    }
+
+    public CardData getCardData() {
+        return this.cardData;
+    }
+
+    public String getNeedCardSelectionFlag() {
+        return this.needCardSelectionFlag;
+    }
+
+    public String getSecondPwdRegisteredFlag() {
+        return this.secondPwdRegisteredFlag;
+    }
+
+    public String getSkipSecondPwdFlag() {
+        return this.skipSecondPwdFlag;
+    }
+
+    /**
+     * Compares only the seven fields declared in this class and reads them through getters.
+     * Because the class is final, those getters cannot be overridden by a subclass.
+     */
+    @Override
+    public boolean equals(final Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CommonApiResponse)) {
+            return false;
+        }
+        CommonApiResponse commonApiResponse = (CommonApiResponse) other;
+        if (!l_2.a(getResultCode(), commonApiResponse.getResultCode())) {
+            return false;
+        }
+        if (!l_2.a(getUserHash(), commonApiResponse.getUserHash())) {
+            return false;
+        }
+        if (!l_2.a(getSecondPwdRegisteredFlag(), commonApiResponse.getSecondPwdRegisteredFlag())) {
+            return false;
+        }
+        if (!l_2.a(getSkipSecondPwdFlag(), commonApiResponse.getSkipSecondPwdFlag())) {
+            return false;
+        }
+        if (!l_2.a(getNeedCardSelectionFlag(), commonApiResponse.getNeedCardSelectionFlag())) {
+            return false;
+        }
+        if (!l_2.a(getCardData(), commonApiResponse.getCardData())) {
+            return false;
+        }
+        if (!l_2.a(getWebMemberIdHash(), commonApiResponse.getWebMemberIdHash())) {
+            return false;
+        }
+        return true;
+    }
+
+    public String getUserHash() {
+        return this.userHash;
+    }
+
+    public String getWebMemberIdHash() {
+        return this.webMemberIdHash;
+    }
+
+    @Override
+    public int hashCode() {
+        int i = 0;
+        // Every getter is null-checked, and a null counts as 0. The trailing * 31 makes room for
+        // webMemberIdHash, which is added below. Since getCardData().hashCode() is included,
+        // calling a setter on the nested CardData changes this response's hash as well.
+        int hash = (((((((((((getResultCode() == null ? 0 : getResultCode().hashCode()) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode())) * 31) + (getNeedCardSelectionFlag() == null ? 0 : getNeedCardSelectionFlag().hashCode())) * 31) + (getCardData() == null ? 0 : getCardData().hashCode())) * 31;
+        if (getWebMemberIdHash() != null) {
+            i = getWebMemberIdHash().hashCode();
+        }
+        return hash + i;
+    }
+
+    @Override
+    public String toString() {
+        return "CommonApiResponse(resultCode=" + getResultCode() + ", userHash=" + getUserHash() + ", secondPwdRegisteredFlag=" + getSecondPwdRegisteredFlag() + ", skipSecondPwdFlag=" + getSkipSecondPwdFlag() + ", needCardSelectionFlag=" + getNeedCardSelectionFlag() + ", cardData=" + getCardData() + ", webMemberIdHash=" + getWebMemberIdHash() + ')';
+    }
+
+    // Each set bit of the mask replaces the matching argument with null.
+    public CommonApiResponse(String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CardData cardData, String webMemberIdHash, int i, g_2 marker) {
+        // Bit 1 nulls resultCode and so on up to bit 64 for webMemberIdHash; the marker is never
+        // read. Example: i = 96 (32 + 64) drops cardData and webMemberIdHash.
+        this((i & 1) != 0 ? null : resultCode, (i & 2) != 0 ? null : userHash, (i & 4) != 0 ? null : secondPwdRegisteredFlag, (i & 8) != 0 ? null : skipSecondPwdFlag, (i & 16) != 0 ? null : needCardSelectionFlag, (i & 32) != 0 ? null : cardData, (i & 64) != 0 ? null : webMemberIdHash);
+    }
+}

@@ -1,0 +1,27 @@
+package jp.co.valvilio.kc.rakutencardapp.android.common.view.webview.ui;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The lazy owner is only read when the store is requested, not at construction, so the owner need
+ * not be ready when this is built.
+ */
+public final class ViewModelStoreFromOwner extends Lambda implements Function0<ViewModelStore> {
+    final Lazy<? extends ViewModelStoreOwner> $owner$delegate;
+
+    public ViewModelStoreFromOwner(Lazy<? extends ViewModelStoreOwner> lazy) {
+        super(0);
+        this.$owner$delegate = lazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+    }
+}

@@ -1,0 +1,134 @@
+package jp.co.valvilio.kc.rakutencardapp.android.common.view.webview.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.webview.WebViewCallback;
+
+import app.flags.FragmentContextFixFlag;
+import hiltfactory.DefaultViewModelFactories;
+
+import hiltcore.ComponentAccessor;
+import hiltcore.GeneratedComponent;
+import hiltcore.Preconditions;
+
+/**
+ * Base fragment that wires injection into the web view fragment. The concrete subclass must be
+ * WebViewFragment, or the cast in inject fails.
+ */
+public abstract class WebViewBaseFragment extends Fragment implements GeneratedComponent {
+    // ContextWrapper は必要になった時に初期化する
+    private ContextWrapper componentContext;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+    // getContext の修正が無効化されているか
+    private boolean componentContextChecked;
+
+    WebViewBaseFragment() {
+        super();
+    }
+
+    /**
+     * Creates the wrapper only once. Later calls keep the first one even if the base context
+     * changes, which is why z0 checks the activity first.
+     */
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.B(), this);
+            componentContextChecked = FragmentContextFixFlag.isDisabled(super.B());
+        }
+    }
+
+    @Override public void A0(Context context) {
+        super.A0(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    /**
+     * Returns null while the base context is absent and the flag is unset. Otherwise it always
+     * returns the component wrapper.
+     */
+    @Override
+    public Context B() {
+        if (super.B() == null && !componentContextChecked) {
+            return null;
+        }
+        ensureComponentContext();
+
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater M0(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.M0(savedInstanceState);
+
+        // The inflater is cloned around the component wrapper so inflated views get the same
+        // wrapped context.
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    /**
+     * Double-checked locking. The field is volatile so other threads never see a partly built
+     * manager.
+     */
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        // The guard keeps injection to one run, even though both A0 and z0 call this.
+        if (!injected) {
+            injected = true;
+            WebViewCallback webViewCallback = ((WebViewCallback) generatedComponent());
+            webViewCallback.bindWebView((WebViewFragment) ComponentAccessor.cast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory m() {
+        return DefaultViewModelFactories.getFragmentFactory(
+                this,
+                super.m());
+    }
+
+    @Override
+    public void z0(Activity activity) {
+        super.z0(activity);
+
+        ContextWrapper activityContext = componentContext;
+        // A second attach to a different activity would keep a wrapper bound to the old one, so it
+        // fails fast instead.
+        Preconditions.checkState(
+                activityContext == null ||
+                        dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(activityContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+
+        ensureComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,77 @@
+package jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.home.HomeSection
+import app.home.TopBannerTracker
+import app.resultdialog.DialogState
+import app.resultdialog.ResultDialogs
+import errors.ErrorMessage
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.topbanner.TopBannerListData
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.topbanner.request.TopBannerListRequestBody
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import card.api.HomeRepository
+import app.screen.Resource
+
+abstract class BaseViewModel(
+    val context: RakutenCardApplication,
+    private val categories: List<ServerSetting.SoCategory?>? = null,
+    private val filters: List<ServerSetting.SoErrorFilter?>? = null,
+    private val topBannerRepository: HomeRepository? = null
+) : AndroidViewModel(context) {
+    /**
+     * Must be assigned before a Success response arrives, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var topBannerUtil: TopBannerTracker
+    var currentScreen: String = ""
+
+    protected val errorResultMutable = MutableLiveData<Resource<Pair<Boolean, DialogState>>>()
+    val errorResult: LiveData<Resource<Pair<Boolean, DialogState>>>
+        get() = errorResultMutable
+
+    private val topBannerResultMutable = MutableLiveData<Resource<*>>()
+    val topBannerResult: LiveData<Resource<*>>
+        get() = topBannerResultMutable
+
+    protected fun loadTopBanner(
+        screenPath: HomeSection
+    ) {
+        viewModelScope.launch {
+            // Without a repository nothing is published, and topBannerResult keeps its previous
+            // value.
+            if (topBannerRepository == null) return@launch
+
+            val response = topBannerRepository.getTopBannerList(
+                TopBannerListRequestBody(
+                    screenPath = screenPath.value
+                )
+            )
+
+            // An Error publishes Resource(null) so observers can clear the banner. Other result
+            // kinds change nothing. The cast throws if the data isn't TopBannerListData.
+            when (response) {
+                is ResultData.Success -> topBannerResultMutable.value =
+                    Resource(topBannerUtil.selectBanner(response.data as TopBannerListData))
+                is ResultData.Error -> topBannerResultMutable.value = Resource(null)
+                else -> Unit
+            }
+        }
+    }
+
+    protected fun setErrorCode(errorCode: ErrorMessage, showDialog: Boolean = true) {
+        // This cancels the scope's Job, so running loads stop and later launches in viewModelScope
+        // start already cancelled.
+        if (showDialog) viewModelScope.coroutineContext.cancel()
+
+        val dialogState = ResultDialogs.toDialogState(errorCode, filters = filters, categories = categories)
+        // The flag travels with the state so observers know whether to show the dialog.
+        val state = Pair(showDialog, dialogState)
+        errorResultMutable.value = Resource(state)
+    }
+}

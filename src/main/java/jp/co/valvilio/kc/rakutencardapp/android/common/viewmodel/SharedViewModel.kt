@@ -1,0 +1,1374 @@
+package jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.applink.AppLinkHandler
+import app.login.AnalyticsTracker
+import app.login.AuthPreferences
+import app.login.BiometricSupport
+import app.login.LoginMethod
+import mitevan.MiteVanRepository
+import cardlist.CardListRepository
+import cashing.reappeal.CashingReappealManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import app.datetime.DateTime
+import app.datetime.DateTimeUtils
+import app.util.date.DateUtils
+import openview.deeplink.DeepLinkHandler
+import deviceinfo.DeviceInfo
+import app.remoteconfig.EventTracker
+import app.remoteconfig.RemoteConfigManager
+import jp.co.valvilio.kc.rakutencardapp.android.R
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
+import jp.co.valvilio.kc.rakutencardapp.android.autorevo.model.data.MiteVanPaymentStatusData
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.announcement.AnnouncementData
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.EmergencyBanner
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.HeaderData
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.HomeMessageBox
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.request.PanGetCardInformationRequestBody
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pushnotification.request.PushOsPermissionRequestBody
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pushnotification.request.PushPermissionRequestBody
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.sso.SsoLoginData
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CommonApiResponse
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
+import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeCardInfo
+import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeNfcServiceDetail
+import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeTotalReductionPoint
+import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.OneAppBanner
+import jp.co.valvilio.kc.rakutencardapp.android.menu.model.data.MenuCardMakingServicesData
+import jp.co.valvilio.kc.rakutencardapp.android.menu.model.data.MenuLogoutDisplayData
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.launch.LaunchType
+import app.auth2.AuthRepository
+import loginstate.AuthState
+import app.menu.MenuRepository
+import belnonor.BelnoNorRepository
+import model.cell.GooglePayStatus
+import push.message.PushMessage
+import app.prefs.AppPreferences
+import app.prefs.SecurePreferences
+import app.notification.PushTokenManager
+import app.quickaccess.HeaderQuickAccessItem
+import quickaccess.LoadingState
+import app.quickaccess.QuickAccessType
+import card.api.HomeRepository
+import card.api.PanRepository
+import card.api.PushRepository
+import errors.ResultCodeSet
+import app.revolving2.RevolvingReappealScheduler
+import state.NavigationTarget
+import app.screen.Resource
+import app.nav.MainTab
+import theme.ThemeType
+import app.util.ApiUtils
+import app.util.Hasher
+import app.util.Logger
+import app.util.ResourceHelper
+import app.wallet.WalletInstallChecker
+import java.util.UUID
+
+/**
+ * Shared ViewModel that manages global application state across multiple screens.
+ *
+ * This ViewModel provides:
+ * - Login state management (LiveData)
+ * - Progress indication state (LiveData)
+ * - Header, card and quick access state (LiveData)
+ * - Runtime error messages (LiveData)
+ */
+class SharedViewModel(
+    private val authenticationPreferenceHelper: AuthPreferences,
+    private val sharedPreferenceHelper: AppPreferences,
+    private val commonRepository: HomeRepository,
+    private val encryptedSharedPrefs: SecurePreferences,
+    private val loginRepository: AuthRepository,
+    private val miteVanRepository: MiteVanRepository,
+    private val belnoNorRepository: BelnoNorRepository,
+    private val menuRepository: MenuRepository,
+    private val pushPermissionRepository: PushRepository,
+    private val panRepository: PanRepository,
+    private val cashReAppealHelper: CashingReappealManager,
+    private val revoReAppealHelper: RevolvingReappealScheduler,
+    private val cardListRepository: CardListRepository,
+    private val remoteConfigService: RemoteConfigManager,
+    private val loginTrackingService: AnalyticsTracker,
+    private val commonTrackingService: EventTracker,
+    private val deepLink: DeepLinkHandler,
+    private val appLink: AppLinkHandler,
+    private val resultCodeSet: ResultCodeSet,
+    private val dispatcherIO: CoroutineDispatcher,
+    private val pushNotificationPreferenceHelper: PushTokenManager,
+    private val dialogResultCode: List<Int>,
+    application: RakutenCardApplication
+) : BaseViewModel(application, dialogResultCode = dialogResultCode) {
+    private var cardList: List<CardData>? = null
+    private var campaignBadgeShown: Boolean = false
+
+    companion object {
+        private val TAG: String = SharedViewModel::class.simpleName!!
+
+        const val QUICK_ACCESS_SETTING_LENGTH: Int = 6
+        const val PQ_KEY_CARD_ID: String = "cardId"
+        const val PQ_KEY_DEVICE_ID: String = "deviceId"
+    }
+
+    private var navigationTarget: NavigationTarget? = null
+    private var loginType: LoginMethod? = null
+    private var navigationId: Int? = null
+    private var pendingScreen: String? = null
+
+    private var totalReductionPoint: HomeTotalReductionPoint? = null
+    private var householdEnabled: Boolean = false
+    private var homeCardInfo: HomeCardInfo? = null
+    private var oneAppBanner: OneAppBanner? = null
+
+    private var loggedIn: Boolean = false
+    private var savedBundle: Bundle? = null
+
+    private var settings: PushMessage? = null
+    private var appLinkBundle: Bundle? = null
+    private var cardMakingServices: MenuCardMakingServicesData? = null
+    private var logoutDisplay: MenuLogoutDisplayData? = null
+    private var lastDisplayDate: String? = null
+
+    private var biometricReady: Boolean = false
+    private var serviceList: List<HeaderQuickAccessItem>? = null
+    private var campaignFlag: Boolean = false
+
+    private val themeLiveData = MutableLiveData<ThemeType>().apply {
+        value = sharedPreferenceHelper.getColorTheme()
+    }
+
+    private val progressVisible: MutableLiveData<Boolean> = MutableLiveData(true)
+
+    private val loginState = MutableLiveData<Resource<AuthState>>()
+
+    private val hiddenScreenFlags = LinkedHashSet<Int>()
+
+    private val errorMessage = MutableLiveData<Resource<String>>()
+
+    private val headerData = MutableLiveData<HeaderData?>()
+
+    private val loadingState: MutableLiveData<Resource<LoadingState>> = MutableLiveData()
+    private val visibilityFlag: MutableLiveData<Boolean> = MutableLiveData(true)
+    private val bannerItems: MutableLiveData<List<HeaderQuickAccessItem>> = MutableLiveData()
+    private val bannerGroups = ArrayList<List<HeaderQuickAccessItem>>()
+
+    /** Number of quick access items collected before a group is closed. */
+    private val groupSize: Int = 8
+
+    private val needCardSelectionState = MutableLiveData<Resource<Boolean>>()
+
+    private var commonResponse: CommonApiResponse = CommonApiResponse()
+
+    private val ixraVanState: MutableLiveData<Int> = MutableLiveData()
+    private val badgeCountState: MutableLiveData<Int> = MutableLiveData()
+
+    private var firstLaunch: Boolean = true
+
+    private val messageCountState: MutableLiveData<Int> = MutableLiveData()
+    private val cardData: MutableLiveData<CardData?> = MutableLiveData()
+
+    private val belnoNorState: MutableLiveData<Resource<*>> = MutableLiveData()
+    private val belnoNorBlockedState: MutableLiveData<Resource<Boolean>> = MutableLiveData()
+    private var screenName: String? = ""
+    private val miteVanState: MutableLiveData<Resource<MiteVanPaymentStatusData?>> =
+        MutableLiveData()
+    private val displayFlag: MutableLiveData<Boolean> = MutableLiveData(true)
+    private val logoutDisplayState: MutableLiveData<Resource<MenuLogoutDisplayData?>> =
+        MutableLiveData()
+
+    private val announcementState: MutableLiveData<AnnouncementData?> = MutableLiveData()
+    private var mobilePhoneNo: String = ""
+    private val panCardInfoState: MutableLiveData<Resource<*>> = MutableLiveData()
+    private val campaignBadgeState = MutableLiveData<Boolean>()
+
+    /** Re-evaluates the shop point flag whenever card data, remote config or header data changes. */
+    private val mediator: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(getCardData()) { value = showIxraVanFlag() }
+        addSource(remoteConfigService.getConfigUpdates()) { value = showIxraVanFlag() }
+        addSource(getHeaderDataLive()) { value = showIxraVanFlag() }
+    }
+
+    private fun currentUserHash(): String {
+        return authenticationPreferenceHelper.getUserHash() ?: ""
+    }
+
+    private fun currentTabName(): String = getTabType().getCode()
+
+    private fun isHouseholdIconEnabled(): Boolean =
+        remoteConfigService.getBoolean("quick_access_household_icon_display")
+
+    private fun formatBannerKey(banner: EmergencyBanner): String =
+        "${banner.bannerNumber}-${banner.displayTargetTab}"
+
+    /** Returns true when the given date lies seven or more days before today. */
+    private fun isSevenDaysOrOlder(a: DateTime): Boolean {
+        val a1 = DateTime()
+        a1.startOfDay()
+        a1.minusDays(7)
+        return a.compareWith(a1) <= 0
+    }
+
+    private fun isAppLockEnabled(): Boolean = false
+
+    private fun canAutoLogin(): Boolean {
+        var result = false
+        if (authenticationPreferenceHelper.isAutoLoginEnabled()) {
+            if (!authenticationPreferenceHelper.getAccessToken().isNullOrEmpty() &&
+                !authenticationPreferenceHelper.getRefreshToken().isNullOrEmpty() &&
+                !authenticationPreferenceHelper.getUserHash().isNullOrEmpty()
+            ) {
+                result = true
+            }
+        }
+        Logger.logDebugWithTag(TAG, result.toString())
+        return result
+    }
+
+    private fun isCardTypeSupported(): Boolean {
+        val data = headerData.value
+        val headerResult = data?.getCardData()?.let { ApiUtils.isBusinessCard(it.getCardType()) } ?: false
+        val data1 = cardData.value
+        return (if (data1 != null) ApiUtils.isBusinessCard(data1.getCardType()) else headerResult) &&
+            isLoginSuccess()
+    }
+
+    private fun collectBannerItems(s1: String, list: MutableList<HeaderQuickAccessItem>) {
+        val codes = s1.filter { it != '0' }
+        for (c in codes) {
+            val a = QuickAccessType.fromCode(c.toString().toInt())
+            if (a != null) {
+                val z: Boolean = s1.contains(a.getCode().toString())
+                val b = HeaderQuickAccessItem.createForType(a, z)
+                if (!z) return
+                if (a == QuickAccessType.HOUSEHOLD_ACCOUNT && !householdEnabled) return
+                list.add(b)
+            }
+        }
+    }
+
+    private fun collectBannerGroups(
+        s1: String,
+        list: MutableList<HeaderQuickAccessItem>,
+        list1: MutableList<HeaderQuickAccessItem>
+    ) {
+        var i3: Int = 0
+        for (i2 in s1.indices) {
+            val a = QuickAccessType.fromCode(i2)
+            if (a != null) {
+                val b = HeaderQuickAccessItem.createForType(
+                    a,
+                    s1.contains(a.getCode().toString())
+                )
+                if (a != QuickAccessType.HOUSEHOLD_ACCOUNT || householdEnabled) {
+                    list1.add(b)
+                }
+                if (i2 == 0) list.add(b)
+                if (i3 == groupSize || i2 == s1.length - 1) {
+                    val list2 = ArrayList<HeaderQuickAccessItem>()
+                    list2.addAll(list1)
+                    bannerGroups.add(list2)
+                    list1.clear()
+                    i3 = 0
+                }
+                i3++
+            }
+        }
+    }
+
+    private fun applyHeaderData(data: HeaderData) {
+        headerData.postValue(data)
+        commonResponse = CommonApiResponse(
+            webMemberIdHash = data.getWebMemberIdHash(),
+            userHash = data.getUserHash()
+        )
+        if (data.getNeedCardSelectionFlag() == "1") {
+            postNeedCardSelection(true)
+        } else {
+            val cardId = data.getCardData()?.getCardId()
+            if (cardId != null) {
+                encryptedSharedPrefs.putString(PQ_KEY_CARD_ID, cardId)
+            }
+        }
+        loadingState.postValue(Resource(LoadingState.LOADED))
+    }
+
+    private fun clearSession() {
+        authenticationPreferenceHelper.clearTokens()
+        loginState.postValue(Resource(AuthState.LOGGED_OUT))
+        cardData.postValue(null)
+        headerData.postValue(null)
+        campaignBadgeShown = false
+        cardList = null
+    }
+
+    private fun padQuickAccessSetting(s: String): String {
+        var str = s
+        while (str.length < QUICK_ACCESS_SETTING_LENGTH) {
+            str += "0"
+        }
+        return str
+    }
+
+    private fun readMessageIds(): List<String> {
+        val s1 = getCardId()
+        if (s1 != null) {
+            return commonRepository.getReadItems(s1)
+        }
+        return ArrayList()
+    }
+
+    private fun getAnnouncementDisplayDateMap(): Map<String, String>? {
+        val s1 = sharedPreferenceHelper.getAnnouncementDisplayDate() ?: return null
+        val type = object : TypeToken<Map<String, String>>() {}.type
+        return ApiUtils.fromJsonType(s1, type)
+    }
+
+    /** Stores the login method according to whether biometric login can be used. */
+    private fun updateLoginMethod() {
+        val a =
+            if (BiometricSupport.canUseBiometricLogin(appContext)) LoginMethod.BIOMETRIC_LOGIN
+            else LoginMethod.MANUAL_LOGIN
+        authenticationPreferenceHelper.setAuthenticationMethod(a)
+    }
+
+    private fun ixraVanVersion(): Int =
+        encryptedSharedPrefs.getInt(currentUserHash() + "ixraVanNew")
+
+    /** Counts new, unread message boxes whose start date is within the display period. */
+    private fun countMessageBoxes(list: List<HomeMessageBox>?): Int {
+        val list1 = readMessageIds()
+        return list?.count { box ->
+            box.getNewerFlag() == "1" &&
+                !list1.contains(box.getMessageBoxId()) &&
+                DateUtils.isWithinTwoWeeks(box.getStartDate())
+        } ?: 0
+    }
+
+    /** Returns the live data for the currently selected card. */
+    fun getCardData(): LiveData<CardData?> = cardData
+
+    /** Sets the card making services menu data. */
+    fun setCardMakingServices(q0: MenuCardMakingServicesData?) {
+        cardMakingServices = q0
+    }
+
+    /** Returns the home screen card information. */
+    fun getHomeCardInfo(): HomeCardInfo? = homeCardInfo
+
+    /** Returns the live data for the login state. */
+    fun getLoginState(): LiveData<Resource<AuthState>> = loginState
+
+    /** Persists the active card ID and sets the new card data. */
+    fun updateCard(card: CardData) {
+        val s1 = card.getCardId()
+        if (s1 != null) authenticationPreferenceHelper.setCardId(s1)
+        cardData.value = card
+    }
+
+    /** Returns whether card ID, access token and refresh token are all stored. */
+    fun hasCardIdAndTokens(): Boolean {
+        val cardId = authenticationPreferenceHelper.getCardId()
+        val accessToken = authenticationPreferenceHelper.getAccessToken()
+        val refreshToken = authenticationPreferenceHelper.getRefreshToken()
+        return !cardId.isNullOrEmpty() && !accessToken.isNullOrEmpty() && !refreshToken.isNullOrEmpty()
+    }
+
+    /** Sets the home screen card information. */
+    fun setHomeCardInfo(g0: HomeCardInfo?) {
+        homeCardInfo = g0
+    }
+
+    /** Returns the saved deep link bundle. */
+    fun getSavedBundle(): Bundle? = savedBundle
+
+    /** Returns whether access token, refresh token and user hash are all stored. */
+    fun hasCredentials(): Boolean {
+        val s1 = authenticationPreferenceHelper.getAccessToken()
+        Logger.logDebugWithTag(TAG, "accessToken: " + if (s1.isNullOrEmpty()) "empty" else "present")
+        Logger.logDebugWithTag(
+            TAG,
+            "refreshToken: " + if (authenticationPreferenceHelper.getRefreshToken().isNullOrEmpty()) "empty" else "present"
+        )
+        Logger.logDebugWithTag(TAG, "userHash: " + authenticationPreferenceHelper.getUserHash())
+        return !authenticationPreferenceHelper.getAccessToken().isNullOrEmpty() &&
+            !authenticationPreferenceHelper.getRefreshToken().isNullOrEmpty() &&
+            !authenticationPreferenceHelper.getUserHash().isNullOrEmpty()
+    }
+
+    /** Stores the deep link bundle if it is a deep link. */
+    fun setSavedBundle(m0: Bundle?) {
+        if (deepLink.isDeepLink(m0)) savedBundle = m0
+    }
+
+    /** Returns or generates the unique device identifier, persisted across launches. */
+    fun getDeviceId(): String {
+        var s1 = encryptedSharedPrefs.getString(PQ_KEY_DEVICE_ID)
+        if (s1.isNullOrEmpty()) {
+            val s2 = UUID.randomUUID().toString()
+            s1 = Hasher.hash(Hasher.Algorithm.SHA256, s2)
+            encryptedSharedPrefs.putString(PQ_KEY_DEVICE_ID, s1!!)
+        }
+        return s1
+    }
+
+    /** Returns true only on the first call after each new calendar day, enabling once-per-day branches. */
+    fun consumeFirstLaunch(): Boolean {
+        val storedDate = lastDisplayDate
+        val isNewDay = storedDate == null || (
+            DateTimeUtils.parseYearMonthDay(storedDate) != DateTime().apply { startOfDay() }
+            )
+        if (isNewDay) {
+            lastDisplayDate = DateTimeUtils.formatWithPattern(
+                DateTimeUtils.DateFormatPattern.YYYY_MM_DD_SLASH,
+                DateTime().apply { startOfDay() }
+            )
+        }
+        return isNewDay
+    }
+
+    /** Records the dismissal state of a banner; for one day when z is false, permanent when z is true. */
+    fun saveBannerDismissal(banner: EmergencyBanner, z: Boolean) {
+        val s1 = formatBannerKey(banner)
+        val l1 = if (z) -1L else System.currentTimeMillis() + 86400000L
+        sharedPreferenceHelper.putLong(s1, l1)
+    }
+
+    /** Returns the live data for the message count. */
+    fun getMessageCountLive(): LiveData<Int> = messageCountState
+
+    /** Returns whether the given screen flag is registered. */
+    fun hasScreenFlag(i1: Int): Boolean = hiddenScreenFlags.contains(i1)
+
+    /** Sets the cashback or total reduction point data. */
+    fun setTotalReductionPoint(point: HomeTotalReductionPoint?) {
+        totalReductionPoint = point
+    }
+
+    /** Updates the message count from the given header data. */
+    fun updateMessageCount(count: Int, headerData: HeaderData) {
+        viewModelScope.launch(dispatcherIO) {
+            messageCountState.postValue(count + countMessages(data = headerData))
+        }
+    }
+
+    /** Updates the logged-in flag. */
+    fun setLoggedIn(z: Boolean) {
+        loggedIn = z
+    }
+
+    /** Sets the current screen name. */
+    fun setScreenName(name: String?) {
+        screenName = name
+    }
+
+    /** Returns the Google Pay services of the current home card info. */
+    fun getGooglePayServiceList(): List<HomeNfcServiceDetail> {
+        val payInstalled = DeviceInfo.getAppInstalledText(rakutenApplication, "jp.co.valvilio.pay") ==
+            rakutenApplication.getString(R.string.deviceInfoTextTrue)
+        val details = if (payInstalled) {
+            homeCardInfo?.getNfcServiceDetails()?.getInstalledDetails()
+        } else {
+            homeCardInfo?.getNfcServiceDetails()?.getNotInstalledDetails()
+        }
+        val list = ArrayList<HomeNfcServiceDetail>()
+        if (details != null) {
+            for (detail in details) {
+                if (detail.getServiceCode() == GooglePayStatus.GOOGLE_PAY_REGISTERED.getCode() ||
+                    detail.getServiceCode() == GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode()
+                ) {
+                    list.add(detail)
+                }
+            }
+        }
+        return list
+    }
+
+    /** Returns the visibility flag live data. */
+    fun getVisibilityFlag(): MutableLiveData<Boolean> = visibilityFlag
+
+    /** Persists the user's always-launch screen preference. */
+    fun saveLaunchFlag(flag: String) {
+        sharedPreferenceHelper.setKeyAlwaysLaunch(flag)
+    }
+
+    /** Returns the live data for the header data. */
+    fun getHeaderDataLive(): LiveData<HeaderData?> = headerData
+
+    /** Returns the logged-in flag. */
+    fun isLoggedIn(): Boolean = loggedIn
+
+    /** Marks whether the device currently supports and has biometric login registered. */
+    fun setBiometricReady(z: Boolean) {
+        biometricReady = z
+    }
+
+    /**
+     * Fetches the header data and rebuilds the quick access items.
+     */
+    fun fetchCardInfo() {
+        loadingState.postValue(Resource(LoadingState.LOADING))
+        householdEnabled = isHouseholdIconEnabled()
+        loadBanners()
+        viewModelScope.launch(dispatcherIO) {
+            when (val rv = commonRepository.getHeader(
+                sharedPreferenceHelper.getLatestCardInfoAcquisitionFlag()
+            )) {
+                is ResultData.Success -> {
+                    sharedPreferenceHelper.setLatestCardInfoAcquisitionFlag("0")
+                    applyHeaderData(rv.data)
+                }
+
+                is ResultData.Error -> {
+                    Logger.logDebugWithTag(TAG, "error: ${rv.error}")
+                    if (rv.error.getCode() != resultCodeSet.getUnusedCode() &&
+                        rv.error.getCode() != resultCodeSet.getLoginCode()
+                    ) {
+                        setErrorCode(rv.error)
+                    } else {
+                        (rv.response as HeaderData?)?.let {
+                            applyHeaderData(it)
+                        }
+                    }
+                    loadingState.postValue(Resource(LoadingState.ERROR))
+                }
+            }
+        }
+    }
+
+    /** Returns the live data for the progress indicator. */
+    fun getProgressVisible(): LiveData<Boolean> = progressVisible
+
+    /** Sets the logout display data. */
+    fun setLogoutDisplay(r0: MenuLogoutDisplayData?) {
+        logoutDisplay = r0
+    }
+
+    /** Returns the live data for the header loading state. */
+    fun getLoadingStateLive(): LiveData<Resource<LoadingState>> = loadingState
+
+    /** Returns whether biometric login is ready and is the stored login method. */
+    fun isBiometricLoginReady(): Boolean {
+        val a = authenticationPreferenceHelper.getAuthenticationMethod()
+        return biometricReady && a == LoginMethod.BIOMETRIC_LOGIN
+    }
+
+    /** Updates the notification badge count. */
+    fun setBadgeCount(i1: Int) {
+        badgeCountState.postValue(i1)
+    }
+
+    /** Returns the current cashback or total reduction point data. */
+    fun getTotalReductionPoint(): HomeTotalReductionPoint? = totalReductionPoint
+
+    /** Returns the display flag live data. */
+    fun getDisplayFlag(): MutableLiveData<Boolean> = displayFlag
+
+    /** Notifies on the main thread whether card selection is needed. */
+    fun postNeedCardSelection(r: Boolean) {
+        viewModelScope.launch(Dispatchers.Main) {
+            needCardSelectionState.value = Resource(r)
+        }
+    }
+
+    /** Returns the current screen name. */
+    fun getScreenName(): String? = screenName
+
+    /** Returns the live data telling whether card selection is needed. */
+    fun getNeedCardSelectionLive(): LiveData<Resource<Boolean>> = needCardSelectionState
+
+    /** Updates the bottom banner state. */
+    fun setOneAppBanner(h01: OneAppBanner?) {
+        oneAppBanner = h01
+    }
+
+    /** Returns the last saved tab type. */
+    fun getTabType(): MainTab = MainTab.fromCode(
+        sharedPreferenceHelper.getKeyLastSavedScreenTab()
+    )
+
+    /** Returns whether this is the first call and resets the flag. */
+    fun resetFirstLaunch(): Boolean {
+        val d0 = firstLaunch
+        firstLaunch = false
+        return d0
+    }
+
+    /** Sets the list of enabled service items in the header. */
+    fun setServiceList(serviceList: List<HeaderQuickAccessItem>?) {
+        this.serviceList = serviceList
+    }
+
+    /** Returns the user's always-launch screen preference. */
+    fun getKeyAlwaysLaunch(): String? = sharedPreferenceHelper.getKeyAlwaysLaunch()
+
+    /** Sets the mobile phone number for the current session. */
+    fun setMobilePhoneNo(mobilePhoneNo: String) {
+        this.mobilePhoneNo = mobilePhoneNo
+    }
+
+    /** Resolves the navigation destination ID based on the stored launch type preference. */
+    fun resolveNavigationId(): Int? {
+        val s1 = sharedPreferenceHelper.getLaunchScreenType()
+        val target = if (s1 != null) LaunchType.fromKey(s1) else null
+        return when (target) {
+            LaunchType.LAUNCH_HOME -> R.id.navigation_home
+            LaunchType.LAUNCH_STATEMENT -> R.id.navigation_statement
+            LaunchType.LAUNCH_LAST_OPENED ->
+                MainTab.fromCode(sharedPreferenceHelper.getKeyLastSavedScreenTab()).getResId()
+            else -> null
+        }
+    }
+
+    /** Returns true when auto login is disabled. */
+    fun isNotLoggedIn(): Boolean =
+        (!authenticationPreferenceHelper.isAutoLoginEnabled()).also {
+            Logger.logDebugWithTag(TAG, it.toString())
+        }
+
+    /** Persists the latest card info acquisition flag. */
+    fun saveScreenFlag(flag: String) {
+        sharedPreferenceHelper.setLatestCardInfoAcquisitionFlag(flag)
+    }
+
+    /** Returns whether biometric login is ready. */
+    fun isBiometricReady(): Boolean = biometricReady
+
+    /** Sets the stored push notification message. */
+    fun setSettings(n0: PushMessage?) {
+        settings = n0
+    }
+
+    /**
+     * Fetches the logout display data and posts it; posts empty data on failure.
+     */
+    fun fetchLogoutDisplay() {
+        viewModelScope.launch(dispatcherIO) {
+            when (val rv = menuRepository.getLogoutDisplayFile()) {
+                is ResultData.Success -> {
+                    val gson = Gson()
+                    try {
+                        val data = gson.fromJson(rv.data.getFileContent(), MenuLogoutDisplayData::class.java)
+                        logoutDisplayState.postValue(Resource(data))
+                    } catch (e: Exception) {
+                        logoutDisplayState.postValue(Resource(MenuLogoutDisplayData()))
+                    }
+                }
+
+                is ResultData.Error -> {
+                    logoutDisplayState.postValue(Resource(MenuLogoutDisplayData()))
+                }
+            }
+        }
+    }
+
+    /** Returns whether the login method is not biometric. */
+    fun isNotBiometricLogin(): Boolean =
+        authenticationPreferenceHelper.getAuthenticationMethod() != LoginMethod.BIOMETRIC_LOGIN
+
+    /** Sets the pending navigation destination. */
+    fun setNavigationId(integer: Int?) {
+        navigationId = integer
+    }
+
+    /** Returns the live data for the logout display data. */
+    fun getLogoutDisplayLive(): LiveData<Resource<MenuLogoutDisplayData?>> = logoutDisplayState
+
+    /**
+     * Returns the internal browser flag from remote config for the household icon.
+     */
+    fun getHouseholdBrowserFlag(): String =
+        if (remoteConfigService.getBoolean("quick_access_household_internal_browser")) "1" else "0"
+
+    /** Sets the screen to navigate to after authentication. */
+    fun setPendingScreen(s1: String?) {
+        pendingScreen = s1
+    }
+
+    /** Returns the current logout display data. */
+    fun getLogoutDisplay(): MenuLogoutDisplayData? = logoutDisplay
+
+    /** Returns whether no tutorial version has been stored yet. */
+    fun isTutorialRequired(): Boolean =
+        sharedPreferenceHelper.getStoredString("tutorialVersion").isNullOrEmpty()
+
+    /** Sets the login method used. */
+    fun setLoginType(a: LoginMethod?) {
+        loginType = a
+    }
+
+    /** Returns the live data for the notification badge count. */
+    fun getBadgeCountLive(): LiveData<Int> = badgeCountState
+
+    /** Returns whether the announcement should be shown. */
+    fun isAnnouncementPending(): Boolean {
+        val map = getAnnouncementDisplayDateMap() ?: return true
+        val data = getAnnouncementLive().value
+        val s1 = map[data?.getId()] ?: return true
+        val a = DateTimeUtils.parseYearMonthDay(s1) ?: return true
+        return isSevenDaysOrOlder(a)
+    }
+
+    /** Persists the shop point version for the current user. */
+    fun saveIxraVanVersion(i1: Int) {
+        encryptedSharedPrefs.putInt(currentUserHash() + "ixraVanNew", i1)
+    }
+
+    /** Returns the live data for the net cashing state. */
+    fun getBelnoNorLive(): LiveData<Resource<*>> = belnoNorState
+
+    /** Sets the campaign flag. */
+    fun setCampaignFlag(z: Boolean) {
+        campaignFlag = z
+    }
+
+    /** Returns the live data posted when net cashing returns its dedicated result code. */
+    fun getBelnoNorBlockedLive(): LiveData<Resource<Boolean>> = belnoNorBlockedState
+
+    /** Checks whether the given banner should be displayed. */
+    fun isBannerExpired(banner: EmergencyBanner): Boolean {
+        val s1 = formatBannerKey(banner)
+        val e1 = sharedPreferenceHelper.getLong(s1, 0L)
+        return e1 == 0L ||
+            (e1 != -1L && System.currentTimeMillis() > e1)
+    }
+
+    /** Updates the stored theme preference. */
+    fun setTheme(theme: ThemeType) {
+        sharedPreferenceHelper.setColorTheme(theme)
+    }
+
+    /** Builds a URL with the SSO credentials as query parameters. */
+    fun buildSsoUrl(
+        url: String,
+        internalBrowserFlag: String,
+        ssoLoginData: SsoLoginData
+    ): String {
+        return Uri.parse(url).buildUpon()
+            .appendQueryParameter("cardhash", ssoLoginData.getCardId() ?: "")
+            .appendQueryParameter("ACCS", ssoLoginData.getAccessToken())
+            .appendQueryParameter("REFR", ssoLoginData.getRefreshToken())
+            .appendQueryParameter("internalBrowser", internalBrowserFlag)
+            .build().toString()
+    }
+
+    /** Returns whether the logout confirmation modal is enabled by remote config. */
+    fun isLogoutModalEnabled(): Boolean =
+        remoteConfigService.getBoolean("android_show_logout_modal")
+
+    /** Posts a new login state. */
+    fun postLoginState(loginState: AuthState) {
+        this.loginState.postValue(Resource(loginState))
+    }
+
+    /**
+     * Counts new messages among important and additional messages,
+     * taken from the home card info or else from the header data.
+     */
+    fun countMessages(info: HomeCardInfo? = null, data: HeaderData? = null): Int {
+        val importantList: List<HomeMessageBox>? =
+            info?.getImportantMessages() ?: data?.getImportantMessages()
+        val adList: List<HomeMessageBox>? =
+            info?.getAdditionalMessages() ?: data?.getAdditionalMessages()
+        return countMessageBoxes(importantList) + countMessageBoxes(adList)
+    }
+
+    /** Returns whether push notifications are disabled by user settings. */
+    fun isPushDisabled(): Boolean =
+        !pushNotificationPreferenceHelper.isPushAppealFinished()
+
+    /** Removes screen flags. */
+    fun removeScreenFlags(vararg screenFlags: Int) {
+        hiddenScreenFlags.removeAll(screenFlags.toList())
+    }
+
+    /** Returns whether the login method is auto or biometric login and credentials are stored. */
+    fun isAutoOrBiometricLogin(): Boolean {
+        val a = authenticationPreferenceHelper.getAuthenticationMethod()
+        return (a == LoginMethod.AUTO_LOGIN || a == LoginMethod.BIOMETRIC_LOGIN) && hasCredentials()
+    }
+
+    /** Returns whether the shop point should be shown based on card type and version check. */
+    fun showIxraVanFlag(): Boolean {
+        val data: HeaderData? = headerData.value
+        val i1: Boolean = data?.getCardData()?.let {
+            !ApiUtils.isNotStopSelling(it.getSellingStatus()) && ApiUtils.isBusinessCard(it.getCardType())
+        } ?: false
+        val data1 = cardData.value
+        val z = if (data1 != null) {
+            !ApiUtils.isNotStopSelling(data1.getSellingStatus()) &&
+                ApiUtils.isBusinessCard(data1.getCardType())
+        } else i1
+        return z &&
+            ixraVanVersion() != remoteConfigService.getDouble("shop_point_version").toInt() &&
+            isLoginSuccess()
+    }
+
+    /** Posts the theme if it differs from the current one. */
+    fun updateTheme(theme: ThemeType) {
+        if (themeLiveData.value != theme) {
+            themeLiveData.postValue(theme)
+        }
+    }
+
+    /** Clears the stored app link bundle and resets the matched destination code. */
+    fun clearAppLinkBundle() {
+        appLinkBundle = null
+        appLink.setMatchedCode(-1)
+    }
+
+    /** Returns the bottom banner. */
+    fun getOneAppBanner(): OneAppBanner? = oneAppBanner
+
+    /** Returns true if the current login state indicates a successful or possible auto login. */
+    fun isLoginSuccess(): Boolean {
+        val a: AuthState? = getLoginState().value?.data
+        return a == AuthState.LOGIN_SUCCESSFULLY ||
+            a == AuthState.CAN_AUTO_LOGIN
+    }
+
+    /** Clears the stored deep link bundle. */
+    fun clearSavedBundle() {
+        savedBundle = null
+    }
+
+    /** Returns the services of the current home card info that are not Google Pay services. */
+    fun getNonGooglePayServiceList(): List<HomeNfcServiceDetail> {
+        val payInstalled = DeviceInfo.getAppInstalledText(rakutenApplication, "jp.co.valvilio.pay") ==
+            rakutenApplication.getString(R.string.deviceInfoTextTrue)
+        val details = if (payInstalled) {
+            homeCardInfo?.getNfcServiceDetails()?.getInstalledDetails()
+        } else {
+            homeCardInfo?.getNfcServiceDetails()?.getNotInstalledDetails()
+        }
+        val list = ArrayList<HomeNfcServiceDetail>()
+        if (details != null) {
+            for (detail in details) {
+                if (detail.getServiceCode() != GooglePayStatus.GOOGLE_PAY_REGISTERED.getCode() &&
+                    detail.getServiceCode() != GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode()
+                ) {
+                    list.add(detail)
+                }
+            }
+        }
+        return list
+    }
+
+    /**
+     * Performs the logout operation; the login method is updated unless z is true.
+     */
+    fun performLogout(z: Boolean = false) {
+        loginTrackingService.trackLogin(null)
+        if (!z) updateLoginMethod()
+        cashReAppealHelper.acceptReappeal()
+        revoReAppealHelper.markReappealHandled()
+        campaignBadgeShown = false
+        viewModelScope.launch(dispatcherIO) {
+            loginRepository.logout()
+            clearSession()
+            setBiometricReady(false)
+        }
+    }
+
+    /** Saves the launch screen type. */
+    fun setLaunchScreenTypeName(launchScreenTypeName: String) {
+        sharedPreferenceHelper.setLaunchScreenType(launchScreenTypeName)
+    }
+
+    /** Returns the list of enabled service items in the header. */
+    fun getServiceList(): List<HeaderQuickAccessItem>? = serviceList
+
+    /** Clears the stored push notification message. */
+    fun clearSettings() {
+        settings = null
+    }
+
+    /** Returns the live data for the PAN card information. */
+    fun getPanCardInfoLive(): LiveData<Resource<*>> = panCardInfoState
+
+    /** Adds the Google Pay services matching the registration state to the service list. */
+    fun mergeGooglePayServices(
+        serviceList: List<HomeNfcServiceDetail>,
+        googlePayServiceList: List<HomeNfcServiceDetail>,
+        z: Boolean
+    ): List<HomeNfcServiceDetail> {
+        val list = ArrayList<HomeNfcServiceDetail>()
+        list.addAll(serviceList)
+        for (detail in googlePayServiceList) {
+            val s1 = detail.getServiceCode()
+            if (s1 == GooglePayStatus.GOOGLE_PAY_REGISTERED.getCode()) {
+                if (!z) continue
+                if (!WalletInstallChecker.isCardTokenized(rakutenApplication, cardData.value?.getCardType())) continue
+            } else {
+                if (s1 != GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode() || z) continue
+                if (!WalletInstallChecker.isCardTokenized(rakutenApplication, cardData.value?.getCardType())) continue
+            }
+            list.add(detail)
+        }
+        return list
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        Logger.logDebugWithTag(TAG, "Entry")
+    }
+
+    /** Removes announcement date entries that are seven or more days old and stores the rest. */
+    fun saveAnnouncementDates() {
+        val map = getAnnouncementDisplayDateMap() ?: return
+        val keep = LinkedHashMap<String, String>()
+        for ((key, value) in map) {
+            val date = DateTimeUtils.parseYearMonthDay(value)
+            if (date != null && !isSevenDaysOrOlder(date)) keep[key] = value
+        }
+        val s1 = ApiUtils.toJson(keep) ?: return
+        sharedPreferenceHelper.setAnnouncementDisplayDate(s1)
+    }
+
+    /** Returns the mobile phone number for the current session. */
+    fun getMobilePhoneNo(): String = mobilePhoneNo
+
+    /** Posts an error message and clears the pending navigation destination. */
+    fun setErrorMessage(s1: String?) {
+        errorMessage.postValue(Resource(s1 ?: ""))
+        navigationId = null
+    }
+
+    /**
+     * Fetches the card list and copies the current card's details into the selected card.
+     */
+    fun fetchCardList() {
+        viewModelScope.launch(dispatcherIO) {
+            when (val rv = cardListRepository.getCardList()) {
+                is ResultData.Success -> {
+                    val card = rv.data.getCurrentCard()
+                    if (card != null) {
+                        cardData.value?.setCardName(card.getCardName())
+                        cardData.value?.setCardImageUrl(card.getCardImageUrl())
+                        cardData.value?.setCardBrand(card.getCardBrand())
+                        cardData.value?.setCardFace(card.getCardFace())
+                        cardData.value?.let { commonTrackingService.setUserProperties(it) }
+                        val stored = findCardById(cardData.value?.getCardId())
+                        if (stored != null) {
+                            stored.setCardName(card.getCardName())
+                            stored.setCardImageUrl(card.getCardImageUrl())
+                            stored.setCardBrand(card.getCardBrand())
+                            stored.setCardFace(card.getCardFace())
+                        }
+                    }
+                }
+
+                is ResultData.Error -> {}
+            }
+        }
+    }
+
+    /** Returns the latest card info acquisition flag. */
+    fun getLatestCardInfoAcquisitionFlag(): String? = sharedPreferenceHelper.getLatestCardInfoAcquisitionFlag()
+
+    /** Returns the card with the given ID from the in-memory card list. */
+    fun findCardById(s1: String?): CardData? =
+        cardList?.firstOrNull { it.getCardId() == s1 }
+
+    /** Returns the stored push notification message. */
+    fun getSettings(): PushMessage? = settings
+
+    /**
+     * Toggles a specific quick access type on or off in the quick access settings.
+     * @param type The quick access type to toggle.
+     */
+    fun toggleBannerType(type: QuickAccessType) {
+        val s1 = sharedPreferenceHelper.getQuickAccessSetting()
+        val z = !s1.contains(type.getCode().toString())
+        val f1 = type.getCode()
+        val s2 = if (z) s1 + f1 else s1.replace(f1.toString(), "")
+        commonTrackingService.trackHeaderSettingToggle(type, z)
+        sharedPreferenceHelper.setQuickAccessSetting(s2)
+        loadBanners()
+    }
+
+    /** Returns the remote config URL for the household integration feature. */
+    fun getHouseholdUrl(): String =
+        remoteConfigService.getString("quick_access_household_url")
+
+    /** Returns the list of quick access groups for paginated display. */
+    fun getBannerGroups(): MutableList<List<HeaderQuickAccessItem>> = bannerGroups
+
+    /** Filters out the service whose display key matches the charge button when z is true. */
+    fun filterServicesByCard(
+        serviceList: List<HomeNfcServiceDetail>,
+        z: Boolean
+    ): List<HomeNfcServiceDetail> {
+        val s1 = homeCardInfo?.getNfcServiceAttention()
+            ?.getPayInstalled()
+            ?.getChargeButton()
+            ?.getDisplayKey() ?: ""
+        val list = ArrayList<HomeNfcServiceDetail>()
+        for (service in serviceList) {
+            if (z && s1.isNotEmpty() && s1 == service.getDisplayKey()) continue
+            list.add(service)
+        }
+        return list
+    }
+
+    /** Returns the live data for the announcement. */
+    fun getAnnouncementLive(): LiveData<AnnouncementData?> = announcementState
+
+    /** Returns the result code set. */
+    fun getResultCodeSet(): ResultCodeSet = resultCodeSet
+
+    /** Checks whether a campaign new-badge flag is set and updates the badge state. */
+    fun checkCampaignBadge() {
+        if (encryptedSharedPrefs.getBoolean(currentUserHash() + "campaignNewBadge")) {
+            setCampaignBadge(
+                isCardTypeSupported() &&
+                    currentTabName() != MainTab.TAB_CAMPAIGN.getCode()
+            )
+            campaignBadgeShown = true
+            return
+        }
+        if (!campaignBadgeShown && isLoginSuccess()) {
+            viewModelScope.launch(Dispatchers.IO) {
+                campaignBadgeShown = when (val rv = commonRepository.getNewBadgeFlag()) {
+                    is ResultData.Success -> {
+                        val z3 = rv.data.getBadgeFlag() == "true" &&
+                            isCardTypeSupported() &&
+                            currentTabName() != MainTab.TAB_CAMPAIGN.getCode()
+                        setCampaignBadge(z3)
+                        saveCampaignFlag(rv.data.getBadgeFlag() == "true")
+                        true
+                    }
+
+                    is ResultData.Error -> {
+                        setCampaignBadge(false)
+                        false
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Fetches the announcement; posts null on failure.
+     */
+    fun fetchAnnouncements() {
+        viewModelScope.launch(dispatcherIO) {
+            when (
+                val resultData = commonRepository.getAnnouncement()
+            ) {
+                is ResultData.Success ->
+                    announcementState.postValue(resultData.data)
+
+                is ResultData.Error -> {
+                    Logger.logDebugWithTag(
+                        TAG, "error: ${resultData.error}"
+                    )
+                    announcementState.postValue(null)
+                }
+            }
+        }
+    }
+
+    /** Builds a card-related URL with authentication credentials. */
+    fun buildCardUrl(url: String, internalBrowserFlag: String): String {
+        val s1 = authenticationPreferenceHelper.getCardId()
+        val s2 = authenticationPreferenceHelper.getAccessToken()
+        val s3 = authenticationPreferenceHelper.getRefreshToken()
+        return if (url.contains("##CARDID##") &&
+            url.contains("##ACCS##") &&
+            url.contains("##REFR##")
+        ) {
+            url
+                .replace("##CARDID##", Uri.encode(s1))
+                .replace("##ACCS##", Uri.encode(s2))
+                .replace("##REFR##", Uri.encode(s3))
+                .replace("##INTERNALBROWSER##", internalBrowserFlag)
+        } else {
+            Uri.parse(url).buildUpon()
+                .apply {
+                    appendQueryParameter("cardhash", s1)
+                    appendQueryParameter("ACCS", s2)
+                    appendQueryParameter("REFR", s3)
+                    appendQueryParameter("internalBrowser", internalBrowserFlag)
+                }
+                .build().toString()
+        }
+    }
+
+    /**
+     * Requests the current net cashing state for the active user.
+     */
+    fun fetchBelnoNorState() {
+        viewModelScope.launch(dispatcherIO) {
+            when (
+                val rv = belnoNorRepository.getBelnoNorState()
+            ) {
+                is ResultData.Success ->
+                    belnoNorState.postValue(Resource(rv.data))
+
+                is ResultData.Error -> {
+                    if (resultCodeSet.getCode() == rv.error.getCode()) {
+                        belnoNorBlockedState.postValue(Resource(true))
+                        return@launch
+                    }
+                    if (resultCodeSet.isAuthRequired(rv.error.getCode())) {
+                        setAuthenticationTrigger("authentication_request_by_net_cashing")
+                    }
+                    setErrorCode(rv.error)
+                }
+            }
+        }
+    }
+
+    /** Returns the currently selected credit card ID. */
+    fun getCardId(): String? = encryptedSharedPrefs.getString(PQ_KEY_CARD_ID)
+
+    /**
+     * Queries the current auto-revolving payment status for the active card.
+     */
+    fun fetchMiteVan() {
+        viewModelScope.launch(dispatcherIO) {
+            when (
+                val rv = miteVanRepository.getRevolvingStatus()
+            ) {
+                is ResultData.Success ->
+                    miteVanState.postValue(Resource(rv.data))
+
+                is ResultData.Error -> {
+                    if (rv.error.getCode() == resultCodeSet.getAutoRevoCode()) {
+                        val data = rv.response as MiteVanPaymentStatusData?
+                        if (!data?.getCardData().isNullOrEmpty()) {
+                            miteVanState.postValue(Resource(data))
+                            return@launch
+                        }
+                    }
+                    if (resultCodeSet.isAuthRequired(rv.error.getCode())) {
+                        setAuthenticationTrigger("auth_by_auto_revolving_click")
+                    }
+                    if (rv.error.getCode() == resultCodeSet.getPasswordCode()) {
+                        setErrorCode(rv.error, false)
+                    } else {
+                        setErrorCode(rv.error)
+                    }
+                    miteVanState.postValue(Resource(null))
+                }
+            }
+        }
+    }
+
+    /** Returns the app link handler instance. */
+    fun getAppLink(): AppLinkHandler = appLink
+
+    /** Returns the resolved navigation target. */
+    fun getNavigationTarget(): NavigationTarget? = navigationTarget
+
+    /** Adds screen flags. */
+    fun addScreenFlags(vararg screenFlags: Int) {
+        hiddenScreenFlags.addAll(screenFlags.toList())
+    }
+
+    /** Returns the pending app link bundle. */
+    fun getAppLinkBundle(): Bundle? = appLinkBundle
+
+    /** Returns the pending navigation destination ID. */
+    fun getNavigationId(): Int? = navigationId
+
+    /**
+     * Sends the OS push permission status.
+     *
+     * @param isEnabled true if OS push permission is enabled, false otherwise
+     */
+    fun updateOsPushPermission(isEnabled: Boolean) {
+        val nowState = if (isEnabled) "1" else "0"
+        val request = PushOsPermissionRequestBody(nowState)
+        viewModelScope.launch(dispatcherIO) {
+            pushPermissionRepository.getPushOsPermission(request)
+        }
+    }
+
+    /** Returns the live data for the theme. */
+    fun getThemeLive(): LiveData<ThemeType> = themeLiveData
+
+    /** Returns the pending navigation screen identifier. */
+    fun getPendingScreen(): String? = pendingScreen
+
+    /** Sends the app push permission status together with the FCM device token. */
+    fun updatePushPermission(isEnabled: Boolean) {
+        val nowState = if (isEnabled) "1" else "0"
+        val request =
+            PushPermissionRequestBody(
+                pushNotificationPreferenceHelper.getFcmDeviceToken() ?: "",
+                nowState,
+                nowState
+            )
+        viewModelScope.launch(dispatcherIO) {
+            pushPermissionRepository.setPushPermission(request)
+        }
+    }
+
+    /** Returns the authentication preferences helper. */
+    fun getAuthenticationPreferenceHelper(): AuthPreferences =
+        authenticationPreferenceHelper
+
+    /** Returns the login method used for the current session. */
+    fun getLoginType(): LoginMethod? = loginType
+
+    /** Returns the live data for error messages. */
+    fun getErrorLive(): LiveData<Resource<String>> = errorMessage
+
+    /** Rebuilds the quick access items and groups from the stored quick access setting. */
+    fun loadBanners() {
+        viewModelScope.launch(dispatcherIO) {
+            getBannerGroups().clear()
+            val list = ArrayList<HeaderQuickAccessItem>()
+            val list1 = ArrayList<HeaderQuickAccessItem>()
+            val s1 = sharedPreferenceHelper.getQuickAccessSetting()
+            val s2 = padQuickAccessSetting(s1)
+            collectBannerGroups(s2, list1, list)
+            collectBannerItems(s2, list1)
+            list1.add(HeaderQuickAccessItem.createForType(QuickAccessType.ADD, true))
+            bannerItems.postValue(list1)
+        }
+    }
+
+    /** Saves today's date as the display date of the announcement with the given ID. */
+    fun saveAnnouncementDate(id: String) {
+        val map = LinkedHashMap<String, String>()
+        val stored = getAnnouncementDisplayDateMap()
+        if (stored != null) {
+            map.putAll(stored)
+        }
+        map[id] = DateTimeUtils.formatWithPattern(
+            DateTimeUtils.DateFormatPattern.YYYY_MM_DD_SLASH,
+            DateTime()
+        )
+        val s1 = ApiUtils.toJson(map) ?: return
+        sharedPreferenceHelper.setAnnouncementDisplayDate(s1)
+    }
+
+    /** Returns the live data for the auto-revolving payment status. */
+    fun getMiteVanLive(): LiveData<Resource<MiteVanPaymentStatusData?>> =
+        miteVanState
+
+    /** Returns the live data for the quick access items. */
+    fun getBannerLive(): LiveData<List<HeaderQuickAccessItem>> = bannerItems
+
+    /** Persists the given main tab type for the next app launch. */
+    fun saveTabType(tabType: MainTab) {
+        sharedPreferenceHelper.setKeyLastSavedScreenTab(tabType.getCode())
+    }
+
+    /** Returns the common API response containing the member identifiers. */
+    fun getCommonResponse(): CommonApiResponse = commonResponse
+
+    /** Returns the shared preferences helper. */
+    fun getSharedPreferenceHelper(): AppPreferences = sharedPreferenceHelper
+
+    /** Stores an app link bundle if it is an app link. */
+    fun setAppLinkBundle(o0: Bundle?) {
+        if (appLink.isAppLink(o0)) appLinkBundle = o0
+    }
+
+    /** Returns the live data for the campaign badge flag. */
+    fun getCampaignBadgeLive(): LiveData<Boolean> = campaignBadgeState
+
+    /** Returns the mediator live data that merges multiple sources. */
+    fun getMediator(): MediatorLiveData<Boolean> = mediator
+
+    /** Posts the progress indicator visibility. */
+    fun postProgress(z: Boolean) {
+        progressVisible.postValue(z)
+    }
+
+    /** Returns the live data for the shop point. */
+    fun getIxraVanLive(): LiveData<Int> = ixraVanState
+
+    /** Updates the common API response. */
+    fun setCommonResponse(a0: CommonApiResponse) {
+        commonResponse = a0
+    }
+
+    /** Fetches card information from the PAN API and posts it. */
+    fun fetchPanCardInfo(innerDeviceName: String) {
+        val request =
+            PanGetCardInformationRequestBody(
+                pushNotificationPreferenceHelper.getFcmDeviceToken() ?: "",
+                innerDeviceName
+            )
+        viewModelScope.launch(dispatcherIO) {
+            when (val rv = panRepository.getCardInformation(request)) {
+                is ResultData.Success -> {
+                    panCardInfoState.postValue(Resource(rv.data))
+                }
+
+                is ResultData.Error -> {
+                    setErrorCode(rv.error)
+                }
+            }
+        }
+    }
+
+    /** Returns the campaign flag. */
+    fun isCampaignFlag(): Boolean = campaignFlag
+
+    /** Posts a new campaign badge flag. */
+    fun setCampaignBadge(z: Boolean) {
+        campaignBadgeState.postValue(z)
+    }
+
+    /** Returns the list of card data items currently in memory. */
+    fun getCardDataList(): List<CardData>? = cardList
+
+    /** Resolves and stores the screen to open at launch. */
+    fun resolveLaunchScreen(): NavigationTarget {
+        val target =
+            if (canAutoLogin()) {
+                loginState.postValue(Resource(AuthState.CAN_AUTO_LOGIN))
+                NavigationTarget.NAVIGATE_LAST_OPENED_SCREEN
+            } else if (isNotLoggedIn() || !isAppLockEnabled()) {
+                NavigationTarget.NAVIGATE_LOGIN
+            } else {
+                NavigationTarget.NAVIGATE_APP_LOCK
+            }
+        navigationTarget = target
+        return target
+    }
+
+    /** Persists the user's campaign new-badge flag in encrypted storage. */
+    fun saveCampaignFlag(z: Boolean) {
+        encryptedSharedPrefs.putBoolean(currentUserHash() + "campaignNewBadge", z)
+    }
+
+    /** Returns the card making services menu data. */
+    fun getCardMakingServices(): MenuCardMakingServicesData? = cardMakingServices
+
+    /** Returns the color integer for the current theme's background. */
+    fun getThemeColor(context: Context): Int =
+        sharedPreferenceHelper.getColorTheme().getColorAttr(
+            ResourceHelper.getStringById(context, R.string.themeBackgroundColor),
+            context
+        )
+
+    /** Posts the shop point value. */
+    fun postIxraVan(i1: Int) {
+        ixraVanState.postValue(i1)
+    }
+
+    /** Returns the current theme setting. */
+    fun getThemeSetting(): ThemeType = sharedPreferenceHelper.getColorTheme()
+
+    /** Sets the list of card data items. */
+    fun setCardList(list: List<CardData>?) {
+        cardList = list
+    }
+}

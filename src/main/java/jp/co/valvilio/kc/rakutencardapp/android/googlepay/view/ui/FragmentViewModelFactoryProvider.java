@@ -1,0 +1,29 @@
+package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import collections.Intrinsics;
+import collections.Lambda;
+
+import yh.Function0;
+
+/**
+ * Factory used for SharedViewModel, looked up through the fragment each time it is invoked. It
+ * pairs with FragmentStoreProvider and FragmentCreationExtrasProvider.
+ */
+public final class FragmentViewModelFactoryProvider extends Lambda implements Function0 {
+    final Fragment fragment;
+
+    public FragmentViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory m = this.fragment.D1().m();
+        Intrinsics.e(m, "requireActivity().defaultViewModelProviderFactory");
+        return m;
+    }
+}

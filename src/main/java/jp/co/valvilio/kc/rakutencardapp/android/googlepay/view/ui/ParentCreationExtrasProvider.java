@@ -1,0 +1,54 @@
+package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import collections.Lambda;
+
+import mh.Lazy;
+
+import v0.CreationExtras;
+
+import yh.Function0;
+
+/**
+ * Extras are chosen in order. First comes the producer's result when it is non-null, then the
+ * owner's default extras when the owner has a default factory, and otherwise empty extras.
+ */
+public final class ParentCreationExtrasProvider extends Lambda implements Function0 {
+    final Function0 extrasProducer;
+    final Lazy ownerLazy;
+
+    public ParentCreationExtrasProvider(Function0 extrasProducer, Lazy ownerLazy) {
+        super(0);
+        this.extrasProducer = extrasProducer;
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        Function0 function0 = this.extrasProducer;
+        CreationExtras creationExtras;
+        if (function0 != null) {
+            creationExtras = (CreationExtras) function0.invoke();
+            if (creationExtras != null) {
+                return creationExtras;
+            }
+        }
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            factoryOwner = null;
+        }
+        if (factoryOwner != null) {
+            creationExtras = factoryOwner.n();
+        } else {
+            // An owner without a default factory gets empty extras, never null.
+            creationExtras = CreationExtras.Empty.b;
+        }
+        return creationExtras;
+    }
+}

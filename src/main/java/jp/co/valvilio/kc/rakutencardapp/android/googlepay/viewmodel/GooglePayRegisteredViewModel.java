@@ -1,0 +1,44 @@
+package jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel;
+
+import java.util.List;
+
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel;
+
+import collections.DefaultConstructorMarker;
+import collections.Intrinsics;
+import collections.Reflection;
+
+/**
+ * View model that holds the result codes it hands to the base class; it adds no other state.
+ */
+public final class GooglePayRegisteredViewModel extends BaseViewModel {
+    public static final Companion Companion = new Companion(null);
+    private static final String TAG;
+    private final List<String> commonDialogResultCodes;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public GooglePayRegisteredViewModel(List<String> commonDialogResultCode, RakutenCardApplication application) {
+        Intrinsics.f(commonDialogResultCode, "commonDialogResultCode");
+        Intrinsics.f(application, "application");
+        super(application, null, commonDialogResultCode, null, 10, null);
+        // The field holds the caller's list reference as given, the same one passed to the base
+        // constructor.
+        this.commonDialogResultCodes = commonDialogResultCode;
+    }
+
+    static {
+        // TAG is set once when the class loads and never changes afterwards.
+        String simpleName = Reflection.b(GooglePayRegisteredViewModel.class).a();
+        Intrinsics.c(simpleName);
+        TAG = simpleName;
+    }
+}

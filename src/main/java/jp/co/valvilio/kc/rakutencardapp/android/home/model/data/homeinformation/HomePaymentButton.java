@@ -1,0 +1,76 @@
+package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
+
+import d9.c_2;
+
+import collections.l_2;
+
+/**
+ * Immutable button entry in which only targetUrl may be null. The other three fields are
+ * dereferenced directly by hashCode.
+ */
+public final class HomePaymentButton {
+
+    @c_2("buttonName")
+    private final String buttonName;
+
+    @c_2("targetUrl")
+    private final String targetUrl;
+
+    @c_2("openInternalBrowserFlag")
+    private final String openInternalBrowserFlag;
+
+    @c_2("ssoLoginFlag")
+    private final String ssoLoginFlag;
+
+    public HomePaymentButton(String buttonName, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag) {
+        // targetUrl is the only constructor argument not passed to l_2.f, which matches the single
+        // null check in hashCode.
+        l_2.f(buttonName, "buttonName");
+        l_2.f(openInternalBrowserFlag, "openInternalBrowserFlag");
+        l_2.f(ssoLoginFlag, "ssoLoginFlag");
+        this.buttonName = buttonName;
+        this.targetUrl = targetUrl;
+        this.openInternalBrowserFlag = openInternalBrowserFlag;
+        this.ssoLoginFlag = ssoLoginFlag;
+    }
+
+    public final String getButtonName() {
+        return this.buttonName;
+    }
+
+    public final String getOpenInternalBrowserFlag() {
+        return this.openInternalBrowserFlag;
+    }
+
+    public final String getSsoLoginFlag() {
+        return this.ssoLoginFlag;
+    }
+
+    public final String getTargetUrl() {
+        return this.targetUrl;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof HomePaymentButton)) {
+            return false;
+        }
+        HomePaymentButton homePaymentButton = (HomePaymentButton) other;
+        return l_2.a(this.buttonName, homePaymentButton.buttonName) && l_2.a(this.targetUrl, homePaymentButton.targetUrl) && l_2.a(this.openInternalBrowserFlag, homePaymentButton.openInternalBrowserFlag) && l_2.a(this.ssoLoginFlag, homePaymentButton.ssoLoginFlag);
+    }
+
+    public int hashCode() {
+        // Field order here must match equals: buttonName, targetUrl, openInternalBrowserFlag,
+        // ssoLoginFlag. A null buttonName, openInternalBrowserFlag or ssoLoginFlag throws
+        // NullPointerException here.
+        int hashCode = this.buttonName.hashCode() * 31;
+        String targetUrl = this.targetUrl;
+        return ((((hashCode + (targetUrl == null ? 0 : targetUrl.hashCode())) * 31) + this.openInternalBrowserFlag.hashCode()) * 31) + this.ssoLoginFlag.hashCode();
+    }
+
+    public String toString() {
+        return "HomePaymentButton(buttonName=" + this.buttonName + ", targetUrl=" + this.targetUrl + ", openInternalBrowserFlag=" + this.openInternalBrowserFlag + ", ssoLoginFlag=" + this.ssoLoginFlag + ")";
+    }
+}

@@ -1,0 +1,54 @@
+package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
+
+import d9.c_2;
+
+import collections.l_2;
+
+/**
+ * Pairs an optional secondary button with an optional banner area, and either may be null.
+ */
+public final class HomePointDialogModal {
+
+    @c_2("secondaryButton")
+    private final PointSecondaryButton secondaryButton;
+
+    @c_2("bannerArea")
+    private final PointBannerArea bannerArea;
+
+    public HomePointDialogModal(PointSecondaryButton pointSecondaryButton, PointBannerArea pointBannerArea) {
+        this.secondaryButton = pointSecondaryButton;
+        this.bannerArea = pointBannerArea;
+    }
+
+    public final PointBannerArea getBannerArea() {
+        return this.bannerArea;
+    }
+
+    public final PointSecondaryButton getSecondaryButton() {
+        return this.secondaryButton;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof HomePointDialogModal)) {
+            return false;
+        }
+        HomePointDialogModal homePointDialogModal = (HomePointDialogModal) other;
+        return l_2.a(this.secondaryButton, homePointDialogModal.secondaryButton) && l_2.a(this.bannerArea, homePointDialogModal.bannerArea);
+    }
+
+    public int hashCode() {
+        PointSecondaryButton pointSecondaryButton = this.secondaryButton;
+        // A null part contributes 0, so with both null the result is 0. Otherwise it is 31 times
+        // the button's hash plus the banner area's hash, each defined by its own class.
+        int hashCode = (pointSecondaryButton == null ? 0 : pointSecondaryButton.hashCode()) * 31;
+        PointBannerArea pointBannerArea = this.bannerArea;
+        return hashCode + (pointBannerArea != null ? pointBannerArea.hashCode() : 0);
+    }
+
+    public String toString() {
+        return "HomePointDialogModal(secondaryButton=" + this.secondaryButton + ", bannerArea=" + this.bannerArea + ")";
+    }
+}

@@ -1,0 +1,63 @@
+package jp.co.valvilio.kc.rakutencardapp.android.menu.model.data;
+
+import d9.c_2;
+
+import java.util.List;
+
+import collections.l_2;
+
+/**
+ * Section made of a title, a list of menu items and one bottom banner. The list reference is
+ * stored as given with no copy, so later changes through the caller's list show through
+ * getServiceList.
+ */
+public final class MenuCardMakingServicesData {
+    @c_2("bottomBanner")
+    private final MenuBottomBannerData bottomBanner;
+    @c_2("serviceList")
+    private final List<MenuItemModelData> serviceList;
+    @c_2("title")
+    private final String title;
+
+    public MenuCardMakingServicesData(String title, List<MenuItemModelData> serviceList, MenuBottomBannerData menuBottomBannerData) {
+        this.title = title;
+        this.serviceList = serviceList;
+        this.bottomBanner = menuBottomBannerData;
+    }
+
+    public final MenuBottomBannerData getBottomBanner() {
+        return this.bottomBanner;
+    }
+
+    public final List<MenuItemModelData> getServiceList() {
+        return this.serviceList;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MenuCardMakingServicesData)) {
+            return false;
+        }
+        MenuCardMakingServicesData menuCardMakingServicesData = (MenuCardMakingServicesData) obj;
+        // serviceList and bottomBanner are compared by their own equals. Equality of two sections
+        // therefore rests on List equality and on MenuBottomBannerData.equals.
+        return !l_2.a(this.title, menuCardMakingServicesData.title) ? false : !l_2.a(this.serviceList, menuCardMakingServicesData.serviceList) ? false : !l_2.a(this.bottomBanner, menuCardMakingServicesData.bottomBanner) ? false : true;
+    }
+
+    @Override
+    public int hashCode() {
+        return (((((this.title == null ? 0 : this.title.hashCode()) * 31) + (this.serviceList == null ? 0 : this.serviceList.hashCode())) * 31) + (this.bottomBanner == null ? 0 : this.bottomBanner.hashCode()));
+    }
+
+    @Override
+    public String toString() {
+        return "MenuCardMakingServicesData(title=" + this.title + ", serviceList=" + this.serviceList + ", bottomBanner=" + this.bottomBanner + ")";
+    }
+}

@@ -1,0 +1,117 @@
+package jp.co.valvilio.kc.rakutencardapp.android.menu.model.data;
+
+import annotations.SerializedName;
+
+import java.util.List;
+
+import collections.Intrinsics;
+
+public final class MenuUsefulServicesData {
+
+    @SerializedName("displayOrder")
+    private final String displayOrder;
+
+    @SerializedName("title")
+    private final String title;
+
+    @SerializedName("allowCloseFlag")
+    private final String allowCloseFlag;
+
+    @SerializedName("serviceList")
+    private final List<MenuItemModelData> serviceList;
+
+    @SerializedName("walletService")
+    private final MenuWalletServiceData walletService;
+
+    /**
+     * The fifth argument fills walletService; its parameter name differs from the field name.
+     */
+    public MenuUsefulServicesData(final String displayOrder, final String title, final String allowCloseFlag, final List<MenuItemModelData> serviceList, final MenuWalletServiceData menuWalletServiceData) {
+        this.displayOrder = displayOrder;
+        this.title = title;
+        this.allowCloseFlag = allowCloseFlag;
+        this.serviceList = serviceList;
+        this.walletService = menuWalletServiceData;
+    }
+
+    public final String getAllowCloseFlag() {
+        return this.allowCloseFlag;
+    }
+
+    public final String getDisplayOrder() {
+        return this.displayOrder;
+    }
+
+    public final List getServiceList() {
+        return this.serviceList;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final MenuWalletServiceData getWalletService() {
+        return this.walletService;
+    }
+
+    /**
+     * Compares the five fields in order. For walletService, this relies on
+     * MenuWalletServiceData.equals, which compares its name and trackingEventName.
+     */
+    public boolean equals(final Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof MenuUsefulServicesData)) {
+            return false;
+        }
+        MenuUsefulServicesData data = (MenuUsefulServicesData) object;
+        if (!Intrinsics.areEqual(this.displayOrder, data.displayOrder)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.title, data.title)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.allowCloseFlag, data.allowCloseFlag)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.serviceList, data.serviceList)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.walletService, data.walletService)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Uses the same 31-based chain as equals, over the same fields, with null counting as 0.
+     * walletService comes last and is added without a multiplier, so its own hash enters as it is.
+     * Reordering fields here would change every hash value.
+     */
+    public int hashCode() {
+        String str = this.displayOrder;
+        int hash = 0;
+        int hf = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.title;
+        int hf2 = (hf + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.allowCloseFlag;
+        int hf3 = (hf2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        List<MenuItemModelData> list = this.serviceList;
+        int hf4 = (hf3 + (list == null ? 0 : list.hashCode())) * 31;
+        MenuWalletServiceData menuWalletServiceData = this.walletService;
+        if (menuWalletServiceData != null) {
+            hash = menuWalletServiceData.hashCode();
+        }
+        return hf4 + hash;
+    }
+
+    public String toString() {
+        String str = this.displayOrder;
+        String str2 = this.title;
+        String str3 = this.allowCloseFlag;
+        List<MenuItemModelData> list = this.serviceList;
+        MenuWalletServiceData menuWalletServiceData = this.walletService;
+        return "MenuUsefulServicesData(displayOrder=" + str + ", title=" + str2 + ", allowCloseFlag=" + str3 + ", serviceList=" + list + ", walletService=" + menuWalletServiceData + ")";
+    }
+}

@@ -1,0 +1,63 @@
+package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
+
+import util.Equality;
+
+import json.JsonKey;
+
+/**
+ * Pairs a pay button with a cash campaign banner. Either one may be null, and a null one counts as
+ * 0 in the hash.
+ */
+public final class PointCashData {
+    @JsonKey("payButton")
+    private final PayData payButton;
+    @JsonKey("cashCpn")
+    private final CashCpnData cashCpn;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PointCashData)) {
+            return false;
+        }
+        PointCashData pointCashData = (PointCashData) other;
+        if (!Equality.areEqual(this.payButton, pointCashData.payButton)) {
+            return false;
+        }
+        return Equality.areEqual(this.cashCpn, pointCashData.cashCpn);
+    }
+
+    @Override
+    public int hashCode() {
+        PayData payButton = this.payButton;
+        int i = 0;
+        // The result is payButton's hash times 31 plus cashCpn's hash. This stays consistent with
+        // equals only while both nested classes keep their own equals and hashCode in step.
+        int hashCode = (payButton == null ? 0 : payButton.hashCode()) * 31;
+        CashCpnData cashCpn = this.cashCpn;
+        if (cashCpn != null) {
+            i = cashCpn.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        return "PointCashData(payButton=" + this.payButton + ", cashCpn=" + this.cashCpn + ')';
+    }
+
+    public PointCashData(PayData payButton, CashCpnData cashCpn) {
+        this.payButton = payButton;
+        this.cashCpn = cashCpn;
+    }
+
+    public final CashCpnData getCashCpn() {
+        return this.cashCpn;
+    }
+
+    public final PayData getPayButton() {
+        return this.payButton;
+    }
+}

@@ -1,0 +1,72 @@
+package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
+
+import checks.ObjectChecks;
+
+import json.JsonName;
+
+/**
+ * Pairs a group title with one banner. Either field may be null, and both take part in equals,
+ * hashCode and toString.
+ */
+public final class PointClickData {
+
+    @JsonName("groupTitle")
+    private final String groupTitle;
+
+    @JsonName("content")
+    private final PointBannerData content;
+
+    public PointClickData(String groupTitle, PointBannerData content) {
+        this.groupTitle = groupTitle;
+        this.content = content;
+    }
+
+    public final PointBannerData getContent() {
+        return content;
+    }
+
+    public final String getGroupTitle() {
+        return groupTitle;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PointClickData)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.groupTitle, ((PointClickData) obj).groupTitle)) {
+            return false;
+        }
+        return ObjectChecks.areEqual(this.content, ((PointClickData) obj).content);
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.groupTitle;
+        int contentHash = 0;
+        // Hash is 31 * hash(groupTitle) + hash(content), with null counting as 0, so two null
+        // fields give 0. A field that joins equals has to join this sum too.
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        PointBannerData pointBannerData = this.content;
+        if (pointBannerData != null) {
+            contentHash = pointBannerData.hashCode();
+        }
+        return hashCode + contentHash;
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.groupTitle;
+        PointBannerData pointBannerData = this.content;
+        StringBuilder builder = new StringBuilder();
+        builder.append("PointClickData(groupTitle=");
+        builder.append(str);
+        builder.append(", content=");
+        builder.append(pointBannerData);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,53 @@
+package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
+
+import java.util.List;
+
+import checks.ObjectChecks;
+
+import json.JsonName;
+
+/**
+ * Holds one banner list. A null list stays null and is not replaced by an empty one.
+ */
+public final class PointInfoAdvertisementServicesData {
+
+    @JsonName("pointAdvertiseFreeOne")
+    private final List<PointBannerData> pointAdvertiseFreeOne;
+
+    public PointInfoAdvertisementServicesData(List<PointBannerData> pointAdvertiseFreeOne) {
+        this.pointAdvertiseFreeOne = pointAdvertiseFreeOne;
+    }
+
+    /**
+     * Returns the stored list itself, so changes made through it change later equals and hashCode
+     * results.
+     */
+    public final List getPointAdvertiseFreeOne() {
+        return this.pointAdvertiseFreeOne;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PointInfoAdvertisementServicesData)) {
+            return false;
+        }
+        return ObjectChecks.areEqual(this.pointAdvertiseFreeOne, ((PointInfoAdvertisementServicesData) obj).pointAdvertiseFreeOne);
+    }
+
+    @Override
+    public final int hashCode() {
+        List<PointBannerData> list = this.pointAdvertiseFreeOne;
+        // Null hashes to 0, while an empty list hashes to 1 under the List contract, so the two
+        // give different hashes.
+        return list == null ? 0 : list.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        List<PointBannerData> list = this.pointAdvertiseFreeOne;
+        return "PointInfoAdvertisementServicesData(pointAdvertiseFreeOne=" + list + ")";
+    }
+}

@@ -1,0 +1,110 @@
+package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
+
+import checks.ObjectChecks;
+
+import json.JsonName;
+
+/**
+ * Balance values with no constructor checks, so any of the four fields may be null. equals,
+ * hashCode and toString all accept null in every field.
+ */
+public final class PointInfoBalanceServicesData {
+
+    @JsonName("rakutenCash")
+    private final String rakutenCash;
+
+    @JsonName("pointNoCashNoPay")
+    private final PointNoCashNoPayData pointNoCashNoPay;
+
+    @JsonName("pointCashNoPay")
+    private final PointCashData pointCashNoPay;
+
+    @JsonName("pointCashPayInstalled")
+    private final PointCashData pointCashPayInstalled;
+
+    /**
+     * Arguments are positional and the last two share the type PointCashData. Swapping
+     * pointCashNoPay and pointCashPayInstalled still compiles but stores each value in the other's
+     * field.
+     */
+    public PointInfoBalanceServicesData(String rakutenCash, PointNoCashNoPayData pointNoCashNoPay, PointCashData pointCashNoPay, PointCashData pointCashPayInstalled) {
+        this.rakutenCash = rakutenCash;
+        this.pointNoCashNoPay = pointNoCashNoPay;
+        this.pointCashNoPay = pointCashNoPay;
+        this.pointCashPayInstalled = pointCashPayInstalled;
+    }
+
+    public final PointCashData getPointCashNoPay() {
+        return this.pointCashNoPay;
+    }
+
+    public final PointCashData getPointCashPayInstalled() {
+        return this.pointCashPayInstalled;
+    }
+
+    public final PointNoCashNoPayData getPointNoCashNoPay() {
+        return this.pointNoCashNoPay;
+    }
+
+    public final String getRakutenCash() {
+        return this.rakutenCash;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PointInfoBalanceServicesData)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.rakutenCash, ((PointInfoBalanceServicesData) obj).rakutenCash)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.pointNoCashNoPay, ((PointInfoBalanceServicesData) obj).pointNoCashNoPay)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.pointCashNoPay, ((PointInfoBalanceServicesData) obj).pointCashNoPay)) {
+            return false;
+        }
+        return ObjectChecks.areEqual(this.pointCashPayInstalled, ((PointInfoBalanceServicesData) obj).pointCashPayInstalled);
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.rakutenCash;
+        int installedHash = 0;
+        // Each field folds as (running + hash) * 31, with null as 0, in the order rakutenCash,
+        // pointNoCashNoPay, pointCashNoPay, pointCashPayInstalled. The last one is added without
+        // the trailing multiply. With all four null the result is 0.
+        int rakutenCashPart = (str == null ? 0 : str.hashCode()) * 31;
+        PointNoCashNoPayData pointNoCashNoPayData = this.pointNoCashNoPay;
+        int noCashNoPayPart = (rakutenCashPart + (pointNoCashNoPayData == null ? 0 : pointNoCashNoPayData.hashCode())) * 31;
+        PointCashData pointCashData = this.pointCashNoPay;
+        int cashNoPayPart = (noCashNoPayPart + (pointCashData == null ? 0 : pointCashData.hashCode())) * 31;
+        PointCashData installedCashData = this.pointCashPayInstalled;
+        if (installedCashData != null) {
+            installedHash = installedCashData.hashCode();
+        }
+        return cashNoPayPart + installedHash;
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.rakutenCash;
+        PointNoCashNoPayData pointNoCashNoPayData = this.pointNoCashNoPay;
+        PointCashData pointCashData = this.pointCashNoPay;
+        PointCashData installedCashData = this.pointCashPayInstalled;
+        StringBuilder builder = new StringBuilder();
+        builder.append("PointInfoBalanceServicesData(rakutenCash=");
+        builder.append(str);
+        builder.append(", pointNoCashNoPay=");
+        builder.append(pointNoCashNoPayData);
+        builder.append(", pointCashNoPay=");
+        builder.append(pointCashData);
+        builder.append(", pointCashPayInstalled=");
+        builder.append(installedCashData);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,63 @@
+package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
+
+import lj.m_2;
+
+import r9.c_2;
+
+/**
+ * Holds a cashCpn and a cashDesc. Both fields are final and are set only in the constructor.
+ * Either field may be null, and hashCode and toString handle that.
+ */
+public final class PointNoCashNoPayData {
+
+    @c_2("cashCpn")
+    private final CashCpnData cashCpn;
+
+    @c_2("cashDesc")
+    private final CashDescData cashDesc;
+
+    public PointNoCashNoPayData(CashCpnData cashCpn, CashDescData cashDesc) {
+        this.cashCpn = cashCpn;
+        this.cashDesc = cashDesc;
+    }
+
+    public final CashCpnData getCashCpn() {
+        return cashCpn;
+    }
+
+    public final CashDescData getCashDesc() {
+        return cashDesc;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PointNoCashNoPayData)) {
+            return false;
+        }
+        PointNoCashNoPayData data = (PointNoCashNoPayData) other;
+        if (!m_2.a(cashCpn, data.cashCpn)) {
+            return false;
+        }
+        return m_2.a(cashDesc, data.cashDesc);
+    }
+
+    /**
+     * Computed as 31 * h(cashCpn) + h(cashDesc), where a null field counts as 0. An instance with
+     * both fields null hashes to 0.
+     */
+    public int hashCode() {
+        int result = this.cashCpn == null ? 0 : this.cashCpn.hashCode();
+        result = 31 * result;
+        CashDescData cashDescData = this.cashDesc;
+        return result + (cashDescData != null ? cashDescData.hashCode() : 0);
+    }
+
+    public String toString() {
+        CashCpnData cashCpnData = this.cashCpn;
+        CashDescData cashDescData = this.cashDesc;
+        return "PointNoCashNoPayData(cashCpn=" + cashCpnData + ", cashDesc=" + cashDescData + ")";
+    }
+}

@@ -1,0 +1,68 @@
+package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
+
+import java.util.List;
+
+import lj.m_2;
+
+import r9.c_2;
+
+/**
+ * Holds a group title and its banners. The constructor stores the caller's list reference
+ * directly, so later changes to that list show up here and in hashCode.
+ */
+public final class PointTopBanner {
+
+    @c_2("groupTitle")
+    private final String groupTitle;
+
+    @c_2("contents")
+    private final List<PointBannerData> contents;
+
+    public PointTopBanner(String groupTitle, List<PointBannerData> contents) {
+        this.groupTitle = groupTitle;
+        this.contents = contents;
+    }
+
+    /**
+     * Returns the same list instance this object holds, not a copy.
+     */
+    public final List getContents() {
+        return contents;
+    }
+
+    public final String getGroupTitle() {
+        return groupTitle;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PointTopBanner)) {
+            return false;
+        }
+        PointTopBanner banner = (PointTopBanner) other;
+        if (!m_2.a(groupTitle, banner.groupTitle)) {
+            return false;
+        }
+        return m_2.a(contents, banner.contents);
+    }
+
+    /**
+     * Computed as 31 * h(groupTitle) + h(contents), where null counts as 0. For example, a null
+     * title with an empty list gives 31 * 0 + 1 = 1.
+     */
+    public int hashCode() {
+        int result = this.groupTitle == null ? 0 : this.groupTitle.hashCode();
+        result = 31 * result;
+        List<PointBannerData> list = this.contents;
+        return result + (list != null ? list.hashCode() : 0);
+    }
+
+    public String toString() {
+        String title = this.groupTitle;
+        List<PointBannerData> list = this.contents;
+        return "PointTopBanner(groupTitle=" + title + ", contents=" + list + ")";
+    }
+}

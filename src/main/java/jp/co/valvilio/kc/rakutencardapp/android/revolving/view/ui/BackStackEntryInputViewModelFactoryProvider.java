@@ -1,0 +1,41 @@
+package jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.hilt.navigation.HiltViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavBackStackEntry;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+/**
+ * Hilt factory bound to the graph entry, so the input view model is created in that entry's scope
+ * and shared with the input screen.
+ */
+public final class BackStackEntryInputViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+   final Fragment $this_navGraphViewModels;
+   final Lazy<NavBackStackEntry> $navGraphViewModels$delegate;
+   final KProperty $backStackEntry$delegate;
+
+   public BackStackEntryInputViewModelFactoryProvider(Fragment fragment, Lazy navGraphViewModels, KProperty backStackEntry) {
+      super(0);
+      this.$this_navGraphViewModels = fragment;
+      this.$navGraphViewModels$delegate = navGraphViewModels;
+      this.$backStackEntry$delegate = backStackEntry;
+   }
+
+   @Override
+   public final ViewModelProvider.Factory invoke() {
+      FragmentActivity activity = this.$this_navGraphViewModels.requireActivity();
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+      // Reads the same lazy as the matching store provider, so factory and store share one entry.
+      // It throws if the graph was popped before first use.
+      NavBackStackEntry entry = this.$navGraphViewModels$delegate.getValue();
+      Intrinsics.checkNotNullExpressionValue(entry, "backStackEntry");
+      return HiltViewModelFactory.create(activity, entry);
+   }
+}

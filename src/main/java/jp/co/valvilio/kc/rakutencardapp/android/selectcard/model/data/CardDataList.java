@@ -1,0 +1,136 @@
+package jp.co.valvilio.kc.rakutencardapp.android.selectcard.model.data;
+
+import app.screen2.BaseResponse;
+
+import d9.c_2;
+
+import java.util.List;
+
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Card-selection response holding a result code, flags kept as strings, a single CardData and an
+ * optional list of them. webMemberIdHash is the only field required to be non-null.
+ */
+public final class CardDataList extends BaseResponse {
+
+    @c_2("resultCode")
+    private final String resultCode;
+
+    @c_2("userHash")
+    private final String userHash;
+
+    @c_2("secondPwdRegisteredFlag")
+    private final String secondPwdRegisteredFlag;
+
+    @c_2("skipSecondPwdFlag")
+    private final String skipSecondPwdFlag;
+
+    @c_2("needCardSelectionFlag")
+    private final String needCardSelectionFlag;
+
+    @c_2("cardData")
+    private final CardData cardData;
+
+    @c_2("webMemberIdHash")
+    private final String webMemberIdHash;
+
+    @c_2("cardDataList")
+    private final List<CardData> cardDataList;
+
+    // Default-argument constructor: bit 128 of the mask leaves cardDataList null
+    public CardDataList(String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CardData cardData, String webMemberIdHash, List list, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(resultCode, userHash, secondPwdRegisteredFlag, skipSecondPwdFlag, needCardSelectionFlag, cardData, webMemberIdHash, (mask & 128) != 0 ? null : list);
+    }
+
+    public CardDataList(String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CardData cardData, String webMemberIdHash, List<CardData> list) {
+        super();
+        // hashCode relies on this check, because it calls h().hashCode() without a null test.
+        Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
+        this.resultCode = resultCode;
+        this.userHash = userHash;
+        this.secondPwdRegisteredFlag = secondPwdRegisteredFlag;
+        this.skipSecondPwdFlag = skipSecondPwdFlag;
+        this.needCardSelectionFlag = needCardSelectionFlag;
+        this.cardData = cardData;
+        this.webMemberIdHash = webMemberIdHash;
+        this.cardDataList = list;
+    }
+
+    /**
+     * Returns resultCode and overrides the BaseResponse accessor.
+     */
+    @Override
+    public String a() {
+        return this.resultCode;
+    }
+
+    public CardData b() {
+        return this.cardData;
+    }
+
+    public final List c() {
+        return this.cardDataList;
+    }
+
+    public String d() {
+        return this.needCardSelectionFlag;
+    }
+
+    public String e() {
+        return this.secondPwdRegisteredFlag;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CardDataList)) {
+            return false;
+        }
+        CardDataList cardDataList = (CardDataList) obj;
+        // Compares all eight fields. CardData and the list are compared through their own equals.
+        if (!Intrinsics.areEqual(a(), cardDataList.a()) || !Intrinsics.areEqual(g(), cardDataList.g()) || !Intrinsics.areEqual(e(), cardDataList.e()) || !Intrinsics.areEqual(f(), cardDataList.f()) || !Intrinsics.areEqual(d(), cardDataList.d()) || !Intrinsics.areEqual(b(), cardDataList.b()) || !Intrinsics.areEqual(h(), cardDataList.h()) || !Intrinsics.areEqual(this.cardDataList, cardDataList.cardDataList)) {
+            return false;
+        }
+        return true;
+    }
+
+    public String f() {
+        return this.skipSecondPwdFlag;
+    }
+
+    public String g() {
+        return this.userHash;
+    }
+
+    public String h() {
+        return this.webMemberIdHash;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds the same eight fields as equals using a multiplier of 31, with null fields
+        // counting as 0. Keep this and equals in step when adding a field.
+        int hashCode = (((((((((((((a() == null ? 0 : a().hashCode()) * 31) + (g() == null ? 0 : g().hashCode())) * 31) + (e() == null ? 0 : e().hashCode())) * 31) + (f() == null ? 0 : f().hashCode())) * 31) + (d() == null ? 0 : d().hashCode())) * 31) + (b() == null ? 0 : b().hashCode())) * 31) + h().hashCode()) * 31;
+        List list = this.cardDataList;
+        return hashCode + (list != null ? list.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        String resultCode = a();
+        String userHash = g();
+        String secondPwdRegisteredFlag = e();
+        String skipSecondPwdFlag = f();
+        String needCardSelectionFlag = d();
+        CardData cardData = b();
+        String webMemberIdHash = h();
+        List list = cardDataList;
+        return "CardDataList(resultCode=" + resultCode + ", userHash=" + userHash + ", secondPwdRegisteredFlag=" + secondPwdRegisteredFlag + ", skipSecondPwdFlag=" + skipSecondPwdFlag + ", needCardSelectionFlag=" + needCardSelectionFlag + ", cardData=" + cardData + ", webMemberIdHash=" + webMemberIdHash + ", cardDataList=" + list + ")";
+    }
+}

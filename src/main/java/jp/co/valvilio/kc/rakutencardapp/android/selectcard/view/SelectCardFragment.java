@@ -1,0 +1,382 @@
+package jp.co.valvilio.kc.rakutencardapp.android.selectcard.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s0_2;
+
+import selectcard.HiltBaseFragment;
+
+import app.cardselect.SelectCardAdapter;
+
+import cardstate.CardDisplayMode;
+import cardstate.LoadState;
+
+import app.databinding.MainActivityBinding;
+import app.databinding.SelectCardBinding;
+
+import androidcontext.ActivityExtensionsKt;
+
+import java.util.List;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel;
+
+import app.util.ItemClickListener;
+
+import mh.h_2;
+import mh.i_2;
+import mh.w_2;
+
+import app.screen.Resource;
+import app.screen.Screen;
+
+import collections.x_2;
+
+/**
+ * Screen for picking the active card, with two layouts: footer mode with bottom navigation and
+ * add-card options, and a message-only mode. Every visibility choice here follows
+ * checkDisplayFooter().
+ */
+public final class SelectCardFragment extends HiltBaseFragment {
+
+    /**
+     * Argument key whose value selects the layout. Only DISPLAY_FOOTER turns on footer mode; any
+     * other value selects the message-only mode.
+     */
+    private static final String DISPLAY_TYPE = "display_type";
+    private static final String DISPLAY_FOOTER = "display_footer";
+    private static final String DISPLAY_WITHOUT_FOOTER = "display_without_footer";
+
+    private final h_2 selectCardViewModel;
+    private final h_2 sharedViewModel;
+    private SelectCardBinding binding;
+    private SelectCardAdapter adapter;
+    /**
+     * Default when no argument is given, so the screen starts in footer mode.
+     */
+    private String displayType = DISPLAY_FOOTER;
+
+    public SelectCardFragment() {
+        h_2 lzy;
+
+        Fragment fragment = SelectCardFragment.this;
+        FragmentProvider fragmentProvider = new FragmentProvider(fragment);
+
+        // One owner lazy is shared by the store, extras and factory providers below. Its owner
+        // comes from FragmentProvider, so it is this fragment.
+        lzy = i_2.a(mh.l_2.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+
+        // scoped to this fragment
+        selectCardViewModel = s0_2.c(fragment, x_2.b(SelectCardViewModel.class),
+                new BackStackViewModelStoreProvider(lzy), new OwnerCreationExtrasProvider(null, lzy),
+                new OwnerViewModelFactoryProvider(fragment, lzy));
+
+        // scoped to the hosting activity
+        sharedViewModel = s0_2.c(fragment, x_2.b(SharedViewModel.class),
+                new ActivityViewModelStoreProvider(fragment), new ActivityCreationExtrasProvider(null, fragment),
+                new ActivityViewModelFactoryProvider(fragment));
+    }
+    @Override
+    protected SelectCardViewModel getAuthViewModel() {
+        return (SelectCardViewModel) selectCardViewModel.getValue();
+    }
+
+    @Override
+    protected SharedViewModel getSharedViewModel() {
+        return (SharedViewModel) sharedViewModel.getValue();
+    }
+
+    private SelectCardBinding getBinding() {
+        return binding;
+    }
+
+    /**
+     * A missing bundle or missing DISPLAY_TYPE key keeps the default. Only a non-null value
+     * replaces it.
+     */
+    @Override
+    public void D0(Bundle bundle) {
+        super.D0(bundle);
+        Bundle arguments = z();
+        if (arguments != null) {
+            String type = arguments.getString(DISPLAY_TYPE);
+            if (type != null) {
+                displayType = type;
+            }
+        }
+    }
+
+    @Override
+    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = SelectCardBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    /**
+     * Shows the divider again without checking the mode. This undoes the INVISIBLE state that Y0
+     * sets in message-only mode.
+     */
+    @Override
+    public void I0() {
+        super.I0();
+        MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
+        MainActivityBinding activityBinding;
+        View divider;
+        if (activity != null && (activityBinding = activity.getBinding()) != null) {
+            divider = activityBinding.divider;
+        } else {
+            divider = null;
+        }
+        if (divider != null) {
+            divider.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Recomputed on every call. Callbacks that run later see the current displayType.
+     */
+    private boolean checkDisplayFooter() {
+        return zh.l_2.a(displayType, DISPLAY_FOOTER);
+    }
+
+    /**
+     * Each toolbar step looks up the activity again and checks it for null, so a missing activity
+     * skips that step without failing.
+     */
+    @Override
+    public void Y0() {
+        super.Y0();
+
+        MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
+        if (activity != null) {
+            activity.resetNavigation();
+        }
+
+        MainActivity activity2 = ActivityExtensionsKt.getMainActivity(this);
+        if (activity2 != null) {
+            String title = d0(R.string.select_card_fragment_title);
+            activity2.setTitle(title);
+        }
+
+        MainActivity activity3 = ActivityExtensionsKt.getMainActivity(this);
+        if (activity3 != null) {
+            activity3.setBackVisible(false);
+        }
+
+        MainActivity activity4 = ActivityExtensionsKt.getMainActivity(this);
+        if (activity4 != null) {
+            activity4.setSearchVisible(false);
+        }
+
+        MainActivity activity5 = ActivityExtensionsKt.getMainActivity(this);
+        if (activity5 != null) {
+            activity5.setCartVisible(false);
+        }
+
+        MainActivity activity6 = ActivityExtensionsKt.getMainActivity(this);
+        if (activity6 != null) {
+            activity6.setMenuVisible(false);
+        }
+
+        MainActivity activity7 = ActivityExtensionsKt.getMainActivity(this);
+        if (activity7 != null) {
+            activity7.setBottomNavVisible(checkDisplayFooter());
+        }
+
+        MainActivity activity8 = ActivityExtensionsKt.getMainActivity(this);
+        if (activity8 != null) {
+            activity8.setShadowVisible(false);
+        }
+
+        // INVISIBLE rather than GONE keeps the divider's space, so the layout below does not shift
+        // between modes.
+        MainActivity activity9 = ActivityExtensionsKt.getMainActivity(this);
+        MainActivityBinding activityBinding;
+        View divider;
+        if (activity9 != null && (activityBinding = activity9.getBinding()) != null) {
+            divider = activityBinding.divider;
+        } else {
+            divider = null;
+        }
+        if (divider != null) {
+            divider.setVisibility(checkDisplayFooter() ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void c1(View view, Bundle savedInstanceState) {
+        super.c1(view, savedInstanceState);
+
+        setupViews();
+        setupBackHandler();
+        setupButtons();
+    }
+
+    /**
+     * Registered against i0(), so the handler is tied to that lifecycle. Only footer mode sends
+     * the user home; in the other mode the handler body does nothing.
+     */
+    private void setupBackHandler() {
+        D1().b().b(i0(), new androidx.activity.h_2(true) {
+            @Override
+            public void b() {
+                if (checkDisplayFooter()) {
+                    MainActivity activity = ActivityExtensionsKt.getMainActivity(SelectCardFragment.this);
+                    if (activity != null) {
+                        MainActivity.navigateToScreen$default(activity, new Screen.Home(0, 1, null).getFlag(), null, 2, null);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Sets the same visibility as setupViews, which runs just before. Both places must change
+     * together.
+     */
+    private void setupButtons() {
+        getBinding().cardRegistrationOption.setVisibility(checkDisplayFooter() ? View.VISIBLE : View.GONE);
+        getBinding().cardRegistrationOption.setOnClickListener(view -> {
+            MainActivity activity = ActivityExtensionsKt.getMainActivity(SelectCardFragment.this);
+            if (activity != null) {
+                activity.openUrl("https://www.card-members.example/e-navi/sd/members/settings/card-addition/index.xhtml?scid=wi_app_cardaddition",
+                        "0", "1");
+            }
+        });
+
+        getBinding().addCardOption.setVisibility(checkDisplayFooter() ? View.VISIBLE : View.GONE);
+        getBinding().addCardOption.setOnClickListener(view -> {
+            MainActivity activity = ActivityExtensionsKt.getMainActivity(SelectCardFragment.this);
+            if (activity != null) {
+                activity.openUrl("https://www.card-members.example/e-navi/sd/members/application/apply-card/index.xhtml?scid=wi_app_card_modal_to_add_switch_card",
+                        "0", "1");
+            }
+        });
+    }
+
+    /**
+     * Sets the activity's bottom navigation and the local views for the current mode. Y0 sets the
+     * bottom navigation again later.
+     */
+    private void setupViews() {
+        if (checkDisplayFooter()) {
+            MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
+            if (activity != null) {
+                activity.setBottomNavVisible(true);
+            }
+
+            getBinding().messageLine1.setVisibility(View.GONE);
+            getBinding().messageLine2.setVisibility(View.GONE);
+
+            getBinding().addCardOption.setVisibility(View.VISIBLE);
+            getBinding().cardRegistrationOption.setVisibility(View.VISIBLE);
+            getBinding().grayBackground.setVisibility(View.VISIBLE);
+            getBinding().spacer.setVisibility(View.GONE);
+            getBinding().bottomSpace.setVisibility(View.VISIBLE);
+        } else {
+            MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
+            if (activity != null) {
+                activity.setBottomNavVisible(false);
+            }
+
+            getBinding().messageLine1.setVisibility(View.VISIBLE);
+            getBinding().messageLine2.setVisibility(View.VISIBLE);
+
+            getBinding().addCardOption.setVisibility(View.GONE);
+            getBinding().cardRegistrationOption.setVisibility(View.GONE);
+            getBinding().grayBackground.setVisibility(View.GONE);
+            getBinding().spacer.setVisibility(View.VISIBLE);
+            getBinding().bottomSpace.setVisibility(View.GONE);
+        }
+
+        // Each emission builds a new adapter and a new click listener bound to that same filtered
+        // list. Positions from the adapter must therefore index displayedCards.
+        getAuthViewModel().getCards().i(i0(), new LiveDataObserverWrapper((cardList) -> {
+            List<CardData> displayedCards = getAuthViewModel().filterCards(
+                    checkDisplayFooter() ? CardDisplayMode.SHOW_FULL : CardDisplayMode.SHOW_ONE_TYPE_ONLY,
+                    (List) cardList);
+
+            // Message-only mode never preselects a card. A null id from the shared model becomes
+            // "", so the adapter never gets null.
+            String selectedCardId = checkDisplayFooter() ? getSharedViewModel().getCardId() : "";
+            if (selectedCardId == null) {
+                selectedCardId = "";
+            }
+            ItemClickListener itemClickListener = createItemClickListener(displayedCards);
+            adapter = new SelectCardAdapter(displayedCards, selectedCardId, DISPLAY_WITHOUT_FOOTER, itemClickListener);
+            getBinding().cardList.setAdapter(adapter);
+            return w_2.a;
+        }));
+
+        // Null data is ignored. States other than LOADING and LOADED leave the overlay as it is.
+        getAuthViewModel().getState().i(i0(), new LiveDataObserverWrapper((loadState) -> {
+            LoadState data = (LoadState) ((Resource) loadState).getData();
+            if (data != null) {
+                switch (data) {
+                    case LOADING:
+                        getBinding().loadingLayout.setVisibility(View.VISIBLE);
+                        break;
+                    case LOADED:
+                        getBinding().loadingLayout.setVisibility(View.GONE);
+                        break;
+                    default:
+                        break;
+                }
+            }
+            return w_2.a;
+        }));
+    }
+
+    /**
+     * Create an ItemClickListener to handle the item click event
+     *
+     * @param items the list of cards to be displayed
+     * @return ItemClickListener
+     */
+    private ItemClickListener createItemClickListener(List<CardData> items) {
+        // Must be used only with the list it was built from, because items.get(position) throws
+        // for a position outside that list.
+        return new ItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                getSharedViewModel().updateCard(items.get(position));
+                // The navigation flag is posted as false only in message-only mode, and before
+                // navigating home.
+                if (!checkDisplayFooter()) {
+                    getSharedViewModel().postNavigationFlag(false);
+                }
+                MainActivity activity = ActivityExtensionsKt.getMainActivity(SelectCardFragment.this);
+                if (activity != null) {
+                    MainActivity.navigateToScreen$default(activity, new Screen.Home(0, 1, null).getFlag(), null, 2, null);
+                }
+            }
+        };
+    }
+
+    @Override
+    public int getScreenType() {
+        return new Screen.SelectCard(0, null, 3, null).getFlag();
+    }
+
+    public static final Companion companion = new Companion(null);
+
+    public static final class Companion {
+
+        /**
+         * The marker argument is ignored. Both constructors produce the same empty instance.
+         */
+        public Companion(zh.g_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui;
+
+import androidx.fragment.app.Fragment;
+
+import v0.CreationExtras;
+
+import yh.Function0;
+
+import collections.Intrinsics;
+import collections.Lambda;
+
+public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+   final Function0 $extrasProducer;
+   final Fragment $this_viewModels;
+
+   public CreationExtrasProvider(Function0 $extrasProducer, Fragment $receiver) {
+      super(0);
+      this.$extrasProducer = $extrasProducer;
+      this.$this_viewModels = $receiver;
+   }
+
+   /**
+    * A non-null result from the producer wins. If the producer is null, as when the fragment
+    * passes null, or it returns null, the activity's default extras are used.
+    */
+   @Override
+   public final CreationExtras invoke() {
+      Function0 producer = this.$extrasProducer;
+      CreationExtras extras;
+      if (producer != null) {
+         extras = (CreationExtras)producer.invoke();
+         if (extras != null) {
+            return extras;
+         }
+      }
+
+      extras = this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
+      Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
+      return extras;
+   }
+}

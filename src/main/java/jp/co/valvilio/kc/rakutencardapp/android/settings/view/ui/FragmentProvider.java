@@ -1,0 +1,25 @@
+package jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui;
+
+import androidx.fragment.app.Fragment;
+
+import yh.Function0;
+
+import collections.Lambda;
+
+/**
+ * Returns the fragment itself, so the fragment becomes the ViewModelStoreOwner for fragment-scoped
+ * view models.
+ */
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+   final Fragment $this_activityViewModels;
+
+   public FragmentProvider(Fragment $receiver) {
+      super(0);
+      this.$this_activityViewModels = $receiver;
+   }
+
+   @Override
+   public final Fragment invoke() {
+      return this.$this_activityViewModels;
+   }
+}

@@ -1,0 +1,52 @@
+package jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui;
+
+import androidx.lifecycle.Observer;
+
+import mh.Function;
+
+import yh.Function1;
+
+import collections.FunctionAdapter;
+import collections.Intrinsics;
+
+/**
+ * Adapts a Function1 to a LiveData Observer. Equality is defined by the wrapped function.
+ */
+final class FunctionObserver implements Observer, FunctionAdapter {
+   private final Function1 function;
+
+   FunctionObserver(Function1 function) {
+      Intrinsics.checkNotNullParameter(function, "function");
+      this.function = function;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      boolean result;
+      // Any Observer that is also a FunctionAdapter with the same function counts as equal. A
+      // second wrapper can therefore stand in for the first when removing an observer.
+      if (other instanceof Observer && other instanceof FunctionAdapter) {
+         result = Intrinsics.areEqual(this.getFunction(), ((FunctionAdapter)other).getFunction());
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   @Override
+   public final Function getFunction() {
+      return this.function;
+   }
+
+   @Override
+   public final int hashCode() {
+      // The hash comes from the wrapped function so that it stays consistent with equals.
+      return this.getFunction().hashCode();
+   }
+
+   @Override
+   public final void onChanged(Object p0) {
+      this.function.invoke(p0);
+   }
+}

@@ -1,0 +1,151 @@
+package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.banner;
+
+import app.screen2.BaseResponse;
+
+import d9.c_2;
+
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
+
+import collections.l_2;
+
+/**
+ * Response model for the statement banner call. Only cardData and webMemberIdHash are required.
+ * hashCode dereferences both without a null check, while every other field may be null.
+ */
+public final class StatementBannerData extends BaseResponse {
+    @c_2("appealStatementBottom")
+    private final StatementAppealBottomBannerData appealStatementBottom;
+    @c_2("appealStatementTop")
+    private final StatementAppealTopBannerData appealStatementTop;
+    /**
+     * The annotated key appealStatementZeroBottom differs from the field name appealZeroStatement.
+     * Renaming one does not rename the other.
+     */
+    @c_2("appealStatementZeroBottom")
+    private final StatementAppealZeroBannerData appealZeroStatement;
+    @c_2("cardData")
+    private final CardData cardData;
+    @c_2("dunningLetter")
+    private final StatementDunningLetterData dunningLetter;
+    @c_2("needCardSelectionFlag")
+    private final String needCardSelectionFlag;
+    @c_2("resultCode")
+    private final String resultCode;
+    @c_2("secondPwdRegisteredFlag")
+    private final String secondPwdRegisteredFlag;
+    @c_2("skipSecondPwdFlag")
+    private final String skipSecondPwdFlag;
+    @c_2("userHash")
+    private final String userHash;
+    @c_2("webMemberIdHash")
+    private final String webMemberIdHash;
+
+    /**
+     * The parameter order (dunningLetter, top, bottom, zero, then the shared response fields)
+     * differs from the field declaration order. equals, hashCode and toString all follow this
+     * parameter order.
+     */
+    public StatementBannerData(StatementDunningLetterData dunningLetter, StatementAppealTopBannerData statementAppealTopBannerData, StatementAppealBottomBannerData statementAppealBottomBannerData, StatementAppealZeroBannerData statementAppealZeroBannerData, String resultCode, String userHash, CardData cardData, String webMemberIdHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
+        // Only these two parameters go through l_2.f. They are the same two that hashCode later
+        // dereferences unconditionally.
+        l_2.f(cardData, "cardData");
+        l_2.f(webMemberIdHash, "webMemberIdHash");
+        this.dunningLetter = dunningLetter;
+        this.appealStatementTop = statementAppealTopBannerData;
+        this.appealStatementBottom = statementAppealBottomBannerData;
+        this.appealZeroStatement = statementAppealZeroBannerData;
+        this.resultCode = resultCode;
+        this.userHash = userHash;
+        this.cardData = cardData;
+        this.webMemberIdHash = webMemberIdHash;
+        this.secondPwdRegisteredFlag = secondPwdRegisteredFlag;
+        this.skipSecondPwdFlag = skipSecondPwdFlag;
+        this.needCardSelectionFlag = needCardSelectionFlag;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StatementBannerData)) {
+            return false;
+        }
+        StatementBannerData statementBannerData = (StatementBannerData) obj;
+        // All eleven fields are compared in constructor order. A new field must be added here and
+        // in hashCode together, or equal objects could hash differently.
+        return l_2.a(this.dunningLetter, statementBannerData.dunningLetter) && l_2.a(this.appealStatementTop, statementBannerData.appealStatementTop) && l_2.a(this.appealStatementBottom, statementBannerData.appealStatementBottom) && l_2.a(this.appealZeroStatement, statementBannerData.appealZeroStatement) && l_2.a(getResultCode(), statementBannerData.getResultCode()) && l_2.a(getUserHash(), statementBannerData.getUserHash()) && l_2.a(getCardData(), statementBannerData.getCardData()) && l_2.a(getWebMemberIdHash(), statementBannerData.getWebMemberIdHash()) && l_2.a(getSecondPwdRegisteredFlag(), statementBannerData.getSecondPwdRegisteredFlag()) && l_2.a(getSkipSecondPwdFlag(), statementBannerData.getSkipSecondPwdFlag()) && l_2.a(getNeedCardSelectionFlag(), statementBannerData.getNeedCardSelectionFlag());
+    }
+
+    public final StatementAppealBottomBannerData getAppealStatementBottom() {
+        return this.appealStatementBottom;
+    }
+
+    public final StatementAppealTopBannerData getAppealStatementTop() {
+        return this.appealStatementTop;
+    }
+
+    public final StatementAppealZeroBannerData getAppealZeroStatement() {
+        return this.appealZeroStatement;
+    }
+
+    public CardData getCardData() {
+        return this.cardData;
+    }
+
+    public final StatementDunningLetterData getDunningLetter() {
+        return this.dunningLetter;
+    }
+
+    public String getNeedCardSelectionFlag() {
+        return this.needCardSelectionFlag;
+    }
+
+    /**
+     * This overrides BaseResponse. equals, hashCode and toString read the result code through this
+     * getter, not the field.
+     */
+    @Override // app.screen2.BaseResponse
+    public String getResultCode() {
+        return this.resultCode;
+    }
+
+    public String getSecondPwdRegisteredFlag() {
+        return this.secondPwdRegisteredFlag;
+    }
+
+    public String getSkipSecondPwdFlag() {
+        return this.skipSecondPwdFlag;
+    }
+
+    public String getUserHash() {
+        return this.userHash;
+    }
+
+    public String getWebMemberIdHash() {
+        return this.webMemberIdHash;
+    }
+
+    /**
+     * Each step multiplies the running value by 31 and adds the next field's hash, with null
+     * counting as 0. int overflow wraps silently. Changing the field order changes every hash.
+     */
+    @Override
+    public int hashCode() {
+        StatementDunningLetterData statementDunningLetterData = this.dunningLetter;
+        int hashCode = (statementDunningLetterData == null ? 0 : statementDunningLetterData.hashCode()) * 31;
+        StatementAppealTopBannerData statementAppealTopBannerData = this.appealStatementTop;
+        int hashCode2 = (hashCode + (statementAppealTopBannerData == null ? 0 : statementAppealTopBannerData.hashCode())) * 31;
+        StatementAppealBottomBannerData statementAppealBottomBannerData = this.appealStatementBottom;
+        int hashCode3 = (hashCode2 + (statementAppealBottomBannerData == null ? 0 : statementAppealBottomBannerData.hashCode())) * 31;
+        StatementAppealZeroBannerData statementAppealZeroBannerData = this.appealZeroStatement;
+        // getCardData() and getWebMemberIdHash() are hashed without a null check, so a null in
+        // either throws NullPointerException here.
+        return ((((((((((((((hashCode3 + (statementAppealZeroBannerData != null ? statementAppealZeroBannerData.hashCode() : 0)) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + getCardData().hashCode()) * 31) + getWebMemberIdHash().hashCode()) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode())) * 31) + (getNeedCardSelectionFlag() != null ? getNeedCardSelectionFlag().hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "StatementBannerData(dunningLetter=" + this.dunningLetter + ", appealStatementTop=" + this.appealStatementTop + ", appealStatementBottom=" + this.appealStatementBottom + ", appealZeroStatement=" + this.appealZeroStatement + ", resultCode=" + getResultCode() + ", userHash=" + getUserHash() + ", cardData=" + getCardData() + ", webMemberIdHash=" + getWebMemberIdHash() + ", secondPwdRegisteredFlag=" + getSecondPwdRegisteredFlag() + ", skipSecondPwdFlag=" + getSkipSecondPwdFlag() + ", needCardSelectionFlag=" + getNeedCardSelectionFlag() + ")";
+    }
+}

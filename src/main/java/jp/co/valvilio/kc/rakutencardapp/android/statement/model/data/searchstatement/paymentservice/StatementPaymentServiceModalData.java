@@ -1,0 +1,74 @@
+package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.paymentservice;
+
+import d9.c_2;
+
+import java.util.List;
+
+import collections.l_2;
+
+/**
+ * A title plus a list of sections. The list is kept as passed, not copied, so later edits to it
+ * change equals and hashCode.
+ */
+public final class StatementPaymentServiceModalData {
+
+	@c_2("title")
+	private final String title;
+
+	@c_2("serviceList")
+	private final List<StatementPaymentServiceSectionData> serviceList;
+
+	/**
+	 * Returns a raw List whose elements are StatementPaymentServiceSectionData.
+	 */
+	public final List getServiceList() {
+		return this.serviceList;
+	}
+
+	public final String getTitle() {
+		return this.title;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		} else if (!(other instanceof StatementPaymentServiceModalData)) {
+			return false;
+		} else {
+			StatementPaymentServiceModalData data = (StatementPaymentServiceModalData)other;
+			if (!l_2.a(this.title, data.title)) {
+				return false;
+			} else {
+				return l_2.a(this.serviceList, data.serviceList);
+			}
+		}
+	}
+
+	/**
+	 * The result is title hash * 31 + list hash. An empty list contributes 1 and a null list 0, so
+	 * the two hash differently.
+	 */
+	@Override
+	public int hashCode() {
+		String value = this.title;
+		int lastHash = 0;
+		int result = (value == null ? 0 : value.hashCode()) * 31;
+		List<StatementPaymentServiceSectionData> list = this.serviceList;
+		if (list != null) {
+			lastHash = list.hashCode();
+		}
+
+		return result + lastHash;
+	}
+
+	@Override
+	public String toString() {
+		return "StatementPaymentServiceModalData(title=" + this.title + ", serviceList=" + this.serviceList + ")";
+	}
+
+	public StatementPaymentServiceModalData(String title, List<StatementPaymentServiceSectionData> serviceList) {
+		this.title = title;
+		this.serviceList = serviceList;
+	}
+}

@@ -1,0 +1,87 @@
+package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.paymentservice;
+
+import d9.c_2;
+
+import java.util.List;
+
+import collections.l_2;
+
+/**
+ * A section with a title, a description and its payment method entries. Each part may be null, and
+ * the list is stored by reference.
+ */
+public final class StatementPaymentServiceSectionData {
+
+	@c_2("sectionTitle")
+	private final String sectionTitle;
+
+	@c_2("description")
+	private final String description;
+
+	@c_2("paymentMethodList")
+	private final List<StatementPaymentServiceDetailData> paymentMethodList;
+
+	public final String getDescription() {
+		return this.description;
+	}
+
+	/**
+	 * Returns a raw List whose elements are StatementPaymentServiceDetailData.
+	 */
+	public final List getPaymentMethodList() {
+		return this.paymentMethodList;
+	}
+
+	public final String getSectionTitle() {
+		return this.sectionTitle;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		} else if (!(other instanceof StatementPaymentServiceSectionData)) {
+			return false;
+		} else {
+			StatementPaymentServiceSectionData data = (StatementPaymentServiceSectionData)other;
+			if (!l_2.a(this.sectionTitle, data.sectionTitle)) {
+				return false;
+			} else if (!l_2.a(this.description, data.description)) {
+				return false;
+			} else {
+				return l_2.a(this.paymentMethodList, data.paymentMethodList);
+			}
+		}
+	}
+
+	/**
+	 * The result is (title * 31 + description) * 31 + list, with null as 0. A title "a" alone
+	 * gives 97 * 961 = 93217. List.hashCode depends on element order, so reordering entries
+	 * changes the result.
+	 */
+	@Override
+	public int hashCode() {
+		String value = this.sectionTitle;
+		int lastHash = 0;
+		int result = (value == null ? 0 : value.hashCode()) * 31;
+		value = this.description;
+		result = (result + (value == null ? 0 : value.hashCode())) * 31;
+		List<StatementPaymentServiceDetailData> list = this.paymentMethodList;
+		if (list != null) {
+			lastHash = list.hashCode();
+		}
+
+		return result + lastHash;
+	}
+
+	@Override
+	public String toString() {
+		return "StatementPaymentServiceSectionData(sectionTitle=" + this.sectionTitle + ", description=" + this.description + ", paymentMethodList=" + this.paymentMethodList + ")";
+	}
+
+	public StatementPaymentServiceSectionData(String sectionTitle, String description, List<StatementPaymentServiceDetailData> paymentMethodList) {
+		this.sectionTitle = sectionTitle;
+		this.description = description;
+		this.paymentMethodList = paymentMethodList;
+	}
+}

@@ -1,0 +1,26 @@
+package jp.co.valvilio.kc.rakutencardapp.android.statement.view.statementdetail.ui;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * In StatementDetailFragment the owner behind ownerLazy is the fragment itself, so this store is
+ * scoped to that fragment.
+ */
+public final class BackStackEntryStoreOwnerProvider extends Lambda implements Function0 {
+    final Lazy ownerLazy;
+
+    public BackStackEntryStoreOwnerProvider(Lazy lazy) {
+        super(0);
+        this.ownerLazy = lazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+    }
+}

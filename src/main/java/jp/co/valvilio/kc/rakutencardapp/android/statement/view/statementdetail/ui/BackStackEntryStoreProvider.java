@@ -1,0 +1,35 @@
+package jp.co.valvilio.kc.rakutencardapp.android.statement.view.statementdetail.ui;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.NavBackStackEntry;
+
+import gi.g_2;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Gives the store of the graph's back stack entry, so the view model lives as long as that entry.
+ * The entry is resolved on first use.
+ */
+public final class BackStackEntryStoreProvider extends Lambda implements Function0 {
+    final Lazy backStackEntryProvider;
+    final g_2 deps;
+
+    public BackStackEntryStoreProvider(Lazy lazy, g_2 lazyDeps) {
+        super(0);
+        this.backStackEntryProvider = lazy;
+        this.deps = lazyDeps;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) this.backStackEntryProvider.getValue();
+        Intrinsics.checkNotNullExpressionValue(backStackEntry, "backStackEntry");
+        ViewModelStore viewModelStore = backStackEntry.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "backStackEntry.viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,1040 @@
+package jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import model.cell.CardStatus
+import model.cell.CardType
+import app.datetime.DateTime
+import app.datetime.DateTimeUtils
+import app.statement.StatementCancelCheckedItem
+import java.util.Collections
+import jp.co.valvilio.kc.rakutencardapp.android.R
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.bankinfo.BankInfo
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel
+import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.banner.StatementBannerData
+import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.StatementSearchData
+import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.individual.StatementPaymentServiceIndividualData
+import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.paymentservice.StatementPaymentServiceModalData
+import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.statementdata.StatementData
+import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.statementdata.StatementMonthlyData
+import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.statementdata.StatementMonthlyUsedCardData
+import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.utilizablelimit.UtilizableLimitData
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import app.prefs.AppPreferences
+import app.statement2.StatementRepository
+import app.screen.Resource
+import app.statement.model.AdditionalAvailableAmountModel
+import app.statement.model.AdditionalBankInfoModel
+import app.statement.model.AdditionalPointInfoModel
+import app.statement.model.MonthlyDetailListModel
+import app.statement.model.StatementBannerState
+import app.statement.model.StatementDetailState
+import app.statement.model.StatementDetails
+import statementmodel.StatementHeaderModel
+import app.statement.model.StatementLabelItem
+import app.statement.model.StatementMonthlyState
+import statement2.CardUserType
+import statement2.FixedStatus
+import statement2.InstallmentFlag
+import statement2.SaveStatus
+import statement2.SortOrderComparator
+import statement2.StatementSortType
+import util.CardUtils
+import app.util.Hasher
+import app.util.Logger
+import app.util.ResourceHelper
+import app.util.TextFormatter
+
+class StatementPageViewModel(
+    private val statementRepository: StatementRepository,
+    private val sharedPreferenceHelper: AppPreferences,
+    private val commonDialogResultCode: List<String>,
+    application: RakutenCardApplication
+) : BaseViewModel(application, commonDialogResultCode = commonDialogResultCode) {
+
+    /**
+     * Starts true and stays true until the first applyFinalState posts false.
+     */
+    private val _loading = MutableLiveData<Boolean>(true)
+    private var _isPageReady: Boolean = false
+    private val _filterLoading = MutableLiveData<Boolean>(false)
+
+    private var _searchData: StatementSearchData? = null
+    private var _monthlyData: StatementData? = null
+    private var _comparisonData: UtilizableLimitData? = null
+    private var _bannerData: StatementBannerData? = null
+    private var _selectedMonthDate: DateTime? = null
+    private var _displayThresholdGraph: AdditionalAvailableAmountModel? = null
+
+    /**
+     * One banner state object is reused and posted again, so observers always receive the same
+     * instance.
+     */
+    private val _previewBannerState: StatementBannerState = StatementBannerState(this.context)
+    private val _previewBanner = MutableLiveData<StatementBannerState>()
+    private val _routeResetEvent = MutableLiveData<Resource<Boolean>>()
+    private var _activeSummaryState: StatementDetailState? = null
+    private val _summaryState = MutableLiveData<StatementDetailState?>()
+    private var _statementItems = ArrayList<StatementMonthlyState>()
+    private val _filterState = MutableLiveData<MonthlyDetailListModel?>()
+    private var _analyticsState: StatementDetails? = null
+    private var _activeFilterState: MonthlyDetailListModel? = null
+    private var _familyMode: Boolean = false
+    private var _cardFilters = ArrayList<StatementLabelItem>()
+    private val _activeFilters = MutableLiveData<ArrayList<StatementLabelItem>>()
+    private val _saveCompleted = MutableLiveData<Resource<Boolean>>()
+
+    private fun mainCardLabel(data: StatementMonthlyUsedCardData): StatementLabelItem {
+        val number = data.cardNumber
+        val title = if (number != null) {
+            ResourceHelper.formatString(this.context, R.string.statementFilterFamilyCardName, number.length, number)
+        } else null
+        val subTitle = ResourceHelper.formatString(this.context, R.string.statementFilterFamilyCardUserName, data.userName)
+        // composeCardFilters calls this only for cards whose division matched a CardUserType code.
+        return StatementLabelItem(title, subTitle, data.cardType, data.division!!, true, data.cardKey)
+    }
+
+    private fun fallbackCardLabel(data: StatementMonthlyUsedCardData): StatementLabelItem {
+        val number = data.cardNumber
+        val title = if (number != null) {
+            ResourceHelper.formatString(this.context, R.string.statementFilterPersonCardName, number.length, number)
+        } else null
+        return StatementLabelItem(title, "", data.cardType, data.division!!, true, data.cardKey)
+    }
+
+    private fun buildFilterState(entries: List<StatementMonthlyState>?, sort: StatementSortType): List<StatementMonthlyState> {
+        // The sort title is stored here so that refreshSortIfNeeded can tell later whether the
+        // preferred sort changed.
+        _activeFilterState?.sortTypeName = ResourceHelper.getStringById(this.context, sort.titleResId)
+        return when (sort) {
+            StatementSortType.AMOUNT_ASCEND -> sortByAmount(entries, false)
+            StatementSortType.AMOUNT_DESCEND -> sortByAmount(entries, true)
+            // DATE_ASCEND passes true as isAscending, while AMOUNT_ASCEND passes false as
+            // isReverse.
+            StatementSortType.DATE_ASCEND -> sortByDate(entries, true)
+            StatementSortType.DATE_DESCEND -> sortByDate(entries, false)
+            StatementSortType.MERCHANT_NAME -> sortByMerchantName(entries)
+        }
+    }
+
+    private fun parseFilterItems(items: List<StatementMonthlyState>?): List<StatementMonthlyState>? {
+        val filtered = ArrayList<StatementMonthlyState>()
+        if (_cardFilters.isNotEmpty()) {
+            if (!items.isNullOrEmpty()) {
+                for (item in items) {
+                    // A row with an empty totalText can never match, so it is dropped whenever
+                    // card filters are active.
+                    if (!TextFormatter.isNullOrEmpty(item.totalText)) {
+                        for (filter in _cardFilters) {
+                            // Only selected filters whose division is OWN, FAMILY or ETC can admit
+                            // a row.
+                            if ((
+                                    filter.division == CardUserType.OWN.code ||
+                                        filter.division == CardUserType.FAMILY.code ||
+                                        filter.division == CardUserType.ETC.code
+                                    ) &&
+                                filter.selected &&
+                                filter.cardKey == item.totalText
+                            ) {
+                                filtered.add(item)
+                                // Stops at the first match so a row is added once even if several
+                                // selected filters share its cardKey.
+                                break
+                            }
+                        }
+                    }
+                }
+                var showsAll = false
+                val monthlyData = _monthlyData
+                if (monthlyData != null) {
+                    val all = monthlyData.monthlyDataList
+                    // The filtered count is compared with the raw monthlyDataList. This matches
+                    // _statementItems because rebuildMonthlyItems makes exactly one entry per row,
+                    // so filterLabel is true only when the selection hides something.
+                    if (all != null && filtered.size == all.size) {
+                        showsAll = true
+                    }
+                }
+                _activeFilterState?.filterLabel = !showsAll
+                return filtered
+            }
+        }
+        // With no filters, or with null or empty items, the input comes back unchanged and
+        // filterLabel is left as it was.
+        return items
+    }
+
+    private fun sortItems(
+        list: List<StatementMonthlyState>?,
+        comparator: Comparator<StatementMonthlyState>
+    ): List<StatementMonthlyState> {
+        if (!list.isNullOrEmpty()) {
+            // Sorts in place and returns the same instance, so the list must be mutable. When no
+            // card filter applies, the list passed in is _statementItems itself, so the page's
+            // master list is reordered too.
+            Collections.sort(list, comparator)
+            return list
+        }
+        // Null or empty input gives a new empty list, never the input instance.
+        return emptyList()
+    }
+
+    private fun refreshPreviewBanner() {
+        val banner = _bannerData
+        if (banner != null) {
+            _previewBannerState.topBanners = banner.topBanners
+            _previewBannerState.middleBanners = banner.middleBanners
+            _previewBannerState.appealBottomBanner = banner.appealBottomBanner
+            _previewBannerState.bottomBanners = banner.bottomBanners
+            val state = _previewBannerState
+            // A missing or unreadable displayCount becomes -1, which is at most any positive list
+            // size, so the appeal banner then shows whenever there is at least one detail row.
+            val displayCount = TextFormatter.toIntOrDefault(state.appealBottomBanner?.displayCount, -1)
+            val size = _activeFilterState?.statementDetailList?.size ?: 0
+            if (size == 0) {
+                state.isNoDetailBannerVisible = true
+                state.isAppealBannerVisible = false
+            } else {
+                // The appeal banner needs at least displayCount rows. With displayCount 5 it is
+                // hidden for 3 rows and shown for 5.
+                state.isAppealBannerVisible = displayCount <= size
+                state.isNoDetailBannerVisible = false
+            }
+        }
+    }
+
+    private fun buildSummaryState() {
+        // Created lazily because clearState nulls these on every load. Later steps write into
+        // them.
+        if (_activeSummaryState == null) {
+            _activeSummaryState = StatementDetailState()
+        }
+        if (_activeFilterState == null) {
+            _activeFilterState = MonthlyDetailListModel()
+        }
+        _analyticsState = StatementDetails()
+        val st = _monthlyData
+        if (st != null) {
+            val summary = _activeSummaryState
+            if (summary != null) {
+                summary.statementType = FixedStatus.fromCode(st.fixedStatusCode)
+                summary.cardBalance = st.cardBalance
+                rebuildMonthlyItems()
+                // rebuildMonthlyItems must run first because filtering and sorting read
+                // _statementItems. The detail list must also be set before applyStatusContent,
+                // because the unfixed branch marks new rows in it.
+                _activeFilterState?.statementDetailList = applyFilterAndSort(_statementItems)
+
+                val hasVirtualCard = hasVirtualCard(st.usedCardList)
+                _activeFilterState?.cardFilterEnable = hasVirtualCard
+                // For a non-normal statement, payment services are only overwritten when the
+                // search data actually has some. Otherwise they are copied even when null or
+                // empty.
+                if (!isNormalStatementSelected()) {
+                    if (!_searchData?.paymentServices.isNullOrEmpty()) {
+                        summary.paymentServices = _searchData?.paymentServices
+                        summary.paymentServiceInfo = st.paymentServiceInfo
+                    }
+                } else {
+                    summary.paymentServices = _searchData?.paymentServices
+                    summary.paymentServiceInfo = st.paymentServiceInfo
+                }
+                // Status content adds the point and bank models before applyVisibilityRules
+                // appends the graph, which fixes their display order. The family branch clears the
+                // models instead.
+                applyStatusContent(summary.statementType, st)
+                applyVisibilityRules()
+                evaluateSaveEligibility()
+                rebuildStatusContent(st)
+                reportMonthlyBilling(summary.statementType, st)
+            }
+        }
+    }
+
+    /**
+     * Three separate start-of-month values: the current month, then one month back, then one month
+     * ahead. Each needs its own instance because addMonths changes the object it is called on.
+     */
+    private fun getSortOrderDates(): List<DateTime> {
+        val current = DateTimeUtils.startOfMonth(DateTime())
+        val previous = DateTimeUtils.startOfMonth(DateTime())
+        previous.addMonths(-1)
+        val next = DateTimeUtils.startOfMonth(DateTime())
+        next.addMonths(1)
+        return listOf(current, previous, next)
+    }
+
+    private fun applyStatusContent(status: FixedStatus?, data: StatementData) {
+        when (status) {
+            FixedStatus.PREVIOUS -> applyPreviousStatus(data)
+            FixedStatus.TEMP_FIXED -> applyTempFixedStatus(data)
+            FixedStatus.FIXED -> applyFixedStatus(data)
+            FixedStatus.UN_FIXED, FixedStatus.UN_FIXED_NEXT -> applyUnfixedStatus(data)
+            FixedStatus.FAMILY -> applyFamilyStatus(data)
+            else -> {}
+        }
+    }
+
+    private fun applyFamilyStatus(data: StatementData) {
+        val summary = _activeSummaryState
+        if (summary != null) {
+            summary.paymentDate = null
+            summary.isFamily = true
+            val summaryData = data.summaryData
+            summary.totalAmount = if (_familyMode) summaryData?.familyTotalAmount else summaryData?.totalAmount
+            summary.backgroundColor = R.color.RcBackgroundGray
+            summary.additionalModels.clear()
+        }
+    }
+
+    // Card id repeated three times as the lookup key of saved check state
+    private fun hashSearchKey(key: String?): String? {
+        return Hasher.hash(Hasher.Algorithm.SHA256, "$key$key$key")
+    }
+
+    private fun applyFixedStatus(data: StatementData) {
+        val summary = _activeSummaryState
+        if (summary != null) {
+            summary.totalAmount = data.summaryData?.paymentAmount
+            summary.backgroundColor = if (isNormalStatementSelected()) R.color.RcInfoBackgroundBlue else R.color.RcBackgroundGray
+        }
+        applyCommonStatus(data)
+    }
+
+    private fun applyCommonStatus(data: StatementData) {
+        val summary = _activeSummaryState
+        if (summary != null) {
+            summary.paymentNotice = data.paymentNotice
+            summary.paymentDate = if (!data.paymentDate.isNullOrEmpty()) DateTimeUtils.formatDate(data.paymentDate) else null
+            summary.isFamily = false
+            var bankName = data.bankName
+            val bankModel = if (bankName != null) {
+                // Names longer than 7 characters keep their first 7 plus an ellipsis, so a
+                // 10-character name shows as 8 characters.
+                if (bankName.length > 7) {
+                    bankName = bankName.substring(0, 7) + "…"
+                }
+                AdditionalBankInfoModel(bankName = bankName, month = _selectedMonthDate?.monthValue())
+            } else null
+            val point = data.summaryData?.savingPointData?.point
+            summary.savingPoint = if (point != null) TextFormatter.formatPoint(point) else null
+            val savingPoint = summary.savingPoint
+            val pointModel = if (savingPoint != null) AdditionalPointInfoModel(point = savingPoint) else null
+            // A missing panel flag counts as visible, and only "1" is visible otherwise. The point
+            // model is added before the bank model.
+            if (isPointPanelVisible() && pointModel != null) {
+                summary.additionalModels.add(pointModel)
+            }
+            if (isBankInfoPanelVisible() && bankModel != null) {
+                summary.additionalModels.add(bankModel)
+            }
+        }
+    }
+
+    private fun applyPreviousStatus(data: StatementData) {
+        val summary = _activeSummaryState
+        if (summary != null) {
+            summary.totalAmount = data.summaryData?.paymentAmount
+            summary.backgroundColor = R.color.RcBackgroundGray
+        }
+        applyCommonStatus(data)
+    }
+
+    private fun queryPreferredSort(): StatementSortType = this.sharedPreferenceHelper.statementSortType
+
+    private fun applyThresholdColor() {
+        val limitAmount = _comparisonData?.limitAmount
+        val availableAmount = _comparisonData?.availableAmount
+        val isLimitHidden = CardUtils.isLimitHidden(_comparisonData?.cardData)
+        if (isLimitHidden) {
+            if (!availableAmount.isNullOrEmpty()) {
+                _displayThresholdGraph = AdditionalAvailableAmountModel(availableAmount = availableAmount, isLimitHidden = true)
+            }
+        } else if (!limitAmount.isNullOrEmpty() && !availableAmount.isNullOrEmpty()) {
+            val limit = limitAmount.toDouble()
+            // Graph colour follows the share of the limit that is still available
+            val ratio = availableAmount.toDouble() / limit
+            // Example: 30,000 available of a 100,000 limit gives 0.3, so yellow. Exactly 0.5 is
+            // still green and exactly 0.1 already counts as red. Zero, a negative share, or NaN (0
+            // of 0) fails every test and falls to the background drawable.
+            val resId = if (ratio >= 0.5) R.drawable.available_amount_graph_green
+            else if (ratio > 0.1) R.drawable.available_amount_graph_yellow
+            else if (ratio > 0.0) R.drawable.available_amount_graph_red
+            else R.drawable.available_amount_graph_background
+            _displayThresholdGraph = AdditionalAvailableAmountModel(
+                availableAmount = availableAmount,
+                limitAmount = limitAmount,
+                graphResId = resId,
+                isLimitHidden = false
+            )
+        }
+    }
+
+    private fun formatAmount(data: StatementData, monthlyData: StatementMonthlyData): String {
+        // On a family statement in family mode the row shows the usage amount. Otherwise it shows
+        // the payment amount. An empty amount shows "-".
+        val amount = if (data.fixedStatusCode == FixedStatus.FAMILY.code && _familyMode) {
+            monthlyData.usageAmount
+        } else {
+            monthlyData.paymentAmount
+        }
+        return if (amount.isNullOrEmpty()) "-" else TextFormatter.formatYen(amount)
+    }
+
+    private fun reportMonthlyBilling(status: FixedStatus?, data: StatementData) {
+        val details = _analyticsState
+        if (details != null) {
+            details.statementType = status
+            // Reached only from buildSummaryState after the summary was checked non-null.
+            details.statementMonth = _activeSummaryState!!.statementMonth
+            details.summary = data.summaryData
+            details.selectedMonth = _selectedMonthDate
+            details.cardTitle = _searchData?.cardData?.cardTitle
+            details.usageCardInfo = data.usageCardInfo
+            details.cardId = _searchData?.cardData?.cardId
+        }
+    }
+
+    private fun etcCardDetailName(data: StatementMonthlyUsedCardData): String? {
+        val number = data.cardNumber
+        return if (number != null) {
+            ResourceHelper.formatString(this.context, R.string.statementDetailEtcCardName, number.length, number)
+        } else null
+    }
+
+    private fun applyTempFixedStatus(data: StatementData) {
+        val summary = _activeSummaryState
+        if (summary != null) {
+            summary.totalAmount = data.summaryData?.paymentAmount
+            summary.backgroundColor = if (isNormalStatementSelected()) R.color.RcInfoBackgroundBlue else R.color.RcBackgroundGray
+        }
+        applyCommonStatus(data)
+    }
+
+    private fun familyCardDetailName(data: StatementMonthlyUsedCardData): String? {
+        val number = data.cardNumber
+        val cardName = if (number != null) {
+            ResourceHelper.formatString(this.context, R.string.statementDetailFamilyCardName, number.length, number)
+        } else null
+        val userName = data.userName
+        val userLabel = if (userName != null) {
+            ResourceHelper.formatString(this.context, R.string.statementDetailFamilyCardUserName, userName)
+        } else null
+        if (cardName != null) {
+            // With no card number this gives null even if a user name exists. The user line goes
+            // under the card name.
+            return cardName + (if (userLabel != null) "\n" + userLabel else "")
+        }
+        return null
+    }
+
+    private fun rebuildStatusContent(data: StatementData) {
+        val summary = _activeSummaryState
+        if (summary != null) {
+            val header = StatementHeaderModel()
+            header.cardData = _searchData?.cardData
+            header.cardBalance = data.cardBalance
+            // billingYearMonth is parsed as YYYYMM. If parsing fails, paymentMonth stays null.
+            val month = DateTimeUtils.parse(DateTimeUtils.Format.YYYYMM, data.billingYearMonth)
+            header.paymentMonth = month?.toDisplayString()
+            header.statementMonth = _activeSummaryState?.statementMonth
+            summary.headerModel = header
+        }
+    }
+
+    private fun applyFilterAndSort(list: List<StatementMonthlyState>?): List<StatementMonthlyState> {
+        val isFilterEnabled = _activeFilterState?.cardFilterEnabled
+        return buildFilterState(
+            if (isFilterEnabled != null && isFilterEnabled) parseFilterItems(list) else list,
+            queryPreferredSort()
+        )
+    }
+
+    private fun applyUnfixedStatus(data: StatementData) {
+        val summary = _activeSummaryState
+        if (summary != null) {
+            summary.totalAmount = data.unfixedAmount
+            summary.backgroundColor = R.color.RcBackgroundGray
+        }
+        applyCommonStatus(data)
+        // Non-null here because buildSummaryState creates the filter state before calling status
+        // content.
+        markUncheckedItems(_activeFilterState!!.statementDetailList)
+    }
+
+    /**
+     * Returns [title string resource, amount text], or two nulls when no hold row is needed. A
+     * family statement, or a usage amount equal to the payment amount, needs no row unless an
+     * installment count is present. Example: usage 10,000 with payment 3,000 shows the row with
+     * the usage amount.
+     */
+    private fun getHoldAmount(data: StatementData, monthlyData: StatementMonthlyData): Array<Any?> {
+        val result = arrayOfNulls<Any>(2)
+        val isFamily = data.fixedStatusCode == FixedStatus.FAMILY.code
+        if (isFamily || monthlyData.usageAmount == monthlyData.paymentAmount) {
+            if (monthlyData.installmentCount.isNullOrEmpty()) {
+                return result
+            }
+        }
+        result[0] = if (InstallmentFlag.fromCode(monthlyData.paymentType).isInstallment) {
+            R.string.statementDetailInstallmentUsageAmountTitle
+        } else {
+            R.string.statementDetailRevoUsageAmountTitle
+        }
+        result[1] = if (monthlyData.usageAmount.isNullOrEmpty()) "-" else TextFormatter.formatYen(monthlyData.usageAmount)
+        return result
+    }
+
+    private fun sortByMerchantName(list: List<StatementMonthlyState>?): List<StatementMonthlyState> {
+        return sortItems(list, MerchantNameComparator())
+    }
+
+    private fun sortByDate(list: List<StatementMonthlyState>?, isAscending: Boolean): List<StatementMonthlyState> {
+        return sortItems(list, DateComparator(isAscending))
+    }
+
+    private fun hashStatementKey(cardId: String?, statementId: String?, usageTime: String?): String? {
+        return Hasher.hash(Hasher.Algorithm.SHA256, "$cardId$statementId$usageTime")
+    }
+
+    /**
+     * Family and ETC cards get their own card-number names. Any other division, or no matching
+     * used card, falls back to the display name of cardUserType, which may be null.
+     */
+    private fun resolveCardLabel(data: StatementData, monthlyData: StatementMonthlyData): String? {
+        var label: String? = null
+        if (monthlyData.cardKey != null) {
+            val usedCards = data.usedCardList
+            if (!usedCards.isNullOrEmpty()) {
+                val usedCard = usedCards.firstOrNull { monthlyData.cardKey == it.cardKey }
+                if (usedCard != null) {
+                    val division = usedCard.division
+                    if (division == CardUserType.FAMILY.code) {
+                        label = familyCardDetailName(usedCard)
+                    } else if (division == CardUserType.ETC.code) {
+                        label = etcCardDetailName(usedCard)
+                    } else {
+                        label = CardUserType.fromCode(monthlyData.cardUserType)?.displayName
+                    }
+                    return label
+                }
+                return CardUserType.fromCode(monthlyData.cardUserType)?.displayName ?: label
+            }
+        }
+        return CardUserType.fromCode(monthlyData.cardUserType)?.displayName ?: label
+    }
+
+    /**
+     * True only when accountTransferFlag is exactly "1".
+     */
+    private fun isExpired(): Boolean = _monthlyData?.accountTransferFlag == "1"
+
+    private fun isCardActive(): Boolean {
+        return _searchData?.cardData?.status == CardStatus.NORMAL.code
+    }
+
+    /**
+     * Needs more than one used card, and at least one of them must be a family or ETC card. A
+     * single family card alone returns false.
+     */
+    private fun hasVirtualCard(cards: List<StatementMonthlyUsedCardData>?): Boolean {
+        if (!cards.isNullOrEmpty() && cards.size > 1) {
+            for (card in cards) {
+                if (card.division == CardUserType.FAMILY.code || card.division == CardUserType.ETC.code) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    private fun isNormalStatementSelected(): Boolean {
+        val isNormalType = _searchData?.cardData?.cardType == CardType.NORMAL.code
+        // All three must hold: card status NORMAL, card type NORMAL, and accountTransferFlag "1".
+        return isCardActive() && isNormalType && isExpired()
+    }
+
+    /**
+     * Three outcomes for the selected month. It must be one of the three month starts from
+     * getSortOrderDates and have a non-empty statementMonth. Stored checked count below the detail
+     * count sets the new label, e.g. 3 of 5. A stored count above it is lowered to the detail
+     * count, e.g. 7 becomes 5, and the label is cleared. Equal counts clear the label. With no
+     * stored record the count is 0, so any non-empty month is labelled.
+     */
+    private fun evaluateSaveEligibility() {
+        val details = _analyticsState
+        if (details != null) {
+            details.monthlyList = getSortOrderDates().map { it.toYearMonthString() }
+        }
+        val selectedMonth = _selectedMonthDate
+        if (selectedMonth != null) {
+            if (getSortOrderDates().contains(selectedMonth)) {
+                val statementMonth = _activeSummaryState?.statementMonth
+                if (!statementMonth.isNullOrEmpty()) {
+                    val size = _monthlyData?.summaryData?.statementDetails?.size ?: 0
+                    val cardId = _searchData?.cardData?.cardId
+                    val hash = hashSearchKey(cardId)
+                    val checkedItem = if (hash != null) {
+                        statementRepository.getCancelSummary(hash, selectedMonth.toYearMonthString())
+                    } else null
+                    if ((checkedItem?.checkedCount ?: 0) < size) {
+                        _activeSummaryState?.newCardLabel = true
+                        _analyticsState?.filterButtonEnable = true
+                        return
+                    }
+                    if (checkedItem != null && checkedItem.checkedCount > size) {
+                        // The lowered count is saved asynchronously. The label is cleared right
+                        // away without waiting for the save.
+                        viewModelScope.launch {
+                            statementRepository.saveCancelItem(
+                                StatementCancelCheckedItem(
+                                    checkedItem.cardIdHash,
+                                    checkedItem.yearMonth,
+                                    size,
+                                    checkedItem.createDatetime,
+                                    DateTimeUtils.nowAsString()
+                                )
+                            )
+                        }
+                    }
+                    _activeSummaryState?.newCardLabel = false
+                    _analyticsState?.filterButtonEnable = false
+                    return
+                }
+            }
+            // A month outside the three-month window, or a blank statementMonth, clears the label.
+            // A null selected month leaves both flags untouched.
+            _activeSummaryState?.newCardLabel = false
+            _analyticsState?.filterButtonEnable = false
+        }
+    }
+
+    /**
+     * A row counts as new unless its hash is among the checked hashes. When no hash has been
+     * stored at all, every row is new.
+     */
+    private fun markUncheckedItems(list: List<StatementMonthlyState>?) {
+        if (list.isNullOrEmpty()) {
+            return
+        }
+        val checkedHashes = statementRepository.getCheckedHashes()
+        for (item in list) {
+            val cardId = _searchData?.cardData?.cardId
+            // Kotlin string templates turn a null part into the text "null", so a missing field
+            // still yields a hash input.
+            val hash = hashStatementKey(cardId, item.statementId, item.usageTime)
+            if (checkedHashes.isNotEmpty()) {
+                item.isNew = !checkedHashes.contains(hash)
+                continue
+            }
+            item.isNew = true
+        }
+    }
+
+    /**
+     * postValue lets this run off the main thread. Loading is turned off last.
+     */
+    private fun applyFinalState() {
+        Logger.d(TAG, "for " + _selectedMonthDate?.toYearMonthString())
+        _summaryState.postValue(_activeSummaryState)
+        _filterState.postValue(_activeFilterState)
+        _previewBanner.postValue(_previewBannerState)
+        _loading.postValue(false)
+    }
+
+    /**
+     * itemCount records each row's position in the server list. DateComparator uses it as the last
+     * tie-break, which keeps equal rows in server order.
+     */
+    private fun rebuildMonthlyItems() {
+        _statementItems.clear()
+        val statement = _monthlyData
+        if (statement != null) {
+            val list = statement.monthlyDataList
+            if (list != null) {
+                if (list.isEmpty()) {
+                    return
+                }
+                var index = 0
+                for (row in list) {
+                    val entry = StatementMonthlyState()
+                    entry.updateFromData(row)
+                    entry.itemCount = index++
+                    entry.paymentLabel = statement.fixedStatusCode
+                    entry.accountLabel = _searchData?.cardData?.cardId
+                    entry.pointReward = formatAmount(statement, row)
+                    // The result is read twice. Index 0 is an Int resource id and index 1 a
+                    // String, which the casts below rely on.
+                    val titleResId = getHoldAmount(statement, row)[0]
+                    if (titleResId != null) {
+                        val amountText = getHoldAmount(statement, row)[1]
+                        if (amountText != null) {
+                            entry.comment = titleResId as Int
+                            entry.httpRef = amountText as String
+                        }
+                    }
+                    val cardLabel = resolveCardLabel(statement, row)
+                    if (cardLabel != null) {
+                        entry.overUseErrorNull = cardLabel
+                    }
+                    _statementItems.add(entry)
+                }
+            }
+        }
+    }
+
+    /**
+     * Filter selections do not survive a reload. _activeFilters.value is set directly, which
+     * LiveData allows only on the main thread.
+     */
+    private fun clearState() {
+        _cardFilters.clear()
+        _activeFilters.value = null
+        _activeFilterState = null
+        _activeSummaryState = null
+        _analyticsState = null
+        _displayThresholdGraph = null
+    }
+
+    private fun isAvailableAmountPanelVisible(): Boolean {
+        val flag = _searchData?.panelVisibility?.availableAmountFlag
+        if (flag != null) {
+            return flag == "1"
+        }
+        return true
+    }
+
+    private fun sortByAmount(list: List<StatementMonthlyState>?, isReverse: Boolean): List<StatementMonthlyState> {
+        return sortItems(list, AmountComparator(isReverse))
+    }
+
+    private fun isBankInfoPanelVisible(): Boolean {
+        val flag = _searchData?.panelVisibility?.bankInfoFlag
+        if (flag != null) {
+            return flag == "1"
+        }
+        return true
+    }
+
+    /**
+     * Appends one label per OWN, FAMILY or ETC card and skips other divisions.
+     * dispatchFilterUpdate calls it only while _cardFilters is empty, so labels are not doubled.
+     */
+    private fun composeCardFilters() {
+        val cards = _monthlyData?.usedCardList
+        if (cards != null) {
+            for (card in cards) {
+                when (card.division) {
+                    CardUserType.OWN.code -> _cardFilters.add(fallbackCardLabel(card))
+                    CardUserType.FAMILY.code -> _cardFilters.add(mainCardLabel(card))
+                    CardUserType.ETC.code -> _cardFilters.add(resolveMonthlyTitle(card))
+                }
+            }
+        }
+    }
+
+    private fun isPointPanelVisible(): Boolean {
+        val flag = _searchData?.panelVisibility?.pointFlag
+        if (flag != null) {
+            return flag == "1"
+        }
+        return true
+    }
+
+    private fun resolveMonthlyTitle(data: StatementMonthlyUsedCardData): StatementLabelItem {
+        val number = data.cardNumber
+        val title = if (number != null) {
+            ResourceHelper.formatString(this.context, R.string.statementFilterEtcCardName, number.length, number)
+        } else null
+        return StatementLabelItem(title, "", data.cardType, data.division!!, true, data.cardKey)
+    }
+
+    private fun applyVisibilityRules() {
+        if (isCardActive() && isAvailableAmountPanelVisible()) {
+            val graph = _displayThresholdGraph
+            if (graph != null) {
+                _activeSummaryState?.additionalModels?.add(graph)
+            }
+        }
+    }
+
+    /**
+     * A sort change is detected by comparing the stored sort title text. The current, possibly
+     * filtered, list is re-sorted rather than rebuilt.
+     */
+    fun refreshSortIfNeeded() {
+        val newSort = queryPreferredSort()
+        val state = _activeFilterState
+        if (state != null && state.sortTypeName != ResourceHelper.getStringById(this.context, newSort.titleResId)) {
+            state.statementDetailList = buildFilterState(state.statementDetailList, newSort)
+            _filterState.postValue(state)
+        }
+    }
+
+    /**
+     * withdrawalDate comes from the posted summary value, which reflects the last delivered
+     * postValue.
+     */
+    fun bankInfo(): BankInfo? {
+        val data = this._monthlyData
+        if (data != null) {
+            return BankInfo(
+                data.bankName,
+                summaryState().value?.withdrawalDate,
+                data.bankBranchName,
+                data.bankAccountType,
+                data.bankAccountNumber,
+                isExpired()
+            )
+        }
+        return null
+    }
+
+    fun previewBanner(): LiveData<StatementBannerState> = _previewBanner
+
+    fun activeFilters(): LiveData<ArrayList<StatementLabelItem>> = _activeFilters
+
+    fun activeFilterState(): MonthlyDetailListModel? = _activeFilterState
+
+    fun getPersonalState(): StatementPaymentServiceIndividualData? = _monthlyData?.individualData
+
+    fun refreshSummaryState() {
+        evaluateSaveEligibility()
+        _summaryState.postValue(_activeSummaryState)
+    }
+
+    fun analyticsState(): StatementDetails? = _analyticsState
+
+    fun paymentServiceModal(): StatementPaymentServiceModalData? = _activeSummaryState?.serviceModal
+
+    fun routeResetEvent(): LiveData<Resource<Boolean>> = _routeResetEvent
+
+    fun dispatchFilterUpdate() {
+        if (_cardFilters.isEmpty()) {
+            composeCardFilters()
+        }
+        // Each filter goes through duplicate() before it is handed out. The edited list becomes
+        // the applied filter set only in applyCardFilters.
+        val items = ArrayList(_cardFilters.map { it.duplicate() })
+        _activeFilters.postValue(items)
+    }
+
+    fun filterState(): LiveData<MonthlyDetailListModel?> = _filterState
+
+    fun summaryState(): LiveData<StatementDetailState?> = _summaryState
+
+    fun pageReady(): Boolean = _isPageReady
+
+    fun filterLoading(): LiveData<Boolean> = _filterLoading
+
+    fun loading(): LiveData<Boolean> = _loading
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelScope.coroutineContext.cancel()
+    }
+
+    fun saveCompleted(): LiveData<Resource<Boolean>> = _saveCompleted
+
+    /**
+     * Items are changed in place and the same list instance is posted again.
+     */
+    fun setAllSelected(selected: Boolean) {
+        val items = _activeFilters.value
+        if (items != null) {
+            for (item in items) {
+                item.selected = selected
+            }
+            _activeFilters.postValue(items)
+        }
+    }
+
+    fun setSelectedIndex(index: Int) {
+        val state = _activeFilterState
+        if (state != null && state.statementDetailList != null) {
+            _activeFilterState?.selectedIndex = index
+        }
+    }
+
+    /**
+     * The posted list is taken by reference, so _cardFilters and _activeFilters share one list
+     * object after this.
+     */
+    fun applyCardFilters() {
+        val items = _activeFilters.value
+        if (items != null) {
+            _cardFilters = items
+        }
+        val state = _activeFilterState
+        if (state != null) {
+            state.statementDetailList = parseFilterItems(_statementItems)
+            _filterState.postValue(_activeFilterState)
+        }
+    }
+
+    fun notifyRouteReset() {
+        _routeResetEvent.postValue(Resource(true))
+    }
+
+    /**
+     * All items of the selected month are saved with the single "all" marker. Without a month,
+     * false is posted at once and nothing is sent. An error also opens the error dialog.
+     */
+    fun saveStatementStatus() {
+        if (_selectedMonthDate != null) {
+            viewModelScope.launch {
+                val result = statementRepository.setStatementStatus(
+                    SaveStatus.SAVED.code,
+                    _selectedMonthDate?.toYearMonthString(),
+                    listOf("all")
+                )
+                if (result is ResultData.Success) {
+                    _saveCompleted.postValue(Resource(true))
+                } else if (result is ResultData.Error) {
+                    _saveCompleted.postValue(Resource(false))
+                    showErrorDialog(result.error)
+                }
+            }
+        } else {
+            _saveCompleted.postValue(Resource(false))
+        }
+    }
+
+    fun selectAllCardFilters() {
+        val state = _activeFilterState
+        if (state != null && state.cardFilterEnable && _activeFilters.value != null) {
+            setAllSelected(true)
+            applyCardFilters()
+        }
+    }
+
+    /**
+     * position must be a valid index of the posted list, or the lookup throws.
+     */
+    fun toggleCardFilter(position: Int) {
+        val items = _activeFilters.value
+        if (items != null) {
+            val item = items[position]
+            item.selected = !item.selected
+            _activeFilters.postValue(items)
+        }
+    }
+
+    fun setPageReady(value: Boolean) {
+        _isPageReady = value
+    }
+
+    fun setFilterLoading(value: Boolean) {
+        _filterLoading.postValue(value)
+    }
+
+    fun setLoading(value: Boolean) {
+        _loading.postValue(value)
+    }
+
+    /**
+     * Everything is rebuilt from scratch on each call. clearState sets LiveData.value
+     * synchronously, so this must run on the main thread. The threshold graph must be built before
+     * buildSummaryState adds it. The banner reads the final detail-list size, and posting comes
+     * last.
+     */
+    fun loadStatement(
+        selectedMonthDateTime: DateTime?,
+        searchData: StatementSearchData?,
+        statementData: StatementData?,
+        detailBannerData: StatementBannerData?,
+        comparisonData: UtilizableLimitData?,
+        isCountryFamily: Boolean
+    ) {
+        clearState()
+        _isPageReady = true
+        _selectedMonthDate = selectedMonthDateTime
+        _searchData = searchData
+        _monthlyData = statementData
+        _bannerData = detailBannerData
+        _comparisonData = comparisonData
+        _familyMode = isCountryFamily
+        applyThresholdColor()
+        buildSummaryState()
+        refreshPreviewBanner()
+        applyFinalState()
+    }
+
+    /**
+     * Family rows are compared by usage amount, others by payment amount. Null amounts go after
+     * present ones. The base comparison puts the larger amount first before order() is applied.
+     */
+    class AmountComparator(isReverse: Boolean) : SortOrderComparator<StatementMonthlyState>(isReverse) {
+        override fun compare(model1: StatementMonthlyState, model2: StatementMonthlyState): Int {
+            val status1 = model1.paymentLabel
+            val status2 = model2.paymentLabel
+            val family = FixedStatus.FAMILY
+            val amount1 = toAmount(if (status1 == family.code) model1.usageAmount else model1.paymentAmount)
+            val amount2 = toAmount(if (status2 == family.code) model2.usageAmount else model2.paymentAmount)
+            return if (amount1 == null && amount2 == null) equal()
+            else if (amount1 == null) after()
+            else if (amount2 == null) before()
+            else amount2.compareTo(amount1) * order()
+        }
+    }
+
+    /**
+     * A row with a null merchant name compares equal to every row. Otherwise String.compareTo
+     * orders by UTF-16 code unit, so it is case-sensitive.
+     */
+    class MerchantNameComparator : Comparator<StatementMonthlyState> {
+        override fun compare(model1: StatementMonthlyState, model2: StatementMonthlyState): Int {
+            if (model1.merchantName != null && model2.merchantName != null) {
+                return model1.merchantName!!.compareTo(model2.merchantName!!)
+            }
+            return 0
+        }
+    }
+
+    /**
+     * Ties are broken first by usage date, then by numeric statementNo, then by original
+     * itemCount.
+     */
+    class DateComparator(isAscending: Boolean) : SortOrderComparator<StatementMonthlyState>(isAscending) {
+        override fun compare(model1: StatementMonthlyState, model2: StatementMonthlyState): Int {
+            val date1 = model1.usageDate
+            val date2 = model2.usageDate
+            if (date1 != null && date2 != null) {
+                val result = date1.compareTo(date2)
+                if (result > equal()) {
+                    return order()
+                }
+                if (result < equal()) {
+                    return reverseOrder()
+                }
+            }
+            if (model1.statementNo != null && model2.statementNo != null) {
+                // statementNo must be a decimal integer string, or Integer.valueOf throws
+                // NumberFormatException.
+                val statementNo1: Int = Integer.valueOf(model1.statementNo!!)
+                val statementNo2: Int = Integer.valueOf(model2.statementNo!!)
+                if (statementNo1 > statementNo2) {
+                    return after()
+                }
+                if (statementNo1 < statementNo2) {
+                    return before()
+                }
+            }
+            if (model1.itemCount > model2.itemCount) {
+                return after()
+            }
+            if (model1.itemCount < model2.itemCount) {
+                return before()
+            }
+            return equal()
+        }
+    }
+
+    companion object {
+        private val TAG = StatementPageViewModel::class.java.simpleName
+    }
+}

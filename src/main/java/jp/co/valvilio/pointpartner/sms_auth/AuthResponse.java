@@ -1,0 +1,70 @@
+package jp.co.valvilio.pointpartner.sms_auth;
+
+import java.io.Serializable;
+
+import app.serialization.AlternateName;
+
+/**
+ * Field names are mapped to the snake_case keys of the server payload. Serializable so that it can
+ * be carried as an Intent extra.
+ */
+public class AuthResponse implements Serializable {
+
+    @AlternateName("result_status")
+    private String resultStatus;
+
+    @AlternateName("result_detail")
+    private String resultDetail;
+
+    @AlternateName("auth_status")
+    private String authStatus;
+
+    /**
+     * A primitive, so it reads 0 whenever it is never set.
+     */
+    @AlternateName("lock_countdown")
+    private int lockCountdown;
+
+    @AlternateName("lock_type")
+    private String lockType;
+
+    public String getAuthStatus() {
+        return authStatus;
+    }
+
+    public int getLockCountdown() {
+        return lockCountdown;
+    }
+
+    public String getLockType() {
+        return lockType;
+    }
+
+    public String getResultDetail() {
+        return resultDetail;
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public void setAuthStatus(String authStatus) {
+        this.authStatus = authStatus;
+    }
+
+    public void setLockCountdown(int lockCountdown) {
+        this.lockCountdown = lockCountdown;
+    }
+
+    public void setLockType(String lockType) {
+        this.lockType = lockType;
+    }
+
+    public void setResultDetail(String resultDetail) {
+        this.resultDetail = resultDetail;
+    }
+
+    public void setResultStatus(String resultStatus) {
+        this.resultStatus = resultStatus;
+    }
+}

@@ -1,0 +1,281 @@
+package jp.co.valvilio.sdtd.pointcard.sdk;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.annotation.k0_2;
+
+import com.android.volley.VolleyError;
+import com.android.volley.k_2;
+import com.android.volley.m_2;
+
+import jp.co.valvilio.pointpartner.barcode.api.model.MailMagazineResponse;
+import jp.co.valvilio.pointpartner.barcode.api.model.UserInfo;
+import jp.co.valvilio.pointpartner.barcode.b_2;
+import jp.co.valvilio.sdtd.pointcard.sdk.api.model.GetPointResult;
+
+public class RPCInitActivity extends androidx.appcompat.app.e_2 {
+
+    public static final String TAG = "RPCInitActivity";
+
+    private static final int REQUEST_ADDITIONAL_INFO = 1001;
+    private static final int REQUEST_TERMS_AND_CONDITIONS = 1002;
+    private static final int REQUEST_SHOW_BARCODE = 1003;
+    private static final int REQUEST_USER_GUIDE = 1004;
+
+    /**
+     * Only the latest request is kept. Every request carries TAG, so onDestroy can cancel
+     * whichever one is still in flight.
+     */
+    private k_2 mRequest;
+
+    private boolean mResult;
+    /**
+     * This flag ensures the caller is told the result exactly once, from finish() or otherwise
+     * from onDestroy.
+     */
+    private boolean mResultSent;
+
+    private void fetchMemberPoints() {
+        m_2.b_2<GetPointResult> success = new m_2.b_2<GetPointResult>() {
+            @Override
+            public void onResponse(GetPointResult response) {
+                // A null response leaves the stored rank unchanged.
+                if (response != null) {
+                    RPCPreferenceUtils.setUserRank(RPCInitActivity.this, response.getRank());
+                }
+                launchBarcode();
+            }
+        };
+
+        m_2.a_2 failure = new m_2.a_2() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // A failed points fetch still opens the barcode, and the stored rank stays as it
+                // was.
+                launchBarcode();
+            }
+        };
+
+        mRequest = RPCManager.INSTANCE.fetchMemberPoints(success, failure);
+        mRequest.setTag(TAG);
+        RPCManager.INSTANCE.addRequest(mRequest);
+    }
+
+    private void fetchMemberRegistrationInfo() {
+        m_2.b_2<UserInfo> success = new m_2.b_2<UserInfo>() {
+            @Override
+            public void onResponse(UserInfo response) {
+                // An incomplete registration opens the web form. A RESULT_OK from that form runs
+                // this fetch again, so the loop ends only when registration is complete or the
+                // form is cancelled.
+                if (response.isRegistrationComplete()) {
+                    RPCPreferenceUtils.setUserInfoChecked(RPCInitActivity.this, true);
+                    nextStepTermsAndConditions();
+                } else {
+                    Intent intent = new Intent(RPCInitActivity.this, WebViewActivity.class);
+                    intent.setData(Uri.parse(RPCConstants.URL_REGISTER_ADDITIONAL_INFO));
+                    startActivityForResult(intent, REQUEST_ADDITIONAL_INFO);
+                }
+            }
+        };
+
+        m_2.a_2 failure = new m_2.a_2() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                handleMemberInfoError();
+            }
+        };
+
+        mRequest = b_2.a.g(success, failure);
+        mRequest.setTag(TAG);
+        RPCManager.INSTANCE.addRequest(mRequest);
+    }
+
+    private void handleMemberInfoError() {
+        // If terms were accepted earlier, a failed check does not block. The flow goes straight to
+        // the barcode and also skips a pending mail-magazine registration.
+        if (RPCPreferenceUtils.isTermsConditionsAccepted(this)) {
+            nextStepLaunchBarcode();
+        } else {
+            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(RPCInitActivity.this,
+                    R.style.RPCSDKTheme_Dialog_Alert)
+                    .K(getString(R.string.rpcsdk_sabun_toroku_failed_title))
+                    .n(getString(R.string.rpcsdk_subun_toroku_failed_message))
+                    .r(R.string.rpcsdk_close, null);
+            // Closing the dialog ends the flow, and because mResult is still false the caller is
+            // told of failure.
+            builder.y(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    finish();
+                }
+            });
+            builder.O();
+        }
+    }
+
+    private void launchBarcode() {
+        Intent intent = new Intent(RPCInitActivity.this, RPCBarcodeActivity.class);
+        startActivityForResult(intent, REQUEST_SHOW_BARCODE);
+    }
+
+    private void nextStepLaunchBarcode() {
+        // Only a stored rank of 0 triggers a points fetch; any other rank opens the barcode at
+        // once.
+        if (RPCPreferenceUtils.getUserRank(this) == 0) {
+            fetchMemberPoints();
+        } else {
+            launchBarcode();
+        }
+    }
+
+    private void nextStepSabunTokoku() {
+        // The registration check runs only when RPCManager requires user info and it has not
+        // already passed.
+        if (!RPCPreferenceUtils.userInfoChecked(this)
+                && RPCManager.INSTANCE.getRequireUserInfo()) {
+            fetchMemberRegistrationInfo();
+        } else {
+            nextStepTermsAndConditions();
+        }
+    }
+
+    private void nextStepTermsAndConditions() {
+        if (!RPCPreferenceUtils.isTermsConditionsAccepted(RPCInitActivity.this)) {
+            Intent intent = new Intent(this, WebViewActivity.class);
+            String url = RPCConstants.getTermsAndConditionsUrl(RPCManager.INSTANCE.isStaging());
+            intent.setData(Uri.parse(url));
+            intent.putExtra("rpcsdk.intent.extra.HANDLE_LINKS_EXTERNALLY", true);
+            startActivityForResult(intent, REQUEST_TERMS_AND_CONDITIONS);
+
+        } else if (RPCPreferenceUtils.isMailMagazineRegistrationPending(RPCInitActivity.this)) {
+            registerMailMagazine();
+
+        } else {
+            nextStepLaunchBarcode();
+        }
+    }
+
+    private void nextStepUserGuide() {
+        if (!RPCPreferenceUtils.userGuideShown(this)) {
+            Intent intent = new Intent(this, UserGuideActivity.class);
+            startActivityForResult(intent, REQUEST_USER_GUIDE);
+        } else {
+            nextStepSabunTokoku();
+        }
+    }
+
+    private void registerMailMagazine() {
+        m_2.b_2<MailMagazineResponse> success = new m_2.b_2<MailMagazineResponse>() {
+            @Override
+            public void onResponse(MailMagazineResponse response) {
+                // The pending flag is cleared only on success. A failed registration is retried on
+                // the next launch, while the barcode still opens now.
+                RPCPreferenceUtils.setMailMagazineRegistrationPending(RPCInitActivity.this, false);
+                nextStepLaunchBarcode();
+            }
+        };
+
+        m_2.a_2 failure = new m_2.a_2() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                nextStepLaunchBarcode();
+            }
+        };
+
+        mRequest = b_2.a.f(success, failure);
+        mRequest.setTag(TAG);
+        RPCManager.INSTANCE.addRequest(mRequest);
+    }
+
+    @Override
+    public void finish() {
+        if (!mResultSent) {
+            RPCManager.INSTANCE.tellResultToCallingActivity(mResult);
+            mResultSent = true;
+        }
+        super.finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
+            case REQUEST_USER_GUIDE: {
+                // Cancelling the guide, or any later web step, ends the flow without showing the
+                // barcode.
+                if (resultCode == RESULT_OK) {
+                    nextStepSabunTokoku();
+                } else {
+                    finish();
+                }
+                break;
+            }
+            case REQUEST_ADDITIONAL_INFO: {
+                if (resultCode == RESULT_OK) {
+                    fetchMemberRegistrationInfo();
+                } else {
+                    finish();
+                }
+                break;
+            }
+            case REQUEST_TERMS_AND_CONDITIONS: {
+                if (resultCode == RESULT_OK) {
+                    // finished and go next
+                    if (RPCPreferenceUtils.isMailMagazineRegistrationPending(this)) {
+                        registerMailMagazine();
+                    } else {
+                        nextStepLaunchBarcode();
+                    }
+
+                } else {
+                    // Terms is not accepted yet.
+                    finish();
+                }
+                break;
+            }
+            case REQUEST_SHOW_BARCODE:
+                // The barcode's result code is passed up, and only RESULT_OK counts as success for
+                // the caller.
+                setResult(resultCode);
+                mResult = resultCode == RESULT_OK;
+                finish();
+                break;
+
+            default:
+                super.onActivityResult(requestCode, resultCode, data);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(@k0_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.rpcsdk_activity_init);
+
+        // We will call UserGuideActivity from here.
+        // RPCBarcodeActivity will not be shown if user cancels UserGuideActivity.
+        if (savedInstanceState == null) {
+            // The flow starts only on first creation; after recreation, the running step reports
+            // back through onActivityResult.
+            nextStepUserGuide();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Requests are cancelled first so a late response cannot start another activity after
+        // destruction.
+        RPCManager.INSTANCE.cancelRequestAll(TAG);
+        // This covers finishing paths that bypass finish(), so the caller still hears the result.
+        if (isFinishing() && !mResultSent) {
+            RPCManager.INSTANCE.tellResultToCallingActivity(mResult);
+            mResultSent = true;
+        }
+    }
+}

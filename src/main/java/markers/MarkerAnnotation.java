@@ -1,0 +1,7 @@
+package markers;
+
+import app.annotation.MarkerMetaAnnotation;
+
+@MarkerMetaAnnotation
+public @interface MarkerAnnotation {
+}

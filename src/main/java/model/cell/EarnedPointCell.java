@@ -1,0 +1,67 @@
+package model.cell;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Immutable cell for the earned-point row. Both earnedPointValue and earnedPointNullText may be
+ * null; buttonName may not.
+ */
+public
+final class EarnedPointCell {
+    
+    private final String earnedPointValue;
+    private final Integer earnedPointNullText;
+    private final String buttonName;
+    
+    
+    public EarnedPointCell(String str, Integer num, String str2) {
+        // Rejects a null buttonName up front because hashCode dereferences it directly.
+        Intrinsics.checkNotNullParameter(str2, "buttonName");
+        earnedPointValue = str;
+        earnedPointNullText = num;
+        buttonName = str2;
+    }
+    
+    public final String getButtonName() {
+        return this.buttonName;
+    }
+    
+    public final Integer getEarnedPointNullText() {
+        return this.earnedPointNullText;
+    }
+    
+    public final String getEarnedPointValue() {
+        return this.earnedPointValue;
+    }
+    
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof EarnedPointCell)) {
+            return false;
+        }
+        EarnedPointCell earnedPointCell = (EarnedPointCell) other;
+        // All three fields must match; null equals null through Intrinsics.areEqual.
+        if (!Intrinsics.areEqual(this.earnedPointValue, earnedPointCell.earnedPointValue) || !Intrinsics.areEqual(this.earnedPointNullText, earnedPointCell.earnedPointNullText) || !Intrinsics.areEqual(this.buttonName, earnedPointCell.buttonName)) {
+            return false;
+        }
+        return true;
+    }
+    
+    public int hashCode() {
+        String str = this.earnedPointValue;
+        int i = 0;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        Integer num = this.earnedPointNullText;
+        if (num != null) {
+            i = num.hashCode();
+        }
+        // buttonName is folded last, with no multiplier after it.
+        return ((hashCode + i) * 31) + this.buttonName.hashCode();
+    }
+    
+    public String toString() {
+        return "EarnedPointCell(earnedPointValue=" + this.earnedPointValue + ", earnedPointNullText=" + this.earnedPointNullText + ", buttonName=" + this.buttonName + ')';
+    }
+}

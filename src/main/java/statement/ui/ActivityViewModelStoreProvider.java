@@ -1,0 +1,32 @@
+package statement.ui;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.lifecycle.ViewModelStore;
+
+import collections.Intrinsics;
+
+import collections.Lambda;
+
+import functions.Function0;
+
+/**
+ * Supplies the host activity's store, so view models in it are shared across that activity's
+ * fragments.
+ */
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
+	final Fragment fragment;
+
+	public ActivityViewModelStoreProvider(Fragment fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public ViewModelStore invoke() {
+		// requireActivity throws if the fragment is not attached, so invoke only after attachment.
+		ViewModelStore store = fragment.requireActivity().getViewModelStore();
+		Intrinsics.e(store, "requireActivity().viewModelStore");
+		return store;
+	}
+}

@@ -1,0 +1,36 @@
+package statement.ui;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import functions.Function1;
+
+import collections.Intrinsics;
+import collections.Lambda;
+
+import statements.PaymentMethodAdapter;
+
+/**
+ * Body of the item observer. Every emission replaces the adapter's whole item list.
+ */
+final class AdapterUpdater extends Lambda implements Function1 {
+
+	final PaymentMethodAdapter adapter;
+
+	AdapterUpdater(PaymentMethodAdapter adapter) {
+		super(1);
+		this.adapter = adapter;
+	}
+
+	public final void updateItems(List list) {
+		Intrinsics.e(list, "it");
+		adapter.setItems(list);
+	}
+
+	@Override
+	public Object invoke(Object p1) {
+		updateItems((List) p1);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,24 @@
+package statement.ui;
+
+import androidx.fragment.app.Fragment;
+
+import collections.Lambda;
+
+import functions.Function0;
+
+/**
+ * Supplies the given fragment as the owner for view models scoped to that fragment.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+	final Fragment fragment;
+
+	public FragmentProvider(Fragment fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Fragment invoke() {
+		return this.fragment;
+	}
+}

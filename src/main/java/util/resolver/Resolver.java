@@ -1,0 +1,16 @@
+package util.resolver;
+
+import androidx.annotation.a1_2;
+
+@a1_2
+public interface Resolver {
+
+    /**
+     * The T of the factory is the type that resolve returns for it.
+     */
+    public interface Factory<T> {
+        T create();
+    }
+
+    <T> T resolve(Factory<T> factory);
+}

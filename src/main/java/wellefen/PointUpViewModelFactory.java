@@ -1,0 +1,15 @@
+package wellefen;
+
+import hb.a_2;
+import card.api.HomeRepository;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.pointup.viewmodel.PointUpViewModel;
+
+public abstract class PointUpViewModelFactory implements a_2 {
+    /**
+     * Returns a new PointUpViewModel on every call; no instance is kept here.
+     */
+    public static PointUpViewModel create(RakutenCardApplication app, HomeRepository repository) {
+        return new PointUpViewModel(app, repository);
+    }
+}
