@@ -1,0 +1,343 @@
+// Stand-in for the card members' server, used for runs and tests: the legacy xxxWebService/method posts and the campaign entry page.
+package app.stubs.server;
+
+import app.stubs.server.StandInServer.Kind;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+/**
+ * The legacy client posts {"header": {...}, "parameter": {accessToken, refreshToken, userHash, loginType, cardHash, ...}}
+ * to its web-service base + "service/method" and reads a flat map: no resultCode means success.
+ */
+final class LegacyApi {
+    private static final String[] BOOK_KINDS = {"specific", "category", "budget", "enthusiasm", "favorite"};
+
+    private final State st;
+    private final CardApi card;
+
+    LegacyApi(State st) {
+        this.st = st;
+        this.card = new CardApi(st);
+    }
+
+    private static void ws(StandInServer s, String service, String method, boolean session, StandInServer.Handler h) {
+        s.route(StandInServer.legacyKey(service, method), Kind.LEGACY, session, h);
+    }
+
+    void register(StandInServer s) {
+        ws(s, "memberWebService", "getCardList", true, c -> J.o("cardList", CardApi.cardList(st.member(c))));
+        ws(s, "memberWebService", "getHomeScreenInformation", true, c -> CardApi.home(st, c));
+        ws(s, "memberWebService", "getMenuScreenInformation", true, c -> J.ob(st.data, "menu").deepCopy());
+        ws(s, "memberWebService", "getBannerDisplayInformation", true, c -> J.o("bannerList", J.a(st.data, "legacyBanners").deepCopy()));
+        ws(s, "memberWebService", "getBannerDisplayStatus", true, c -> J.o("bannerList", J.a(st.data, "legacyBanners").deepCopy()));
+        // Only its HTTP status is read (200 = the policy page is reachable).
+        s.route(StandInServer.legacyKey("memberWebService", "getPrivacyPolicy"), Kind.PLAIN, false,
+                c -> new Call.Reply(200, "text/plain", J.s(st.data, "privacyPolicyVersion")));
+        ws(s, "statementWebService", "searchStatement", true, c -> card.statements(c, true));
+        ws(s, "statementWebService", "setStatementStatus", true, c -> CardApi.setStatementStatus(st, c));
+        ws(s, "creditLimitWebService", "getUtilizableLimit", true, c -> CardApi.utilizableLimit(st.card(c)));
+        ws(s, "revolvingWebService", "searchStatementForRevolving", true, c -> CardApi.revolvingSearch(st.card(c)));
+        ws(s, "revolvingWebService", "getSelectedRevolvingStatementsFromAssist", true,
+                c -> CardApi.revolvingAssist(st.card(c), c.str("payableAmountLimitThousands")));
+        ws(s, "revolvingWebService", "registerRevolving", true,
+                c -> CardApi.registerRevolving(st.card(c), J.strs(c.param, "revolvingTargetList")));
+        ws(s, "revolvingWebService", "getMiteVanPaymentStatus", true, c -> CardApi.autoRevolvingStatus(st, c));
+        ws(s, "revolvingWebService", "modifyMiteVanPayment", true, c -> CardApi.modifyAutoRevolving(st, c));
+        ws(s, "campaignsWebService", "getCampaignsNew", true, this::campaigns);
+        ws(s, "campaignsWebService", "getNewBadgeFlag", true,
+                c -> J.o("dispFlag", CardApi.hasUnseenCampaign(st, st.member(c)) ? "1" : "0"));
+        ws(s, "riaBelrifenLinkageWebService", "getRiaBelrifenLinkageMenu", true, c -> J.ob(st.data, "linkageMenu").deepCopy());
+        ws(s, "riaBelrifenLinkageWebService", "getRiaBelrifenLinkageAdvertisement", true,
+                c -> J.ob(st.data, "linkageAdvertisement").deepCopy());
+        ws(s, "riaBelriFenRegistrationService", "judgeTargetCardNumber", false, this::judgeCardNumber);
+        ws(s, "riaBelriFenRegistrationService", "confirmCardInformation", false, this::confirmCard);
+        ws(s, "riaBelriFenRegistrationService", "registerBelriFenMember", false, this::registerWebMember);
+        // Method names come from the app's missing HhaApiMethod constants; both spellings match (see legacyKey).
+        ws(s, "hhaWebService", "uploadHhaData", true, this::upload);
+        ws(s, "hhaWebService", "getHhaList", true, c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"),
+                "specific", page(records(c), months(c)), "category", categories(c), "favorite", list(c, "favorite")));
+        ws(s, "hhaWebService", "getHhaFavoriteList", true, c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"),
+                "favorite", list(c, "favorite"), "category", categories(c)));
+        ws(s, "hhaWebService", "getHhaCategoryList", true, c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"), "category", categories(c)));
+        ws(s, "hhaWebService", "getHhaAutoSave", true, c -> J.o("autoSave", J.s(J.ob(book(c), "autoSave"), "autoSaveFlag", "0")));
+        ws(s, "hhaWebService", "getHhaBudgetList", true, c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"),
+                "category", categories(c), "budget", monthPage(list(c, "budget"), months(c))));
+        ws(s, "hhaWebService", "getHhaGraphData", true, this::graph);
+        ws(s, "hhaWebService", "getHhaTagList", true, c -> {
+            Set<String> tags = new TreeSet<>();
+            records(c).forEach(r -> tags.addAll(J.strs(r, "tags")));
+            return J.o("lastUpdated", J.s(book(c), "lastUpdated"), "tags", tags);
+        });
+        ws(s, "hhaWebService", "getHhaSpecificDates", true, this::dates);
+        ws(s, "hhaWebService", "getHhaListForTag", true, c -> {
+            List<String> wanted = J.strs(c.param, "tag");
+            List<JsonObject> tagged = new ArrayList<>();
+            records(c).stream().filter(r -> J.strs(r, "tags").stream().anyMatch(wanted::contains)).forEach(tagged::add);
+            return J.o("lastUpdated", J.s(book(c), "lastUpdated"), "specific", page(tagged, Set.of()),
+                    "category", categories(c), "favorite", list(c, "favorite"));
+        });
+        ws(s, "hhaWebService", "resetHha", true, c -> {
+            st.member(c).remove("household");
+            return new JsonObject();
+        });
+        // The legacy campaign entry page (its URL comes from the legacy settings file), opened in a browser with the session cookie or ?accessToken=.
+        s.route("campaign-entry", Kind.PLAIN, true, c -> {
+            CardApi.enter(st, c, c.str("campaignCode"));
+            return new Call.Reply(200, "text/html; charset=UTF-8",
+                    "<html><body><p>エントリーが完了しました。</p><p>" + c.str("campaignCode").replaceAll("[^A-Za-z0-9_-]", "") + "</p></body></html>");
+        });
+    }
+
+    // ---- campaigns ----
+
+    private JsonObject campaigns(Call c) {
+        JsonObject member = st.member(c);
+        JsonArray high = new JsonArray();
+        JsonArray fresh = new JsonArray();
+        JsonArray others = new JsonArray();
+        JsonArray done = new JsonArray();
+        for (JsonObject cp : CardApi.activeCampaigns(st)) {
+            JsonObject view = J.o("campaignCode", J.s(cp, "campaignCode"), "campaignName", J.s(cp, "campaignName"),
+                    "categories", cp.get("categories"), "campaignGds", J.s(cp, "campaignGds"), "campaignBannerUrl", J.s(cp, "imageUrl"),
+                    "campaignLinkUrl", J.s(cp, "targetUrl"), "dispDateTime", J.s(cp, "displayDateTime"),
+                    "incentiveMethod", J.s(cp, "incentiveMethodType"), "entryNecessaryFlag", "1".equals(J.s(cp, "entryType")) ? "1" : "0",
+                    "displayPriorityCheckIcon", J.flag(cp, "priority"));
+            (CardApi.entered(member, cp) ? done : J.flag(cp, "priority") ? high : J.flag(cp, "new") ? fresh : others).add(view);
+        }
+        CardApi.markCampaignsSeen(st, member);
+        JsonArray categories = new JsonArray();
+        J.objs(st.data, "campaignCategories").forEach(k -> categories.add(J.o("code", J.s(k, "code"), "name", J.s(k, "name"))));
+        return J.o("categories", categories, "highPriorityCampaigns", high, "newArrivalCampaigns", fresh,
+                "noNewArrivalCampaigns", others, "finishedEntryCampaigns", done);
+    }
+
+    // ---- web member registration (before login; the confirm step's cookie carries the member) ----
+
+    private JsonObject cardMember(Call c, JsonObject[] cardOut) {
+        String number = c.str("cardNo1") + c.str("cardNo2") + c.str("cardNo3") + c.str("cardNo4");
+        for (JsonObject m : st.members()) {
+            for (JsonObject k : J.objs(m, "cards")) {
+                if (number.equals(J.s(k, "cardNo")) && !J.flag(m, "webRegistered")) {
+                    cardOut[0] = k;
+                    return m;
+                }
+            }
+        }
+        throw new Call.Fail(State.INPUT_ERROR);
+    }
+
+    private JsonObject judgeCardNumber(Call c) {
+        JsonObject member = cardMember(c, new JsonObject[1]);
+        return J.o("defaultBirthYear", J.s(member, "birthday").substring(0, 4), "birthYearList", CardApi.birthYears(member));
+    }
+
+    private Object confirmCard(Call c) {
+        JsonObject[] k = new JsonObject[1];
+        JsonObject member = cardMember(c, k);
+        String birthday = c.str("birthYear") + pad(c.str("birthMonth")) + pad(c.str("birthDay"));
+        String expiry = c.str("expirationYear") + "-" + pad(c.str("expirationMonth"));
+        String tel = c.str("tel1") + c.str("tel2") + c.str("tel3");
+        if (!birthday.equals(J.s(member, "birthday")) || !expiry.endsWith(J.s(k[0], "expiry").substring(2))
+                || !J.s(k[0], "cvv").equals(c.str("cvv2")) || !tel.equals(J.s(member, "phone"))) {
+            throw new Call.Fail(State.INPUT_ERROR);
+        }
+        String token = st.newToken();
+        st.codes.put("reg:" + token, J.s(member, "memberId"));
+        JsonObject body = J.o("pcEmailAddress", J.s(member, "email"), "fpEmailAddress", "", "sdEmailAddressFlag", false,
+                "familyCardFlag", J.flag(k[0], "familyCardFlag"), "cardEntryPasswordFlag", false,
+                "belrifenServiceAgreementDisplayFlag", true, "belrifenServiceAgreementFlag", false,
+                "usageNotificationEmailAgreementDisplayFlag", true, "usageNotificationEmailAgreementFlag", false,
+                "privateInfoAgreementDisplayFlag", true, "privateInfoAgreementFlag", false,
+                "webStatementAgreementDisplayFlag", true, "webStatementAgreementFlag", false,
+                "emailDeliveryPermissionList", J.a(st.data, "mailMagazines").deepCopy());
+        return Call.Reply.json(body).cookie("registration=" + token + "; Path=/; HttpOnly");
+    }
+
+    private static String pad(String s) {
+        return s != null && s.length() == 1 ? "0" + s : String.valueOf(s);
+    }
+
+    /** Needs the confirm step's cookie and both required agreements; then the member counts as registered. */
+    private JsonObject registerWebMember(Call c) {
+        String memberId = st.codes.get("reg:" + c.cookies.get("registration"));
+        if (memberId == null) {
+            throw new Call.Fail(State.SESSION_ERROR);
+        }
+        if (!J.flag(c.param, "belrifenServiceAgreementFlag") || !J.flag(c.param, "privateInfoAgreementFlag")) {
+            throw new Call.Fail(State.INPUT_ERROR);
+        }
+        JsonObject member = st.member(memberId);
+        if (c.str("pcEmailAddress") != null) {
+            member.addProperty("email", c.str("pcEmailAddress"));
+        }
+        member.add("mailMagazines", J.a(c.param, "emailDeliveryPermissionList").deepCopy());
+        member.addProperty("webRegistered", "1");
+        st.codes.remove("reg:" + c.cookies.get("registration"));
+        JsonObject done = J.ob(st.data, "registrationDone");
+        return J.o("targetLink", J.s(done, "targetLink"), "imageUrl", J.s(done, "imageUrl"), "internalBrowser", "1",
+                "additionalServicesAppliedFlag", false, "membershipPointReceiptDoneFlag", false);
+    }
+
+    // ---- household book ----
+
+    private JsonObject book(Call c) {
+        return J.ob(st.member(c), "household");
+    }
+
+    /** Stored records of one kind, each with the server id as its id. */
+    private List<JsonObject> list(Call c, String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : J.ob(book(c), kind).entrySet()) {
+            out.add(e.getValue().getAsJsonObject());
+        }
+        return out;
+    }
+
+    private List<JsonObject> records(Call c) {
+        return list(c, "specific");
+    }
+
+    private List<JsonObject> categories(Call c) {
+        List<JsonObject> out = new ArrayList<>(J.objs(st.data, "householdCategories"));
+        for (JsonObject k : list(c, "category")) {
+            out.add(J.o("id", J.s(k, "id"), "name", J.s(k, "name"), "icon", J.s(k, "icon"), "defaultFlag", "0"));
+        }
+        return out;
+    }
+
+    /** The months asked for in targetMonths ([{month, lastUpdated}]); empty means all. */
+    private static Set<String> months(Call c) {
+        Set<String> out = new TreeSet<>();
+        J.objs(c.param, "targetMonths").forEach(m -> out.add(J.s(m, "month")));
+        return out;
+    }
+
+    private static String monthOf(JsonObject record) {
+        return J.s(record, "date", "").replaceAll("\\D", "").substring(0, 6);
+    }
+
+    /**
+     * Applies the app's changes: each record of each kind is added or replaced under its server id (a new one when it
+     * has none) or removed when its editFlag is DELETE; the reply maps the app's ids to server ids.
+     */
+    private JsonObject upload(Call c) {
+        JsonObject book = book(c);
+        JsonObject changes = c.param.has("updatedData") ? c.param.getAsJsonObject("updatedData") : new JsonObject();
+        String stamp = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS"));
+        JsonObject result = new JsonObject();
+        for (String kind : BOOK_KINDS) {
+            JsonObject store = J.ob(book, kind);
+            JsonArray answers = new JsonArray();
+            for (JsonObject rec : J.objs(changes, kind)) {
+                String serverId = J.s(rec, "serverId", "");
+                if ("DELETE".equalsIgnoreCase(J.s(rec, "editFlag"))) {
+                    store.remove(serverId);
+                    answers.add(J.o("id", J.s(rec, "id"), "serverId", serverId));
+                    continue;
+                }
+                if ("specific".equals(kind) && (!J.s(rec, "date", "").replaceAll("\\D", "").matches("\\d{8}")
+                        || !J.s(rec, "amount", "").matches("-?\\d+"))) {
+                    answers.add(J.o("id", J.s(rec, "id"), "resultCode", State.INPUT_ERROR));
+                    continue;
+                }
+                if (serverId.isEmpty() || !store.has(serverId)) {
+                    long next = J.n(book, "nextId") + 1;
+                    book.addProperty("nextId", String.valueOf(next));
+                    serverId = String.valueOf(next);
+                }
+                JsonObject copy = rec.deepCopy();
+                copy.remove("editFlag");
+                copy.addProperty("id", serverId);
+                copy.addProperty("serverId", serverId);
+                copy.addProperty("updateDatetime", stamp);
+                store.add(serverId, copy);
+                answers.add(J.o("id", J.s(rec, "id"), "serverId", serverId));
+            }
+            result.add(kind, answers);
+        }
+        if (changes.has("autoSave")) {
+            book.add("autoSave", changes.get("autoSave").deepCopy());
+            result.add("autoSave", new JsonObject());
+        }
+        book.addProperty("lastUpdated", stamp);
+        return J.o("updateResult", result, "lastUpdated", stamp);
+    }
+
+    /** Records grouped by month, newest month first, with each month's budget and comment. */
+    private JsonObject page(List<JsonObject> records, Set<String> months) {
+        TreeMap<String, JsonArray> byMonth = new TreeMap<>();
+        for (JsonObject r : records) {
+            String m = monthOf(r);
+            if (months.isEmpty() || months.contains(m)) {
+                byMonth.computeIfAbsent(m, k -> new JsonArray()).add(r.deepCopy());
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String m : byMonth.descendingKeySet()) {
+            list.add(J.o("month", m, "statement", byMonth.get(m)));
+        }
+        return J.o("latestMonth", byMonth.isEmpty() ? null : byMonth.lastKey(),
+                "oldestMonth", byMonth.isEmpty() ? null : byMonth.firstKey(), "monthList", list);
+    }
+
+    private static JsonObject monthPage(List<JsonObject> perMonth, Set<String> months) {
+        TreeMap<String, JsonObject> byMonth = new TreeMap<>();
+        perMonth.stream().filter(r -> months.isEmpty() || months.contains(J.s(r, "month"))).forEach(r -> byMonth.put(J.s(r, "month"), r));
+        JsonArray list = new JsonArray();
+        byMonth.descendingMap().values().forEach(r -> list.add(r.deepCopy()));
+        return J.o("latestMonth", byMonth.isEmpty() ? null : byMonth.lastKey(),
+                "oldestMonth", byMonth.isEmpty() ? null : byMonth.firstKey(), "monthList", list);
+    }
+
+    /** Totals per month, split by how it was paid (payDivision 1 = cash, 2 = card, else other) and by category. */
+    private JsonObject graph(Call c) {
+        Set<String> months = months(c);
+        TreeMap<String, List<JsonObject>> byMonth = new TreeMap<>();
+        for (JsonObject r : records(c)) {
+            if (months.isEmpty() || months.contains(monthOf(r))) {
+                byMonth.computeIfAbsent(monthOf(r), k -> new ArrayList<>()).add(r);
+            }
+        }
+        JsonArray monthly = new JsonArray();
+        byMonth.forEach((m, rs) -> {
+            long[] split = new long[4];
+            TreeMap<String, Long> byCategory = new TreeMap<>();
+            for (JsonObject r : rs) {
+                long amount = J.n(r, "amount");
+                String pay = J.s(r, "payDivision", "");
+                split[0] += amount;
+                split["1".equals(pay) ? 1 : "2".equals(pay) ? 2 : 3] += amount;
+                byCategory.merge(J.s(r, "categoryId", ""), amount, Long::sum);
+            }
+            JsonArray cats = new JsonArray();
+            byCategory.forEach((k, v) -> cats.add(J.o("categoryId", k, "amount", String.valueOf(v))));
+            monthly.add(J.o("month", m, "amount", J.o("total", String.valueOf(split[0]), "cash", String.valueOf(split[1]),
+                    "card", String.valueOf(split[2]), "other", String.valueOf(split[3]), "category", cats)));
+        });
+        return J.o("lastUpdated", J.s(book(c), "lastUpdated"), "graph", J.o("monthly", monthly, "weekly", new JsonArray()),
+                "category", categories(c), "budget", monthPage(list(c, "budget"), months),
+                "enthusiasm", monthPage(list(c, "enthusiasm"), months));
+    }
+
+    private JsonObject dates(Call c) {
+        Set<String> dates = new TreeSet<>();
+        TreeMap<String, Long> totals = new TreeMap<>();
+        for (JsonObject r : records(c)) {
+            dates.add(J.s(r, "date"));
+            totals.merge(monthOf(r), J.n(r, "amount"), Long::sum);
+        }
+        JsonArray amounts = new JsonArray();
+        totals.forEach((m, v) -> amounts.add(J.o("month", m, "amount", String.valueOf(v))));
+        return J.o("lastUpdated", J.s(book(c), "lastUpdated"), "date", dates, "totalAmount", amounts);
+    }
+}
