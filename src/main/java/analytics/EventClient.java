@@ -1,14 +1,18 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+
 public abstract class EventClient {
     public static final EventClientFactory factory = new EventClientFactory(null);
 
-    public abstract void request(yh.l_2 success, yh.l_2 failure);
+    public abstract void request(Function1 success, Function1 failure);
 
-    public abstract void send(byte[] payload, yh.l_2 success, yh.l_2 failure);
+    public abstract void send(byte[] payload, Function1 success, Function1 failure);
 
     public static final class EventClientFactory {
-        public EventClientFactory(zh.g_2 marker) {
+        public EventClientFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -20,7 +24,7 @@ public abstract class EventClient {
          * and -1.
          */
         public final EventClient create(String url, boolean isSecondaryClient, int flushAfter) {
-            zh.l_2.f(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             return new HttpEventClient(url, isSecondaryClient, flushAfter);
         }
     }

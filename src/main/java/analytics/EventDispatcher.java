@@ -3,12 +3,14 @@ package analytics;
 import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class EventDispatcher implements EventDelivery {
     public static final EventDispatcherFactory factory = new EventDispatcherFactory(null);
 
     public static final class EventDispatcherFactory {
-        public EventDispatcherFactory(zh.g_2 marker) {
+        public EventDispatcherFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -20,10 +22,10 @@ public abstract class EventDispatcher implements EventDelivery {
          * passes null for it. The trailing 32 and null go through unchanged.
          */
         public final EventDispatcher create(EventPayloadQueue eventPayloadQueue, ExecutorService executor, EventClient client, ActivityComponent activityComponent, Context context) {
-            zh.l_2.f(eventPayloadQueue, "eventPayloadQueue");
-            zh.l_2.f(executor, "executor");
-            zh.l_2.f(client, "client");
-            zh.l_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(eventPayloadQueue, "eventPayloadQueue");
+            Intrinsics.checkNotNullParameter(executor, "executor");
+            Intrinsics.checkNotNullParameter(client, "client");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new CardsFragment(eventPayloadQueue, executor, client, activityComponent, context, null, 32, null);
         }
     }

@@ -3,12 +3,14 @@ package analytics;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class EventQueueHelper extends SQLiteOpenHelper implements EventPayloadQueue {
     public static final EventQueueHelperFactory factory = new EventQueueHelperFactory(null);
 
     public static final class EventQueueHelperFactory {
-        public EventQueueHelperFactory(zh.g_2 marker) {
+        public EventQueueHelperFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -20,8 +22,8 @@ public abstract class EventQueueHelper extends SQLiteOpenHelper implements Event
          * share one queue.
          */
         public final EventQueueHelper create(Context context, String name) {
-            zh.l_2.f(context, "context");
-            zh.l_2.f(name, "name");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(name, "name");
             return new EventQueueDatabase(context, name);
         }
     }

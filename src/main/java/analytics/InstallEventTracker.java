@@ -8,16 +8,20 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public final class InstallEventTracker extends GroupServiceAdapter {
     public static final InstallEventTrackerFactory factory = new InstallEventTrackerFactory(null);
     private EventDelivery eventDelivery;
     private final SdkStaticInfo staticInfo;
     private String endpoint;
-    private final c9.d_2 serializer = new c9.e_2().d(JSONObject.class, new JsonObjectAdapter()).c().b();
+    private final Gson serializer = new GsonBuilder().d(JSONObject.class, new JsonObjectAdapter()).c().b();
 
     public static final class InstallEventTrackerFactory {
-        public InstallEventTrackerFactory(zh.g_2 marker) {
+        public InstallEventTrackerFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -25,8 +29,8 @@ public final class InstallEventTracker extends GroupServiceAdapter {
         }
 
         public final InstallEventTracker create(Context context, String url) {
-            zh.l_2.f(context, "context");
-            zh.l_2.f(url, "url");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
             return new InstallEventTracker(context, EventClient.factory.create(url, false, -1), url);
         }
     }
@@ -38,9 +42,9 @@ public final class InstallEventTracker extends GroupServiceAdapter {
     }
 
     public InstallEventTracker(EventDelivery eventDelivery, SdkStaticInfo staticInfo, String currentEndpoint) {
-        zh.l_2.f(eventDelivery, "eventDelivery");
-        zh.l_2.f(staticInfo, "staticInfo");
-        zh.l_2.f(currentEndpoint, "currentEndpoint");
+        Intrinsics.checkNotNullParameter(eventDelivery, "eventDelivery");
+        Intrinsics.checkNotNullParameter(staticInfo, "staticInfo");
+        Intrinsics.checkNotNullParameter(currentEndpoint, "currentEndpoint");
         this.eventDelivery = eventDelivery;
         this.staticInfo = staticInfo;
         this.endpoint = currentEndpoint;
@@ -51,10 +55,10 @@ public final class InstallEventTracker extends GroupServiceAdapter {
 
     @Override
     public boolean handle(Event event, MetaData metaData) {
-        zh.l_2.f(event, "event");
-        zh.l_2.f(metaData, "metaData");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(metaData, "metaData");
         // Any event not named "_rem_install" returns false with no side effect.
-        if (!zh.l_2.a("_rem_install", event.getName())) {
+        if (!Intrinsics.areEqual("_rem_install", event.getName())) {
             return false;
         }
         Map ev = new HashMap();
@@ -71,7 +75,7 @@ public final class InstallEventTracker extends GroupServiceAdapter {
         ev.put("ver", "9.3.0");
         ev.put("acc", Long.valueOf(477L));
         ev.put("aid", Long.valueOf(1L));
-        String payload = this.serializer.r(ev);
+        String payload = this.serializer.toJson(ev);
         this.eventDelivery.deliver(payload);
         return true;
     }

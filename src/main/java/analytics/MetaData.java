@@ -4,6 +4,8 @@ import android.location.Location;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable per-session state with no synchronization. Only deepLink, pushToken, language and the
@@ -18,7 +20,7 @@ public final class MetaData {
         public static final LoginMethodParser parser = new LoginMethodParser(null);
 
         public static final class LoginMethodParser {
-            public LoginMethodParser(zh.g_2 marker) {
+            public LoginMethodParser(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -45,7 +47,7 @@ public final class MetaData {
         public static final AccountScopeParser parser = new AccountScopeParser(null);
 
         public static final class AccountScopeParser {
-            public AccountScopeParser(zh.g_2 marker) {
+            public AccountScopeParser(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -137,7 +139,7 @@ public final class MetaData {
     }
 
     public final void setDeepLink(String deepLink) {
-        zh.l_2.f(deepLink, "<set-?>");
+        Intrinsics.checkNotNullParameter(deepLink, "<set-?>");
         this.deepLink = deepLink;
     }
 
@@ -154,7 +156,7 @@ public final class MetaData {
     }
 
     public final void setLastSeen(Date lastSeen) {
-        zh.l_2.f(lastSeen, "<set-?>");
+        Intrinsics.checkNotNullParameter(lastSeen, "<set-?>");
         this.lastSeen = lastSeen;
     }
 
@@ -175,7 +177,7 @@ public final class MetaData {
     }
 
     public final void setLastLogin(Date lastLogin) {
-        zh.l_2.f(lastLogin, "<set-?>");
+        Intrinsics.checkNotNullParameter(lastLogin, "<set-?>");
         this.lastLogin = lastLogin;
     }
 
@@ -184,7 +186,7 @@ public final class MetaData {
     }
 
     public final void setLastSync(Date lastSync) {
-        zh.l_2.f(lastSync, "<set-?>");
+        Intrinsics.checkNotNullParameter(lastSync, "<set-?>");
         this.lastSync = lastSync;
     }
 
@@ -225,7 +227,7 @@ public final class MetaData {
     }
 
     public final void setPushToken(String pushToken) {
-        zh.l_2.f(pushToken, "<set-?>");
+        Intrinsics.checkNotNullParameter(pushToken, "<set-?>");
         this.pushToken = pushToken;
     }
 
@@ -234,7 +236,7 @@ public final class MetaData {
     }
 
     public final void setLanguage(String language) {
-        zh.l_2.f(language, "<set-?>");
+        Intrinsics.checkNotNullParameter(language, "<set-?>");
         this.language = language;
     }
 
@@ -243,7 +245,7 @@ public final class MetaData {
     }
 
     public final void setSessionStart(Date sessionStart) {
-        zh.l_2.f(sessionStart, "<set-?>");
+        Intrinsics.checkNotNullParameter(sessionStart, "<set-?>");
         this.sessionStart = sessionStart;
     }
 

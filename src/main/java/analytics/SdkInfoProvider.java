@@ -3,6 +3,7 @@ package analytics;
 import android.content.Context;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SdkInfoProvider {
     public static final SdkInfoProvider instance = new SdkInfoProvider();
@@ -14,7 +15,7 @@ public final class SdkInfoProvider {
      * Nothing is cached here. Every call collects again through SdkInfoCollector.
      */
     public final Map getSdkInfo(Context context) {
-        zh.l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return SdkInfoCollector.instance.collect(context);
     }
 }

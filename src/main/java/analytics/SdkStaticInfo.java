@@ -5,6 +5,8 @@ import android.content.Context;
 import appinfo.AppInfoSource;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Value object built once per tracker. Equality and hash cover all three fields, so two instances
@@ -20,7 +22,7 @@ public final class SdkStaticInfo {
         /**
          * The marker argument is ignored; this only forwards to the private constructor.
          */
-        public SdkStaticInfoFactory(zh.g_2 marker) {
+        public SdkStaticInfoFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -32,20 +34,20 @@ public final class SdkStaticInfo {
          * seen by the returned instance.
          */
         public final SdkStaticInfo create(Context context) {
-            zh.l_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             SdkInfoProvider provider = SdkInfoProvider.instance;
             Map sdkInfo = provider.getSdkInfo(context);
             String appInfo = AppInfoSource.instance.getAppInfo();
             String packageName = context.getPackageName();
-            zh.l_2.e(packageName, "context.packageName");
+            Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
             return new SdkStaticInfo(sdkInfo, appInfo, packageName);
         }
     }
 
     public SdkStaticInfo(Map sdkInfo, String appInfo, String packageName) {
-        zh.l_2.f(sdkInfo, "sdkInfo");
-        zh.l_2.f(appInfo, "appInfo");
-        zh.l_2.f(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(sdkInfo, "sdkInfo");
+        Intrinsics.checkNotNullParameter(appInfo, "appInfo");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         this.sdkInfo = sdkInfo;
         this.appInfo = appInfo;
         this.packageName = packageName;
@@ -72,13 +74,13 @@ public final class SdkStaticInfo {
             return false;
         }
         SdkStaticInfo sdkStaticInfo = (SdkStaticInfo) other;
-        if (!zh.l_2.a(this.sdkInfo, sdkStaticInfo.sdkInfo)) {
+        if (!Intrinsics.areEqual(this.sdkInfo, sdkStaticInfo.sdkInfo)) {
             return false;
         }
-        if (!zh.l_2.a(this.appInfo, sdkStaticInfo.appInfo)) {
+        if (!Intrinsics.areEqual(this.appInfo, sdkStaticInfo.appInfo)) {
             return false;
         }
-        if (!zh.l_2.a(this.packageName, sdkStaticInfo.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, sdkStaticInfo.packageName)) {
             return false;
         }
         return true;

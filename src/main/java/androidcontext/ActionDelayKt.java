@@ -3,6 +3,8 @@ package androidcontext;
 import app.remoteconfig.FirebaseTracker;
 
 import app.util.DelayedTask;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ActionDelayKt {
     /**
@@ -10,15 +12,15 @@ public abstract class ActionDelayKt {
      */
     public static final void runDelayed(FirebaseTracker $this$runDelayed,
                                         long time,
-                                        final yh.a_2 onAction) {
-        zh.l_2.f($this$runDelayed, "<this>");
-        zh.l_2.f(onAction, "onAction");
+                                        final Function0 onAction) {
+        Intrinsics.checkNotNullParameter($this$runDelayed, "<this>");
+        Intrinsics.checkNotNullParameter(onAction, "onAction");
         DelayedTask.Companion.schedule(time, () -> runAction(onAction));
     }
 
     // Applies the default values for the arguments flagged in mask.
     public static void runDelayed$default(FirebaseTracker receiver, long time,
-                                          yh.a_2 onAction, int mask, Object unused) {
+                                          Function0 onAction, int mask, Object unused) {
         // An omitted time defaults to 1400, in the unit DelayedTask.Companion.schedule expects.
         if ((mask & 1) != 0) {
             time = 1400L;
@@ -27,8 +29,8 @@ public abstract class ActionDelayKt {
         runDelayed(receiver, time, onAction);
     }
 
-    private static final void runAction(yh.a_2 $onAction) {
-        zh.l_2.f($onAction, "$onAction");
-        $onAction.f();
+    private static final void runAction(Function0 $onAction) {
+        Intrinsics.checkNotNullParameter($onAction, "$onAction");
+        $onAction.invoke();
     }
 }

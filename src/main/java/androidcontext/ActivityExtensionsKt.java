@@ -24,13 +24,18 @@ import app.util.ResourceHelper;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 
-import w0.s_2;
+import androidx.navigation.NavOptions;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public abstract class ActivityExtensionsKt {
     // 画面遷移のアニメーションを決めるオプション
-    private static final s_2 TRANSITION_OPTIONS = new s_2.a_2()
+    private static final NavOptions TRANSITION_OPTIONS = new NavOptions.a_2()
             .b(R.anim.activity_slide_right_in)
             .c(R.anim.activity_slide_left_out)
             .e(R.anim.activity_slide_left_in)
@@ -42,12 +47,12 @@ public abstract class ActivityExtensionsKt {
      * that same bit.
      */
     public static final void setKeepScreenOn(Activity $this$keepScreenOn) {
-        zh.l_2.f($this$keepScreenOn, "<this>");
+        Intrinsics.checkNotNullParameter($this$keepScreenOn, "<this>");
         $this$keepScreenOn.getWindow().setFlags(16, 16);
     }
 
     public static final void clearKeepScreenOn(Activity $this$keepScreenOn) {
-        zh.l_2.f($this$keepScreenOn, "<this>");
+        Intrinsics.checkNotNullParameter($this$keepScreenOn, "<this>");
         $this$keepScreenOn.getWindow().clearFlags(16);
     }
 
@@ -57,24 +62,24 @@ public abstract class ActivityExtensionsKt {
      * ClassCastException.
      */
     public static final MainActivity getMainActivity(Fragment $this$mainActivity) {
-        zh.l_2.f($this$mainActivity, "<this>");
-        return (MainActivity) $this$mainActivity.u();
+        Intrinsics.checkNotNullParameter($this$mainActivity, "<this>");
+        return (MainActivity) $this$mainActivity.getActivity();
     }
 
     /**
      * Returns the top edge, in pixels, of the decor view's visible display frame.
      */
     public static final int getStatusBarTop(MainActivity $this$statusBarTop) {
-        zh.l_2.f($this$statusBarTop, "<this>");
+        Intrinsics.checkNotNullParameter($this$statusBarTop, "<this>");
         Rect rect = new Rect();
         $this$statusBarTop.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         return rect.top;
     }
 
     public static final ConstraintLayout getMainContent(MainActivity $this$mainContent) {
-        zh.l_2.f($this$mainContent, "<this>");
+        Intrinsics.checkNotNullParameter($this$mainContent, "<this>");
         ConstraintLayout mainContent = $this$mainContent.getBinding().topDialog.mainContent;
-        zh.l_2.e(mainContent, "binding.topDialog.mainContent");
+        Intrinsics.checkNotNullExpressionValue(mainContent, "binding.topDialog.mainContent");
         return mainContent;
     }
 
@@ -84,14 +89,14 @@ public abstract class ActivityExtensionsKt {
      * dp, so the result is false.
      */
     public static final boolean isTablet(MainActivity $this$isTablet) {
-        zh.l_2.f($this$isTablet, "<this>");
+        Intrinsics.checkNotNullParameter($this$isTablet, "<this>");
         float density;
         int widthPixels;
         // From API 30 the width is the current window bounds. Earlier levels use the default
         // display size.
         if (Build.VERSION.SDK_INT >= 30) {
             Rect bounds = $this$isTablet.getWindowManager().getCurrentWindowMetrics().getBounds();
-            zh.l_2.e(bounds, "windowManager.currentWindowMetrics.bounds");
+            Intrinsics.checkNotNullExpressionValue(bounds, "windowManager.currentWindowMetrics.bounds");
             density = $this$isTablet.getResources().getDisplayMetrics().density;
             widthPixels = bounds.width();
         } else {
@@ -114,7 +119,7 @@ public abstract class ActivityExtensionsKt {
                                       String fallbackUrl,
                                       String isInternal,
                                       String sso) {
-        zh.l_2.f($this$openLink, "<this>");
+        Intrinsics.checkNotNullParameter($this$openLink, "<this>");
         // Check for empty linkKey
         if (linkKey != null && linkKey.length() != 0) {
             Object pageUrl = ApiUtils.getPageUrls().get(linkKey);
@@ -139,15 +144,15 @@ public abstract class ActivityExtensionsKt {
      * Every call reuses the single TRANSITION_OPTIONS built when the class loads, so all these
      * navigations share the same slide animations.
      */
-    public static final void navigateWithAnim(w0.i_2 $this$navigateWithAnim,
+    public static final void navigateWithAnim(NavController $this$navigateWithAnim,
                                               int resId,
                                               Bundle args) {
-        zh.l_2.f($this$navigateWithAnim, "<this>");
-        $this$navigateWithAnim.N(resId, args, TRANSITION_OPTIONS);
+        Intrinsics.checkNotNullParameter($this$navigateWithAnim, "<this>");
+        $this$navigateWithAnim.navigate(resId, args, TRANSITION_OPTIONS);
     }
 
     // Applies the default values for the arguments flagged in mask.
-    public static void navigateWithAnim$default(w0.i_2 $this$navigateWithAnim,
+    public static void navigateWithAnim$default(NavController $this$navigateWithAnim,
                                                 int resId, Bundle args,
                                                 int mask,
                                                 Object unused) {
@@ -169,11 +174,11 @@ public abstract class ActivityExtensionsKt {
                                            String url,
                                            String internalBrowserFlag,
                                            String ssoFlag) {
-        zh.l_2.f($this$openAppOrLink, "<this>");
-        zh.l_2.f(appPackage, "appPackage");
-        zh.l_2.f(appCustomUrl, "appCustomUrl");
-        zh.l_2.f(internalBrowserFlag, "internalBrowserFlag");
-        zh.l_2.f(ssoFlag, "ssoFlag");
+        Intrinsics.checkNotNullParameter($this$openAppOrLink, "<this>");
+        Intrinsics.checkNotNullParameter(appPackage, "appPackage");
+        Intrinsics.checkNotNullParameter(appCustomUrl, "appCustomUrl");
+        Intrinsics.checkNotNullParameter(internalBrowserFlag, "internalBrowserFlag");
+        Intrinsics.checkNotNullParameter(ssoFlag, "ssoFlag");
         if (ContextUtilsKt.isAppInstalled($this$openAppOrLink, appPackage)) {
             MainActivity.openCustomUrl$default($this$openAppOrLink, appCustomUrl, null, 2, null);
         } else {
@@ -188,8 +193,8 @@ public abstract class ActivityExtensionsKt {
      */
     public static final void applyTransition(Activity $this$applyTransition,
                                              TransitionType transitionType) {
-        zh.l_2.f($this$applyTransition, "<this>");
-        zh.l_2.f(transitionType, "transitionType");
+        Intrinsics.checkNotNullParameter($this$applyTransition, "<this>");
+        Intrinsics.checkNotNullParameter(transitionType, "transitionType");
         switch (transitionType) {
             case PUSH_FROM_RIGHT:
                 $this$applyTransition.overridePendingTransition(R.anim.activity_slide_right_in, R.anim.activity_slide_left_out);
@@ -216,7 +221,7 @@ public abstract class ActivityExtensionsKt {
      * Both paths let content draw behind the system bars.
      */
     public static final void enableEdgeToEdge(MainActivity $this$enableEdgeToEdge) {
-        zh.l_2.f($this$enableEdgeToEdge, "<this>");
+        Intrinsics.checkNotNullParameter($this$enableEdgeToEdge, "<this>");
         if (Build.VERSION.SDK_INT >= 30) {
             $this$enableEdgeToEdge.getWindow().setDecorFitsSystemWindows(false);
         } else {
@@ -237,22 +242,22 @@ public abstract class ActivityExtensionsKt {
     public static final void callContact(final MainActivity $this$callContact,
                                          final String contactNumber,
                                          final int message,
-                                         final yh.a_2 onCall,
+                                         final Function0 onCall,
                                          Integer titleRes) {
-        zh.l_2.f($this$callContact, "<this>");
-        zh.l_2.f(contactNumber, "contactNumber");
+        Intrinsics.checkNotNullParameter($this$callContact, "<this>");
+        Intrinsics.checkNotNullParameter(contactNumber, "contactNumber");
         ResourceHelper resourceHelper = ResourceHelper.INSTANCE;
         Context baseContext = $this$callContact.getBaseContext();
-        zh.l_2.e(baseContext, "baseContext");
+        Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
         final String message2 = resourceHelper.formatString(baseContext, message, contactNumber);
         String title = titleRes != null ? $this$callContact.getString(titleRes) : null;
         String callLabel = $this$callContact.getString(R.string.commonCall);
-        zh.l_2.e(callLabel, "getString(R.string.commonCall)");
+        Intrinsics.checkNotNullExpressionValue(callLabel, "getString(R.string.commonCall)");
         String cancelLabel = $this$callContact.getString(R.string.cancel);
-        zh.l_2.e(cancelLabel, "getString(R.string.cancel)");
-        final String phoneNumber = ii.l_2.w(contactNumber, "-", "", false, 4, (Object) null);
+        Intrinsics.checkNotNullExpressionValue(cancelLabel, "getString(R.string.cancel)");
+        final String phoneNumber = StringsKt.replace(contactNumber, "-", "", false);
         // Opens the dialer with the number, then notifies onCall.
-        final class DialAction extends m_2 implements yh.a_2 {
+        final class DialAction extends Lambda implements Function0 {
             DialAction() {
                 super(0);
             }
@@ -266,9 +271,9 @@ public abstract class ActivityExtensionsKt {
                 Uri uri = Uri.fromParts("tel", phoneNumber, (String) null);
                 Intent intent = new Intent("android.intent.action.DIAL", uri);
                 $this$callContact.startActivity(intent, null);
-                yh.a_2 callback = onCall;
+                Function0 callback = onCall;
                 if (callback != null) {
-                    callback.f();
+                    callback.invoke();
                 }
 
             }
@@ -276,7 +281,7 @@ public abstract class ActivityExtensionsKt {
             @Override
             public Object f() {
                 this.dial();
-                return mh.w_2.a;
+                return Unit.INSTANCE;
             }
         }
         ContextUtilsKt.showAlertDialog($this$callContact, title, message2, callLabel, new DialAction(),
@@ -285,10 +290,10 @@ public abstract class ActivityExtensionsKt {
 
     // Applies the default values for the arguments flagged in mask.
     public static void callContact$default(MainActivity activity, String contactNumber, int message,
-                                           yh.a_2 onCall, Integer titleRes, int mask, Object unused) {
+                                           Function0 onCall, Integer titleRes, int mask, Object unused) {
         // Bit 4 marks onCall as omitted and bit 8 marks titleRes as omitted.
         if ((mask & 4) != 0) {
-            onCall = (yh.a_2) null;
+            onCall = (Function0) null;
         }
 
         if ((mask & 8) != 0) {
@@ -299,9 +304,9 @@ public abstract class ActivityExtensionsKt {
     }
 
     public static final void setLightStatusBar(MainActivity $this$setLightStatusBar, boolean isLightStatusBar) {
-        zh.l_2.f($this$setLightStatusBar, "<this>");
+        Intrinsics.checkNotNullParameter($this$setLightStatusBar, "<this>");
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController($this$setLightStatusBar.getWindow(), $this$setLightStatusBar.getWindow().getDecorView());
-        zh.l_2.e(controller, "getInsetsController(window, window.decorView)");
-        controller.c(isLightStatusBar);
+        Intrinsics.checkNotNullExpressionValue(controller, "getInsetsController(window, window.decorView)");
+        controller.setAppearanceLightStatusBars(isLightStatusBar);
     }
 }

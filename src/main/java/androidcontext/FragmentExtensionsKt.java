@@ -1,15 +1,16 @@
 package androidcontext;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.SwipeDismissToast;
 
-import w0.f_2;
+import androidx.navigation.NavBackStackEntry;
 
-import y0.d_2;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FragmentExtensionsKt {
     /**
@@ -26,14 +27,14 @@ public abstract class FragmentExtensionsKt {
      * Returns null when there is no back stack entry or it has no saved state.
      */
     public static final Object getNavResult(Fragment $this$getNavResult, String key) {
-        zh.l_2.f($this$getNavResult, "<this>");
-        zh.l_2.f(key, "key");
-        f_2 entry = d_2.a($this$getNavResult).z();
+        Intrinsics.checkNotNullParameter($this$getNavResult, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
+        NavBackStackEntry entry = NavHostFragment.findNavController($this$getNavResult).getCurrentBackStackEntry();
         Object result;
         if (entry != null) {
-            e0_2 savedState = entry.k();
+            SavedStateHandle savedState = entry.getSavedStateHandle();
             if (savedState != null) {
-                result = savedState.c(key);
+                result = savedState.get(key);
                 return result;
             }
         }
@@ -45,13 +46,13 @@ public abstract class FragmentExtensionsKt {
      * Does nothing when there is no entry or saved state, so the value is silently dropped.
      */
     public static final void setNavResult(Fragment $this$setNavResult, String key, Object value) {
-        zh.l_2.f($this$setNavResult, "<this>");
-        zh.l_2.f(key, "key");
-        f_2 entry = d_2.a($this$setNavResult).G();
+        Intrinsics.checkNotNullParameter($this$setNavResult, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
+        NavBackStackEntry entry = NavHostFragment.findNavController($this$setNavResult).getPreviousBackStackEntry();
         if (entry != null) {
-            e0_2 savedState = entry.k();
+            SavedStateHandle savedState = entry.getSavedStateHandle();
             if (savedState != null) {
-                savedState.g(key, value);
+                savedState.set(key, value);
             }
         }
 
@@ -64,7 +65,7 @@ public abstract class FragmentExtensionsKt {
     public static final void showSwipeDialog(Fragment $this$showSwipeDialog,
                                              SwipeDismissToast toast,
                                              String message) {
-        zh.l_2.f($this$showSwipeDialog, "<this>");
+        Intrinsics.checkNotNullParameter($this$showSwipeDialog, "<this>");
         // Check for empty message
         if (message == null || message.length() == 0) return;
         if (toast == null) return;
@@ -76,8 +77,8 @@ public abstract class FragmentExtensionsKt {
                 setOnSwipeListener(new SwipeDismissToast.OnSwipeListener() {
                     @Override
                     public void onSwipe(SwipeDismissToast dialog, SwipeDismissToast.SwipeDirection swipeEvent) {
-                        zh.l_2.f(dialog, "dialog");
-                        zh.l_2.f(swipeEvent, "swipeEvent");
+                        Intrinsics.checkNotNullParameter(dialog, "dialog");
+                        Intrinsics.checkNotNullParameter(swipeEvent, "swipeEvent");
                         // Only an upward swipe dismisses; other directions leave the toast
                         // showing.
                         if (swipeEvent == SwipeDismissToast.SwipeDirection.SWIPE_UP) {

@@ -4,22 +4,24 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public abstract class FragmentUtilsKt {
     /**
      * Returns null at the first missing link: no C0() fragment, no child manager or no fragment
-     * list. Otherwise it returns what nh.n_2.G picks from that list.
+     * list. Otherwise it returns what CollectionsKt.G picks from that list.
      */
     public static final Fragment getParentFragmentOrNull(FragmentManager $this$getParentFragmentOrNull) {
-        zh.l_2.f($this$getParentFragmentOrNull, "<this>");
-        Fragment currentFragment = $this$getParentFragmentOrNull.C0();
+        Intrinsics.checkNotNullParameter($this$getParentFragmentOrNull, "<this>");
+        Fragment currentFragment = $this$getParentFragmentOrNull.getPrimaryNavigationFragment();
         Fragment parentFragment;
         if (currentFragment != null) {
-            FragmentManager childManager = currentFragment.A();
+            FragmentManager childManager = currentFragment.getChildFragmentManager();
             if (childManager != null) {
-                List fragments = childManager.x0();
+                List fragments = childManager.getFragments();
                 if (fragments != null) {
-                    parentFragment = (Fragment) nh.n_2.G(fragments);
+                    parentFragment = (Fragment) CollectionsKt.firstOrNull(fragments);
                     return parentFragment;
                 }
             }

@@ -9,16 +9,18 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class ImageViewExtensionsKt {
     /**
      * The drawable is started here, so it is already spinning when first shown.
      */
     public static final CircularProgressDrawable createSwipeProgress(Context context) {
-        zh.l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
-        circularProgressDrawable.l(10.0F);
-        circularProgressDrawable.f(50.0F);
+        circularProgressDrawable.setStrokeWidth(10.0F);
+        circularProgressDrawable.setCenterRadius(50.0F);
         circularProgressDrawable.start();
         return circularProgressDrawable;
     }
@@ -27,7 +29,7 @@ public abstract class ImageViewExtensionsKt {
      * errorChecker is a drawable resource id; null falls back to R.drawable.icon_no_image.
      */
     public static void loadImage(ImageView $this$loadImage, String urlStr, boolean displayProgress, Integer errorChecker, Boolean isForceReload) {
-        zh.l_2.f($this$loadImage, "<this>");
+        Intrinsics.checkNotNullParameter($this$loadImage, "<this>");
         // A null isForceReload counts as false. A forced reload goes on even with a null or empty
         // URL.
         if (!(isForceReload == null ? false : isForceReload.booleanValue())
@@ -36,8 +38,8 @@ public abstract class ImageViewExtensionsKt {
             return;
         }
 
-        String url = urlStr != null && ii.l_2.F(urlStr, "http://", false, 2, (Object) null)
-                ? ii.l_2.w(urlStr, "http://", "https://", false, 4, (Object) null)
+        String url = urlStr != null && StringsKt.startsWith(urlStr, "http://", false)
+                ? StringsKt.replace(urlStr, "http://", "https://", false)
                 : urlStr;
 
         // Integer.MIN_VALUE equals Glide's Target.SIZE_ORIGINAL, so both branches load at the
@@ -46,7 +48,7 @@ public abstract class ImageViewExtensionsKt {
         // Two ways to load: without or with a progress drawable
         if (!displayProgress) {
             // Without a progress drawable
-            RequestBuilder builder = Glide.t($this$loadImage.getContext())
+            RequestBuilder builder = Glide.with($this$loadImage.getContext())
                     .u(url)
                     .h()
                     .j(errorChecker != null ? errorChecker.intValue() : R.drawable.icon_no_image)
@@ -58,7 +60,7 @@ public abstract class ImageViewExtensionsKt {
         } else {
             // With a spinning progress drawable
             if (!displayProgress) return;
-            RequestBuilder builder = Glide.t($this$loadImage.getContext())
+            RequestBuilder builder = Glide.with($this$loadImage.getContext())
                     .u(url)
                     .h()
                     .j(errorChecker != null
@@ -68,10 +70,10 @@ public abstract class ImageViewExtensionsKt {
                     .f(k2.j_2.b);
 
             Context context = $this$loadImage.getContext();
-            zh.l_2.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             // Attaching the progress drawable here is the only difference between the two
             // branches.
-            request = builder.f0(ImageViewExtensionsKt.createSwipeProgress(context));
+            request = builder.placeholder(ImageViewExtensionsKt.createSwipeProgress(context));
         }
         request.into($this$loadImage);
     }

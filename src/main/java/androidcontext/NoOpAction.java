@@ -1,9 +1,11 @@
 package androidcontext;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 // Dialog action that does nothing.
-final class NoOpAction extends m_2 implements yh.a_2 {
+final class NoOpAction extends Lambda implements Function0 {
     /**
      * Shared stateless instance, used as the cancel action in callContact.
      */
@@ -15,7 +17,7 @@ final class NoOpAction extends m_2 implements yh.a_2 {
     @Override
     public Object f() {
         this.noOp();
-        return mh.w_2.a;
+        return Unit.INSTANCE;
     }
 
     NoOpAction() {

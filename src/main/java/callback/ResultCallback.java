@@ -1,6 +1,6 @@
 package callback;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.NonNull;
 import app.annotations3.InheritedMethodAnnotation;
 
 /**
@@ -15,5 +15,5 @@ public interface ResultCallback<T> {
         void onResult(Result<T> result);
     }
 
-    void subscribe(@j0_2 Receiver<T> receiver);
+    void subscribe(@NonNull Receiver<T> receiver);
 }

@@ -8,11 +8,11 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 
-import com.google.android.material.internal.y_2;
-import com.google.android.material.resources.b_2;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
-import color.ThemeColors;
-import material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.R;
 
 /**
  * Computes elevation overlay colors from the theme's elevation overlay color and surface color.
@@ -43,9 +43,9 @@ public class ElevationOverlayProvider {
      */
     public ElevationOverlayProvider(@NonNull Context context) {
         this.themeElevationOverlayEnabled =
-                b_2.b(context, R.attr.elevationOverlayEnabled, false);
-        this.elevationOverlayColor = ThemeColors.getColor(context, R.attr.elevationOverlayColor, 0);
-        this.surfaceColor = ThemeColors.getColor(context, R.attr.colorSurface, 0);
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Density converts elevation from pixels to dp in the overlay formula.
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
@@ -99,7 +99,7 @@ public class ElevationOverlayProvider {
         int initialAlpha = Color.alpha(backgroundColor);
         int actualBackgroundColor = ColorUtils.setAlphaComponent(backgroundColor, 255);
         int overlaidBackground =
-                ThemeColors.blend(actualBackgroundColor, elevationOverlayColor, overlayFraction);
+                MaterialColors.layer(actualBackgroundColor, elevationOverlayColor, overlayFraction);
         return ColorUtils.setAlphaComponent(overlaidBackground, initialAlpha);
     }
 
@@ -209,6 +209,6 @@ public class ElevationOverlayProvider {
 
     /** Returns the elevation of the view's parents, added to a surface's own elevation. */
     public float getParentElevation(@NonNull View view) {
-        return y_2.i(view);
+        return ViewUtils.getParentAbsoluteElevation(view);
     }
 }

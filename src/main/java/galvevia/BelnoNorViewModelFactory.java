@@ -10,7 +10,7 @@ import dependencies.NetCashingDependency;
 
 import errors.ResultCodeSet;
 
-import factory.ApiFactory;
+import dagger.internal.Factory;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.belnonor.viewmodel.BelnoNorViewModel;
@@ -18,9 +18,9 @@ import jp.co.valvilio.kc.rakutencardapp.android.belnonor.viewmodel.BelnoNorViewM
 import netcashingdata.BelnoNorRepository;
 
 /**
- * Static helper only; implementing ApiFactory adds nothing to what it does.
+ * Static helper only; implementing Factory adds nothing to what it does.
  */
-public abstract class BelnoNorViewModelFactory implements ApiFactory {
+public abstract class BelnoNorViewModelFactory implements Factory {
     /**
      * Passes every argument straight to the BelnoNorViewModel constructor in the same order.
      * Nothing is checked or defaulted here, so nulls reach the constructor unchanged.

@@ -1,17 +1,17 @@
 package galvevia;
 
-import factory.ApiFactory;
+import dagger.internal.Factory;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-public abstract class BelnoNorViewModelLookup implements ApiFactory {
+public abstract class BelnoNorViewModelLookup implements Factory {
 
     /**
      * Returns the class name string, not a view model instance, after passing it through
-     * ServiceLocator.checkNotNull.
+     * Preconditions.checkNotNull.
      */
     public static String getViewModelInstance() {
-        return (String) ServiceLocator.checkNotNull(BelnoNorViewModelNames.getViewModelClassName());
+        return (String) Preconditions.checkNotNull(BelnoNorViewModelNames.getViewModelClassName());
     }
 
 }

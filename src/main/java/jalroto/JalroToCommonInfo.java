@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import statement.adapter.CommonListAdapter.ItemType;
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No setter changes a field after construction. equals and hashCode both use all eight fields in
@@ -41,10 +41,10 @@ public final class JalroToCommonInfo {
     private String ssoLoginFlag;
 
     public JalroToCommonInfo(@NotNull ItemType viewType, @NotNull String title, @Nullable String value, @Nullable String iconUrl, @Nullable String actionKey, @Nullable String targetUrl, @NotNull String openInternalBrowserFlag, @NotNull String ssoLoginFlag) {
-        l_2.f(viewType, "viewType");
-        l_2.f(title, "title");
-        l_2.f(openInternalBrowserFlag, "openInternalBrowserFlag");
-        l_2.f(ssoLoginFlag, "ssoLoginFlag");
+        Intrinsics.checkNotNullParameter(viewType, "viewType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(openInternalBrowserFlag, "openInternalBrowserFlag");
+        Intrinsics.checkNotNullParameter(ssoLoginFlag, "ssoLoginFlag");
         this.viewType = viewType;
         this.title = title;
         this.value = value;
@@ -56,7 +56,7 @@ public final class JalroToCommonInfo {
     }
 
     // Substitutes the default value for every argument whose bit is set in mask.
-    public JalroToCommonInfo(ItemType viewType, String title, String value, String iconUrl, String actionKey, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag, int mask, g_2 marker) {
+    public JalroToCommonInfo(ItemType viewType, String title, String value, String iconUrl, String actionKey, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag, int mask, DefaultConstructorMarker marker) {
         // Bits 4, 8, 16 and 32 set value, iconUrl, actionKey and targetUrl to null; bits 64 and
         // 128 replace the two flags with "0". viewType and title have no default, so bits 1 and 2
         // are ignored. Example: mask 96 (32 + 64) drops targetUrl and sets openInternalBrowserFlag
@@ -77,25 +77,25 @@ public final class JalroToCommonInfo {
         if (this.viewType != jalroToCommonInfo.viewType) {
             return false;
         }
-        if (!l_2.a(this.title, jalroToCommonInfo.title)) {
+        if (!Intrinsics.areEqual(this.title, jalroToCommonInfo.title)) {
             return false;
         }
-        if (!l_2.a(this.value, jalroToCommonInfo.value)) {
+        if (!Intrinsics.areEqual(this.value, jalroToCommonInfo.value)) {
             return false;
         }
-        if (!l_2.a(this.iconUrl, jalroToCommonInfo.iconUrl)) {
+        if (!Intrinsics.areEqual(this.iconUrl, jalroToCommonInfo.iconUrl)) {
             return false;
         }
-        if (!l_2.a(this.actionKey, jalroToCommonInfo.actionKey)) {
+        if (!Intrinsics.areEqual(this.actionKey, jalroToCommonInfo.actionKey)) {
             return false;
         }
-        if (!l_2.a(this.targetUrl, jalroToCommonInfo.targetUrl)) {
+        if (!Intrinsics.areEqual(this.targetUrl, jalroToCommonInfo.targetUrl)) {
             return false;
         }
-        if (!l_2.a(this.openInternalBrowserFlag, jalroToCommonInfo.openInternalBrowserFlag)) {
+        if (!Intrinsics.areEqual(this.openInternalBrowserFlag, jalroToCommonInfo.openInternalBrowserFlag)) {
             return false;
         }
-        if (!l_2.a(this.ssoLoginFlag, jalroToCommonInfo.ssoLoginFlag)) {
+        if (!Intrinsics.areEqual(this.ssoLoginFlag, jalroToCommonInfo.ssoLoginFlag)) {
             return false;
         }
         return true;

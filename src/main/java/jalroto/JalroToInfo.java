@@ -3,8 +3,8 @@ package jalroto;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * title and value are fixed. subTitle and subValue can change through setters, and both feed
@@ -28,8 +28,8 @@ public final class JalroToInfo {
     private boolean isBoldContent;
 
     public JalroToInfo(@NotNull String title, @NotNull String value, @Nullable String subTitle, @Nullable String subValue, boolean isBoldContent) {
-        l_2.f(title, "title");
-        l_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.title = title;
         this.value = value;
         this.subTitle = subTitle;
@@ -38,7 +38,7 @@ public final class JalroToInfo {
     }
 
     // Substitutes the default value for every argument whose bit is set in mask.
-    public JalroToInfo(String title, String value, String subTitle, String subValue, boolean isBoldContent, int mask, g_2 marker) {
+    public JalroToInfo(String title, String value, String subTitle, String subValue, boolean isBoldContent, int mask, DefaultConstructorMarker marker) {
         // Bits 4 and 8 set subTitle and subValue to null, and bit 16 forces isBoldContent to
         // false. title and value have no default, so bits 1 and 2 are ignored. Example: mask 24 (8
         // + 16) keeps subTitle, drops subValue and clears the bold flag. marker is never read.
@@ -53,16 +53,16 @@ public final class JalroToInfo {
             return false;
         }
         JalroToInfo jalroToInfo = (JalroToInfo) other;
-        if (!l_2.a(this.title, jalroToInfo.title)) {
+        if (!Intrinsics.areEqual(this.title, jalroToInfo.title)) {
             return false;
         }
-        if (!l_2.a(this.value, jalroToInfo.value)) {
+        if (!Intrinsics.areEqual(this.value, jalroToInfo.value)) {
             return false;
         }
-        if (!l_2.a(this.subTitle, jalroToInfo.subTitle)) {
+        if (!Intrinsics.areEqual(this.subTitle, jalroToInfo.subTitle)) {
             return false;
         }
-        if (!l_2.a(this.subValue, jalroToInfo.subValue)) {
+        if (!Intrinsics.areEqual(this.subValue, jalroToInfo.subValue)) {
             return false;
         }
         return this.isBoldContent == jalroToInfo.isBoldContent;

@@ -5,8 +5,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is nullable and has a setter, and equals and hashCode read all twelve. Lists are
@@ -69,7 +69,7 @@ public final class JalroToState {
     }
 
     // Substitutes the default value for every argument whose bit is set in mask.
-    public JalroToState(String title, String totalAmount, boolean visibleCancelBanner, ArrayList summaryInfoList, String cancelTotalAmount, List cancelInfoList, ArrayList revolvingCarryOverInfoList, String commonTitle1, String commonTitle2, ArrayList commonList1, ArrayList commonList2, ArrayList otherList, int mask, g_2 marker) {
+    public JalroToState(String title, String totalAmount, boolean visibleCancelBanner, ArrayList summaryInfoList, String cancelTotalAmount, List cancelInfoList, ArrayList revolvingCarryOverInfoList, String commonTitle1, String commonTitle2, ArrayList commonList1, ArrayList commonList2, ArrayList otherList, int mask, DefaultConstructorMarker marker) {
         // Unlike the two info classes, every parameter here has a default. Each of the bits 1 to
         // 2048 maps to one parameter in order: 1 title, 2 totalAmount, 4 visibleCancelBanner
         // (becomes false), 8 summaryInfoList, 16 cancelTotalAmount, 32 cancelInfoList, 64
@@ -87,42 +87,42 @@ public final class JalroToState {
             return false;
         }
         JalroToState jalroToState = (JalroToState) other;
-        if (!l_2.a(this.title, jalroToState.title)) {
+        if (!Intrinsics.areEqual(this.title, jalroToState.title)) {
             return false;
         }
-        if (!l_2.a(this.totalAmount, jalroToState.totalAmount)) {
+        if (!Intrinsics.areEqual(this.totalAmount, jalroToState.totalAmount)) {
             return false;
         }
         if (this.visibleCancelBanner != jalroToState.visibleCancelBanner) {
             return false;
         }
-        if (!l_2.a(this.summaryInfoList, jalroToState.summaryInfoList)) {
+        if (!Intrinsics.areEqual(this.summaryInfoList, jalroToState.summaryInfoList)) {
             return false;
         }
-        if (!l_2.a(this.cancelTotalAmount, jalroToState.cancelTotalAmount)) {
+        if (!Intrinsics.areEqual(this.cancelTotalAmount, jalroToState.cancelTotalAmount)) {
             return false;
         }
         // cancelInfoList is declared as List rather than ArrayList, so any List implementation may
         // be stored in it.
-        if (!l_2.a(this.cancelInfoList, jalroToState.cancelInfoList)) {
+        if (!Intrinsics.areEqual(this.cancelInfoList, jalroToState.cancelInfoList)) {
             return false;
         }
-        if (!l_2.a(this.revolvingCarryOverInfoList, jalroToState.revolvingCarryOverInfoList)) {
+        if (!Intrinsics.areEqual(this.revolvingCarryOverInfoList, jalroToState.revolvingCarryOverInfoList)) {
             return false;
         }
-        if (!l_2.a(this.commonTitle1, jalroToState.commonTitle1)) {
+        if (!Intrinsics.areEqual(this.commonTitle1, jalroToState.commonTitle1)) {
             return false;
         }
-        if (!l_2.a(this.commonTitle2, jalroToState.commonTitle2)) {
+        if (!Intrinsics.areEqual(this.commonTitle2, jalroToState.commonTitle2)) {
             return false;
         }
-        if (!l_2.a(this.commonList1, jalroToState.commonList1)) {
+        if (!Intrinsics.areEqual(this.commonList1, jalroToState.commonList1)) {
             return false;
         }
-        if (!l_2.a(this.commonList2, jalroToState.commonList2)) {
+        if (!Intrinsics.areEqual(this.commonList2, jalroToState.commonList2)) {
             return false;
         }
-        if (!l_2.a(this.otherList, jalroToState.otherList)) {
+        if (!Intrinsics.areEqual(this.otherList, jalroToState.otherList)) {
             return false;
         }
         return true;

@@ -2,16 +2,16 @@ package messagebox;
 
 import app.messagebox.api.MessageBoxApi;
 
-import factory.ApiFactory;
+import dagger.internal.Factory;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-import network.ApiClient;
+import retrofit2.Retrofit;
 
-public abstract class MessageBoxApiModule implements ApiFactory {
-    public static MessageBoxApi provideMessageBoxApi(MessageBoxApiProvider messageBoxApiProvider, ApiClient apiClient) {
-        // Delegates to the provider instance; the result still passes ServiceLocator.checkNotNull
+public abstract class MessageBoxApiModule implements Factory {
+    public static MessageBoxApi provideMessageBoxApi(MessageBoxApiProvider messageBoxApiProvider, Retrofit apiClient) {
+        // Delegates to the provider instance; the result still passes Preconditions.checkNotNull
         // before it is handed out.
-        return (MessageBoxApi) ServiceLocator.checkNotNull(messageBoxApiProvider.createMessageBoxApi(apiClient));
+        return (MessageBoxApi) Preconditions.checkNotNull(messageBoxApiProvider.createMessageBoxApi(apiClient));
     }
 }

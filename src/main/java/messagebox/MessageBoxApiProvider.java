@@ -2,12 +2,12 @@ package messagebox;
 
 import app.messagebox.api.MessageBoxApi;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 public final class MessageBoxApiProvider {
-    public final MessageBoxApi createMessageBoxApi(ApiClient client) {
+    public final MessageBoxApi createMessageBoxApi(Retrofit client) {
         Intrinsics.checkNotNullParameter(client, "client");
         Object api = client.create(MessageBoxApi.class);
         // Fails right here if create returns null, instead of at the first call made through the

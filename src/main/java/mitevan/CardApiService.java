@@ -1,7 +1,7 @@
 package mitevan;
 
-import ij.a_2;
-import ij.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import jp.co.valvilio.kc.rakutencardapp.android.autorevo.model.data.MiteVanPaymentModifyData;
 import jp.co.valvilio.kc.rakutencardapp.android.autorevo.model.data.MiteVanPaymentStatusData;
@@ -10,29 +10,29 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.commoncampaign
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.commoncampaignbanner.request.CommonCampaignBannerRequestBody;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData;
 
-import qh.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * All endpoints share the card-ria/v2 prefix, and each result is wrapped in ResultData.
  */
 public interface CardApiService {
-    @o_2("card-ria/v2/campaign/related-campaign-banner")
+    @POST("card-ria/v2/campaign/related-campaign-banner")
     Object fetchRelatedCampaignBanner(
-        @a_2 CommonCampaignBannerRequestBody body,
-        d_2<? super ResultData<CommonCampaignBannerData>> continuation
+        @Body CommonCampaignBannerRequestBody body,
+        Continuation<? super ResultData<CommonCampaignBannerData>> continuation
     );
 
-    @o_2("card-ria/v2/revolving/modify-auto-revolving-payment")
+    @POST("card-ria/v2/revolving/modify-auto-revolving-payment")
     Object modifyMiteVanPayment(
-        @a_2 ModifyMiteVanPaymentRequestBody body,
-        d_2<? super ResultData<MiteVanPaymentModifyData>> continuation
+        @Body ModifyMiteVanPaymentRequestBody body,
+        Continuation<? super ResultData<MiteVanPaymentModifyData>> continuation
     );
 
     /**
      * The status fetch sends no request body, unlike the two calls above.
      */
-    @o_2("card-ria/v2/revolving/auto-revolving-status")
+    @POST("card-ria/v2/revolving/auto-revolving-status")
     Object fetchMiteVanStatus(
-        d_2<? super ResultData<MiteVanPaymentStatusData>> continuation
+        Continuation<? super ResultData<MiteVanPaymentStatusData>> continuation
     );
 }

@@ -2,8 +2,8 @@ package revolving;
 
 import app.banner.RevolvingSortType;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remoteconfig.FirebaseTracker;
 import app.remoteconfig.RatTracker;

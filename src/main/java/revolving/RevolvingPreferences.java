@@ -2,7 +2,7 @@ package revolving;
 
 import app.banner.RevolvingSortType;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.AppPreferences;
 

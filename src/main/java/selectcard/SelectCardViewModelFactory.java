@@ -28,7 +28,7 @@ public final class SelectCardViewModelFactory extends Lambda implements Function
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory viewModelProviderFactory;
-        final ViewModelStoreOwner owner = FragmentViewModelLazyKt.access$viewModels$lambda1(lazy);
+        final ViewModelStoreOwner owner = ((ViewModelStoreOwner) lazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory)owner;

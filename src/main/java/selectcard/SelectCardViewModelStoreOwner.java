@@ -1,6 +1,6 @@
 package selectcard;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -21,7 +21,7 @@ public final class SelectCardViewModelStoreOwner extends Lambda implements Funct
 
     @Override
     public final ViewModelStore invoke() {
-        final ViewModelStore store = FragmentViewModelLazyKt.access$viewModels$lambda1(lazy).getViewModelStore();
+        final ViewModelStore store = ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
         return store;
     }
 }

@@ -2,12 +2,12 @@ package settingsui;
 
 import androidx.fragment.app.Fragment;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * This prefers extras from the given producer. When that producer is null or returns null, it

@@ -12,13 +12,13 @@ import app.auth.BaseAuthFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flags.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ComponentAccessor;
-import hilt.GeneratedComponent;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.DeviceInfoFragment;
 
@@ -41,8 +41,8 @@ public abstract class DeviceInfoFragmentBase extends BaseAuthFragment2 implement
         // The wrapper is built only once. contextChecked records the FragmentContextFixFlag result
         // for the context at that moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.B(), this);
-            this.contextChecked = FragmentContextFixFlag.isDisabled(super.B());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -55,10 +55,10 @@ public abstract class DeviceInfoFragmentBase extends BaseAuthFragment2 implement
     }
 
     @Override
-    public Context B() {
-        // Returns null only when super.B() is null and the recorded flag is false. Otherwise it
+    public Context getContext() {
+        // Returns null only when super.getContext() is null and the recorded flag is false. Otherwise it
         // builds the wrapper if needed and returns it.
-        if (super.B() == null && !this.contextChecked) {
+        if (super.getContext() == null && !this.contextChecked) {
             return null;
         } else {
             this.injectContextIfNeeded();
@@ -89,7 +89,7 @@ public abstract class DeviceInfoFragmentBase extends BaseAuthFragment2 implement
             // The flag is set before injecting, so a repeated attach never injects twice, even if
             // the injection call throws.
             this.injected = true;
-            ((DeviceInfoFragmentInjector)this.generatedComponent()).injectDeviceInfoFragment((DeviceInfoFragment) ComponentAccessor.unsafeCast(this));
+            ((DeviceInfoFragmentInjector)this.generatedComponent()).injectDeviceInfoFragment((DeviceInfoFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -12,13 +12,13 @@ import app.auth.BaseAuthFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flags.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ComponentAccessor;
-import hilt.GeneratedComponent;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.LoginMethodSettingsFragment;
 
@@ -42,8 +42,8 @@ public abstract class LoginMethodSettingsFragmentBase extends BaseAuthFragment2 
         // The wrapper is created on the first call only. contextChecked keeps the
         // FragmentContextFixFlag result taken at that moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.B(), this);
-            this.contextChecked = FragmentContextFixFlag.isDisabled(super.B());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -56,10 +56,10 @@ public abstract class LoginMethodSettingsFragmentBase extends BaseAuthFragment2 
     }
 
     @Override
-    public Context B() {
-        // Gives null only when super.B() is null and the stored flag is false. Otherwise it
+    public Context getContext() {
+        // Gives null only when super.getContext() is null and the stored flag is false. Otherwise it
         // ensures the wrapper exists and returns it.
-        if (super.B() == null && !this.contextChecked) {
+        if (super.getContext() == null && !this.contextChecked) {
             return null;
         } else {
             this.injectContextIfNeeded();
@@ -90,7 +90,7 @@ public abstract class LoginMethodSettingsFragmentBase extends BaseAuthFragment2 
             // Marked before injecting, so repeated attach calls skip injection, including after a
             // throwing injection.
             this.injected = true;
-            ((LoginMethodSettingsFragmentInjector)this.generatedComponent()).injectLoginMethodSettingsFragment((LoginMethodSettingsFragment) ComponentAccessor.unsafeCast(this));
+            ((LoginMethodSettingsFragmentInjector)this.generatedComponent()).injectLoginMethodSettingsFragment((LoginMethodSettingsFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -12,13 +12,13 @@ import app.auth.BaseAuthFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flags.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ComponentAccessor;
-import hilt.GeneratedComponent;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.PushNotificationSettingsFragment;
 
@@ -42,8 +42,8 @@ public abstract class PushNotificationSettingsFragmentBase extends BaseAuthFragm
         // The wrapper is made once, on the first call. contextChecked saves the
         // FragmentContextFixFlag result for the context available then.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.B(), this);
-            this.contextChecked = FragmentContextFixFlag.isDisabled(super.B());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -56,10 +56,10 @@ public abstract class PushNotificationSettingsFragmentBase extends BaseAuthFragm
     }
 
     @Override
-    public Context B() {
-        // Returns null only if super.B() is null and the saved flag is false. In every other case
+    public Context getContext() {
+        // Returns null only if super.getContext() is null and the saved flag is false. In every other case
         // the wrapper is created if missing and returned.
-        if (super.B() == null && !this.contextChecked) {
+        if (super.getContext() == null && !this.contextChecked) {
             return null;
         } else {
             this.injectContextIfNeeded();
@@ -90,7 +90,7 @@ public abstract class PushNotificationSettingsFragmentBase extends BaseAuthFragm
             // Setting the flag first means injection runs at most once per instance, even if the
             // call below throws.
             this.injected = true;
-            ((PushNotificationSettingsFragmentInjector)this.generatedComponent()).injectPushNotificationSettingsFragment((PushNotificationSettingsFragment) ComponentAccessor.unsafeCast(this));
+            ((PushNotificationSettingsFragmentInjector)this.generatedComponent()).injectPushNotificationSettingsFragment((PushNotificationSettingsFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

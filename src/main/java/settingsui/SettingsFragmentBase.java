@@ -12,13 +12,13 @@ import app.auth.BaseAuthFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flags.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ComponentAccessor;
-import hilt.GeneratedComponent;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.SettingsFragment;
 
@@ -41,8 +41,8 @@ public abstract class SettingsFragmentBase extends BaseAuthFragment2 implements 
         // Creates the wrapper a single time. contextChecked stores what FragmentContextFixFlag
         // reports for the context at that call.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.B(), this);
-            this.contextChecked = FragmentContextFixFlag.isDisabled(super.B());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -55,10 +55,10 @@ public abstract class SettingsFragmentBase extends BaseAuthFragment2 implements 
     }
 
     @Override
-    public Context B() {
-        // Null is returned only when super.B() is null and the stored flag is false. Otherwise the
+    public Context getContext() {
+        // Null is returned only when super.getContext() is null and the stored flag is false. Otherwise the
         // wrapper is built on demand and returned.
-        if (super.B() == null && !this.contextChecked) {
+        if (super.getContext() == null && !this.contextChecked) {
             return null;
         } else {
             this.injectContextIfNeeded();
@@ -89,7 +89,7 @@ public abstract class SettingsFragmentBase extends BaseAuthFragment2 implements 
             // Because the flag is set first, later attaches do not repeat injection, even after a
             // failed attempt.
             this.injected = true;
-            ((SettingsFragmentInjector)this.generatedComponent()).injectSettingsFragment((SettingsFragment) ComponentAccessor.unsafeCast(this));
+            ((SettingsFragmentInjector)this.generatedComponent()).injectSettingsFragment((SettingsFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

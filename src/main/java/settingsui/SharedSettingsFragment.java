@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import collections.Intrinsics;
-import collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.databinding.DevToolsModalBaseBinding;
 
@@ -19,7 +19,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.util.application.RCXAppli
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BaseBottomSheetDialogFragment;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import app.prefs.PreferencesBase;
 

@@ -3,10 +3,10 @@ package settingsui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelFactoryProducer extends Lambda implements Function0 {
     final Fragment fragment;

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 
 import app.util.ResourceHelper;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

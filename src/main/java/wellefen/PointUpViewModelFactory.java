@@ -1,11 +1,11 @@
 package wellefen;
 
-import hb.a_2;
+import dagger.internal.Factory;
 import card.api.HomeRepository;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.pointup.viewmodel.PointUpViewModel;
 
-public abstract class PointUpViewModelFactory implements a_2 {
+public abstract class PointUpViewModelFactory implements Factory {
     /**
      * Returns a new PointUpViewModel on every call; no instance is kept here.
      */

@@ -1,11 +1,11 @@
 package wellefen;
 
-import hb.a_2;
-import z9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class PointUpViewModelLookup implements a_2 {
+public abstract class PointUpViewModelLookup implements Factory {
     public static String resolveClassName() {
-        // The cast throws ClassCastException if b_2.c returns a non-String; null passes through.
-        return (String) b_2.c(PointUpViewModelClassName.getClassName());
+        // The cast throws ClassCastException if Preconditions.checkNotNullFromProvides returns a non-String; null passes through.
+        return (String) Preconditions.checkNotNullFromProvides(PointUpViewModelClassName.getClassName());
     }
 }

@@ -3,10 +3,10 @@ package announcement.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the ViewModelStore reached through fragment.D1(). Its null check fails when that store
@@ -17,7 +17,7 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
 
     @Override
     public final ViewModelStore invoke() {
-        final ViewModelStore viewModelStore = this.fragment.D1().t();
+        final ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

@@ -25,15 +25,15 @@ import app.util.TextFormatter;
 import androidcontext.ActivityExtensionsKt;
 import androidcontext.ImageViewExtensionsKt;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
-import collections.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.announcement.AnnouncementData;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 
-import common.Lazy;
+import kotlin.Lazy;
 
 /**
  * Shows the announcement held by SharedViewModel. If it is null at view creation, no view is

@@ -8,7 +8,7 @@ import androidx.core.view.OneShotPreDrawListener;
 import app.databinding.AnnouncementDialogBinding;
 import app.util.ApiUtils;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once, on contentArea's first pre-draw, so the width read here is the measured one.

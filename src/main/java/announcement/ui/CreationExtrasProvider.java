@@ -2,12 +2,12 @@ package announcement.ui;
 
 import androidx.fragment.app.Fragment;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Uses extrasProducer's result when a producer is given and returns non-null. Otherwise it falls
@@ -28,7 +28,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
             }
         }
 
-        extras = this.fragment.D1().n();
+        extras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
         return extras;
     }

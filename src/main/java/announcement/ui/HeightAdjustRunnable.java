@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.databinding.AnnouncementDialogBinding;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot pass on the body text's pre-draw that resizes target, the content area.

@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.flags.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentAccessor;
-import injection.GeneratedComponent;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Runs member injection once, on the first onAttach of either overload.
@@ -38,17 +38,17 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
     if (!injected) {
       injected = true;
       ((AnnouncementInjector) generatedComponent())
-          .inject((AnnouncementDialogFragment) ComponentAccessor.cast(this));
+          .inject((AnnouncementDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
   // End Hilt Injection Codes
 
   // Hilt Context related codes
   private void initializeComponentContext() {
-    // The wrapper is created once, from super.B() as it is on the first call, and reused.
+    // The wrapper is created once, from super.getContext() as it is on the first call, and reused.
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.B(), this);
-      disableContextWrapping = FragmentContextFixFlag.isDisabled(super.B());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,12 +60,12 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
   }
 
   /**
-   * Returns null only while super.B() is null and wrapping is not disabled. Otherwise it returns
+   * Returns null only while super.getContext() is null and wrapping is not disabled. Otherwise it returns
    * the wrapper, creating it if needed.
    */
   @Override
-  public Context B() {
-    if (super.B() == null && !disableContextWrapping) {
+  public Context getContext() {
+    if (super.getContext() == null && !disableContextWrapping) {
       return null;
     }
     initializeComponentContext();
@@ -90,8 +90,8 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
 
   // Hilt LayoutInflater related codes
   @Override
-  public LayoutInflater M0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.M0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned onto a wrapped context, so views it inflates see the component
     // context.
     return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
@@ -125,9 +125,9 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
   // End Hilt implementation
 
   @Override
-  public ViewModelProvider.Factory m() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory. AnnouncementDialogFragment's ViewModelFactoryProvider reads
     // D1().m(), not this.
-    return DefaultViewModelFactories.getFragmentFactory(this, super.m());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

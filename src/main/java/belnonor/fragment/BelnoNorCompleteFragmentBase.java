@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.BaseAuthFragment2;
-import components.ComponentAccessor;
-import components.ComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import app.flags.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorCompleteFragment;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supplies a Hilt-wrapped context, inflater and component to the complete screen, and injects it
  * once on attach.
  */
-public abstract class BelnoNorCompleteFragmentBase extends BaseAuthFragment2 implements ComponentHolder {
+public abstract class BelnoNorCompleteFragmentBase extends BaseAuthFragment2 implements GeneratedComponentManagerHolder {
   private ContextWrapper hiltContext;
   private boolean hasOuterContext;
 
@@ -35,7 +35,7 @@ public abstract class BelnoNorCompleteFragmentBase extends BaseAuthFragment2 imp
   private void ensureComponentContext() {
     if (hiltContext == null) {
       hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasOuterContext = FragmentContextFixFlag.isDisabled(super.getContext());
+      hasOuterContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class BelnoNorCompleteFragmentBase extends BaseAuthFragment2 imp
     if (!injected) {
       // Set before inject runs, so a re-entrant call cannot inject twice.
       injected = true;
-      (((CompleteFragmentInjector) generatedComponent())).inject(((BelnoNorCompleteFragment) ComponentAccessor.unwrap(this)));
+      (((CompleteFragmentInjector) generatedComponent())).inject(((BelnoNorCompleteFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class BelnoNorCompleteFragmentBase extends BaseAuthFragment2 imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.provide(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package googlepay.api;
 
-import ij.o_2;
+import retrofit2.http.POST;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CommonApiResponse;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData;
@@ -13,7 +13,8 @@ import jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.response.Op
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.response.RegistrationStatus;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.response.ValidateCvv;
 
-import qh.d_2;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
 
 /**
  * Each method pairs one path under card-ria/v2/payment with one request body type and one result
@@ -21,37 +22,37 @@ import qh.d_2;
  * match the repository's.
  */
 public interface PaymentApi {
-    @o_2("card-ria/v2/payment/generate-opc-request")
+    @POST("card-ria/v2/payment/generate-opc-request")
     Object generateOpc(
-            @ij.a_2 GenerateOpcRequestBody body,
-            d_2<? super ResultData<OpcData>> completion
+            @Body GenerateOpcRequestBody body,
+            Continuation<? super ResultData<OpcData>> completion
     );
 
     /**
      * generate-otp and validate-otp both return the shared CommonApiResponse, while the other
      * three calls have their own response types.
      */
-    @o_2("card-ria/v2/payment/generate-otp")
+    @POST("card-ria/v2/payment/generate-otp")
     Object generateOtp(
-            @ij.a_2 GenerateOtpRequestBody body,
-            d_2<? super ResultData<CommonApiResponse>> completion
+            @Body GenerateOtpRequestBody body,
+            Continuation<? super ResultData<CommonApiResponse>> completion
     );
 
-    @o_2("card-ria/v2/payment/check-google-pay-registration-status")
+    @POST("card-ria/v2/payment/check-google-pay-registration-status")
     Object checkRegistrationStatus(
-            @ij.a_2 RegistrationStatusRequestBody body,
-            d_2<? super ResultData<RegistrationStatus>> completion
+            @Body RegistrationStatusRequestBody body,
+            Continuation<? super ResultData<RegistrationStatus>> completion
     );
 
-    @o_2("card-ria/v2/payment/validate-cvv")
+    @POST("card-ria/v2/payment/validate-cvv")
     Object validateCvv(
-            @ij.a_2 ValidateCvvRequestBody body,
-            d_2<? super ResultData<ValidateCvv>> completion
+            @Body ValidateCvvRequestBody body,
+            Continuation<? super ResultData<ValidateCvv>> completion
     );
 
-    @o_2("card-ria/v2/payment/validate-otp")
+    @POST("card-ria/v2/payment/validate-otp")
     Object validateOtp(
-            @ij.a_2 ValidateOtpRequestBody body,
-            d_2<? super ResultData<CommonApiResponse>> completion
+            @Body ValidateOtpRequestBody body,
+            Continuation<? super ResultData<CommonApiResponse>> completion
     );
 }

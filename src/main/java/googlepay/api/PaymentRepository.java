@@ -11,9 +11,9 @@ import jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.response.Op
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.response.RegistrationStatus;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.response.ValidateCvv;
 
-import qh.d_2;
+import kotlin.coroutines.Continuation;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin wrapper that packs plain arguments into request bodies and forwards them to PaymentApi with
@@ -24,7 +24,7 @@ public final class PaymentRepository {
     private final PaymentApi api;
 
     public PaymentRepository(final PaymentApi api) {
-        l_2.f(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 
@@ -35,7 +35,7 @@ public final class PaymentRepository {
     public final Object generateOpc(final String customerId,
                                                   final String merchantUuid,
                                                   final String ipAddress,
-                                                  final d_2<? super ResultData<OpcData>> continuation) {
+                                                  final Continuation<? super ResultData<OpcData>> continuation) {
         final GenerateOpcRequestBody body = new GenerateOpcRequestBody(customerId, merchantUuid, ipAddress);
         return api.generateOpc(body, continuation);
     }
@@ -44,14 +44,14 @@ public final class PaymentRepository {
      * Only the OPC string goes into the body; this request carries no customer id or IP address.
      */
     public final Object generateOtp(final String opcString,
-                                                  final d_2<? super ResultData<CommonApiResponse>> continuation) {
+                                                  final Continuation<? super ResultData<CommonApiResponse>> continuation) {
         final GenerateOtpRequestBody body = new GenerateOtpRequestBody(opcString);
         return api.generateOtp(body, continuation);
     }
 
     public final Object checkRegistrationStatus(final String customerId,
                                                               final String ipAddress,
-                                                              final d_2<? super ResultData<RegistrationStatus>> continuation) {
+                                                              final Continuation<? super ResultData<RegistrationStatus>> continuation) {
         final RegistrationStatusRequestBody body = new RegistrationStatusRequestBody(customerId, ipAddress);
         return api.checkRegistrationStatus(body, continuation);
     }
@@ -61,7 +61,7 @@ public final class PaymentRepository {
      */
     public final Object validateCvv(final String opcString,
                                                   final String cvv,
-                                                  final d_2<? super ResultData<ValidateCvv>> continuation) {
+                                                  final Continuation<? super ResultData<ValidateCvv>> continuation) {
         final ValidateCvvRequestBody body = new ValidateCvvRequestBody(opcString, cvv);
         return api.validateCvv(body, continuation);
     }
@@ -71,7 +71,7 @@ public final class PaymentRepository {
      */
     public final Object validateOtp(final String opcString,
                                                   final String otp,
-                                                  final d_2<? super ResultData<CommonApiResponse>> continuation) {
+                                                  final Continuation<? super ResultData<CommonApiResponse>> continuation) {
         final ValidateOtpRequestBody body = new ValidateOtpRequestBody(opcString, otp);
         return api.validateOtp(body, continuation);
     }

@@ -2,7 +2,7 @@ package home.network;
 
 import android.content.Context;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.StaticFileRequest;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.customermeasuresinfo.CustomerMeasuresData;
@@ -11,7 +11,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomePointDialogModalResponse;
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.utilizable.UtilizableLimitData;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class HomeRepository {
     private final HomeApi homeApi;

@@ -1,13 +1,13 @@
 package home.network;
 
-import http.Body;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.StaticFileRequest;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData;
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomePointDialogModalResponse;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface HomeStaticFileApi {
     /**

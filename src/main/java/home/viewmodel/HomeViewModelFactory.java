@@ -2,7 +2,7 @@ package home.viewmodel;
 
 import java.util.List;
 
-import hb.a_2;
+import dagger.internal.Factory;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.home.util.CustomerMeasuresPreferences;
 import jp.co.valvilio.kc.rakutencardapp.android.home.util.HomeTrackingService;
@@ -10,7 +10,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.home.viewmodel.HomeViewModel;
 
 import card.api.PanRepository;
 import errors.ResultCodeSet;
-import ki.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import network.HomeRepository;
 import app.notification.PushTokenManager;
 import app.prefs.AppPreferences;
@@ -20,7 +20,7 @@ import app.prefs.SecurePreferences;
 /**
  * Takes no ownership of the arguments and checks none of them here.
  */
-public abstract class HomeViewModelFactory implements a_2 {
+public abstract class HomeViewModelFactory implements Factory {
     public static HomeViewModel create(
         HomeRepository repository,
         PanRepository panRepository,
@@ -33,7 +33,7 @@ public abstract class HomeViewModelFactory implements a_2 {
         HomeTrackingService trackingService,
         ResultCodeSet resultCodeSet,
         List addPointLoadingResultCodes,
-        h0_2 dispatcher,
+        CoroutineDispatcher dispatcher,
         RakutenCardApplication application
     ) {
         // The arguments go to the constructor in the same order. repository and homeRepository are

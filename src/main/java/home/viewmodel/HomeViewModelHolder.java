@@ -1,11 +1,11 @@
 package home.viewmodel;
 
-import hb.a_2;
-import z9.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class HomeViewModelHolder implements a_2 {
-    public static String get() {
-        // Returns b_2.c applied to the HomeViewModel class name string.
-        return b_2.c(HomeViewModelName.getClassName());
+public abstract class HomeViewModelHolder implements Factory {
+    public String get() {
+        // Returns Preconditions.checkNotNullFromProvides applied to the HomeViewModel class name string.
+        return Preconditions.checkNotNullFromProvides(HomeViewModelName.getClassName());
     }
 }

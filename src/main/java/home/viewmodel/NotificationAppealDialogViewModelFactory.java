@@ -1,18 +1,18 @@
 package home.viewmodel;
 
-import hb.a_2;
+import dagger.internal.Factory;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.home.viewmodel.NotificationAppealDialogViewModel;
 
 import card.api.PushRepository;
-import ki.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.notification.PushTokenManager;
 
-public abstract class NotificationAppealDialogViewModelFactory implements a_2 {
+public abstract class NotificationAppealDialogViewModelFactory implements Factory {
     public static NotificationAppealDialogViewModel create(
         PushTokenManager pushService,
         PushRepository pushRepository,
-        h0_2 dispatcher,
+        CoroutineDispatcher dispatcher,
         RakutenCardApplication application
     ) {
         // Arguments are forwarded unchanged in constructor order, and each call returns a new view

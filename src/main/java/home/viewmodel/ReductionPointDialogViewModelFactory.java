@@ -1,10 +1,10 @@
 package home.viewmodel;
 
-import hb.a_2;
+import dagger.internal.Factory;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.home.viewmodel.ReductionPointDialogViewModel;
 
-public abstract class ReductionPointDialogViewModelFactory implements a_2 {
+public abstract class ReductionPointDialogViewModelFactory implements Factory {
     /**
      * Needs only the application, and each call returns a new instance.
      */

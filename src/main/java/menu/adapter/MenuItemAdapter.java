@@ -22,8 +22,10 @@ import jp.co.valvilio.kc.rakutencardapp.android.menu.model.data.MenuPaymentRelat
 import app.databinding.MenuMelreNiaItemBinding;
 import app.databinding.MelreNiaItemBinding;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.text.StringsKt;
 
 /**
  * The display style applies to every row, not to each item, so getItemViewType is not overridden
@@ -36,8 +38,8 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
     private ItemClickListener clickListener;
 
     public MenuItemAdapter(Context context, MenuPaymentRelatedServicesData data) {
-        l_2.f(context, "context");
-        l_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.context = context;
         this.data = data;
     }
@@ -49,13 +51,13 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
     private final void bindPaymentItem(MenuMelreNiaItemBinding binding, MenuItemModelData model, int position) {
         String name = model.getName();
         if (name != null) {
-            name = ii.l_2.w(name, "\n", "", false, 4, (Object) null);
+            name = StringsKt.replace(name, "\n", "", false);
         }
         binding.paymentName.setText(name);
         binding.campaignName.setText(model.getNoticeMessage());
         binding.paymentIcon.setClipToOutline(true);
         ImageView paymentIcon = binding.paymentIcon;
-        l_2.e(paymentIcon, "paymentIcon");
+        Intrinsics.checkNotNullExpressionValue(paymentIcon, "paymentIcon");
         ViewBindingsKt.loadImage(paymentIcon, model.getImageUrl(), true, R.drawable.icon_no_image_small);
         int i = 0;
         // With a null or empty notice message, the bubble and arrow become invisible (4 is
@@ -74,13 +76,13 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
      * be clicked.
      */
     private static final void bindPaymentItem$lambda$3$lambda$2(MenuItemAdapter this$0, int position, View it) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ItemClickListener itemClickListener = this$0.clickListener;
         if (itemClickListener == null) {
-            l_2.t("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             itemClickListener = null;
         }
-        l_2.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         itemClickListener.onItemClick(it, position);
     }
 
@@ -91,13 +93,13 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
     private final void bindIconItem(MelreNiaItemBinding binding, MenuItemModelData model, int position) {
         String name = model.getName();
         if (name != null) {
-            name = ii.l_2.w(name, "\n", "", false, 4, (Object) null);
+            name = StringsKt.replace(name, "\n", "", false);
         }
         binding.paymentName.setText(name);
         binding.campaignName.setText(model.getNoticeMessage());
         binding.paymentIcon.setClipToOutline(true);
         ImageView paymentIcon = binding.paymentIcon;
-        l_2.e(paymentIcon, "paymentIcon");
+        Intrinsics.checkNotNullExpressionValue(paymentIcon, "paymentIcon");
         ViewBindingsKt.loadImage(paymentIcon, model.getImageUrl(), true, R.drawable.icon_no_image_small);
         // With a null or empty notice message, the bubble is removed from layout (8 is View.GONE)
         // and the content container's right padding is set to 0, while its left, top and bottom
@@ -116,13 +118,13 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
     }
 
     private static final void bindIconItem$lambda$5$lambda$4(MenuItemAdapter this$0, int position, View it) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ItemClickListener itemClickListener = this$0.clickListener;
         if (itemClickListener == null) {
-            l_2.t("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             itemClickListener = null;
         }
-        l_2.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         itemClickListener.onItemClick(it, position);
     }
 
@@ -131,11 +133,11 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
      * a null entry binds nothing.
      */
     public void bindViewHolder(BindingViewHolder holder, int position) {
-        l_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (this.data.getServiceList() != null) {
             MenuItemModelData model = (MenuItemModelData) this.data.getServiceList().get(position);
             if (model != null) {
-                p1.a_2 binding = holder.getBinding();
+                ViewBinding binding = holder.getBinding();
                 // The binding's class decides which binder runs, so it must match the layout
                 // chosen in onCreateViewHolder.
                 if (binding instanceof MenuMelreNiaItemBinding) {
@@ -161,20 +163,20 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Only the ICON label "1" selects MenuMelreNiaItemBinding; every other case inflates
         // MelreNiaItemBinding. attachToRoot is false because RecyclerView attaches the row
         // itself.
-        if (l_2.a(this.data.getDisplayStyle(), ViewType.ICON.getLabel())) {
+        if (Intrinsics.areEqual(this.data.getDisplayStyle(), ViewType.ICON.getLabel())) {
             BindingViewHolder.Companion companion = BindingViewHolder.Companion;
             LayoutInflater from = LayoutInflater.from(parent.getContext());
-            l_2.e(from, "from(parent.context)");
+            Intrinsics.checkNotNullExpressionValue(from, "from(parent.context)");
             MenuMelreNiaItemBinding inflate = MenuMelreNiaItemBinding.inflate(from, parent, false);
             return new BindingViewHolder(inflate);
         }
         BindingViewHolder.Companion companion2 = BindingViewHolder.Companion;
         LayoutInflater from2 = LayoutInflater.from(parent.getContext());
-        l_2.e(from2, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(from2, "from(parent.context)");
         MelreNiaItemBinding inflate2 = MelreNiaItemBinding.inflate(from2, parent, false);
         return new BindingViewHolder(inflate2);
     }
@@ -183,7 +185,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
      * Must be called before the first click; the handlers read this field.
      */
     public final void setClickListener(ItemClickListener listener) {
-        l_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.clickListener = listener;
     }
 
@@ -207,7 +209,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

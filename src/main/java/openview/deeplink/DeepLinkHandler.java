@@ -10,8 +10,8 @@ import app.screen.Screen;
 import app.remoteconfig.FirebaseTracker;
 import app.remoteconfig.RatTracker;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,8 +28,8 @@ public final class DeepLinkHandler {
         RatTracker ratTrackingService,
         FirebaseTracker firebaseAnalyticService
     ) {
-        l_2.f(ratTrackingService, "ratTrackingService");
-        l_2.f(firebaseAnalyticService, "firebaseAnalyticService");
+        Intrinsics.checkNotNullParameter(ratTrackingService, "ratTrackingService");
+        Intrinsics.checkNotNullParameter(firebaseAnalyticService, "firebaseAnalyticService");
         this.ratTrackingService = ratTrackingService;
         this.firebaseAnalyticService = firebaseAnalyticService;
         // Unmatched URIs yield -1, which hits no case below and gives a null destination.
@@ -61,8 +61,8 @@ public final class DeepLinkHandler {
      */
     private final boolean isOpenViewUri(Uri uri) {
         return uri != null
-            && l_2.a(uri.getScheme(), "rakutencard")
-            && l_2.a(uri.getHost(), "openview");
+            && Intrinsics.areEqual(uri.getScheme(), "rakutencard")
+            && Intrinsics.areEqual(uri.getHost(), "openview");
     }
 
     public final Bundle handleIntent(Intent intent) {
@@ -72,7 +72,7 @@ public final class DeepLinkHandler {
             return null;
         }
         Uri openViewUrl = uri;
-        l_2.c(openViewUrl);
+        Intrinsics.checkNotNull(openViewUrl);
         String localScreenKey = "";
         lastMatchCode = -1;
         Bundle bundle = new Bundle();
@@ -91,8 +91,8 @@ public final class DeepLinkHandler {
                 // Only "default" or "last" is tracked; any other month, or none, is still stored
                 // but not tracked.
                 localScreenKey =
-                    l_2.a(monthParam, "default")
-                    || l_2.a(monthParam, "last")
+                    Intrinsics.areEqual(monthParam, "default")
+                    || Intrinsics.areEqual(monthParam, "last")
                     ? "app:openview:statement:default_month"
                     : "";
                 break;
@@ -107,7 +107,7 @@ public final class DeepLinkHandler {
                 // For example, camc=ABC gives the key "app:deeplink:campaign:detail:ABC".
                 if (!(campaignCode == null || campaignCode.length() == 0)) {
                     localScreenKey = String.format("app:deeplink:campaign:detail:%s", Arrays.copyOf(new Object[]{campaignCode}, 1));
-                    l_2.e(localScreenKey, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(localScreenKey, "format(format, *args)");
                 }
                 break;
             case 1700:
@@ -124,10 +124,10 @@ public final class DeepLinkHandler {
                 String sortParam = openViewUrl.getQueryParameter("sort");
                 // The sort is stored only for these two values; anything else falls back to the
                 // plain revolving key with no sort in the bundle.
-                if (l_2.a(sortParam, "price_asc")) {
+                if (Intrinsics.areEqual(sortParam, "price_asc")) {
                     localScreenKey = "app:openview:revolving:asc";
                     bundle.putString("revolvingSort", sortParam);
-                } else if (l_2.a(sortParam, "price_desc")) {
+                } else if (Intrinsics.areEqual(sortParam, "price_desc")) {
                     localScreenKey = "app:openview:revolving:desc";
                     bundle.putString("revolvingSort", sortParam);
                 } else {
@@ -162,7 +162,7 @@ public final class DeepLinkHandler {
      * Returns 0 when the bundle has no destination.
      */
     public final int getDestination(Bundle bundle) {
-        l_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         return bundle.getInt("destination");
     }
 
@@ -197,7 +197,7 @@ public final class DeepLinkHandler {
     }
 
     public final void trackSourceCampaign(Uri uri) {
-        l_2.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String scid = uri.getQueryParameter("scid");
         // Only an absent scid skips tracking.
         if (scid == null) {
@@ -214,7 +214,7 @@ public final class DeepLinkHandler {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

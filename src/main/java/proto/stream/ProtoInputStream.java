@@ -54,8 +54,8 @@ final class ProtoInputStream extends InputStream implements MessageStreamSource,
                 // The whole message fits: serialize it straight into the caller's buffer
                 CodedOutputStream stream = CodedOutputStream.newInstance(bytes, offset, size);
                 this.message.i(stream);
-                stream.W();
-                stream.c();
+                stream.flush();
+                stream.checkNoSpaceLeft();
                 // Both fields are cleared, so the next read returns -1.
                 this.message = null;
                 this.buffer = null;

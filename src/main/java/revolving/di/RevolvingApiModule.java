@@ -1,8 +1,8 @@
 package revolving.di;
 
-import gj.u_2;
+import retrofit2.Retrofit;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import revolvingapi.RevolvingApi;
 import revolvingapi.RevolvingAssistApi;
@@ -19,26 +19,26 @@ import revolving.RevolvingAnalytics;
  */
 public final class RevolvingApiModule {
 
-    public final RevolvingApi provideRevolvingApi(final u_2 client) {
-        l_2.f(client, "client");
+    public final RevolvingApi provideRevolvingApi(final Retrofit client) {
+        Intrinsics.checkNotNullParameter(client, "client");
         // The three API methods differ only in the interface class passed, and each result is cast
         // to that same type.
         Object create = client.b(RevolvingApi.class);
-        l_2.e(create, "client.create(IRevolvingApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "client.create(IRevolvingApi::class.java)");
         return (RevolvingApi) create;
     }
 
-    public final RevolvingAssistApi provideRevolvingAssistApi(final u_2 client) {
-        l_2.f(client, "client");
+    public final RevolvingAssistApi provideRevolvingAssistApi(final Retrofit client) {
+        Intrinsics.checkNotNullParameter(client, "client");
         Object create = client.b(RevolvingAssistApi.class);
-        l_2.e(create, "client.create(IRevolvingAssistApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "client.create(IRevolvingAssistApi::class.java)");
         return (RevolvingAssistApi) create;
     }
 
-    public final RevolvingRegisterApi provideRevolvingRegisterApi(final u_2 client) {
-        l_2.f(client, "client");
+    public final RevolvingRegisterApi provideRevolvingRegisterApi(final Retrofit client) {
+        Intrinsics.checkNotNullParameter(client, "client");
         Object create = client.b(RevolvingRegisterApi.class);
-        l_2.e(create, "client.create(IRevolvingRegisterApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "client.create(IRevolvingRegisterApi::class.java)");
         return (RevolvingRegisterApi) create;
     }
 
@@ -47,8 +47,8 @@ public final class RevolvingApiModule {
      */
     public final RevolvingAnalytics provideRevolvingTrackingService(final FirebaseTracker firebaseAnalyticService,
                                                               final RatTracker ratTrackingService) {
-        l_2.f(firebaseAnalyticService, "firebaseAnalyticService");
-        l_2.f(ratTrackingService, "ratTrackingService");
+        Intrinsics.checkNotNullParameter(firebaseAnalyticService, "firebaseAnalyticService");
+        Intrinsics.checkNotNullParameter(ratTrackingService, "ratTrackingService");
         return new RevolvingAnalytics(firebaseAnalyticService, ratTrackingService);
     }
 }

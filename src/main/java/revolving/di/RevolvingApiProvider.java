@@ -1,19 +1,19 @@
 package revolving.di;
 
-import gj.u_2;
+import retrofit2.Retrofit;
 
-import hb.a_2;
+import dagger.internal.Factory;
 
 import revolvingapi.RevolvingApi;
 
-import z9.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Static delegate to the module; the module's result goes through b_2.c before the cast.
+ * Static delegate to the module; the module's result goes through Preconditions.checkNotNullFromProvides before the cast.
  */
-public abstract class RevolvingApiProvider implements a_2 {
+public abstract class RevolvingApiProvider implements Factory {
 
-    public static RevolvingApi provideRevolvingApi(RevolvingApiModule revolvingApiModule, u_2 apiClient) {
-        return (RevolvingApi) b_2.c(revolvingApiModule.provideRevolvingApi(apiClient));
+    public static RevolvingApi provideRevolvingApi(RevolvingApiModule revolvingApiModule, Retrofit apiClient) {
+        return (RevolvingApi) Preconditions.checkNotNullFromProvides(revolvingApiModule.provideRevolvingApi(apiClient));
     }
 }

@@ -1,21 +1,21 @@
 package revolving.di;
 
-import gj.u_2;
+import retrofit2.Retrofit;
 
-import hb.a_2;
+import dagger.internal.Factory;
 
 import revolvingapi.RevolvingAssistApi;
 
-import z9.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Same delegation as RevolvingApiProvider, for RevolvingAssistApi; the module and client arguments
  * pass through unchanged.
  */
-public abstract class RevolvingAssistApiProvider implements a_2 {
+public abstract class RevolvingAssistApiProvider implements Factory {
 
     public static RevolvingAssistApi provideRevolvingAssistApi(final RevolvingApiModule revolvingApiModule,
-                                                        u_2 apiClient) {
-        return (RevolvingAssistApi) b_2.c(revolvingApiModule.provideRevolvingAssistApi(apiClient));
+                                                        Retrofit apiClient) {
+        return (RevolvingAssistApi) Preconditions.checkNotNullFromProvides(revolvingApiModule.provideRevolvingAssistApi(apiClient));
     }
 }

@@ -7,7 +7,7 @@ import app.revolving2.RevolvingReappealScheduler;
 import revolving.RevolvingAnalytics;
 import revolving.RevolvingPreferences;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The method named provideRevolvingUseCase returns a RevolvingReappealScheduler, and
@@ -22,9 +22,9 @@ public final class RevolvingFeatureModule {
     public final RevolvingReappealScheduler provideRevolvingUseCase(final RevolvingPreferences revolvingPreferenceHelper,
                                                               final RevolvingAnalytics revolvingTrackingService,
                                                               final RemoteConfigManager remoteConfigService) {
-        l_2.f(revolvingPreferenceHelper, "revolvingPreferenceHelper");
-        l_2.f(revolvingTrackingService, "revolvingTrackingService");
-        l_2.f(remoteConfigService, "remoteConfigService");
+        Intrinsics.checkNotNullParameter(revolvingPreferenceHelper, "revolvingPreferenceHelper");
+        Intrinsics.checkNotNullParameter(revolvingTrackingService, "revolvingTrackingService");
+        Intrinsics.checkNotNullParameter(remoteConfigService, "remoteConfigService");
         return new RevolvingReappealScheduler(revolvingPreferenceHelper, revolvingTrackingService, remoteConfigService);
     }
 }

@@ -1,21 +1,21 @@
 package revolving.di;
 
-import gj.u_2;
+import retrofit2.Retrofit;
 
-import hb.a_2;
+import dagger.internal.Factory;
 
 import revolvingapi.RevolvingRegisterApi;
 
-import z9.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Same delegation as RevolvingApiProvider, for RevolvingRegisterApi; the module and client
  * arguments pass through unchanged.
  */
-public abstract class RevolvingRegisterApiProvider implements a_2 {
+public abstract class RevolvingRegisterApiProvider implements Factory {
 
     public static RevolvingRegisterApi provideRevolvingRegisterApi(RevolvingApiModule revolvingApiModule,
-                                                            u_2 apiClient) {
-        return (RevolvingRegisterApi) b_2.c(revolvingApiModule.provideRevolvingRegisterApi(apiClient));
+                                                            Retrofit apiClient) {
+        return (RevolvingRegisterApi) Preconditions.checkNotNullFromProvides(revolvingApiModule.provideRevolvingRegisterApi(apiClient));
     }
 }

@@ -7,18 +7,19 @@ import app.revolving2.RevolvingReappealScheduler;
 import revolving.RevolvingAnalytics;
 import revolving.RevolvingPreferences;
 
-import z9.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Static delegate to RevolvingFeatureModule.provideRevolvingUseCase, which it calls by name. The
- * three dependencies pass through in order, and the result goes through b_2.c before the cast.
+ * three dependencies pass through in order, and the result goes through Preconditions.checkNotNullFromProvides before the cast.
  */
-public abstract class RevolvingUseCaseProvider implements hb.a_2 {
+public abstract class RevolvingUseCaseProvider implements Factory {
 
     public static RevolvingReappealScheduler provideRevolvingUseCase(final RevolvingFeatureModule module,
                                                         RevolvingPreferences revolvingPreferenceHelper,
                                                         RevolvingAnalytics trackingService,
                                                         RemoteConfigManager remoteConfigService) {
-        return (RevolvingReappealScheduler) b_2.c(module.provideRevolvingUseCase(revolvingPreferenceHelper, trackingService, remoteConfigService));
+        return (RevolvingReappealScheduler) Preconditions.checkNotNullFromProvides(module.provideRevolvingUseCase(revolvingPreferenceHelper, trackingService, remoteConfigService));
     }
 }

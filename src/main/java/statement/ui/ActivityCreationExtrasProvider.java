@@ -2,13 +2,13 @@ package statement.ui;
 
 import androidx.fragment.app.Fragment;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Order of precedence is the producer's non-null result first, then the activity's default extras.
@@ -34,7 +34,7 @@ public final class ActivityCreationExtrasProvider extends Lambda implements Func
 			}
 		}
 		CreationExtras extras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-		Intrinsics.e(extras, "requireActivity().defaultViewModelCreationExtras");
+		Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
 		return extras;
 	}
 }

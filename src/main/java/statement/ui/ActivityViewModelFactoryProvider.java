@@ -3,11 +3,11 @@ package statement.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs with ActivityViewModelStoreProvider. Both use the activity, so store and factory match.
@@ -24,7 +24,7 @@ public final class ActivityViewModelFactoryProvider extends Lambda implements Fu
 	public ViewModelProvider.Factory invoke() {
 		// requireActivity throws if the fragment is not attached.
 		ViewModelProvider.Factory fragment = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-		Intrinsics.e(fragment, "requireActivity().defaultViewModelProviderFactory");
+		Intrinsics.checkNotNullExpressionValue(fragment, "requireActivity().defaultViewModelProviderFactory");
 		return fragment;
 	}
 }

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.ViewModelStore;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host activity's store, so view models in it are shared across that activity's
@@ -26,7 +26,7 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
 	public ViewModelStore invoke() {
 		// requireActivity throws if the fragment is not attached, so invoke only after attachment.
 		ViewModelStore store = fragment.requireActivity().getViewModelStore();
-		Intrinsics.e(store, "requireActivity().viewModelStore");
+		Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
 		return store;
 	}
 }

@@ -4,10 +4,10 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import statements.PaymentMethodAdapter;
 
@@ -24,7 +24,7 @@ final class AdapterUpdater extends Lambda implements Function1 {
 	}
 
 	public final void updateItems(List list) {
-		Intrinsics.e(list, "it");
+		Intrinsics.checkNotNullExpressionValue(list, "it");
 		adapter.setItems(list);
 	}
 

@@ -4,17 +4,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltnavigation.HiltViewModelFactory;
+import androidx.hilt.navigation.HiltViewModelFactory;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds a Hilt factory from the activity and the graph's entry. Hilt view models then get state
@@ -23,9 +24,9 @@ import kotlin.Lazy;
 public final class BackStackEntryFactoryProvider extends Lambda implements Function0 {
 	final Fragment fragment;
 	final Lazy backStackEntry;
-	final gi.g_2 deps;
+	final KProperty deps;
 
-	public BackStackEntryFactoryProvider(Fragment fragment, Lazy backStackEntry, gi.g_2 deps) {
+	public BackStackEntryFactoryProvider(Fragment fragment, Lazy backStackEntry, KProperty deps) {
 		super(0);
 		this.fragment = fragment;
 		this.backStackEntry = backStackEntry;
@@ -35,11 +36,11 @@ public final class BackStackEntryFactoryProvider extends Lambda implements Funct
 	@Override
 	public ViewModelProvider.Factory invoke() {
 		FragmentActivity requireActivity = this.fragment.requireActivity();
-		Intrinsics.e(requireActivity, "requireActivity()");
+		Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
 		// Uses the same lazy entry as BackStackEntryStoreProvider, so the store and factory refer
 		// to one entry.
 		NavBackStackEntry backStackEntry = (NavBackStackEntry) this.backStackEntry.getValue();
-		Intrinsics.e(backStackEntry, "backStackEntry");
+		Intrinsics.checkNotNullExpressionValue(backStackEntry, "backStackEntry");
 		return HiltViewModelFactory.create(requireActivity, backStackEntry);
 	}
 }

@@ -2,36 +2,45 @@ package statement.ui;
 
 import androidx.lifecycle.ViewModelStore;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
+import kotlin.reflect.KProperty;
 
 /**
  * View models in this store live as long as the graph's back-stack entry.
  */
 public final class BackStackEntryStoreProvider extends Lambda implements Function0 {
 	final Lazy backStackEntry;
-	final gi.g_2 deps;
+	final KProperty deps;
 
-	public BackStackEntryStoreProvider(Lazy backStackEntry, gi.g_2 deps) {
+	public BackStackEntryStoreProvider(Lazy backStackEntry, KProperty deps) {
 		super(0);
 		this.backStackEntry = backStackEntry;
 		this.deps = deps;
+	}
+
+	/**
+	 * Uses the graph entry's store, so the view model is shared across the whole graph rather than
+	 * tied to one fragment.
+	 */
+	public BackStackEntryStoreProvider(Lazy navGraphEntryLazy) {
+		this(navGraphEntryLazy, null);
 	}
 
 	@Override
 	public ViewModelStore invoke() {
 		// Reading the lazy performs the back-stack lookup on the first view-model access.
 		NavBackStackEntry backStackEntry = (NavBackStackEntry) this.backStackEntry.getValue();
-		Intrinsics.e(backStackEntry, "backStackEntry");
+		Intrinsics.checkNotNullExpressionValue(backStackEntry, "backStackEntry");
 		ViewModelStore store = backStackEntry.getViewModelStore();
-		Intrinsics.e(store, "backStackEntry.viewModelStore");
+		Intrinsics.checkNotNullExpressionValue(store, "backStackEntry.viewModelStore");
 		return store;
 	}
 }

@@ -2,9 +2,9 @@ package statement.ui;
 
 import androidx.fragment.app.Fragment;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the given fragment as the owner for view models scoped to that fragment.

@@ -2,13 +2,13 @@ package statement.ui;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Function;
 
-import collections.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer.
@@ -18,7 +18,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
 	private final Function1 function;
 
 	FunctionObserver(Function1 function) {
-		Intrinsics.f(function, "function");
+		Intrinsics.checkNotNullParameter(function, "function");
 		this.function = function;
 	}
 
@@ -36,7 +36,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
 	public final boolean equals(Object obj) {
 		// Two wrappers around the same function compare equal. LiveData relies on this equality
 		// when adding or removing observers.
-		return obj instanceof Observer && obj instanceof FunctionAdapter ? Intrinsics.a(this.getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+		return obj instanceof Observer && obj instanceof FunctionAdapter ? Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
 	}
 
 	@Override

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentAccessor;
-import components.GeneratedComponent;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flags.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BaseBottomSheetDialogFragment;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for a bottom sheet. Injection casts this to StatementFragment3 through
@@ -39,7 +39,7 @@ public abstract class HiltSecondaryFragment extends BaseBottomSheetDialogFragmen
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = FragmentContextFixFlag.isDisabled(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltSecondaryFragment extends BaseBottomSheetDialogFragmen
             // The flag is set before injecting. Because both onAttach overloads run, this makes
             // injection happen only once.
             this.injected = true;
-            ((StatementFragmentInjector3) generatedComponent()).injectFragment((StatementFragment3) ComponentAccessor.unsafeCast(this));
+            ((StatementFragmentInjector3) generatedComponent()).injectFragment((StatementFragment3) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentAccessor;
-import components.GeneratedComponent;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flags.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BaseBottomSheetDialogFragment;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for a bottom sheet. Injection casts this to StatementPageFragment2 through
@@ -39,7 +39,7 @@ public abstract class HiltSpecialFragment extends BaseBottomSheetDialogFragment 
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = FragmentContextFixFlag.isDisabled(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltSpecialFragment extends BaseBottomSheetDialogFragment 
             // The flag is set before injecting. Because both onAttach overloads run, this makes
             // injectPage run only once.
             this.injected = true;
-            ((StatementPageInjector) generatedComponent()).injectPage((StatementPageFragment2) ComponentAccessor.unsafeCast(this));
+            ((StatementPageInjector) generatedComponent()).injectPage((StatementPageFragment2) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.BaseAuthFragment2;
 
-import components.ComponentAccessor;
-import components.GeneratedComponent;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flags.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.ui.StatementFragment;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base on top of BaseAuthFragment2. Injection casts this to StatementFragment, so only that
@@ -41,7 +41,7 @@ public abstract class HiltStatementFragment extends BaseAuthFragment2 implements
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = FragmentContextFixFlag.isDisabled(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class HiltStatementFragment extends BaseAuthFragment2 implements
             // The flag is set before injecting. Because both onAttach overloads run, this makes
             // injectStatementFragment run only once.
             this.injected = true;
-            ((StatementFragmentInjector) generatedComponent()).injectStatementFragment((StatementFragment) ComponentAccessor.unsafeCast(this));
+            ((StatementFragmentInjector) generatedComponent()).injectStatementFragment((StatementFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

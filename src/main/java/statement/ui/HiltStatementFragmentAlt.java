@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.BaseAuthFragment2;
 
-import components.ComponentAccessor;
-import components.GeneratedComponent;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flags.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base on top of BaseAuthFragment2. Injection casts this to StatementPageFragment through
@@ -39,7 +39,7 @@ public abstract class HiltStatementFragmentAlt extends BaseAuthFragment2 impleme
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = FragmentContextFixFlag.isDisabled(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltStatementFragmentAlt extends BaseAuthFragment2 impleme
             // The flag is set before injecting. Because both onAttach overloads run, this makes
             // injectFilterSheet run only once.
             this.injected = true;
-            ((FilterSheetInjector) generatedComponent()).injectFilterSheet((StatementPageFragment) ComponentAccessor.unsafeCast(this));
+            ((FilterSheetInjector) generatedComponent()).injectFilterSheet((StatementPageFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,13 +4,13 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Order of precedence is the producer's non-null result first, then the owner's default extras.
@@ -36,7 +36,7 @@ public final class NavEntryExtrasProvider extends Lambda implements Function0 {
 			}
 		}
 		// Owners without a default factory get empty extras, not a failure.
-		ViewModelStoreOwner obj = FragmentViewModelLazyKt.a(this.owner);
+		ViewModelStoreOwner obj = ((ViewModelStoreOwner) this.owner.getValue());
 		HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
 		if (obj instanceof HasDefaultViewModelProviderFactory) {
 			hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) obj;

@@ -6,11 +6,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 
@@ -29,7 +29,7 @@ public final class NavEntryFactoryProvider extends Lambda implements Function0 {
 
 	@Override
 	public ViewModelProvider.Factory invoke() {
-		ViewModelStoreOwner obj = FragmentViewModelLazyKt.a(this.owner);
+		ViewModelStoreOwner obj = ((ViewModelStoreOwner) this.owner.getValue());
 		HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
 		if (obj instanceof HasDefaultViewModelProviderFactory) {
 			hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) obj;
@@ -49,7 +49,7 @@ public final class NavEntryFactoryProvider extends Lambda implements Function0 {
 
 		// Used when the owner has no default factory, or when that factory is null.
 		factory = this.fragment.getDefaultViewModelProviderFactory();
-		Intrinsics.e(factory, "defaultViewModelProviderFactory");
+		Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 		return factory;
 	}
 }

@@ -1,11 +1,11 @@
 package statement.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 
@@ -22,7 +22,7 @@ public final class NavEntryStoreProvider extends Lambda implements Function0 {
 
 	@Override
 	public ViewModelStore invoke() {
-		ViewModelStore store = FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+		ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
 		return store;
 	}
 }

@@ -1,7 +1,7 @@
 package statement.ui;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.navigation.NavGraphViewModelLazyKt;
+import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class NavGraphCreationExtrasProvider extends Lambda implements Func
         CreationExtras creationExtras;
         Function0 function0 = this.$extrasProducer;
         if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
-            creationExtras = NavGraphViewModelLazyKt.a(this.$navGraphEntryLazy).getDefaultViewModelCreationExtras();
+            creationExtras = ((NavBackStackEntry) this.$navGraphEntryLazy.getValue()).getDefaultViewModelCreationExtras();
         }
         return creationExtras;
     }

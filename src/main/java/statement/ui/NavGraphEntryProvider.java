@@ -2,13 +2,13 @@ package statement.ui;
 
 import androidx.fragment.app.Fragment;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import navhost.FragmentKt;
+import androidx.navigation.fragment.FragmentKt;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up the back-stack entry of the navigation graph with the given id.

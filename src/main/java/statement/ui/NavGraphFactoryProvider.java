@@ -1,7 +1,7 @@
 package statement.ui;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavGraphViewModelLazyKt;
+import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -21,6 +21,6 @@ public final class NavGraphFactoryProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return NavGraphViewModelLazyKt.a(this.$navGraphEntryLazy).getDefaultViewModelProviderFactory();
+        return ((NavBackStackEntry) this.$navGraphEntryLazy.getValue()).getDefaultViewModelProviderFactory();
     }
 }

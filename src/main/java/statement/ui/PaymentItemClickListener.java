@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.ItemClickListener;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.paymentservice.StatementPaymentServiceDetailData;
@@ -32,7 +32,7 @@ public final class PaymentItemClickListener implements ItemClickListener {
 	@Override
 	public void onItemClick(View view, int i) {
 
-		Intrinsics.f(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		// i indexes the adapter's current item list. Items without detail data are ignored
 		// entirely.
 		StatementPaymentServiceDetailData data = ((StatementPaymentServiceItem) adapter.getItems().get(i)).getPaymentServiceDetail();

@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.databinding.MelreNiaModalBinding;
 
-import collections.Intrinsics;
-import collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import javax.inject.Inject;
 
@@ -106,7 +106,7 @@ public final class StatementFragment2 extends HiltGeneralFragment {
 		adapter.setClickListener(new PaymentItemClickListener(adapter, this));
 		MelreNiaModalBinding melreNiaModalBinding = binding;
 		if (melreNiaModalBinding == null) {
-			Intrinsics.t("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			melreNiaModalBinding = null;
 		}
 		melreNiaModalBinding.serviceList.setAdapter(adapter);
@@ -117,7 +117,7 @@ public final class StatementFragment2 extends HiltGeneralFragment {
 	}
 
 	private static final void onCloseClick(StatementFragment2 statementFragment, View view) {
-		Intrinsics.f(statementFragment, "this$0");
+		Intrinsics.checkNotNullParameter(statementFragment, "this$0");
 		statementFragment.b2();
 	}
 
@@ -126,19 +126,19 @@ public final class StatementFragment2 extends HiltGeneralFragment {
 	 */
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Intrinsics.f(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		binding = MelreNiaModalBinding.inflate(inflater, null, false);
-		Intrinsics.e(binding, "inflate(inflater, null, false)");
+		Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, null, false)");
 		MelreNiaModalBinding melreNiaModalBinding = binding;
 		if (melreNiaModalBinding == null) {
-			Intrinsics.t("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			melreNiaModalBinding = null;
 		}
 		// The layout's LiveData bindings only update once a lifecycle owner is set.
 		melreNiaModalBinding.setLifecycleOwner(this.getViewLifecycleOwner());
 		melreNiaModalBinding = binding;
 		if (melreNiaModalBinding == null) {
-			Intrinsics.t("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			melreNiaModalBinding = null;
 		}
 		melreNiaModalBinding.setViewModel(getMelreNiaServiceViewModel());
@@ -147,7 +147,7 @@ public final class StatementFragment2 extends HiltGeneralFragment {
 		setupStatementAdapter();
 		melreNiaModalBinding = binding;
 		if (melreNiaModalBinding == null) {
-			Intrinsics.t("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			melreNiaModalBinding = null;
 		}
 		melreNiaModalBinding.closeIcon.setOnClickListener(view -> onCloseClick(this, view));
@@ -155,10 +155,10 @@ public final class StatementFragment2 extends HiltGeneralFragment {
 		ViewDataBinding binding1 = binding;
 		if (binding1 != null) {
 			View view = binding1.getRoot();
-			Intrinsics.e(view, "binding.root");
+			Intrinsics.checkNotNullExpressionValue(view, "binding.root");
 			return view;
 		}
-		Intrinsics.t("binding");
+		Intrinsics.throwUninitializedPropertyAccessException("binding");
 		return null;
 	}
 
@@ -170,7 +170,7 @@ public final class StatementFragment2 extends HiltGeneralFragment {
 		if (statementTracker != null) {
 			return statementTracker;
 		}
-		Intrinsics.t("statementTrackingService");
+		Intrinsics.throwUninitializedPropertyAccessException("statementTrackingService");
 		return null;
 	}
 

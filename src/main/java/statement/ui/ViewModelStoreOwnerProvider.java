@@ -2,9 +2,9 @@ package statement.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Casts the producer's result. Anything that is not a ViewModelStoreOwner fails with

@@ -1,6 +1,6 @@
 package statement.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -20,6 +20,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.$ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -8,17 +8,17 @@ import m0.b_2;
 import m0.d_2;
 import m0.e_2;
 
-import mh.n_2;
-import mh.t_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PulseAnimator {
     public static final Companion Companion = new Companion(null);
 
     public final void playScaleIn(FrameLayout imageView) {
-        l_2.f(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // Grows from 0 to 1.1 on both axes, pivoting on the view's own centre.
         ScaleAnimation scale = new ScaleAnimation(
             0.0F,
@@ -39,17 +39,17 @@ public final class PulseAnimator {
     }
 
     public final void playBounce(FrameLayout imageView) {
-        l_2.f(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // Starts enlarged at 1.2 so that the two animations below, each targeting 1.0, shrink it
         // back.
         imageView.setScaleX(1.2F);
         imageView.setScaleY(1.2F);
-        n_2 pair = t_2.a(
+        Pair pair = TuplesKt.to(
             new d_2(imageView, b_2.p, 1.0F),
             new d_2(imageView, b_2.q, 1.0F)
         );
-        d_2 firstSpring = (d_2) pair.a();
-        d_2 secondSpring = (d_2) pair.b();
+        d_2 firstSpring = (d_2) pair.component1();
+        d_2 secondSpring = (d_2) pair.component2();
         e_2 firstForce = firstSpring.j();
         firstForce.d(0.2F);
         firstForce.f(200.0F);
@@ -61,7 +61,7 @@ public final class PulseAnimator {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

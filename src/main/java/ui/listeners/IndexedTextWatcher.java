@@ -2,13 +2,13 @@ package ui.listeners;
 
 import android.text.Editable;
 
-import e0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Passes each text change on together with the fixed position given at construction, so one
  * callback can serve many fields.
  */
-public final class IndexedTextWatcher implements d_2.b_2 {
+public final class IndexedTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
 
     final TextChangeCallback callback;
 

@@ -1,8 +1,8 @@
 package util.resolver;
 
-import androidx.annotation.a1_2;
+import androidx.annotation.Keep;
 
-@a1_2
+@Keep
 public interface Resolver {
 
     /**

@@ -1,5 +1,8 @@
 package kotlinx.coroutines.internal;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 // Facade forwarding to the system property helper parts.
 @kotlin.Metadata(bv = {1, 0, 3}, d1 = {"kotlinx/coroutines/internal/n0", "kotlinx/coroutines/internal/o0"}, d2 = {}, k = 4, mv = {1, 4, 0})
 public final class m0_2 {
@@ -9,20 +12,20 @@ public final class m0_2 {
         return n0_2.a();
     }
 
-    public static final int b(@h7.d_2 String string, int n, int n2, int n3) {
+    public static final int b(@NotNull String string, int n, int n2, int n3) {
         return o0_2.a(string, n, n2, n3);
     }
 
-    public static final long c(@h7.d_2 String string, long l, long l2, long l3) {
+    public static final long c(@NotNull String string, long l, long l2, long l3) {
         return o0_2.b(string, l, l2, l3);
     }
 
-    @h7.e_2
-    public static final String d(@h7.d_2 String string) {
+    @Nullable
+    public static final String d(@NotNull String string) {
         return n0_2.b(string);
     }
 
-    public static final boolean e(@h7.d_2 String string, boolean bl) {
+    public static final boolean e(@NotNull String string, boolean bl) {
         return o0_2.c(string, bl);
     }
 

@@ -13,12 +13,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.auth.BaseAuthFragment2;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import jp.co.valvilio.kc.rakutencardapp.android.pointup.view.ui.PointUpFragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wraps the fragment's context for its Hilt component and injects PointUpFragment members once, on
  * attach.
  */
-public abstract class PointUpFragmentBase extends BaseAuthFragment2 implements y9.b_2 {
+public abstract class PointUpFragmentBase extends BaseAuthFragment2 implements GeneratedComponentManagerHolder {
 
 
     /*
@@ -95,7 +99,7 @@ public abstract class PointUpFragmentBase extends BaseAuthFragment2 implements y
                     (PointUpFragmentInjector) e();
             // Casting here requires every subclass to be a PointUpFragment, and requires e() to
             // return a PointUpFragmentInjector.
-            injector.injectPointUpFragment((PointUpFragment) y9.d_2.a(this));
+            injector.injectPointUpFragment((PointUpFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -127,7 +131,7 @@ public abstract class PointUpFragmentBase extends BaseAuthFragment2 implements y
         ContextWrapper wrappedContext = componentContext;
         // The check passes when no wrapper exists yet or when the wrapper belongs to this same
         // activity.
-        y9.c_2.c(wrappedContext == null
+        Preconditions.checkState(wrappedContext == null
                         || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -147,6 +151,6 @@ public abstract class PointUpFragmentBase extends BaseAuthFragment2 implements y
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -51,7 +51,7 @@ public abstract class Discover {
     public static Discover initialize(Context context, String platform,
                                String appId, String version) {
         final RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.i();
+        requestQueue.start();
         return createInstance(context, platform, appId, version, requestQueue);
     }
 

@@ -44,7 +44,7 @@ class DiscoverAppRequest extends BaseRequest<DiscoverAppList> {
     protected DiscoverAppList parseResponse(@NonNull String json) throws JsonSyntaxException {
         // A new Gson and date deserializer are built for each response, so no two parses share
         // date formatters.
-        final Gson gson = new GsonBuilder().k(Date.class, new DiscoverDateDeserializer()).create();
+        final Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new DiscoverDateDeserializer()).create();
         // The anonymous subclass captures the generic List<DiscoverApp> type that Gson needs.
         final Type type = new TypeToken<List<DiscoverApp>>() {}.h();
         // Html.fromHtml converts HTML entities and tags in the body to plain text, so escaped

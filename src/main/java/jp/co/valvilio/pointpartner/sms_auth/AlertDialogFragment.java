@@ -54,7 +54,7 @@ public class AlertDialogFragment extends DialogFragment {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
                 getContext(), R.StyleRes.SMSAuthTheme_Dialog_Alert
         );
-        dialogBuilder.K(title).n(message).C(actionLabel, null);
-        return dialogBuilder.a();
+        dialogBuilder.setTitle(title).setMessage(message).setPositiveButton(actionLabel, null);
+        return dialogBuilder.create();
     }
 }

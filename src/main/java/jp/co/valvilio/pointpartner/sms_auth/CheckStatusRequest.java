@@ -1,6 +1,6 @@
 package jp.co.valvilio.pointpartner.sms_auth;
 
-import androidx.annotation.k0_2;
+import androidx.annotation.Nullable;
 
 import com.android.volley.Response;
 
@@ -9,8 +9,8 @@ import com.android.volley.Response;
  */
 class CheckStatusRequest extends SmsAuthRequest {
 
-    CheckStatusRequest(SmsAuthApiConfig apiConfig, @k0_2 Response.Listener<AuthResponse> listener,
-                      @k0_2 Response.ErrorListener errorListener) {
+    CheckStatusRequest(SmsAuthApiConfig apiConfig, @Nullable Response.Listener<AuthResponse> listener,
+                      @Nullable Response.ErrorListener errorListener) {
         super(apiConfig, listener, errorListener);
 
         setMethod(Method.POST);

@@ -388,12 +388,12 @@ public class SmsAuthActivity extends AppCompatActivity implements
         viewPager.setVisibility(View.GONE);
         errorContainer.setVisibility(View.VISIBLE);
         getSupportFragmentManager()
-                .r()
-                .D(
+                .beginTransaction()
+                .replace(
                         SmsAuthResources.IdRes.sms_auth_error_fragment_container,
                         new MaintenanceFragment()
                 )
-                .s();
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -416,12 +416,12 @@ public class SmsAuthActivity extends AppCompatActivity implements
         pageTitle.setVisibility(View.GONE);
         errorContainer.setVisibility(View.VISIBLE);
         getSupportFragmentManager()
-                .r()
-                .D(
+                .beginTransaction()
+                .replace(
                         SmsAuthResources.IdRes.sms_auth_error_fragment_container,
                         new ErrorFragment()
                 )
-                .s();
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -471,11 +471,11 @@ public class SmsAuthActivity extends AppCompatActivity implements
      * The tag names the dialog within the fragment manager, and each error kind passes its own.
      */
     public void showErrorDialog(String title, String msg, String buttonMsg, String tag) {
-        this.getSupportFragmentManager().r()
-                .l(
+        this.getSupportFragmentManager().beginTransaction()
+                .add(
                         ErrorDialogFragment.newInstance(title, msg, buttonMsg),
                         tag)
-                .s();
+                .commitAllowingStateLoss();
     }
 
     @Override

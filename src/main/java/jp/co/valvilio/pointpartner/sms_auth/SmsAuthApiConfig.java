@@ -1,6 +1,6 @@
 package jp.co.valvilio.pointpartner.sms_auth;
 
-import androidx.annotation.k0_2;
+import androidx.annotation.Nullable;
 
 import com.android.volley.Response;
 
@@ -79,7 +79,7 @@ class SmsAuthApiConfig {
         /**
          * Set the user agent.
          */
-        Builder setUserAgent(@k0_2 String userAgent) {
+        Builder setUserAgent(@Nullable String userAgent) {
             this.userAgent = userAgent;
             return this;
         }

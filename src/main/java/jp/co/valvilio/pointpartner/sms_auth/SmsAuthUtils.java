@@ -72,9 +72,9 @@ public final class SmsAuthUtils {
                     context,
                     R.StyleRes.SMSAuthTheme_Dialog_Alert
             )
-                    .m(R.StringRes.sms_auth_error_network_down)
-                    .B(R.StringRes.sms_auth_option_ok, null)
-                    .O();
+                    .setMessage(R.StringRes.sms_auth_error_network_down)
+                    .setPositiveButton(R.StringRes.sms_auth_option_ok, null)
+                    .show();
 
         } else if (DeviceStorage.isAuditLocked(context)
                 && error.networkResponse != null
@@ -86,9 +86,9 @@ public final class SmsAuthUtils {
                     context,
                     R.StyleRes.SMSAuthTheme_Dialog_Alert
             )
-                    .K(null)
-                    .m(R.StringRes.sms_auth_error_server_down)
-                    .B(R.StringRes.sms_auth_option_ok, new DialogInterface.OnClickListener() {
+                    .setTitle(null)
+                    .setMessage(R.StringRes.sms_auth_error_server_down)
+                    .setPositiveButton(R.StringRes.sms_auth_option_ok, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -97,7 +97,7 @@ public final class SmsAuthUtils {
                             dialog.dismiss();
                         }
                     })
-                    .O();
+                    .show();
 
         } else {
 
@@ -106,9 +106,9 @@ public final class SmsAuthUtils {
                     context,
                     R.StyleRes.SMSAuthTheme_Dialog_Alert
             )
-                    .m(R.StringRes.sms_auth_error_api_other_errors)
-                    .B(R.StringRes.sms_auth_option_ok, null)
-                    .O();
+                    .setMessage(R.StringRes.sms_auth_error_api_other_errors)
+                    .setPositiveButton(R.StringRes.sms_auth_option_ok, null)
+                    .show();
         }
     }
 
@@ -132,19 +132,19 @@ public final class SmsAuthUtils {
                             context,
                             R.StyleRes.SMSAuthTheme_Dialog_Alert
                     )
-                            .J(R.StringRes.sms_auth_error_maintenance_title)
-                            .m(R.StringRes.sms_auth_error_maintenance_message)
-                            .B(R.StringRes.sms_auth_option_ok, null)
-                            .O();
+                            .setTitle(R.StringRes.sms_auth_error_maintenance_title)
+                            .setMessage(R.StringRes.sms_auth_error_maintenance_message)
+                            .setPositiveButton(R.StringRes.sms_auth_option_ok, null)
+                            .show();
                     break;
                 default:
                     new AlertDialog.Builder(
                             context,
                             R.StyleRes.SMSAuthTheme_Dialog_Alert
                     )
-                            .m(R.StringRes.sms_auth_error_api_other_errors)
-                            .B(R.StringRes.sms_auth_option_ok, null)
-                            .O();
+                            .setMessage(R.StringRes.sms_auth_error_api_other_errors)
+                            .setPositiveButton(R.StringRes.sms_auth_option_ok, null)
+                            .show();
                     break;
             }
         } else {
@@ -152,9 +152,9 @@ public final class SmsAuthUtils {
                     context,
                     R.StyleRes.SMSAuthTheme_Dialog_Alert
             )
-                    .m(R.StringRes.sms_auth_error_api_other_errors)
-                    .B(R.StringRes.sms_auth_option_ok, null)
-                    .O();
+                    .setMessage(R.StringRes.sms_auth_error_api_other_errors)
+                    .setPositiveButton(R.StringRes.sms_auth_option_ok, null)
+                    .show();
         }
     }
 }

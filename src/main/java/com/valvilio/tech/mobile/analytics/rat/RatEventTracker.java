@@ -147,7 +147,7 @@ public final class RatEventTracker extends EventTracker {
         this.url = config.getUrl();
         this.primaryAccount = config.getPrimaryAccount();
         this.duplicateAccounts = config.getDuplicateAccounts();
-        this.jsonSerializer = (new GsonBuilder()).d(JSONObject.class, new JsonObjectDeserializer()).c().create();
+        this.jsonSerializer = (new GsonBuilder()).registerTypeAdapter(JSONObject.class, new JsonObjectDeserializer()).serializeNulls().create();
 
         // Initial capacity is 10. The list serves as its own lock for the compound steps in
         // buildPayload and in the cookie callback.

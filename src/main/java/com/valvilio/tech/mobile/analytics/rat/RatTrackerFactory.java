@@ -22,17 +22,17 @@ import analytics.EventFilter;
 import analytics.EventFilterFactory;
 import analytics.EventTracker;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import collections.CollectionUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gson.Gson;
-import gson.JsonSyntaxException;
-import gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
-import io.TextStreams;
+import kotlin.io.TextStreamsKt;
 
 import prefs.SharedPrefs;
 
@@ -82,7 +82,7 @@ public final class RatTrackerFactory implements EventFilterFactory {
       final String jsonString;
       try (BufferedReader reader = new BufferedReader(
           new InputStreamReader(context.getAssets().open(fileName), StandardCharsets.UTF_8))) {
-        jsonString = TextStreams.readText(reader);
+        jsonString = TextStreamsKt.readText(reader);
       }
       final Type listType = new TypeToken<RatAnalyticsConfig>() {
       }.getType();

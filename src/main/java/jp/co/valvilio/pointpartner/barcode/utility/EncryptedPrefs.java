@@ -28,6 +28,7 @@ import javax.crypto.Mac;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import android.annotation.TargetApi;
 
 /**
  * Stores string entries encrypted in a SharedPreferences file. Each entry sits under the SHA-256
@@ -217,7 +218,7 @@ public final class EncryptedPrefs {
   /**
    * Keeps keys in the Android keystore: one AES-CBC key per alias plus one shared HMAC key.
    */
-  @a.b_2(23)
+  @TargetApi(23)
   public static class KeyStoreCipherProvider implements CipherProvider {
 
     private static final String KEYSTORE_PROVIDER = "AndroidKeyStore";

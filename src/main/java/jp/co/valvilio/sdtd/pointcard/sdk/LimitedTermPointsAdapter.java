@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class LimitedTermPointsAdapter
     }
 
     @Override
-    public LimitedTermPointsViewHolder onCreateViewHolder(@j0_2 ViewGroup parent, int viewType) {
+    public LimitedTermPointsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.rpcsdk_layout_list_item_limited_point, parent, false);
         LimitedTermPointsViewHolder holder = new LimitedTermPointsViewHolder(v);

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-import androidx.annotation.j0_2;
-import androidx.annotation.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Introduction modal layout
@@ -29,7 +29,7 @@ class OverlayModalLayout extends LinearLayout
      * @param context Context
      * @param attrs   Common layout attributes
      */
-    OverlayModalLayout(@j0_2 Context context, @k0_2 AttributeSet attrs) {
+    OverlayModalLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         LayoutInflater inflater = LayoutInflater.from(context);

@@ -14,7 +14,7 @@ import android.webkit.URLUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.volley.m_2;
+import com.android.volley.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -25,6 +25,7 @@ import jp.co.valvilio.sdtd.pointcard.sdk.api.model.BannerListResponse;
 import jp.co.valvilio.sdtd.pointcard.sdk.network.RPCConnectivityFactory;
 import jp.co.valvilio.sdtd.pointcard.sdk.network.RPCConnectivityManager;
 import jp.co.valvilio.sdtd.pointcard.sdk.utility.RPCBannerAdapter;
+import com.android.volley.Request;
 
 /**
  * Fragment to display banners
@@ -46,7 +47,7 @@ public class RPCBannerFragment extends Fragment
     private RPCConnectivityManager mConnectivityManager;
     private ViewPager mViewPager;
     private RPCBannerAdapter mAdapter;
-    private com.android.volley.k_2 mRequest;
+    private Request mRequest;
     private float mBannerHeight;
 
     /**
@@ -166,9 +167,9 @@ public class RPCBannerFragment extends Fragment
                         // Only positions 0 and last are handled. With 5 pages, idle at 0 passes 3
                         // and idle at 4 passes 1.
                         if (current == 0) {
-                            mViewPager.S(last - 1, false);
+                            mViewPager.setCurrentItem(last - 1, false);
                         } else if (current == last) {
-                            mViewPager.S(1, false);
+                            mViewPager.setCurrentItem(1, false);
                         }
                         postAutoSlide();
                         break;
@@ -224,7 +225,7 @@ public class RPCBannerFragment extends Fragment
         mAdapter.setBannerList(getValidBannerListFromResponse(res));
 
         // Reset view position
-        mViewPager.S(1, false);
+        mViewPager.setCurrentItem(1, false);
     }
 
     @Override
@@ -273,7 +274,7 @@ public class RPCBannerFragment extends Fragment
     /**
      * Listener for receiving response from the banner request
      */
-    private static class BannerInfoListener implements m_2.b_2<BannerListResponse> {
+    private static class BannerInfoListener implements Response.b_2<BannerListResponse> {
 
         private final WeakReference<RPCBannerFragment> mFragment;
 

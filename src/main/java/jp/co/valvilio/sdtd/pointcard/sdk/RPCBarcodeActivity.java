@@ -16,16 +16,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.annotation.v0_2;
+import androidx.annotation.StyleRes;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import java.util.List;
 
 import jp.co.valvilio.sdtd.pointcard.sdk.network.RPCConnectivityManager;
+import androidx.core.content.ContextCompat;
 
 public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RPCBarcodeFragment.OnBarcodeFragmentListener,
         OverlayModalLayout.OnStatusListener {
@@ -53,7 +54,7 @@ public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RP
     private RPCCustomSnackbar mRakutenCashSnackbar;
     private RPCConnectivityManager mConnectivityManager;
 
-    @v0_2
+    @StyleRes
     private int getThemeResId() {
         // Ranks 0 and 1 and any unknown value share the base theme.
         switch (RPCPreferenceUtils.getUserRank(this)) {
@@ -116,10 +117,10 @@ public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RP
 
     private void showBarcode() {
         final FragmentManager fm = getSupportFragmentManager();
-        if (fm.q0(TAG_BARCODE) == null) {
-            a0_2 ft = fm.r();
-            ft.E(R.id.frag_barcode, new RPCBarcodeFragment(), TAG_BARCODE);
-            ft.r();
+        if (fm.findFragmentByTag(TAG_BARCODE) == null) {
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.frag_barcode, new RPCBarcodeFragment(), TAG_BARCODE);
+            ft.commit();
         }
 
         showRakutenCashSnackBar();
@@ -127,9 +128,9 @@ public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RP
 
     private void showIntroductionOverlay() {
         final FragmentManager fm = getSupportFragmentManager();
-        a0_2 ft = fm.r();
-        ft.D(R.id.frag_barcode, new RPCSDKZeroBarcodeFragment());
-        ft.r();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.frag_barcode, new RPCSDKZeroBarcodeFragment());
+        ft.commit();
 
         // The overlay is added on top of android.R.id.content so it covers the whole screen; it
         // reports back through onModalFinished.
@@ -190,7 +191,7 @@ public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RP
 
             /* Modify style to conform design requirements */
             View snackBarView = mRakutenCashSnackbar.getView();
-            snackBarView.setBackgroundColor(androidx.core.content.d_2.e(this, R.color.rpcsdk_snackbar_background));
+            snackBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.rpcsdk_snackbar_background));
             snackBarView.setRotation(180);
             snackBarView.setPadding(0, 0, 0, 0);
 
@@ -344,7 +345,7 @@ public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RP
         FragmentManager fm = getSupportFragmentManager();
         // At most one dialog is kept under TAG_DIALOG, so a previous one is dismissed before the
         // new one is shown.
-        androidx.fragment.app.c_2 prevDialog = (androidx.fragment.app.c_2) fm.q0(TAG_DIALOG);
+        androidx.fragment.app.c_2 prevDialog = (androidx.fragment.app.c_2) fm.findFragmentByTag(TAG_DIALOG);
         if (prevDialog != null) {
             prevDialog.dismiss();
         }

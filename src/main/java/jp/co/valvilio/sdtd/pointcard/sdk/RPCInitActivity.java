@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.annotation.k0_2;
+import androidx.annotation.Nullable;
 
 import com.android.volley.VolleyError;
-import com.android.volley.k_2;
-import com.android.volley.m_2;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import jp.co.valvilio.pointpartner.barcode.api.model.MailMagazineResponse;
 import jp.co.valvilio.pointpartner.barcode.api.model.UserInfo;
@@ -29,7 +29,7 @@ public class RPCInitActivity extends androidx.appcompat.app.e_2 {
      * Only the latest request is kept. Every request carries TAG, so onDestroy can cancel
      * whichever one is still in flight.
      */
-    private k_2 mRequest;
+    private Request mRequest;
 
     private boolean mResult;
     /**
@@ -39,7 +39,7 @@ public class RPCInitActivity extends androidx.appcompat.app.e_2 {
     private boolean mResultSent;
 
     private void fetchMemberPoints() {
-        m_2.b_2<GetPointResult> success = new m_2.b_2<GetPointResult>() {
+        Response.b_2<GetPointResult> success = new Response.b_2<GetPointResult>() {
             @Override
             public void onResponse(GetPointResult response) {
                 // A null response leaves the stored rank unchanged.
@@ -50,7 +50,7 @@ public class RPCInitActivity extends androidx.appcompat.app.e_2 {
             }
         };
 
-        m_2.a_2 failure = new m_2.a_2() {
+        Response.a_2 failure = new Response.a_2() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // A failed points fetch still opens the barcode, and the stored rank stays as it
@@ -65,7 +65,7 @@ public class RPCInitActivity extends androidx.appcompat.app.e_2 {
     }
 
     private void fetchMemberRegistrationInfo() {
-        m_2.b_2<UserInfo> success = new m_2.b_2<UserInfo>() {
+        Response.b_2<UserInfo> success = new Response.b_2<UserInfo>() {
             @Override
             public void onResponse(UserInfo response) {
                 // An incomplete registration opens the web form. A RESULT_OK from that form runs
@@ -82,7 +82,7 @@ public class RPCInitActivity extends androidx.appcompat.app.e_2 {
             }
         };
 
-        m_2.a_2 failure = new m_2.a_2() {
+        Response.a_2 failure = new Response.a_2() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 handleMemberInfoError();
@@ -169,7 +169,7 @@ public class RPCInitActivity extends androidx.appcompat.app.e_2 {
     }
 
     private void registerMailMagazine() {
-        m_2.b_2<MailMagazineResponse> success = new m_2.b_2<MailMagazineResponse>() {
+        Response.b_2<MailMagazineResponse> success = new Response.b_2<MailMagazineResponse>() {
             @Override
             public void onResponse(MailMagazineResponse response) {
                 // The pending flag is cleared only on success. A failed registration is retried on
@@ -179,7 +179,7 @@ public class RPCInitActivity extends androidx.appcompat.app.e_2 {
             }
         };
 
-        m_2.a_2 failure = new m_2.a_2() {
+        Response.a_2 failure = new Response.a_2() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 nextStepLaunchBarcode();
@@ -251,7 +251,7 @@ public class RPCInitActivity extends androidx.appcompat.app.e_2 {
     }
 
     @Override
-    protected void onCreate(@k0_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.rpcsdk_activity_init);

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.k0_2;
+import androidx.annotation.Nullable;
 
 import jp.co.valvilio.pointpartner.barcode.utility.a_2;
 
@@ -21,7 +21,7 @@ public class RPCSDKBarcodeView extends View {
    */
   private String mNumber;
 
-  public RPCSDKBarcodeView(Context context, @k0_2 AttributeSet attrs) {
+  public RPCSDKBarcodeView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
   }
 

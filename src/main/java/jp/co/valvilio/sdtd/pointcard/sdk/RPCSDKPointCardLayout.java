@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.j0_2;
-import androidx.annotation.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A composite view that shows barcode and point card.
@@ -26,7 +26,7 @@ public class RPCSDKPointCardLayout extends LinearLayout implements View.OnClickL
    * Inflates with attachToRoot true, so the inflated children become children of this layout. That
    * is why the findViewById calls below find them.
    */
-  public RPCSDKPointCardLayout(Context context, @k0_2 AttributeSet attrs) {
+  public RPCSDKPointCardLayout(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
 
     LayoutInflater.from(context)
@@ -50,7 +50,7 @@ public class RPCSDKPointCardLayout extends LinearLayout implements View.OnClickL
    * Width in pixels scales with screen density. For example, density 2.0 gives 2.0 * 160 * 1.98 =
    * 633.6, which is cut to 633 px.
    */
-  private static int getBarcodeWidth(@j0_2 Context context) {
+  private static int getBarcodeWidth(@NonNull Context context) {
     return (int) (context.getResources().getDisplayMetrics().density
         * 160.0F
         * 1.98);

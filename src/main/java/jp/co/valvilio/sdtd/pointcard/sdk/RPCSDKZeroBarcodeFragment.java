@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.k0_2;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -18,8 +18,8 @@ public class RPCSDKZeroBarcodeFragment extends Fragment {
    */
   private static final String BARCODE_ZEROS = "0000000000000000";
 
-  @k0_2 @Override public View onCreateView(LayoutInflater inflater, @k0_2 ViewGroup container,
-      @k0_2 Bundle savedInstanceState) {
+  @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.rpcsdk_fragment_barcode, container, false);
 
     // Nothing is fetched here, so the progress is hidden and the card is shown straight away.

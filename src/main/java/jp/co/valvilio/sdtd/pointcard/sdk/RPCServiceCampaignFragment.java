@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.URLUtil;
 
-import androidx.annotation.j0_2;
-import androidx.annotation.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
-import com.android.volley.m_2;
+import com.android.volley.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -29,12 +29,13 @@ import java.util.List;
 
 import jp.co.valvilio.sdtd.pointcard.sdk.api.model.DataResponse;
 import jp.co.valvilio.sdtd.pointcard.sdk.api.model.RPCServiceCampaignResponse;
+import com.android.volley.Request;
 
 /**
  * A fragment that shows the list of service campaigns.
  */
 public class RPCServiceCampaignFragment extends Fragment
-    implements m_2.b_2<RPCServiceCampaignResponse>, m_2.a_2 {
+    implements Response.b_2<RPCServiceCampaignResponse>, Response.a_2 {
 
   public static final String TAG = RPCServiceCampaignFragment.class.getSimpleName();
   private RecyclerView mRecyclerView;
@@ -120,18 +121,18 @@ public class RPCServiceCampaignFragment extends Fragment
         }
       };
 
-  @j0_2
+  @NonNull
   public static RPCServiceCampaignFragment newInstance() {
     return new RPCServiceCampaignFragment();
   }
 
-  @Override public View onCreateView(@j0_2 LayoutInflater inflater, ViewGroup container,
+  @Override public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     return inflater.inflate(R.layout.rpcsdk_fragment_services_campaigns, container, false);
   }
 
-  @Override public void onViewCreated(@j0_2 View view, @k0_2 Bundle savedInstanceState) {
+  @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     mRecyclerView = (RecyclerView) view.findViewById(R.id.list);
     mRecyclerView.setHasFixedSize(true);
@@ -162,7 +163,7 @@ public class RPCServiceCampaignFragment extends Fragment
   }
 
   private void fetchData() {
-    com.android.volley.k_2 campaignRequest =
+    Request campaignRequest =
         RPCManager.INSTANCE.fetchCampaignList(this, this);
     // The tag lets onDestroyView cancel every request this fragment started in one call.
     campaignRequest.setTag(TAG);
@@ -174,7 +175,7 @@ public class RPCServiceCampaignFragment extends Fragment
     RPCManager.INSTANCE.cancelRequestAll(TAG);
   }
 
-  @Override public void onResponse(@k0_2 RPCServiceCampaignResponse response) {
+  @Override public void onResponse(@Nullable RPCServiceCampaignResponse response) {
     hideProgressBar();
     // A null body is handled the same way as a network error.
     if (response == null) {

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.j0_2;
-import androidx.core.content.d_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.NetworkImageView;
@@ -62,7 +62,7 @@ class RPCServiceCampaignListAdapter
     return mList.size();
   }
 
-  @Override public void onBindViewHolder(@j0_2 final RPCServiceCampaignListAdapter.ViewHolder holder,
+  @Override public void onBindViewHolder(@NonNull final RPCServiceCampaignListAdapter.ViewHolder holder,
       int position) {
     final DataResponse dataResponse = mList.get(position);
 
@@ -143,7 +143,7 @@ class RPCServiceCampaignListAdapter
           );
 
           labelTextView.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
-          labelTextView.setTextColor(d_2.e(mContext, R.color.rpcsdk_font_dark_gray));
+          labelTextView.setTextColor(ContextCompat.getColor(mContext, R.color.rpcsdk_font_dark_gray));
           labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
           labelTextView.setText(label);
 
@@ -153,7 +153,7 @@ class RPCServiceCampaignListAdapter
     }
   }
 
-  @j0_2
+  @NonNull
   @Override
   public RPCServiceCampaignListAdapter.ViewHolder onCreateViewHolder(
       ViewGroup parent, int viewType) {

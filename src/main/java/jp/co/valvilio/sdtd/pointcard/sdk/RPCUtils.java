@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.annotation.k0_2;
+import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -41,15 +41,15 @@ class RPCUtils {
   /**
    * Insert four blank spaces after every 4 characters, trimming trailing spaces.
    */
-  @k0_2 static String formatBarcodeNumber(@k0_2 String number) {
+  @Nullable static String formatBarcodeNumber(@Nullable String number) {
     // For example, "12345678" becomes "1234    5678". The trailing trim removes the spaces added
     // after the last full group.
     if (number == null) return null;
     return number.replaceAll(".{4}", "$0    ").replaceAll("\\s+$", "");
   }
 
-  @k0_2
-  static String getHash(@k0_2 String string) {
+  @Nullable
+  static String getHash(@Nullable String string) {
     if (string == null) return null;
 
     try {

@@ -1,9 +1,9 @@
 package com.valvilio.tech.mobile.analytics.geo.data;
 
-import lj.g_2;
-import lj.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable holder for five optional strings, any of which may be null. equals and hashCode read
@@ -12,11 +12,11 @@ import r9.c_2;
  */
 public final class ActionParameters {
 
-    @c_2("type") private String actionType;
-    @c_2("log") private String actionLog;
-    @c_2("id") private String actionId;
-    @c_2("duration") private String actionDuration;
-    @c_2("add_log") private String additionalLog;
+    @SerializedName("type") private String actionType;
+    @SerializedName("log") private String actionLog;
+    @SerializedName("id") private String actionId;
+    @SerializedName("duration") private String actionDuration;
+    @SerializedName("add_log") private String additionalLog;
 
     public ActionParameters() {
         // 31 is binary 11111 and sets all five mask bits, so every field starts as null.
@@ -33,7 +33,7 @@ public final class ActionParameters {
     }
 
     // Each set bit in mask replaces the matching argument with its default (null).
-    public ActionParameters(String actionType, String actionLog, String actionId, String actionDuration, String additionalLog,int mask, g_2 defaultConstructorMarker) {
+    public ActionParameters(String actionType, String actionLog, String actionId, String actionDuration, String additionalLog,int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? null : actionType, (mask & 2) != 0 ? null : actionLog, (mask & 4) != 0 ? null : actionId, (mask & 8) != 0 ? null : actionDuration, (mask & 16) != 0 ? null : additionalLog);
     }
 
@@ -66,7 +66,7 @@ public final class ActionParameters {
             return false;
         }
         ActionParameters other = (ActionParameters) obj;
-        return m_2.a(this.actionType, other.actionType) && m_2.a(this.actionLog, other.actionLog) && m_2.a(this.actionId, other.actionId) && m_2.a(this.actionDuration, other.actionDuration) && m_2.a(this.additionalLog, other.additionalLog);
+        return Intrinsics.areEqual(this.actionType, other.actionType) && Intrinsics.areEqual(this.actionLog, other.actionLog) && Intrinsics.areEqual(this.actionId, other.actionId) && Intrinsics.areEqual(this.actionDuration, other.actionDuration) && Intrinsics.areEqual(this.additionalLog, other.additionalLog);
     }
 
     public final void setActionDuration(String duration) {

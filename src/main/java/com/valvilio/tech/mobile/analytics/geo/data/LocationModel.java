@@ -4,10 +4,10 @@ import android.location.Location;
 
 import java.io.Serializable;
 
-import lj.g_2;
-import lj.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import unnamed.SdkChecks;
 
@@ -19,18 +19,18 @@ import unnamed.SdkChecks;
 public final class LocationModel implements Serializable {
     public static final Companion Companion = new Companion(null);
 
-    @c_2("lat") private final double latitude;
-    @c_2("long") private final double longitude;
-    @c_2("altitude") private final Double altitude;
-    @c_2("accu") private final Float accuracy;
-    @c_2("tms") private final long timestamp;
-    @c_2("speed") private final Double speed;
-    @c_2("speed_accuracy") private final Double speedAccuracy;
-    @c_2("vertical_accuracy") private final Double verticalAccuracy;
-    @c_2("bearing") private final Double bearing;
-    @c_2("bearing_accuracy") private final Double bearingAccuracy;
-    @c_2("isaction") private Boolean isAction;
-    @c_2("action_params") private ActionParameters actionParams;
+    @SerializedName("lat") private final double latitude;
+    @SerializedName("long") private final double longitude;
+    @SerializedName("altitude") private final Double altitude;
+    @SerializedName("accu") private final Float accuracy;
+    @SerializedName("tms") private final long timestamp;
+    @SerializedName("speed") private final Double speed;
+    @SerializedName("speed_accuracy") private final Double speedAccuracy;
+    @SerializedName("vertical_accuracy") private final Double verticalAccuracy;
+    @SerializedName("bearing") private final Double bearing;
+    @SerializedName("bearing_accuracy") private final Double bearingAccuracy;
+    @SerializedName("isaction") private Boolean isAction;
+    @SerializedName("action_params") private ActionParameters actionParams;
 
     public LocationModel(double latitude, double longitude, Double altitude, Float accuracy, long timestamp, Double speed, Double speedAccuracy, Double verticalAccuracy, Double bearing, Double bearingAccuracy, Boolean isAction, ActionParameters actionParams) {
         this.latitude = latitude;
@@ -48,7 +48,7 @@ public final class LocationModel implements Serializable {
     }
 
     // Bit 0x400 of mask makes isAction default to false.
-    public LocationModel(double latitude, double longitude, Double altitude, Float accuracy, long timestamp, Double speed, Double speedAccuracy, Double verticalAccuracy, Double bearing, Double bearingAccuracy, Boolean isAction, ActionParameters actionParams, int mask, g_2 defaultConstructorMarker) {
+    public LocationModel(double latitude, double longitude, Double altitude, Float accuracy, long timestamp, Double speed, Double speedAccuracy, Double verticalAccuracy, Double bearing, Double bearingAccuracy, Boolean isAction, ActionParameters actionParams, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(latitude, longitude, altitude, accuracy, timestamp, speed, speedAccuracy, verticalAccuracy, bearing, bearingAccuracy, (mask & 1024) != 0 ? Boolean.FALSE : isAction, actionParams);
     }
 
@@ -79,7 +79,7 @@ public final class LocationModel implements Serializable {
         LocationModel other = (LocationModel) obj;
         // The timestamp is compared with == because it is a primitive long. The field list here
         // must match the one hashed below.
-        return m_2.a(this.latitude, other.latitude) && m_2.a(this.longitude, other.longitude) && m_2.a(this.altitude, other.altitude) && m_2.a(this.accuracy, other.accuracy) && this.timestamp == other.timestamp && m_2.a(this.speed, other.speed) && m_2.a(this.speedAccuracy, other.speedAccuracy) && m_2.a(this.verticalAccuracy, other.verticalAccuracy) && m_2.a(this.bearing, other.bearing) && m_2.a(this.bearingAccuracy, other.bearingAccuracy) && m_2.a(this.isAction, other.isAction) && m_2.a(this.actionParams, other.actionParams);
+        return Intrinsics.areEqual(this.latitude, other.latitude) && Intrinsics.areEqual(this.longitude, other.longitude) && Intrinsics.areEqual(this.altitude, other.altitude) && Intrinsics.areEqual(this.accuracy, other.accuracy) && this.timestamp == other.timestamp && Intrinsics.areEqual(this.speed, other.speed) && Intrinsics.areEqual(this.speedAccuracy, other.speedAccuracy) && Intrinsics.areEqual(this.verticalAccuracy, other.verticalAccuracy) && Intrinsics.areEqual(this.bearing, other.bearing) && Intrinsics.areEqual(this.bearingAccuracy, other.bearingAccuracy) && Intrinsics.areEqual(this.isAction, other.isAction) && Intrinsics.areEqual(this.actionParams, other.actionParams);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class LocationModel implements Serializable {
     public static final class Companion {
 
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -172,7 +172,7 @@ public final class LocationModel implements Serializable {
          * are widened to Double.
          */
         public final LocationModel fromLocation(Location location, Boolean isAction, ActionParameters actionParams) {
-            m_2.f(location, "location");
+            Intrinsics.checkNotNullParameter(location, "location");
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
             Float accuracy = location.hasAccuracy() ? Float.valueOf(location.getAccuracy()) : null;
@@ -194,17 +194,17 @@ public final class LocationModel implements Serializable {
          * fromLocation uses.
          */
         public final boolean isBearingAccuracySupported(Location location) {
-            m_2.f(location, "location");
+            Intrinsics.checkNotNullParameter(location, "location");
             return SdkChecks.supportsExtendedAccuracy() && location.hasBearingAccuracy();
         }
 
         public final boolean isSpeedAccuracySupported(Location location) {
-            m_2.f(location, "location");
+            Intrinsics.checkNotNullParameter(location, "location");
             return SdkChecks.supportsExtendedAccuracy() && location.hasSpeedAccuracy();
         }
 
         public final boolean isVerticalAccuracySupported(Location location) {
-            m_2.f(location, "location");
+            Intrinsics.checkNotNullParameter(location, "location");
             return SdkChecks.supportsExtendedAccuracy() && location.hasVerticalAccuracy();
         }
     }

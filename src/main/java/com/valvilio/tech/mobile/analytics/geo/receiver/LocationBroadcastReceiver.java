@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import lj.g_2;
-import lj.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import yi.x_2;
+import kotlin.Unit;
 
-import zi.n_2;
+import kotlin.collections.CollectionsKt;
 
 public final class LocationBroadcastReceiver extends BroadcastReceiver {
     public static final Companion Companion = new Companion(null);
@@ -32,7 +32,7 @@ public final class LocationBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         List<Location> locations;
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String action = intent == null ? null : intent.getAction();
         if (action == null) {
             return;
@@ -41,20 +41,20 @@ public final class LocationBroadcastReceiver extends BroadcastReceiver {
         if (result == null || (locations = result.getLocations()) == null) {
             return;
         }
-        if (m_2.a(action, "com.valvilio.tech.mobile.analytics.geo.action.PROCESS_UPDATES")) {
+        if (Intrinsics.areEqual(action, "com.valvilio.tech.mobile.analytics.geo.action.PROCESS_UPDATES")) {
             Collection source = locations;
-            Collection results = new ArrayList(n_2.s(source, 10));
+            Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object item : source) {
                 Location location = (Location) item;
 
                 LocationProcessor.Companion processor = LocationProcessor.Companion;
                 LocationModel.Companion modelFactory = LocationModel.Companion;
-                m_2.e(location, "it");
+                Intrinsics.checkNotNullExpressionValue(location, "it");
                 // Each fix is marked as not an action and has no action parameters. A separate
                 // processor is created and run for each location, in list order.
                 LocationModel model = modelFactory.fromLocation(location, Boolean.valueOf(false), null);
                 processor.create(model).execute();
-                results.add(x_2.a);
+                results.add(Unit.INSTANCE);
             }
         }
     }
@@ -62,7 +62,7 @@ public final class LocationBroadcastReceiver extends BroadcastReceiver {
     public static final class Companion {
 
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

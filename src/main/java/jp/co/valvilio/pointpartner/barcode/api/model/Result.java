@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.serialization.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one string result value. It is parceled inside a Bundle under the key "value", so
@@ -23,7 +23,7 @@ public class Result implements Parcelable {
         }
     };
     private static final String VALUE = "value";
-    @c_2(VALUE)
+    @SerializedName(VALUE)
     private String mValue;
 
     /**

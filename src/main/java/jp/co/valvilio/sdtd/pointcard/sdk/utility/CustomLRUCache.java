@@ -1,17 +1,17 @@
 package jp.co.valvilio.sdtd.pointcard.sdk.utility;
 
-import a.b_2;
+import android.annotation.TargetApi;
 
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import androidx.annotation.j0_2;
-import androidx.collection.j_2;
+import androidx.annotation.NonNull;
+import androidx.collection.LruCache;
 
 /**
  * This class sets up an in memory cache using no more than one eighth of available memory
  */
-class CustomLRUCache extends j_2<String, Bitmap> {
+class CustomLRUCache extends LruCache<String, Bitmap> {
 
     /**
      * The size limit and every sizeOf result are in kilobytes, so both must use the same unit.
@@ -20,7 +20,7 @@ class CustomLRUCache extends j_2<String, Bitmap> {
         super(maxSize);
     }
 
-    @j0_2
+    @NonNull
     static CustomLRUCache initialize() {
         // Retrieve size of available memory in kilobytes
         final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
@@ -30,8 +30,8 @@ class CustomLRUCache extends j_2<String, Bitmap> {
     }
 
     @Override
-    @b_2(Build.VERSION_CODES.HONEYCOMB_MR1)
-    protected int sizeOf(@j0_2 String key, @j0_2 Bitmap bitmap) {
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
+    protected int sizeOf(@NonNull String key, @NonNull Bitmap bitmap) {
         int bitmapSize = bitmap.getByteCount();
 
         // A 1000x1000 bitmap of 4,000,000 bytes counts as 3906; anything under 1024 bytes counts

@@ -3,10 +3,10 @@ package jp.co.valvilio.sdtd.pointcard.sdk.utility;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Because this also extends ViewPager.j_2, an implementation can be passed wherever that type is
+ * Because this also extends ViewPager.OnPageChangeListener, an implementation can be passed wherever that type is
  * expected, as well as forwarding events to the listener it is given.
  */
-public interface PageIndicator extends ViewPager.j_2 {
+public interface PageIndicator extends ViewPager.OnPageChangeListener {
     /**
      * Bind the indicator to a ViewPager.
      */
@@ -28,7 +28,7 @@ public interface PageIndicator extends ViewPager.j_2 {
     /**
      * Set a page change listener which will receive forwarded events.
      */
-    void setOnPageChangeListener(ViewPager.j_2 listener);
+    void setOnPageChangeListener(ViewPager.OnPageChangeListener listener);
 
     /**
      * Notify the indicator that the fragment list has changed.

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.j0_2;
-import androidx.viewpager.widget.a_2;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
-import com.android.volley.toolbox.n_2;
+import com.android.volley.toolbox.ImageLoader;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import jp.co.valvilio.sdtd.pointcard.sdk.api.model.BannerListEntry;
  * RPCBannerAdapter is adapter class for showing mulitple image
  *
  */
-public class RPCBannerAdapter extends a_2 {
+public class RPCBannerAdapter extends PagerAdapter {
 
     /**
      * Banner types 1 and 2 go to onOpenUrl with the entry URL, and every other type goes to
@@ -34,7 +34,7 @@ public class RPCBannerAdapter extends a_2 {
         void onOpenUrl(String url);
     }
 
-    private final n_2 mImageLoader;
+    private final ImageLoader mImageLoader;
 
     /**
      * This is null until setBannerList is called, and the given list is held rather than copied.
@@ -45,9 +45,9 @@ public class RPCBannerAdapter extends a_2 {
 
     /**
      * Constructor
-     * @param imageLoader an {@link n_2} object
+     * @param imageLoader an {@link ImageLoader} object
      */
-    public RPCBannerAdapter(n_2 imageLoader) {
+    public RPCBannerAdapter(ImageLoader imageLoader) {
         mImageLoader = imageLoader;
     }
 
@@ -70,7 +70,7 @@ public class RPCBannerAdapter extends a_2 {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, @j0_2 Object object) {
+    public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
     }
 
@@ -108,9 +108,9 @@ public class RPCBannerAdapter extends a_2 {
         mListener = listener;
     }
 
-    @j0_2
+    @NonNull
     @Override
-    public View instantiateItem(@j0_2 ViewGroup container, int position) {
+    public View instantiateItem(@NonNull ViewGroup container, int position) {
         View view = LayoutInflater
                 .from(container.getContext())
                 .inflate(R.layout.rpcsdk_viewpager_image, container, false);
@@ -153,7 +153,7 @@ public class RPCBannerAdapter extends a_2 {
             if (!TextUtils.isEmpty(bannerListEntry.getImage())) {
                 mImageLoader.e(
                         bannerListEntry.getImage(),
-                        n_2.i(fullImageView, 0, R.drawable.rpcsdk_banner_default_full_view));
+                        ImageLoader.i(fullImageView, 0, R.drawable.rpcsdk_banner_default_full_view));
             } else {
                 fullImageView.setImageResource(R.drawable.rpcsdk_banner_default_full_view);
             }
@@ -166,7 +166,7 @@ public class RPCBannerAdapter extends a_2 {
 
             if (!TextUtils.isEmpty(bannerListEntry.getImage())) {
                 mImageLoader.e(bannerListEntry.getImage(),
-                        n_2.i(imageView,
+                        ImageLoader.i(imageView,
                             0, R.drawable.rpcsdk_banner_default_icon));
             } else {
                 imageView.setImageResource(R.drawable.rpcsdk_banner_default_icon);
@@ -183,7 +183,7 @@ public class RPCBannerAdapter extends a_2 {
     }
 
     @Override
-    public boolean isViewFromObject(@j0_2 View view, @j0_2 Object object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return view == object;
     }
 }
