@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
 
 public abstract class ActivityExtensionsKt {
     // 画面遷移のアニメーションを決めるオプション
-    private static final NavOptions TRANSITION_OPTIONS = new NavOptions.a_2()
+    private static final NavOptions TRANSITION_OPTIONS = new NavOptions.Builder()
             .b(R.anim.activity_slide_right_in)
             .c(R.anim.activity_slide_left_out)
             .e(R.anim.activity_slide_left_in)

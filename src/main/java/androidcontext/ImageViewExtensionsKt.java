@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.RequestBuilder;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
@@ -49,11 +50,11 @@ public abstract class ImageViewExtensionsKt {
         if (!displayProgress) {
             // Without a progress drawable
             RequestBuilder builder = Glide.with($this$loadImage.getContext())
-                    .u(url)
-                    .h()
-                    .j(errorChecker != null ? errorChecker.intValue() : R.drawable.icon_no_image)
+                    .load(url)
+                    .dontAnimate()
+                    .error(errorChecker != null ? errorChecker.intValue() : R.drawable.icon_no_image)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .f(k2.j_2.b);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
 
             request = builder;
 
@@ -61,13 +62,13 @@ public abstract class ImageViewExtensionsKt {
             // With a spinning progress drawable
             if (!displayProgress) return;
             RequestBuilder builder = Glide.with($this$loadImage.getContext())
-                    .u(url)
-                    .h()
-                    .j(errorChecker != null
+                    .load(url)
+                    .dontAnimate()
+                    .error(errorChecker != null
                             ? errorChecker.intValue()
                             : R.drawable.icon_no_image)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .f(k2.j_2.b);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
 
             Context context = $this$loadImage.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");

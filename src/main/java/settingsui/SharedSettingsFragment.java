@@ -106,8 +106,8 @@ public final class SharedSettingsFragment extends BaseBottomSheetDialogFragment 
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
 
         DevToolsModalBaseBinding apiProxyEnableCheckStatus = binding;
         if (apiProxyEnableCheckStatus == null) {
@@ -161,7 +161,7 @@ public final class SharedSettingsFragment extends BaseBottomSheetDialogFragment 
 
     private static void onBackClick(SharedSettingsFragment fragment, View v) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.b2();
+        fragment.dismiss();
     }
 
     /**

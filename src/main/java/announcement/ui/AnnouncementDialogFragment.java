@@ -212,7 +212,7 @@ public final class AnnouncementDialogFragment extends
             sharedViewModel.saveAnnouncementDate(id);
         }
         announcementDialogFragment.getCommonTrackingService().trackAnnouncementClose();
-        announcementDialogFragment.b2();
+        announcementDialogFragment.dismiss();
     }
 
     /**
@@ -236,7 +236,7 @@ public final class AnnouncementDialogFragment extends
     }
 
     /**
-     * With no announcement, b2() runs and null is returned. Fragment skips onViewCreated when
+     * With no announcement, dismiss() runs and null is returned. Fragment skips onViewCreated when
      * there is no view.
      */
     @Override
@@ -249,7 +249,7 @@ public final class AnnouncementDialogFragment extends
             AnnouncementDialogBinding inflate = AnnouncementDialogBinding.inflate(inflater, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
             binding = inflate;
-            m2(false);
+            setCancelable(false);
             AnnouncementDialogBinding announcementDialogBinding = binding;
             if (announcementDialogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -257,7 +257,7 @@ public final class AnnouncementDialogFragment extends
             }
             view = announcementDialogBinding.getRoot();
         } else {
-            b2();
+            dismiss();
             view = null;
         }
         return view;
@@ -266,16 +266,16 @@ public final class AnnouncementDialogFragment extends
     public final void show(FragmentManager fragmentManager) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         if (!isShowing(fragmentManager)) {
-            p2(fragmentManager, getFragmentTag());
+            show(fragmentManager, getFragmentTag());
         }
     }
 
     /**
-     * Records a popup page view every time Y0 runs, after the superclass work.
+     * Records a popup page view every time onResume runs, after the superclass work.
      */
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
         getCommonTrackingService().trackPopupPage();
     }
 
@@ -284,16 +284,16 @@ public final class AnnouncementDialogFragment extends
      * (MATCH_PARENT) layout. The dialog or its window may be absent, so both are checked.
      */
     @Override
-    public void a1() {
-        super.a1();
-        Dialog dialog = e2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
-        Dialog dialog2 = e2();
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {

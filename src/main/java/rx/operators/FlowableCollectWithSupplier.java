@@ -50,7 +50,7 @@ public final class FlowableCollectWithSupplier extends ja.s_2 implements sa.b_2 
      * completes.
      */
     static final class CollectSubscriber
-    implements ja.i_2, ma.b_2 {
+    implements ja.i_2, disposables.Disposable {
 
         final ja.t_2 downstream;
 

@@ -11,7 +11,7 @@ import statement2.StatementSortType;
 import statements.SortListAdapter;
 
 /**
- * The position indexes the adapter's current items. It sets the sort type, then calls b2().
+ * The position indexes the adapter's current items. It sets the sort type, then calls dismiss().
  */
 public final class FilterItemClickListener implements ItemClickListener {
     final SortListAdapter $sortListAdapter;
@@ -29,6 +29,6 @@ public final class FilterItemClickListener implements ItemClickListener {
         // populateFilterList supplies.
         StatementSortType item = (StatementSortType) this.$sortListAdapter.getItems().get(position);
         StatementFragment3.viewModelOf(this.this$0).setSortType(item);
-        this.this$0.b2();
+        this.this$0.dismiss();
     }
 }

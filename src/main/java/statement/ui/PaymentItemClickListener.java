@@ -58,7 +58,7 @@ public final class PaymentItemClickListener implements ItemClickListener {
 			if ((actionKey2 == null || actionKey2.length() == 0 ? 1 : 0) != 0) {
 				StatementFragment2.sharedViewModelOf(melreNia).addScreenFlags(new Screen.PrimaryScreen(0, 1, null).getFlag(), new Screen.SecondaryScreen(0, 1, null).getFlag());
 			}
-			melreNia.b2();
+			melreNia.dismiss();
 			// Reports the action key even when it is null, and always with true.
 			melreNia.getStatementTrackingService().trackPaymentMenuClick(data.getActionKey(), true);
 		}

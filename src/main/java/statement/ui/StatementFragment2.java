@@ -118,7 +118,7 @@ public final class StatementFragment2 extends HiltGeneralFragment {
 
 	private static final void onCloseClick(StatementFragment2 statementFragment, View view) {
 		Intrinsics.checkNotNullParameter(statementFragment, "this$0");
-		statementFragment.b2();
+		statementFragment.dismiss();
 	}
 
 	/**
@@ -175,8 +175,8 @@ public final class StatementFragment2 extends HiltGeneralFragment {
 	}
 
 	@Override
-	public void Y0() {
-		super.Y0();
+	public void onResume() {
+		super.onResume();
 		// Runs after the superclass call every time this callback fires, so the menu screen may be
 		// tracked more than once.
 		getStatementTrackingService().trackMenuScreen();

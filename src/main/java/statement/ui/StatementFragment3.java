@@ -86,7 +86,7 @@ public final class StatementFragment3 extends HiltSecondaryFragment {
 
     private static final void onCloseClicked(StatementFragment3 this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.b2();
+        this$0.dismiss();
     }
 
     @Override
@@ -123,9 +123,9 @@ public final class StatementFragment3 extends HiltSecondaryFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        // Tracks the sort screen each time Y0 runs, after the superclass handling.
+    public void onResume() {
+        super.onResume();
+        // Tracks the sort screen each time onResume runs, after the superclass handling.
         getStatementTrackingService().trackSortScreen();
     }
 

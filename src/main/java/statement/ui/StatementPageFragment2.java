@@ -228,18 +228,18 @@ public final class StatementPageFragment2 extends HiltSpecialFragment {
     }
 
     /**
-     * Filter calls restoreFilterItems before b2(). Close calls only b2(), so the two buttons
+     * Filter calls restoreFilterItems before dismiss(). Close calls only dismiss(), so the two buttons
      * differ in that one call.
      */
     private static final void onFilterClicked(StatementPageFragment2 this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().restoreFilterItems();
-        this$0.b2();
+        this$0.dismiss();
     }
 
     private static final void onCloseClicked(StatementPageFragment2 this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.b2();
+        this$0.dismiss();
     }
 
     @Override
@@ -279,9 +279,9 @@ public final class StatementPageFragment2 extends HiltSpecialFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        // Tracks the search screen each time Y0 runs, after the superclass handling.
+    public void onResume() {
+        super.onResume();
+        // Tracks the search screen each time onResume runs, after the superclass handling.
         getStatementTrackingService().trackSearchScreen();
     }
 

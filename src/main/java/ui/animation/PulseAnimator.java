@@ -4,9 +4,9 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 
-import m0.b_2;
-import m0.d_2;
-import m0.e_2;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -45,19 +45,19 @@ public final class PulseAnimator {
         imageView.setScaleX(1.2F);
         imageView.setScaleY(1.2F);
         Pair pair = TuplesKt.to(
-            new d_2(imageView, b_2.p, 1.0F),
-            new d_2(imageView, b_2.q, 1.0F)
+            new SpringAnimation(imageView, DynamicAnimation.SCALE_X, 1.0F),
+            new SpringAnimation(imageView, DynamicAnimation.SCALE_Y, 1.0F)
         );
-        d_2 firstSpring = (d_2) pair.component1();
-        d_2 secondSpring = (d_2) pair.component2();
-        e_2 firstForce = firstSpring.j();
-        firstForce.d(0.2F);
-        firstForce.f(200.0F);
-        e_2 secondForce = secondSpring.j();
-        secondForce.d(0.2F);
-        secondForce.f(200.0F);
-        firstSpring.g();
-        secondSpring.g();
+        SpringAnimation firstSpring = (SpringAnimation) pair.component1();
+        SpringAnimation secondSpring = (SpringAnimation) pair.component2();
+        SpringForce firstForce = firstSpring.getSpring();
+        firstForce.setDampingRatio(0.2F);
+        firstForce.setStiffness(200.0F);
+        SpringForce secondForce = secondSpring.getSpring();
+        secondForce.setDampingRatio(0.2F);
+        secondForce.setStiffness(200.0F);
+        firstSpring.start();
+        secondSpring.start();
     }
 
     public static final class Companion {

@@ -61,7 +61,7 @@ public abstract class PointUpFragmentBase extends BaseAuthFragment2 implements G
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
             // Hiltのフラグの値を取得、保持する
-            this.contextCreated = t9.a_2.a(super.getContext());
+            this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

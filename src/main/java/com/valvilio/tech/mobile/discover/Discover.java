@@ -73,7 +73,7 @@ public abstract class Discover {
                 File diskCacheDir = new File(context.getCacheDir().getPath() + ICONS_DIR_NAME);
                 final DiscoverBitmapDiskCache bitmapCache = new DiscoverBitmapDiskCache(
                         diskCacheDir, DISK_CACHE_SIZE);
-                bitmapCache.a();
+                bitmapCache.initialize();
                 final ImageLoader imageLoader = new ImageLoader(
                         queue, bitmapCache);
                 instance = new DiscoverImpl(context, platform, appId, version, queue, imageLoader);

@@ -46,7 +46,7 @@ class DiscoverAppRequest extends BaseRequest<DiscoverAppList> {
         // date formatters.
         final Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new DiscoverDateDeserializer()).create();
         // The anonymous subclass captures the generic List<DiscoverApp> type that Gson needs.
-        final Type type = new TypeToken<List<DiscoverApp>>() {}.h();
+        final Type type = new TypeToken<List<DiscoverApp>>() {}.getType();
         // Html.fromHtml converts HTML entities and tags in the body to plain text, so escaped
         // characters reach Gson already decoded.
         String trimmedJson = Html.fromHtml(json).toString();

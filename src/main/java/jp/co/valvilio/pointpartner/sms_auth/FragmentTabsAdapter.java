@@ -2,8 +2,9 @@ package jp.co.valvilio.pointpartner.sms_auth;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-class FragmentTabsAdapter extends androidx.fragment.app.t_2 {
+class FragmentTabsAdapter extends FragmentPagerAdapter {
 
     /**
      * Both arrays start empty, so the count is 0 until setFragments is called.

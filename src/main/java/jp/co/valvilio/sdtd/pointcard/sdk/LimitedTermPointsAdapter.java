@@ -16,7 +16,7 @@ import jp.co.valvilio.sdtd.pointcard.sdk.api.model.TermPointInfo;
  * Shows at most four limited-term point entries. Every row shares one click listener.
  */
 public class LimitedTermPointsAdapter
-        extends RecyclerView.h_2<LimitedTermPointsAdapter.LimitedTermPointsViewHolder> {
+        extends RecyclerView.Adapter<LimitedTermPointsAdapter.LimitedTermPointsViewHolder> {
 
     private List<TermPointInfo> mLimitedTermPointsList;
     private View.OnClickListener mClickListener;
@@ -59,7 +59,7 @@ public class LimitedTermPointsAdapter
         notifyDataSetChanged();
     }
 
-    static class LimitedTermPointsViewHolder extends RecyclerView.f0_2 {
+    static class LimitedTermPointsViewHolder extends RecyclerView.ViewHolder {
         TextView limitedTermEnd;
         TextView limitedTermPoints;
 

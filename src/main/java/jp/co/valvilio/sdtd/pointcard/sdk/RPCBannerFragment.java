@@ -274,7 +274,7 @@ public class RPCBannerFragment extends Fragment
     /**
      * Listener for receiving response from the banner request
      */
-    private static class BannerInfoListener implements Response.b_2<BannerListResponse> {
+    private static class BannerInfoListener implements Response.Listener<BannerListResponse> {
 
         private final WeakReference<RPCBannerFragment> mFragment;
 

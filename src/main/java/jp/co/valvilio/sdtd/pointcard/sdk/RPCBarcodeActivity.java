@@ -27,8 +27,11 @@ import java.util.List;
 
 import jp.co.valvilio.sdtd.pointcard.sdk.network.RPCConnectivityManager;
 import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.DialogFragment;
 
-public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RPCBarcodeFragment.OnBarcodeFragmentListener,
+public class RPCBarcodeActivity extends AppCompatActivity implements RPCBarcodeFragment.OnBarcodeFragmentListener,
         OverlayModalLayout.OnStatusListener {
     private static final String TAG_BARCODE = "barcode";
     private static final String TAG_DIALOG = "barcode_dialog";
@@ -226,10 +229,10 @@ public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RP
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.a_2 ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.Y(true);
-            ab.d0(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
 
         if (!RPCPreferenceUtils.overlayShown(this)) {
@@ -244,7 +247,7 @@ public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RP
             RPCManager.INSTANCE.setToken(savedInstanceState.getString(STATE_ACCESS_TOKEN));
         } else {
             getSupportFragmentManager()
-                    .r()
+                    .beginTransaction()
                     .E(R.id.frag_rank_container, new RankFragment(), TAG_RANK)
                     .s();
         }
@@ -341,11 +344,11 @@ public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RP
     }
 
     @Override
-    public void onShowDialog(androidx.fragment.app.c_2 dialog) {
+    public void onShowDialog(DialogFragment dialog) {
         FragmentManager fm = getSupportFragmentManager();
         // At most one dialog is kept under TAG_DIALOG, so a previous one is dismissed before the
         // new one is shown.
-        androidx.fragment.app.c_2 prevDialog = (androidx.fragment.app.c_2) fm.findFragmentByTag(TAG_DIALOG);
+        DialogFragment prevDialog = (DialogFragment) fm.findFragmentByTag(TAG_DIALOG);
         if (prevDialog != null) {
             prevDialog.dismiss();
         }

@@ -15,8 +15,10 @@ import jp.co.valvilio.pointpartner.barcode.api.model.MailMagazineResponse;
 import jp.co.valvilio.pointpartner.barcode.api.model.UserInfo;
 import jp.co.valvilio.pointpartner.barcode.b_2;
 import jp.co.valvilio.sdtd.pointcard.sdk.api.model.GetPointResult;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 
-public class RPCInitActivity extends androidx.appcompat.app.e_2 {
+public class RPCInitActivity extends AppCompatActivity {
 
     public static final String TAG = "RPCInitActivity";
 
@@ -39,7 +41,7 @@ public class RPCInitActivity extends androidx.appcompat.app.e_2 {
     private boolean mResultSent;
 
     private void fetchMemberPoints() {
-        Response.b_2<GetPointResult> success = new Response.b_2<GetPointResult>() {
+        Response.Listener<GetPointResult> success = new Response.Listener<GetPointResult>() {
             @Override
             public void onResponse(GetPointResult response) {
                 // A null response leaves the stored rank unchanged.
@@ -50,7 +52,7 @@ public class RPCInitActivity extends androidx.appcompat.app.e_2 {
             }
         };
 
-        Response.a_2 failure = new Response.a_2() {
+        Response.ErrorListener failure = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // A failed points fetch still opens the barcode, and the stored rank stays as it
@@ -65,7 +67,7 @@ public class RPCInitActivity extends androidx.appcompat.app.e_2 {
     }
 
     private void fetchMemberRegistrationInfo() {
-        Response.b_2<UserInfo> success = new Response.b_2<UserInfo>() {
+        Response.Listener<UserInfo> success = new Response.Listener<UserInfo>() {
             @Override
             public void onResponse(UserInfo response) {
                 // An incomplete registration opens the web form. A RESULT_OK from that form runs
@@ -82,7 +84,7 @@ public class RPCInitActivity extends androidx.appcompat.app.e_2 {
             }
         };
 
-        Response.a_2 failure = new Response.a_2() {
+        Response.ErrorListener failure = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 handleMemberInfoError();
@@ -100,7 +102,7 @@ public class RPCInitActivity extends androidx.appcompat.app.e_2 {
         if (RPCPreferenceUtils.isTermsConditionsAccepted(this)) {
             nextStepLaunchBarcode();
         } else {
-            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(RPCInitActivity.this,
+            AlertDialog.Builder builder = new AlertDialog.Builder(RPCInitActivity.this,
                     R.style.RPCSDKTheme_Dialog_Alert)
                     .K(getString(R.string.rpcsdk_sabun_toroku_failed_title))
                     .n(getString(R.string.rpcsdk_subun_toroku_failed_message))
@@ -169,7 +171,7 @@ public class RPCInitActivity extends androidx.appcompat.app.e_2 {
     }
 
     private void registerMailMagazine() {
-        Response.b_2<MailMagazineResponse> success = new Response.b_2<MailMagazineResponse>() {
+        Response.Listener<MailMagazineResponse> success = new Response.Listener<MailMagazineResponse>() {
             @Override
             public void onResponse(MailMagazineResponse response) {
                 // The pending flag is cleared only on success. A failed registration is retried on
@@ -179,7 +181,7 @@ public class RPCInitActivity extends androidx.appcompat.app.e_2 {
             }
         };
 
-        Response.a_2 failure = new Response.a_2() {
+        Response.ErrorListener failure = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 nextStepLaunchBarcode();

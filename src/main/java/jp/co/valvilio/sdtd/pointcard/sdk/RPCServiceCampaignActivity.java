@@ -4,8 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
-public class RPCServiceCampaignActivity extends androidx.appcompat.app.e_2 {
+public class RPCServiceCampaignActivity extends AppCompatActivity {
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -14,10 +16,10 @@ public class RPCServiceCampaignActivity extends androidx.appcompat.app.e_2 {
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
 
-    androidx.appcompat.app.a_2 ab = getSupportActionBar();
+    ActionBar ab = getSupportActionBar();
     if (ab != null) {
-      ab.Y(true);
-      ab.d0(false);
+      ab.setDisplayHomeAsUpEnabled(true);
+      ab.setDisplayShowTitleEnabled(false);
     }
 
     // Up navigation just closes this screen.
@@ -32,7 +34,7 @@ public class RPCServiceCampaignActivity extends androidx.appcompat.app.e_2 {
     if (savedInstanceState == null) {
       // Display the fragment as the main content.
       RPCServiceCampaignFragment fragment = RPCServiceCampaignFragment.newInstance();
-      getSupportFragmentManager().r()
+      getSupportFragmentManager().beginTransaction()
           .g(R.id.container, fragment)
           .r();
     }

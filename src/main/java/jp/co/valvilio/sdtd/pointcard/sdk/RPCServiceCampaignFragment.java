@@ -35,7 +35,7 @@ import com.android.volley.Request;
  * A fragment that shows the list of service campaigns.
  */
 public class RPCServiceCampaignFragment extends Fragment
-    implements Response.b_2<RPCServiceCampaignResponse>, Response.a_2 {
+    implements Response.Listener<RPCServiceCampaignResponse>, Response.ErrorListener {
 
   public static final String TAG = RPCServiceCampaignFragment.class.getSimpleName();
   private RecyclerView mRecyclerView;

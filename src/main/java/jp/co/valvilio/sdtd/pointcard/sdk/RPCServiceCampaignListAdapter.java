@@ -26,7 +26,7 @@ import jp.co.valvilio.sdtd.pointcard.sdk.api.model.DataResponse;
  * Adapter for the service campaign list.
  */
 class RPCServiceCampaignListAdapter
-    extends RecyclerView.h_2<RPCServiceCampaignListAdapter.ViewHolder> {
+    extends RecyclerView.Adapter<RPCServiceCampaignListAdapter.ViewHolder> {
 
   private final List<DataResponse> mList;
   private final RPCServiceCampaignListAdapter.OnItemClickListener mListener;
@@ -166,7 +166,7 @@ class RPCServiceCampaignListAdapter
     void onItemClick(DataResponse item);
   }
 
-  public static class ViewHolder extends RecyclerView.f0_2 {
+  public static class ViewHolder extends RecyclerView.ViewHolder {
     public final TextView date;
     public final TextView title;
     public final NetworkImageView image;

@@ -14,7 +14,6 @@ import schedule.TimeCalculator;
 import schedule.TimeOfDay;
 import requests.LocationRequests;
 import tracking.LocationTracker;
-import yi.u_2;
 
 import com.valvilio.tech.mobile.analytics.rat.RatLogger;
 
@@ -45,8 +44,8 @@ public final class StartLocationWorker extends Worker {
             LocationTracker.startTracking(getApplicationContext(), accuracy, timeInterval);
 
             final TimeOfDay now = TimeCalculator.toTimeOfDay(new Date());
-            final int workAtHr = u_2.f(getInputData().getInt("key_work_at_hr", RatDefaults.DEFAULTS.startTime().getHour()));
-            final int workAtMin = u_2.f(getInputData().getInt("key_work_at_min", RatDefaults.DEFAULTS.startTime().getMinute()));
+            final int workAtHr = getInputData().getInt("key_work_at_hr", RatDefaults.DEFAULTS.startTime().getHour());
+            final int workAtMin = getInputData().getInt("key_work_at_min", RatDefaults.DEFAULTS.startTime().getMinute());
             final TimeOfDay workAt = new TimeOfDay(workAtHr, workAtMin, null);
             // The rollover below maps a delay of -90 to 1350 and a delay of 0 to 1440.
             final long delayInMinutes = TimeCalculator.minutesUntil(now, workAt);

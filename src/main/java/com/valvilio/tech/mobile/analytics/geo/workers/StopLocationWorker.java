@@ -14,7 +14,6 @@ import schedule.TimeCalculator;
 import schedule.TimeOfDay;
 import requests.LocationRequests;
 import tracking.LocationTracker;
-import yi.u_2;
 
 import com.valvilio.tech.mobile.analytics.rat.RatLogger;
 
@@ -35,8 +34,8 @@ public final class StopLocationWorker extends Worker {
             LocationTracker.stopTracking(getApplicationContext());
 
             final TimeOfDay now = TimeCalculator.toTimeOfDay(new Date());
-            final int workAtHr = u_2.f(getInputData().getInt("key_work_at_hr", RatDefaults.DEFAULTS.stopTime().getHour()));
-            final int workAtMin = u_2.f(getInputData().getInt("key_work_at_min", RatDefaults.DEFAULTS.startTime().getMinute()));
+            final int workAtHr = getInputData().getInt("key_work_at_hr", RatDefaults.DEFAULTS.stopTime().getHour());
+            final int workAtMin = getInputData().getInt("key_work_at_min", RatDefaults.DEFAULTS.startTime().getMinute());
             final TimeOfDay workAt = new TimeOfDay(workAtHr, workAtMin, null);
             // As in the start worker, a delay of -90 becomes 1350 and a delay of 0 becomes 1440.
             final long delayInMinutes = TimeCalculator.minutesUntil(now, workAt);
