@@ -17,7 +17,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 
-import app.screen.TransitionType;
+import jp.co.renvelia.card_app.android.views.base.BaseActivity.TransitionType;
 import app.util.ApiUtils;
 import app.util.ResourceHelper;
 

@@ -1,6 +1,6 @@
 package disposables;
 
-import reactive.support.g_2;
+import reactive.support.ExceptionsUtil;
 import reactive.support.j_2;
 
 import java.util.ArrayList;
@@ -95,11 +95,11 @@ public final class CompositeDisposable implements Disposable, qa.a_2 {
                 }
             }
         }
-        // A single failure is rethrown through g_2.d, and several failures are thrown together as
+        // A single failure is rethrown through ExceptionsUtil.toRuntimeException, and several failures are thrown together as
         // one na.a_2.
         if (exceptions != null) {
             if (exceptions.size() == 1) {
-                throw g_2.d(exceptions.get(0));
+                throw ExceptionsUtil.toRuntimeException(exceptions.get(0));
             }
             throw new na.a_2(exceptions);
         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.StatementDetailSortListViewItemBinding
+import app.databinding.StatementDetailSortListViewItemBinding
 import app.util.ItemClickListener
 import statement2.StatementSortType
 import ui.binding.BindingViewHolder

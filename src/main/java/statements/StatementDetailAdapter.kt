@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.StatementDetailItemBinding
+import app.databinding.StatementDetailItemBinding
 import app.statement.model.StatementMonthlyState
 import app.util.ItemClickListener
 import ui.binding.BindingViewHolder

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.StatementYearMonthItemBinding
+import app.databinding.StatementYearMonthItemBinding
 import app.datetime.DateTime
 import app.util.ItemClickListener
 import app.util.ResourceHelper

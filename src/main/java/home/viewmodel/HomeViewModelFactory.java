@@ -11,7 +11,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.home.viewmodel.HomeViewModel;
 import card.api.PanRepository;
 import errors.ResultCodeSet;
 import kotlinx.coroutines.CoroutineDispatcher;
-import network.HomeRepository;
+import home.network.HomeRepository;
 import app.notification.PushTokenManager;
 import app.prefs.AppPreferences;
 import app.login.AuthPreferences;

@@ -1,6 +1,6 @@
 package reactive.support;
 
-import app.callback.LifecycleObserver;
+import app.callback.Observer;
 
 import java.io.Serializable;
 
@@ -108,7 +108,7 @@ public enum NotificationLite {
      * @return true if the object was a completion or an error
      */
     @SuppressWarnings("unchecked")
-    public static <T> boolean accept(Object o, LifecycleObserver s) {
+    public static <T> boolean accept(Object o, Observer s) {
         // Completion is checked first, then error, and anything else is a value. True means a
         // terminal signal was delivered and no more should follow.
         if (o == COMPLETE) {

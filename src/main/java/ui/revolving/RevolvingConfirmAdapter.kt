@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.RevolvingCellModel
-import app.databinding.FragmentRevolvingConfirmCellListBinding
+import app.databinding.RevolvingConfirmCellListBinding
 import app.util.TextFormatter
 import ui.binding.BindingViewHolder
 
@@ -27,7 +27,7 @@ class RevolvingConfirmAdapter(data: MutableList<RevolvingCellModel>) :
 
     fun bindConfirmItem(holder: BindingViewHolder, position: Int) {
         val model = items[position]
-        val binding = holder.binding as FragmentRevolvingConfirmCellListBinding
+        val binding = holder.binding as RevolvingConfirmCellListBinding
 
         // Each branch sets the visibility of both layouts, because a recycled holder may have
         // shown the other mode before.
@@ -62,7 +62,7 @@ class RevolvingConfirmAdapter(data: MutableList<RevolvingCellModel>) :
      * There is one view type, and both modes live in the same inflated layout.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return BindingViewHolder.from(parent, FragmentRevolvingConfirmCellListBinding::inflate)
+        return BindingViewHolder.from(parent, RevolvingConfirmCellListBinding::inflate)
     }
 
     override fun getItemCount(): Int {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat.getColor
 import androidx.core.content.ContextCompat.getDrawable
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.RevolvingCellModel
-import app.databinding.FragmentRevolvingInputCellListBinding
+import app.databinding.RevolvingInputCellListBinding
 import app.util.ItemClickListener
 import app.util.TextFormatter
 import jp.co.valvilio.kc.rakutencardapp.android.R
@@ -47,7 +47,7 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
      * @param position セルの位置
      * @param binding ViewBinding
      */
-    private fun bindCellClick(position: Int, binding: FragmentRevolvingInputCellListBinding) {
+    private fun bindCellClick(position: Int, binding: RevolvingInputCellListBinding) {
         val context = binding.root.context
         // The position is captured when the cell is bound, and every tap on this holder reports
         // that value until it is bound again.
@@ -66,7 +66,7 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
      * @param v クリックされたビュー
      */
     private fun onCellClicked(
-        binding: FragmentRevolvingInputCellListBinding,
+        binding: RevolvingInputCellListBinding,
         context: Context,
         adapter: RevolvingInputCellAdapter,
         position: Int,
@@ -99,7 +99,7 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
      * @param model モデル
      * @param binding ViewBinding
      */
-    private fun updateCellBackground(model: RevolvingCellModel, binding: FragmentRevolvingInputCellListBinding) {
+    private fun updateCellBackground(model: RevolvingCellModel, binding: RevolvingInputCellListBinding) {
         val context = binding.root.context
         // Exactly one background is applied. The last cell gets the rounded-bottom drawable and
         // any other cell gets a flat color. The early returns keep the flat color from replacing
@@ -139,7 +139,7 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
      * @param position セルの位置
      * @param binding ViewBinding
      */
-    private fun bindToggleClick(position: Int, binding: FragmentRevolvingInputCellListBinding) {
+    private fun bindToggleClick(position: Int, binding: RevolvingInputCellListBinding) {
         val context = binding.root.context
         binding.payLumpHelperLayer.setOnClickListener { v ->
             onToggleClicked(binding, context, this, position, v)
@@ -156,7 +156,7 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
      * @param v クリックされたビュー
      */
     private fun onToggleClicked(
-        binding: FragmentRevolvingInputCellListBinding,
+        binding: RevolvingInputCellListBinding,
         context: Context,
         adapter: RevolvingInputCellAdapter,
         position: Int,
@@ -187,7 +187,7 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
      * @param model モデル
      * @param binding ViewBinding
      */
-    private fun updateToggleBackground(model: RevolvingCellModel, binding: FragmentRevolvingInputCellListBinding) {
+    private fun updateToggleBackground(model: RevolvingCellModel, binding: RevolvingInputCellListBinding) {
         val context = binding.root.context
         // These are the same four cases as updateCellBackground (selected or not, last cell or
         // not), applied to the lump-payment layout.
@@ -229,7 +229,7 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
      * @param model RevolvingCellModel
      * @param binding ViewBinding
      */
-    private fun bindSelectedCell(position: Int, model: RevolvingCellModel, binding: FragmentRevolvingInputCellListBinding) {
+    private fun bindSelectedCell(position: Int, model: RevolvingCellModel, binding: RevolvingInputCellListBinding) {
         // リボ払いセルを表示
         binding.payInstallmentsLayout.setVisibility(View.VISIBLE)
         // Both modes share one layout and holders are recycled. Each bind therefore sets
@@ -272,7 +272,7 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
      * @param model RevolvingCellModel
      * @param binding ViewBinding
      */
-    private fun bindUnselectedCell(position: Int, model: RevolvingCellModel, binding: FragmentRevolvingInputCellListBinding) {
+    private fun bindUnselectedCell(position: Int, model: RevolvingCellModel, binding: RevolvingInputCellListBinding) {
         // 一括払いセルを表示
         binding.payLumpLayout.setVisibility(View.VISIBLE)
         binding.payLumpHelperLayer.setVisibility(View.VISIBLE)
@@ -302,7 +302,7 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
         // list's current size.
         val model = items[position]
         // The cast holds because onCreateViewHolder always inflates this binding class.
-        val binding = holder.binding as FragmentRevolvingInputCellListBinding
+        val binding = holder.binding as RevolvingInputCellListBinding
         // Only isPayInstallments picks the mode. isSelectChecked affects only the icon and the
         // background.
         if (!model.isPayInstallments) {
@@ -319,7 +319,7 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
      * visibility.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return BindingViewHolder.from(parent, FragmentRevolvingInputCellListBinding::inflate)
+        return BindingViewHolder.from(parent, RevolvingInputCellListBinding::inflate)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.RevolvingSortModel
-import app.databinding.FragmentRevolvingSortItemBinding
+import app.databinding.RevolvingSortItemBinding
 import app.util.ItemClickListener
 import ui.binding.BindingViewHolder
 
@@ -35,7 +35,7 @@ class SortItemAdapter(data: MutableList<RevolvingSortModel>, onSortClickListener
         // The position indexes items directly and is also the value reported to the listener on
         // tap.
         val model = items[position]
-        val binding = holder.binding as FragmentRevolvingSortItemBinding
+        val binding = holder.binding as RevolvingSortItemBinding
         val context = binding.root.context
         // 各セルの値をセット
         binding.revolvingSortName.text = context.resources.getString(model.sortType.labelResId)
@@ -48,7 +48,7 @@ class SortItemAdapter(data: MutableList<RevolvingSortModel>, onSortClickListener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return BindingViewHolder.from(parent, FragmentRevolvingSortItemBinding::inflate)
+        return BindingViewHolder.from(parent, RevolvingSortItemBinding::inflate)
     }
 
     override fun getItemCount(): Int {

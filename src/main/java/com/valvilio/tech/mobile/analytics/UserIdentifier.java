@@ -1,6 +1,6 @@
 package com.valvilio.tech.mobile.analytics;
 
-import annotations.MethodAnnotation;
+import annotations2.MethodAnnotation;
 
 /**
  * UserIdentifier identifies unique account holders.

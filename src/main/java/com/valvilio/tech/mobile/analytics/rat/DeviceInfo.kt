@@ -35,7 +35,7 @@ internal class DeviceInfo(
      * Only the application context is kept, so this object does not hold on to an Activity.
      */
     private val context: Context = context.applicationContext
-    private val log: Logger = Logger()
+    private val log: RatLogger = RatLogger()
 
     /**
      * Checked once at construction; granting the permission later does not change this instance.

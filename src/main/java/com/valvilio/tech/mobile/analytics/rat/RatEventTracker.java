@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import analytics.AnalyticsException;
 import analytics.ErrorHooks;
-import analytics.Event;
+import com.valvilio.tech.mobile.analytics.Event;
 import analytics.EventDelivery;
 import analytics.EventSource;
 import analytics.EventTracker;

@@ -13,7 +13,7 @@ import kotlin.math.min
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal object StorageUtils {
-    private val log: Logger = Logger()
+    private val log: RatLogger = RatLogger()
 
     /**
      * Counts whole days from midnight of the start date to the exact end instant, truncated toward
