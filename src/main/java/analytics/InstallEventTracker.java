@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.valvilio.tech.mobile.analytics.Event;
 
 public final class InstallEventTracker extends GroupServiceAdapter {
     public static final InstallEventTrackerFactory factory = new InstallEventTrackerFactory(null);
@@ -58,7 +59,7 @@ public final class InstallEventTracker extends GroupServiceAdapter {
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(metaData, "metaData");
         // Any event not named "_rem_install" returns false with no side effect.
-        if (!Intrinsics.areEqual("_rem_install", event.getName())) {
+        if (!Intrinsics.areEqual("_rem_install", event.name)) {
             return false;
         }
         Map ev = new HashMap();
@@ -70,7 +71,7 @@ public final class InstallEventTracker extends GroupServiceAdapter {
         ev.put("app_ver", metaData.getDeepLink());
         ev.put("mos", "Android " + Build.VERSION.RELEASE);
         // Integer division drops the remainder: a timestamp of 1999 becomes 1.
-        ev.put("ts1", Long.valueOf(event.getTimestamp() / 1000L));
+        ev.put("ts1", Long.valueOf(event.timestamp / 1000L));
         ev.put("app_name", this.staticInfo.getPackageName());
         ev.put("ver", "9.3.0");
         ev.put("acc", Long.valueOf(477L));

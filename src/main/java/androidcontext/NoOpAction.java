@@ -15,7 +15,7 @@ final class NoOpAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object f() {
+    public Object invoke() {
         this.noOp();
         return Unit.INSTANCE;
     }

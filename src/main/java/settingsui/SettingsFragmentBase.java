@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,7 +25,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.SettingsFragmen
 /**
  * Supplies component lookup, context wrapping and one-time field injection for SettingsFragment.
  */
-public abstract class SettingsFragmentBase extends BaseAuthFragment2 implements GeneratedComponent {
+public abstract class SettingsFragmentBase extends BaseAuthFragment2 implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
     private volatile FragmentComponentManager componentManager;

@@ -14,13 +14,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Runs member injection once, on the first onAttach of either overload.
  */
-public abstract class HiltDialogFragment extends DialogFragment implements GeneratedComponent {
+public abstract class HiltDialogFragment extends DialogFragment implements GeneratedComponentManager {
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.auth.BaseAuthFragment2;
 
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base on top of BaseAuthFragment2. Injection casts this to StatementPageFragment through
  * FilterSheetInjector, so only that subclass can extend it.
  */
-public abstract class HiltStatementFragmentAlt extends BaseAuthFragment2 implements GeneratedComponent {
+public abstract class HiltStatementFragmentAlt extends BaseAuthFragment2 implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private boolean contextChecked;

@@ -56,7 +56,7 @@ public final class Event implements Serializable {
      */
     public void send() {
         // Throws SdkNotInitializedException if AnalyticsManager has not been initialized yet.
-        AnalyticsManager.getInstance().track(this);
+        AnalyticsManager.getInstance().trackEvent(this);
     }
 
     /**

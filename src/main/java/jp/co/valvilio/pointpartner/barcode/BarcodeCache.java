@@ -30,7 +30,7 @@ final class BarcodeCache {
     }
 
     void clear() {
-        this.store.clear2();
+        this.store.clear();
     }
 
     /**
@@ -68,6 +68,6 @@ final class BarcodeCache {
               Long.toString(cachedBarcode.getRenewAfter()),
               Boolean.toString(cachedBarcode.isPointsUsable()),
               cachedBarcode.getAppId()));
-        this.store.putString2(key, list);
+        this.store.putString(key, list);
     }
 }

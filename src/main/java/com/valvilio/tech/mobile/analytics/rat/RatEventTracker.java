@@ -316,11 +316,11 @@ public final class RatEventTracker extends EventTracker {
 
         ReferralModel referral = null;
 
-        config.put("etype", event.getName());
+        config.put("etype", event.name);
 
         String newLabel;
 
-        String label = event.getName();
+        String label = event.name;
         // These names carry only etype plus the common fields added below.
         switch (label) {
             case "_rem_discover_discoverpreview_showmore":
@@ -332,10 +332,10 @@ public final class RatEventTracker extends EventTracker {
             // The tap events get cp only when prApp is present.
             case "_rem_discover_discoverpage_tap": {
                 newLabel = "cp";
-                if (event.getParams().containsKey("prApp")) {
+                if (event.properties.containsKey("prApp")) {
                     HashMap prMap = new HashMap();
 
-                    prMap.put("prApp", event.getParams().get("prApp"));
+                    prMap.put("prApp", event.properties.get("prApp"));
                     config.put(newLabel, prMap);
                 }
                 break;
@@ -346,11 +346,11 @@ public final class RatEventTracker extends EventTracker {
                 newLabel = "cp";
                 HashMap prMap = new HashMap();
 
-                if (event.getParams().containsKey("prApp")) {
-                    prMap.put("prApp", event.getParams().get("prApp"));
+                if (event.properties.containsKey("prApp")) {
+                    prMap.put("prApp", event.properties.get("prApp"));
                 }
-                if (event.getParams().containsKey("prStoreUrl")) {
-                    prMap.put("prStoreUrl", event.getParams().get("prStoreUrl"));
+                if (event.properties.containsKey("prStoreUrl")) {
+                    prMap.put("prStoreUrl", event.properties.get("prStoreUrl"));
                     config.put(newLabel, prMap);
                     break;
                 }
@@ -361,11 +361,11 @@ public final class RatEventTracker extends EventTracker {
                 newLabel = "cp";
                 HashMap prMap = new HashMap();
 
-                if (event.getParams().containsKey("prApp")) {
-                    prMap.put("prApp", event.getParams().get("prApp"));
+                if (event.properties.containsKey("prApp")) {
+                    prMap.put("prApp", event.properties.get("prApp"));
                 }
-                if (event.getParams().containsKey("prStoreUrl")) {
-                    prMap.put("prStoreUrl", event.getParams().get("prStoreUrl"));
+                if (event.properties.containsKey("prStoreUrl")) {
+                    prMap.put("prStoreUrl", event.properties.get("prStoreUrl"));
                     config.put(newLabel, prMap);
                     break;
                 }
@@ -374,9 +374,9 @@ public final class RatEventTracker extends EventTracker {
             }
             case "_rem_discover_discoverpreview_tap": {
                 newLabel = "cp";
-                if (event.getParams().containsKey("prApp")) {
+                if (event.properties.containsKey("prApp")) {
                     HashMap prMap = new HashMap();
-                    prMap.put("prApp", event.getParams().get("prApp"));
+                    prMap.put("prApp", event.properties.get("prApp"));
                     config.put(newLabel, prMap);
                 }
                 break;
@@ -402,19 +402,19 @@ public final class RatEventTracker extends EventTracker {
             case "_rem_iam_impressions": {
                 newLabel = "cp";
                 HashMap superHashMap = new HashMap();
-                superHashMap.put("impressions", event.getParams().get("impressions"));
-                superHashMap.put("campaign_id", event.getParams().get("campaign_id"));
-                superHashMap.put("subscription_id", event.getParams().get("subscription_id"));
+                superHashMap.put("impressions", event.properties.get("impressions"));
+                superHashMap.put("campaign_id", event.properties.get("campaign_id"));
+                superHashMap.put("subscription_id", event.properties.get("subscription_id"));
                 config.put(newLabel, superHashMap);
                 break;
             }
             case "_rem_visit": {
                 config.put("etype", "pv");
 
-                referral = (ReferralModel) event.getParams().get("ref_model");
+                referral = (ReferralModel) event.properties.get("ref_model");
                 HashMap cpMap;
                 if (referral == null) {
-                    String pageId = (String) event.getParams().get("page_id");
+                    String pageId = (String) event.properties.get("page_id");
                     Reference listenerRef = metaData.getListenerRef();
                     Activity activity = listenerRef == null ? null : (Activity) listenerRef.get();
                     // An explicit page_id wins; the activity class name is used only when page_id
@@ -490,20 +490,20 @@ public final class RatEventTracker extends EventTracker {
                 // etype, so a param named etype overrides it. Params named userid or easyid, and
                 // acc or aid params holding positive numbers, are kept instead of the values
                 // filled in below.
-                if (StringsKt.startsWith(event.getName(), "rat.", false)) {
+                if (StringsKt.startsWith(event.name, "rat.", false)) {
                     config.remove("etype");
-                    config.put("etype", StringsKt.replace(event.getName(), "rat.", "", false));
-                    config.putAll(event.getParams());
-                } else if (StringsKt.startsWith(event.getName(), "_rem_push_", false)) {
-                    Map pushParams = MapsKt.toMutableMap(event.getParams());
+                    config.put("etype", StringsKt.replace(event.name, "rat.", "", false));
+                    config.putAll(event.properties);
+                } else if (StringsKt.startsWith(event.name, "_rem_push_", false)) {
+                    Map pushParams = MapsKt.toMutableMap(event.properties);
                     if (pushParams.containsKey("tracking_id")) {
                         pushParams.keySet().remove("tracking_id");
                     }
                     config.put("cp", pushParams);
-                } else if (event.getName().length() > 0 && event.getName().charAt(0) == '_') {
-                    Map params = event.getParams();
+                } else if (event.name.length() > 0 && event.name.charAt(0) == '_') {
+                    Map params = event.properties;
                     if (!params.isEmpty()) {
-                        config.put("cp", event.getParams());
+                        config.put("cp", event.properties);
                     }
                 } else {
                     return false;
@@ -570,7 +570,7 @@ public final class RatEventTracker extends EventTracker {
         config.put("mnetwd", netwd == -1 ? "" : netwd);
 
         // Milliseconds become whole seconds, e.g. 5999 becomes 5.
-        config.put("ts1", event.getTimestamp() / (long)1000);
+        config.put("ts1", event.timestamp / (long)1000);
         config.put("app_name", staticInfo.getPackageName());
 
         config.put("ver", "9.3.0");
@@ -654,9 +654,9 @@ public final class RatEventTracker extends EventTracker {
         catch (Exception e) {
             Function1 errorHandler = ErrorHooks.instance.getErrorHandler();
             if (errorHandler != null) {
-                errorHandler.invoke(new AnalyticsException("The " + event.getName() + " event is discarded due to unexpected payload creation issue.", (Throwable)e));
+                errorHandler.invoke(new AnalyticsException("The " + event.name + " event is discarded due to unexpected payload creation issue.", (Throwable)e));
             }
-            logger.error((Throwable)e, "The " + event.getName() + " event is discarded due to unexpected payload creation issue.");
+            logger.error((Throwable)e, "The " + event.name + " event is discarded due to unexpected payload creation issue.");
             return false;
         }
         return true;
@@ -675,12 +675,12 @@ public final class RatEventTracker extends EventTracker {
                 // filter rejects leave the result unchanged.
                 if (accountFilter != null) {
                     Function2 filter = accountFilter;
-                    if ((filter != null ? (Boolean) filter.invoke(event.getName(), account.getAccountId()) : null)) {
+                    if ((filter != null ? (Boolean) filter.invoke(event.name, account.getAccountId()) : null)) {
                         if (!buildPayload(event, metaData, account, false)) {
                             passed = false;
                         }
                     }
-                } else  if (!account.getNonDuplicatedEvents().contains(event.getName()) && !buildPayload(event, metaData, account, false)) {
+                } else  if (!account.getNonDuplicatedEvents().contains(event.name) && !buildPayload(event, metaData, account, false)) {
                     passed = false;
                 }
             } else {
