@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import jp.co.valvilio.pointpartner.barcode.utility.a_2;
+import jp.co.valvilio.pointpartner.barcode.utility.BarcodeBitmaps;
 
 /**
  * A view that renders barcodes.
@@ -27,12 +27,12 @@ public class RPCSDKBarcodeView extends View {
 
   /**
    * The bitmap is rebuilt on every draw at the view's current width and height, so it always fills
-   * the view. When a_2.c gives back null, the view stays blank.
+   * the view. When BarcodeBitmaps.createCode128WithMargin gives back null, the view stays blank.
    */
   @Override protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
 
-    Bitmap barcode = a_2.c(mNumber, getWidth(), getHeight(), 0);
+    Bitmap barcode = BarcodeBitmaps.createCode128WithMargin(mNumber, getWidth(), getHeight(), 0);
     if (barcode != null) canvas.drawBitmap(barcode, 0, 0, null);
   }
 
