@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import collections.Intrinsics;
-import collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.databinding.DevToolsModalBaseBinding;
 
@@ -19,7 +19,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.util.application.RCXAppli
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BaseBottomSheetDialogFragment;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import app.prefs.PreferencesBase;
 
@@ -106,8 +106,8 @@ public final class SharedSettingsFragment extends BaseBottomSheetDialogFragment 
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
 
         DevToolsModalBaseBinding apiProxyEnableCheckStatus = binding;
         if (apiProxyEnableCheckStatus == null) {
@@ -161,7 +161,7 @@ public final class SharedSettingsFragment extends BaseBottomSheetDialogFragment 
 
     private static void onBackClick(SharedSettingsFragment fragment, View v) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.b2();
+        fragment.dismiss();
     }
 
     /**

@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentAccessor;
-import components.GeneratedComponent;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flags.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BaseBottomSheetDialogFragment;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for a bottom sheet. Injection casts this to StatementPageFragment2 through
  * StatementPageInjector, so only that subclass can extend it.
  */
-public abstract class HiltSpecialFragment extends BaseBottomSheetDialogFragment implements GeneratedComponent {
+public abstract class HiltSpecialFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private boolean contextChecked;
@@ -39,7 +39,7 @@ public abstract class HiltSpecialFragment extends BaseBottomSheetDialogFragment 
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = FragmentContextFixFlag.isDisabled(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltSpecialFragment extends BaseBottomSheetDialogFragment 
             // The flag is set before injecting. Because both onAttach overloads run, this makes
             // injectPage run only once.
             this.injected = true;
-            ((StatementPageInjector) generatedComponent()).injectPage((StatementPageFragment2) ComponentAccessor.unsafeCast(this));
+            ((StatementPageInjector) generatedComponent()).injectPage((StatementPageFragment2) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,21 +4,21 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 
-import m0.b_2;
-import m0.d_2;
-import m0.e_2;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
-import mh.n_2;
-import mh.t_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PulseAnimator {
     public static final Companion Companion = new Companion(null);
 
     public final void playScaleIn(FrameLayout imageView) {
-        l_2.f(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // Grows from 0 to 1.1 on both axes, pivoting on the view's own centre.
         ScaleAnimation scale = new ScaleAnimation(
             0.0F,
@@ -39,29 +39,29 @@ public final class PulseAnimator {
     }
 
     public final void playBounce(FrameLayout imageView) {
-        l_2.f(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // Starts enlarged at 1.2 so that the two animations below, each targeting 1.0, shrink it
         // back.
         imageView.setScaleX(1.2F);
         imageView.setScaleY(1.2F);
-        n_2 pair = t_2.a(
-            new d_2(imageView, b_2.p, 1.0F),
-            new d_2(imageView, b_2.q, 1.0F)
+        Pair pair = TuplesKt.to(
+            new SpringAnimation(imageView, DynamicAnimation.SCALE_X, 1.0F),
+            new SpringAnimation(imageView, DynamicAnimation.SCALE_Y, 1.0F)
         );
-        d_2 firstSpring = (d_2) pair.a();
-        d_2 secondSpring = (d_2) pair.b();
-        e_2 firstForce = firstSpring.j();
-        firstForce.d(0.2F);
-        firstForce.f(200.0F);
-        e_2 secondForce = secondSpring.j();
-        secondForce.d(0.2F);
-        secondForce.f(200.0F);
-        firstSpring.g();
-        secondSpring.g();
+        SpringAnimation firstSpring = (SpringAnimation) pair.component1();
+        SpringAnimation secondSpring = (SpringAnimation) pair.component2();
+        SpringForce firstForce = firstSpring.getSpring();
+        firstForce.setDampingRatio(0.2F);
+        firstForce.setStiffness(200.0F);
+        SpringForce secondForce = secondSpring.getSpring();
+        secondForce.setDampingRatio(0.2F);
+        secondForce.setStiffness(200.0F);
+        firstSpring.start();
+        secondSpring.start();
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

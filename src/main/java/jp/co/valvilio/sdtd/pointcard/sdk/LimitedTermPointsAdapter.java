@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import jp.co.valvilio.sdtd.pointcard.sdk.api.model.TermPointInfo;
  * Shows at most four limited-term point entries. Every row shares one click listener.
  */
 public class LimitedTermPointsAdapter
-        extends RecyclerView.h_2<LimitedTermPointsAdapter.LimitedTermPointsViewHolder> {
+        extends RecyclerView.Adapter<LimitedTermPointsAdapter.LimitedTermPointsViewHolder> {
 
     private List<TermPointInfo> mLimitedTermPointsList;
     private View.OnClickListener mClickListener;
@@ -26,7 +26,7 @@ public class LimitedTermPointsAdapter
     }
 
     @Override
-    public LimitedTermPointsViewHolder onCreateViewHolder(@j0_2 ViewGroup parent, int viewType) {
+    public LimitedTermPointsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.rpcsdk_layout_list_item_limited_point, parent, false);
         LimitedTermPointsViewHolder holder = new LimitedTermPointsViewHolder(v);
@@ -59,7 +59,7 @@ public class LimitedTermPointsAdapter
         notifyDataSetChanged();
     }
 
-    static class LimitedTermPointsViewHolder extends RecyclerView.f0_2 {
+    static class LimitedTermPointsViewHolder extends RecyclerView.ViewHolder {
         TextView limitedTermEnd;
         TextView limitedTermPoints;
 

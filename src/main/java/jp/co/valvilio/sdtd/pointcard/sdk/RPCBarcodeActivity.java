@@ -16,18 +16,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.annotation.v0_2;
+import androidx.annotation.StyleRes;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import java.util.List;
 
 import jp.co.valvilio.sdtd.pointcard.sdk.network.RPCConnectivityManager;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.DialogFragment;
 
-public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RPCBarcodeFragment.OnBarcodeFragmentListener,
+public class RPCBarcodeActivity extends AppCompatActivity implements RPCBarcodeFragment.OnBarcodeFragmentListener,
         OverlayModalLayout.OnStatusListener {
     private static final String TAG_BARCODE = "barcode";
     private static final String TAG_DIALOG = "barcode_dialog";
@@ -53,7 +57,7 @@ public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RP
     private RPCCustomSnackbar mRakutenCashSnackbar;
     private RPCConnectivityManager mConnectivityManager;
 
-    @v0_2
+    @StyleRes
     private int getThemeResId() {
         // Ranks 0 and 1 and any unknown value share the base theme.
         switch (RPCPreferenceUtils.getUserRank(this)) {
@@ -116,10 +120,10 @@ public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RP
 
     private void showBarcode() {
         final FragmentManager fm = getSupportFragmentManager();
-        if (fm.q0(TAG_BARCODE) == null) {
-            a0_2 ft = fm.r();
-            ft.E(R.id.frag_barcode, new RPCBarcodeFragment(), TAG_BARCODE);
-            ft.r();
+        if (fm.findFragmentByTag(TAG_BARCODE) == null) {
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.frag_barcode, new RPCBarcodeFragment(), TAG_BARCODE);
+            ft.commit();
         }
 
         showRakutenCashSnackBar();
@@ -127,9 +131,9 @@ public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RP
 
     private void showIntroductionOverlay() {
         final FragmentManager fm = getSupportFragmentManager();
-        a0_2 ft = fm.r();
-        ft.D(R.id.frag_barcode, new RPCSDKZeroBarcodeFragment());
-        ft.r();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.frag_barcode, new RPCSDKZeroBarcodeFragment());
+        ft.commit();
 
         // The overlay is added on top of android.R.id.content so it covers the whole screen; it
         // reports back through onModalFinished.
@@ -190,7 +194,7 @@ public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RP
 
             /* Modify style to conform design requirements */
             View snackBarView = mRakutenCashSnackbar.getView();
-            snackBarView.setBackgroundColor(androidx.core.content.d_2.e(this, R.color.rpcsdk_snackbar_background));
+            snackBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.rpcsdk_snackbar_background));
             snackBarView.setRotation(180);
             snackBarView.setPadding(0, 0, 0, 0);
 
@@ -225,10 +229,10 @@ public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RP
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.a_2 ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.Y(true);
-            ab.d0(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
 
         if (!RPCPreferenceUtils.overlayShown(this)) {
@@ -243,7 +247,7 @@ public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RP
             RPCManager.INSTANCE.setToken(savedInstanceState.getString(STATE_ACCESS_TOKEN));
         } else {
             getSupportFragmentManager()
-                    .r()
+                    .beginTransaction()
                     .E(R.id.frag_rank_container, new RankFragment(), TAG_RANK)
                     .s();
         }
@@ -340,11 +344,11 @@ public class RPCBarcodeActivity extends androidx.appcompat.app.e_2 implements RP
     }
 
     @Override
-    public void onShowDialog(androidx.fragment.app.c_2 dialog) {
+    public void onShowDialog(DialogFragment dialog) {
         FragmentManager fm = getSupportFragmentManager();
         // At most one dialog is kept under TAG_DIALOG, so a previous one is dismissed before the
         // new one is shown.
-        androidx.fragment.app.c_2 prevDialog = (androidx.fragment.app.c_2) fm.q0(TAG_DIALOG);
+        DialogFragment prevDialog = (DialogFragment) fm.findFragmentByTag(TAG_DIALOG);
         if (prevDialog != null) {
             prevDialog.dismiss();
         }

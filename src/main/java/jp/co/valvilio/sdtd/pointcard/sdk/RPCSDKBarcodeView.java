@@ -6,9 +6,9 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.k0_2;
+import androidx.annotation.Nullable;
 
-import jp.co.valvilio.pointpartner.barcode.utility.a_2;
+import jp.co.valvilio.pointpartner.barcode.utility.BarcodeBitmaps;
 
 /**
  * A view that renders barcodes.
@@ -21,18 +21,18 @@ public class RPCSDKBarcodeView extends View {
    */
   private String mNumber;
 
-  public RPCSDKBarcodeView(Context context, @k0_2 AttributeSet attrs) {
+  public RPCSDKBarcodeView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
   }
 
   /**
    * The bitmap is rebuilt on every draw at the view's current width and height, so it always fills
-   * the view. When a_2.c gives back null, the view stays blank.
+   * the view. When BarcodeBitmaps.createCode128WithMargin gives back null, the view stays blank.
    */
   @Override protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
 
-    Bitmap barcode = a_2.c(mNumber, getWidth(), getHeight(), 0);
+    Bitmap barcode = BarcodeBitmaps.createCode128WithMargin(mNumber, getWidth(), getHeight(), 0);
     if (barcode != null) canvas.drawBitmap(barcode, 0, 0, null);
   }
 
