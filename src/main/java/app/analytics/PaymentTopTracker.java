@@ -3,10 +3,10 @@ package app.analytics;
 import app.remoteconfig.FirebaseTracker;
 import app.remoteconfig.RatTracker;
 
-import collections.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PaymentTopTracker {
-    public static final Companion companion = new Companion((g_2) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     private final FirebaseTracker firebaseAnalytics;
     private final RatTracker ratTracking;
 
@@ -31,7 +31,7 @@ public final class PaymentTopTracker {
         /**
          * Companion has no members, and the marker argument is ignored.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,10 +9,10 @@ import app.remoteconfig.FirebaseTracker;
 
 import app.remoteconfig.RatTracker;
 
-import lang.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every tracked action goes to both trackers with the same event and page names, so the two report

@@ -3,7 +3,7 @@ package app.analytics2;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates letter spacing on the text.

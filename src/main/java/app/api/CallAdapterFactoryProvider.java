@@ -1,14 +1,16 @@
 package app.api;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import errors.ResultCodeSet;
 import networking.CentralCallAdapterFactory;
 
-public abstract class CallAdapterFactoryProvider implements hb.a_2 {
+public abstract class CallAdapterFactoryProvider implements Factory {
     /**
      * Static provider entry point that delegates to
      * NetworkModule.createCentralApiCallAdapterFactory.
      */
     public static CentralCallAdapterFactory provideCallAdapterFactory(NetworkModule networkModule, ResultCodeSet resultCodeSet) {
-        return (CentralCallAdapterFactory) z9.b_2.c(networkModule.createCentralApiCallAdapterFactory(resultCodeSet));
+        return (CentralCallAdapterFactory) Preconditions.checkNotNullFromProvides(networkModule.createCentralApiCallAdapterFactory(resultCodeSet));
     }
 }

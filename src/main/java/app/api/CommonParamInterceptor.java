@@ -1,18 +1,22 @@
 package app.api;
 
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import app.login.AuthPreferences;
 import app.prefs.AppPreferences;
 import app.prefs.SecurePreferences;
 import app.util.ApiUtils;
 import device.DeviceInfo;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CommonApiParameter;
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewrites each outgoing request body to carry the account values, read from preferences when the
  * request is sent.
  */
-public final class CommonParamInterceptor implements qi.w_2 {
+public final class CommonParamInterceptor implements Interceptor {
     final AuthPreferences authPreferences;
     final SecurePreferences encryptedSharedPrefs;
     final AppPreferences sharedPreferenceHelper;
@@ -24,12 +28,12 @@ public final class CommonParamInterceptor implements qi.w_2 {
     }
 
     @Override
-    public final qi.e0_2 a(qi.w_2.a_2 chain) {
-        l_2.f(chain, "chain");
-        qi.c0_2.a_2 requestBuilder = chain.g().h();
-        requestBuilder.c("Content-Type", "application/json");
-        requestBuilder.a("User-Agent", DeviceInfo.Companion.getUserAgent());
-        requestBuilder.a("Cache-Control", "no-cache0");
+    public final Response a(Interceptor.Chain chain) {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.header("Content-Type", "application/json");
+        requestBuilder.addHeader("User-Agent", DeviceInfo.Companion.getUserAgent());
+        requestBuilder.addHeader("Cache-Control", "no-cache0");
 
         // Missing values become empty strings so CommonApiParameter never receives null. loginType
         // instead falls back to "2".
@@ -65,13 +69,13 @@ public final class CommonParamInterceptor implements qi.w_2 {
         // Defaults to "0", matching AppPreferences.getLatestCardInfoAcquisitionFlag.
         String latestCardInfoAcquisitionFlag = this.sharedPreferenceHelper.getStringOrDefault("latestCardInfoAcquisitionFlag", "0");
         CommonApiParameter payload = new CommonApiParameter(accessToken, cardId, loginType, refreshToken, userHash, latestCardInfoAcquisitionFlag);
-        qi.d0_2 body = ApiUtils.buildRequestBody(ApiUtils.getCommonApiHeader(), payload, chain.g().a());
+        RequestBody body = ApiUtils.buildRequestBody(ApiUtils.getCommonApiHeader(), payload, chain.request().a());
 
         // When no body can be built, the request keeps its original method and body.
         if (body != null) {
-            requestBuilder.e(chain.g().g(), body);
+            requestBuilder.e(chain.request().g(), body);
         }
 
-        return chain.a(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -1,19 +1,22 @@
 package app.api;
 
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.Request;
 import device.DeviceInfo;
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the shared headers only; the request's method and body are left as sent.
  */
-public final class DefaultHeaderInterceptor implements qi.w_2 {
+public final class DefaultHeaderInterceptor implements Interceptor {
     @Override
-    public final qi.e0_2 a(qi.w_2.a_2 chain) {
-        l_2.f(chain, "chain");
-        qi.c0_2.a_2 requestBuilder = chain.g().h();
-        requestBuilder.c("Content-Type", "application/json");
-        requestBuilder.a("User-Agent", DeviceInfo.Companion.getUserAgent());
-        requestBuilder.a("Cache-Control", "no-cache0");
-        return chain.a(requestBuilder.b());
+    public final Response a(Interceptor.Chain chain) {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.header("Content-Type", "application/json");
+        requestBuilder.addHeader("User-Agent", DeviceInfo.Companion.getUserAgent());
+        requestBuilder.addHeader("Cache-Control", "no-cache0");
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -1,10 +1,13 @@
 package app.api;
 
-public abstract class LoggingInterceptorProvider implements hb.a_2 {
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+public abstract class LoggingInterceptorProvider implements Factory {
     /**
      * Static provider entry point that delegates to NetworkModule.createLoggingInterceptor.
      */
     public static qc.e_2 provideLoggingInterceptor(NetworkModule networkModule) {
-        return (qc.e_2) z9.b_2.c(networkModule.createLoggingInterceptor());
+        return (qc.e_2) Preconditions.checkNotNullFromProvides(networkModule.createLoggingInterceptor());
     }
 }

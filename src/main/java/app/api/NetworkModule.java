@@ -1,5 +1,9 @@
 package app.api;
 
+import okhttp3.OkHttpClient;
+import okhttp3.JavaNetCookieJar;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.login.AuthPreferences;
 import app.network.retry.RetryOnTimeoutInterceptor;
 import app.prefs.AppPreferences;
@@ -8,7 +12,7 @@ import app.util.ApiUtils;
 import errors.ResultCodeSet;
 import networking.CentralCallAdapterFactory;
 import networking.StaticFileCallAdapterFactory;
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.CookieManager;
 import java.net.InetSocketAddress;
@@ -21,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class NetworkModule {
     public final CentralCallAdapterFactory createCentralApiCallAdapterFactory(ResultCodeSet resultCodeSet) {
-        l_2.f(resultCodeSet, "resultCodeSet");
+        Intrinsics.checkNotNullParameter(resultCodeSet, "resultCodeSet");
         return new CentralCallAdapterFactory(resultCodeSet);
     }
 
@@ -32,42 +36,42 @@ public final class NetworkModule {
         return new qc.e_2.a_2().n(qc.d_2.BASIC).k(4).l("API_REQUEST").m("API_RESPONSE").a();
     }
 
-    public final qi.a0_2 createAuthClient(qc.e_2 loggingInterceptor, SecurePreferences encryptedSharedPrefs, AuthPreferences authPreference, Proxy proxy, AppPreferences sharedPreferenceHelper) {
-        l_2.f(loggingInterceptor, "loggingInterceptor");
-        l_2.f(encryptedSharedPrefs, "encryptedSharedPrefs");
-        l_2.f(authPreference, "authPreference");
-        l_2.f(sharedPreferenceHelper, "sharedPreferenceHelper");
+    public final OkHttpClient createAuthClient(qc.e_2 loggingInterceptor, SecurePreferences encryptedSharedPrefs, AuthPreferences authPreference, Proxy proxy, AppPreferences sharedPreferenceHelper) {
+        Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+        Intrinsics.checkNotNullParameter(encryptedSharedPrefs, "encryptedSharedPrefs");
+        Intrinsics.checkNotNullParameter(authPreference, "authPreference");
+        Intrinsics.checkNotNullParameter(sharedPreferenceHelper, "sharedPreferenceHelper");
         boolean proxyEnabled;
 
         // Every request through this client has its body rewritten by CommonParamInterceptor with
         // the stored tokens, card id and user hash. It gets its own CookieManager, which is not
         // shared with the timeout client.
-        qi.a0_2.a_2 builder = new qi.a0_2.a_2()
-                .a(new CommonParamInterceptor(authPreference, encryptedSharedPrefs, sharedPreferenceHelper))
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(new CommonParamInterceptor(authPreference, encryptedSharedPrefs, sharedPreferenceHelper))
                 .a(loggingInterceptor)
-                .d(new qi.x_2(new CookieManager()));
+                .d(new JavaNetCookieJar(new CookieManager()));
 
         // The proxy is set only when all three hold: a debuggable build, apiProxyEnable stored as
         // true (default false), and a non-null proxy from createProxy. Otherwise the builder is
         // left without one.
         proxyEnabled = sharedPreferenceHelper.getBoolean("apiProxyEnable", false);
         if (ApiUtils.isDebuggable() && proxyEnabled && proxy != null) {
-            builder = builder.I(proxy);
+            builder = builder.proxy(proxy);
         }
 
-        return builder.b();
+        return builder.build();
     }
 
-    public final qi.a0_2 createTimeoutClient(qc.e_2 loggingInterceptor, RetryOnTimeoutInterceptor timeoutInterceptor) {
-        l_2.f(loggingInterceptor, "loggingInterceptor");
-        l_2.f(timeoutInterceptor, "timeoutInterceptor");
+    public final OkHttpClient createTimeoutClient(qc.e_2 loggingInterceptor, RetryOnTimeoutInterceptor timeoutInterceptor) {
+        Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+        Intrinsics.checkNotNullParameter(timeoutInterceptor, "timeoutInterceptor");
 
-        qi.a0_2.a_2 builder = new qi.a0_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // Both durations are 3000 ms. RetryOnTimeoutInterceptor is added last, after the session
         // header and logging interceptors.
         return builder.J(3000, TimeUnit.MILLISECONDS).c(3000, TimeUnit.MILLISECONDS)
-                .a(new SessionHeaderInterceptor()).a(loggingInterceptor).a(timeoutInterceptor).d(new qi.x_2(new CookieManager()))
+                .a(new SessionHeaderInterceptor()).a(loggingInterceptor).a(timeoutInterceptor).d(new JavaNetCookieJar(new CookieManager()))
                 .b();
     }
 
@@ -75,31 +79,31 @@ public final class NetworkModule {
      * Same base address and converter as createStaticFileRetrofit and createPlainRetrofit. Only
      * the call adapter factory differs, and the plain one adds none.
      */
-    public final gj.u_2 createRetrofit(qi.a0_2 client, CentralCallAdapterFactory centralApiCallAdapterFactory) {
-        l_2.f(client, "client");
-        l_2.f(centralApiCallAdapterFactory, "centralApiCallAdapterFactory");
-        gj.u_2 retrofit = new gj.u_2.b_2()
-                .c("https://www.service-portal.example")
-                .g(client)
-                .b(hj.a_2.f())
+    public final Retrofit createRetrofit(OkHttpClient client, CentralCallAdapterFactory centralApiCallAdapterFactory) {
+        Intrinsics.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(centralApiCallAdapterFactory, "centralApiCallAdapterFactory");
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://www.service-portal.example")
+                .client(client)
+                .b(GsonConverterFactory.create())
                 .a(centralApiCallAdapterFactory)
                 .e();
 
-        l_2.e(retrofit, "Builder()\n            .b\u2026ory)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026ory)\n            .build()");
         return retrofit;
     }
 
-    public final gj.u_2 createStaticFileRetrofit(qi.a0_2 client, StaticFileCallAdapterFactory centralApiStaticFileCallAdapterFactory) {
-        l_2.f(client, "client");
-        l_2.f(centralApiStaticFileCallAdapterFactory, "centralApiStaticFileCallAdapterFactory");
-        gj.u_2 retrofit = new gj.u_2.b_2()
-                .c("https://www.service-portal.example")
-                .g(client)
-                .b(hj.a_2.f())
+    public final Retrofit createStaticFileRetrofit(OkHttpClient client, StaticFileCallAdapterFactory centralApiStaticFileCallAdapterFactory) {
+        Intrinsics.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(centralApiStaticFileCallAdapterFactory, "centralApiStaticFileCallAdapterFactory");
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://www.service-portal.example")
+                .client(client)
+                .b(GsonConverterFactory.create())
                 .a(centralApiStaticFileCallAdapterFactory)
                 .e();
 
-        l_2.e(retrofit, "Builder()\n            .b\u2026ory)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026ory)\n            .build()");
         return retrofit;
     }
 
@@ -109,7 +113,7 @@ public final class NetworkModule {
      * IllegalArgumentException.
      */
     public final Proxy createProxy(AppPreferences sharedPreferenceHelper) {
-        l_2.f(sharedPreferenceHelper, "sharedPreferenceHelper");
+        Intrinsics.checkNotNullParameter(sharedPreferenceHelper, "sharedPreferenceHelper");
         String addressString = sharedPreferenceHelper.getString("proxyServer");
         String port = sharedPreferenceHelper.getString("proxyPort");
 
@@ -127,28 +131,28 @@ public final class NetworkModule {
      * Same proxy rule as createAuthClient. The body is not rewritten here, and no CookieManager is
      * set.
      */
-    public final qi.a0_2 createProxyClient(qc.e_2 loggingInterceptor, Proxy proxy, AppPreferences sharedPreferenceHelper) {
-        l_2.f(loggingInterceptor, "loggingInterceptor");
-        l_2.f(sharedPreferenceHelper, "sharedPreferenceHelper");
-        qi.a0_2.a_2 builder = new qi.a0_2.a_2()
-                .a(new DefaultHeaderInterceptor())
+    public final OkHttpClient createProxyClient(qc.e_2 loggingInterceptor, Proxy proxy, AppPreferences sharedPreferenceHelper) {
+        Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+        Intrinsics.checkNotNullParameter(sharedPreferenceHelper, "sharedPreferenceHelper");
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(new DefaultHeaderInterceptor())
                 .a(loggingInterceptor);
         boolean proxyEnable = sharedPreferenceHelper.getBoolean("apiProxyEnable", false);
         if (ApiUtils.isDebuggable() && proxyEnable && proxy != null) {
-            builder = builder.I(proxy);
+            builder = builder.proxy(proxy);
         }
-        return builder.b();
+        return builder.build();
     }
 
-    public final gj.u_2 createPlainRetrofit(qi.a0_2 client) {
-        l_2.f(client, "client");
-        gj.u_2 retrofit = new gj.u_2.b_2()
-                .c("https://www.service-portal.example")
-                .g(client)
-                .b(hj.a_2.f())
+    public final Retrofit createPlainRetrofit(OkHttpClient client) {
+        Intrinsics.checkNotNullParameter(client, "client");
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://www.service-portal.example")
+                .client(client)
+                .b(GsonConverterFactory.create())
                 .e();
 
-        l_2.e(retrofit, "Builder()\n            .b\u2026e())\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026e())\n            .build()");
         return retrofit;
     }
 

@@ -5,7 +5,7 @@ import app.prefs.AppPreferences;
 import app.prefs.SecurePreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import httpclient.ClientBuilder;
+import okhttp3.OkHttpClient.Builder;
 import java.net.Proxy;
 import okhttp3.OkHttpClient;
 
@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 public abstract class OkHttpClientProvider implements Factory {
 
     public static OkHttpClient provideClient(NetworkModule networkModule,
-                                             ClientBuilder provideOkHttpClientBuilder,
+                                             Builder provideOkHttpClientBuilder,
                                              SecurePreferences eventLogger,
                                              AuthPreferences loginState,
                                              Proxy proxy,

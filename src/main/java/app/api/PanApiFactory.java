@@ -2,11 +2,11 @@ package app.api;
 
 import card.api.IPanApi;
 import kotlin.jvm.internal.Intrinsics;
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 public final class PanApiFactory {
 
-    public final IPanApi createPanApi(ApiClient client){
+    public final IPanApi createPanApi(Retrofit client){
         Intrinsics.checkNotNullParameter(client, "client");
         // Both checks throw with the quoted name, so a null client or a null create result fails
         // here.

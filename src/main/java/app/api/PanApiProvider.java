@@ -3,11 +3,11 @@ package app.api;
 import card.api.IPanApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 public abstract class PanApiProvider implements Factory {
 
-    public static IPanApi providePanApi(PanApiFactory panApiProvider,ApiClient apiClient) {
+    public static IPanApi providePanApi(PanApiFactory panApiProvider,Retrofit apiClient) {
         // createPanApi already rejects a null result, so this check cannot fail.
         return Preconditions.checkNotNullFromProvides(panApiProvider.createPanApi(apiClient));
     }

@@ -2,10 +2,10 @@ package app.api;
 
 import card.api.IPushPermissionApi;
 import kotlin.jvm.internal.Intrinsics;
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 public final class PushPermissionApiFactory {
-    public final IPushPermissionApi createPushPermissionApi(ApiClient client){
+    public final IPushPermissionApi createPushPermissionApi(Retrofit client){
         Intrinsics.checkNotNullParameter(client, "client");
         // A null client and a null create result both throw with the quoted text, so callers never
         // receive null.

@@ -3,11 +3,11 @@ package app.api;
 import card.api.IPushPermissionApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 public abstract class PushPermissionApiProvider implements Factory {
 
-    public static IPushPermissionApi providePushPermissionApi(PushPermissionApiFactory pushPermissionApiProvider, ApiClient apiClient) {
+    public static IPushPermissionApi providePushPermissionApi(PushPermissionApiFactory pushPermissionApiProvider, Retrofit apiClient) {
         // createPushPermissionApi already rejects a null result, so this repeated check cannot
         // fail.
         return Preconditions.checkNotNullFromProvides(pushPermissionApiProvider.createPushPermissionApi(apiClient));

@@ -2,13 +2,13 @@ package app.api;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import network.ApiClient;
+import retrofit2.Retrofit;
 import networking.CentralCallAdapterFactory;
 import okhttp3.OkHttpClient;
 
 public abstract class ServiceClientProvider implements Factory {
 
-    public static ApiClient provideServiceClient(NetworkModule networkModule,
+    public static Retrofit provideServiceClient(NetworkModule networkModule,
                                                  OkHttpClient provideClient,
                                                  CentralCallAdapterFactory centralCallAdapterFactory
                                                  ) {

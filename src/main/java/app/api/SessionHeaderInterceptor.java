@@ -1,29 +1,33 @@
 package app.api;
 
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import app.util.ApiUtils;
 import device.DeviceInfo;
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the same three headers as the other interceptors. The body is rebuilt with only the common
  * header, without tokens or card data.
  */
-public final class SessionHeaderInterceptor implements qi.w_2 {
+public final class SessionHeaderInterceptor implements Interceptor {
     @Override
-    public final qi.e0_2 a(qi.w_2.a_2 chain) {
-        l_2.f(chain, "chain");
-        qi.c0_2.a_2 requestBuilder = chain.g().h();
-        requestBuilder.c("Content-Type", "application/json");
-        requestBuilder.a("User-Agent", DeviceInfo.Companion.getUserAgent());
-        requestBuilder.a("Cache-Control", "no-cache0");
+    public final Response a(Interceptor.Chain chain) {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.header("Content-Type", "application/json");
+        requestBuilder.addHeader("User-Agent", DeviceInfo.Companion.getUserAgent());
+        requestBuilder.addHeader("Cache-Control", "no-cache0");
 
-        qi.d0_2 body = ApiUtils.buildRequestBodyWithHeader(ApiUtils.getCommonApiHeader(), chain.g().a());
+        RequestBody body = ApiUtils.buildRequestBodyWithHeader(ApiUtils.getCommonApiHeader(), chain.request().a());
 
         // A null body leaves the request unchanged.
         if (body != null) {
-            requestBuilder.e(chain.g().g(), body);
+            requestBuilder.e(chain.request().g(), body);
         }
 
-        return chain.a(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 }

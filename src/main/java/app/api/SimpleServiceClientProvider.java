@@ -2,12 +2,12 @@ package app.api;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import network.ApiClient;
+import retrofit2.Retrofit;
 import okhttp3.OkHttpClient;
 
 public abstract class SimpleServiceClientProvider implements Factory {
 
-    public static ApiClient provideSimpleServiceClient(NetworkModule networkModule, OkHttpClient provideClient) {
+    public static Retrofit provideSimpleServiceClient(NetworkModule networkModule, OkHttpClient provideClient) {
         // Uses createPlainRetrofit, so no call adapter factory is passed; null results throw.
         return Preconditions.checkNotNullFromProvides(networkModule.createPlainRetrofit(provideClient));
     }

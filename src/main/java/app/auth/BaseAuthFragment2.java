@@ -37,7 +37,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BannerView;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 
-import ki.x1_2;
+import kotlinx.coroutines.JobKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -567,8 +567,8 @@ public abstract class BaseAuthFragment2 extends Fragment {
                 // is skipped.
                 if ((Boolean) pair.getFirst()) {
                     // Stop the running work of both view models before handling the result
-                    x1_2.g(ViewModelKt.getViewModelScope(fragment.getAuthViewModel()).getCoroutineContext(), null, 1, null);
-                    x1_2.g(ViewModelKt.getViewModelScope(fragment.getSharedViewModel()).getCoroutineContext(), null, 1, null);
+                    JobKt.g(ViewModelKt.getViewModelScope(fragment.getAuthViewModel()).getCoroutineContext(), null, 1, null);
+                    JobKt.g(ViewModelKt.getViewModelScope(fragment.getSharedViewModel()).getCoroutineContext(), null, 1, null);
                 }
                 fragment.handleAuthResult((DialogState) pair.getSecond());
             }
@@ -595,8 +595,8 @@ public abstract class BaseAuthFragment2 extends Fragment {
                 BaseAuthFragment2 fragment = BaseAuthFragment2.this;
                 if ((Boolean) pair.getFirst()) {
                     // Stop the running work of both view models before handling the result
-                    x1_2.g(ViewModelKt.getViewModelScope(fragment.getAuthViewModel()).getCoroutineContext(), null, 1, null);
-                    x1_2.g(ViewModelKt.getViewModelScope(fragment.getSharedViewModel()).getCoroutineContext(), null, 1, null);
+                    JobKt.g(ViewModelKt.getViewModelScope(fragment.getAuthViewModel()).getCoroutineContext(), null, 1, null);
+                    JobKt.g(ViewModelKt.getViewModelScope(fragment.getSharedViewModel()).getCoroutineContext(), null, 1, null);
                 }
                 fragment.handleAuthResult((DialogState) pair.getSecond());
             }

@@ -5,13 +5,13 @@ import androidcontext.ActionDelayKt;
 import app.remoteconfig.FirebaseTracker;
 import app.remoteconfig.RatTracker;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sends campaign screen events to both trackers under the same "app:campaign" group. The in-app

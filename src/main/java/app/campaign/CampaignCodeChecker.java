@@ -1,7 +1,7 @@
 package app.campaign;
 
-import text.RegexPattern;
-import text.StringRepeater;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -9,11 +9,11 @@ import java.util.ListIterator;
 
 import app.remoteconfig.RemoteConfigManager;
 
-import app.collections.ArrayUtils;
-import app.collections.GroupServiceAdapter;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Campaign codes come from the remote config key "android_external_campaign_code" as a
@@ -34,15 +34,15 @@ public final class CampaignCodeChecker {
      */
     public final String checkCampaignCode(String code) {
         String[] campaignCodes = getCampaignCodes();
-        return code != null && ArrayUtils.contains(campaignCodes, code) ? "0" : "1";
+        return code != null && ArraysKt.contains(campaignCodes, code) ? "0" : "1";
     }
 
     public final String[] getCampaignCodes() {
         // All spaces are removed first, so "A, B" yields "A" and "B".
-        String codes = StringRepeater.replace(remoteConfigService.getString("android_external_campaign_code"), " ", "", false, 4, null);
+        String codes = StringsKt.replace(remoteConfigService.getString("android_external_campaign_code"), " ", "", false, 4, null);
         // Splitting "A,B,," gives ["A", "B", "", ""] before the trimming below. Leading and inner
         // empty entries are kept.
-        List list = new RegexPattern(",").split(codes, 0);
+        List list = new Regex(",").split(codes, 0);
         Collection collection;
         if (!list.isEmpty()) {
             // Trailing empty entries are left out of the result
@@ -50,17 +50,17 @@ public final class CampaignCodeChecker {
             // Walks back from the end. If every entry is empty, the result is an empty array.
             do {
                 if (!iterator.hasPrevious()) {
-                    Collection collection1 = GroupServiceAdapter.emptyList();
+                    Collection collection1 = CollectionsKt.emptyList();
                     return (String[]) collection1.toArray(new String[0]);
                 }
             } while ((((String) iterator.previous()).length() == 0 ? 1 : 0) != 0);
             // After previous() returns the last non-empty entry at index i, nextIndex() is i. So i
             // + 1 is the count of entries through that one.
-            collection = GroupServiceAdapter.drop(list, iterator.nextIndex() + 1);
+            collection = CollectionsKt.drop(list, iterator.nextIndex() + 1);
             return (String[]) collection.toArray(new String[0]);
         }
         // An empty split list also yields an empty array.
-        collection = GroupServiceAdapter.emptyList();
+        collection = CollectionsKt.emptyList();
         return (String[]) collection.toArray(new String[0]);
     }
 

@@ -2,8 +2,8 @@ package app.campaign;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum CampaignSortOrder {
     /**

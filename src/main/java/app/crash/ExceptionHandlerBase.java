@@ -1,11 +1,11 @@
 package app.crash;
 
-import collections.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import async.AbstractExceptionElement;
-import async.ExceptionHandlerMarker;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public abstract class ExceptionHandlerBase extends AbstractExceptionElement implements ExceptionHandlerMarker {
+public abstract class ExceptionHandlerBase extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    /**
     * Private, so a subclass must go through the marker constructor; the marker value is ignored.
     */
@@ -13,7 +13,7 @@ public abstract class ExceptionHandlerBase extends AbstractExceptionElement impl
    }
 
    // Lets subclasses reach the private constructor
-   public ExceptionHandlerBase(ConstructorMarker marker) {
+   public ExceptionHandlerBase(DefaultConstructorMarker marker) {
       this();
    }
 }

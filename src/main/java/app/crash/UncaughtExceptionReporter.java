@@ -6,17 +6,17 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import async.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import execution.AbstractContextElement;
-import execution.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public final class UncaughtExceptionReporter extends AbstractContextElement implements ExceptionHandler {
+public final class UncaughtExceptionReporter extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    // Holds this until the lookup has run, then the found method or null
    private volatile Object _preHandler;
 
    public UncaughtExceptionReporter() {
-      super(ExceptionHandler.KEY);
+      super(CoroutineExceptionHandler.KEY);
       this._preHandler = this;
    }
 
@@ -55,7 +55,7 @@ public final class UncaughtExceptionReporter extends AbstractContextElement impl
    }
 
    @Override
-   public void handleException(ExecutionContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+   public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
       // From SDK 28 on, this handler forwards nothing.
       if (Build.VERSION.SDK_INT < 28) {
          Method method = this.findUncaughtExceptionPreHandler();

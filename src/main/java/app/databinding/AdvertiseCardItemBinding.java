@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of home_advertise_card_item, each looked up once in bind. b() returns the root
+ * Holds the views of home_advertise_card_item, each looked up once in bind. getRoot() returns the root
  * ConstraintLayout.
  */
-public final class AdvertiseCardItemBinding implements a_2 {
+public final class AdvertiseCardItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class AdvertiseCardItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -86,32 +86,32 @@ public final class AdvertiseCardItemBinding implements a_2 {
     // On a missing view, leave the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.advertise_button;
-      AppCompatButton advertiseButton = (AppCompatButton) b_2.a(rootView, id);
+      id = R.id.advertise_button;
+      AppCompatButton advertiseButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (advertiseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advertise_image;
-      ImageView advertiseImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.advertise_image;
+      ImageView advertiseImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (advertiseImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advertise_message;
-      TextView advertiseMessage = (TextView) b_2.a(rootView, id);
+      id = R.id.advertise_message;
+      TextView advertiseMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advertiseMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_card_info_item;
-      MaterialCardView homeCardInfoItem = (MaterialCardView) b_2.a(rootView, id);
+      id = R.id.home_card_info_item;
+      MaterialCardView homeCardInfoItem = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (homeCardInfoItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_card_info_item_space;
-      View homeCardInfoItemSpace = b_2.a(rootView, id);
+      id = R.id.home_card_info_item_space;
+      View homeCardInfoItemSpace = ViewBindings.findChildViewById(rootView, id);
       if (homeCardInfoItemSpace == null) {
         break missingId;
       }
@@ -119,8 +119,8 @@ public final class AdvertiseCardItemBinding implements a_2 {
       // anything thrown there surfaces first.
       NoticeBannerSpacesBinding binding_homeCardInfoItemSpace = NoticeBannerSpacesBinding.bind(homeCardInfoItemSpace);
 
-      id = R.ViewIds.image_bottom_content;
-      ConstraintLayout imageBottomContent = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.image_bottom_content;
+      ConstraintLayout imageBottomContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageBottomContent == null) {
         break missingId;
       }

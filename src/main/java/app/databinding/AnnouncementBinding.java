@@ -88,7 +88,7 @@ public class AnnouncementBinding extends AnnouncementDialogBinding {
       // One bit suffices because there are no variables. G() is called after the lock is released.
       mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
   }
 
   @Override

@@ -36,12 +36,12 @@ public class AnnouncementFragmentBinding extends GroupServiceAdapter {
         // Maps view ids to slots in the bindings array. Slot 0 is the root, which is why
         // mapBindings is given a size of 7 for indices up to 6.
         viewIndices = new SparseIntArray();
-        viewIndices.put(R.ViewIds.announcement_imageview, 1);
-        viewIndices.put(R.ViewIds.main_textview, 2);
-        viewIndices.put(R.ViewIds.sub_textview, 3);
-        viewIndices.put(R.ViewIds.appeal_next_button, 4);
-        viewIndices.put(R.ViewIds.progressView, 5);
-        viewIndices.put(R.ViewIds.progressBarCircle, 6);
+        viewIndices.put(R.id.announcement_imageview, 1);
+        viewIndices.put(R.id.main_textview, 2);
+        viewIndices.put(R.id.sub_textview, 3);
+        viewIndices.put(R.id.appeal_next_button, 4);
+        viewIndices.put(R.id.progressView, 5);
+        viewIndices.put(R.id.progressBarCircle, 6);
     }
 
     public AnnouncementFragmentBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -15,8 +15,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds banner_view. All six children are required, so bind throws if any one is absent.
@@ -81,37 +81,37 @@ public final class BannerViewBinding implements ViewBinding {
     missingId: {
       // The first missing view ends the lookups. If banner_icon and top_space are both absent, the
       // message names banner_icon.
-      id = R.ViewIds.banner_arrow_icon;
+      id = R.id.banner_arrow_icon;
       ImageView bannerArrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (bannerArrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_close_button;
+      id = R.id.banner_close_button;
       ImageView bannerCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (bannerCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_icon;
+      id = R.id.banner_icon;
       ImageView bannerIcon = ViewBindings.findChildViewById(rootView, id);
       if (bannerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_message;
+      id = R.id.banner_message;
       TextView bannerMessage = ViewBindings.findChildViewById(rootView, id);
       if (bannerMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_message_container;
+      id = R.id.banner_message_container;
       MaterialCardView bannerMessageContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerMessageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_space;
+      id = R.id.top_space;
       // Even a Space, which draws nothing, is required. Removing it from the layout makes bind
       // throw.
       Space topSpace = ViewBindings.findChildViewById(rootView, id);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.ViewBindingsKt;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.commoncampaignbanner.CommonCampaignBannerData;
@@ -43,32 +43,32 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.trackingLayout, 15);
-        sViewsWithIds.put(R.ViewIds.arrow_icon, 16);
-        sViewsWithIds.put(R.ViewIds.contentScrollView, 17);
-        sViewsWithIds.put(R.ViewIds.belnoNorEntryContainer, 18);
-        sViewsWithIds.put(R.ViewIds.usableAmountLeftText, 19);
-        sViewsWithIds.put(R.ViewIds.usableAmountRightText, 20);
-        sViewsWithIds.put(R.ViewIds.loanAmountContainer, 21);
-        sViewsWithIds.put(R.ViewIds.loanAmountTitle, 22);
-        sViewsWithIds.put(R.ViewIds.loanAmountInputArea, 23);
-        sViewsWithIds.put(R.ViewIds.loanAmountInput, 24);
-        sViewsWithIds.put(R.ViewIds.loanDateContainer, 25);
-        sViewsWithIds.put(R.ViewIds.loanDateTitle, 26);
-        sViewsWithIds.put(R.ViewIds.loanDateInputArea, 27);
-        sViewsWithIds.put(R.ViewIds.loanDateInput, 28);
-        sViewsWithIds.put(R.ViewIds.paymentMethodContainer, 29);
-        sViewsWithIds.put(R.ViewIds.paymentMethodTitle, 30);
-        sViewsWithIds.put(R.ViewIds.paymentMethodInputArea, 31);
-        sViewsWithIds.put(R.ViewIds.paymentMethodInput, 32);
-        sViewsWithIds.put(R.ViewIds.promotionView, 33);
-        sViewsWithIds.put(R.ViewIds.pinInputContainer, 34);
-        sViewsWithIds.put(R.ViewIds.pinInputTitle, 35);
-        sViewsWithIds.put(R.ViewIds.pinInputArea, 36);
-        sViewsWithIds.put(R.ViewIds.bankInfoContainer, 37);
-        sViewsWithIds.put(R.ViewIds.bankInfoTitle, 38);
-        sViewsWithIds.put(R.ViewIds.bankName, 39);
-        sViewsWithIds.put(R.ViewIds.branchName, 40);
+        sViewsWithIds.put(R.id.trackingLayout, 15);
+        sViewsWithIds.put(R.id.arrow_icon, 16);
+        sViewsWithIds.put(R.id.contentScrollView, 17);
+        sViewsWithIds.put(R.id.belnoNorEntryContainer, 18);
+        sViewsWithIds.put(R.id.usableAmountLeftText, 19);
+        sViewsWithIds.put(R.id.usableAmountRightText, 20);
+        sViewsWithIds.put(R.id.loanAmountContainer, 21);
+        sViewsWithIds.put(R.id.loanAmountTitle, 22);
+        sViewsWithIds.put(R.id.loanAmountInputArea, 23);
+        sViewsWithIds.put(R.id.loanAmountInput, 24);
+        sViewsWithIds.put(R.id.loanDateContainer, 25);
+        sViewsWithIds.put(R.id.loanDateTitle, 26);
+        sViewsWithIds.put(R.id.loanDateInputArea, 27);
+        sViewsWithIds.put(R.id.loanDateInput, 28);
+        sViewsWithIds.put(R.id.paymentMethodContainer, 29);
+        sViewsWithIds.put(R.id.paymentMethodTitle, 30);
+        sViewsWithIds.put(R.id.paymentMethodInputArea, 31);
+        sViewsWithIds.put(R.id.paymentMethodInput, 32);
+        sViewsWithIds.put(R.id.promotionView, 33);
+        sViewsWithIds.put(R.id.pinInputContainer, 34);
+        sViewsWithIds.put(R.id.pinInputTitle, 35);
+        sViewsWithIds.put(R.id.pinInputArea, 36);
+        sViewsWithIds.put(R.id.bankInfoContainer, 37);
+        sViewsWithIds.put(R.id.bankInfoTitle, 38);
+        sViewsWithIds.put(R.id.bankName, 39);
+        sViewsWithIds.put(R.id.branchName, 40);
     }
 
     private long mDirtyFlags;

@@ -30,11 +30,11 @@ public class BelnoNorFragmentBinding extends BelnoNorCompleteBinding {
 		// Each id maps to its slot in the array from mapBindings. Slot 0 is the root, so 6 slots
 		// cover it plus the five ids. The slots must match the casts in the private constructor.
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.completeNotifyContainer, 1);
-		sViewsWithIds.put(R.ViewIds.complete_icon, 2);
-		sViewsWithIds.put(R.ViewIds.webView, 3);
-		sViewsWithIds.put(R.ViewIds.separateLine, 4);
-		sViewsWithIds.put(R.ViewIds.statementButton, 5);
+		sViewsWithIds.put(R.id.completeNotifyContainer, 1);
+		sViewsWithIds.put(R.id.complete_icon, 2);
+		sViewsWithIds.put(R.id.webView, 3);
+		sViewsWithIds.put(R.id.separateLine, 4);
+		sViewsWithIds.put(R.id.statementButton, 5);
 	}
 
 	public BelnoNorFragmentBinding(DataBindingComponent bindingComponent, View root) {

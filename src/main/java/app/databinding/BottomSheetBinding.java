@@ -42,7 +42,7 @@ public class BottomSheetBinding extends StatementDetailSortModalBinding {
         this.root = constraintLayout;
         constraintLayout.setTag(null);
         this.recyclerView.setTag(null);
-        L(view);
+        setRootTag(view);
         y();
     }
 
@@ -81,6 +81,6 @@ public class BottomSheetBinding extends StatementDetailSortModalBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        G();
+        requestRebind();
     }
 }

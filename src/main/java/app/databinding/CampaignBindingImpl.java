@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import e0.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import e0.ViewUtils;
 import ui.binding.CommonBindingAdapters;
 import ui.binding.ViewBindingsKt;
@@ -153,31 +153,31 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         // true asks for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeCampaignViewModelCampaignTitle((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeCampaignViewModelCampaignTitle((LiveData) object, fieldId);
             case 1 :
                 return onChangeSharedViewModelEmergencyBanner((LiveData) object, fieldId);
             case 2 :
-                return onChangeCampaignViewModelBonusVisible((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeCampaignViewModelBonusVisible((LiveData) object, fieldId);
             case 3 :
-                return onChangeCampaignViewModelCompleteVisible((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeCampaignViewModelCompleteVisible((LiveData) object, fieldId);
             case 4 :
                 return onChangeSharedViewModelBannerTint((LiveData) object, fieldId);
             case 5 :
-                return onChangeCampaignViewModelLabelColor((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeCampaignViewModelLabelColor((LiveData) object, fieldId);
             case 6 :
-                return onChangeCampaignViewModelRaffleVisible((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeCampaignViewModelRaffleVisible((LiveData) object, fieldId);
             case 7 :
-                return onChangeCampaignViewModelSubtitle((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeCampaignViewModelSubtitle((LiveData) object, fieldId);
             case 8 :
-                return onChangeCampaignViewModelTitleColor((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeCampaignViewModelTitleColor((LiveData) object, fieldId);
             case 9 :
-                return onChangeCampaignViewModelDetailText((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeCampaignViewModelDetailText((LiveData) object, fieldId);
             case 10 :
-                return onChangeCampaignViewModelDescription((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeCampaignViewModelDescription((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCampaignViewModelCampaignTitle(androidx.lifecycle.w_2 CampaignViewModelCampaignTitle, int fieldId) {
+    private boolean onChangeCampaignViewModelCampaignTitle(LiveData CampaignViewModelCampaignTitle, int fieldId) {
         // Only fieldId 0 sets the dirty bit. Any other fieldId returns false and schedules no
         // rebind.
         if (fieldId == 0) {
@@ -197,7 +197,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         }
         return false;
     }
-    private boolean onChangeCampaignViewModelBonusVisible(androidx.lifecycle.w_2 CampaignViewModelBonusVisible, int fieldId) {
+    private boolean onChangeCampaignViewModelBonusVisible(LiveData CampaignViewModelBonusVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -206,7 +206,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         }
         return false;
     }
-    private boolean onChangeCampaignViewModelCompleteVisible(androidx.lifecycle.w_2 CampaignViewModelCompleteVisible, int fieldId) {
+    private boolean onChangeCampaignViewModelCompleteVisible(LiveData CampaignViewModelCompleteVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -224,7 +224,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         }
         return false;
     }
-    private boolean onChangeCampaignViewModelLabelColor(androidx.lifecycle.w_2 CampaignViewModelLabelColor, int fieldId) {
+    private boolean onChangeCampaignViewModelLabelColor(LiveData CampaignViewModelLabelColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -233,7 +233,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         }
         return false;
     }
-    private boolean onChangeCampaignViewModelRaffleVisible(androidx.lifecycle.w_2 CampaignViewModelRaffleVisible, int fieldId) {
+    private boolean onChangeCampaignViewModelRaffleVisible(LiveData CampaignViewModelRaffleVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -242,7 +242,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         }
         return false;
     }
-    private boolean onChangeCampaignViewModelSubtitle(androidx.lifecycle.w_2 CampaignViewModelSubtitle, int fieldId) {
+    private boolean onChangeCampaignViewModelSubtitle(LiveData CampaignViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -251,7 +251,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         }
         return false;
     }
-    private boolean onChangeCampaignViewModelTitleColor(androidx.lifecycle.w_2 CampaignViewModelTitleColor, int fieldId) {
+    private boolean onChangeCampaignViewModelTitleColor(LiveData CampaignViewModelTitleColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -260,7 +260,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         }
         return false;
     }
-    private boolean onChangeCampaignViewModelDetailText(androidx.lifecycle.w_2 CampaignViewModelDetailText, int fieldId) {
+    private boolean onChangeCampaignViewModelDetailText(LiveData CampaignViewModelDetailText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -269,7 +269,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         }
         return false;
     }
-    private boolean onChangeCampaignViewModelDescription(androidx.lifecycle.w_2 CampaignViewModelDescription, int fieldId) {
+    private boolean onChangeCampaignViewModelDescription(LiveData CampaignViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;

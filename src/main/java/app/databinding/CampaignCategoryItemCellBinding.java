@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
  * Binding for the campaign category cell. All six child views are required and are looked up once,
  * in bind.
  */
-public final class CampaignCategoryItemCellBinding implements p1.a_2 {
+public final class CampaignCategoryItemCellBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -55,7 +57,7 @@ public final class CampaignCategoryItemCellBinding implements p1.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -83,37 +85,37 @@ public final class CampaignCategoryItemCellBinding implements p1.a_2 {
         missingId:
         {
             id = R.id.campaignCategoryItemCellConstraintLayout;
-            ConstraintLayout campaignCategoryItemCellConstraintLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+            ConstraintLayout campaignCategoryItemCellConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (campaignCategoryItemCellConstraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.campaignCategoryItemCellEndSpaceLayout;
-            ConstraintLayout campaignCategoryItemCellEndSpaceLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+            ConstraintLayout campaignCategoryItemCellEndSpaceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (campaignCategoryItemCellEndSpaceLayout == null) {
                 break missingId;
             }
 
             id = R.id.campaignCategoryItemCellStartSpaceLayout;
-            ConstraintLayout campaignCategoryItemCellStartSpaceLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+            ConstraintLayout campaignCategoryItemCellStartSpaceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (campaignCategoryItemCellStartSpaceLayout == null) {
                 break missingId;
             }
 
             id = R.id.categoryConstraintLayout;
-            ConstraintLayout categoryConstraintLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+            ConstraintLayout categoryConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (categoryConstraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.categoryImage;
-            ImageView categoryImage = (ImageView) p1.b_2.a(rootView, id);
+            ImageView categoryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (categoryImage == null) {
                 break missingId;
             }
 
             id = R.id.categoryName;
-            TextView categoryName = (TextView) p1.b_2.a(rootView, id);
+            TextView categoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (categoryName == null) {
                 break missingId;
             }

@@ -36,7 +36,7 @@ public class CampaignEnteredBinding extends CampaignEnteredFragmentBinding {
                 , (RecyclerView) objects[0x1]);
         this.mDirtyFlags = -1L;
         this.campaignContainer.setTag(null);
-        L(root);
+        setRootTag(root);
         this.y();
     }
 
@@ -76,6 +76,6 @@ public class CampaignEnteredBinding extends CampaignEnteredFragmentBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.G();
+        this.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public abstract class CampaignEnteredFragmentBinding extends ViewDataBinding {
     public static CampaignEnteredFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
         // Only this overload runs f_2.d(), then passes a null binding component.
-        androidx.databinding.f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

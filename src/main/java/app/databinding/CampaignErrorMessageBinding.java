@@ -68,7 +68,7 @@ public class CampaignErrorMessageBinding extends CampaignErrorMessageCellBinding
       // set on LiveData changes.
       mDirtyFlags = 0x4L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -130,7 +130,7 @@ public class CampaignErrorMessageBinding extends CampaignErrorMessageCellBinding
 
                 if (viewModelIxraVanLive != null) {
                     // read viewModel.ixraVanLive.getValue()
-                    viewModelIxraVanLiveGetValue = (Integer) viewModelIxraVanLive.e();
+                    viewModelIxraVanLiveGetValue = (Integer) viewModelIxraVanLive.getValue();
                 }
 
 

@@ -36,7 +36,7 @@ public class CampaignNotEnteredBinding2 extends CampaignNotEnteredBinding {
         super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[0], (RecyclerView) objArr[1]);
         this.mDirtyFlags = -1;
         this.campaignLayout.setTag(null);
-        L(view);
+        setRootTag(view);
         // Sets the flags to 1, so w() reports pending work until n() runs.
         y();
     }
@@ -68,6 +68,6 @@ public class CampaignNotEnteredBinding2 extends CampaignNotEnteredBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        G();
+        requestRebind();
     }
 }

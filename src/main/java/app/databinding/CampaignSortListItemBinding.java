@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_campaign_sort_list_view_item. The separator, check mark and name are
  * all required.
  */
-public final class CampaignSortListItemBinding implements a_2 {
+public final class CampaignSortListItemBinding implements ViewBinding {
     public final View detailListSeparateLine;
     private final ConstraintLayout root;
     public final ImageView sortCheck;
@@ -33,13 +33,13 @@ public final class CampaignSortListItemBinding implements a_2 {
         // i holds the id of the view being looked up, reported if it is missing
         int i = R.id.detail_list_separate_line;
         // The separator is kept as a plain View, so any view type under that id is accepted.
-        View separateLineView = b_2.a(view, R.id.detail_list_separate_line);
+        View separateLineView = ViewBindings.findChildViewById(view, R.id.detail_list_separate_line);
         if (separateLineView != null) {
             i = R.id.sort_check;
-            ImageView imageView = (ImageView) b_2.a(view, R.id.sort_check);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.sort_check);
             if (imageView != null) {
                 i = R.id.sort_name;
-                TextView textView = (TextView) b_2.a(view, R.id.sort_name);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.sort_name);
                 if (textView != null) {
                     // The root is cast without a check. A layout with another root type throws
                     // ClassCastException.
@@ -63,7 +63,7 @@ public final class CampaignSortListItemBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.ViewBinding;
-import p1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root layout and eight state views. Every field is non-null once bind returns.

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.valvilio.kc.rakutencardapp.android.R.ViewIds;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 /**
  * Binds the card-list modal layout. It handles no field changes, so its dirty flags only record
@@ -24,24 +25,24 @@ public class CardListModalBindingImpl extends SelectCardModalBinding {
     static {
         // Each value is the slot in the bindings array that the matching cast in the private
         // constructor reads, so change both together. Slot 0 is the root and is not listed.
-        sViewsWithIds.put(ViewIds.close_button, 1);
-        sViewsWithIds.put(ViewIds.modal_title, 2);
-        sViewsWithIds.put(ViewIds.title_divider, 3);
-        sViewsWithIds.put(ViewIds.card_list_container, 4);
-        sViewsWithIds.put(ViewIds.card_list, 5);
-        sViewsWithIds.put(ViewIds.loading, 6);
-        sViewsWithIds.put(ViewIds.card_registration_option, 7);
-        sViewsWithIds.put(ViewIds.card_registration_option_arrow, 8);
-        sViewsWithIds.put(ViewIds.add_card_application_option, 9);
-        sViewsWithIds.put(ViewIds.add_card_application_option_arrow, 10);
-        sViewsWithIds.put(ViewIds.bottom_space, 11);
+        sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.modal_title, 2);
+        sViewsWithIds.put(R.id.title_divider, 3);
+        sViewsWithIds.put(R.id.card_list_container, 4);
+        sViewsWithIds.put(R.id.card_list, 5);
+        sViewsWithIds.put(R.id.loading, 6);
+        sViewsWithIds.put(R.id.card_registration_option, 7);
+        sViewsWithIds.put(R.id.card_registration_option_arrow, 8);
+        sViewsWithIds.put(R.id.add_card_application_option, 9);
+        sViewsWithIds.put(R.id.add_card_application_option_arrow, 10);
+        sViewsWithIds.put(R.id.bottom_space, 11);
     }
 
-    public CardListModalBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public CardListModalBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root at 0 plus the eleven tagged views at 1 to 11.
         this(bindingComponent, root, B(bindingComponent, root, 12, INCLUDES, sViewsWithIds));
     }
-    private CardListModalBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CardListModalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from parameter order. Each index must match sViewsWithIds; for
         // example, bindings[9] is add_card_application_option.
         super(bindingComponent, root, 0
@@ -61,7 +62,7 @@ public class CardListModalBindingImpl extends SelectCardModalBinding {
         // Runs only after the views are gathered, because B is evaluated as the delegating
         // constructor's argument.
         this.rootLayout.setTag(null);
-        L(root);
+        setRootTag(root);
         y();
     }
 
@@ -97,7 +98,7 @@ public class CardListModalBindingImpl extends SelectCardModalBinding {
                 // Nonzero, so w reports pending work until n clears it.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     // dirty flag

@@ -102,37 +102,37 @@ public final class CardPointHeaderBinding implements ViewBinding {
     // findChildViewById searches only beneath rootView, so the root itself is never returned even
     // if its id matches.
     missingId: {
-      id = R.ViewIds.available_point_label;
+      id = R.id.available_point_label;
       TextView availablePointLabel = ViewBindings.findChildViewById(rootView, id);
       if (availablePointLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_header_card_name;
+      id = R.id.card_header_card_name;
       TextView cardHeaderCardName = ViewBindings.findChildViewById(rootView, id);
       if (cardHeaderCardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_header_card_number;
+      id = R.id.card_header_card_number;
       TextView cardHeaderCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardHeaderCardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_header_card_thumbnail;
+      id = R.id.card_header_card_thumbnail;
       ImageView cardHeaderCardThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (cardHeaderCardThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_header_card_thumbnail_ban_icon;
+      id = R.id.card_header_card_thumbnail_ban_icon;
       ImageView cardHeaderCardThumbnailBanIcon = ViewBindings.findChildViewById(rootView, id);
       if (cardHeaderCardThumbnailBanIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_header_white_background;
+      id = R.id.card_header_white_background;
       View cardHeaderWhiteBackground = ViewBindings.findChildViewById(rootView, id);
       if (cardHeaderWhiteBackground == null) {
         break missingId;
@@ -140,49 +140,49 @@ public final class CardPointHeaderBinding implements ViewBinding {
 
       // cardInfoLayer is a ConstraintLayout Layer helper. It is still a View found by id like the
       // rest, so leaving it out of the layout makes bind fail.
-      id = R.ViewIds.card_info_layer;
+      id = R.id.card_info_layer;
       Layer cardInfoLayer = ViewBindings.findChildViewById(rootView, id);
       if (cardInfoLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_divider;
+      id = R.id.header_divider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_mask;
+      id = R.id.header_mask;
       View headerMask = ViewBindings.findChildViewById(rootView, id);
       if (headerMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_point_text;
+      id = R.id.header_point_text;
       TextView headerPointText = ViewBindings.findChildViewById(rootView, id);
       if (headerPointText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_rank_img;
+      id = R.id.header_rank_img;
       ImageView headerRankImg = ViewBindings.findChildViewById(rootView, id);
       if (headerRankImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_point_info;
+      id = R.id.layout_point_info;
       ConstraintLayout layoutPointInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutPointInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quick_access_icon_list;
+      id = R.id.quick_access_icon_list;
       RecyclerView quickAccessIconList = ViewBindings.findChildViewById(rootView, id);
       if (quickAccessIconList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_space;
+      id = R.id.start_space;
       // This Space is android.widget.Space, not the androidx.legacy Space used for statement rows.
       // The layout tag must be this class, or the assignment throws ClassCastException.
       Space startSpace = ViewBindings.findChildViewById(rootView, id);

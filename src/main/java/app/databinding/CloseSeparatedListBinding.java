@@ -29,8 +29,8 @@ public class CloseSeparatedListBinding extends FragmentCampaignSortModalBinding 
         // Slots 0 and 1, the root and the RecyclerView, are not in this map. They are found by
         // their tags, which the constructor clears afterwards. Four slots cover indices 0 to 3.
         viewIndices = new SparseIntArray();
-        viewIndices.put(R.ViewIds.closeButton, 2);
-        viewIndices.put(R.ViewIds.separateLine, 3);
+        viewIndices.put(R.id.closeButton, 2);
+        viewIndices.put(R.id.separateLine, 3);
     }
 
     public CloseSeparatedListBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -57,7 +57,7 @@ public class DevToolsModalBinding extends DevToolsModalBaseBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.root = constraintLayout;
         constraintLayout.setTag(null);
-        L(view);
+        setRootTag(view);
         // Sets the flags to 1, so w() reports pending work until n() runs.
         y();
     }
@@ -89,6 +89,6 @@ public class DevToolsModalBinding extends DevToolsModalBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        G();
+        requestRebind();
     }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.DeviceInfoViewModel;
@@ -111,7 +110,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
      * Only field id 0, meaning the observed object itself changed, marks bit 0. Any other id
      * returns false so no rebind is requested.
      */
-    private boolean onChangeLiveData0(w_2 liveData, int i3) {
+    private boolean onChangeLiveData0(LiveData liveData, int i3) {
         if (i3 != 0) {
             return false;
         }
@@ -123,7 +122,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData1(w_2 liveData, int i3) {
+    private boolean onChangeLiveData1(LiveData liveData, int i3) {
         if (i3 != 0) {
             return false;
         }
@@ -137,7 +136,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
      * onChangeLiveDataN always sets bit N. For example, 10 sets 1024 = 1 << 10. The methods appear
      * in name order, not bit order.
      */
-    private boolean onChangeLiveData10(w_2 liveData, int i3) {
+    private boolean onChangeLiveData10(LiveData liveData, int i3) {
         if (i3 != 0) {
             return false;
         }
@@ -147,7 +146,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData11(w_2 liveData, int i3) {
+    private boolean onChangeLiveData11(LiveData liveData, int i3) {
         if (i3 != 0) {
             return false;
         }
@@ -157,7 +156,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData12(w_2 liveData, int i3) {
+    private boolean onChangeLiveData12(LiveData liveData, int i3) {
         if (i3 != 0) {
             return false;
         }
@@ -167,7 +166,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData13(w_2 liveData, int i3) {
+    private boolean onChangeLiveData13(LiveData liveData, int i3) {
         if (i3 != 0) {
             return false;
         }
@@ -177,7 +176,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData2(w_2 liveData, int i3) {
+    private boolean onChangeLiveData2(LiveData liveData, int i3) {
         if (i3 != 0) {
             return false;
         }
@@ -187,7 +186,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData3(w_2 liveData, int i3) {
+    private boolean onChangeLiveData3(LiveData liveData, int i3) {
         if (i3 != 0) {
             return false;
         }
@@ -197,7 +196,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData4(w_2 liveData, int i3) {
+    private boolean onChangeLiveData4(LiveData liveData, int i3) {
         if (i3 != 0) {
             return false;
         }
@@ -207,7 +206,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData5(w_2 liveData, int i3) {
+    private boolean onChangeLiveData5(LiveData liveData, int i3) {
         if (i3 != 0) {
             return false;
         }
@@ -217,7 +216,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData6(w_2 liveData, int i3) {
+    private boolean onChangeLiveData6(LiveData liveData, int i3) {
         if (i3 != 0) {
             return false;
         }
@@ -227,7 +226,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData7(w_2 liveData, int i3) {
+    private boolean onChangeLiveData7(LiveData liveData, int i3) {
         if (i3 != 0) {
             return false;
         }
@@ -237,7 +236,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData8(w_2 liveData, int i3) {
+    private boolean onChangeLiveData8(LiveData liveData, int i3) {
         if (i3 != 0) {
             return false;
         }
@@ -247,7 +246,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData9(w_2 liveData, int i3) {
+    private boolean onChangeLiveData9(LiveData liveData, int i3) {
         if (i3 != 0) {
             return false;
         }
@@ -459,33 +458,33 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
     protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLiveData0((w_2) obj, fieldId);
+                return onChangeLiveData0((LiveData) obj, fieldId);
             case 1:
-                return onChangeLiveData1((w_2) obj, fieldId);
+                return onChangeLiveData1((LiveData) obj, fieldId);
             case 2:
-                return onChangeLiveData2((w_2) obj, fieldId);
+                return onChangeLiveData2((LiveData) obj, fieldId);
             case 3:
-                return onChangeLiveData3((w_2) obj, fieldId);
+                return onChangeLiveData3((LiveData) obj, fieldId);
             case 4:
-                return onChangeLiveData4((w_2) obj, fieldId);
+                return onChangeLiveData4((LiveData) obj, fieldId);
             case 5:
-                return onChangeLiveData5((w_2) obj, fieldId);
+                return onChangeLiveData5((LiveData) obj, fieldId);
             case 6:
-                return onChangeLiveData6((w_2) obj, fieldId);
+                return onChangeLiveData6((LiveData) obj, fieldId);
             case 7:
-                return onChangeLiveData7((w_2) obj, fieldId);
+                return onChangeLiveData7((LiveData) obj, fieldId);
             case 8:
-                return onChangeLiveData8((w_2) obj, fieldId);
+                return onChangeLiveData8((LiveData) obj, fieldId);
             case 9:
-                return onChangeLiveData9((w_2) obj, fieldId);
+                return onChangeLiveData9((LiveData) obj, fieldId);
             case 10:
-                return onChangeLiveData10((w_2) obj, fieldId);
+                return onChangeLiveData10((LiveData) obj, fieldId);
             case 11:
-                return onChangeLiveData11((w_2) obj, fieldId);
+                return onChangeLiveData11((LiveData) obj, fieldId);
             case 12:
-                return onChangeLiveData12((w_2) obj, fieldId);
+                return onChangeLiveData12((LiveData) obj, fieldId);
             case 13:
-                return onChangeLiveData13((w_2) obj, fieldId);
+                return onChangeLiveData13((LiveData) obj, fieldId);
             default:
                 return false;
         }

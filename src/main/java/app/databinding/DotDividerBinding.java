@@ -70,43 +70,43 @@ public final class DotDividerBinding implements ViewBinding {
     // If a view is missing, id names it and the exception carries its resource name. The
     // ConstraintLayout cast runs only after all seven views have been found.
     missingId: {
-      id = R.ViewIds.divider_dot_1;
+      id = R.id.divider_dot_1;
       View dot1 = ViewBindings.findChildViewById(rootView, id);
       if (dot1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_dot_2;
+      id = R.id.divider_dot_2;
       View dot2 = ViewBindings.findChildViewById(rootView, id);
       if (dot2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_dot_3;
+      id = R.id.divider_dot_3;
       View dot3 = ViewBindings.findChildViewById(rootView, id);
       if (dot3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_dot_4;
+      id = R.id.divider_dot_4;
       View dot4 = ViewBindings.findChildViewById(rootView, id);
       if (dot4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_dot_5;
+      id = R.id.divider_dot_5;
       View dot5 = ViewBindings.findChildViewById(rootView, id);
       if (dot5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_dot_6;
+      id = R.id.divider_dot_6;
       View dot6 = ViewBindings.findChildViewById(rootView, id);
       if (dot6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerLine;
+      id = R.id.dividerLine;
       MaterialDivider dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;

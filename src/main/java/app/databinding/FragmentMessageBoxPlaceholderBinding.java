@@ -42,7 +42,7 @@ public abstract class FragmentMessageBoxPlaceholderBinding extends ViewDataBindi
     public abstract void setViewModel(MessageBoxViewModel viewModel);
 
     public static FragmentMessageBoxPlaceholderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         // The three-argument form is the four-argument form with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }

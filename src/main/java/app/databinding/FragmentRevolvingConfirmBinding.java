@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -232,7 +233,7 @@ public abstract class FragmentRevolvingConfirmBinding extends ViewDataBinding {
   public static FragmentRevolvingConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
     // Called before delegating. The component handed on is always null.
-    androidx.databinding.f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

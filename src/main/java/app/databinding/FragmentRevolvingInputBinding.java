@@ -85,12 +85,12 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
         this.inputTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextViewBindingAdapter.a(FragmentRevolvingInputBinding.this.amountInput);
+                String text = TextViewBindingAdapter.getTextString(FragmentRevolvingInputBinding.this.amountInput);
                 RevolvingInputViewModel viewModel = FragmentRevolvingInputBinding.this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData amountInputText = viewModel.getAmountInputText();
                     if (amountInputText != null) {
-                        amountInputText.o(text);
+                        amountInputText.setValue(text);
                     }
                 }
 
@@ -116,7 +116,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
         this.simulatorCurrentMonthAmount.setTag((Object)null);
         this.simulatorLayout.setTag((Object)null);
         this.simulatorSelectPrice.setTag((Object)null);
-        this.L(root);
+        this.setRootTag(root);
         // Callback id 1 is ignored by afterTextChanged. This must be assigned before y() runs,
         // because the pass driven by bit 19 hands this listener to amountInput.
         this.clickListener = new IndexedTextWatcher(this, 1);
@@ -384,8 +384,8 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             this.dirtyFlags |= 262144L;
         }
 
-        this.g(7);
-        super.G();
+        this.notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -438,8 +438,8 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(0, liveData);
-                boolean visible = ViewDataBinding.I(liveData != null ? (Boolean)liveData.e() : null);
+                this.updateLiveDataRegistration(0, liveData);
+                boolean visible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if (bottomLayoutDirty != 0L) {
                     dirtyFlags |= visible ? 33554432L : 16777216L;
                 }
@@ -462,8 +462,8 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(1, liveData);
-                cancelButtonEnabled = ViewDataBinding.I(liveData != null ? (Boolean)liveData.e() : null);
+                this.updateLiveDataRegistration(1, liveData);
+                cancelButtonEnabled = ViewDataBinding.safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
             } else {
                 cancelButtonEnabled = false;
             }
@@ -476,10 +476,10 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(2, liveData);
+                this.updateLiveDataRegistration(2, liveData);
                 // A null view model or a null LiveData leaves the text null.
                 if (liveData != null) {
-                    currentMonthAmountText = (String)liveData.e();
+                    currentMonthAmountText = (String)liveData.getValue();
                 } else {
                     currentMonthAmountText = null;
                 }
@@ -495,9 +495,9 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(3, liveData);
+                this.updateLiveDataRegistration(3, liveData);
                 if (liveData != null) {
-                    beforeChangePriceText = (String)liveData.e();
+                    beforeChangePriceText = (String)liveData.getValue();
                 } else {
                     beforeChangePriceText = null;
                 }
@@ -513,8 +513,8 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(4, liveData);
-                bottomLayoutBackgroundColor = ViewDataBinding.H(liveData != null ? (Integer)liveData.e() : null);
+                this.updateLiveDataRegistration(4, liveData);
+                bottomLayoutBackgroundColor = ViewDataBinding.safeUnbox(liveData != null ? (Integer)liveData.getValue() : null);
             } else {
                 bottomLayoutBackgroundColor = 0;
             }
@@ -529,8 +529,8 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(5, liveData);
-                boolean visible = ViewDataBinding.I(liveData != null ? (Boolean)liveData.e() : null);
+                this.updateLiveDataRegistration(5, liveData);
+                boolean visible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if (limitLayoutDirty != 0L) {
                     dirtyFlags |= visible ? 134217728L : 67108864L;
                 }
@@ -552,9 +552,9 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(6, liveData);
+                this.updateLiveDataRegistration(6, liveData);
                 if (liveData != null) {
-                    amountInputText = (String)liveData.e();
+                    amountInputText = (String)liveData.getValue();
                 } else {
                     amountInputText = null;
                 }
@@ -570,9 +570,9 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(7, liveData);
+                this.updateLiveDataRegistration(7, liveData);
                 if (liveData != null) {
-                    limitLabelText = (String)liveData.e();
+                    limitLabelText = (String)liveData.getValue();
                 } else {
                     limitLabelText = null;
                 }
@@ -588,9 +588,9 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(8, liveData);
+                this.updateLiveDataRegistration(8, liveData);
                 if (liveData != null) {
-                    selectPriceText = (String)liveData.e();
+                    selectPriceText = (String)liveData.getValue();
                 } else {
                     selectPriceText = null;
                 }
@@ -606,9 +606,9 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(9, liveData);
+                this.updateLiveDataRegistration(9, liveData);
                 if (liveData != null) {
-                    backIconImage = (String)liveData.e();
+                    backIconImage = (String)liveData.getValue();
                 } else {
                     backIconImage = null;
                 }
@@ -628,8 +628,8 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(10, liveData);
-                limitIconSelected = ViewDataBinding.I(liveData != null ? (Boolean)liveData.e() : null);
+                this.updateLiveDataRegistration(10, liveData);
+                limitIconSelected = ViewDataBinding.safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if (limitIconDirty != 0L) {
                     dirtyFlags |= limitIconSelected ? 536870912L : 268435456L;
                 }
@@ -654,8 +654,8 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(11, liveData);
-                boolean visible = ViewDataBinding.I(liveData != null ? (Boolean)liveData.e() : null);
+                this.updateLiveDataRegistration(11, liveData);
+                boolean visible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if (simulatorLayoutDirty != 0L) {
                     dirtyFlags |= visible ? 2147483648L : 1073741824L;
                 }
@@ -677,9 +677,9 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(12, liveData);
+                this.updateLiveDataRegistration(12, liveData);
                 if (liveData != null) {
-                    infoIconImage = (String)liveData.e();
+                    infoIconImage = (String)liveData.getValue();
                 } else {
                     infoIconImage = null;
                 }
@@ -695,9 +695,9 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(13, liveData);
+                this.updateLiveDataRegistration(13, liveData);
                 if (liveData != null) {
-                    infoLabelText = (String)liveData.e();
+                    infoLabelText = (String)liveData.getValue();
                 } else {
                     infoLabelText = null;
                 }
@@ -714,8 +714,8 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(14, liveData);
-                boolean visible = ViewDataBinding.I(liveData != null ? (Boolean)liveData.e() : null);
+                this.updateLiveDataRegistration(14, liveData);
+                boolean visible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if (infoLayoutDirty != 0L) {
                     dirtyFlags |= visible ? 8388608L : 4194304L;
                 }
@@ -740,8 +740,8 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(15, liveData);
-                boolean visible = ViewDataBinding.I(liveData != null ? (Boolean)liveData.e() : null);
+                this.updateLiveDataRegistration(15, liveData);
+                boolean visible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if (headerLayoutDirty != 0L) {
                     dirtyFlags |= visible ? 2097152L : 1048576L;
                 }
@@ -763,9 +763,9 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(16, liveData);
+                this.updateLiveDataRegistration(16, liveData);
                 if (liveData != null) {
-                    afterChangeLabelText = (String)liveData.e();
+                    afterChangeLabelText = (String)liveData.getValue();
                 } else {
                     afterChangeLabelText = null;
                 }
@@ -782,8 +782,8 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     liveData = null;
                 }
 
-                this.N(17, liveData);
-                primaryButtonEnabled = ViewDataBinding.I(liveData != null ? (Boolean)liveData.e() : null);
+                this.updateLiveDataRegistration(17, liveData);
+                primaryButtonEnabled = ViewDataBinding.safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
             } else {
                 primaryButtonEnabled = false;
             }
@@ -833,19 +833,19 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
         }
 
         if ((dirtyFlags & 786560L) != 0L) {
-            TextViewBindingAdapter.c(this.limitLabel, limitLabelText);
+            TextViewBindingAdapter.setText(this.limitLabel, limitLabelText);
         }
 
         // On a pass that runs both steps, amountInput's text is set before the watchers below are
         // attached.
         if ((dirtyFlags & 786496L) != 0L) {
-            TextViewBindingAdapter.c(this.amountInput, amountInputText);
+            TextViewBindingAdapter.setText(this.amountInput, amountInputText);
         }
 
         // Bit 19 alone (524288), so the watchers are attached only on a full rebind from y(), not
         // on a view model change or a field change.
         if ((524288L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.d(this.amountInput, null, null, this.clickListener, this.inputTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, this.clickListener, this.inputTextWatcher);
         }
 
         if ((dirtyFlags & 802816L) != 0L) {
@@ -857,7 +857,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
         }
 
         if ((794624L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.c(this.infoLabel, infoLabelText);
+            TextViewBindingAdapter.setText(this.infoLabel, infoLabelText);
         }
 
         if ((dirtyFlags & 786434L) != 0L) {
@@ -912,6 +912,6 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             this.dirtyFlags = 524288L;
         }
 
-        this.G();
+        this.requestRebind();
     }
 }

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_revolving_section_header. headerLayout is a nested ConstraintLayout,
- * separate from the root returned by b().
+ * separate from the root returned by getRoot().
  */
-public final class FragmentRevolvingSectionHeaderBinding implements a_2 {
+public final class FragmentRevolvingSectionHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class FragmentRevolvingSectionHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,14 +61,14 @@ public final class FragmentRevolvingSectionHeaderBinding implements a_2 {
     // On a missing view, leave the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.revolvingSectionHeaderLayout;
-      ConstraintLayout headerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.revolvingSectionHeaderLayout;
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revolvingSectionHeaderTitle;
-      TextView headerTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.revolvingSectionHeaderTitle;
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
       @NonNull ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument overload, except it calls f_2.d() first and passes a null
     // component.
-    androidx.databinding.f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

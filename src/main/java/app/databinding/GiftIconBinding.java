@@ -42,7 +42,7 @@ public final class GiftIconBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.giftIcon;
+      id = R.id.giftIcon;
       AutoResizableImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;

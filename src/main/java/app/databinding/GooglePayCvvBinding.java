@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.Editable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +16,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -50,7 +50,7 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
     private long mDirtyFlags = -1L;
 
     @Nullable
-    private final e0.d_2.b_2 mCallback;
+    private final TextViewBindingAdapter.AfterTextChanged mCallback;
     private InverseBindingListener mCvvTextWatcher;
 
     public GooglePayCvvBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -67,11 +67,11 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
         this.mCvvTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String cvv = e0.d_2.a(inputField);
+                final String cvv = TextViewBindingAdapter.getTextString(inputField);
                 // Read at call time, so a view model set after construction is used.
                 final GooglePayCvvValidateViewModel viewModel = googlePayCvvViewModel;
                 if (viewModel != null) {
-                    final w_2 cvvLiveData = viewModel.getCvvLiveData();
+                    final LiveData cvvLiveData = viewModel.getCvvLiveData();
                     if (cvvLiveData != null) {
                         cvvLiveData.o(cvv);
                     }
@@ -102,7 +102,7 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -110,16 +110,16 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
         boolean result = false;
         switch (localFieldId) {
             case 0:
-                result = onChangeCvvLiveData((w_2) object, fieldId);
+                result = onChangeCvvLiveData((LiveData) object, fieldId);
                 break;
             case 1:
-                result = onChangeEnabledLiveData((w_2) object, fieldId);
+                result = onChangeEnabledLiveData((LiveData) object, fieldId);
                 break;
         }
         return result;
     }
 
-    private boolean onChangeCvvLiveData(final w_2 object, final int fieldId) {
+    private boolean onChangeCvvLiveData(final LiveData object, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -129,7 +129,7 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
         return false;
     }
 
-    private boolean onChangeEnabledLiveData(final w_2 object, final int fieldId) {
+    private boolean onChangeEnabledLiveData(final LiveData object, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -145,8 +145,8 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        g(7);
-        super.G();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
                     }
                     this.updateLiveDataRegistration(0, cvvLiveData);
                     if (cvvLiveData != null) {
-                        cvvValue = cvvLiveData.e();
+                        cvvValue = cvvLiveData.getValue();
                     }
                     cvvNumber = (String) cvvValue;
                 }
@@ -201,7 +201,7 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
                 this.updateLiveDataRegistration(1, buttonEnabled);
                 // A null live data or a null value unboxes to false, so the button is disabled
                 // until the view model says otherwise.
-                buttonEnabledState = ViewDataBinding.safeUnbox(buttonEnabled != null ? buttonEnabled.e() : null);
+                buttonEnabledState = ViewDataBinding.safeUnbox(buttonEnabled != null ? buttonEnabled.getValue() : null);
             } else {
                 cvvNumber = null;
             }
@@ -212,12 +212,12 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
             this.submitButton.setEnabled(buttonEnabledState);
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
-            e0.d_2.c(this.inputField, cvvNumber);
+            TextViewBindingAdapter.setText(this.inputField, cvvNumber);
         }
         if ((dirtyFlags & 0x8L) != 0x0L) {
             // The text callbacks are handed to inputField only under the full-rebind bit, so once
             // per y() and not on every data change.
-            e0.d_2.d(this.inputField, null, null, this.mCallback, this.mCvvTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, this.mCallback, this.mCvvTextWatcher);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
  * Binding for the registered-payment screen: eight required child views under a ConstraintLayout
  * root.
  */
-public final class GooglePayRegisteredBinding implements p1.a_2 {
+public final class GooglePayRegisteredBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -68,7 +70,7 @@ public final class GooglePayRegisteredBinding implements p1.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -95,43 +97,43 @@ public final class GooglePayRegisteredBinding implements p1.a_2 {
         missingId:
         {
             id = R.id.google_pay_bottom_image;
-            ImageView googlePayBottomImage = (ImageView) p1.b_2.a(rootView, id);
+            ImageView googlePayBottomImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (googlePayBottomImage == null) {
                 break missingId;
             }
 
             id = R.id.google_pay_description;
-            TextView googlePayDescription = (TextView) p1.b_2.a(rootView, id);
+            TextView googlePayDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (googlePayDescription == null) {
                 break missingId;
             }
 
             id = R.id.google_pay_icon;
-            ImageView googlePayIcon = (ImageView) p1.b_2.a(rootView, id);
+            ImageView googlePayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (googlePayIcon == null) {
                 break missingId;
             }
 
             id = R.id.google_pay_link_button;
-            LinearLayout googlePayLinkButton = (LinearLayout) p1.b_2.a(rootView, id);
+            LinearLayout googlePayLinkButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (googlePayLinkButton == null) {
                 break missingId;
             }
 
             id = R.id.google_pay_link_button_image;
-            TextView googlePayLinkButtonImage = (TextView) p1.b_2.a(rootView, id);
+            TextView googlePayLinkButtonImage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (googlePayLinkButtonImage == null) {
                 break missingId;
             }
 
             id = R.id.google_pay_other_title;
-            TextView googlePayOtherTitle = (TextView) p1.b_2.a(rootView, id);
+            TextView googlePayOtherTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (googlePayOtherTitle == null) {
                 break missingId;
             }
 
             id = R.id.google_pay_title;
-            TextView googlePayTitle = (TextView) p1.b_2.a(rootView, id);
+            TextView googlePayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (googlePayTitle == null) {
                 break missingId;
             }
@@ -139,7 +141,7 @@ public final class GooglePayRegisteredBinding implements p1.a_2 {
             // scroll_view is resolved last; a layout without it fails only after the other seven
             // lookups succeed.
             id = R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) p1.b_2.a(rootView, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.valvilio.kc.rakutencardapp.android.R.ViewIds;
 
 /**
  * View binding for fragment_google_pay_unregistered. Every field is required, so bind throws
  * rather than leaving one null.
  */
-public final class GooglePayUnregisteredBinding implements p1.a_2 {
+public final class GooglePayUnregisteredBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final RelativeRootBinding googlePayAddButton;
@@ -70,7 +71,7 @@ public final class GooglePayUnregisteredBinding implements p1.a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -93,8 +94,8 @@ public final class GooglePayUnregisteredBinding implements p1.a_2 {
         // Every check breaks out of this block on a missing view. Only reaching the end constructs
         // the binding.
         missingId: {
-            id = ViewIds.google_pay_add_button;
-            View googlePayAddButton = p1.b_2.a(rootView, id);
+            id = R.id.google_pay_add_button;
+            View googlePayAddButton = ViewBindings.findChildViewById(rootView, id);
             if (googlePayAddButton == null) {
                 break missingId;
             }
@@ -102,68 +103,68 @@ public final class GooglePayUnregisteredBinding implements p1.a_2 {
             // checked. A later missing view still throws.
             RelativeRootBinding binding_googlePayAddButton = RelativeRootBinding.bind(googlePayAddButton);
 
-            id = ViewIds.google_pay_bottom_image;
-            ImageView googlePayBottomImage = p1.b_2.a(rootView, id);
+            id = R.id.google_pay_bottom_image;
+            ImageView googlePayBottomImage = ViewBindings.findChildViewById(rootView, id);
             if (googlePayBottomImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.google_pay_button_space;
-            Space googlePayButtonSpace = p1.b_2.a(rootView, id);
+            id = R.id.google_pay_button_space;
+            Space googlePayButtonSpace = ViewBindings.findChildViewById(rootView, id);
             if (googlePayButtonSpace == null) {
                 break missingId;
             }
 
-            id = ViewIds.google_pay_card_area;
-            ConstraintLayout googlePayCardArea = p1.b_2.a(rootView, id);
+            id = R.id.google_pay_card_area;
+            ConstraintLayout googlePayCardArea = ViewBindings.findChildViewById(rootView, id);
             if (googlePayCardArea == null) {
                 break missingId;
             }
 
-            id = ViewIds.google_pay_description;
-            TextView googlePayDescription = p1.b_2.a(rootView, id);
+            id = R.id.google_pay_description;
+            TextView googlePayDescription = ViewBindings.findChildViewById(rootView, id);
             if (googlePayDescription == null) {
                 break missingId;
             }
 
-            id = ViewIds.google_pay_icon;
-            ImageView googlePayIcon = p1.b_2.a(rootView, id);
+            id = R.id.google_pay_icon;
+            ImageView googlePayIcon = ViewBindings.findChildViewById(rootView, id);
             if (googlePayIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.google_pay_link_button;
-            LinearLayout googlePayLinkButton = p1.b_2.a(rootView, id);
+            id = R.id.google_pay_link_button;
+            LinearLayout googlePayLinkButton = ViewBindings.findChildViewById(rootView, id);
             if (googlePayLinkButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.google_pay_link_text;
-            TextView googlePayLinkText = p1.b_2.a(rootView, id);
+            id = R.id.google_pay_link_text;
+            TextView googlePayLinkText = ViewBindings.findChildViewById(rootView, id);
             if (googlePayLinkText == null) {
                 break missingId;
             }
 
-            id = ViewIds.google_pay_other_title;
-            TextView googlePayOtherTitle = p1.b_2.a(rootView, id);
+            id = R.id.google_pay_other_title;
+            TextView googlePayOtherTitle = ViewBindings.findChildViewById(rootView, id);
             if (googlePayOtherTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.google_pay_title;
-            TextView googlePayTitle = p1.b_2.a(rootView, id);
+            id = R.id.google_pay_title;
+            TextView googlePayTitle = ViewBindings.findChildViewById(rootView, id);
             if (googlePayTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.google_pay_title_guide_line;
-            Guideline googlePayTitleGuideLine = p1.b_2.a(rootView, id);
+            id = R.id.google_pay_title_guide_line;
+            Guideline googlePayTitleGuideLine = ViewBindings.findChildViewById(rootView, id);
             if (googlePayTitleGuideLine == null) {
                 break missingId;
             }
 
-            id = ViewIds.scroll_view;
-            ScrollView scrollView = p1.b_2.a(rootView, id);
+            id = R.id.scroll_view;
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }

@@ -8,13 +8,13 @@ import android.widget.GridView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for header_icon_popup_grid_view. It has one required child, the icon grid.
  */
-public final class HeaderIconPopupGridBinding implements a_2 {
+public final class HeaderIconPopupGridBinding implements ViewBinding {
     public final GridView quickAccessIconList;
     private final ConstraintLayout root;
 
@@ -26,7 +26,7 @@ public final class HeaderIconPopupGridBinding implements a_2 {
     public static HeaderIconPopupGridBinding bind(View view) {
         // The field name differs from the id. quickAccessIconList is bound from
         // quick_access_icon_settings_list, so renaming the id breaks this lookup.
-        GridView gridView = (GridView) b_2.a(view, R.id.quick_access_icon_settings_list);
+        GridView gridView = (GridView) ViewBindings.findChildViewById(view, R.id.quick_access_icon_settings_list);
         if (gridView != null) {
             // The root is cast without a check and must be a ConstraintLayout.
             return new HeaderIconPopupGridBinding((ConstraintLayout) view, gridView);
@@ -46,7 +46,7 @@ public final class HeaderIconPopupGridBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

@@ -73,7 +73,7 @@ public class HeaderNotificationBinding extends CardHeaderToolbarBinding  {
                 // clears it.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override

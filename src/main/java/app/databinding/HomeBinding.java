@@ -28,8 +28,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 
-import bindingadapters.CompoundButtonAdapters;
-import bindingadapters.TextViewAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingadapters.ViewUtils;
 
 import ui.binding.ViewBindingsKt;
@@ -851,15 +851,15 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
             // Passes false and 0 to loadImage for each of the three icons below.
             ViewBindingsKt.loadImage(this.imageBottomIcon, optionIcon, false, 0);
             HomeBindingAdapters.setCardInfoDetail(this.textBottomExtra, cardService);
-            TextViewAdapters.setText(this.textBottomNote, optionLabel);
+            TextViewBindingAdapter.setText(this.textBottomNote, optionLabel);
             HomeBindingAdapters.setCardInfoVisibility(this.cardOffer, cardService);
             HomeBindingAdapters.setCardInfoVisibility(this.textOffer, cardService);
             HomeBindingAdapters.setCardInfoVisibility(this.imageOfferIcon, cardService);
             HomeBindingAdapters.setCardInfoVisibility(this.textOfferLabel, cardService);
             ViewBindingsKt.loadImage(this.imageOfferArrow, serviceIcon, false, 0);
-            TextViewAdapters.setText(this.textOfferAmount, serviceLabel);
+            TextViewBindingAdapter.setText(this.textOfferAmount, serviceLabel);
             ViewBindingsKt.loadImage(this.imageSecurityOption, securityIcon, false, 0);
-            TextViewAdapters.setText(this.textSecurityOption, securityLabel);
+            TextViewBindingAdapter.setText(this.textSecurityOption, securityLabel);
         }
         if ((dirty & 0x7600L) != 0L) {
             ViewBindingsKt.setVisibleOrGone(this.imageCard, shouldShowNotification);
@@ -878,13 +878,13 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
             ViewBindingsKt.bindBannerView(this.bannerBottom, emergencyTitle, emergencyTheme, emergencyMessage, emergencyImage, emergencyLabel, true);
         }
         if ((dirty & 0x6004L) != 0L) {
-            TextViewAdapters.setText(this.textBottomTitle, unavailableMessage);
+            TextViewBindingAdapter.setText(this.textBottomTitle, unavailableMessage);
             ViewBindingsKt.setVisibleOrGone(this.layoutBanner, hasUnavailable);
-            TextViewAdapters.setText(this.titleText, unavailableTitle);
+            TextViewBindingAdapter.setText(this.titleText, unavailableTitle);
             HomeBindingAdapters.setUnavailableCard(this.descriptionText, unavailable);
         }
         if ((dirty & 0x6002L) != 0L) {
-            CompoundButtonAdapters.setChecked(this.switchNotifications, notifyChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchNotifications, notifyChecked);
         }
         if ((dirty & 0x6040L) != 0L) {
             ViewBindingsKt.setVisibleOrGone(this.switchNotifications, switchVisible);
@@ -894,10 +894,10 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
         if ((dirty & 0x4000L) != 0L) {
             // Listeners are attached only on a full rebind, not on every data change, so they are
             // not re-registered each pass.
-            CompoundButtonAdapters.setListeners(this.switchNotifications, this.checkedChangeCallback, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.switchNotifications, this.checkedChangeCallback, this.checkedListener);
         }
         if ((dirty & 0x6001L) != 0L) {
-            TextViewAdapters.setText(this.textBannerLabel, label);
+            TextViewBindingAdapter.setText(this.textBannerLabel, label);
         }
         if ((dirty & 0x5080L) != 0L) {
             // Receives the point total, which is 0 when no value is present.

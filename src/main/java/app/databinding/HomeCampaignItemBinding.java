@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for home_campaign_item: a campaign image plus a see-more icon and text under a
  * ConstraintLayout root.
  */
-public final class HomeCampaignItemBinding implements a_2 {
+public final class HomeCampaignItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class HomeCampaignItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,20 +67,20 @@ public final class HomeCampaignItemBinding implements a_2 {
     // On a missing view, leave the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.home_campaign_item_img;
-      ImageView campaignImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.home_campaign_item_img;
+      ImageView campaignImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (campaignImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.see_more_icon;
-      ImageView seeMoreIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.see_more_icon;
+      ImageView seeMoreIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seeMoreIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.see_more_text;
-      TextView seeMoreText = (TextView) b_2.a(rootView, id);
+      id = R.id.see_more_text;
+      TextView seeMoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seeMoreText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +10,11 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.valvilio.kc.rakutencardapp.android.R.ViewIds;
 
 /**
  * View binding for one indicator item. Both images are required.
  */
-public final class HomeNfcIndicatorItemBinding implements p1.a_2 {
+public final class HomeNfcIndicatorItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView imageIndicator;
@@ -28,7 +29,7 @@ public final class HomeNfcIndicatorItemBinding implements p1.a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -48,14 +49,14 @@ public final class HomeNfcIndicatorItemBinding implements p1.a_2 {
         // id is updated before each lookup, so after a break it names the missing view.
         // image_indicator is checked first, so it is reported if both are absent.
         missingId: {
-            id = ViewIds.image_indicator;
-            ImageView imageIndicator = p1.b_2.a(rootView, id);
+            id = R.id.image_indicator;
+            ImageView imageIndicator = ViewBindings.findChildViewById(rootView, id);
             if (imageIndicator == null) {
                 break missingId;
             }
 
-            id = ViewIds.image_indicator_selection;
-            ImageView imageIndicatorSelection = p1.b_2.a(rootView, id);
+            id = R.id.image_indicator_selection;
+            ImageView imageIndicatorSelection = ViewBindings.findChildViewById(rootView, id);
             if (imageIndicatorSelection == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +15,10 @@ import androidx.annotation.Nullable;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 /**
- * View-binding wrapper for home_pickup_item. The root is the inflated LinearLayout itself, and b()
+ * View-binding wrapper for home_pickup_item. The root is the inflated LinearLayout itself, and getRoot()
  * returns it.
  */
-public final class HomePickupItemBinding implements p1.a_2 {
+public final class HomePickupItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -48,7 +50,7 @@ public final class HomePickupItemBinding implements p1.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -71,31 +73,31 @@ public final class HomePickupItemBinding implements p1.a_2 {
     // view in this order. The root cast fails if the layout root is not a LinearLayout.
     missingId: {
       id = R.id.background;
-      LinearLayout backgroundLayout = (LinearLayout) p1.b_2.a(rootView, id);
+      LinearLayout backgroundLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayout == null) {
         break missingId;
       }
 
       id = R.id.bg_bottom;
-      LinearLayout bgBottom = (LinearLayout) p1.b_2.a(rootView, id);
+      LinearLayout bgBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgBottom == null) {
         break missingId;
       }
 
       id = R.id.bg_top;
-      LinearLayout bgTop = (LinearLayout) p1.b_2.a(rootView, id);
+      LinearLayout bgTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgTop == null) {
         break missingId;
       }
 
       id = R.id.item_icon;
-      ImageView itemIcon = (ImageView) p1.b_2.a(rootView, id);
+      ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.id.item_text;
-      TextView itemText = (TextView) p1.b_2.a(rootView, id);
+      TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -249,15 +250,15 @@ public class JalroToBinding extends FragmentJalroToBinding {
             ViewBindingsKt.setVisibleIfNotEmpty(this.cancelAmountLayout, viewModelCancelTotalAmount);
             ViewBindingsKt.setVisibleWhenListNotEmpty(this.firstCommonLayout, viewModelCommonList1, false);
             ViewBindingsKt.setVisibleWhenListNotEmpty(this.secondCommonLayout, viewModelCommonList2, false);
-            e0.d_2.c(this.firstCommonTitle, viewModelCommonTitle1);
-            e0.d_2.c(this.secondCommonTitle, viewModelCommonTitle2);
+            TextViewBindingAdapter.c(this.firstCommonTitle, viewModelCommonTitle1);
+            TextViewBindingAdapter.c(this.secondCommonTitle, viewModelCommonTitle2);
             // The banner layout and cancelBannerIcon share one visibility flag.
             ViewBindingsKt.setVisibilityFlag(this.cancelBannerLayout, viewModelVisibleCancelBanner);
             ViewBindingsKt.setVisibleWhenListNotEmpty(this.revolvingLayout, viewModelRevolvingCarryOverList, false);
             ViewBindingsKt.setVisibilityFlag(this.cancelBannerIcon, viewModelVisibleCancelBanner);
-            e0.d_2.c(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
             ViewBindingsKt.setLocalizedText(this.cancelAmountText, viewModelCancelTotalAmount);
-            e0.d_2.c(this.totalAmountText, viewModelTotalAmount);
+            TextViewBindingAdapter.c(this.totalAmountText, viewModelTotalAmount);
         }
         // Only the bind-everything flag. The lists get setHasFixedSize on the first bind and after
         // invalidateAll, not on every summary update.

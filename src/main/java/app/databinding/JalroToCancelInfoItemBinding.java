@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for statement_summary_cancel_info_item: seven TextViews and a separator under a
  * ConstraintLayout root.
  */
-public final class JalroToCancelInfoItemBinding implements a_2 {
+public final class JalroToCancelInfoItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class JalroToCancelInfoItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -88,51 +88,51 @@ public final class JalroToCancelInfoItemBinding implements a_2 {
     // On a missing view, leave the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.cancel_date_title;
-      TextView cancelDateTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.cancel_date_title;
+      TextView cancelDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelDateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_date_value;
-      TextView cancelDateValue = (TextView) b_2.a(rootView, id);
+      id = R.id.cancel_date_value;
+      TextView cancelDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelDateValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liquidation_month_title;
-      TextView liquidationMonthTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.liquidation_month_title;
+      TextView liquidationMonthTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liquidationMonthTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liquidation_month_value;
-      TextView liquidationMonthValue = (TextView) b_2.a(rootView, id);
+      id = R.id.liquidation_month_value;
+      TextView liquidationMonthValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liquidationMonthValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_method;
-      TextView payMethod = (TextView) b_2.a(rootView, id);
+      id = R.id.pay_method;
+      TextView payMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separate_line;
+      id = R.id.separate_line;
       // separate_line stays a plain View, so any view type is accepted for it.
-      View separateLine = b_2.a(rootView, id);
+      View separateLine = ViewBindings.findChildViewById(rootView, id);
       if (separateLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_name;
-      TextView shopName = (TextView) b_2.a(rootView, id);
+      id = R.id.shop_name;
+      TextView shopName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shopName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.use_price;
-      TextView usePrice = (TextView) b_2.a(rootView, id);
+      id = R.id.use_price;
+      TextView usePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usePrice == null) {
         break missingId;
       }

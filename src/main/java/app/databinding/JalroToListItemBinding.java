@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
  * Typed references to the views of statement_summary_common_list_item. Instances come only from
  * bind, so all fields are non-null.
  */
-public final class JalroToListItemBinding implements p1.a_2 {
+public final class JalroToListItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView arrow;
@@ -45,14 +47,14 @@ public final class JalroToListItemBinding implements p1.a_2 {
         // Each lookup records its id first so the error below can name the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.arrow;
-            ImageView arrow = (ImageView) p1.b_2.a(rootView, id);
+            id = R.id.arrow;
+            ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon;
-            ImageView icon = (ImageView) p1.b_2.a(rootView, id);
+            id = R.id.icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -61,20 +63,20 @@ public final class JalroToListItemBinding implements p1.a_2 {
             // non-ConstraintLayout root throws ClassCastException.
             ConstraintLayout itemRoot = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.separate_line;
-            View separateLine = p1.b_2.a(rootView, id);
+            id = R.id.separate_line;
+            View separateLine = ViewBindings.findChildViewById(rootView, id);
             if (separateLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
-            TextView title = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.value;
-            TextView value = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.value;
+            TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;
             }
@@ -99,7 +101,7 @@ public final class JalroToListItemBinding implements p1.a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

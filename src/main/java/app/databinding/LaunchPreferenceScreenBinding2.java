@@ -93,7 +93,7 @@ public class LaunchPreferenceScreenBinding2 extends LaunchPreferenceScreenBindin
         requestRebind();
     }
 
-    private boolean onChangeViewModelLastOpened(androidx.lifecycle.w_2 viewModelLastOpened, int fieldId) {
+    private boolean onChangeViewModelLastOpened(LiveData viewModelLastOpened, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -105,7 +105,7 @@ public class LaunchPreferenceScreenBinding2 extends LaunchPreferenceScreenBindin
         return false;
     }
 
-    private boolean onChangeViewModelStatement(androidx.lifecycle.w_2 viewModelStatement, int fieldId) {
+    private boolean onChangeViewModelStatement(LiveData viewModelStatement, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -117,7 +117,7 @@ public class LaunchPreferenceScreenBinding2 extends LaunchPreferenceScreenBindin
         return false;
     }
 
-    private boolean onChangeViewModelHome(androidx.lifecycle.w_2 viewModelHome, int fieldId) {
+    private boolean onChangeViewModelHome(LiveData viewModelHome, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -135,11 +135,11 @@ public class LaunchPreferenceScreenBinding2 extends LaunchPreferenceScreenBindin
         // opened. Only fieldId 0 marks a bit. Returning true schedules a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHome((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelHome((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelStatement((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelStatement((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelLastOpened((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelLastOpened((LiveData) object, fieldId);
         }
         return false;
     }

@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel;
@@ -29,36 +29,36 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
 
     static {
         // Views with ids take binding slots 4 to 33. Slots 0 to 3 are not listed here.
-        sViewsWithIds.put(R.ViewIds.constraintLayout, 4);
-        sViewsWithIds.put(R.ViewIds.rakuten_logo, 5);
-        sViewsWithIds.put(R.ViewIds.loginScreenWarningLayout, 6);
-        sViewsWithIds.put(R.ViewIds.loginScreenWarningImageView, 7);
-        sViewsWithIds.put(R.ViewIds.loginScreenWarningTextView, 8);
-        sViewsWithIds.put(R.ViewIds.userIdText, 9);
-        sViewsWithIds.put(R.ViewIds.userIdInputArea, 10);
-        sViewsWithIds.put(R.ViewIds.passwordText, 11);
-        sViewsWithIds.put(R.ViewIds.passwordInputArea, 12);
-        sViewsWithIds.put(R.ViewIds.loginMethodSelection, 13);
-        sViewsWithIds.put(R.ViewIds.loginSettingLabel, 14);
-        sViewsWithIds.put(R.ViewIds.loginScreenSelectedLoginMethodTextView, 15);
-        sViewsWithIds.put(R.ViewIds.loginScreenChangeMethodTextView, 16);
-        sViewsWithIds.put(R.ViewIds.privacyPolicyLayout, 17);
-        sViewsWithIds.put(R.ViewIds.loginScreenRakutenPrivacyPolicyProgress, 18);
-        sViewsWithIds.put(R.ViewIds.rakutenPrivacyPolicyCell, 19);
-        sViewsWithIds.put(R.ViewIds.loginScreenLinkRakutenSpecialContract, 20);
-        sViewsWithIds.put(R.ViewIds.loginScreenTextRakutenPrivacyPolicyAndTextview, 21);
-        sViewsWithIds.put(R.ViewIds.loginScreenTextPrivacyPolicyLink, 22);
-        sViewsWithIds.put(R.ViewIds.loginScreenTextPrivacyPolicyVersionFormat, 23);
-        sViewsWithIds.put(R.ViewIds.loginScreenForgetUserdataLayout, 24);
-        sViewsWithIds.put(R.ViewIds.loginScreenForgetUserdataView, 25);
-        sViewsWithIds.put(R.ViewIds.loginScreenUnloginForgetUserdataArrow, 26);
-        sViewsWithIds.put(R.ViewIds.loginScreenStatusConfirmationLayout, 27);
-        sViewsWithIds.put(R.ViewIds.loginScreenStatusConfirmationView, 28);
-        sViewsWithIds.put(R.ViewIds.loginScreenStatusConfirmationArrow, 29);
-        sViewsWithIds.put(R.ViewIds.loginScreenNewCardRequestLayout, 30);
-        sViewsWithIds.put(R.ViewIds.loginScreenNewCardRequestView, 31);
-        sViewsWithIds.put(R.ViewIds.loginScreenNewCardRequestArrow, 32);
-        sViewsWithIds.put(R.ViewIds.loginLoading, 33);
+        sViewsWithIds.put(R.id.constraintLayout, 4);
+        sViewsWithIds.put(R.id.rakuten_logo, 5);
+        sViewsWithIds.put(R.id.loginScreenWarningLayout, 6);
+        sViewsWithIds.put(R.id.loginScreenWarningImageView, 7);
+        sViewsWithIds.put(R.id.loginScreenWarningTextView, 8);
+        sViewsWithIds.put(R.id.userIdText, 9);
+        sViewsWithIds.put(R.id.userIdInputArea, 10);
+        sViewsWithIds.put(R.id.passwordText, 11);
+        sViewsWithIds.put(R.id.passwordInputArea, 12);
+        sViewsWithIds.put(R.id.loginMethodSelection, 13);
+        sViewsWithIds.put(R.id.loginSettingLabel, 14);
+        sViewsWithIds.put(R.id.loginScreenSelectedLoginMethodTextView, 15);
+        sViewsWithIds.put(R.id.loginScreenChangeMethodTextView, 16);
+        sViewsWithIds.put(R.id.privacyPolicyLayout, 17);
+        sViewsWithIds.put(R.id.loginScreenRakutenPrivacyPolicyProgress, 18);
+        sViewsWithIds.put(R.id.rakutenPrivacyPolicyCell, 19);
+        sViewsWithIds.put(R.id.loginScreenLinkRakutenSpecialContract, 20);
+        sViewsWithIds.put(R.id.loginScreenTextRakutenPrivacyPolicyAndTextview, 21);
+        sViewsWithIds.put(R.id.loginScreenTextPrivacyPolicyLink, 22);
+        sViewsWithIds.put(R.id.loginScreenTextPrivacyPolicyVersionFormat, 23);
+        sViewsWithIds.put(R.id.loginScreenForgetUserdataLayout, 24);
+        sViewsWithIds.put(R.id.loginScreenForgetUserdataView, 25);
+        sViewsWithIds.put(R.id.loginScreenUnloginForgetUserdataArrow, 26);
+        sViewsWithIds.put(R.id.loginScreenStatusConfirmationLayout, 27);
+        sViewsWithIds.put(R.id.loginScreenStatusConfirmationView, 28);
+        sViewsWithIds.put(R.id.loginScreenStatusConfirmationArrow, 29);
+        sViewsWithIds.put(R.id.loginScreenNewCardRequestLayout, 30);
+        sViewsWithIds.put(R.id.loginScreenNewCardRequestView, 31);
+        sViewsWithIds.put(R.id.loginScreenNewCardRequestArrow, 32);
+        sViewsWithIds.put(R.id.loginLoading, 33);
     }
 
     public LoginFragmentBinding2(DataBindingComponent bindingComponent, View root) {
@@ -128,7 +128,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
         synchronized(this) {
                 this.dirtyFlags = 0x10L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -145,15 +145,15 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoginEnabled((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeLoginEnabled((LiveData) object, fieldId);
             case 1 :
-                return onChangePassword((androidx.lifecycle.w_2) object, fieldId);
+                return onChangePassword((LiveData) object, fieldId);
             case 2 :
-                return onChangeUserId((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeUserId((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoginEnabled(androidx.lifecycle.w_2 ViewModelLoginEnabledLiveData, int fieldId) {
+    private boolean onChangeLoginEnabled(LiveData ViewModelLoginEnabledLiveData, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -163,7 +163,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
         }
         return false;
     }
-    private boolean onChangePassword(androidx.lifecycle.w_2 ViewModelPasswordLiveData, int fieldId) {
+    private boolean onChangePassword(LiveData ViewModelPasswordLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
         }
         return false;
     }
-    private boolean onChangeUserId(androidx.lifecycle.w_2 ViewModelUserIdLiveData, int fieldId) {
+    private boolean onChangeUserId(LiveData ViewModelUserIdLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
@@ -191,7 +191,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(7);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
@@ -261,7 +261,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
 
 
                 if((viewModelLoginEnabledLiveData) != (null)) {
-                        androidxLifecycleLiveDataJavaLangBooleanViewModelLoginEnabledLiveDataGetValue = (java.lang.Boolean) viewModelLoginEnabledLiveData.e();
+                        androidxLifecycleLiveDataJavaLangBooleanViewModelLoginEnabledLiveDataGetValue = (java.lang.Boolean) viewModelLoginEnabledLiveData.getValue();
                 }
                 // A null view model, LiveData or value unboxes to false, which leaves the login
                 // button disabled.
@@ -280,7 +280,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
 
 
                 if((viewModelPasswordLiveData) != (null)) {
-                        viewModelPasswordLiveDataGetValue = (java.lang.String) viewModelPasswordLiveData.e();
+                        viewModelPasswordLiveDataGetValue = (java.lang.String) viewModelPasswordLiveData.getValue();
                 }
                 androidxLifecycleLiveDataJavaLangStringViewModelPasswordLiveDataGetValue = viewModelPasswordLiveDataGetValue;
             }
@@ -297,7 +297,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
 
 
                 if((viewModelUserIdLiveData) != (null)) {
-                        viewModelUserIdLiveDataGetValue = (java.lang.String) viewModelUserIdLiveData.e();
+                        viewModelUserIdLiveDataGetValue = (java.lang.String) viewModelUserIdLiveData.getValue();
                 }
                 androidxLifecycleLiveDataJavaLangStringViewModelUserIdLiveDataGetValue = viewModelUserIdLiveDataGetValue;
             }
@@ -337,7 +337,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
                 java.lang.String loginScreenUserIdEditTextGetTextString = null;
                 com.google.android.material.textfield.TextInputEditText loginScreenUserIdEditText = loginScreenUserIdEditText = LoginFragmentBinding2.this.loginScreenUserIdEditText;
                 LoginViewModel viewModel = mViewModel;
-                androidx.lifecycle.w_2 viewModelUserIdLiveData = null;
+                LiveData viewModelUserIdLiveData = null;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -372,7 +372,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
                 boolean viewModelPasswordLiveDataJavaLangObjectNull = false;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-                androidx.lifecycle.w_2 viewModelPasswordLiveData = null;
+                LiveData viewModelPasswordLiveData = null;
 
                 passwordEditTextGetTextString = TextViewBindingAdapter.getTextString(passwordEditText);
                 if(viewModelJavaLangObjectNull) {

@@ -105,7 +105,7 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
                 // therefore still re-reads the selection and sets the listeners.
                 mDirtyFlags = 0x4L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -127,8 +127,8 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
             // read mViewModel when the click happens.
             mDirtyFlags |= 0x2L;
         }
-        g(7);
-        super.G();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
 
                 if (selectedMethodLiveData != null) {
                     // read the current value of viewModel.selectedMethod
-                    selectedMethod = selectedMethodLiveData.e();
+                    selectedMethod = selectedMethodLiveData.getValue();
                 }
 
                 // Enum identity compare. A null selection matches none of the three methods.

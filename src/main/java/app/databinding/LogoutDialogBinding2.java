@@ -73,7 +73,7 @@ public class LogoutDialogBinding2 extends LogoutModalBinding {
             // Bit 1 is the only bit. It keeps w() true until n() runs.
             this.mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -144,7 +145,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     public static MainActivityBinding inflate(LayoutInflater inflater) {
         // Only this overload runs f_2.d() before passing a null binding component. Callers with
         // their own component use the two-argument form, which skips it.
-        androidx.databinding.f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

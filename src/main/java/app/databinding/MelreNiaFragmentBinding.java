@@ -32,7 +32,7 @@ public final class MelreNiaFragmentBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -57,7 +57,7 @@ public final class MelreNiaFragmentBinding implements ViewBinding {
         int id;
         
         id = R.id.web_view;
-        RCWebView webView = (RCWebView) ViewBindings.a(rootView, id);
+        RCWebView webView = (RCWebView) ViewBindings.findChildViewById(rootView, id);
         if (webView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
  * View binding for menu_payment_support_item_view_vertical. bind requires every listed child, and
  * the root must be a ConstraintLayout.
  */
-public final class MelreNiaItemBinding implements p1.a_2 {
+public final class MelreNiaItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +56,7 @@ public final class MelreNiaItemBinding implements p1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -79,19 +81,19 @@ public final class MelreNiaItemBinding implements p1.a_2 {
       id = R.id.bubble;
       // The cast runs on each result. A view of another type under this id throws
       // ClassCastException rather than the missing-id error.
-      ConstraintLayout bubbleContainer = (ConstraintLayout) p1.b_2.a(rootView, id);
+      ConstraintLayout bubbleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bubbleContainer == null) {
         break missingId;
       }
 
       id = R.id.campaign_name;
-      TextView campaignName = (TextView) p1.b_2.a(rootView, id);
+      TextView campaignName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignName == null) {
         break missingId;
       }
 
       id = R.id.contentName;
-      LinearLayout contentContainer = (LinearLayout) p1.b_2.a(rootView, id);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
@@ -101,13 +103,13 @@ public final class MelreNiaItemBinding implements p1.a_2 {
       ConstraintLayout paymentContainer = (ConstraintLayout) rootView;
 
       id = R.id.paymentIcon;
-      ImageView paymentIcon = (ImageView) p1.b_2.a(rootView, id);
+      ImageView paymentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentIcon == null) {
         break missingId;
       }
 
       id = R.id.paymentName;
-      TextView paymentName = (TextView) p1.b_2.a(rootView, id);
+      TextView paymentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentName == null) {
         break missingId;
       }

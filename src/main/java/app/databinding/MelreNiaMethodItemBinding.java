@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
  * Typed references to the views of payment_support_method_item. It is created only through bind,
  * so every field is non-null once an instance exists.
  */
-public final class MelreNiaMethodItemBinding implements p1.a_2 {
+public final class MelreNiaMethodItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView arrow;
@@ -57,26 +59,26 @@ public final class MelreNiaMethodItemBinding implements p1.a_2 {
         // Any null lookup breaks out of this block, skipping the return, so a partly filled
         // binding is never handed out.
         missingId: {
-            id = R.ViewIds.arrow;
-            ImageView arrow = (ImageView) p1.b_2.a(rootView, id);
+            id = R.id.arrow;
+            ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.child_container;
-            ConstraintLayout childContainer = (ConstraintLayout) p1.b_2.a(rootView, id);
+            id = R.id.child_container;
+            ConstraintLayout childContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (childContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.description_text;
-            TextView descriptionText = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.description_text;
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon;
-            ImageView icon = (ImageView) p1.b_2.a(rootView, id);
+            id = R.id.icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -85,26 +87,26 @@ public final class MelreNiaMethodItemBinding implements p1.a_2 {
             // object. A root that is not a ConstraintLayout fails here with ClassCastException.
             ConstraintLayout itemRoot = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.parent_container;
-            ConstraintLayout parentContainer = (ConstraintLayout) p1.b_2.a(rootView, id);
+            id = R.id.parent_container;
+            ConstraintLayout parentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (parentContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.separate_line;
-            View separateLine = p1.b_2.a(rootView, id);
+            id = R.id.separate_line;
+            View separateLine = ViewBindings.findChildViewById(rootView, id);
             if (separateLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.serviceName;
-            TextView serviceName = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.serviceName;
+            TextView serviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (serviceName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
-            TextView title = (TextView) p1.b_2.a(rootView, id);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -130,7 +132,7 @@ public final class MelreNiaMethodItemBinding implements p1.a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

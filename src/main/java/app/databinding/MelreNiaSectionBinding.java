@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for menu_payment_support_section_content_view, with two required recycler views.
@@ -70,13 +70,13 @@ public final class MelreNiaSectionBinding implements ViewBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       // id is set before each lookup so the failure message below names the first missing view.
-      id = R.ViewIds.paymentRecycleView;
+      id = R.id.paymentRecycleView;
       RecyclerView paymentRecycler = ViewBindings.findChildViewById(rootView, id);
       if (paymentRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentRecycleViewVertical;
+      id = R.id.paymentRecycleViewVertical;
       RecyclerView paymentRecyclerVertical = ViewBindings.findChildViewById(rootView, id);
       if (paymentRecyclerVertical == null) {
         break missingId;

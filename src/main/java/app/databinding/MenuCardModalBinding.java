@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for menu_card_modal. It looks each view up once and fails at bind time if any is absent.
  */
-public final class MenuCardModalBinding implements a_2 {
+public final class MenuCardModalBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,7 +82,7 @@ public final class MenuCardModalBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -106,73 +106,73 @@ public final class MenuCardModalBinding implements a_2 {
     missingId: {
       // The buttonLayout field is bound from R.id.buttonText.
       id = R.id.buttonText;
-      ConstraintLayout buttonLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout buttonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.buttonTitle;
-      TextView buttonTitle = (TextView) b_2.a(rootView, id);
+      TextView buttonTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonTitle == null) {
         break missingId;
       }
 
       id = R.id.cardBottomLayout;
-      ConstraintLayout cardBottomLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout cardBottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.cardMakingServicesRecyclerView;
-      RecyclerView servicesRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView servicesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (servicesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      View closeButton = b_2.a(rootView, id);
+      View closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.layoutBanner;
-      RelativeLayout bannerLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
       id = R.id.modalTitle;
-      TextView modalTitleText = (TextView) b_2.a(rootView, id);
+      TextView modalTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modalTitleText == null) {
         break missingId;
       }
 
       id = R.id.separateLine;
-      View separatorLine = b_2.a(rootView, id);
+      View separatorLine = ViewBindings.findChildViewById(rootView, id);
       if (separatorLine == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

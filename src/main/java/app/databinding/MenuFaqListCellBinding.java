@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for menu_faq_list_cell. Only the image child is required.
  */
-public final class MenuFaqListCellBinding implements a_2 {
+public final class MenuFaqListCellBinding implements ViewBinding {
     public final ImageView image;
     private final ConstraintLayout root;
 
@@ -24,7 +24,7 @@ public final class MenuFaqListCellBinding implements a_2 {
     }
 
     public static MenuFaqListCellBinding bind(View view) {
-        ImageView imageView = (ImageView) b_2.a(view, R.id.image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
         if (imageView != null) {
             // The root is cast without a check. A layout with another root type throws
             // ClassCastException.
@@ -45,7 +45,7 @@ public final class MenuFaqListCellBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

@@ -27,7 +27,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.menu.viewmodel.MenuViewModel;
 
 import ui.binding.ViewBindingsKt;
 import ui.binding.WebViewUtilsKt;
-import bindingadapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingadapters.ViewUtils;
 import ui.binding2.BindingAdapters;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for menu_group_service_item: an image and a name text under a ConstraintLayout root.
  */
-public final class MenuGroupServiceItemBinding implements a_2 {
+public final class MenuGroupServiceItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class MenuGroupServiceItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,14 +61,14 @@ public final class MenuGroupServiceItemBinding implements a_2 {
     // On a missing view, leave the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.image;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.image;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      id = R.id.name;
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for menu_group_service_other_option_item: an arrow, an image and two texts under a
  * ConstraintLayout root.
  */
-public final class MenuGroupServiceOtherOptionItemBinding implements a_2 {
+public final class MenuGroupServiceOtherOptionItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class MenuGroupServiceOtherOptionItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,27 +71,27 @@ public final class MenuGroupServiceOtherOptionItemBinding implements a_2 {
     // On a missing view, leave the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.arrow;
-      ImageView arrow = (ImageView) b_2.a(rootView, id);
+      id = R.id.arrow;
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionText;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      id = R.id.descriptionText;
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       // MenuGroupServiceItemBinding reads this same image id, each binding from its own root view.
-      id = R.ViewIds.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
-      TextView text = (TextView) b_2.a(rootView, id);
+      id = R.id.text;
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

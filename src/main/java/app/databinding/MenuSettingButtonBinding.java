@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 /**
  * Binding for the settings menu button: four required child views under a ConstraintLayout root.
  */
-public final class MenuSettingButtonBinding implements p1.a_2 {
+public final class MenuSettingButtonBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -44,7 +46,7 @@ public final class MenuSettingButtonBinding implements p1.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -74,25 +76,25 @@ public final class MenuSettingButtonBinding implements p1.a_2 {
         missingId:
         {
             id = R.id.arrow;
-            ImageView arrow = (ImageView) p1.b_2.a(rootView, id);
+            ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrow == null) {
                 break missingId;
             }
 
             id = R.id.buttonSetting;
-            ConstraintLayout buttonSetting = (ConstraintLayout) p1.b_2.a(rootView, id);
+            ConstraintLayout buttonSetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonSetting == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ImageView image = (ImageView) p1.b_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) p1.b_2.a(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

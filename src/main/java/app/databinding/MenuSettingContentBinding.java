@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.valvilio.kc.rakutencardapp.android.R.ViewIds;
 
 /**
  * View binding for menu_setting_content_view, with a section layout and its list, both required.
  */
-public final class MenuSettingContentBinding implements p1.a_2 {
+public final class MenuSettingContentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout layoutSettingSection;
@@ -29,7 +30,7 @@ public final class MenuSettingContentBinding implements p1.a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -55,14 +56,14 @@ public final class MenuSettingContentBinding implements p1.a_2 {
         // On a missing view, control breaks out with id naming it. layoutSettingSection is checked
         // before settingRecycleView.
         missingId: {
-            id = ViewIds.layoutSettingSection;
-            ConstraintLayout layoutSettingSection = p1.b_2.a(rootView, id);
+            id = R.id.layoutSettingSection;
+            ConstraintLayout layoutSettingSection = ViewBindings.findChildViewById(rootView, id);
             if (layoutSettingSection == null) {
                 break missingId;
             }
 
-            id = ViewIds.settingRecycleView;
-            RecyclerView settingRecycleView = p1.b_2.a(rootView, id);
+            id = R.id.settingRecycleView;
+            RecyclerView settingRecycleView = ViewBindings.findChildViewById(rootView, id);
             if (settingRecycleView == null) {
                 break missingId;
             }

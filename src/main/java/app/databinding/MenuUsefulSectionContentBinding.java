@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.ChildViews;
-import bindingsupport.RootViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 /**
  * View binding for the useful-section menu content. Its root must be a ConstraintLayout.
  */
-public final class MenuUsefulSectionContentBinding implements RootViewBinding {
+public final class MenuUsefulSectionContentBinding implements ViewBinding {
     public final LinearLayout buttonGooglePay;
     public final ImageView menuGoogleIcon;
     public final TextView menuGoogleName;
@@ -38,16 +38,16 @@ public final class MenuUsefulSectionContentBinding implements RootViewBinding {
      */
     public static MenuUsefulSectionContentBinding bind(View view) {
         int id = R.id.buttonGooglePay;
-        LinearLayout linearLayout = (LinearLayout) ChildViews.findById(view, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = R.id.menuGoogleIcon;
-            ImageView imageView = (ImageView) ChildViews.findById(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.menuGoogleName;
-                TextView textView = (TextView) ChildViews.findById(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = R.id.usefulRecycleView;
-                    RecyclerView recyclerView = (RecyclerView) ChildViews.findById(view, id);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (recyclerView != null) {
                         return new MenuUsefulSectionContentBinding((ConstraintLayout) view, linearLayout, imageView, textView, recyclerView);
                     }
@@ -72,7 +72,7 @@ public final class MenuUsefulSectionContentBinding implements RootViewBinding {
         return bind(inflate);
     }
 
-    @Override // bindingsupport.RootViewBinding
+    @Override // ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BannerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class MessageBannerItemBinding implements ViewBinding {
   @NonNull
@@ -58,7 +58,7 @@ public final class MessageBannerItemBinding implements ViewBinding {
     // Stops at the first missing view and reports its id below.
     int id;
     missingId: {
-      id = R.ViewIds.messageBannerItem;
+      id = R.id.messageBannerItem;
       BannerView messageBanner = ViewBindings.findChildViewById(rootView, id);
       if (messageBanner == null) {
         break missingId;

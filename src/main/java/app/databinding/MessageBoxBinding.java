@@ -14,14 +14,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_message_box. Every child listed is required, and bind throws if any
  * one is absent.
  */
-public final class MessageBoxBinding implements a_2 {
+public final class MessageBoxBinding implements ViewBinding {
     public final AppBarLayout appBar;
     public final RewardItemBinding campaignInclude;
     public final LinearLayout messageBannerHolder;
@@ -51,30 +51,30 @@ public final class MessageBoxBinding implements a_2 {
     public static MessageBoxBinding bind(View view) {
         // i holds the id of the view being looked up, reported if it is missing
         int i = R.id.campaignIncludeLayout;
-        View campaignIncludeView = b_2.a(view, R.id.campaignIncludeLayout);
+        View campaignIncludeView = ViewBindings.findChildViewById(view, R.id.campaignIncludeLayout);
         if (campaignIncludeView != null) {
             // The included layout is wrapped in its own binding and exposed as campaignInclude.
             RewardItemBinding bind = RewardItemBinding.bind(campaignIncludeView);
             i = R.id.mainAppbar;
-            AppBarLayout appBarLayout = (AppBarLayout) b_2.a(view, R.id.mainAppbar);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.mainAppbar);
             if (appBarLayout != null) {
                 i = R.id.messageBannerHolderLayout;
-                LinearLayout linearLayout = (LinearLayout) b_2.a(view, R.id.messageBannerHolderLayout);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.messageBannerHolderLayout);
                 if (linearLayout != null) {
                     i = R.id.messageListViewPager;
-                    ViewPager2 viewPager2 = (ViewPager2) b_2.a(view, R.id.messageListViewPager);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.messageListViewPager);
                     if (viewPager2 != null) {
                         i = R.id.screenRefresh;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(view, R.id.screenRefresh);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.screenRefresh);
                         if (swipeRefreshLayout != null) {
                             i = R.id.tabs;
-                            TabLayout tabLayout = (TabLayout) b_2.a(view, R.id.tabs);
+                            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabs);
                             if (tabLayout != null) {
                                 i = R.id.textView;
-                                TextView textView2 = (TextView) b_2.a(view, R.id.textView);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
                                 if (textView2 != null) {
                                     i = R.id.topLayout;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, R.id.topLayout);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.topLayout);
                                     if (constraintLayout != null) {
                                         // The root is cast without a check. A layout whose root is
                                         // not a ConstraintLayout fails here with
@@ -106,7 +106,7 @@ public final class MessageBoxBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

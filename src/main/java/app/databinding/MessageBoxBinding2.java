@@ -131,13 +131,13 @@ public class MessageBoxBinding2 extends FragmentMessageBoxBinding {
         // no change.
         switch (localFieldId) {
             case 0:
-                return onChangeLifecycleOwner((androidx.lifecycle.w_2) object
+                return onChangeLifecycleOwner((LiveData) object
                         , fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLifecycleOwner(androidx.lifecycle.w_2 LifecycleOwner
+    private boolean onChangeLifecycleOwner(LiveData LifecycleOwner
             , int fieldId) {
         // Only fieldId 0 sets bit 0x1; returning true tells the caller the binding needs another
         // pass.

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for message_box_header_item. All four child views are required.
  */
-public final class MessageBoxHeaderItemBinding implements a_2 {
+public final class MessageBoxHeaderItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class MessageBoxHeaderItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -77,25 +77,25 @@ public final class MessageBoxHeaderItemBinding implements a_2 {
     // message.
     missingId: {
       id = R.id.badgeLayout;
-      FrameLayout badgeLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout badgeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
       id = R.id.badgeNumber;
-      TextView badgeNumberText = (TextView) b_2.a(rootView, id);
+      TextView badgeNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeNumberText == null) {
         break missingId;
       }
 
       id = R.id.badgeNumberBackground;
-      ImageView badgeBackground = (ImageView) b_2.a(rootView, id);
+      ImageView badgeBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeBackground == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -86,7 +87,7 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -118,8 +119,8 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
             // Bit 2 makes the next pass read the banner live data from this view model again.
             this.mDirtyFlags |= 2L;
         }
-        g(7);
-        super.G();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -147,7 +148,7 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
             updateLiveDataRegistration(0, bannerLiveData);
             CommonCampaignBannerData banner = null;
             if (bannerLiveData != null) {
-                banner = ((CommonCampaignBannerData) bannerLiveData.e());
+                banner = ((CommonCampaignBannerData) bannerLiveData.getValue());
             }
             // With no view model, live data or value, label and icon stay null, and null is still
             // passed to the views below.
@@ -159,7 +160,7 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
         if (flag != 0L) {
             ViewBindingsKt.setVisibleIfNotEmpty(this.contentLayout, adLabel);
             ViewBindingsKt.loadImage(this.arrowImage, iconUrl, false, 0);
-            e0.d_2.c(this.labelText, adLabel);
+            TextViewBindingAdapter.setText(this.labelText, adLabel);
         }
     }
 }

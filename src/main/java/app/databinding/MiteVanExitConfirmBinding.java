@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView;
 /**
  * View binding for fragment_auto_revolving_exit_confirm. Its only required child is the web view.
  */
-public final class MiteVanExitConfirmBinding implements p1.a_2 {
+public final class MiteVanExitConfirmBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -29,7 +31,7 @@ public final class MiteVanExitConfirmBinding implements p1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -51,7 +53,7 @@ public final class MiteVanExitConfirmBinding implements p1.a_2 {
     // A null lookup breaks out of this block, skips the return and reaches the missing-id error.
     missingId: {
       id = R.id.web_view;
-      RCWebView webView = (RCWebView) p1.b_2.a(rootView, id);
+      RCWebView webView = (RCWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -71,7 +71,7 @@ public class ModalNfcBinding extends HomeNfcServicesModalBinding {
             // 0x2 is the only bit used. It marks a pending bind that n() just clears.
             mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override

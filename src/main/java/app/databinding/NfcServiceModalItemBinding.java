@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.ViewBinding;
-import p1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of home_nfc_services_modal_item. Every field is non-null

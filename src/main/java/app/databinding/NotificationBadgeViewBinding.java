@@ -36,7 +36,7 @@ public class NotificationBadgeViewBinding extends NotificationBadgeBaseBinding {
         super(dataBindingComponent, view, 0, (ImageView) objArr[1], (FrameLayout) objArr[0]);
         this.mDirtyFlags = -1;
         this.badgeContainer.setTag(null);
-        L(view);
+        setRootTag(view);
         // Sets the flags to 1, so w() reports pending work until n() runs.
         y();
     }
@@ -68,6 +68,6 @@ public class NotificationBadgeViewBinding extends NotificationBadgeBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        G();
+        requestRebind();
     }
 }

@@ -24,14 +24,14 @@ public class OneAppBannerDialogBinding extends HomeGroupServicesModalBinding{
 
 	static{
 		sViewsWithIds=new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.close_button,1);
-		sViewsWithIds.put(R.ViewIds.modal_title,2);
-		sViewsWithIds.put(R.ViewIds.title_divider,3);
-		sViewsWithIds.put(R.ViewIds.one_app_banner,4);
-		sViewsWithIds.put(R.ViewIds.banner_image,5);
-		sViewsWithIds.put(R.ViewIds.banner_title,6);
-		sViewsWithIds.put(R.ViewIds.banner_description,7);
-		sViewsWithIds.put(R.ViewIds.service_list,8);
+		sViewsWithIds.put(R.id.close_button,1);
+		sViewsWithIds.put(R.id.modal_title,2);
+		sViewsWithIds.put(R.id.title_divider,3);
+		sViewsWithIds.put(R.id.one_app_banner,4);
+		sViewsWithIds.put(R.id.banner_image,5);
+		sViewsWithIds.put(R.id.banner_title,6);
+		sViewsWithIds.put(R.id.banner_description,7);
+		sViewsWithIds.put(R.id.service_list,8);
 	}
 
 	/**

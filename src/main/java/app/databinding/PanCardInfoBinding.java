@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the card number, name, expiry date and security code panel.
@@ -152,129 +152,129 @@ public final class PanCardInfoBinding implements ViewBinding {
         {
             // The order of these lookups only decides which id is reported when several are
             // missing: the earliest in this sequence wins.
-            id = R.ViewIds.pan_cancel_service_button;
+            id = R.id.pan_cancel_service_button;
             TextView cancelServiceButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelServiceButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_expiry_date_container;
+            id = R.id.pan_card_expiry_date_container;
             ConstraintLayout expiryDateContainer = ViewBindings.findChildViewById(rootView, id);
             if (expiryDateContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_expiry_date_label_text;
+            id = R.id.pan_card_expiry_date_label_text;
             TextView expiryDateLabelText = ViewBindings.findChildViewById(rootView, id);
             if (expiryDateLabelText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_expiry_date_slash;
+            id = R.id.pan_card_expiry_date_slash;
             TextView expiryDateSlash = ViewBindings.findChildViewById(rootView, id);
             if (expiryDateSlash == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_expiry_month;
+            id = R.id.pan_card_expiry_month;
             TextView expiryMonth = ViewBindings.findChildViewById(rootView, id);
             if (expiryMonth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_expiry_year;
+            id = R.id.pan_card_expiry_year;
             TextView expiryYear = ViewBindings.findChildViewById(rootView, id);
             if (expiryYear == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_family_name;
+            id = R.id.pan_card_family_name;
             TextView familyName = ViewBindings.findChildViewById(rootView, id);
             if (familyName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_name_container;
+            id = R.id.pan_card_name_container;
             ConstraintLayout nameContainer = ViewBindings.findChildViewById(rootView, id);
             if (nameContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_name_copy_button;
+            id = R.id.pan_card_name_copy_button;
             TextView nameCopyButton = ViewBindings.findChildViewById(rootView, id);
             if (nameCopyButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_name_label_text;
+            id = R.id.pan_card_name_label_text;
             TextView nameLabelText = ViewBindings.findChildViewById(rootView, id);
             if (nameLabelText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_number_container;
+            id = R.id.pan_card_number_container;
             ConstraintLayout numberContainer = ViewBindings.findChildViewById(rootView, id);
             if (numberContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_number_copy_button;
+            id = R.id.pan_card_number_copy_button;
             TextView numberCopyButton = ViewBindings.findChildViewById(rootView, id);
             if (numberCopyButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_number_digit;
+            id = R.id.pan_card_number_digit;
             TextView numberDigit = ViewBindings.findChildViewById(rootView, id);
             if (numberDigit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_number_label_text;
+            id = R.id.pan_card_number_label_text;
             TextView numberLabelText = ViewBindings.findChildViewById(rootView, id);
             if (numberLabelText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_security_code;
+            id = R.id.pan_card_security_code;
             TextView securityCode = ViewBindings.findChildViewById(rootView, id);
             if (securityCode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_security_code_container;
+            id = R.id.pan_card_security_code_container;
             ConstraintLayout securityCodeContainer = ViewBindings.findChildViewById(rootView, id);
             if (securityCodeContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_security_code_copy_button;
+            id = R.id.pan_card_security_code_copy_button;
             TextView securityCodeCopyButton = ViewBindings.findChildViewById(rootView, id);
             if (securityCodeCopyButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pan_card_security_code_label_text;
+            id = R.id.pan_card_security_code_label_text;
             TextView securityCodeLabelText = ViewBindings.findChildViewById(rootView, id);
             if (securityCodeLabelText == null) {
                 break missingId;
             }
-            id = R.ViewIds.pan_show_card_info_toggle_button;
+            id = R.id.pan_show_card_info_toggle_button;
             ImageView showCardInfoToggleButton = ViewBindings.findChildViewById(rootView, id);
             if (showCardInfoToggleButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.pan_show_card_info_toggle_text;
+            id = R.id.pan_show_card_info_toggle_text;
             TextView showCardInfoToggleText = ViewBindings.findChildViewById(rootView, id);
             if (showCardInfoToggleText == null) {
                 break missingId;
             }
-            id = R.ViewIds.pan_show_security_code_toggle_button;
+            id = R.id.pan_show_security_code_toggle_button;
             ImageView showSecurityCodeToggleButton = ViewBindings.findChildViewById(rootView, id);
             if (showSecurityCodeToggleButton == null) {
                 break missingId;
             }
-            id = R.ViewIds.pan_show_security_code_toggle_text;
+            id = R.id.pan_show_security_code_toggle_text;
             TextView showSecurityCodeToggleText = ViewBindings.findChildViewById(rootView, id);
             if (showSecurityCodeToggleText == null) {
                 break missingId;

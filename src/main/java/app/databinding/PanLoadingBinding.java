@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding has no inflate method, so callers bind to a view they already hold. Every child is
  * kept as a plain View, so no child cast can fail. Only the root cast can.
  */
-public final class PanLoadingBinding implements a_2 {
+public final class PanLoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class PanLoadingBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,49 +72,49 @@ public final class PanLoadingBinding implements a_2 {
     // On a missing view, leave the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.pan_loading_cancel_pan_service_button;
-      View cancelServiceButton = b_2.a(rootView, id);
+      id = R.id.pan_loading_cancel_pan_service_button;
+      View cancelServiceButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelServiceButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pan_loading_card_expiry_date_container;
-      View cardExpiryDateContainer = b_2.a(rootView, id);
+      id = R.id.pan_loading_card_expiry_date_container;
+      View cardExpiryDateContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardExpiryDateContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pan_loading_card_name_container;
-      View cardNameContainer = b_2.a(rootView, id);
+      id = R.id.pan_loading_card_name_container;
+      View cardNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardNameContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pan_loading_card_number_container;
-      View cardNumberContainer = b_2.a(rootView, id);
+      id = R.id.pan_loading_card_number_container;
+      View cardNumberContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pan_loading_card_security_code_container;
-      View cardSecurityCodeContainer = b_2.a(rootView, id);
+      id = R.id.pan_loading_card_security_code_container;
+      View cardSecurityCodeContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardSecurityCodeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pan_loading_show_card_info_toggle_button;
-      View showCardInfoToggleButton = b_2.a(rootView, id);
+      id = R.id.pan_loading_show_card_info_toggle_button;
+      View showCardInfoToggleButton = ViewBindings.findChildViewById(rootView, id);
       if (showCardInfoToggleButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pan_loading_show_security_code_toggle_button;
-      View showSecurityCodeToggleButton = b_2.a(rootView, id);
+      id = R.id.pan_loading_show_security_code_toggle_button;
+      View showSecurityCodeToggleButton = ViewBindings.findChildViewById(rootView, id);
       if (showSecurityCodeToggleButton == null) {
         break missingId;
       }
 
-      // The root doubles as container, so container and the value from b() are always the same
+      // The root doubles as container, so container and the value from getRoot() are always the same
       // object.
       ConstraintLayout container = (ConstraintLayout) rootView;
 

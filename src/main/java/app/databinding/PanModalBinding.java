@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
  * View binding for fragment_pan_modal. Every listed view is required, and bind fails on the first
  * one absent.
  */
-public final class PanModalBinding implements p1.a_2 {
+public final class PanModalBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,7 +94,7 @@ public final class PanModalBinding implements p1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -114,7 +116,7 @@ public final class PanModalBinding implements p1.a_2 {
     // id is reassigned before each lookup, so on a break it names the view that was not found.
     missingId: {
       id = R.id.close_button;
-      View closeButton = p1.b_2.a(rootView, id);
+      View closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -126,70 +128,70 @@ public final class PanModalBinding implements p1.a_2 {
       id = R.id.pan_bottom_sheet_handle;
       // Each lookup is cast. A view of another type under the right id fails with
       // ClassCastException, not the missing-id message.
-      ImageView bottomSheetHandle = (ImageView) p1.b_2.a(rootView, id);
+      ImageView bottomSheetHandle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHandle == null) {
         break missingId;
       }
 
       id = R.id.pan_card_list_viewpager;
-      ViewPager cardListPager = (ViewPager) p1.b_2.a(rootView, id);
+      ViewPager cardListPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (cardListPager == null) {
         break missingId;
       }
 
       id = R.id.pan_display_loading_view;
       // Found as a plain View, then wrapped by the included layout's own bind.
-      View loadingView = p1.b_2.a(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       PanLoadingBinding binding_loadingView = PanLoadingBinding.bind(loadingView);
 
       id = R.id.pan_display_view;
-      View displayView = p1.b_2.a(rootView, id);
+      View displayView = ViewBindings.findChildViewById(rootView, id);
       if (displayView == null) {
         break missingId;
       }
       PanCardInfoBinding binding_displayView = PanCardInfoBinding.bind(displayView);
 
       id = R.id.pan_divider;
-      TextView divider = (TextView) p1.b_2.a(rootView, id);
+      TextView divider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.pan_scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) p1.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.pan_title_text;
-      TextView titleText = (TextView) p1.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.pan_view_pager_gauge;
-      TabLayout viewPagerGauge = (TabLayout) p1.b_2.a(rootView, id);
+      TabLayout viewPagerGauge = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerGauge == null) {
         break missingId;
       }
 
       id = R.id.progressBarCircle;
-      ProgressBar progressBar = (ProgressBar) p1.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_message_label;
-      TextView progressMessage = (TextView) p1.b_2.a(rootView, id);
+      TextView progressMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressMessage == null) {
         break missingId;
       }
 
       id = R.id.progressView;
-      ConstraintLayout progressView = (ConstraintLayout) p1.b_2.a(rootView, id);
+      ConstraintLayout progressView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }

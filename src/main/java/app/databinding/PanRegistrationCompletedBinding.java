@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_pan_registration_completed. Every child view is required, so bind
@@ -81,31 +81,31 @@ public final class PanRegistrationCompletedBinding implements ViewBinding {
       // throws ClassCastException.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.identified_text;
+      id = R.id.identified_text;
       TextView identifiedText = ViewBindings.findChildViewById(rootView, id);
       if (identifiedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.identified_text_symbol;
+      id = R.id.identified_text_symbol;
       ImageView identifiedTextSymbol = ViewBindings.findChildViewById(rootView, id);
       if (identifiedTextSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pan_registration_completion_next_button;
+      id = R.id.pan_registration_completion_next_button;
       TextView nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registration_completion_image;
+      id = R.id.registration_completion_image;
       ImageView completionImage = ViewBindings.findChildViewById(rootView, id);
       if (completionImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warn_peep_text;
+      id = R.id.warn_peep_text;
       TextView warnText = ViewBindings.findChildViewById(rootView, id);
       if (warnText == null) {
         break missingId;

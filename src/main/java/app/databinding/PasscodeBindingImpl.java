@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import jp.co.valvilio.kc.rakutencardapp.android.R.ViewIds;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 /**
  * Binds the passcode input layout. Slots 1 to 5 hold the tagged views, and slot 0 holds the root.
@@ -17,18 +18,18 @@ public class PasscodeBindingImpl extends PasscodeInputBinding  {
     // ID indicator per view
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(ViewIds.passcodeTitle, 1);
-        sViewsWithIds.put(ViewIds.passcodeDescription, 2);
-        sViewsWithIds.put(ViewIds.passcodeInputArea, 3);
-        sViewsWithIds.put(ViewIds.passcodeInput, 4);
-        sViewsWithIds.put(ViewIds.passcodeForgot, 5);
+        sViewsWithIds.put(R.id.passcodeTitle, 1);
+        sViewsWithIds.put(R.id.passcodeDescription, 2);
+        sViewsWithIds.put(R.id.passcodeInputArea, 3);
+        sViewsWithIds.put(R.id.passcodeInput, 4);
+        sViewsWithIds.put(R.id.passcodeForgot, 5);
     }
 
-    public PasscodeBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public PasscodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0 plus five tagged views.
         this(bindingComponent, root, B(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private PasscodeBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PasscodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
@@ -39,7 +40,7 @@ public class PasscodeBindingImpl extends PasscodeInputBinding  {
             );
         // Runs only after B has gathered the views as the delegating constructor's argument.
         this.passcodeContainer.setTag(null);
-        L(root);
+        setRootTag(root);
         y();
     }
 
@@ -79,7 +80,7 @@ public class PasscodeBindingImpl extends PasscodeInputBinding  {
                 // Any nonzero value makes w return true until n resets the flags to 0.
                 mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
     // dirty flag

@@ -71,7 +71,7 @@ public abstract class PasscodeInputBinding extends ViewDataBinding {
     @NonNull
     public static PasscodeInputBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup parent, boolean attachToParent) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +24,9 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
  * Plain view holder for fragment_push_notification_settings, with no variables and no rebinding.
  * bind looks up every required view and fails on the first one that is absent.
  */
-public final class PushNotificationSettingsBinding implements p1.a_2 {
+public final class PushNotificationSettingsBinding implements ViewBinding {
     /**
-     * The layout root, returned by b(). It is the same object as rootContainer.
+     * The layout root, returned by getRoot(). It is the same object as rootContainer.
      */
     @NonNull
     private final ConstraintLayout rootView;
@@ -141,7 +143,7 @@ public final class PushNotificationSettingsBinding implements p1.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -155,79 +157,79 @@ public final class PushNotificationSettingsBinding implements p1.a_2 {
         // missing.
         missingId: {
             id = R.id.bannerBottomSpace;
-            Space bannerBottomSpace = (Space) p1.b_2.a(rootView, id);
+            Space bannerBottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
             if (bannerBottomSpace == null) {
                 break missingId;
             }
 
             id = R.id.infoIcon;
-            AppCompatImageView infoIcon = (AppCompatImageView) p1.b_2.a(rootView, id);
+            AppCompatImageView infoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (infoIcon == null) {
                 break missingId;
             }
 
             id = R.id.infoMessage;
-            TextView infoMessage = (TextView) p1.b_2.a(rootView, id);
+            TextView infoMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoMessage == null) {
                 break missingId;
             }
 
             id = R.id.notificationSettings;
-            ConstraintLayout notificationSettings = (ConstraintLayout) p1.b_2.a(rootView, id);
+            ConstraintLayout notificationSettings = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (notificationSettings == null) {
                 break missingId;
             }
 
             id = R.id.osSettingBanner;
-            MaterialCardView osSettingBanner = (MaterialCardView) p1.b_2.a(rootView, id);
+            MaterialCardView osSettingBanner = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (osSettingBanner == null) {
                 break missingId;
             }
 
             id = R.id.osSettingOpenText;
-            TextView osSettingOpenText = (TextView) p1.b_2.a(rootView, id);
+            TextView osSettingOpenText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (osSettingOpenText == null) {
                 break missingId;
             }
 
             id = R.id.osSettingOpenTextLink;
-            ConstraintLayout osSettingOpenTextLink = (ConstraintLayout) p1.b_2.a(rootView, id);
+            ConstraintLayout osSettingOpenTextLink = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (osSettingOpenTextLink == null) {
                 break missingId;
             }
 
             id = R.id.progressBarCircle;
-            ProgressBar progressBar = (ProgressBar) p1.b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.progressView;
-            ConstraintLayout progressView = (ConstraintLayout) p1.b_2.a(rootView, id);
+            ConstraintLayout progressView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
             }
 
             id = R.id.promotionNotificationCard;
-            MaterialCardView promotionNotificationCard = (MaterialCardView) p1.b_2.a(rootView, id);
+            MaterialCardView promotionNotificationCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (promotionNotificationCard == null) {
                 break missingId;
             }
 
             id = R.id.promotionNotificationDescription;
-            TextView promotionNotificationDescription = (TextView) p1.b_2.a(rootView, id);
+            TextView promotionNotificationDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (promotionNotificationDescription == null) {
                 break missingId;
             }
 
             id = R.id.promotionNotificationSwitch;
-            SwitchCompat promotionNotificationSwitch = (SwitchCompat) p1.b_2.a(rootView, id);
+            SwitchCompat promotionNotificationSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (promotionNotificationSwitch == null) {
                 break missingId;
             }
 
             id = R.id.promotionNotificationTitleText;
-            TextView promotionNotificationTitle = (TextView) p1.b_2.a(rootView, id);
+            TextView promotionNotificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (promotionNotificationTitle == null) {
                 break missingId;
             }
@@ -237,31 +239,31 @@ public final class PushNotificationSettingsBinding implements p1.a_2 {
             ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
             id = R.id.statementNotificationCard;
-            MaterialCardView statementNotificationCard = (MaterialCardView) p1.b_2.a(rootView, id);
+            MaterialCardView statementNotificationCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (statementNotificationCard == null) {
                 break missingId;
             }
 
             id = R.id.statementNotificationDescription;
-            TextView statementNotificationDescription = (TextView) p1.b_2.a(rootView, id);
+            TextView statementNotificationDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statementNotificationDescription == null) {
                 break missingId;
             }
 
             id = R.id.statementNotificationSwitch;
-            SwitchCompat statementNotificationSwitch = (SwitchCompat) p1.b_2.a(rootView, id);
+            SwitchCompat statementNotificationSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (statementNotificationSwitch == null) {
                 break missingId;
             }
 
             id = R.id.statementNotificationTitleText;
-            TextView statementNotificationTitle = (TextView) p1.b_2.a(rootView, id);
+            TextView statementNotificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statementNotificationTitle == null) {
                 break missingId;
             }
 
             id = R.id.textLinkMark;
-            ImageView textLinkMark = (ImageView) p1.b_2.a(rootView, id);
+            ImageView textLinkMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (textLinkMark == null) {
                 break missingId;
             }

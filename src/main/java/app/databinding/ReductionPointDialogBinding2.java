@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.ImageViewBindingAdapter;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.home.viewmodel.ReductionPointDialogViewModel;
 
@@ -32,12 +32,12 @@ public class ReductionPointDialogBinding2 extends ReductionPointDialogBinding{
 		// Slots 0 to 5 are not listed here; mapBindings fills them from the layout itself. That
 		// gives 12 slots in all.
 		sViewsWithIds=new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.ll_monthly_point,6);
-		sViewsWithIds.put(R.ViewIds.reduction_point_unit,7);
-		sViewsWithIds.put(R.ViewIds.reductionPointSecondaryButton,8);
-		sViewsWithIds.put(R.ViewIds.reductionPointDivider,9);
-		sViewsWithIds.put(R.ViewIds.reductionPointBanner,10);
-		sViewsWithIds.put(R.ViewIds.reduction_point_close,11);
+		sViewsWithIds.put(R.id.ll_monthly_point,6);
+		sViewsWithIds.put(R.id.reduction_point_unit,7);
+		sViewsWithIds.put(R.id.reductionPointSecondaryButton,8);
+		sViewsWithIds.put(R.id.reductionPointDivider,9);
+		sViewsWithIds.put(R.id.reductionPointBanner,10);
+		sViewsWithIds.put(R.id.reduction_point_close,11);
 	}
 
 	private final FrameLayout rootFrame;

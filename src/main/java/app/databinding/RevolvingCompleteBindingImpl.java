@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
 import app.ui.binding.ViewBindings;
-import e0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.ViewBindingsKt;
 
 /**
@@ -303,60 +303,60 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         // returns false, so no rebind is requested for it.
         switch (localFieldId) {
             case 0 :
-                return onPropertyChanged0((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged0((LiveData) object, fieldId);
             case 1 :
-                return onPropertyChanged1((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged1((LiveData) object, fieldId);
             case 2 :
-                return onPropertyChanged2((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged2((LiveData) object, fieldId);
             case 3 :
-                return onPropertyChanged3((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged3((LiveData) object, fieldId);
             case 4 :
-                return onPropertyChanged4((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged4((LiveData) object, fieldId);
             case 5 :
-                return onPropertyChanged5((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged5((LiveData) object, fieldId);
             case 6 :
-                return onPropertyChanged6((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged6((LiveData) object, fieldId);
             case 7 :
-                return onPropertyChanged7((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged7((LiveData) object, fieldId);
             case 8 :
-                return onPropertyChanged8((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged8((LiveData) object, fieldId);
             case 9 :
-                return onPropertyChanged9((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged9((LiveData) object, fieldId);
             case 10 :
-                return onPropertyChanged10((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged10((LiveData) object, fieldId);
             case 11 :
-                return onPropertyChanged11((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged11((LiveData) object, fieldId);
             case 12 :
-                return onPropertyChanged12((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged12((LiveData) object, fieldId);
             case 13 :
-                return onPropertyChanged13((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged13((LiveData) object, fieldId);
             case 14 :
-                return onPropertyChanged14((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged14((LiveData) object, fieldId);
             case 15 :
-                return onPropertyChanged15((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged15((LiveData) object, fieldId);
             case 16 :
-                return onPropertyChanged16((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged16((LiveData) object, fieldId);
             case 17 :
-                return onPropertyChanged17((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged17((LiveData) object, fieldId);
             case 18 :
-                return onPropertyChanged18((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged18((LiveData) object, fieldId);
             case 19 :
-                return onPropertyChanged19((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged19((LiveData) object, fieldId);
             case 20 :
-                return onPropertyChanged20((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged20((LiveData) object, fieldId);
             case 21 :
-                return onPropertyChanged21((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged21((LiveData) object, fieldId);
             case 22 :
-                return onPropertyChanged22((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged22((LiveData) object, fieldId);
             case 23 :
-                return onPropertyChanged23((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged23((LiveData) object, fieldId);
             case 24 :
-                return onPropertyChanged24((androidx.lifecycle.w_2) object, fieldId);
+                return onPropertyChanged24((LiveData) object, fieldId);
         }
         return false;
     }
     // fieldId 0 means the whole observable value changed
-    private boolean onPropertyChanged0(androidx.lifecycle.w_2 ViewModelSecondFeeLiveBar, int fieldId) {
+    private boolean onPropertyChanged0(LiveData ViewModelSecondFeeLiveBar, int fieldId) {
         // Only a whole-value change marks bit 0x1. Any other id returns false and leaves the views
         // as they are. The other 24 handlers below follow the same rule, each with its own bit
         // from the mapping at the end of the class.
@@ -368,7 +368,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged1(androidx.lifecycle.w_2 ViewModelCloseVisibleLiveBar, int fieldId) {
+    private boolean onPropertyChanged1(LiveData ViewModelCloseVisibleLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -377,7 +377,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged2(androidx.lifecycle.w_2 ViewModelOverErrorLiveBar, int fieldId) {
+    private boolean onPropertyChanged2(LiveData ViewModelOverErrorLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -386,7 +386,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged3(androidx.lifecycle.w_2 ViewModelFeeLiveBar, int fieldId) {
+    private boolean onPropertyChanged3(LiveData ViewModelFeeLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -395,7 +395,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged4(androidx.lifecycle.w_2 ViewModelUnregisterLiveBar, int fieldId) {
+    private boolean onPropertyChanged4(LiveData ViewModelUnregisterLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -404,7 +404,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged5(androidx.lifecycle.w_2 ViewModelAmountLiveBar, int fieldId) {
+    private boolean onPropertyChanged5(LiveData ViewModelAmountLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -413,7 +413,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged6(androidx.lifecycle.w_2 ViewModelPageIndexLiveBar, int fieldId) {
+    private boolean onPropertyChanged6(LiveData ViewModelPageIndexLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -422,7 +422,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged7(androidx.lifecycle.w_2 ViewModelVisibleLiveBar, int fieldId) {
+    private boolean onPropertyChanged7(LiveData ViewModelVisibleLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -431,7 +431,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged8(androidx.lifecycle.w_2 ViewModelShowDialogLiveBar, int fieldId) {
+    private boolean onPropertyChanged8(LiveData ViewModelShowDialogLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -440,7 +440,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged9(androidx.lifecycle.w_2 ViewModelExpandedLiveBar, int fieldId) {
+    private boolean onPropertyChanged9(LiveData ViewModelExpandedLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -449,7 +449,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged10(androidx.lifecycle.w_2 ViewModelNoticeLiveBar, int fieldId) {
+    private boolean onPropertyChanged10(LiveData ViewModelNoticeLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -458,7 +458,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged11(androidx.lifecycle.w_2 ViewModelSubtitleLiveBar, int fieldId) {
+    private boolean onPropertyChanged11(LiveData ViewModelSubtitleLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -467,7 +467,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged12(androidx.lifecycle.w_2 ViewModelRemainLiveBar, int fieldId) {
+    private boolean onPropertyChanged12(LiveData ViewModelRemainLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -476,7 +476,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged13(androidx.lifecycle.w_2 ViewModelCloseLiveBar, int fieldId) {
+    private boolean onPropertyChanged13(LiveData ViewModelCloseLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -485,7 +485,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged14(androidx.lifecycle.w_2 ViewModelExpandedSectionLiveBar, int fieldId) {
+    private boolean onPropertyChanged14(LiveData ViewModelExpandedSectionLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -494,7 +494,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged15(androidx.lifecycle.w_2 ViewModelDescriptionTextLiveBar, int fieldId) {
+    private boolean onPropertyChanged15(LiveData ViewModelDescriptionTextLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -503,7 +503,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged16(androidx.lifecycle.w_2 ViewModelDateLiveBar, int fieldId) {
+    private boolean onPropertyChanged16(LiveData ViewModelDateLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -512,7 +512,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged17(androidx.lifecycle.w_2 ViewModelUnFixedLiveBar, int fieldId) {
+    private boolean onPropertyChanged17(LiveData ViewModelUnFixedLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -521,7 +521,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged18(androidx.lifecycle.w_2 ViewModelAmountTextLiveBar, int fieldId) {
+    private boolean onPropertyChanged18(LiveData ViewModelAmountTextLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -530,7 +530,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged19(androidx.lifecycle.w_2 ViewModelCardNameLiveBar, int fieldId) {
+    private boolean onPropertyChanged19(LiveData ViewModelCardNameLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -539,7 +539,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged20(androidx.lifecycle.w_2 ViewModelSystemErrorLiveBar, int fieldId) {
+    private boolean onPropertyChanged20(LiveData ViewModelSystemErrorLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
@@ -548,7 +548,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged21(androidx.lifecycle.w_2 ViewModelBankNameLiveBar, int fieldId) {
+    private boolean onPropertyChanged21(LiveData ViewModelBankNameLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
@@ -557,7 +557,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged22(androidx.lifecycle.w_2 ViewModelLoadingLiveBar, int fieldId) {
+    private boolean onPropertyChanged22(LiveData ViewModelLoadingLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
@@ -566,7 +566,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged23(androidx.lifecycle.w_2 ViewModelBankAddressLiveBar, int fieldId) {
+    private boolean onPropertyChanged23(LiveData ViewModelBankAddressLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
@@ -575,7 +575,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         }
         return false;
     }
-    private boolean onPropertyChanged24(androidx.lifecycle.w_2 ViewModelNormalResultLiveBar, int fieldId) {
+    private boolean onPropertyChanged24(LiveData ViewModelNormalResultLiveBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
@@ -1151,7 +1151,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
             this.giftImage.setSelected(viewModelVisibleLiveBarGetValue);
         }
         if ((dirtyFlags & 0xc800000L) != 0) {
-            d_2.c(this.resultTitle, viewModelBankAddressLiveBarGetValue);
+            TextViewBindingAdapter.c(this.resultTitle, viewModelBankAddressLiveBarGetValue);
         }
         // The visibility of resultTitle comes from isUnregister(), while its text comes from
         // bankAddressLive in the block above. The two refresh under different bits, so a change to
@@ -1169,10 +1169,10 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         // The text of resultAmount comes from bankNameLive, while its visibility comes from
         // unregisterLive. The two update under different bits.
         if ((dirtyFlags & 0xc200000L) != 0) {
-            d_2.c(this.resultAmount, viewModelBankNameLiveBarGetValue);
+            TextViewBindingAdapter.c(this.resultAmount, viewModelBankNameLiveBarGetValue);
         }
         if ((dirtyFlags & 0xc040000L) != 0) {
-            d_2.c(this.shareLabel, viewModelAmountTextLiveBarGetValue);
+            TextViewBindingAdapter.c(this.shareLabel, viewModelAmountTextLiveBarGetValue);
         }
         // shareContainerLayout is shown only while unFixedLive holds true. Its label and value are
         // filled from amountTextLive and amountLive under their own bits.
@@ -1180,17 +1180,17 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
             this.shareContainerLayout.setVisibility(viewModelUnFixedLiveBarGetValueViewConstantsVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc000020L) != 0) {
-            d_2.c(this.shareValue, viewModelAmountLiveBarGetValue);
+            TextViewBindingAdapter.c(this.shareValue, viewModelAmountLiveBarGetValue);
         }
         if ((dirtyFlags & 0xc001000L) != 0) {
-            d_2.c(this.memoText, viewModelRemainLiveBarGetValue);
+            TextViewBindingAdapter.c(this.memoText, viewModelRemainLiveBarGetValue);
         }
         // memoTitle is fed by four sources: dateLive for its visibility and text, feeLive for its
         // tint and secondFeeLive for its text colour. Each is reapplied only under its own bit, so
         // a new date leaves the tint and colour as they were.
         if ((dirtyFlags & 0xc010000L) != 0) {
             ViewBindingsKt.setVisibleIfNotEmpty(this.memoTitle, viewModelDateLiveBarGetValue);
-            d_2.c(this.memoTitle, viewModelDateLiveBarGetValue);
+            TextViewBindingAdapter.c(this.memoTitle, viewModelDateLiveBarGetValue);
         }
         // The value from feeLive is passed as a boxed Integer without safeUnbox. When there is no
         // view model or no value, null reaches setBackgroundTint; pageIndexLive is unboxed to 0
@@ -1226,10 +1226,10 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
             this.noticeContainerLayout.setVisibility(viewModelOverErrorLiveBarGetValueViewConstantsVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc008000L) != 0) {
-            d_2.c(this.cancelButton, viewModelDescriptionTextLiveBarGetValue);
+            TextViewBindingAdapter.c(this.cancelButton, viewModelDescriptionTextLiveBarGetValue);
         }
         if ((dirtyFlags & 0xc000400L) != 0) {
-            d_2.c(this.helpText, viewModelNoticeLiveBarGetValue);
+            TextViewBindingAdapter.c(this.helpText, viewModelNoticeLiveBarGetValue);
         }
         // retryButton is shown only while showDialogLive holds true.
         if ((dirtyFlags & 0xc000100L) != 0) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -176,45 +177,45 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelAmountFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 1:
                 return onChangeViewModelPaymentFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 2:
                 return onChangeViewModelTitleFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 3:
                 return onChangeViewModelMessageFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 4:
                 return onChangeViewModelStateFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 5:
                 return onChangeViewModelTotalFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 6:
                 return onChangeViewModelHeaderIconVisibleFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 7:
                 return onChangeViewModelCurrentFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 8:
                 return onChangeViewModelFollowingFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 9:
                 return onChangeViewModelCommissionFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 10:
                 return onChangeViewModelBorderFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 11:
                 return onChangeViewModelNoteFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelAmountFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelAmountFlag(LiveData data, int fieldId) {
         // Only field id 0 marks the amount bit. Returning true asks the base class to rebind;
         // returning false leaves the change ignored.
         if (fieldId != 0) {
@@ -231,7 +232,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
     /**
      * This follows the same pattern as the amount handler and sets bit 1 (payment).
      */
-    private boolean onChangeViewModelPaymentFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelPaymentFlag(LiveData data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -244,7 +245,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
     /**
      * Sets bit 2 (title) for field id 0 only.
      */
-    private boolean onChangeViewModelTitleFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelTitleFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;
@@ -260,7 +261,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
     /**
      * Sets bit 3 (message) for field id 0 only.
      */
-    private boolean onChangeViewModelMessageFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelMessageFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;
@@ -275,7 +276,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
     /**
      * Sets bit 4 (state), which drives both headerIcon selection and middleLayout visibility.
      */
-    private boolean onChangeViewModelStateFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelStateFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;
@@ -290,7 +291,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
     /**
      * Sets bit 5 (total), which drives both closeIcon selection and bottomLayout visibility.
      */
-    private boolean onChangeViewModelTotalFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelTotalFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;
@@ -305,7 +306,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
     /**
      * Sets bit 6 (headerIconVisible) for field id 0 only.
      */
-    private boolean onChangeViewModelHeaderIconVisibleFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelHeaderIconVisibleFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;
@@ -320,7 +321,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
     /**
      * Sets bit 7 (current) for field id 0 only.
      */
-    private boolean onChangeViewModelCurrentFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelCurrentFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;
@@ -335,7 +336,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
     /**
      * Sets bit 8 (following) for field id 0 only.
      */
-    private boolean onChangeViewModelFollowingFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelFollowingFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;
@@ -350,7 +351,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
     /**
      * Sets bit 9 (commission) for field id 0 only.
      */
-    private boolean onChangeViewModelCommissionFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelCommissionFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;
@@ -365,7 +366,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
     /**
      * Sets bit 10 (border) for field id 0 only.
      */
-    private boolean onChangeViewModelBorderFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelBorderFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;
@@ -380,7 +381,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
     /**
      * Sets bit 11 (note) for field id 0 only.
      */
-    private boolean onChangeViewModelNoteFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelNoteFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;
@@ -636,15 +637,15 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
         // totalText shows note.
         if ((dirtyFlags & 0x3200L) != 0) {
             // バインド情報表示
-            e0.d_2.c(this.detailText, viewModelValueCommission);
+            TextViewBindingAdapter.setText(this.detailText, viewModelValueCommission);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
             // バインド情報表示
-            e0.d_2.c(this.footerTitleText, viewModelValueBorder);
+            TextViewBindingAdapter.setText(this.footerTitleText, viewModelValueBorder);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
             // バインド情報表示
-            e0.d_2.c(this.followingTotalText, viewModelValueFollowing);
+            TextViewBindingAdapter.c(this.followingTotalText, viewModelValueFollowing);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
             // ステータス更新
@@ -652,24 +653,24 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
         }
         if ((dirtyFlags & 0x3080L) != 0) {
             // バインド情報表示
-            e0.d_2.c(this.labelOne, viewModelValueCurrent);
+            TextViewBindingAdapter.setText(this.labelOne, viewModelValueCurrent);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
             // バインド情報表示
-            e0.d_2.c(this.labelTwo, viewModelValueMessage);
+            TextViewBindingAdapter.setText(this.labelTwo, viewModelValueMessage);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             // バインド情報表示
-            e0.d_2.c(this.labelThree, viewModelValueTitle);
+            TextViewBindingAdapter.setText(this.labelThree, viewModelValueTitle);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             // バインド情報表示
-            e0.d_2.c(this.helpText, viewModelAmount);
+            TextViewBindingAdapter.setText(this.helpText, viewModelAmount);
 
         }
         if ((dirtyFlags & 0x3800L) != 0) {
             // バインド情報表示
-            e0.d_2.c(this.totalText, viewModelValueNote);
+            TextViewBindingAdapter.setText(this.totalText, viewModelValueNote);
         }
 
     }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_revolving_input_cell_list. The views form an installments group and a lump
@@ -183,85 +183,85 @@ public final class RevolvingInputCellListBinding implements ViewBinding {
         {
             // When several views are missing, only the first in this order is reported. Reordering
             // these blocks changes which name appears in the error, and nothing else.
-            id = R.ViewIds.revolvingInputCellListLayout;
+            id = R.id.revolvingInputCellListLayout;
             ConstraintLayout revolvingInputCellListLayout = ViewBindings.findChildViewById(rootView, id);
             if (revolvingInputCellListLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayInstallmentsHelperLayer;
+            id = R.id.revolvingInputCellListPayInstallmentsHelperLayer;
             Layer payInstallmentsHelperLayer = ViewBindings.findChildViewById(rootView, id);
             if (payInstallmentsHelperLayer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayInstallmentsInformationLayout;
+            id = R.id.revolvingInputCellListPayInstallmentsInformationLayout;
             ConstraintLayout payInstallmentsInformationLayout = ViewBindings.findChildViewById(rootView, id);
             if (payInstallmentsInformationLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayInstallmentsLayout;
+            id = R.id.revolvingInputCellListPayInstallmentsLayout;
             ConstraintLayout payInstallmentsLayout = ViewBindings.findChildViewById(rootView, id);
             if (payInstallmentsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayInstallmentsMessage;
+            id = R.id.revolvingInputCellListPayInstallmentsMessage;
             AppCompatTextView payInstallmentsMessage = ViewBindings.findChildViewById(rootView, id);
             if (payInstallmentsMessage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayInstallmentsMessageIcon;
+            id = R.id.revolvingInputCellListPayInstallmentsMessageIcon;
             ImageView payInstallmentsMessageIcon = ViewBindings.findChildViewById(rootView, id);
             if (payInstallmentsMessageIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayInstallmentsPayCountName;
+            id = R.id.revolvingInputCellListPayInstallmentsPayCountName;
             TextView payInstallmentsPayCountName = ViewBindings.findChildViewById(rootView, id);
             if (payInstallmentsPayCountName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayInstallmentsPayMethodDivisionName;
+            id = R.id.revolvingInputCellListPayInstallmentsPayMethodDivisionName;
             TextView payInstallmentsPayMethodDivisionName = ViewBindings.findChildViewById(rootView, id);
             if (payInstallmentsPayMethodDivisionName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayInstallmentsPayment;
+            id = R.id.revolvingInputCellListPayInstallmentsPayment;
             TextView payInstallmentsPayment = ViewBindings.findChildViewById(rootView, id);
             if (payInstallmentsPayment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayInstallmentsPrincipalLabel;
+            id = R.id.revolvingInputCellListPayInstallmentsPrincipalLabel;
             TextView payInstallmentsPrincipalLabel = ViewBindings.findChildViewById(rootView, id);
             if (payInstallmentsPrincipalLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayInstallmentsPrincipalPayment;
+            id = R.id.revolvingInputCellListPayInstallmentsPrincipalPayment;
             TextView payInstallmentsPrincipalPayment = ViewBindings.findChildViewById(rootView, id);
             if (payInstallmentsPrincipalPayment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayInstallmentsSelectIcon;
+            id = R.id.revolvingInputCellListPayInstallmentsSelectIcon;
             ImageView payInstallmentsSelectIcon = ViewBindings.findChildViewById(rootView, id);
             if (payInstallmentsSelectIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayInstallmentsUsageDate;
+            id = R.id.revolvingInputCellListPayInstallmentsUsageDate;
             TextView payInstallmentsUsageDate = ViewBindings.findChildViewById(rootView, id);
             if (payInstallmentsUsageDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayInstallmentsUseName;
+            id = R.id.revolvingInputCellListPayInstallmentsUseName;
             TextView payInstallmentsUseName = ViewBindings.findChildViewById(rootView, id);
             if (payInstallmentsUseName == null) {
                 break missingId;
@@ -269,43 +269,43 @@ public final class RevolvingInputCellListBinding implements ViewBinding {
 
             // The lump group starts here. Its lookups mirror the installments group but have no
             // message, count, principal or information views.
-            id = R.ViewIds.revolvingInputCellListPayLumpHelperLayer;
+            id = R.id.revolvingInputCellListPayLumpHelperLayer;
             Layer payLumpHelperLayer = ViewBindings.findChildViewById(rootView, id);
             if (payLumpHelperLayer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayLumpLayout;
+            id = R.id.revolvingInputCellListPayLumpLayout;
             ConstraintLayout payLumpLayout = ViewBindings.findChildViewById(rootView, id);
             if (payLumpLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayLumpPayMethodDivisionName;
+            id = R.id.revolvingInputCellListPayLumpPayMethodDivisionName;
             TextView payLumpPayMethodDivisionName = ViewBindings.findChildViewById(rootView, id);
             if (payLumpPayMethodDivisionName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayLumpPayment;
+            id = R.id.revolvingInputCellListPayLumpPayment;
             TextView payLumpPayment = ViewBindings.findChildViewById(rootView, id);
             if (payLumpPayment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayLumpSelectIcon;
+            id = R.id.revolvingInputCellListPayLumpSelectIcon;
             ImageView payLumpSelectIcon = ViewBindings.findChildViewById(rootView, id);
             if (payLumpSelectIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayLumpUsageDate;
+            id = R.id.revolvingInputCellListPayLumpUsageDate;
             TextView payLumpUsageDate = ViewBindings.findChildViewById(rootView, id);
             if (payLumpUsageDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.revolvingInputCellListPayLumpUseName;
+            id = R.id.revolvingInputCellListPayLumpUseName;
             TextView payLumpUseName = ViewBindings.findChildViewById(rootView, id);
             if (payLumpUseName == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.Editable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +17,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -53,7 +53,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
     private long mDirtyFlags = -1L;
 
     @Nullable
-    private final e0.d_2.b_2 mCallback;
+    private final TextViewBindingAdapter.AfterTextChanged mCallback;
     private InverseBindingListener mPasswordTextWatcher;
 
     public SecondPasswordBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -68,10 +68,10 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
         this.mPasswordTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String password = e0.d_2.a(passwordInput);
+                final String password = TextViewBindingAdapter.getTextString(passwordInput);
                 final SecondPasswordViewModel viewModel = SecondPasswordBinding2.this.viewModel;
                 if (viewModel != null) {
-                    final w_2 inputText = viewModel.getInputText();
+                    final LiveData inputText = viewModel.getInputText();
                     if (inputText != null) {
                         inputText.o(password);
                     }
@@ -102,7 +102,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -110,16 +110,16 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
         boolean result = false;
         switch (localFieldId) {
             case 0:
-                result = onChangeLoadingLiveData((w_2) object, fieldId);
+                result = onChangeLoadingLiveData((LiveData) object, fieldId);
                 break;
             case 1:
-                result = onChangePasswordLiveData((w_2) object, fieldId);
+                result = onChangePasswordLiveData((LiveData) object, fieldId);
                 break;
         }
         return result;
     }
 
-    private boolean onChangeLoadingLiveData(final w_2 object, final int fieldId) {
+    private boolean onChangeLoadingLiveData(final LiveData object, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -129,7 +129,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
         return false;
     }
 
-    private boolean onChangePasswordLiveData(final w_2 object, final int fieldId) {
+    private boolean onChangePasswordLiveData(final LiveData object, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -145,8 +145,8 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        g(7);
-        super.G();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
                     }
                     this.updateLiveDataRegistration(0, inputText);
                     if (inputText != null) {
-                        inputValue = inputText.e();
+                        inputValue = inputText.getValue();
                     }
                     textPass = (String) inputValue;
                 }
@@ -200,7 +200,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
                 this.updateLiveDataRegistration(1, emptyStateData);
                 // A null live data or a null value unboxes to false, which leaves confirmButton
                 // disabled.
-                emptyState = ViewDataBinding.safeUnbox(emptyStateData != null ? emptyStateData.e() : null);
+                emptyState = ViewDataBinding.safeUnbox(emptyStateData != null ? emptyStateData.getValue() : null);
             } else {
                 textPass = null;
             }
@@ -211,12 +211,12 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
             this.confirmButton.setEnabled(emptyState);
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
-            e0.d_2.c(this.passwordInput, textPass);
+            TextViewBindingAdapter.setText(this.passwordInput, textPass);
         }
         if ((dirtyFlags & 0x8L) != 0x0L) {
             // The text callbacks are handed to passwordInput only under the full-rebind bit, so
             // once per y().
-            e0.d_2.d(this.passwordInput, null, null, this.mCallback, this.mPasswordTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, this.mCallback, this.mPasswordTextWatcher);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.valvilio.kc.rakutencardapp.android.R.ViewIds;
 
 /**
  * View binding for one row of select_card_modal_item. All nine views are required, so bind fails
  * at once rather than leaving any null.
  */
-public final class SelectCardModalItemBinding implements p1.a_2 {
+public final class SelectCardModalItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final View bottomDivider;
@@ -55,7 +56,7 @@ public final class SelectCardModalItemBinding implements p1.a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -76,56 +77,56 @@ public final class SelectCardModalItemBinding implements p1.a_2 {
         int id;
         // Views are checked in this order, so if several are absent only the earliest is reported.
         missingId: {
-            id = ViewIds.bottom_divider;
-            View bottomDivider = p1.b_2.a(rootView, id);
+            id = R.id.bottom_divider;
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
 
-            id = ViewIds.card_ban_icon;
-            ImageView cardBanIcon = p1.b_2.a(rootView, id);
+            id = R.id.card_ban_icon;
+            ImageView cardBanIcon = ViewBindings.findChildViewById(rootView, id);
             if (cardBanIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.card_icon;
-            ImageView cardIcon = p1.b_2.a(rootView, id);
+            id = R.id.card_icon;
+            ImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
             if (cardIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.card_name;
-            TextView cardName = p1.b_2.a(rootView, id);
+            id = R.id.card_name;
+            TextView cardName = ViewBindings.findChildViewById(rootView, id);
             if (cardName == null) {
                 break missingId;
             }
 
-            id = ViewIds.card_number;
-            TextView cardNumber = p1.b_2.a(rootView, id);
+            id = R.id.card_number;
+            TextView cardNumber = ViewBindings.findChildViewById(rootView, id);
             if (cardNumber == null) {
                 break missingId;
             }
 
-            id = ViewIds.card_type_icon;
-            ImageView cardTypeIcon = p1.b_2.a(rootView, id);
+            id = R.id.card_type_icon;
+            ImageView cardTypeIcon = ViewBindings.findChildViewById(rootView, id);
             if (cardTypeIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.guideline;
-            Guideline guideline = p1.b_2.a(rootView, id);
+            id = R.id.guideline;
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = ViewIds.selected_card_icon;
-            ImageView selectedCardIcon = p1.b_2.a(rootView, id);
+            id = R.id.selected_card_icon;
+            ImageView selectedCardIcon = ViewBindings.findChildViewById(rootView, id);
             if (selectedCardIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.top_divider;
-            View topDivider = p1.b_2.a(rootView, id);
+            id = R.id.top_divider;
+            View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
             }

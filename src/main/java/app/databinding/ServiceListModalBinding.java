@@ -21,10 +21,10 @@ public class ServiceListModalBinding extends HomeCardServicesModalBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.close_button, 1);
-        sViewsWithIds.put(R.ViewIds.modal_title, 2);
-        sViewsWithIds.put(R.ViewIds.title_divider, 3);
-        sViewsWithIds.put(R.ViewIds.service_list, 4);
+        sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.modal_title, 2);
+        sViewsWithIds.put(R.id.title_divider, 3);
+        sViewsWithIds.put(R.id.service_list, 4);
     }
 
     /**

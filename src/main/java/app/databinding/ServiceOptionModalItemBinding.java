@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of home_security_option_services_modal_item. bind looks each one up once, so
@@ -88,43 +88,43 @@ public final class ServiceOptionModalItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are absent, the message names the earliest
       // one, e.g. label_status ahead of service_name.
-      id = R.ViewIds.label_status;
+      id = R.id.label_status;
       TextView labelStatus = ViewBindings.findChildViewById(rootView, id);
       if (labelStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_status_background;
+      id = R.id.label_status_background;
       CardView labelStatusBackground = ViewBindings.findChildViewById(rootView, id);
       if (labelStatusBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_action_button;
+      id = R.id.service_action_button;
       AppCompatButton serviceActionButton = ViewBindings.findChildViewById(rootView, id);
       if (serviceActionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_description;
+      id = R.id.service_description;
       TextView serviceDescription = ViewBindings.findChildViewById(rootView, id);
       if (serviceDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_image;
+      id = R.id.service_image;
       ImageView serviceImage = ViewBindings.findChildViewById(rootView, id);
       if (serviceImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_layout;
+      id = R.id.service_layout;
       ConstraintLayout serviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (serviceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_name;
+      id = R.id.service_name;
       TextView serviceName = ViewBindings.findChildViewById(rootView, id);
       if (serviceName == null) {
         break missingId;

@@ -34,23 +34,23 @@ public class SettingsAppInfoBinding extends FragmentAppInfoBinding {
     // Keys are view ids and values are slots in the bindings array. Slot 0 is left for the root
     // ScrollView.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.appInfoConstraintLayout, 1);
-    sViewsWithIds.put(R.ViewIds.appInfoAgreementHelperLayer, 2);
-    sViewsWithIds.put(R.ViewIds.appInfoAgreementTextView, 3);
-    sViewsWithIds.put(R.ViewIds.appInfoAgreementAccessoryIcon, 4);
-    sViewsWithIds.put(R.ViewIds.appInfoPrivacyPolicySeparator, 5);
-    sViewsWithIds.put(R.ViewIds.appInfoPrivacyPolicyHelperLayer, 6);
-    sViewsWithIds.put(R.ViewIds.appInfoPrivacyPolicTextView, 7);
-    sViewsWithIds.put(R.ViewIds.appInfoPrivacyPolicAccessoryIcon, 8);
-    sViewsWithIds.put(R.ViewIds.appInfoDeviceInfoSeparator, 9);
-    sViewsWithIds.put(R.ViewIds.appInfoDeviceInfoHelperLayer, 10);
-    sViewsWithIds.put(R.ViewIds.appInfoDeviceInfoTextView, 11);
-    sViewsWithIds.put(R.ViewIds.appInfoDeviceInfoAccessoryIcon, 12);
-    sViewsWithIds.put(R.ViewIds.appInfoLicenseSeparator, 13);
-    sViewsWithIds.put(R.ViewIds.appInfoLicenseHelperLayer, 14);
-    sViewsWithIds.put(R.ViewIds.appInfoLicenseTextView, 15);
-    sViewsWithIds.put(R.ViewIds.settingApplicationInformationAccessoryIcon, 16);
-    sViewsWithIds.put(R.ViewIds.devToolsButton, 17);
+    sViewsWithIds.put(R.id.appInfoConstraintLayout, 1);
+    sViewsWithIds.put(R.id.appInfoAgreementHelperLayer, 2);
+    sViewsWithIds.put(R.id.appInfoAgreementTextView, 3);
+    sViewsWithIds.put(R.id.appInfoAgreementAccessoryIcon, 4);
+    sViewsWithIds.put(R.id.appInfoPrivacyPolicySeparator, 5);
+    sViewsWithIds.put(R.id.appInfoPrivacyPolicyHelperLayer, 6);
+    sViewsWithIds.put(R.id.appInfoPrivacyPolicTextView, 7);
+    sViewsWithIds.put(R.id.appInfoPrivacyPolicAccessoryIcon, 8);
+    sViewsWithIds.put(R.id.appInfoDeviceInfoSeparator, 9);
+    sViewsWithIds.put(R.id.appInfoDeviceInfoHelperLayer, 10);
+    sViewsWithIds.put(R.id.appInfoDeviceInfoTextView, 11);
+    sViewsWithIds.put(R.id.appInfoDeviceInfoAccessoryIcon, 12);
+    sViewsWithIds.put(R.id.appInfoLicenseSeparator, 13);
+    sViewsWithIds.put(R.id.appInfoLicenseHelperLayer, 14);
+    sViewsWithIds.put(R.id.appInfoLicenseTextView, 15);
+    sViewsWithIds.put(R.id.settingApplicationInformationAccessoryIcon, 16);
+    sViewsWithIds.put(R.id.devToolsButton, 17);
   }
 
   public SettingsAppInfoBinding(DataBindingComponent bindingComponent, View root) {

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.ChildViews;
-import bindingsupport.RootViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 /**
  * View binding for the statement additional point panel.
  */
-public final class StatementAdditionalPointPanelBinding implements RootViewBinding {
+public final class StatementAdditionalPointPanelBinding implements ViewBinding {
     public final TextView pointAmount;
     public final ImageView pointIcon;
     public final ConstraintLayout pointPanel;
@@ -30,10 +30,10 @@ public final class StatementAdditionalPointPanelBinding implements RootViewBindi
 
     public static StatementAdditionalPointPanelBinding bind(View view) {
         int id = R.id.point_amount;
-        TextView textView = (TextView) ChildViews.findById(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.point_icon;
-            ImageView imageView = (ImageView) ChildViews.findById(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 // The root also serves as pointPanel, so pointPanel and getRoot() are the same
                 // view. Only two children are looked up.
@@ -55,7 +55,7 @@ public final class StatementAdditionalPointPanelBinding implements RootViewBindi
         return bind(inflate);
     }
 
-    @Override // bindingsupport.RootViewBinding
+    @Override // ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

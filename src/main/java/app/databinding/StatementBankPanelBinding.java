@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 /**
  * View-binding wrapper for statement_additional_bank_panel. The root must be a ConstraintLayout.
  */
-public final class StatementBankPanelBinding implements p1.a_2 {
+public final class StatementBankPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,7 +41,7 @@ public final class StatementBankPanelBinding implements p1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,13 +66,13 @@ public final class StatementBankPanelBinding implements p1.a_2 {
       // bank_name is checked before icon_bank, so if both are absent the exception names
       // bank_name.
       id = R.id.bank_name;
-      TextView bankName = (TextView) p1.b_2.a(rootView, id);
+      TextView bankName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bankName == null) {
         break missingId;
       }
 
       id = R.id.icon_bank;
-      ImageView stBankIcon = (ImageView) p1.b_2.a(rootView, id);
+      ImageView stBankIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stBankIcon == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -117,7 +118,7 @@ public class StatementBinding extends FragmentStatementBinding {
             // it.
             mDirtyFlags = 0x40L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -197,7 +198,7 @@ public class StatementBinding extends FragmentStatementBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(6);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
@@ -208,7 +209,7 @@ public class StatementBinding extends FragmentStatementBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(7);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
@@ -285,7 +286,7 @@ public class StatementBinding extends FragmentStatementBinding {
 
             if (sharedViewModelIxraVanLiveData != null) {
                 // read sharedViewModel.ixraVanLive.getValue()
-                sharedViewModelIxraVanLiveDataValue = sharedViewModelIxraVanLiveData.e();
+                sharedViewModelIxraVanLiveDataValue = sharedViewModelIxraVanLiveData.getValue();
             }
 
 
@@ -331,7 +332,7 @@ public class StatementBinding extends FragmentStatementBinding {
 
             if (statementViewModelLoadingLive != null) {
                 // read statementViewModel.loadingLive.getValue()
-                statementViewModelLoadingLiveDataValue = statementViewModelLoadingLive.e();
+                statementViewModelLoadingLiveDataValue = statementViewModelLoadingLive.getValue();
             }
 
 
@@ -349,7 +350,7 @@ public class StatementBinding extends FragmentStatementBinding {
             ViewBindingsKt.setLottieAnimationVisible(this.loadingAnimation, statementViewModelLoadingLiveDataValueUnboxed);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            e0.e_2.b(this.swipeRefreshLayout, sharedViewModelIxraVanLiveDataValueUnboxed);
+            ViewBindingAdapter.b(this.swipeRefreshLayout, sharedViewModelIxraVanLiveDataValueUnboxed);
         }
         // Applied only on a full rebind, since it depends on no model value.
         if ((dirtyFlags & 0x40L) != 0) {

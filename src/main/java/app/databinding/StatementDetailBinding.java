@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -122,7 +124,7 @@ public class StatementDetailBinding extends MainActivityBinding {
         this.rootLayout.setTag(null);
         this.bottomSheetLayout.setTag(null);
         J(this.includedNavBar);
-        L(root);
+        setRootTag(root);
         this.y();
     }
 
@@ -201,8 +203,8 @@ public class StatementDetailBinding extends MainActivityBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        g(7);
-        super.G();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -229,13 +231,13 @@ public class StatementDetailBinding extends MainActivityBinding {
                     backgroundData = null;
                 }
                 // Id 0 here must stay paired with case 0 in C.
-                N(0, backgroundData);
+                updateLiveDataRegistration(0, backgroundData);
                 // A null view model, LiveData or value all give a null themeType and a null
                 // drawable.
-                themeType = backgroundData != null ? (ThemeType) backgroundData.e() : null;
+                themeType = backgroundData != null ? (ThemeType) backgroundData.getValue() : null;
                 if (themeType != null) {
                     drawable = themeType
-                            .getDrawableAttr(this.closeIcon.getResources().getString(R.string.themeHeaderBackgroundImage), b().getContext());
+                            .getDrawableAttr(this.closeIcon.getResources().getString(R.string.themeHeaderBackgroundImage), getRoot().getContext());
                 } else {
                     drawable = null;
                 }
@@ -250,21 +252,21 @@ public class StatementDetailBinding extends MainActivityBinding {
                 } else {
                     colorData = null;
                 }
-                N(1, colorData);
+                updateLiveDataRegistration(1, colorData);
                 // colorInt keeps 0 when this branch is skipped; it is only applied under the same
                 // 0x1a mask.
-                colorInt = H(colorData != null ? (Integer) colorData.e() : null);
+                colorInt = safeUnbox(colorData != null ? (Integer) colorData.getValue() : null);
             }
         } else {
             themeType = null;
         }
         // The close icon and the included nav bar always receive the same themeType.
         if (((0x19L & dirtyFlags) != 0)) {
-            e0.b_2.a(this.closeIcon, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.closeIcon, drawable);
             this.includedNavBar.setViewModel(themeType);
         }
         if (((0x1aL & dirtyFlags) != 0)) {
-            e0.e_2.b(this.bottomSheetLayout, colorInt);
+            ViewBindingAdapter.b(this.bottomSheetLayout, colorInt);
         }
         // Runs on every pass, even when no bit of this binding was set.
         p(this.includedNavBar);
@@ -295,6 +297,6 @@ public class StatementDetailBinding extends MainActivityBinding {
             this.mDirtyFlags = 0x10L;
         }
         this.includedNavBar.y();
-        this.G();
+        this.requestRebind();
     }
 }

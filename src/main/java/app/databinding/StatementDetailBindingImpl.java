@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -138,29 +139,29 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         // rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeLabelText((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeLabelText((LiveData) object, fieldId);
             case 1 :
-                return onChangeSecondaryText((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeSecondaryText((LiveData) object, fieldId);
             case 2 :
-                return onChangeStatusText((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeStatusText((LiveData) object, fieldId);
             case 3 :
-                return onChangeFourthText((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFourthText((LiveData) object, fieldId);
             case 4 :
-                return onChangeRowText((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeRowText((LiveData) object, fieldId);
             case 5 :
                 return onChangeListData((LiveData) object, fieldId);
             case 6 :
-                return onChangeMainAmount((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeMainAmount((LiveData) object, fieldId);
             case 7 :
-                return onChangeDetailText((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeDetailText((LiveData) object, fieldId);
             case 8 :
-                return onChangeAdditionalText((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeAdditionalText((LiveData) object, fieldId);
             case 9 :
-                return onChangeVisibility((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeVisibility((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLabelText(androidx.lifecycle.w_2 LabelText, int fieldId) {
+    private boolean onChangeLabelText(LiveData LabelText, int fieldId) {
         // Only fieldId 0, a change of the whole observed value, marks the field dirty. Any other
         // id returns false, so no rebind follows.
         if (fieldId == 0) {
@@ -171,7 +172,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         }
         return false;
     }
-    private boolean onChangeSecondaryText(androidx.lifecycle.w_2 SecondaryText, int fieldId) {
+    private boolean onChangeSecondaryText(LiveData SecondaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -180,7 +181,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         }
         return false;
     }
-    private boolean onChangeStatusText(androidx.lifecycle.w_2 StatusText, int fieldId) {
+    private boolean onChangeStatusText(LiveData StatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -189,7 +190,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         }
         return false;
     }
-    private boolean onChangeFourthText(androidx.lifecycle.w_2 FourthText, int fieldId) {
+    private boolean onChangeFourthText(LiveData FourthText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -198,7 +199,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         }
         return false;
     }
-    private boolean onChangeRowText(androidx.lifecycle.w_2 RowText, int fieldId) {
+    private boolean onChangeRowText(LiveData RowText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -216,7 +217,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         }
         return false;
     }
-    private boolean onChangeMainAmount(androidx.lifecycle.w_2 MainAmount, int fieldId) {
+    private boolean onChangeMainAmount(LiveData MainAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -225,7 +226,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         }
         return false;
     }
-    private boolean onChangeDetailText(androidx.lifecycle.w_2 DetailText, int fieldId) {
+    private boolean onChangeDetailText(LiveData DetailText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -234,7 +235,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         }
         return false;
     }
-    private boolean onChangeAdditionalText(androidx.lifecycle.w_2 AdditionalText, int fieldId) {
+    private boolean onChangeAdditionalText(LiveData AdditionalText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -243,7 +244,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         }
         return false;
     }
-    private boolean onChangeVisibility(androidx.lifecycle.w_2 Visibility, int fieldId) {
+    private boolean onChangeVisibility(LiveData Visibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -408,7 +409,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         if ((dirtyFlags & 0xd00L) != 0) {
 
             ViewBindingsKt.configureVisibility(this.additionalTextContainer, androidxLifecycleMutableLiveDataValueViewModelAdditionalTextGetValue);
-            e0.d_2.c(this.memoCounter, androidxLifecycleMutableLiveDataValueViewModelAdditionalTextGetValue);
+            TextViewBindingAdapter.setText(this.memoCounter, androidxLifecycleMutableLiveDataValueViewModelAdditionalTextGetValue);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
@@ -420,7 +421,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            e0.d_2.c(this.statemCardNo, androidxLifecycleMutableLiveDataValueViewModelDetailTextGetValue);
+            TextViewBindingAdapter.c(this.statemCardNo, androidxLifecycleMutableLiveDataValueViewModelDetailTextGetValue);
         }
         // mainAmount decides the visibility of statusTextView as well as mainAmountTextView.
         // statusTextView's text comes from statusText, so a change to statusText alone does not
@@ -429,27 +430,27 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
 
             ViewBindingsKt.configureVisibility(this.statusTextView, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
             ViewBindingsKt.configureVisibility(this.mainAmountTextView, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
-            e0.d_2.c(this.mainAmountTextView, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
+            TextViewBindingAdapter.c(this.mainAmountTextView, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            e0.d_2.c(this.statusTextView, androidxLifecycleMutableLiveDataValueViewModelStatusTextGetValue);
+            TextViewBindingAdapter.c(this.statusTextView, androidxLifecycleMutableLiveDataValueViewModelStatusTextGetValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            e0.d_2.c(this.rowTextView, androidxLifecycleMutableLiveDataValueViewModelRowTextGetValue);
+            TextViewBindingAdapter.c(this.rowTextView, androidxLifecycleMutableLiveDataValueViewModelRowTextGetValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            e0.d_2.c(this.statemUseDate, androidxLifecycleMutableLiveDataValueViewModelSecondaryTextGetValue);
+            TextViewBindingAdapter.c(this.statemUseDate, androidxLifecycleMutableLiveDataValueViewModelSecondaryTextGetValue);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            e0.d_2.c(this.statemMemo, androidxLifecycleMutableLiveDataValueViewModelFourthTextGetValue);
+            TextViewBindingAdapter.c(this.statemMemo, androidxLifecycleMutableLiveDataValueViewModelFourthTextGetValue);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            e0.d_2.c(this.statemText, androidxLifecycleMutableLiveDataValueViewModelLabelTextGetValue);
+            TextViewBindingAdapter.c(this.statemText, androidxLifecycleMutableLiveDataValueViewModelLabelTextGetValue);
         }
     }
     // dirty flag

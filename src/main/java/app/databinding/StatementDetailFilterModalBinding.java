@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds statement_detail_filter_modal. All ten children are required and non-null once
@@ -99,62 +99,62 @@ public final class StatementDetailFilterModalBinding implements ViewBinding {
     missingId: {
       // Ten lookups in a fixed order. If both close_button and separate_line are absent, the
       // exception names close_button, because the first null ends the block.
-      id = R.ViewIds.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_all_button;
+      id = R.id.delete_all_button;
       TextView deleteAllButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteAllButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_list_separate_line;
+      id = R.id.detail_list_separate_line;
       // Typed as a plain View, so a view of any class with this id is accepted.
       View detailListSeparateLine = ViewBindings.findChildViewById(rootView, id);
       if (detailListSeparateLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_button;
+      id = R.id.filter_button;
       AppCompatButton filterButton = ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterOptionList;
+      id = R.id.filterOptionList;
       RecyclerView filterOptionList = ViewBindings.findChildViewById(rootView, id);
       if (filterOptionList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instruction_text;
+      id = R.id.instruction_text;
       TextView instructionText = ViewBindings.findChildViewById(rootView, id);
       if (instructionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instruction_text2;
+      id = R.id.instruction_text2;
       TextView instructionText2 = ViewBindings.findChildViewById(rootView, id);
       if (instructionText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instruction_text_note;
+      id = R.id.instruction_text_note;
       ImageView instructionTextNote = ViewBindings.findChildViewById(rootView, id);
       if (instructionTextNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_all_button;
+      id = R.id.select_all_button;
       TextView selectAllButton = ViewBindings.findChildViewById(rootView, id);
       if (selectAllButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separate_line;
+      id = R.id.separate_line;
       // separate_line and detail_list_separate_line are distinct ids, and both must exist in the
       // layout.
       View separateLine = ViewBindings.findChildViewById(rootView, id);

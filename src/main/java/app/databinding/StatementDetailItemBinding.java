@@ -108,7 +108,7 @@ public final class StatementDetailItemBinding implements ViewBinding {
   public static StatementDetailItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bottom_space;
+      id = R.id.bottom_space;
       // findChildViewById returns whatever view has the id, and the cast happens on assignment.
       // bottom_space must therefore be an androidx.legacy Space in the layout; any other class
       // throws ClassCastException here, not the missing-view message.
@@ -119,73 +119,73 @@ public final class StatementDetailItemBinding implements ViewBinding {
 
       // The icon field is found through the id imageView2, not an id matching its own name.
       // Renaming that id in the layout breaks this lookup.
-      id = R.ViewIds.imageView2;
+      id = R.id.imageView2;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_info;
+      id = R.id.layout_info;
       ConstraintLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_method;
+      id = R.id.pay_method;
       TextView payMethod = ViewBindings.findChildViewById(rootView, id);
       if (payMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revo_installement_usage_amount;
+      id = R.id.revo_installement_usage_amount;
       TextView revoInstallementUsageAmount = ViewBindings.findChildViewById(rootView, id);
       if (revoInstallementUsageAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revo_installment_usage_amount_title;
+      id = R.id.revo_installment_usage_amount_title;
       TextView revoInstallmentUsageAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (revoInstallmentUsageAmountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separate_line;
+      id = R.id.separate_line;
       View separateLine = ViewBindings.findChildViewById(rootView, id);
       if (separateLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statement_new_mark;
+      id = R.id.statement_new_mark;
       ImageView statementNewMark = ViewBindings.findChildViewById(rootView, id);
       if (statementNewMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statement_note_content;
+      id = R.id.statement_note_content;
       TextView statementNoteContent = ViewBindings.findChildViewById(rootView, id);
       if (statementNoteContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statement_note_layout;
+      id = R.id.statement_note_layout;
       ConstraintLayout statementNoteLayout = ViewBindings.findChildViewById(rootView, id);
       if (statementNoteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usage_amount;
+      id = R.id.usage_amount;
       TextView usageAmount = ViewBindings.findChildViewById(rootView, id);
       if (usageAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usage_date;
+      id = R.id.usage_date;
       TextView usageDate = ViewBindings.findChildViewById(rootView, id);
       if (usageDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usage_name;
+      id = R.id.usage_name;
       TextView usageName = ViewBindings.findChildViewById(rootView, id);
       if (usageName == null) {
         break missingId;

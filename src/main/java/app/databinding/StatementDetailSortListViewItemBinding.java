@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of the statement detail sort list: a separator line, a check image and a
  * name text, all required.
  */
-public final class StatementDetailSortListViewItemBinding implements a_2 {
+public final class StatementDetailSortListViewItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class StatementDetailSortListViewItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -62,19 +62,19 @@ public final class StatementDetailSortListViewItemBinding implements a_2 {
     // Checks run in order. The first missing id is reported and the remaining views are skipped.
     missingId: {
       id = R.id.detail_list_separate_line;
-      View detailSeparatorLine = b_2.a(rootView, id);
+      View detailSeparatorLine = ViewBindings.findChildViewById(rootView, id);
       if (detailSeparatorLine == null) {
         break missingId;
       }
 
       id = R.id.sort_check;
-      ImageView sortCheck = (ImageView) b_2.a(rootView, id);
+      ImageView sortCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sortCheck == null) {
         break missingId;
       }
 
       id = R.id.sort_name;
-      TextView sortName = (TextView) b_2.a(rootView, id);
+      TextView sortName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sortName == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for statement_detailed_info_bold_content_item. All five children are required, and
  * the first missing one is reported.
  */
-public final class StatementDetailedInfoBinding implements a_2 {
+public final class StatementDetailedInfoBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final View separateLine;
     public final TextView subTitle;
@@ -37,21 +37,21 @@ public final class StatementDetailedInfoBinding implements a_2 {
         // i holds the id of the view being looked up, reported if it is missing
         int i = R.id.separate_line;
         // The separator is kept as a plain View, so any view type under that id is accepted.
-        View separateLineView = b_2.a(view, R.id.separate_line);
+        View separateLineView = ViewBindings.findChildViewById(view, R.id.separate_line);
         if (separateLineView != null) {
             i = R.id.sub_title;
-            TextView textView = (TextView) b_2.a(view, R.id.sub_title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.sub_title);
             if (textView != null) {
                 i = R.id.sub_value;
-                TextView textView2 = (TextView) b_2.a(view, R.id.sub_value);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.sub_value);
                 if (textView2 != null) {
                     i = R.id.title;
-                    TextView textView3 = (TextView) b_2.a(view, R.id.title);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (textView3 != null) {
                         i = R.id.value;
                         // Unlike the other text children, this one is cast to AppCompatTextView. A
                         // plain TextView under this id throws ClassCastException.
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, R.id.value);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.value);
                         if (appCompatTextView != null) {
                             // The root is cast without a check and must be a ConstraintLayout.
                             return new StatementDetailedInfoBinding((ConstraintLayout) view, separateLineView, textView, textView2, textView3, appCompatTextView);
@@ -75,7 +75,7 @@ public final class StatementDetailedInfoBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for statement_detailed_info_normal_content_item. All five children are required, and
@@ -83,31 +83,31 @@ public final class StatementDetailedInfoItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.separate_line;
+            id = R.id.separate_line;
             View separateLine = ViewBindings.findChildViewById(rootView, id);
             if (separateLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sub_title;
+            id = R.id.sub_title;
             TextView subTitle = ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sub_value;
+            id = R.id.sub_value;
             TextView subValue = ViewBindings.findChildViewById(rootView, id);
             if (subValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.value;
+            id = R.id.value;
             AppCompatTextView value = ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;

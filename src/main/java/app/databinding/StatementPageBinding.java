@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.datetime.DateTime;
 import app.statement.model.MonthlyDetailListModel;
 import app.statement.model.StatementBannerState;
@@ -676,12 +676,12 @@ public class StatementPageBinding extends StatementPageContentBinding {
             ViewBindingsKt.setVisibleIfNotEmpty(this.statementNoteText, noteText);
             ViewBindingsKt.setBackgroundTint(this.statementNoteText, statusBackgroundColor);
             ViewBindingsKt.setTextColor(this.statementNoteText, statusTextColor);
-            TextBindings.setText(this.statementNoteText, noteText);
+            TextViewBindingAdapter.setText(this.statementNoteText, noteText);
             ViewBindingsKt.setVisibilityFlag(this.statementBottomLayout, bottomVisible);
             ViewBindingsKt.bindFormattedDate(this.statementLabelText, formattedDate);
-            TextBindings.setText(this.statementLabelText, paymentDayOfWeekText);
+            TextViewBindingAdapter.setText(this.statementLabelText, paymentDayOfWeekText);
             ViewBindingsKt.bindFormattedDate(this.statementValueText, formattedDate);
-            TextBindings.setText(this.statementValueText, formattedDate);
+            TextViewBindingAdapter.setText(this.statementValueText, formattedDate);
             ViewBindingsKt.bindFormattedDate(this.statementHintText, formattedDate);
             ViewBindingsKt.setVisibleWhenListNotEmpty(this.statementListRecyclerView, subItems, false);
             ViewBindingsKt.setBackgroundTint(this.statementListIcon, iconTint);
@@ -696,11 +696,11 @@ public class StatementPageBinding extends StatementPageContentBinding {
         }
         if ((0x184L & dirtyFlags) != 0L) {
             ViewBindingsKt.loadImage(this.statementIcon, bottomBannerImageUrl, false, 0);
-            TextBindings.setText(this.statementAmountText, bottomBannerText);
+            TextViewBindingAdapter.setText(this.statementAmountText, bottomBannerText);
             ViewBindingsKt.setVisibleIfNotEmpty(this.statementBanner, dunningBannerUrl);
             ViewBindingsKt.bindBannerView(this.statementBanner, dunningTitle, dunningDescription, dunningBannerUrl, null, null, false);
             ViewBindingsKt.setVisibleIfNotEmpty(this.statementOptionContainer, topBannerText);
-            TextBindings.setText(this.statementOptionLabel, topBannerText);
+            TextViewBindingAdapter.setText(this.statementOptionLabel, topBannerText);
             ViewBindingsKt.loadImage(this.statementFooterIconA, topBannerImageUrl, false, 0);
         }
         if ((0x188L & dirtyFlags) != 0L) {
@@ -718,7 +718,7 @@ public class StatementPageBinding extends StatementPageContentBinding {
             ViewBindingsKt.setVisibilityFlag(this.statementPickupLayout, pickupLayoutVisible);
             ViewBindingsKt.setVisibilityFlag(this.statementPickupIconB, pickupIconVisible);
             ViewBindingsKt.bindChildItems(this.statementOptionLayout, detailList);
-            TextBindings.setText(this.statementOptionText, listLabel);
+            TextViewBindingAdapter.setText(this.statementOptionText, listLabel);
         }
         // 0x100 is set only by invalidateAll, so fixed size is applied on the first bind and on
         // full invalidation, not on a view model swap.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 /**
@@ -44,13 +44,13 @@ public final class StatementYearMonthItemBinding implements ViewBinding {
         // focusYearMonthText.
         int id;
         String missingId;
-        id = R.ViewIds.focusBar;
+        id = R.id.focusBar;
         CardView focusBar = (CardView) ViewBindings.findChildViewById(root, id);
         if (focusBar != null) {
-            id = R.ViewIds.focusYearMonthText;
+            id = R.id.focusYearMonthText;
             TextView focusYearMonthText = (TextView) ViewBindings.findChildViewById(root, id);
             if (focusYearMonthText != null) {
-                id = R.ViewIds.unfocusYearMonthText;
+                id = R.id.unfocusYearMonthText;
                 TextView unfocusYearMonthText = (TextView) ViewBindings.findChildViewById(root, id);
                 if (unfocusYearMonthText != null) {
                     // The root must be a ConstraintLayout; any other root type fails this cast.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
  * View binding for theme_color_view. All four image views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class ThemeColorViewBinding implements p1.a_2 {
+public final class ThemeColorViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,7 +49,7 @@ public final class ThemeColorViewBinding implements p1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -69,13 +71,13 @@ public final class ThemeColorViewBinding implements p1.a_2 {
     // Each lookup updates id first, so a failure names the view that was missing.
     missingId: {
       id = R.id.disableMark;
-      ImageView disableMark = (ImageView) p1.b_2.a(rootView, id);
+      ImageView disableMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (disableMark == null) {
         break missingId;
       }
 
       id = R.id.enable_rect;
-      ImageView enableRect = (ImageView) p1.b_2.a(rootView, id);
+      ImageView enableRect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (enableRect == null) {
         break missingId;
       }
@@ -85,13 +87,13 @@ public final class ThemeColorViewBinding implements p1.a_2 {
       ConstraintLayout themeContainer = (ConstraintLayout) rootView;
 
       id = R.id.selectedMark;
-      ImageView selectedMark = (ImageView) p1.b_2.a(rootView, id);
+      ImageView selectedMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedMark == null) {
         break missingId;
       }
 
       id = R.id.themeBackground;
-      ImageView themeBackground = (ImageView) p1.b_2.a(rootView, id);
+      ImageView themeBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (themeBackground == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
  * View-binding wrapper for menu_trouble_support_content_view. Both RecyclerViews are required, and
  * the root must be a ConstraintLayout.
  */
-public final class TroubleSupportContentBinding implements p1.a_2 {
+public final class TroubleSupportContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,7 +37,7 @@ public final class TroubleSupportContentBinding implements p1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,13 +67,13 @@ public final class TroubleSupportContentBinding implements p1.a_2 {
       // The fields are named ...RecyclerView but the ids are ...RecycleView. Lookups follow the
       // ids, so renaming an id in the layout triggers the exception below.
       id = R.id.faqRecycleView;
-      RecyclerView faqRecyclerView = (RecyclerView) p1.b_2.a(rootView, id);
+      RecyclerView faqRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (faqRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.troubleSupportRecycleView;
-      RecyclerView troubleSupportRecyclerView = (RecyclerView) p1.b_2.a(rootView, id);
+      RecyclerView troubleSupportRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (troubleSupportRecyclerView == null) {
         break missingId;
       }

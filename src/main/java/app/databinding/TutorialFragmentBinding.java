@@ -67,19 +67,19 @@ public final class TutorialFragmentBinding implements ViewBinding {
     // id is stored before each lookup, so a break leaves it naming the first view not found. Only
     // that first missing view is reported, and the check order is the order below.
     missingId: {
-      id = R.ViewIds.skip_button;
+      id = R.id.skip_button;
       TextView skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tutorial_tab_layout;
+      id = R.id.tutorial_tab_layout;
       TabLayout tutorialTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tutorialTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tutorial_viewpager;
+      id = R.id.tutorial_viewpager;
       ViewPager2 tutorialViewpager = ViewBindings.findChildViewById(rootView, id);
       if (tutorialViewpager == null) {
         break missingId;

@@ -86,21 +86,21 @@ public class WebViewBinding extends FragmentWebViewBinding {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelPageLoadingFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 1:
                 return onChangeViewModelProgressFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 2:
                 return onChangeViewModelLoadingFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 3:
                 return onChangeViewModelUrlFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPageLoadingFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelPageLoadingFlag(LiveData data, int fieldId) {
 
         // Only field id 0 marks a bit. Any other id is reported as unhandled, and no rebind
         // follows.
@@ -114,7 +114,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
         return true;
     }
 
-    private boolean onChangeViewModelProgressFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelProgressFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;
@@ -126,7 +126,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
         return true;
     }
 
-    private boolean onChangeViewModelLoadingFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelLoadingFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;
@@ -138,7 +138,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
         return true;
     }
 
-    private boolean onChangeViewModelUrlFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelUrlFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;

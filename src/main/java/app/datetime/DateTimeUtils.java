@@ -3,9 +3,9 @@ package app.datetime;
 import app.util.Logger;
 import app.util.TextFormatter;
 
-import collections.Intrinsics;
-import collections.Reflection;
-import collections.StringCompanion;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.text.ParseException;
 import java.util.Arrays;
@@ -124,7 +124,7 @@ public final class DateTimeUtils {
             Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String substring3 = month.substring(6, 8);
             Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             month = String.format("%s/%s/%s", Arrays.copyOf(new Object[]{substring, substring2, substring3}, 3));
             Intrinsics.checkNotNullExpressionValue(month, "format(format, *args)");
         }
@@ -142,7 +142,7 @@ public final class DateTimeUtils {
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String substring2 = month.substring(4, 6);
             Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             month = String.format("%s/%s", Arrays.copyOf(new Object[]{substring, substring2}, 2));
             Intrinsics.checkNotNullExpressionValue(month, "format(format, *args)");
         }
@@ -272,7 +272,7 @@ public final class DateTimeUtils {
             String substring3 = dateString.substring(6, 8);
             Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             DateFormatPattern format2 = DateFormatPattern.YYYY_MM_DD_SLASH;
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             format = String.format("%s/%s/%s", Arrays.copyOf(new Object[]{substring, substring2, substring3}, 3));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             return parseWithPattern(format2, format);

@@ -2,8 +2,8 @@ package app.encoding;
 
 import androidx.annotation.NonNull;
 
-import com.google.firebase.encoders.d_2;
-import com.google.firebase.encoders.f_2;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Self-typed so each register call returns the concrete config type for chaining.
@@ -12,9 +12,9 @@ public interface EncoderConfig<T extends EncoderConfig<T>> {
 
     @NonNull
     <U> T registerObjectEncoder(
-            @NonNull Class<U> clazz, @NonNull f_2<? super U> objectEncoder);
+            @NonNull Class<U> clazz, @NonNull ObjectEncoder<? super U> objectEncoder);
 
     @NonNull
     <U> T registerValueEncoder(
-            @NonNull Class<U> clazz, @NonNull d_2<? super U> valueEncoder);
+            @NonNull Class<U> clazz, @NonNull ValueEncoder<? super U> valueEncoder);
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.annotation.j0_2;
-import androidx.annotation.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.IdRes;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
@@ -13,12 +13,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  */
 public final class ExpandableStateHelper {
 
-    @j0_2
+    @NonNull
     private final View view;
 
     private boolean expanded = false;
 
-    @y_2
+    @IdRes
     private int expandedComponentIdHint = 0;
 
     /**
@@ -49,7 +49,7 @@ public final class ExpandableStateHelper {
      *
      * @return ID値
      */
-    @y_2
+    @IdRes
     public int getExpandedComponentIdHint() {
         return expandedComponentIdHint;
     }
@@ -68,7 +68,7 @@ public final class ExpandableStateHelper {
      *
      * @param in インスタンス復元情報
      */
-    public void onRestoreInstanceState(@j0_2 Bundle in) {
+    public void onRestoreInstanceState(@NonNull Bundle in) {
         // Missing keys fall back to collapsed and 0, so an empty Bundle restores the initial
         // state.
         expanded = in.getBoolean("expanded", false);
@@ -85,7 +85,7 @@ public final class ExpandableStateHelper {
      *
      * @return インスタンス保存情報
      */
-    @j0_2
+    @NonNull
     public Bundle onSaveInstanceState() {
         Bundle out = new Bundle();
         // These keys must match the ones read in onRestoreInstanceState.
@@ -116,7 +116,7 @@ public final class ExpandableStateHelper {
      *
      * @param expandedComponentIdHint ID値
      */
-    public void setExpandedComponentIdHint(@y_2 int expandedComponentIdHint) {
+    public void setExpandedComponentIdHint(@IdRes int expandedComponentIdHint) {
         this.expandedComponentIdHint = expandedComponentIdHint;
     }
 }

@@ -1,6 +1,6 @@
 package app.expandable;
 
-import androidx.annotation.y_2;
+import androidx.annotation.IdRes;
 
 /**
  * 拡張レイアウトの拡張状態を持つウィジェットのインタフェースです。
@@ -12,7 +12,7 @@ public interface ExpandableWidget extends Expandable {
      *
      * @return ウィジェットのビュー ID
      */
-    @y_2
+    @IdRes
     int getExpandedComponentIdHint();
 
     /**
@@ -20,5 +20,5 @@ public interface ExpandableWidget extends Expandable {
      *
      * @param expandedComponentIdHint ウィジェットのビュー ID
      */
-    void setExpandedComponentIdHint(@y_2 int expandedComponentIdHint);
+    void setExpandedComponentIdHint(@IdRes int expandedComponentIdHint);
 }

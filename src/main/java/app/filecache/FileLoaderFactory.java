@@ -1,6 +1,6 @@
 package app.filecache;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
@@ -14,14 +14,14 @@ import java.io.File;
 public class FileLoaderFactory implements ResourceDecoder<File, File> {
 
     @Override
-    public Resource<File> decode(@j0_2 File model, int width, int height, @j0_2 Options options) {
+    public Resource<File> decode(@NonNull File model, int width, int height, @NonNull Options options) {
         // Returns the input file unchanged; width, height and options are ignored, so nothing is
         // decoded or resized.
         return new FileResource(model);
     }
 
     @Override
-    public boolean handles(@j0_2 File model, @j0_2 Options options) {
+    public boolean handles(@NonNull File model, @NonNull Options options) {
         // Accepts every File it is offered.
         return true;
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.util.Set;
 
-import components.FlagReader;
+import dagger.hilt.EntryPoints;
 
-import preconditions.Preconditions;
+import dagger.internal.Preconditions;
 
 /** Reads the bound flag that controls the fragment {@code getContext()} fix. */
 public abstract class FragmentContextFixFlag {
@@ -19,7 +19,7 @@ public abstract class FragmentContextFixFlag {
   /** Returns {@code true} if the fix is disabled. */
   public static boolean isDisabled(Context context) {
     final Set<Boolean> flagValues =
-        ((FlagSource) FlagReader.read(context, FlagSource.class)).getValues();
+        ((FlagSource) EntryPoints.read(context, FlagSource.class)).getValues();
 
     // A second binding of the flag is rejected here instead of one value being picked.
     Preconditions.checkArgument(

@@ -1,5 +1,10 @@
 package app.fragment;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,7 +21,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BaseBottomShe
  * Base for bottom sheet fragments whose fields are filled from the fragment component. The wrapped
  * context and the component manager are both created lazily and then reused.
  */
-public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment implements y9.b_2 {
+public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
     // context要素を取得するための要素
     private ContextWrapper componentContext;
@@ -40,7 +45,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentContextLoaded = t9.a_2.a(super.getContext());
+            componentContextLoaded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +91,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
             // The flag is set before injecting, so a re-entrant call does nothing. If injection
             // throws, it is not retried.
             injected = true;
-            ((FragmentInjector) e()).inject((ThemeSettingsFragment) y9.d_2.a(this));
+            ((FragmentInjector) e()).inject((ThemeSettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,14 +104,14 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
     // ここまでは要素の取得や初期化
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Activityと紐づけるためのメソッド。つまり、FragmentとActivityを結びつけるためのメソッド
@@ -116,7 +121,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
         // The wrapper is read before initializeComponentContext, so the check compares the
         // activity against an earlier attach. On a first attach it is null and the check passes.
         ContextWrapper wrapper = componentContext;
-        y9.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

@@ -1,15 +1,17 @@
 package app.googlepay;
 
-import gj.u_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 import googlepayapi.IGooglePayApi;
 
-public abstract class GooglePayApiModule implements hb.a_2 {
+public abstract class GooglePayApiModule implements Factory {
   /**
    * This static provider delegates creation to GooglePayApiProvider on every call.
    */
   public static IGooglePayApi provideGooglePayApi(GooglePayApiProvider googlePayApiProvider,
-      u_2 client) {
-    return (IGooglePayApi) z9.b_2.c(googlePayApiProvider.createGooglePayApi(client));
+      Retrofit client) {
+    return (IGooglePayApi) Preconditions.checkNotNullFromProvides(googlePayApiProvider.createGooglePayApi(client));
   }
 
 }

@@ -14,11 +14,11 @@ import app.remoteconfig.FirebaseTracker;
 import app.remoteconfig.RatTracker;
 import app.remoteconfig.RemoteConfigManager;
 
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
-import collections.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Chooses which top banner to show and sends view and click events to both analytics services

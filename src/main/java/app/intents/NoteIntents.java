@@ -1,6 +1,6 @@
 package app.intents;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Action and extra names for note intents. Senders and receivers match these strings exactly, so
@@ -12,21 +12,21 @@ public class NoteIntents {
         // do nothing
     }
 
-    @j0_2
+    @NonNull
     public static final String CREATE_NOTE_ACTION = "com.google.android.gms.actions.CREATE_NOTE";
 
-    @j0_2
+    @NonNull
     public static final String APPEND_NOTE_ACTION = "com.google.android.gms.actions.APPEND_NOTE";
 
-    @j0_2
+    @NonNull
     public static final String DELETE_NOTE_ACTION = "com.google.android.gms.actions.DELETE_NOTE";
 
-    @j0_2
+    @NonNull
     public static final String EXTRA_NAME = "com.google.android.gms.actions.extra.NAME";
 
-    @j0_2
+    @NonNull
     public static final String EXTRA_TEXT = "com.google.android.gms.actions.extra.TEXT";
 
-    @j0_2
+    @NonNull
     public static final String EXTRA_NOTE_QUERY = "com.google.android.gms.actions.extra.NOTE_QUERY";
 }

@@ -1,6 +1,6 @@
 package app.intents;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.NonNull;
 
 public class SearchIntents {
 
@@ -8,12 +8,12 @@ public class SearchIntents {
         // do nothing
     }
 
-    @j0_2
+    @NonNull
     public static final String SEARCH_ACTION = "com.google.android.gms.actions.SEARCH_ACTION";
 
     /**
      * Unlike the action names, this extra key is a short unqualified name.
      */
-    @j0_2
+    @NonNull
     public static final String QUERY_EXTRA = "query";
 }

@@ -1,6 +1,6 @@
 package app.intents;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the taxi reservation action string, which is matched exactly.
@@ -11,6 +11,6 @@ public class TaxiIntents {
         // do nothing
     }
 
-    @j0_2
+    @NonNull
     public static final String RESERVE_TAXI_ACTION = "com.google.android.gms.actions.RESERVE_TAXI_RESERVATION";
 }

@@ -1,6 +1,6 @@
 package app.launch;
 
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import errors.ErrorMessage;
 
 public enum RequestEvent {

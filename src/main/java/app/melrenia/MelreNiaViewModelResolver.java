@@ -1,12 +1,12 @@
 package app.melrenia;
 
-import factory.ApiFactory;
+import dagger.internal.Factory;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-public abstract class MelreNiaViewModelResolver implements ApiFactory {
+public abstract class MelreNiaViewModelResolver implements Factory {
     public static String resolveClassName() {
         // The cast throws ClassCastException if the stored value is not a String.
-        return (String) ServiceLocator.get(MelreNiaViewModelNames.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(MelreNiaViewModelNames.getClassName());
     }
 }

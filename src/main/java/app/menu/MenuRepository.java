@@ -2,9 +2,9 @@ package app.menu;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.StaticFileRequest;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu data comes from MenuApi and file content from StaticFileApi.

@@ -1,6 +1,6 @@
 package app.missions;
 
-import androidx.annotation.k0_2;
+import androidx.annotation.Nullable;
 
 import app.missionmodel.Advertisement;
 import app.missionmodel.Mission;
@@ -58,7 +58,7 @@ public class MissionAdvertisementData extends CardDataResult {
      *
      * @return ミッション情報
      */
-    @k0_2
+    @Nullable
     public Mission getMission() {
         return mission;
     }

@@ -2,8 +2,8 @@ package app.nav;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each tab pairs a label with a menu item id. Both lookups below fall back to TAB_HOME instead of

@@ -4,8 +4,8 @@ import app.prefs.AppPreferences;
 import app.prefs.SecurePreferences;
 import app.util.Logger;
 import card.token.TokenStorage;
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the push token and the push-appeal flag, reading and writing the token through the secure
@@ -18,9 +18,9 @@ public final class PushTokenManager {
     private final TokenStorage migrationSharedPrefs;
 
     public PushTokenManager(AppPreferences sharedPreferenceHelper, SecurePreferences encryptedSharedPrefs, TokenStorage migrationSharedPrefs) {
-        l_2.f(sharedPreferenceHelper, "sharedPreferenceHelper");
-        l_2.f(encryptedSharedPrefs, "encryptedSharedPrefs");
-        l_2.f(migrationSharedPrefs, "migrationSharedPrefs");
+        Intrinsics.checkNotNullParameter(sharedPreferenceHelper, "sharedPreferenceHelper");
+        Intrinsics.checkNotNullParameter(encryptedSharedPrefs, "encryptedSharedPrefs");
+        Intrinsics.checkNotNullParameter(migrationSharedPrefs, "migrationSharedPrefs");
         this.sharedPreferenceHelper = sharedPreferenceHelper;
         this.encryptedSharedPrefs = encryptedSharedPrefs;
         this.migrationSharedPrefs = migrationSharedPrefs;
@@ -64,7 +64,7 @@ public final class PushTokenManager {
      * Writes under the same key that getFcmDeviceToken reads, and returns the result of putString.
      */
     public boolean saveFcmDeviceToken(String fcmDeviceToken) {
-        l_2.f(fcmDeviceToken, "fcmDeviceToken");
+        Intrinsics.checkNotNullParameter(fcmDeviceToken, "fcmDeviceToken");
         return this.encryptedSharedPrefs.putString(FCM_DEVICE_TOKEN, fcmDeviceToken);
     }
 
@@ -73,7 +73,7 @@ public final class PushTokenManager {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -8,7 +8,7 @@ import app.campaign.CampaignSortOrder;
 import app.nav.MainTab;
 import statement2.StatementSortType;
 import theme.ThemeType;
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed accessors over the default shared preferences. Every setter commits synchronously through
@@ -19,7 +19,7 @@ public final class AppPreferences extends PreferencesBase {
 
     public AppPreferences(Context context) {
         super(context);
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -41,17 +41,17 @@ public final class AppPreferences extends PreferencesBase {
     }
 
     public final void setCardHeaderIcon(String iconList) {
-        l_2.f(iconList, "iconList");
+        Intrinsics.checkNotNullParameter(iconList, "iconList");
         this.putString("cardHeaderIcon", iconList);
     }
 
     public final boolean setAnnouncementDisplayDate(String parseList) {
-        l_2.f(parseList, "parseList");
+        Intrinsics.checkNotNullParameter(parseList, "parseList");
         return this.putString("announcementDisplayDate", parseList);
     }
 
     public final boolean setCampaignSortType(CampaignSortOrder sortType) {
-        l_2.f(sortType, "sortType");
+        Intrinsics.checkNotNullParameter(sortType, "sortType");
         String name = sortType.name();
         return this.putString("campaignSortType", name);
     }
@@ -65,7 +65,7 @@ public final class AppPreferences extends PreferencesBase {
      * in dark mode is therefore not read back in light mode.
      */
     public final boolean setColorTheme(ThemeType colorTheme) {
-        l_2.f(colorTheme, "colorTheme");
+        Intrinsics.checkNotNullParameter(colorTheme, "colorTheme");
         String key;
         if (!ContextUtilsKt.isDarkTheme(this.context)) {
             key = "colorThemeTypeLight";
@@ -85,33 +85,33 @@ public final class AppPreferences extends PreferencesBase {
     }
 
     public final boolean setKeyLastSavedScreenTab(String tabName) {
-        l_2.f(tabName, "tabName");
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
         return this.putString("keyLastSavedScreenTab", tabName);
     }
 
     public final void setLatestCardInfoAcquisitionFlag(String flag) {
-        l_2.f(flag, "flag");
+        Intrinsics.checkNotNullParameter(flag, "flag");
         this.putString("latestCardInfoAcquisitionFlag", flag);
     }
 
     public final boolean setKeyAlwaysLaunch(String launchScreenTypeName) {
-        l_2.f(launchScreenTypeName, "launchScreenTypeName");
+        Intrinsics.checkNotNullParameter(launchScreenTypeName, "launchScreenTypeName");
         return this.putString("keyAlwaysLaunch", launchScreenTypeName);
     }
 
     public final void setPointRefreshFlag(String flag) {
-        l_2.f(flag, "flag");
+        Intrinsics.checkNotNullParameter(flag, "flag");
         this.putString("pointRefreshFlag", flag);
     }
 
     public final boolean setStatementSortType(StatementSortType sortType) {
-        l_2.f(sortType, "sortType");
+        Intrinsics.checkNotNullParameter(sortType, "sortType");
         String name = sortType.name();
         return this.putString("statementSortType", name);
     }
 
     public final void setPreviousAppVersion(String appVersion) {
-        l_2.f(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         this.putString("previousAppVersion", appVersion);
     }
 

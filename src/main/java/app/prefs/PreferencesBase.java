@@ -1,10 +1,11 @@
 package app.prefs;
 
+import androidx.preference.PreferenceManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -18,28 +19,28 @@ public abstract class PreferencesBase {
     public static final Companion companion = new Companion(null);
 
     public PreferencesBase(Context context) {
-        l_2.f(context, "context");
-        SharedPreferences prefs = a1.b_2.a(context);
-        l_2.e(prefs, "getDefaultSharedPreferences(context)");
+        Intrinsics.checkNotNullParameter(context, "context");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(context)");
         preferences = prefs;
         Companion editorHolder = companion;
         if (prefs == null) {
-            l_2.t("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             prefs = null;
         }
 
         // One editor is created here and reused. Edits left queued on it by one caller are written
         // by the next commit from any caller.
         SharedPreferences.Editor prefsEditor = prefs.edit();
-        l_2.e(prefsEditor, "preferences.edit()");
+        Intrinsics.checkNotNullExpressionValue(prefsEditor, "preferences.edit()");
         editorHolder.setEditor(prefsEditor);
     }
 
     public final boolean getBoolean(String key, boolean defaultValue) {
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            l_2.t("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
 
@@ -68,14 +69,14 @@ public abstract class PreferencesBase {
         SharedPreferences current = preferences;
         SharedPreferences checked = null;
         if (current == null) {
-            l_2.t("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             current = null;
         }
 
         if (current.contains(key)) {
             current = preferences;
             if (current == null) {
-                l_2.t("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
             } else {
                 checked = current;
             }
@@ -88,10 +89,10 @@ public abstract class PreferencesBase {
     }
 
     public final int getInt(String key, int defaultValue) {
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            l_2.t("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
 
@@ -99,10 +100,10 @@ public abstract class PreferencesBase {
     }
 
     public final long getLong(String key, long defaultValue) {
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            l_2.t("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
 
@@ -110,10 +111,10 @@ public abstract class PreferencesBase {
     }
 
     public final String getString(String key) {
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            l_2.t("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
 
@@ -122,11 +123,11 @@ public abstract class PreferencesBase {
     }
 
     public final String getStringOrDefault(String key, String defValue) {
-        l_2.f(key, "key");
-        l_2.f(defValue, "defValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defValue, "defValue");
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            l_2.t("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
 
@@ -137,7 +138,7 @@ public abstract class PreferencesBase {
     }
 
     public final boolean remove(String key) {
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return companion.getEditor().remove(key).commit();
     }
 
@@ -146,12 +147,12 @@ public abstract class PreferencesBase {
      * failed.
      */
     public final boolean putInt(String key, int value) {
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return companion.getEditor().putInt(key, value).commit();
     }
 
     public final boolean putLong(String key, long value) {
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return companion.getEditor().putLong(key, value).commit();
     }
 
@@ -159,13 +160,13 @@ public abstract class PreferencesBase {
      * value must be non-null here; setString accepts null and removes the key instead.
      */
     public final boolean putString(String key, String value) {
-        l_2.f(key, "key");
-        l_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         return companion.getEditor().putString(key, value).commit();
     }
 
     public final boolean putBoolean(String key, boolean value) {
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return companion.getEditor().putBoolean(key, value).commit();
     }
 
@@ -219,20 +220,20 @@ public abstract class PreferencesBase {
             if (current != null) {
                 return current;
             } else {
-                l_2.t("editor");
+                Intrinsics.throwUninitializedPropertyAccessException("editor");
                 return null;
             }
         }
 
         public final void setEditor(SharedPreferences.Editor editor) {
-            l_2.f(editor, "<set-?>");
+            Intrinsics.checkNotNullParameter(editor, "<set-?>");
             PreferencesBase.editor = editor;
         }
 
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package app.registration;
 
-import collections.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant carries a string code, for example "1" for REGISTERED, returned by getValue.
@@ -21,7 +21,7 @@ public enum RegistrationStatus2 {
     }
 
     public static final class Companion{
-        public Companion(g_2 marker){
+        public Companion(DefaultConstructorMarker marker){
             this();
         }
 

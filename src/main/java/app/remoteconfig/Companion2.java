@@ -1,11 +1,12 @@
 package app.remoteconfig;
 
-import yh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
 
 // Answers every query with the RAT tracking toggle read from remote config.
-final class Companion2 extends m_2 implements l_2 {
+final class Companion2 extends Lambda implements Function1 {
     final boolean $enableRatTracking;
 
     Companion2(boolean enabled) {
@@ -18,12 +19,12 @@ final class Companion2 extends m_2 implements l_2 {
      * change applies only through a new instance.
      */
     public final Boolean invoke(String str) {
-        zh.l_2.f(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         return Boolean.valueOf(($enableRatTracking));
     }
 
     @Override
-    public Object o(Object o) {
+    public Object invoke(Object o) {
         return invoke((String) o);
     }
 }

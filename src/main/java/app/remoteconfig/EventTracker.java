@@ -9,13 +9,13 @@ import app.quickaccess.QuickAccessType;
 import app.util.ApiUtils;
 import app.wallet.WalletInstallChecker;
 
-import collections.g_2;
-import collections.l_2;
-import collections.z_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
-import mh.m_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Maps app events to matching Firebase and RAT calls. User properties go to Firebase only.
@@ -26,8 +26,8 @@ public final class EventTracker {
     private final RatTracker ratTracker;
 
     public EventTracker(FirebaseTracker firebaseAnalyticService, RatTracker ratTrackingService) {
-        l_2.f(firebaseAnalyticService, "firebaseAnalyticService");
-        l_2.f(ratTrackingService, "ratTrackingService");
+        Intrinsics.checkNotNullParameter(firebaseAnalyticService, "firebaseAnalyticService");
+        Intrinsics.checkNotNullParameter(ratTrackingService, "ratTrackingService");
         this.firebaseTracker = firebaseAnalyticService;
         this.ratTracker = ratTrackingService;
     }
@@ -49,7 +49,7 @@ public final class EventTracker {
             case TAB_MENU:
                 return "app:menu";
             default:
-                throw new m_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -62,7 +62,7 @@ public final class EventTracker {
         if (isChecked) {
             str = "onclick_announcementmodal_reopen_on";
         } else if (isChecked) {
-            throw new m_2();
+            throw new NoWhenBranchMatchedException();
         } else {
             str = "onclick_announcementmodal_reopen_off";
         }
@@ -85,7 +85,7 @@ public final class EventTracker {
      * ApiUtils.isNormalStatus. A null brand key or type name leaves that property as it was.
      */
     public final void trackCardInfo(CardData cardData) {
-        l_2.f(cardData, "cardData");
+        Intrinsics.checkNotNullParameter(cardData, "cardData");
         if (ApiUtils.isNormalStatus(cardData.getAllRoundServiceFlag())) {
             String cardBrandKey = cardData.getCardBrandKey();
             if (cardBrandKey != null) {
@@ -119,10 +119,10 @@ public final class EventTracker {
      * page "app:home".
      */
     public final void trackBarcodeTabClick(MainTab bottomTabType) {
-        l_2.f(bottomTabType, "bottomTabType");
-        z_2 stringCompanion = z_2.a;
+        Intrinsics.checkNotNullParameter(bottomTabType, "bottomTabType");
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String tabName = String.format("onclick_%s_rpay_barcode", Arrays.copyOf(new Object[]{tabPageName(bottomTabType)}, 1));
-        l_2.e(tabName, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(tabName, "format(format, *args)");
         firebaseTracker.trackClick(tabName, tabPageName(bottomTabType));
         ratTracker.trackClickEvent(tabName, tabPageName(bottomTabType));
     }
@@ -131,10 +131,10 @@ public final class EventTracker {
      * E.g. TAB_MENU gives "onclick_app:menu_rpay" on page "app:menu".
      */
     public final void trackRpayTabClick(MainTab bottomTabType) {
-        l_2.f(bottomTabType, "bottomTabType");
-        z_2 stringCompanion = z_2.a;
+        Intrinsics.checkNotNullParameter(bottomTabType, "bottomTabType");
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String tabName = String.format("onclick_%s_rpay", Arrays.copyOf(new Object[]{tabPageName(bottomTabType)}, 1));
-        l_2.e(tabName, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(tabName, "format(format, *args)");
         firebaseTracker.trackClick(tabName, tabPageName(bottomTabType));
         ratTracker.trackClickEvent(tabName, tabPageName(bottomTabType));
     }
@@ -144,7 +144,7 @@ public final class EventTracker {
      * applies its own check.
      */
     public final void trackCardStatus(CardData cardData) {
-        l_2.f(cardData, "cardData");
+        Intrinsics.checkNotNullParameter(cardData, "cardData");
         String targetBank = cardData.getTargetBank();
         if (targetBank != null) {
             this.firebaseTracker.setUserProperty("target_bank", targetBank);
@@ -160,7 +160,7 @@ public final class EventTracker {
      * A type outside the five listed cases leaves str null, and then nothing is sent.
      */
     public final void trackHeaderSettingToggle(QuickAccessType type, boolean isChecked) {
-        l_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         String str = null;
         if (isChecked) {
             switch (type) {
@@ -248,7 +248,7 @@ public final class EventTracker {
         if (isDarkMode) {
             darkMode = "1";
         } else if (isDarkMode) {
-            throw new m_2();
+            throw new NoWhenBranchMatchedException();
         } else {
             darkMode = "0";
         }
@@ -265,7 +265,7 @@ public final class EventTracker {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every Firebase call goes through sendEvent or setUserProperty, which read
@@ -20,8 +20,8 @@ public class FirebaseTracker {
     public static final Companion Companion = new Companion(null);
 
     public FirebaseTracker(Context context, RemoteConfigManager remoteConfigService) {
-        l_2.f(context, "context");
-        l_2.f(remoteConfigService, "remoteConfigService");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(remoteConfigService, "remoteConfigService");
         this.context = context;
         this.remoteConfig = remoteConfigService;
         // Runs in the constructor so analytics is set before any event can be sent.
@@ -42,33 +42,33 @@ public class FirebaseTracker {
         if (firebaseAnalytics != null) {
             return firebaseAnalytics;
         }
-        l_2.t("analytics");
+        Intrinsics.throwUninitializedPropertyAccessException("analytics");
         return null;
     }
 
     public final void initAnalytics(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        l_2.e(firebaseAnalytics, "getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(context)");
         setAnalytics(firebaseAnalytics);
     }
 
     public void sendEvent(String eventId, Bundle param) {
-        l_2.f(eventId, "eventId");
-        l_2.f(param, "param");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(param, "param");
         if (this.remoteConfig.getBoolean("track_analytics_toggle")) {
             getAnalytics().logEvent(eventId, param);
         }
     }
 
     public final void setAnalytics(FirebaseAnalytics firebaseAnalytics) {
-        l_2.f(firebaseAnalytics, "<set-?>");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "<set-?>");
         this.analytics = firebaseAnalytics;
     }
 
     public void setUserProperty(String property, String param) {
-        l_2.f(property, "property");
-        l_2.f(param, "param");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(param, "param");
         if (this.remoteConfig.getBoolean("track_analytics_toggle")) {
             getAnalytics().setUserProperty(property, param);
         }
@@ -79,8 +79,8 @@ public class FirebaseTracker {
      * page_name parameter.
      */
     public void trackEvent(String eventId, String pageName) {
-        l_2.f(eventId, "eventId");
-        l_2.f(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         sendEventWithPage(eventId, pageName);
     }
 
@@ -88,27 +88,27 @@ public class FirebaseTracker {
      * Joined with no separator, e.g. "onclick_x" and "_a" give event "onclick_x_a".
      */
     public void trackCustomEvent(String eventId, String customEventName, String pageName) {
-        l_2.f(eventId, "eventId");
-        l_2.f(customEventName, "customEventName");
-        l_2.f(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(customEventName, "customEventName");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         sendEventWithPage(eventId + customEventName, pageName);
     }
 
     public void trackClick(String eventId, String pageName) {
-        l_2.f(eventId, "eventId");
-        l_2.f(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         sendEventWithPage(eventId, pageName);
     }
 
     public void trackView(String eventId, String pageName) {
-        l_2.f(eventId, "eventId");
-        l_2.f(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         sendEventWithPage(eventId, pageName);
     }
 
     public void trackScreenView(String pageName, String pageGroup) {
-        l_2.f(pageName, "pageName");
-        l_2.f(pageGroup, "pageGroup");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(pageGroup, "pageGroup");
         Bundle bundle = new Bundle();
         // The page name is sent as both screen_name and page_name.
         bundle.putString("screen_name", pageName);
@@ -118,9 +118,9 @@ public class FirebaseTracker {
     }
 
     public void trackScreenViewCustom(String pageName, String customPageName, String pageGroup) {
-        l_2.f(pageName, "pageName");
-        l_2.f(customPageName, "customPageName");
-        l_2.f(pageGroup, "pageGroup");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(customPageName, "customPageName");
+        Intrinsics.checkNotNullParameter(pageGroup, "pageGroup");
         trackScreenView(pageName + customPageName, pageGroup);
     }
 
@@ -128,7 +128,7 @@ public class FirebaseTracker {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

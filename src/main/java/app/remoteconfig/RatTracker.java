@@ -3,13 +3,13 @@ package app.remoteconfig;
 import analytics.d_2;
 import analytics.v_2;
 
-import d5.j_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every RAT event goes through trackEvent, which reads "track_rat_toggle" on each call and drops
@@ -22,7 +22,7 @@ public class RatTracker {
     public static final Companion Companion = new Companion(null);
 
     public RatTracker(RemoteConfigManager remoteConfigService) {
-        l_2.f(remoteConfigService, "remoteConfigService");
+        Intrinsics.checkNotNullParameter(remoteConfigService, "remoteConfigService");
         this.remoteConfigService = remoteConfigService;
         registerRemoteConfigListener();
     }
@@ -31,9 +31,9 @@ public class RatTracker {
      * After each fetch the toggle is read once and handed over inside a Companion2, which keeps
      * that value fixed.
      */
-    private static final void onRemoteConfigFetched(RatTracker tracker, j_2 it) {
-        l_2.f(tracker, "this$0");
-        l_2.f(it, "it");
+    private static final void onRemoteConfigFetched(RatTracker tracker, Task it) {
+        Intrinsics.checkNotNullParameter(tracker, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         boolean enableRatTracking = tracker.remoteConfigService.getBoolean("track_rat_toggle");
         d_2.a.f(new Companion2(enableRatTracking));
     }
@@ -41,12 +41,12 @@ public class RatTracker {
     public void registerRemoteConfigListener() {
         RatTracker ratTracker = this;
         // Called from the constructor, so the fetch starts as soon as the tracker exists.
-        this.remoteConfigService.fetchAndActivateConfig().b(it -> onRemoteConfigFetched(ratTracker, it));
+        this.remoteConfigService.fetchAndActivateConfig().addOnCompleteListener(it -> onRemoteConfigFetched(ratTracker, it));
     }
 
     public void trackEvent(String eventType, Map params) {
-        l_2.f(eventType, "eventType");
-        l_2.f(params, "params");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(params, "params");
         if (this.remoteConfigService.getBoolean("track_rat_toggle")) {
             v_2.b.a(eventType, params).d();
         }
@@ -61,8 +61,8 @@ public class RatTracker {
     }
 
     public void trackItemAppear(String eventId, String pageName) {
-        l_2.f(eventId, "eventId");
-        l_2.f(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         // Click and appear payloads carry the event id as item_name and the page as pgn.
         Map hashMap = new HashMap();
         hashMap.put("item_name", eventId);
@@ -71,9 +71,9 @@ public class RatTracker {
     }
 
     public void trackItemClickCustom(String eventId, String customEventName, String pageName) {
-        l_2.f(eventId, "eventId");
-        l_2.f(customEventName, "customEventName");
-        l_2.f(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(customEventName, "customEventName");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         Map hashMap = new HashMap();
         hashMap.put("item_name", eventId + customEventName);
         hashMap.put("pgn", pageName);
@@ -81,8 +81,8 @@ public class RatTracker {
     }
 
     public void trackClickEvent(String eventId, String pageName) {
-        l_2.f(eventId, "eventId");
-        l_2.f(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         Map hashMap = new HashMap();
         hashMap.put("item_name", eventId);
         hashMap.put("pgn", pageName);
@@ -100,8 +100,8 @@ public class RatTracker {
     }
 
     public void trackPageView(String eventId, String pageName) {
-        l_2.f(eventId, "eventId");
-        l_2.f(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         Map hashMap = new HashMap();
         hashMap.put("item_name", eventId);
         hashMap.put("pgn", pageName);
@@ -113,8 +113,8 @@ public class RatTracker {
      * item_name plus pgn.
      */
     public void trackPageGroupView(String pageName, String pageGroup) {
-        l_2.f(pageName, "pageName");
-        l_2.f(pageGroup, "pageGroup");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(pageGroup, "pageGroup");
         Map hashMap = new HashMap();
         hashMap.put("pgn", pageName);
         hashMap.put("ssc", pageGroup);
@@ -122,15 +122,15 @@ public class RatTracker {
     }
 
     public void trackPageGroupViewCustom(String pageName, String customPageName, String pageGroup) {
-        l_2.f(pageName, "pageName");
-        l_2.f(customPageName, "customPageName");
-        l_2.f(pageGroup, "pageGroup");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(customPageName, "customPageName");
+        Intrinsics.checkNotNullParameter(pageGroup, "pageGroup");
         trackPageGroupView(pageName + customPageName, pageGroup);
     }
 
     public void trackMemberClick(String memberID, String pageName) {
-        l_2.f(memberID, "memberID");
-        l_2.f(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(memberID, "memberID");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         // Sends no item_name, only the page and member id as customerid.
         Map hashMap = new HashMap();
         hashMap.put("pgn", pageName);
@@ -142,7 +142,7 @@ public class RatTracker {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -12,8 +12,8 @@ import app.revolving2.RevolvingReappealScheduler;
 import cashing.reappeal.CashingReappealManager;
 import revolving.RevolvingAnalytics;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import n8.i_2;
 
@@ -36,10 +36,10 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
             RevolvingReappealScheduler revoReAppealHelper,
             RevolvingAnalytics revolvingTrackingService
     ) {
-        l_2.f(cashReAppealHelper, "cashReAppealHelper");
-        l_2.f(belnoNorTrackingService, "belnoNorTrackingService");
-        l_2.f(revoReAppealHelper, "revoReAppealHelper");
-        l_2.f(revolvingTrackingService, "revolvingTrackingService");
+        Intrinsics.checkNotNullParameter(cashReAppealHelper, "cashReAppealHelper");
+        Intrinsics.checkNotNullParameter(belnoNorTrackingService, "belnoNorTrackingService");
+        Intrinsics.checkNotNullParameter(revoReAppealHelper, "revoReAppealHelper");
+        Intrinsics.checkNotNullParameter(revolvingTrackingService, "revolvingTrackingService");
         this.cashReAppealHelper = cashReAppealHelper;
         this.belnoNorTrackingService = belnoNorTrackingService;
         this.revoReAppealHelper = revoReAppealHelper;
@@ -47,7 +47,7 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
         // Every field is assigned before registerListeners passes this object out, so a callback
         // never sees an unset helper.
         q_2 inAppMessaging = q_2.i();
-        l_2.e(inAppMessaging, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(inAppMessaging, "getInstance()");
         this.inAppMessageManager = inAppMessaging;
         registerListeners();
     }
@@ -65,8 +65,8 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
      */
     @Override
     public void a(i_2 inAppMessage, n8.a_2 action) {
-        l_2.f(inAppMessage, "inAppMessage");
-        l_2.f(action, "action");
+        Intrinsics.checkNotNullParameter(inAppMessage, "inAppMessage");
+        Intrinsics.checkNotNullParameter(action, "action");
         n8.e_2 messageData = inAppMessage.a();
         if (messageData != null) {
             String campaignName = messageData.b();
@@ -99,8 +99,8 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
      */
     @Override
     public void b(i_2 inAppMessage, t_2.b_2 errorReason) {
-        l_2.f(inAppMessage, "inAppMessage");
-        l_2.f(errorReason, "errorReason");
+        Intrinsics.checkNotNullParameter(inAppMessage, "inAppMessage");
+        Intrinsics.checkNotNullParameter(errorReason, "errorReason");
         n8.e_2 messageData = inAppMessage.a();
         if (messageData != null) {
             String campaignName = messageData.b();
@@ -127,7 +127,7 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
      */
     @Override
     public void c(i_2 inAppMessage) {
-        l_2.f(inAppMessage, "inAppMessage");
+        Intrinsics.checkNotNullParameter(inAppMessage, "inAppMessage");
         n8.e_2 messageData = inAppMessage.a();
         if (messageData != null) {
             String campaignName = messageData.b();
@@ -154,7 +154,7 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
      */
     @Override
     public void d(i_2 inAppMessage) {
-        l_2.f(inAppMessage, "inAppMessage");
+        Intrinsics.checkNotNullParameter(inAppMessage, "inAppMessage");
         n8.e_2 messageData = inAppMessage.a();
         if (messageData != null) {
             String campaignName = messageData.b();
@@ -180,7 +180,7 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -88,7 +88,7 @@ public final class RemoteConfigManager {
                 Intrinsics.checkNotNullParameter(it, "it");
                     // Observers receive the ConfigUpdate that triggered the fetch, not the task's
                     // result.
-                    manager.configLive.m(configUpdate);
+                    manager.configLive.postValue(configUpdate);
             }
 
             @Override // ConfigUpdateListener

@@ -2,19 +2,19 @@ package app.revolving;
 
 import mitevan.CardApiService;
 
-import network.ApiClient;
+import retrofit2.Retrofit;
 
-import provider.ApiFactory;
+import dagger.internal.Factory;
 
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-public abstract class MiteVanApiFactory implements ApiFactory {
+public abstract class MiteVanApiFactory implements Factory {
 
     /**
      * A static provider that delegates to the given provider instance. The result passes through
-     * ServiceLocator.checkNotNull before it is returned.
+     * Preconditions.checkNotNull before it is returned.
      */
-    public static final CardApiService provideMiteVanApi(MiteVanApiProvider miteVanApiProvider, ApiClient client) {
-        return (CardApiService) ServiceLocator.checkNotNull(miteVanApiProvider.createMiteVanApi(client));
+    public static final CardApiService provideMiteVanApi(MiteVanApiProvider miteVanApiProvider, Retrofit client) {
+        return (CardApiService) Preconditions.checkNotNull(miteVanApiProvider.createMiteVanApi(client));
     }
 }

@@ -2,9 +2,9 @@ package app.revolving;
 
 import mitevan.CardApiService;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 public final class MiteVanApiProvider {
 
@@ -12,7 +12,7 @@ public final class MiteVanApiProvider {
      * Builds the card API service from the given client. Both the client and the created instance
      * are null-checked.
      */
-    public final CardApiService createMiteVanApi(ApiClient client) {
+    public final CardApiService createMiteVanApi(Retrofit client) {
         Intrinsics.checkNotNullParameter(client, "client");
         Object create = client.create(CardApiService.class);
         Intrinsics.checkNotNullExpressionValue(create, "client.create(IMiteVanApi::class.java)");

@@ -4,8 +4,8 @@ import revolving.RevolvingAnalytics;
 import revolving.RevolvingPreferences;
 import app.remoteconfig.RemoteConfigManager;
 import app.screen.Screen;
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -18,7 +18,7 @@ import java.util.TimerTask;
  */
 public final class RevolvingReappealScheduler {
   public static final class Companion {
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -44,9 +44,9 @@ public final class RevolvingReappealScheduler {
   public RevolvingReappealScheduler(RevolvingPreferences revolvingPreferenceHelper,
       RevolvingAnalytics revolvingTrackingService, RemoteConfigManager
       remoteConfigService) {
-    l_2.f(revolvingPreferenceHelper,"revolvingPreferenceHelper");
-    l_2.f(revolvingTrackingService,"revolvingTrackingService");
-    l_2.f(remoteConfigService,"remoteConfigService");
+    Intrinsics.checkNotNullParameter(revolvingPreferenceHelper,"revolvingPreferenceHelper");
+    Intrinsics.checkNotNullParameter(revolvingTrackingService,"revolvingTrackingService");
+    Intrinsics.checkNotNullParameter(remoteConfigService,"remoteConfigService");
     this.preferenceHelper = revolvingPreferenceHelper;
     this.trackingService = revolvingTrackingService;
     this.remoteConfigService = remoteConfigService;

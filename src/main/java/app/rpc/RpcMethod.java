@@ -1,6 +1,6 @@
 package app.rpc;
 
-import io.grpc.n1_2;
+import io.grpc.MethodDescriptor;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -25,7 +25,7 @@ public @interface RpcMethod {
      *
      * @return メソッドタイプ
      */
-    n1_2.d_2 methodType();
+    MethodDescriptor.MethodType methodType();
 
     /**
      * リクエスト

@@ -1,8 +1,8 @@
 package app.screen;
 
 import android.os.Bundle;
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of the navigation targets. In each subclass the constructor taking a mask

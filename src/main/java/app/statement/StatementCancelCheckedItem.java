@@ -1,6 +1,6 @@
 package app.statement;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of t_statement_cancel_checked. The DAO finds and deletes rows by cardIdHash together
@@ -68,16 +68,16 @@ public final class StatementCancelCheckedItem {
             return false;
         } else {
             StatementCancelCheckedItem item = (StatementCancelCheckedItem) other;
-            if (!l_2.a(this.cardIdHash, item.cardIdHash)) {
+            if (!Intrinsics.areEqual(this.cardIdHash, item.cardIdHash)) {
                 return false;
-            } else if (!l_2.a(this.yearMonth, item.yearMonth)) {
+            } else if (!Intrinsics.areEqual(this.yearMonth, item.yearMonth)) {
                 return false;
             } else if (this.checkedItemCount != item.checkedItemCount) {
                 return false;
-            } else if (!l_2.a(this.createDatetime, item.createDatetime)) {
+            } else if (!Intrinsics.areEqual(this.createDatetime, item.createDatetime)) {
                 return false;
             } else {
-                return l_2.a(this.updateDatetime, item.updateDatetime);
+                return Intrinsics.areEqual(this.updateDatetime, item.updateDatetime);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.statement;
 
+import kotlin.coroutines.Continuation;
 import java.util.List;
 
 /**
@@ -12,7 +13,7 @@ public interface StatementCancelCheckedItemDao {
 
     List<StatementCancelCheckedItem> getAll();
 
-    Object insert(StatementCancelCheckedItem item, qh.d_2 continuation);
+    Object insert(StatementCancelCheckedItem item, Continuation continuation);
 
-    Object delete(StatementCancelCheckedItem item, qh.d_2 continuation);
+    Object delete(StatementCancelCheckedItem item, Continuation continuation);
 }

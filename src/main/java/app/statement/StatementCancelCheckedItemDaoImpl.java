@@ -1,15 +1,19 @@
 package app.statement;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.database.Cursor;
 
-import app.db.transaction.c0_2;
-import app.db.transaction.f_2;
-import app.db.transaction.j_2;
-import app.db.transaction.k_2;
-import app.db.transaction.w_2;
-import app.db.transaction.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import h1.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,14 +25,14 @@ import java.util.concurrent.Callable;
  * in each SQL string.
  */
 public final class StatementCancelCheckedItemDaoImpl implements StatementCancelCheckedItemDao {
-    private final w_2 database;
-    private final k_2 __insertionAdapterOfStatementCancelCheckedItem;
-    private final j_2 __deletionAdapterOfStatementCancelCheckedItem;
-    private final c0_2 __preparedStmtOfClear;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter __insertionAdapterOfStatementCancelCheckedItem;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfStatementCancelCheckedItem;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public StatementCancelCheckedItemDaoImpl(w_2 database) {
+    public StatementCancelCheckedItemDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.__insertionAdapterOfStatementCancelCheckedItem = new k_2(database) {
+        this.__insertionAdapterOfStatementCancelCheckedItem = new EntityInsertionAdapter(database) {
             @Override
             public String e() {
                 // With OR REPLACE, a row that conflicts with a key or unique constraint is removed
@@ -37,42 +41,42 @@ public final class StatementCancelCheckedItemDaoImpl implements StatementCancelC
             }
 
             @Override
-            public void i(m_2 statement, Object entity) {
+            public void i(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (StatementCancelCheckedItem) entity);
             }
 
             // Indices 1 to 5 follow the column list in the INSERT. A null String never reaches C;
             // it takes the S branch instead.
-            public void bind(m_2 statement, StatementCancelCheckedItem entity) {
+            public void bind(SupportSQLiteStatement statement, StatementCancelCheckedItem entity) {
                 if (entity.getCardIdHash() == null) {
-                    statement.S(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.C(1, entity.getCardIdHash());
+                    statement.bindString(1, entity.getCardIdHash());
                 }
 
                 if (entity.getYearMonth() == null) {
-                    statement.S(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.C(2, entity.getYearMonth());
+                    statement.bindString(2, entity.getYearMonth());
                 }
 
                 // checkedItemCount is a primitive int, so it has no null branch.
-                statement.v0(3, entity.getCheckedItemCount());
+                statement.bindLong(3, entity.getCheckedItemCount());
                 if (entity.getCreateDatetime() == null) {
-                    statement.S(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.C(4, entity.getCreateDatetime());
+                    statement.bindString(4, entity.getCreateDatetime());
                 }
 
                 if (entity.getUpdateDatetime() == null) {
-                    statement.S(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.C(5, entity.getUpdateDatetime());
+                    statement.bindString(5, entity.getUpdateDatetime());
                 }
 
             }
         };
-        this.__deletionAdapterOfStatementCancelCheckedItem = new j_2(database) {
+        this.__deletionAdapterOfStatementCancelCheckedItem = new EntityDeletionOrUpdateAdapter(database) {
             @Override
             public String e() {
                 // Matches only on cardIdHash and yearMonth. The count and timestamps on the passed
@@ -81,26 +85,26 @@ public final class StatementCancelCheckedItemDaoImpl implements StatementCancelC
             }
 
             @Override
-            public void i(m_2 statement, Object entity) {
+            public void i(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (StatementCancelCheckedItem) entity);
             }
 
-            public void bind(m_2 statement, StatementCancelCheckedItem entity) {
+            public void bind(SupportSQLiteStatement statement, StatementCancelCheckedItem entity) {
                 if (entity.getCardIdHash() == null) {
-                    statement.S(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.C(1, entity.getCardIdHash());
+                    statement.bindString(1, entity.getCardIdHash());
                 }
 
                 if (entity.getYearMonth() == null) {
-                    statement.S(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.C(2, entity.getYearMonth());
+                    statement.bindString(2, entity.getYearMonth());
                 }
 
             }
         };
-        this.__preparedStmtOfClear = new c0_2(database) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(database) {
             @Override
             public String e() {
                 // No WHERE clause, so every row in the table is removed.
@@ -114,16 +118,16 @@ public final class StatementCancelCheckedItemDaoImpl implements StatementCancelC
     public void clear() {
         // Order matters. B sits after H inside try, so if H throws, B is skipped and only the
         // finally calls run. The statement is always given back through h.
-        this.database.d();
-        m_2 _stmt = this.__preparedStmtOfClear.b();
-        this.database.e();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfClear.acquire();
+        this.database.beginTransaction();
 
         try {
-            _stmt.H();
-            this.database.B();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.__preparedStmtOfClear.h(_stmt);
+            this.database.endTransaction();
+            this.__preparedStmtOfClear.release(_stmt);
         }
 
     }
@@ -134,33 +138,33 @@ public final class StatementCancelCheckedItemDaoImpl implements StatementCancelC
         // becomes the result.
         String _sql = "SELECT * FROM t_statement_cancel_checked WHERE cardIdHash = ? AND yearMonth = ?";
         int _argCount = 2;
-        z_2 _statement = z_2.m(_sql, _argCount);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         // A byte is enough here because there are only two parameters.
         byte _argIndex = 1;
         if (cardIdHash == null) {
-            _statement.S(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.C(_argIndex, cardIdHash);
+            _statement.bindString(_argIndex, cardIdHash);
         }
 
         _argIndex = 2;
         if (yearMonth == null) {
-            _statement.S(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.C(_argIndex, yearMonth);
+            _statement.bindString(_argIndex, yearMonth);
         }
 
-        this.database.d();
-        Cursor _cursor = e1.b_2.b(this.database, _statement, false, null);
+        this.database.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 
         StatementCancelCheckedItem found;
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            int _cursorIndexOfCardIdHash = e1.a_2.d(_cursor, "cardIdHash");
-            int _cursorIndexOfYearMonth = e1.a_2.d(_cursor, "yearMonth");
-            int _cursorIndexOfCheckedItemCount = e1.a_2.d(_cursor, "checkedItemCount");
-            int _cursorIndexOfCreateDatetime = e1.a_2.d(_cursor, "createDatetime");
-            int _cursorIndexOfUpdateDatetime = e1.a_2.d(_cursor, "updateDatetime");
+            int _cursorIndexOfCardIdHash = CursorUtil.getColumnIndexOrThrow(_cursor, "cardIdHash");
+            int _cursorIndexOfYearMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "yearMonth");
+            int _cursorIndexOfCheckedItemCount = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedItemCount");
+            int _cursorIndexOfCreateDatetime = CursorUtil.getColumnIndexOrThrow(_cursor, "createDatetime");
+            int _cursorIndexOfUpdateDatetime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDatetime");
             StatementCancelCheckedItem _result = null;
             String _tmpCardIdHash;
             String _tmpYearMonth;
@@ -201,7 +205,7 @@ public final class StatementCancelCheckedItemDaoImpl implements StatementCancelC
         } finally {
             // The cursor and statement are released in finally, even if reading a row throws.
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
 
         return found;
@@ -211,17 +215,17 @@ public final class StatementCancelCheckedItemDaoImpl implements StatementCancelC
     public List<StatementCancelCheckedItem> getAll() {
         String _sql = "SELECT * FROM t_statement_cancel_checked";
         int _argCount = 0;
-        z_2 _statement = z_2.m(_sql, _argCount);
-        this.database.d();
-        Cursor _cursor = e1.b_2.b(this.database, _statement, false, null);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+        this.database.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 
         List<StatementCancelCheckedItem> items;
         try {
-            int _cursorIndexOfCardIdHash = e1.a_2.d(_cursor, "cardIdHash");
-            int _cursorIndexOfYearMonth = e1.a_2.d(_cursor, "yearMonth");
-            int _cursorIndexOfCheckedItemCount = e1.a_2.d(_cursor, "checkedItemCount");
-            int _cursorIndexOfCreateDatetime = e1.a_2.d(_cursor, "createDatetime");
-            int _cursorIndexOfUpdateDatetime = e1.a_2.d(_cursor, "updateDatetime");
+            int _cursorIndexOfCardIdHash = CursorUtil.getColumnIndexOrThrow(_cursor, "cardIdHash");
+            int _cursorIndexOfYearMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "yearMonth");
+            int _cursorIndexOfCheckedItemCount = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedItemCount");
+            int _cursorIndexOfCreateDatetime = CursorUtil.getColumnIndexOrThrow(_cursor, "createDatetime");
+            int _cursorIndexOfUpdateDatetime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDatetime");
             // Presized to the row count. An empty table gives an empty list, never null.
             List<StatementCancelCheckedItem> _result = new ArrayList<>(_cursor.getCount());
 
@@ -262,47 +266,47 @@ public final class StatementCancelCheckedItemDaoImpl implements StatementCancelC
             items = _result;
         } finally {
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
 
         return items;
     }
 
     @Override
-    public Object insert(final StatementCancelCheckedItem item, qh.d_2 continuation) {
-        // The work runs as a Callable passed to f_2.a with the continuation, and whatever f_2.a
+    public Object insert(final StatementCancelCheckedItem item, Continuation continuation) {
+        // The work runs as a Callable passed to CoroutinesRoom.a with the continuation, and whatever CoroutinesRoom.a
         // returns is passed back. Inside, B follows j only when j succeeds, and i runs in every
         // case.
-        return f_2.a(this.database, true, new Callable<mh.w_2>() {
+        return CoroutinesRoom.a(this.database, true, new Callable<Unit>() {
             @Override
-            public mh.w_2 call() {
-                getDatabase(StatementCancelCheckedItemDaoImpl.this).e();
+            public Unit call() {
+                getDatabase(StatementCancelCheckedItemDaoImpl.this).beginTransaction();
 
                 try {
                     getInsertionAdapter(StatementCancelCheckedItemDaoImpl.this).j(item);
-                    getDatabase(StatementCancelCheckedItemDaoImpl.this).B();
-                    return mh.w_2.a;
+                    getDatabase(StatementCancelCheckedItemDaoImpl.this).setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    getDatabase(StatementCancelCheckedItemDaoImpl.this).i();
+                    getDatabase(StatementCancelCheckedItemDaoImpl.this).endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object delete(final StatementCancelCheckedItem item, qh.d_2 continuation) {
+    public Object delete(final StatementCancelCheckedItem item, Continuation continuation) {
         // Same pattern as insert. B is reached only if j returns normally.
-        return f_2.a(this.database, true, new Callable<mh.w_2>() {
+        return CoroutinesRoom.a(this.database, true, new Callable<Unit>() {
             @Override
-            public mh.w_2 call() {
-                getDatabase(StatementCancelCheckedItemDaoImpl.this).e();
+            public Unit call() {
+                getDatabase(StatementCancelCheckedItemDaoImpl.this).beginTransaction();
 
                 try {
                     getDeletionAdapter(StatementCancelCheckedItemDaoImpl.this).j(item);
-                    getDatabase(StatementCancelCheckedItemDaoImpl.this).B();
-                    return mh.w_2.a;
+                    getDatabase(StatementCancelCheckedItemDaoImpl.this).setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    getDatabase(StatementCancelCheckedItemDaoImpl.this).i();
+                    getDatabase(StatementCancelCheckedItemDaoImpl.this).endTransaction();
                 }
             }
         }, continuation);
@@ -311,15 +315,15 @@ public final class StatementCancelCheckedItemDaoImpl implements StatementCancelC
     /**
      * Accessors used by the anonymous Callables in insert and delete.
      */
-    static w_2 getDatabase(StatementCancelCheckedItemDaoImpl dao) {
+    static RoomDatabase getDatabase(StatementCancelCheckedItemDaoImpl dao) {
         return dao.database;
     }
 
-    static k_2 getInsertionAdapter(StatementCancelCheckedItemDaoImpl dao) {
+    static EntityInsertionAdapter getInsertionAdapter(StatementCancelCheckedItemDaoImpl dao) {
         return dao.__insertionAdapterOfStatementCancelCheckedItem;
     }
 
-    static j_2 getDeletionAdapter(StatementCancelCheckedItemDaoImpl dao) {
+    static EntityDeletionOrUpdateAdapter getDeletionAdapter(StatementCancelCheckedItemDaoImpl dao) {
         return dao.__deletionAdapterOfStatementCancelCheckedItem;
     }
 

@@ -1,7 +1,7 @@
 package app.statement;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatementDetailCheckedItem {
     private final int uid;
@@ -13,7 +13,7 @@ public final class StatementDetailCheckedItem {
     }
 
     // mask の最下位ビットが立っていれば uid は 0 (挿入時に自動採番)
-    public StatementDetailCheckedItem(int uid, String specificKey, int mask, g_2 marker) {
+    public StatementDetailCheckedItem(int uid, String specificKey, int mask, DefaultConstructorMarker marker) {
         // Only bit 0 is read and the marker is ignored. For example, mask 1 with uid 7 gives uid
         // 0, while mask 2 keeps 7.
         this((mask & 1) != 0 ? 0 : uid, specificKey);
@@ -52,7 +52,7 @@ public final class StatementDetailCheckedItem {
             if (this.uid != item.uid) {
                 return false;
             } else {
-                return l_2.a(this.specificKey, item.specificKey);
+                return Intrinsics.areEqual(this.specificKey, item.specificKey);
             }
         }
     }

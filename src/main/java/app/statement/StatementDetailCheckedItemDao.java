@@ -1,5 +1,6 @@
 package app.statement;
 
+import kotlin.coroutines.Continuation;
 import java.util.List;
 
 /**
@@ -8,7 +9,7 @@ import java.util.List;
 public interface StatementDetailCheckedItemDao {
     void clear();
 
-    Object insert(StatementDetailCheckedItem item, qh.d_2 continuation);
+    Object insert(StatementDetailCheckedItem item, Continuation continuation);
 
     List<String> getAll();
 }

@@ -1,14 +1,17 @@
 package app.statement;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import app.db.transaction.c0_2;
-import app.db.transaction.f_2;
-import app.db.transaction.k_2;
-import app.db.transaction.w_2;
-import app.db.transaction.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import h1.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,13 +19,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class StatementDetailCheckedItemDaoImpl implements StatementDetailCheckedItemDao {
-    private final w_2 database;
-    private final k_2 __insertionAdapterOfStatementDetailCheckedItem;
-    private final c0_2 __preparedStmtOfClear;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter __insertionAdapterOfStatementDetailCheckedItem;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public StatementDetailCheckedItemDaoImpl(w_2 database) {
+    public StatementDetailCheckedItemDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.__insertionAdapterOfStatementDetailCheckedItem = new k_2(database) {
+        this.__insertionAdapterOfStatementDetailCheckedItem = new EntityInsertionAdapter(database) {
             @Override
             public String e() {
                 // nullif(?, 0) writes uid 0 as NULL and any other uid as given. Under OR REPLACE,
@@ -31,21 +34,21 @@ public final class StatementDetailCheckedItemDaoImpl implements StatementDetailC
             }
 
             @Override
-            public void i(m_2 statement, Object entity) {
+            public void i(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (StatementDetailCheckedItem) entity);
             }
 
-            public void bind(m_2 statement, StatementDetailCheckedItem entity) {
-                statement.v0(1, entity.getUid());
+            public void bind(SupportSQLiteStatement statement, StatementDetailCheckedItem entity) {
+                statement.bindLong(1, entity.getUid());
                 if (entity.getSpecificKey() == null) {
-                    statement.S(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.C(2, entity.getSpecificKey());
+                    statement.bindString(2, entity.getSpecificKey());
                 }
 
             }
         };
-        this.__preparedStmtOfClear = new c0_2(database) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(database) {
             @Override
             public String e() {
                 // SQLite table names ignore case, so this lowercase name refers to the same table
@@ -59,33 +62,33 @@ public final class StatementDetailCheckedItemDaoImpl implements StatementDetailC
     public void clear() {
         // Same order as the other clear. B runs only after H succeeds, and the statement is given
         // back through h in finally.
-        this.database.d();
-        m_2 _stmt = this.__preparedStmtOfClear.b();
-        this.database.e();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfClear.acquire();
+        this.database.beginTransaction();
 
         try {
-            _stmt.H();
-            this.database.B();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.__preparedStmtOfClear.h(_stmt);
+            this.database.endTransaction();
+            this.__preparedStmtOfClear.release(_stmt);
         }
 
     }
 
     @Override
-    public Object insert(final StatementDetailCheckedItem item, qh.d_2 continuation) {
-        return f_2.a(this.database, true, new Callable<mh.w_2>() {
+    public Object insert(final StatementDetailCheckedItem item, Continuation continuation) {
+        return CoroutinesRoom.a(this.database, true, new Callable<Unit>() {
             @Override
-            public mh.w_2 call() {
-                getDatabase(StatementDetailCheckedItemDaoImpl.this).e();
+            public Unit call() {
+                getDatabase(StatementDetailCheckedItemDaoImpl.this).beginTransaction();
 
                 try {
                     getInsertionAdapter(StatementDetailCheckedItemDaoImpl.this).j(item);
-                    getDatabase(StatementDetailCheckedItemDaoImpl.this).B();
-                    return mh.w_2.a;
+                    getDatabase(StatementDetailCheckedItemDaoImpl.this).setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    getDatabase(StatementDetailCheckedItemDaoImpl.this).i();
+                    getDatabase(StatementDetailCheckedItemDaoImpl.this).endTransaction();
                 }
             }
         }, continuation);
@@ -97,9 +100,9 @@ public final class StatementDetailCheckedItemDaoImpl implements StatementDetailC
         // ORDER BY, the row order is unspecified.
         String _sql = "SELECT specific_key FROM statementdetailcheckeditem";
         int _argCount = 0;
-        z_2 _statement = z_2.m(_sql, _argCount);
-        this.database.d();
-        Cursor _cursor = e1.b_2.b(this.database, _statement, false, null);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+        this.database.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 
         List<String> keys;
         try {
@@ -120,17 +123,17 @@ public final class StatementDetailCheckedItemDaoImpl implements StatementDetailC
             keys = _result;
         } finally {
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
 
         return keys;
     }
 
-    static w_2 getDatabase(StatementDetailCheckedItemDaoImpl dao) {
+    static RoomDatabase getDatabase(StatementDetailCheckedItemDaoImpl dao) {
         return dao.database;
     }
 
-    static k_2 getInsertionAdapter(StatementDetailCheckedItemDaoImpl dao) {
+    static EntityInsertionAdapter getInsertionAdapter(StatementDetailCheckedItemDaoImpl dao) {
         return dao.__insertionAdapterOfStatementDetailCheckedItem;
     }
 

@@ -1,7 +1,7 @@
 package app.statement2;
 
-import http.Body;
-import http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CommonApiResponse;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData;
@@ -12,24 +12,24 @@ import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstate
 import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.statementstatus.StatementStatusRequestBody;
 import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.utilizablelimit.UtilizableLimitData;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface StatementApi {
-    @Post("card-ria/v2/credit-limit/utilizable-limit")
+    @POST("card-ria/v2/credit-limit/utilizable-limit")
     Object fetchUtilizableLimit(Continuation<? super ResultData<UtilizableLimitData>> continuation);
 
-    @Post("card-ria/v2/statement/search")
+    @POST("card-ria/v2/statement/search")
     Object searchStatements(@Body StatementRequestBody statementRequestBody, Continuation<? super ResultData<StatementSearchData>> continuation);
 
     /**
      * Status and note updates both return only the common response wrapper, with no payload data.
      */
-    @Post("card-ria/v2/statement/set-statement-status")
+    @POST("card-ria/v2/statement/set-statement-status")
     Object setStatementStatus(@Body StatementStatusRequestBody statementStatusRequestBody, Continuation<? super ResultData<CommonApiResponse>> continuation);
 
-    @Post("card-ria/v2/screen/banner")
+    @POST("card-ria/v2/screen/banner")
     Object fetchBanner(Continuation<? super ResultData<StatementBannerData>> continuation);
 
-    @Post("card-ria/v2/statement/set-statement-note")
+    @POST("card-ria/v2/statement/set-statement-note")
     Object setStatementNote(@Body StatementNoteBody statementNoteBody, Continuation<? super ResultData<CommonApiResponse>> continuation);
 }

@@ -11,15 +11,15 @@ import app.statement.StatementCancelCheckedItemDao;
 import app.statement.StatementDetailCheckedItem;
 import app.statement.StatementDetailCheckedItemDao;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineutils.CoroutineUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import statement2.SaveAction;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network calls go through StatementApi. Checked-item state is kept locally by the two DAOs.
@@ -70,7 +70,7 @@ public final class StatementRepository {
         Object o = cancelItemDao.insert(item, continuation);
         // A suspended marker is passed straight up so the caller resumes later. Otherwise the
         // insert has finished and Unit is returned.
-        if (o == CoroutineUtils.suspended()) {
+        if (o == IntrinsicsKt.suspended()) {
             return o;
         }
         return Unit.INSTANCE;
@@ -78,7 +78,7 @@ public final class StatementRepository {
 
     public final Object saveDetailItem(StatementDetailCheckedItem item, Continuation continuation) {
         Object o = detailItemDao.insert(item, continuation);
-        if (o == CoroutineUtils.suspended()) {
+        if (o == IntrinsicsKt.suspended()) {
             return o;
         }
         return Unit.INSTANCE;
@@ -89,7 +89,7 @@ public final class StatementRepository {
      */
     public final Object updateCancelItem(StatementCancelCheckedItem item, Continuation continuation) {
         Object o = cancelItemDao.delete(item, continuation);
-        if (o == CoroutineUtils.suspended()) {
+        if (o == IntrinsicsKt.suspended()) {
             return o;
         }
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.tracking;
 
-import androidx.annotation.k0_2;
+import androidx.annotation.Nullable;
 
-import app.marker.ApiMarker;
+import annotations.api.ApiMarker;
 
 /**
  * Implementations supply a name and a description; both the type and its methods carry ApiMarker.
@@ -13,7 +13,7 @@ public interface TrackedProvider {
      * 名前取得
      * @return String
      */
-    @k0_2
+    @Nullable
     @ApiMarker
     String getName();
 

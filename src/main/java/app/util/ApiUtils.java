@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.google.firebase.installations.FirebaseInstallations;
 
-import tasks.TaskAwaitKt;
+import kotlinx.coroutines.tasks.TasksKt;
 
 import device.DeviceInfo;
 
@@ -25,9 +25,9 @@ import model.cell.CardType;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import http.RequestBody;
+import okhttp3.RequestBody;
 
-import bytes.Buffer;
+import okio.Buffer;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,7 +79,7 @@ public abstract class ApiUtils {
      * throws at the check instead of being sent.
      */
     public static final CommonApiHeader getCommonApiHeader() {
-        String installationId = TaskAwaitKt.await(FirebaseInstallations.getInstance().getId());
+        String installationId = TasksKt.await(FirebaseInstallations.getInstance().getId());
         Intrinsics.checkNotNullExpressionValue(installationId, "await(FirebaseInstallations.getInstance().id)");
 
         // Argument order must match CommonApiHeader's constructor. The third field is always sent

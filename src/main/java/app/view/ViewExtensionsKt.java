@@ -7,7 +7,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import androidcontext.ImageViewExtensionsKt;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewExtensionsKt {
 

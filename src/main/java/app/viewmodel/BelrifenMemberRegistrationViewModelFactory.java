@@ -1,16 +1,17 @@
 package app.viewmodel;
 
+import dagger.internal.Factory;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.BelrifenMemberRegistrationViewModel;
 
-import ki.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public abstract class BelrifenMemberRegistrationViewModelFactory implements hb.a_2 {
+public abstract class BelrifenMemberRegistrationViewModelFactory implements Factory {
 
     /**
      * Returns a new view model on every call. The arguments are forwarded in constructor order.
      */
-    public static BelrifenMemberRegistrationViewModel create(h0_2 dispatcher, RakutenCardApplication application) {
+    public static BelrifenMemberRegistrationViewModel create(CoroutineDispatcher dispatcher, RakutenCardApplication application) {
         return new BelrifenMemberRegistrationViewModel(dispatcher, application);
     }
 

@@ -1,8 +1,11 @@
 package app.viewmodel;
 
-public abstract class LoginViewModelKey implements hb.a_2 {
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+public abstract class LoginViewModelKey implements Factory {
     public static String getKey() {
         // Derived from getClassName(), so changing that string changes this key.
-        return (String) z9.b_2.c(LoginViewModelClassName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(LoginViewModelClassName.getClassName());
     }
 }

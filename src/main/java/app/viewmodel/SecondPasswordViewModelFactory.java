@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import dagger.internal.Factory;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
@@ -11,15 +12,15 @@ import app.login.AnalyticsTracker;
 import app.login.AuthPreferences;
 import errors.ResultCodeSet;
 
-import ki.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public abstract class SecondPasswordViewModelFactory implements hb.a_2 {
+public abstract class SecondPasswordViewModelFactory implements Factory {
 
     /**
      * Returns a new view model on every call. Both raw Lists are unchecked, so swapping firstList
      * and secondList still compiles but passes each to the wrong constructor parameter.
      */
-    public static SecondPasswordViewModel create(AuthRepository authRepository, AuthPreferences authPreferences, AppDatabase database, AnalyticsTracker analyticsTracker, ResultCodeSet resultCodeSet, List firstList, List secondList, h0_2 dispatcher, RakutenCardApplication application) {
+    public static SecondPasswordViewModel create(AuthRepository authRepository, AuthPreferences authPreferences, AppDatabase database, AnalyticsTracker analyticsTracker, ResultCodeSet resultCodeSet, List firstList, List secondList, CoroutineDispatcher dispatcher, RakutenCardApplication application) {
         return new SecondPasswordViewModel(authRepository, authPreferences, database, analyticsTracker, resultCodeSet, firstList, secondList, dispatcher, application);
     }
 

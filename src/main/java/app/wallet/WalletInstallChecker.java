@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import b5.h_2;
 
-import d5.j_2;
+import com.google.android.gms.tasks.Task;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,13 +121,13 @@ public final class WalletInstallChecker {
         client.b().b(task -> handleTokenList(isRegistered, callback, id, targetRegId, task));
     }
 
-    private static final void handleTokenList(Ref.BooleanRef isRegistered, Function1 callback, List id, String targetRegId, j_2 task) {
+    private static final void handleTokenList(Ref.BooleanRef isRegistered, Function1 callback, List id, String targetRegId, Task task) {
         Intrinsics.checkNotNullParameter(isRegistered, "$isRegistered");
         Intrinsics.checkNotNullParameter(id, "$id");
         Intrinsics.checkNotNullParameter(task, "task");
         // When q() is false, callback gets false and no token is read.
-        if (task.q()) {
-            Object result = task.m();
+        if (task.isSuccessful()) {
+            Object result = task.getResult();
             Intrinsics.checkNotNullExpressionValue(result, "task.result");
             // The scan stops at the first token that meets the rule below. Tokens after it are not
             // added to id.

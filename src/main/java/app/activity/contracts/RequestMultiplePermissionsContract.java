@@ -1,19 +1,22 @@
 package app.activity.contracts;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 
-import fi.g_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import mh.n_2;
-import mh.t_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import app.collections.f0_2;
-import app.collections.h_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.ArraysKt;
 
 public final class RequestMultiplePermissionsContract extends ActivityResultContract<String[], Map<String, Boolean>> {
 
@@ -21,7 +24,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
 
     public static final class Companion {
 
-        public /* synthetic */ Companion(zh.g_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -46,7 +49,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
     public ActivityResultContract.SynchronousResult<Map<String, Boolean>> getSynchronousResult(Context context, String[] input) {
         // Empty input produces a synchronous result at once.
         if (input.length == 0) {
-            return new ActivityResultContract.SynchronousResult<>(f0_2.g());
+            return new ActivityResultContract.SynchronousResult<>(MapsKt.emptyMap());
         }
         boolean allGranted = true;
         int length = input.length;
@@ -58,7 +61,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
             String str = input[index];
             index++;
             // Any check result other than 0 ends the scan, and the method then returns null.
-            if (androidx.core.content.a_2.a(context, str) != 0) {
+            if (ContextCompat.checkSelfPermission(context, str) != 0) {
                 allGranted = false;
                 break;
             }
@@ -66,12 +69,12 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
         if (allGranted) {
             int length2 = input.length;
             // The map capacity is derived from the number of permissions.
-            LinkedHashMap linkedHashMap = new LinkedHashMap(g_2.b(f0_2.d(length2), 16));
+            LinkedHashMap linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(length2), 16));
             for (String str2 : input) {
                 // Every requested permission maps to TRUE in input order; a duplicate name
                 // collapses to one entry.
-                n_2 pair = t_2.a(str2, Boolean.TRUE);
-                linkedHashMap.put(pair.c(), pair.d());
+                Pair pair = TuplesKt.to(str2, Boolean.TRUE);
+                linkedHashMap.put(pair.getFirst(), pair.getSecond());
             }
             return new ActivityResultContract.SynchronousResult<>(linkedHashMap);
         }
@@ -82,16 +85,16 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
     public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
         // -1 is Activity.RESULT_OK; any other code gives the same result as an empty reply.
         if (resultCode != -1) {
-            return f0_2.g();
+            return MapsKt.emptyMap();
         }
         if (intent == null) {
-            return f0_2.g();
+            return MapsKt.emptyMap();
         }
         String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
         // If either array is missing, the result is the same as a cancelled request.
         if (intArrayExtra == null || stringArrayExtra == null) {
-            return f0_2.g();
+            return MapsKt.emptyMap();
         }
         ArrayList arrayList = new ArrayList(intArrayExtra.length);
         for (int grantResult : intArrayExtra) {
@@ -99,6 +102,6 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
             arrayList.add(Boolean.valueOf(grantResult == 0));
         }
         // Names and flags from the same result intent are paired by position.
-        return f0_2.o(nh.n_2.k0(h_2.p(stringArrayExtra), arrayList));
+        return MapsKt.o(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), arrayList));
     }
 }

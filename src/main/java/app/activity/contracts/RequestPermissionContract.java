@@ -1,5 +1,6 @@
 package app.activity.contracts;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,7 +16,7 @@ public final class RequestPermissionContract extends ActivityResultContract<Stri
     @Override
     public ActivityResultContract.SynchronousResult<Boolean> getSynchronousResult(Context context, String input) {
         // A check result of 0 means granted, and only then is the answer known synchronously.
-        if (androidx.core.content.a_2.a(context, input) == 0) {
+        if (ContextCompat.checkSelfPermission(context, input) == 0) {
             return new ActivityResultContract.SynchronousResult<>(Boolean.TRUE);
         }
         return null;

@@ -1,5 +1,6 @@
 package app.activity.contracts;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.content.Intent;
 
@@ -11,7 +12,7 @@ public final class StartActivityForResultContract extends ActivityResultContract
 
     public static final class Companion {
 
-        public /* synthetic */ Companion(zh.g_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -1,5 +1,6 @@
 package app.activity.contracts;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.content.Intent;
 
@@ -12,7 +13,7 @@ public final class StartIntentSenderForResultContract extends ActivityResultCont
 
     public static final class Companion {
 
-        public /* synthetic */ Companion(zh.g_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

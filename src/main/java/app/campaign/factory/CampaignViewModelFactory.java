@@ -1,5 +1,6 @@
 package app.campaign.factory;
 
+import dagger.internal.Factory;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
@@ -9,20 +10,20 @@ import card.api.HomeRepository;
 import app.campaign.CampaignCodeChecker;
 import app.prefs.AppPreferences;
 import campaigndata.CampaignRepository;
-import ki.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Creates a fresh CampaignViewModel on every call, passing each argument unchanged and in the
  * constructor's own parameter order.
  */
-public abstract class CampaignViewModelFactory implements hb.a_2 {
+public abstract class CampaignViewModelFactory implements Factory {
   public static CampaignViewModel createCampaignViewModel(
       CampaignRepository campaignRepository,
       HomeRepository homeRepository,
       CampaignCodeChecker campaignCodeChecker,
       AppPreferences appPreferences,
       List campaignCateogry,
-      h0_2 campaignDataRepository,
+      CoroutineDispatcher campaignDataRepository,
       RakutenCardApplication app
   ) {
     return new CampaignViewModel(campaignRepository, homeRepository, campaignCodeChecker, appPreferences, campaignCateogry, campaignDataRepository, app);

@@ -1,10 +1,13 @@
 package app.campaign.factory;
 
-public abstract class CampaignViewModelKey implements hb.a_2 {
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+public abstract class CampaignViewModelKey implements Factory {
   /**
    * The key is derived from the class name string, so it changes whenever that string changes.
    */
   public static String getCampaignViewModelKey() {
-    return (String) z9.b_2.c(CampaignViewModelClassName.getCampaignViewModelClassName());
+    return (String) Preconditions.checkNotNullFromProvides(CampaignViewModelClassName.getCampaignViewModelClassName());
   }
 }

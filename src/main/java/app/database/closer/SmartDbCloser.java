@@ -1,6 +1,6 @@
 package app.database.closer;
 
-import androidx.annotation.k0_2;
+import androidx.annotation.Nullable;
 
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.CardDatabaseHelper;
@@ -72,7 +72,7 @@ public class SmartDbCloser extends CloseableUtils {
         }
     }
 
-    @k0_2
+    @Nullable
     public SqliteDatabaseWrapper getDatabase() {
         return database;
     }

@@ -1,13 +1,13 @@
 package app.di.analytics;
 
 import app.analytics.PaymentTopTracker;
-import app.di.ApiFactory;
+import dagger.internal.Factory;
 import app.remoteconfig.FirebaseTracker;
 import app.remoteconfig.RatTracker;
 
 import dagger.internal.Preconditions;
 
-public abstract class AnalyticsModuleFactory implements ApiFactory {
+public abstract class AnalyticsModuleFactory implements Factory {
     /**
      * Wraps the module call in a null check that throws NullPointerException, so a null tracker
      * never reaches injection.

@@ -3,17 +3,17 @@ package app.di.login;
 import app.login.AnalyticsTracker;
 import app.remoteconfig.FirebaseTracker;
 import app.remoteconfig.RatTracker;
-import factory.ApiFactory;
-import locator.ServiceLocator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class AnalyticsTrackerFactory implements ApiFactory {
+public abstract class AnalyticsTrackerFactory implements Factory {
     /**
      * The module creates a new AnalyticsTracker each call; arguments keep the order of
      * provideAnalyticsTracker.
      */
     public static AnalyticsTracker invoke(LoginModule module, FirebaseTracker firebaseAnalyticService,
             RatTracker ratTrackingService) {
-        return (AnalyticsTracker) ServiceLocator.checkProvided(
+        return (AnalyticsTracker) Preconditions.checkNotNullFromProvides(
             module.provideAnalyticsTracker(firebaseAnalyticService, ratTrackingService)
         );
     }

@@ -1,15 +1,15 @@
 package app.di.login;
 
 import app.auth2.AuthApi;
-import factory.ApiFactory;
-import locator.ServiceLocator;
-import network.ApiClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class LoginApiFactory implements ApiFactory {
+public abstract class LoginApiFactory implements Factory {
     /**
-     * Passes the module's AuthApi through ServiceLocator.checkProvided and casts the result back.
+     * Passes the module's AuthApi through Preconditions.checkProvided and casts the result back.
      */
-    public static AuthApi invoke(LoginModule module, ApiClient client) {
-        return (AuthApi) ServiceLocator.checkProvided(module.provideLoginApi(client));
+    public static AuthApi invoke(LoginModule module, Retrofit client) {
+        return (AuthApi) Preconditions.checkNotNullFromProvides(module.provideLoginApi(client));
     }
 }

@@ -6,7 +6,7 @@ import app.login.AnalyticsTracker;
 import app.remoteconfig.FirebaseTracker;
 import app.remoteconfig.RatTracker;
 import errors.ResultCodeSet;
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,7 +14,7 @@ import java.util.List;
 
 public final class LoginModule {
 
-    public final AuthApi provideLoginApi(ApiClient client) {
+    public final AuthApi provideLoginApi(Retrofit client) {
         return (AuthApi) client.create(AuthApi.class);
     }
 

@@ -2,14 +2,14 @@ package app.di.login;
 
 import app.auth2.AuthApi;
 import app.auth2.AuthRepository;
-import factory.ApiFactory;
-import locator.ServiceLocator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class LoginRepositoryFactory implements ApiFactory {
+public abstract class LoginRepositoryFactory implements Factory {
     /**
      * The module builds a new AuthRepository around the given AuthApi on each call.
      */
     public static AuthRepository invoke(LoginModule module, AuthApi iLoginApi) {
-        return (AuthRepository) ServiceLocator.checkProvided(module.provideLoginRepository(iLoginApi));
+        return (AuthRepository) Preconditions.checkNotNullFromProvides(module.provideLoginRepository(iLoginApi));
     }
 }

@@ -1,17 +1,17 @@
 package app.di.login;
 
 import app.auth2.PrivacyPolicyApi;
-import factory.ApiFactory;
-import locator.ServiceLocator;
-import network.ApiClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public abstract class PrivacyPolicyApiFactory implements ApiFactory {
+public abstract class PrivacyPolicyApiFactory implements Factory {
     /**
-     * Returns the module's PrivacyPolicyApi through ServiceLocator.checkProvided, cast back to its
+     * Returns the module's PrivacyPolicyApi through Preconditions.checkProvided, cast back to its
      * type.
      */
-    public static PrivacyPolicyApi invoke(PrivacyPolicyModule module, ApiClient client) {
-        return (PrivacyPolicyApi) ServiceLocator.checkProvided(
+    public static PrivacyPolicyApi invoke(PrivacyPolicyModule module, Retrofit client) {
+        return (PrivacyPolicyApi) Preconditions.checkNotNullFromProvides(
             module.providePrivacyPolicyApi(client)
         );
     }

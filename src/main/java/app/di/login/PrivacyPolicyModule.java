@@ -3,11 +3,11 @@ package app.di.login;
 import app.auth2.PrivacyPolicyApi;
 import app.auth2.PrivacyPolicyRepository;
 import errors.ResultCodeSet;
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 public final class PrivacyPolicyModule {
 
-    public final PrivacyPolicyApi providePrivacyPolicyApi(ApiClient client) {
+    public final PrivacyPolicyApi providePrivacyPolicyApi(Retrofit client) {
         // The cast assumes client.create returns an instance of the requested interface.
         return (PrivacyPolicyApi) client.create(PrivacyPolicyApi.class);
     }

@@ -1,15 +1,15 @@
 package app.di.login;
 
 import errors.ResultCodeSet;
-import factory.ApiFactory;
+import dagger.internal.Factory;
 import java.util.List;
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-public abstract class ResultCodesFactory implements ApiFactory {
+public abstract class ResultCodesFactory implements Factory {
     /**
-     * Returns the module's five-code list after ServiceLocator.checkProvided, cast back to List.
+     * Returns the module's five-code list after Preconditions.checkProvided, cast back to List.
      */
     public static List<String> invoke(LoginModule module, ResultCodeSet resultCodeSet) {
-        return (List<String>) ServiceLocator.checkProvided(module.provideResultCodes(resultCodeSet));
+        return (List<String>) Preconditions.checkNotNullFromProvides(module.provideResultCodes(resultCodeSet));
     }
 }

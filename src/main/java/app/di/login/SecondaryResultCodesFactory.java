@@ -1,15 +1,15 @@
 package app.di.login;
 
 import errors.ResultCodeSet;
-import factory.ApiFactory;
+import dagger.internal.Factory;
 import java.util.List;
-import locator.ServiceLocator;
+import dagger.internal.Preconditions;
 
-public abstract class SecondaryResultCodesFactory implements ApiFactory {
+public abstract class SecondaryResultCodesFactory implements Factory {
     /**
-     * Returns the two secondary codes from the module after ServiceLocator.checkProvided.
+     * Returns the two secondary codes from the module after Preconditions.checkProvided.
      */
     public static List<String> invoke(LoginModule module, ResultCodeSet resultCodeSet) {
-        return (List<String>) ServiceLocator.checkProvided(module.provideSecondaryResultCodes(resultCodeSet));
+        return (List<String>) Preconditions.checkNotNullFromProvides(module.provideSecondaryResultCodes(resultCodeSet));
     }
 }

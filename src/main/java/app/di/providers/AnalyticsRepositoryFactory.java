@@ -1,13 +1,13 @@
 package app.di.providers;
 
 import app.campaign.CampaignAnalytics;
-import app.di.ApiFactory;
+import dagger.internal.Factory;
 import app.remoteconfig.FirebaseTracker;
 import app.remoteconfig.RatTracker;
 
 import dagger.internal.Preconditions;
 
-public abstract class AnalyticsRepositoryFactory implements ApiFactory {
+public abstract class AnalyticsRepositoryFactory implements Factory {
 
     /**
      * Delegates to the module, then throws NullPointerException on a null result, so the injected

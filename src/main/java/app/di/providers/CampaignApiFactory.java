@@ -1,13 +1,13 @@
 package app.di.providers;
 
 import app.campaign.api.ICampaignApi;
-import app.di.ApiFactory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public abstract class CampaignApiFactory implements ApiFactory {
+public abstract class CampaignApiFactory implements Factory {
 
     /**
      * Throws NullPointerException if the provider returns null, so callers never receive null.

@@ -1,12 +1,12 @@
 package app.di.providers;
 
 import app.campaign.CampaignCodeChecker;
-import app.di.ApiFactory;
+import dagger.internal.Factory;
 import app.remoteconfig.RemoteConfigManager;
 
 import dagger.internal.Preconditions;
 
-public abstract class RemoteConfigRepositoryFactory  implements ApiFactory {
+public abstract class RemoteConfigRepositoryFactory  implements Factory {
 
     /**
      * Same null guard as the other provide methods: a null from the module throws instead.

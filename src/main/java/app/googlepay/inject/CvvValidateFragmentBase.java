@@ -12,13 +12,13 @@ import app.auth.BaseAuthFragment2;
 
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayCvvValidateFragment;
 
-import app.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.injection.GeneratedComponentManager;
-import app.injection.Preconditions;
-import app.injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 

@@ -1,5 +1,6 @@
 package app.googlepay.viewmodel;
 
+import dagger.internal.Factory;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
@@ -8,7 +9,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayCvv
 import campaign.CampaignRepository;
 import googlepay.api.PaymentRepository;
 
-public abstract class GooglePayCvvValidateViewModelFactory implements hb.a_2 {
+public abstract class GooglePayCvvValidateViewModelFactory implements Factory {
 
     /**
      * This factory takes the application before the list; other factories here take the list

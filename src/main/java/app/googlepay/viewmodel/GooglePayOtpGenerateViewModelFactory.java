@@ -1,5 +1,6 @@
 package app.googlepay.viewmodel;
 
+import dagger.internal.Factory;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
@@ -8,7 +9,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayOtp
 import campaign.CampaignRepository;
 import googlepay.api.PaymentRepository;
 
-public abstract class GooglePayOtpGenerateViewModelFactory implements hb.a_2 {
+public abstract class GooglePayOtpGenerateViewModelFactory implements Factory {
 
     /**
      * Here the list comes before the application, which is the reverse of the CVV validate

@@ -1,11 +1,12 @@
 package app.googlepay.viewmodel;
 
+import dagger.internal.Factory;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayRegisteredViewModel;
 
-public abstract class GooglePayRegisteredViewModelFactory implements hb.a_2 {
+public abstract class GooglePayRegisteredViewModelFactory implements Factory {
 
     /**
      * This view model takes no repositories, only the list and the application.

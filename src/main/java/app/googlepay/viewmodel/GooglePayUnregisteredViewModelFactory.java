@@ -1,5 +1,6 @@
 package app.googlepay.viewmodel;
 
+import dagger.internal.Factory;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
@@ -9,7 +10,7 @@ import app.prefs.AppPreferences;
 import campaign.CampaignRepository;
 import googlepay.api.PaymentRepository;
 
-public abstract class GooglePayUnregisteredViewModelFactory implements hb.a_2 {
+public abstract class GooglePayUnregisteredViewModelFactory implements Factory {
 
     /**
      * This is the only factory here that also takes AppPreferences, and the list is third.

@@ -1,5 +1,6 @@
 package app.googlepay.viewmodel;
 
+import dagger.internal.Factory;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
@@ -8,7 +9,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayVie
 import campaign.CampaignRepository;
 import googlepay.api.PaymentRepository;
 
-public abstract class GooglePayViewModelFactory implements hb.a_2 {
+public abstract class GooglePayViewModelFactory implements Factory {
 
     /**
      * The argument order is the same as the OTP factories: payment repository, campaign

@@ -1,9 +1,12 @@
 package app.googlepay.viewmodel;
 
-public abstract class GooglePayViewModelResolver implements hb.a_2 {
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+public abstract class GooglePayViewModelResolver implements Factory {
 
     public static String resolveClassName() {
         // The cast throws ClassCastException if the returned value isn't a String.
-        return (String) z9.b_2.c(GooglePayViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(GooglePayViewModelName.getClassName());
     }
 }

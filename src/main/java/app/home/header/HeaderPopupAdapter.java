@@ -17,7 +17,7 @@ import app.quickaccess.HeaderQuickAccessItem;
 import app.quickaccess.QuickAccessType;
 import app.ui.listener.ViewActionListener;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup list of quick-access items. Clicks change the selection flag on the items in the list

@@ -8,7 +8,7 @@ import androidcontext.ActivityExtensionsKt;
 
 import app.util.ItemClickListener;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeCardServiceDetail;
@@ -24,7 +24,7 @@ public final class CardClickListener implements ItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The position must be a valid index into list and the element must be a
         // HomeCardServiceDetail; otherwise this throws.
         HomeCardServiceDetail item = (HomeCardServiceDetail) list.get(position);
@@ -40,7 +40,7 @@ public final class CardClickListener implements ItemClickListener {
         if (openInternalBrowserFlag != null && openInternalBrowserFlag.length() != 0) {
             isFlagEmpty = false;
         }
-        if (!isFlagEmpty && l_2.a(item.getOpenInternalBrowserFlag(), "1")) {
+        if (!isFlagEmpty && Intrinsics.areEqual(item.getOpenInternalBrowserFlag(), "1")) {
             fragment.b2();
         }
     }

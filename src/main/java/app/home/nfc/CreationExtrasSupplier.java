@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * A non-null producer whose result is non-null wins. Otherwise, including when producer is null,
- * the extras come from D1().n().
+ * the extras come from requireActivity().getDefaultViewModelCreationExtras().
  */
 public final class CreationExtrasSupplier extends Lambda implements Function0 {
     final Function0 producer;
@@ -22,18 +22,18 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final CreationExtras f() {
+    public final CreationExtras invoke() {
         CreationExtras creationExtras;
         Function0 function0 = this.producer;
         if (function0 != null) {
-            creationExtras = (CreationExtras) function0.f();
+            creationExtras = (CreationExtras) function0.invoke();
             if (creationExtras != null) {
                 return creationExtras;
             }
         }
         // This fallback also covers a producer that returned null.
-        creationExtras = this.fragment.D1().n();
-        Intrinsics.e(creationExtras, "requireActivity().defaultViewModelCreationExtras");
+        creationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(creationExtras, "requireActivity().defaultViewModelCreationExtras");
         return creationExtras;
     }
 }

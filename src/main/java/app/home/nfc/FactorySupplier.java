@@ -20,9 +20,9 @@ public final class FactorySupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final ViewModelProvider.Factory f() {
-        ViewModelProvider.Factory viewModelFactory = this.fragment.D1().m();
-        Intrinsics.e(viewModelFactory, "requireActivity().defaultViewModelProviderFactory");
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory viewModelFactory = this.fragment.requireActivity().m();
+        Intrinsics.checkNotNullExpressionValue(viewModelFactory, "requireActivity().defaultViewModelProviderFactory");
         return viewModelFactory;
     }
 }

@@ -18,7 +18,7 @@ public final class FragmentSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final Fragment f() {
+    public final Fragment invoke() {
         return fragment;
     }
 }

@@ -1,5 +1,6 @@
 package app.home.nfc;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,7 +21,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeFragment;
  * Base for HomeFragment. Injection runs at most once per instance, from whichever of z0 or A0 runs
  * first.
  */
-public abstract class HiltBaseFragment extends BaseAuthFragment2 implements y9.b_2 {
+public abstract class HiltBaseFragment extends BaseAuthFragment2 implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     /**
@@ -32,8 +33,8 @@ public abstract class HiltBaseFragment extends BaseAuthFragment2 implements y9.b
     private boolean injected = false;
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -42,7 +43,7 @@ public abstract class HiltBaseFragment extends BaseAuthFragment2 implements y9.b
         ContextWrapper contextWrapper = this.componentContext;
         // If a wrapper already exists, the activity behind it must be the one passed here, or this
         // check fails.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
@@ -96,7 +97,7 @@ public abstract class HiltBaseFragment extends BaseAuthFragment2 implements y9.b
         LayoutInflater onGetLayoutInflater = super.M0(bundle);
         // Views inflated through this inflater get the context from FragmentComponentManager.c
         // instead of the plain one.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -108,7 +109,7 @@ public abstract class HiltBaseFragment extends BaseAuthFragment2 implements y9.b
             // The flag is set before injecting, so an inject that throws is not retried on the
             // next attach.
             this.injected = true;
-            ((HomeFragmentInjector) e()).inject((HomeFragment) UnsafeCasts.a(this));
+            ((HomeFragmentInjector) e()).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

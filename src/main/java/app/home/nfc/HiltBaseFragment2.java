@@ -1,5 +1,10 @@
 package app.home.nfc;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,7 +21,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BaseBottomShe
  * Bottom-sheet base that wraps the context and injects members on the first attach, using the
  * component returned by e().
  */
-public abstract class HiltBaseFragment2 extends BaseBottomSheetDialogFragment implements y9.b_2 {
+public abstract class HiltBaseFragment2 extends BaseBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextWrapperChecked;
@@ -35,7 +40,7 @@ public abstract class HiltBaseFragment2 extends BaseBottomSheetDialogFragment im
     // replace it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperChecked = t9.a_2.a(super.getContext());
+      contextWrapperChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +92,7 @@ public abstract class HiltBaseFragment2 extends BaseBottomSheetDialogFragment im
     // only once.
     if (!injected) {
       injected = true;
-      ((ActivityComponent) e()).injectHomeSheetFragment((HomeSheetFragment) y9.d_2.a(this));
+      ((ActivityComponent) e()).injectHomeSheetFragment((HomeSheetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -99,13 +104,13 @@ public abstract class HiltBaseFragment2 extends BaseBottomSheetDialogFragment im
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -115,7 +120,7 @@ public abstract class HiltBaseFragment2 extends BaseBottomSheetDialogFragment im
     ContextWrapper wrapper = contextWrapper;
     // This runs before initContextWrapper, so the first attach passes because wrapper is null. A
     // later attach must come from the same activity.
-    y9.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
 

@@ -1,5 +1,10 @@
 package app.home.nfc;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Auth-fragment base that injects members once on first attach, through the component returned by
  * e().
  */
-public abstract class HiltCardsFragment extends BaseAuthFragment implements y9.b_2 {
+public abstract class HiltCardsFragment extends BaseAuthFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextWrapperChecked;
@@ -34,7 +39,7 @@ public abstract class HiltCardsFragment extends BaseAuthFragment implements y9.b
     // The first call fixes the wrapper for the life of the instance.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperChecked = t9.a_2.a(super.getContext());
+      contextWrapperChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,18 +96,18 @@ public abstract class HiltCardsFragment extends BaseAuthFragment implements y9.b
     // The flag is set first, so the two onAttach overloads together inject only once.
     if (!injected) {
       injected = true;
-      ((HomeCardCallback) e()).onCardSelected((ReductionPointDialogFragment) y9.d_2.a(this));
+      ((HomeCardCallback) e()).onCardSelected((ReductionPointDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -112,7 +117,7 @@ public abstract class HiltCardsFragment extends BaseAuthFragment implements y9.b
     ContextWrapper wrapper = contextWrapper;
     // On first attach wrapper is null and the check passes. On a later attach the existing wrapper
     // must belong to the same activity.
-    y9.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
 

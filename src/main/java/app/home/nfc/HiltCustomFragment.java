@@ -1,5 +1,6 @@
 package app.home.nfc;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -19,7 +20,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BaseBottomShe
  * Bottom-sheet base with the same lazy component manager, one-time context wrapping and
  * at-most-once injection.
  */
-public abstract class HiltCustomFragment extends BaseBottomSheetDialogFragment implements y9.b_2 {
+public abstract class HiltCustomFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     /**
@@ -31,8 +32,8 @@ public abstract class HiltCustomFragment extends BaseBottomSheetDialogFragment i
     private boolean injected = false;
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -41,7 +42,7 @@ public abstract class HiltCustomFragment extends BaseBottomSheetDialogFragment i
         ContextWrapper contextWrapper = this.componentContext;
         // A later call with an activity other than the one behind the cached wrapper is rejected
         // here.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
@@ -94,7 +95,7 @@ public abstract class HiltCustomFragment extends BaseBottomSheetDialogFragment i
     public LayoutInflater M0(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.M0(bundle);
         // This clones the inflater so inflated views see the component-aware context.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     protected void injectIfNeeded() {
@@ -102,7 +103,7 @@ public abstract class HiltCustomFragment extends BaseBottomSheetDialogFragment i
         // threw.
         if (!this.injected) {
             this.injected = true;
-            ((CardCallback) e()).onCardSelected((HomeServicesFragment) UnsafeCasts.a(this));
+            ((CardCallback) e()).onCardSelected((HomeServicesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.home.nfc;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -19,7 +20,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BaseBottomShe
  * Bottom-sheet base for NfcBannerFragment, with lazy component manager, cached context and
  * at-most-once injection.
  */
-public abstract class HiltCustomScreenFragment extends BaseBottomSheetDialogFragment implements y9.b_2 {
+public abstract class HiltCustomScreenFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     /**
@@ -30,8 +31,8 @@ public abstract class HiltCustomScreenFragment extends BaseBottomSheetDialogFrag
     private boolean injected = false;
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -39,7 +40,7 @@ public abstract class HiltCustomScreenFragment extends BaseBottomSheetDialogFrag
         super.z0(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach with a different activity than the cached wrapper's fails this check.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
@@ -92,7 +93,7 @@ public abstract class HiltCustomScreenFragment extends BaseBottomSheetDialogFrag
         LayoutInflater onGetLayoutInflater = super.M0(bundle);
         // The clone carries the context from FragmentComponentManager.c into every view inflated
         // from it.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -103,7 +104,7 @@ public abstract class HiltCustomScreenFragment extends BaseBottomSheetDialogFrag
         // Set first, so a failing inject is not attempted again on a later attach.
         if (!this.injected) {
             this.injected = true;
-            ((NfcFragmentInjector) e()).inject((NfcBannerFragment) UnsafeCasts.a(this));
+            ((NfcFragmentInjector) e()).inject((NfcBannerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,5 +1,10 @@
 package app.home.nfc;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Auth-fragment base that injects members once on first attach, using the component returned by
  * e().
  */
-public abstract class HiltDetailFragment extends BaseAuthFragment implements y9.b_2 {
+public abstract class HiltDetailFragment extends BaseAuthFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextWrapperChecked;
@@ -34,7 +39,7 @@ public abstract class HiltDetailFragment extends BaseAuthFragment implements y9.
     // The wrapper is created once per instance and is never rebuilt on reattach.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperChecked = t9.a_2.a(super.getContext());
+      contextWrapperChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,18 +97,18 @@ public abstract class HiltDetailFragment extends BaseAuthFragment implements y9.
     // Both onAttach overloads call inject, and the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((CardComponent) e()).injectCardDetailFragment((CardDetailFragment) y9.d_2.a(this));
+      ((CardComponent) e()).injectCardDetailFragment((CardDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,7 +118,7 @@ public abstract class HiltDetailFragment extends BaseAuthFragment implements y9.
     ContextWrapper wrapper = contextWrapper;
     // This is checked before the wrapper exists on first attach, so only a later attach to a
     // different activity fails.
-    y9.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
 

@@ -1,5 +1,6 @@
 package app.home.nfc;
 
+import kotlin.Lazy;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +21,8 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeCardInfo;
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeCardService;
 
-import collections.l_2;
-import collections.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bottom sheet listing card services from the activity-scoped SharedViewModel. Missing info,
@@ -33,9 +34,9 @@ public final class HomeCardsFragment extends BaseBottomSheetDialogFragment {
      * and throws if used before attach. A null supplier makes creation extras fall back to the
      * activity's.
      */
-    private final mh.h_2 sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
+    private final Lazy sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            x_2.b(SharedViewModel.class),
+            Reflection.getOrCreateKotlinClass(SharedViewModel.class),
             new ViewModelStoreSupplier(this),
             new CreationExtrasSupplier(null, this),
             new ViewModelFactorySupplier(this)
@@ -68,28 +69,28 @@ public final class HomeCardsFragment extends BaseBottomSheetDialogFragment {
      * Click handler for the close divider; the clicked view is ignored.
      */
     private static final void onActionClick(HomeCardsFragment fragment, View view) {
-        l_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.b2();
     }
 
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         HomeCardServicesModalBinding modalBinding = HomeCardServicesModalBinding.inflate(
                 inflater,
                 container,
                 false);
 
-        l_2.e(modalBinding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(modalBinding, "inflate(inflater, container, false)");
         // The binding is stored for onViewCreated, which reads it again.
         binding = modalBinding;
         if (modalBinding == null) {
-            l_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             modalBinding = null;
         }
         View view = modalBinding.getRoot();
-        l_2.e(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -97,7 +98,7 @@ public final class HomeCardsFragment extends BaseBottomSheetDialogFragment {
     public void onViewCreated(
             View view,
             Bundle savedInstanceState) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // A null info or card service skips all setup, leaving the title blank and the list
         // without an adapter.
@@ -109,13 +110,13 @@ public final class HomeCardsFragment extends BaseBottomSheetDialogFragment {
                 HomeCardServicesModalBinding modalBinding = binding;
                 CardServicesAdapter cardAdapter = null;
                 if (modalBinding == null) {
-                    l_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     modalBinding = null;
                 }
                 modalBinding.modalTitle.setText(data.getModalTitle());
                 HomeCardServicesModalBinding closeBinding = binding;
                 if (closeBinding == null) {
-                    l_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     closeBinding = null;
                 }
                 closeBinding.closeDivider.setOnClickListener(view2 -> onActionClick(HomeCardsFragment.this, view2));
@@ -128,13 +129,13 @@ public final class HomeCardsFragment extends BaseBottomSheetDialogFragment {
                     adapter = new CardServicesAdapter(data.getServiceList(), createCardClickListener(data.getServiceList()));
                     HomeCardServicesModalBinding listBinding = binding;
                     if (listBinding == null) {
-                        l_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         listBinding = null;
                     }
                     RecyclerView recyclerView = listBinding.sortList;
                     CardServicesAdapter currentAdapter = adapter;
                     if (currentAdapter == null) {
-                        l_2.t("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     } else {
                         cardAdapter = currentAdapter;
                     }

@@ -25,14 +25,14 @@ import app.databinding.HomeNfcServicesModalBinding;
 import app.home.adapter.CardPagerAdapter2;
 import app.home.adapter.NfcIndicatorAdapter;
 import app.screen.Screen;
-import util.ItemClickListener;
+import app.util.ItemClickListener;
 import app.util.Logger;
 import app.wallet.WalletInstallChecker;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import deviceinfo.DeviceInfo;
 import model.cell.GooglePayStatus;
@@ -50,9 +50,9 @@ import jp.co.valvilio.kc.rakutencardapp.android.home.util.HomeTrackingService;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import viewmodel.CreationExtras;
-import functions.Function0;
-import functions.Function1;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows NFC services in a pager with a horizontal indicator row and a bottom banner. The pages are
@@ -76,7 +76,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
 
         @Override
         public void onItemClick(View view, int position) {
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             
             Logger.logDebug("onItemClickListener " + position);
             // A null list makes every click a no-op: nothing is opened and nothing is tracked.
@@ -165,7 +165,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
         this.initialTab = initialTab;
         // The view model is resolved lazily on first getViewModel(), from the activity's store.
         // Other fragments of the same activity therefore see the same SharedViewModel.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(SharedViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
     }
 
     public NfcBannerFragment(int initialTab, int mask, DefaultConstructorMarker marker) {
@@ -181,7 +181,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
     public final HomeTrackingService getHomeTrackingService() {
         HomeTrackingService service = this.homeTrackingService;
         if (service == null) {
-            Intrinsics.t("homeTrackingService");
+            Intrinsics.throwUninitializedPropertyAccessException("homeTrackingService");
             service = null;
         }
 
@@ -195,7 +195,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
     private final void setupBanner() {
         HomeNfcServicesModalBinding modalBinding = this.binding;
         if (modalBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             modalBinding = null;
         }
 
@@ -214,12 +214,12 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
         String bottomImageUrl = null;
         HomeNfcServicesModalBinding bannerBinding = this.binding;
         if (bannerBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bannerBinding = null;
         }
 
         ImageView bannerView = bannerBinding.modalNfcBottomBanner;
-        Intrinsics.e(bannerView, "binding.modalNfcBottomBanner");
+        Intrinsics.checkNotNullExpressionValue(bannerView, "binding.modalNfcBottomBanner");
         HomeCardInfo bannerCardInfo = this.getViewModel().getHomeCardInfo();
         if (bannerCardInfo != null){
             HomeNfcServiceAttention attention = bannerCardInfo.getNfcServiceAttention();
@@ -231,7 +231,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
 
         HomeNfcServicesModalBinding clickBinding = this.binding;
         if (clickBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             clickBinding = null;
         }
 
@@ -239,7 +239,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
         clickBinding.modalNfcBottomBanner.setOnClickListener(clickedView -> onBannerClick(NfcBannerFragment.this, clickedView));
         HomeNfcServicesModalBinding closeBinding = this.binding;
         if (closeBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             closeBinding = null;
         }
 
@@ -252,7 +252,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
      * still runs.
      */
     private static void onBannerClick(NfcBannerFragment this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         MainActivity activity = ActivityExtensionsKt.getMainActivity(this$0);
         if (activity != null) {
@@ -329,7 +329,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
     }
 
     private static void onCloseClick(NfcBannerFragment this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.b2();
     }
 
@@ -348,7 +348,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
     public final void selectTab(int tabIndex) {
         HomeNfcServicesModalBinding modalBinding = this.binding;
         if (modalBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             modalBinding = null;
         }
 
@@ -394,7 +394,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
     private final void requestGooglePayStatus(final List services, final CardPagerAdapter2 pagerAdapter, final NfcIndicatorAdapter indicatorAdapter) {
         WalletInstallChecker checker = WalletInstallChecker.instance;
         Context context = requireContext();
-        Intrinsics.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         CardData cardData = (CardData) this.getViewModel().getCardData().e();
         final class callback extends Lambda implements Function1 {
             callback() {
@@ -409,7 +409,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
                 // getGooglePayServices. The same card and pay-installed filter is applied to both.
                 List nfcServiceDetails = (List) NfcBannerFragment.this.getViewModel().getNfcServiceDetails();
                 Context context = requireContext();
-                Intrinsics.e(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 List filteredList = viewModel.filterServicesByCard(nfcServiceDetails, DeviceInfo.isPayInstalled(context));
                 // Merged with the list first shown, according to whether Google Pay is registered
                 // for the card.
@@ -424,7 +424,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
                 indicatorAdapter.notifyDataSetChanged();
                 HomeNfcServicesModalBinding modalBinding = NfcBannerFragment.this.binding;
                 if (modalBinding == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     modalBinding = null;
                 }
                 // Re-applied because the pager's content was just replaced.
@@ -446,35 +446,35 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not attached here; the returned root is attached by the fragment framework.
         HomeNfcServicesModalBinding inflated = HomeNfcServicesModalBinding.inflate(inflater, container, false);
-        Intrinsics.e(inflated, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
         ViewDataBinding rootBinding = null;
         if (inflated == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
 
         inflated.setViewModel(this.getViewModel());
         inflated = this.binding;
         if (inflated == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
 
         inflated.K(this.i0());
         inflated = this.binding;
         if (inflated == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             rootBinding = (ViewDataBinding) inflated;
         }
 
 
         View root = rootBinding.getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         return root;
     }
@@ -487,12 +487,12 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         List<HomeNfcServiceDetail> googlePayServices =  this.getViewModel().getGooglePayServices();
         SharedViewModel viewModel = this.getViewModel();
         Context context = requireContext();
-        Intrinsics.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Only services that fit the card and the pay-installed state are shown at first.
         final List filteredList = viewModel.filterServicesByCard( googlePayServices, DeviceInfo.isPayInstalled(context));
         final CardPagerAdapter2 pagerAdapter = new CardPagerAdapter2(
@@ -505,14 +505,14 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
         this.setupBanner();
         HomeNfcServicesModalBinding modalBinding = this.binding;
         if (modalBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             modalBinding = null;
         }
 
         modalBinding.servicesPager.setAdapter(pagerAdapter);
         modalBinding = this.binding;
         if (modalBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             modalBinding = null;
         }
 
@@ -521,21 +521,21 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
         modalBinding.servicesPager.c(this.createPageChangeListener(manager, indicatorAdapter));
         modalBinding = this.binding;
         if (modalBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             modalBinding = null;
         }
 
         modalBinding.servicesList.setLayoutManager(manager);
         modalBinding = this.binding;
         if (modalBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             modalBinding = null;
         }
 
         modalBinding.servicesList.setAdapter(indicatorAdapter);
         modalBinding = this.binding;
         if (modalBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             modalBinding = null;
         }
 
@@ -562,7 +562,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
         @Override
         public final ViewModelStore invoke() {
             ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
-            Intrinsics.e(store, "requireActivity().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
             return store;
         }
     }
@@ -592,7 +592,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
             }
 
             CreationExtras defaultExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-            Intrinsics.e(defaultExtras, "requireActivity().defaultViewModelCreationExtras");
+            Intrinsics.checkNotNullExpressionValue(defaultExtras, "requireActivity().defaultViewModelCreationExtras");
             return defaultExtras;
         }
     }
@@ -610,7 +610,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
         @Override
         public final ViewModelProvider.Factory invoke() {
             ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-            Intrinsics.e(factory, "requireActivity().defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
             return factory;
         }
     }

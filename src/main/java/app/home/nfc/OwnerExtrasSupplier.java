@@ -24,11 +24,11 @@ public final class OwnerExtrasSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final CreationExtras f() {
+    public final CreationExtras invoke() {
         CreationExtras creationExtras;
         Function0 function0 = this.producer;
         if (function0 != null) {
-            creationExtras = (CreationExtras) function0.f();
+            creationExtras = (CreationExtras) function0.invoke();
             if (creationExtras != null) {
                 return creationExtras;
             }

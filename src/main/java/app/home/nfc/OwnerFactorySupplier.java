@@ -26,7 +26,7 @@ public final class OwnerFactorySupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final ViewModelProvider.Factory f() {
+    public final ViewModelProvider.Factory invoke() {
         ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
         // Owners that are not HasDefaultViewModelProviderFactory go straight to the fragment's
         // factory.
@@ -39,7 +39,7 @@ public final class OwnerFactorySupplier extends Lambda implements Function0 {
             }
         }
         viewModelFactory = this.fragment.m();
-        Intrinsics.e(viewModelFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(viewModelFactory, "defaultViewModelProviderFactory");
         return viewModelFactory;
     }
 }

@@ -20,7 +20,7 @@ public final class OwnerStoreSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final ViewModelStore f() {
+    public final ViewModelStore invoke() {
         return FragmentViewModelLazyKt.a(this.lazy).t();
     }
 }

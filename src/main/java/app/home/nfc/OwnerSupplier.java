@@ -17,7 +17,7 @@ public final class OwnerSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final ViewModelStoreOwner f() {
-        return (ViewModelStoreOwner) producer.f();
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) producer.invoke();
     }
 }

@@ -1,5 +1,7 @@
 package app.home.nfc;
 
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
@@ -79,7 +81,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
         FragmentSupplier ownerProducer = new FragmentSupplier(this);
         // NONE means the lazy has no locking, so it must only be read from one thread. Its owner
         // resolves to this fragment.
-        final Lazy owner$delegate = mh.i_2.a(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer));
+        final Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer));
         // The view model is scoped to this dialog, because store, extras and factory all come from
         // the owner lazy above.
         this.reductionPointViewModel = FragmentViewModelLazyKt.c(this, Reflection.b(ReductionPointDialogViewModel.class), new OwnerStoreSupplier(owner$delegate), new OwnerExtrasSupplier(null, owner$delegate), new OwnerFactorySupplier(this, owner$delegate));
@@ -107,7 +109,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
 
     @Override
     public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         if (e2() != null) {
             Dialog dialog = e2();
             // Window setup is skipped entirely when there is no dialog or it has no window yet.
@@ -138,28 +140,28 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
             }
         }
         ReductionPointDialogBinding binding = ReductionPointDialogBinding.inflate(inflater, container, false);
-        Intrinsics.e(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         // readArguments, bindClickListeners and showJalraLix all read this field later, so it
         // must be assigned here first.
         this.binding = binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.setViewModel(v2());
         ViewDataBinding it = this.binding;
         if (it == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             it = null;
         }
         it.K(i0());
         ViewDataBinding it2 = this.binding;
         if (it2 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             it2 = null;
         }
-        View root = it2.b();
-        Intrinsics.e(root, "binding.root");
+        View root = it2.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -172,7 +174,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
 
     @Override
     public void c1(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.c1(view, savedInstanceState);
         // Order matters: readArguments fills totalPoint, which scheduleReviewModal then parses.
         readArguments();
@@ -183,7 +185,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // This saves whatever year-month readArguments read, including null when the argument was
         // missing.
@@ -207,7 +209,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
         if (homeTrackingService != null) {
             return homeTrackingService;
         }
-        Intrinsics.t("homeTrackingService");
+        Intrinsics.throwUninitializedPropertyAccessException("homeTrackingService");
         return null;
     }
 
@@ -216,7 +218,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
         if (remoteConfigManager != null) {
             return remoteConfigManager;
         }
-        Intrinsics.t("remoteConfigService");
+        Intrinsics.throwUninitializedPropertyAccessException("remoteConfigService");
         return null;
     }
 
@@ -248,14 +250,14 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
     private final void bindClickListeners() {
         ReductionPointDialogBinding it = this.binding;
         if (it == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             it = null;
         }
         it.iconEnd.setOnClickListener(v -> ReductionPointDialogFragment.onCloseClick(this, v));
     }
 
     private static final void onCloseClick(ReductionPointDialogFragment this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.closeDialog();
     }
 
@@ -271,7 +273,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
             if (buttonText != null && buttonText.length() != 0) {
                 ReductionPointDialogBinding it2 = this.binding;
                 if (it2 == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     it2 = null;
                 }
                 AppCompatButton appCompatButton = it2.confirmButton;
@@ -287,13 +289,13 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
             if (dividerText != null && dividerText.length() != 0) {
                 ReductionPointDialogBinding it3 = this.binding;
                 if (it3 == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     it3 = null;
                 }
                 it3.rootLayout.setVisibility(0);
                 ReductionPointDialogBinding it4 = this.binding;
                 if (it4 == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     it4 = null;
                 }
                 it4.pointsText.setText(bannerArea.getDividerText());
@@ -302,13 +304,13 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
             if (imageUrl != null && imageUrl.length() != 0) {
                 ReductionPointDialogBinding it5 = this.binding;
                 if (it5 == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     it = it5;
                 }
                 ImageView iconStart = it.iconStart;
                 iconStart.setVisibility(0);
-                Intrinsics.e(iconStart, "checkExtraDialogView$lambda$7$lambda$6");
+                Intrinsics.checkNotNullExpressionValue(iconStart, "checkExtraDialogView$lambda$7$lambda$6");
                 // If the image fails to load, icon_no_image_large is shown.
                 ImageViewExtensionsKt.loadImage$default(iconStart, bannerArea.getImageUrl(), false, jp.co.valvilio.kc.rakutencardapp.android.R.drawable.icon_no_image_large, null, 8, null);
                 iconStart.setOnClickListener(v -> ReductionPointDialogFragment.onBannerClick(this, bannerArea, v));
@@ -317,13 +319,13 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
     }
 
     private static final void onSecondaryButtonClick(ReductionPointDialogFragment this$0, PointSecondaryButton $this_apply, View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.f($this_apply, "$this_apply");
         this$0.openLink($this_apply.getTargetUrl(), $this_apply.getOpenInternalBrowserFlag(), $this_apply.getSsoLoginFlag());
     }
 
     private static final void onBannerClick(ReductionPointDialogFragment this$0, PointBannerArea $this_apply, View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.f($this_apply, "$this_apply");
         this$0.openLink($this_apply.getTargetUrl(), $this_apply.getOpenInternalBrowserFlag(), $this_apply.getSsoLoginFlag());
     }
@@ -340,7 +342,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
             // Once the flag is on, TOTAL_POINT must be numeric; parseDouble throws
             // NumberFormatException for other text.
             Double totalPointValue = str != null ? Double.valueOf(Double.parseDouble(str)) : null;
-            Intrinsics.c(totalPointValue);
+            Intrinsics.checkNotNull(totalPointValue);
             double point = totalPointValue;
             if (configMinPoint <= point && point <= configMaxPoint) {
                 double delayTimeInSeconds = getRemoteConfigService().getDouble("android_show_review_delay_time");
@@ -379,7 +381,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
     private final void openLink(String url, String openInBrowser, String isSso) {
         // URLs that pass the custom-scheme check go to openDeepLink and skip the empty-URL test
         // below.
-        if (ii.l_2.A(url, "rakutencard://", false, 2, null)) {
+        if (StringsKt.A(url, "rakutencard://", false, 2, null)) {
             closeDialog();
             MainActivity it = ActivityExtensionsKt.getMainActivity(this);
             if (it != null) {
@@ -391,7 +393,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
         if (url != null && url.length() != 0) {
             // Only openInBrowser "1" keeps the shared total reduction point; every other value,
             // including null, clears it.
-            if (!Intrinsics.a(openInBrowser, "1")) {
+            if (!Intrinsics.areEqual(openInBrowser, "1")) {
                 closeDialog();
             } else {
                 b2();

@@ -20,9 +20,9 @@ public final class StoreOwnerSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final ViewModelStore f() {
-        ViewModelStore viewModelStore = this.fragment.D1().t();
-        Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.fragment.requireActivity().t();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -1,26 +1,27 @@
 package app.home.nfc;
 
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import collections.l_2;
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's store, so view models from it outlive this fragment and are shared
  * with sibling fragments.
  */
-public final class ViewModelStoreSupplier extends m_2 implements yh.a_2 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public ViewModelStoreSupplier(final Fragment f) {
         super(0);
         fragment = f;
     }
 
     @Override
-    public final ViewModelStore f() {
+    public final ViewModelStore invoke() {
         // requireActivity() throws IllegalStateException when the fragment is not attached.
         ViewModelStore store = fragment.requireActivity().getViewModelStore();
-        l_2.e(store, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 

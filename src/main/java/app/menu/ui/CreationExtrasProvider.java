@@ -1,16 +1,18 @@
 package app.menu.ui;
 
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.fragment.app.Fragment;
 
-import collections.l_2;
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends m_2 implements yh.a_2 {
-  final yh.a_2 extrasProducer;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+  final Function0 extrasProducer;
 
   final Fragment fragment;
 
-  public CreationExtrasProvider(yh.a_2 extrasProducer, Fragment fragment) {
+  public CreationExtrasProvider(Function0 extrasProducer, Fragment fragment) {
     super(0);
     this.extrasProducer = extrasProducer;
     this.fragment = fragment;
@@ -21,18 +23,18 @@ public final class CreationExtrasProvider extends m_2 implements yh.a_2 {
    * extras. requireActivity throws if the fragment is detached.
    */
   @Override
-  public final v0.a_2 f() {
-    yh.a_2 producer = extrasProducer;
-    v0.a_2 extras;
+  public final CreationExtras invoke() {
+    Function0 producer = extrasProducer;
+    CreationExtras extras;
     if (producer != null) {
-      extras = (v0.a_2) producer.f();
+      extras = (CreationExtras) producer.invoke();
       if (extras != null) {
         return extras;
       }
     }
 
     extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-    l_2.e(extras, "requireActivity().defaultViewModelCreationExtras");
+    Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
     return extras;
   }
 

@@ -1,5 +1,10 @@
 package app.menu.ui;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,7 +13,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BaseBottomSheetDialogFragment;
 
 /**
@@ -16,12 +21,12 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BaseBottomShe
  * cast in inject() with ClassCastException.
  */
 public abstract class HiltAppFragmentBase extends BaseBottomSheetDialogFragment implements
-    y9.b_2 {
+    GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasHiltContext;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock=new Object();
 
@@ -40,8 +45,8 @@ public abstract class HiltAppFragmentBase extends BaseBottomSheetDialogFragment 
 
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      hasHiltContext = t9.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +61,7 @@ public abstract class HiltAppFragmentBase extends BaseBottomSheetDialogFragment 
     return contextWrapper;
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking on a volatile field means concurrent first calls still create only
     // one instance.
     if (componentManager == null) {
@@ -69,16 +74,16 @@ public abstract class HiltAppFragmentBase extends BaseBottomSheetDialogFragment 
     return componentManager;
   }
 
-  protected f_2 createComponentManager(
+  protected FragmentComponentManager createComponentManager(
       ) {
-    return new f_2(this);
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
       ComponentInjector injector = ((ComponentInjector) e());
-      MenuBottomSheetFragment extFragment = (MenuBottomSheetFragment) y9.d_2.a(this);
+      MenuBottomSheetFragment extFragment = (MenuBottomSheetFragment) UnsafeCasts.unsafeCast(this);
       injector.injectView(extFragment);
     }
   }
@@ -86,17 +91,17 @@ public abstract class HiltAppFragmentBase extends BaseBottomSheetDialogFragment 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,7 +109,7 @@ public abstract class HiltAppFragmentBase extends BaseBottomSheetDialogFragment 
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Re-attaching is allowed only to the same activity the wrapper was built from.
-    y9.c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

@@ -1,5 +1,10 @@
 package app.menu.ui;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,7 +14,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.BaseAuthFragment2;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import jp.co.valvilio.kc.rakutencardapp.android.menu.view.ui.MenuFragment;
 
 /**
@@ -17,12 +22,12 @@ import jp.co.valvilio.kc.rakutencardapp.android.menu.view.ui.MenuFragment;
  * ClassCastException.
  */
 public abstract class HiltMenuFragmentBase extends BaseAuthFragment2 implements
-    y9.b_2 {
+    GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasHiltContext;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock=new Object();
 
@@ -41,8 +46,8 @@ public abstract class HiltMenuFragmentBase extends BaseAuthFragment2 implements
 
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      hasHiltContext = t9.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +62,7 @@ public abstract class HiltMenuFragmentBase extends BaseAuthFragment2 implements
     return contextWrapper;
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking on a volatile field means concurrent first calls still create only
     // one instance.
     if (componentManager == null) {
@@ -70,33 +75,33 @@ public abstract class HiltMenuFragmentBase extends BaseAuthFragment2 implements
     return componentManager;
   }
 
-  protected f_2 createComponentManager(
+  protected FragmentComponentManager createComponentManager(
       ) {
-    return new f_2(this);
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
       ((MenuFragmentInjector) e())
-              .injectMenuFragment((MenuFragment) y9.d_2.a(this));
+              .injectMenuFragment((MenuFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return w9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,7 +109,7 @@ public abstract class HiltMenuFragmentBase extends BaseAuthFragment2 implements
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Re-attaching is allowed only to the same activity the wrapper was built from.
-    y9.c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

@@ -1,5 +1,6 @@
 package app.menu.ui;
 
+import kotlin.Lazy;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
@@ -11,7 +12,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.databinding.LogoutModalBinding;
 import app.databinding.MenuLogoutErrorModalBinding;
@@ -19,8 +20,8 @@ import app.launch.LaunchType;
 import app.menu2.MenuTrackingHelper;
 import androidcontext.ActivityExtensionsKt;
 import androidcontext.ImageViewExtensionsKt;
-import collections.l_2;
-import collections.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.menu.model.data.MenuBannerData;
@@ -30,7 +31,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.menu.model.data.MenuLogoutDispla
  * Logout modal with two layouts, chosen by whether the shared logout display data has a title.
  */
 public final class MenuLogoutDialogFragment extends HiltFragmentBase {
-  private final mh.h_2 sharedViewModel$delegate;
+  private final Lazy sharedViewModel$delegate;
 
   private LogoutModalBinding loggedInBinding;
 
@@ -43,7 +44,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
    * instance the activity and its other fragments see.
    */
   public MenuLogoutDialogFragment() {
-    this.sharedViewModel$delegate = s0_2.c(this, x_2.b(SharedViewModel.class),
+    this.sharedViewModel$delegate = FragmentViewModelLazyKt.c(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class),
         new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this),
         new ViewModelFactoryProvider(this));
   }
@@ -127,7 +128,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    l_2.f(inflater,"inflater");
+    Intrinsics.checkNotNullParameter(inflater,"inflater");
     // Outside-tap cancelling and the dismiss listener are set only when a dialog with a window
     // exists.
     Dialog dialog = this.getDialog();
@@ -162,10 +163,10 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
     // condition, because it reads only loggedInBinding.
     if ((data != null ? data.getTitle() : null) == null) {
       MenuLogoutErrorModalBinding errorBinding = MenuLogoutErrorModalBinding.inflate(inflater, container, false);
-      l_2.e(errorBinding, "inflate(inflater, container, false)");
+      Intrinsics.checkNotNullExpressionValue(errorBinding, "inflate(inflater, container, false)");
       this.loggedOutBinding = errorBinding;
       if (errorBinding == null) {
-        l_2.t("bindingError");
+        Intrinsics.throwUninitializedPropertyAccessException("bindingError");
         errorBinding = null;
       }
       errorBinding.buttonLayout.setOnClickListener((e)-> {
@@ -174,7 +175,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
 
       MenuLogoutErrorModalBinding footerBinding = this.loggedOutBinding;
       if (footerBinding == null) {
-        l_2.t("bindingError");
+        Intrinsics.throwUninitializedPropertyAccessException("bindingError");
         footerBinding = null;
       }
       // A listener that does nothing still makes the footer clickable, so taps on it are consumed
@@ -185,7 +186,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
 
       MenuLogoutErrorModalBinding dividerBinding = this.loggedOutBinding;
       if (dividerBinding == null) {
-        l_2.t("bindingError");
+        Intrinsics.throwUninitializedPropertyAccessException("bindingError");
         dividerBinding = null;
       }
       dividerBinding.divider.setOnClickListener((e) -> {
@@ -194,7 +195,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
 
       MenuLogoutErrorModalBinding confirmBinding = this.loggedOutBinding;
       if (confirmBinding == null) {
-        l_2.t("bindingError");
+        Intrinsics.throwUninitializedPropertyAccessException("bindingError");
         confirmBinding = null;
       }
       confirmBinding.confirmButton.setOnClickListener((e)-> {
@@ -203,7 +204,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
 
       MenuLogoutErrorModalBinding cancelBinding = this.loggedOutBinding;
       if (cancelBinding == null) {
-        l_2.t("bindingError");
+        Intrinsics.throwUninitializedPropertyAccessException("bindingError");
         cancelBinding = null;
       }
       // In this layout cancelButton navigates home, while confirmButton only dismisses.
@@ -213,7 +214,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
 
       ViewDataBinding rootBinding = this.loggedOutBinding;
       if (rootBinding == null) {
-        l_2.t("bindingError");
+        Intrinsics.throwUninitializedPropertyAccessException("bindingError");
       } else {
         binding = rootBinding;
       }
@@ -221,10 +222,10 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
       rootName = "bindingError.root";
     } else {
       LogoutModalBinding modalBinding = LogoutModalBinding.inflate(inflater, container, false);
-      l_2.e(modalBinding, "inflate(inflater, container, false)");
+      Intrinsics.checkNotNullExpressionValue(modalBinding, "inflate(inflater, container, false)");
       this.loggedInBinding = modalBinding;
       if (modalBinding == null) {
-        l_2.t("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         modalBinding = null;
       }
       // Tapping the content area dismisses the dialog.
@@ -234,7 +235,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
 
       LogoutModalBinding buttonBinding = this.loggedInBinding;
       if (buttonBinding == null) {
-        l_2.t("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         buttonBinding = null;
       }
       // This no-op listener makes the button area consume taps without doing anything.
@@ -244,7 +245,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
 
       LogoutModalBinding dividerBinding = this.loggedInBinding;
       if (dividerBinding == null) {
-        l_2.t("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         dividerBinding = null;
       }
       dividerBinding.divider.setOnClickListener((e)->{
@@ -253,7 +254,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
 
       LogoutModalBinding cancelBinding = this.loggedInBinding;
       if (cancelBinding == null) {
-        l_2.t("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         cancelBinding = null;
       }
       cancelBinding.cancelButton.setOnClickListener((e)->{
@@ -262,38 +263,38 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
 
       ViewDataBinding rootBinding = this.loggedInBinding;
       if (rootBinding == null) {
-        l_2.t("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
         binding = rootBinding;
       }
       root = binding.getRoot();
       rootName = "binding.root";
     }
-    l_2.e(root, rootName);
+    Intrinsics.checkNotNullExpressionValue(root, rootName);
     return root;
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    l_2.f(view,"view");
+    Intrinsics.checkNotNullParameter(view,"view");
     super.onViewCreated(view, savedInstanceState);
     MenuLogoutDisplayData data = this.getSharedViewModel().getLogoutDisplay();
     // Same test as onCreateView: content is filled in only for the titled layout.
     if (data != null && data.getTitle() != null) {
       LogoutModalBinding binding = this.loggedInBinding;
       if (binding == null) {
-        l_2.t("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding=null;
       }
 
       binding.titleText.setText(data.getTitle());
       ImageView imageBody = binding.imageBody;
-      l_2.e(imageBody, "imageBody");
+      Intrinsics.checkNotNullExpressionValue(imageBody, "imageBody");
       ImageViewExtensionsKt.loadImage(imageBody, data.getImageUrl(), true,
           jp.co.valvilio.kc.rakutencardapp.android.R.drawable.icon_no_image, null, 8, null);
       binding.logoutButton.setText(data.getLinkText());
       ImageView imageBanner = binding.imageBanner;
-      l_2.e(imageBanner, "imageBanner");
+      Intrinsics.checkNotNullExpressionValue(imageBanner, "imageBanner");
       MenuBannerData banner = data.getBanner();
       ImageViewExtensionsKt.loadImage(imageBanner, banner != null ? banner.getImageUrl() : null, true,
           jp.co.valvilio.kc.rakutencardapp.android.R.drawable.icon_no_image_large, null, 8, null);
@@ -329,7 +330,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
     if (trackingService != null) {
       return trackingService;
     }
-    l_2.t("menuTrackingService");
+    Intrinsics.throwUninitializedPropertyAccessException("menuTrackingService");
     return null;
   }
   

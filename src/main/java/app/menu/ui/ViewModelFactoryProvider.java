@@ -1,16 +1,17 @@
 package app.menu.ui;
 
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import collections.l_2;
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the activity's default factory, never the fragment's. requireActivity throws if
  * the fragment is detached.
  */
-public final class ViewModelFactoryProvider extends m_2 implements yh.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
   final Fragment fragment;
 
   public ViewModelFactoryProvider(Fragment fragment) {
@@ -19,9 +20,9 @@ public final class ViewModelFactoryProvider extends m_2 implements yh.a_2 {
   }
 
   @Override
-  public final ViewModelProvider.Factory f() {
+  public final ViewModelProvider.Factory invoke() {
     ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-    l_2.e(factory, "requireActivity().defaultViewModelProviderFactory");
+    Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
     return factory;
   }
 

@@ -1,16 +1,17 @@
 package app.menu.ui;
 
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import collections.l_2;
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's store, so view models created through it live as long as the activity,
  * not the fragment.
  */
-public final class ViewModelStoreProvider extends m_2 implements yh.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
   final Fragment fragment;
 
   public ViewModelStoreProvider(Fragment fragment) {
@@ -19,9 +20,9 @@ public final class ViewModelStoreProvider extends m_2 implements yh.a_2 {
   }
 
   @Override
-  public final ViewModelStore f() {
+  public final ViewModelStore invoke() {
     ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
-    l_2.e(store, "requireActivity().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
     return store;
   }
 

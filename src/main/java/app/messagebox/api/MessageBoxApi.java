@@ -1,11 +1,11 @@
 package app.messagebox.api;
 
-import ij.o_2;
+import retrofit2.http.POST;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData;
 import jp.co.valvilio.kc.rakutencardapp.android.messagebox.model.data.MessageBoxData;
 
-import qh.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface MessageBoxApi {
 
@@ -13,6 +13,6 @@ public interface MessageBoxApi {
      * The result type is carried only by the continuation parameter, because the declared return
      * type is Object.
      */
-    @o_2("card-ria/v2/screen/message-box")
-    Object fetchMessageBox(d_2<? super ResultData<MessageBoxData>> continuation);
+    @POST("card-ria/v2/screen/message-box")
+    Object fetchMessageBox(Continuation<? super ResultData<MessageBoxData>> continuation);
 }

@@ -3,10 +3,10 @@ package app.network.retry;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import httpclient.Interceptor;
-import httpclient.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryOnTimeoutInterceptor implements Interceptor {
     @Override

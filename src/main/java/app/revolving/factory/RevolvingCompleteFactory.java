@@ -4,7 +4,7 @@ import java.util.List;
 
 import errors.ResultCodeSet;
 
-import inject.ApiFactory;
+import dagger.internal.Factory;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingCompleteViewModel;
@@ -13,7 +13,7 @@ import revolving.RevolvingAnalytics;
 
 import revolving.data.RevolvingRegisterRepository;
 
-public abstract class RevolvingCompleteFactory implements ApiFactory {
+public abstract class RevolvingCompleteFactory implements Factory {
 
     /**
      * Passes the arguments straight through in the view model's constructor order. Keep both

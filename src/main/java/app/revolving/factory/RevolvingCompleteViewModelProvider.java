@@ -1,15 +1,15 @@
 package app.revolving.factory;
 
-import inject.ApiFactory;
+import dagger.internal.Factory;
 
-import preconditions.ServiceLocator;
+import dagger.internal.Preconditions;
 
-public abstract class RevolvingCompleteViewModelProvider implements ApiFactory {
+public abstract class RevolvingCompleteViewModelProvider implements Factory {
 
     /**
      * The checked value is a constant literal, so the check always returns it unchanged.
      */
     public static String getCompleteViewModelClass() {
-        return (String) ServiceLocator.checkNotNull(RevolvingCompleteViewModelName.getCompleteViewModelName());
+        return (String) Preconditions.checkNotNull(RevolvingCompleteViewModelName.getCompleteViewModelName());
     }
 }

@@ -4,12 +4,12 @@ import java.util.List;
 
 import errors.ResultCodeSet;
 
-import inject.ApiFactory;
+import dagger.internal.Factory;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingConfirmViewModel;
 
-public abstract class RevolvingConfirmFactory implements ApiFactory {
+public abstract class RevolvingConfirmFactory implements Factory {
 
     /**
      * Builds the confirm view model directly from its dependencies. The argument order must follow

@@ -1,15 +1,15 @@
 package app.revolving.factory;
 
-import inject.ApiFactory;
+import dagger.internal.Factory;
 
-import preconditions.ServiceLocator;
+import dagger.internal.Preconditions;
 
-public abstract class RevolvingConfirmViewModelProvider implements ApiFactory {
+public abstract class RevolvingConfirmViewModelProvider implements Factory {
 
     /**
      * The checked value is a constant literal, so the check always returns it unchanged.
      */
     public static String getConfirmViewModelClass() {
-        return (String) ServiceLocator.checkNotNull(RevolvingConfirmViewModelName.getConfirmViewModelName());
+        return (String) Preconditions.checkNotNull(RevolvingConfirmViewModelName.getConfirmViewModelName());
     }
 }

@@ -6,7 +6,7 @@ import app.campaign.CampaignCodeChecker;
 
 import errors.ResultCodeSet;
 
-import inject.ApiFactory;
+import dagger.internal.Factory;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingInputViewModel;
@@ -18,7 +18,7 @@ import revolving.RevolvingPreferences;
 import revolving.data.RevolvingAssistRepository;
 import revolving.data.RevolvingRepository;
 
-public abstract class RevolvingInputFactory implements ApiFactory {
+public abstract class RevolvingInputFactory implements Factory {
 
     /**
      * Eight dependencies are passed through unchanged, in the view model's constructor order.

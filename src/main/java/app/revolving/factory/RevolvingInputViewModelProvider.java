@@ -1,15 +1,15 @@
 package app.revolving.factory;
 
-import inject.ApiFactory;
+import dagger.internal.Factory;
 
-import preconditions.ServiceLocator;
+import dagger.internal.Preconditions;
 
-public abstract class RevolvingInputViewModelProvider implements ApiFactory {
+public abstract class RevolvingInputViewModelProvider implements Factory {
 
     /**
      * The checked value is a constant literal, so the check always returns it unchanged.
      */
     public static String getInputViewModelClass() {
-        return (String) ServiceLocator.checkNotNull(RevolvingInputViewModelName.getInputViewModelName());
+        return (String) Preconditions.checkNotNull(RevolvingInputViewModelName.getInputViewModelName());
     }
 }

@@ -1,5 +1,6 @@
 package app.statement.adapter;
 
+import androidx.viewbinding.ViewBinding;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public final class StatementInfoAdapter extends RecyclerView.Adapter {
      */
     public void bindItem(BindingViewHolder bindingViewHolder, int position) {
         StatementInfo info = this.infoList.get(position);
-        p1.a_2 binding = bindingViewHolder.getBinding();
+        ViewBinding binding = bindingViewHolder.getBinding();
         if (binding instanceof StatementDetailedInfoItemBinding) {
             StatementDetailedInfoItemBinding statementDetailedInfoItemBinding = (StatementDetailedInfoItemBinding) bindingViewHolder.getBinding();
             statementDetailedInfoItemBinding.title.setText(info.getTitle());

@@ -3,8 +3,8 @@ package app.tracking.mitevan;
 import app.remoteconfig.FirebaseTracker;
 import app.remoteconfig.RatTracker;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method sends the same identifiers to both Firebase and RAT, so the two reports line up.
@@ -19,8 +19,8 @@ public final class MiteVanTracker {
     public static final Companion Companion = new Companion(null);
 
     public MiteVanTracker(FirebaseTracker firebaseAnalyticService, RatTracker ratTrackingService) {
-        l_2.f(firebaseAnalyticService, "firebaseAnalyticService");
-        l_2.f(ratTrackingService, "ratTrackingService");
+        Intrinsics.checkNotNullParameter(firebaseAnalyticService, "firebaseAnalyticService");
+        Intrinsics.checkNotNullParameter(ratTrackingService, "ratTrackingService");
         this.firebaseTracker = firebaseAnalyticService;
         this.ratTracker = ratTrackingService;
     }
@@ -99,7 +99,7 @@ public final class MiteVanTracker {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,11 +1,13 @@
 package app.ui.units;
 
-public abstract class DimensionUtils extends bi.c_2 {
+
+import kotlin.math.MathKt;
+public abstract class DimensionUtils extends MathKt {
 
     /**
      * Adds no logic; the result is whatever the inherited a returns for this value.
      */
     public static int dpToPx(float value) {
-        return bi.c_2.a(value);
+        return MathKt.roundToInt(value);
     }
 }

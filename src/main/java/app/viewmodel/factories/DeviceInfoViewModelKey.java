@@ -1,10 +1,10 @@
 package app.viewmodel.factories;
 
-import app.di.ApiFactory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-public abstract class DeviceInfoViewModelKey implements ApiFactory {
+public abstract class DeviceInfoViewModelKey implements Factory {
     /**
      * Key for this view model, taken from DeviceInfoViewModelName; never null.
      */

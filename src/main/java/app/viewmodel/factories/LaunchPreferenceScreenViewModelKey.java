@@ -1,10 +1,10 @@
 package app.viewmodel.factories;
 
-import app.di.ApiFactory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-public abstract class LaunchPreferenceScreenViewModelKey implements ApiFactory {
+public abstract class LaunchPreferenceScreenViewModelKey implements Factory {
     /**
      * Key for this view model; the null check throws rather than returning null.
      */

@@ -3,14 +3,14 @@ package app.viewmodel.factories;
 import java.util.List;
 
 import app.auth2.AuthRepository;
-import app.di.ApiFactory;
+import dagger.internal.Factory;
 import app.login.AuthPreferences;
 import app.repository.CampaignRepository;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.LoginMethodSettingsViewModel;
 
-public abstract class LoginMethodSettingsViewModelFactory implements ApiFactory {
+public abstract class LoginMethodSettingsViewModelFactory implements Factory {
     /**
      * The raw List is passed through unchecked, so its element type is whatever the constructor
      * expects; the caller must supply a matching list.

@@ -1,10 +1,10 @@
 package app.viewmodel.factories;
 
-import app.di.ApiFactory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-public abstract class LoginMethodSettingsViewModelKey implements ApiFactory {
+public abstract class LoginMethodSettingsViewModelKey implements Factory {
     /**
      * Key for this view model, read from LoginMethodSettingsViewModelName; never null.
      */

@@ -1,6 +1,6 @@
 package app.viewmodel.factories;
 
-import app.di.ApiFactory;
+import dagger.internal.Factory;
 import app.repository.CampaignRepository;
 
 import card.api.PushRepository;
@@ -8,7 +8,7 @@ import card.api.PushRepository;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.PushNotificationSettingsViewModel;
 
-public abstract class PushNotificationSettingsViewModelFactory implements ApiFactory {
+public abstract class PushNotificationSettingsViewModelFactory implements Factory {
     /**
      * Only constructor dependencies are passed; pushNotificationPreferenceHelper is set afterwards
      * by PushNotificationSettingsViewModelInjector, so it is unset inside the constructor.

@@ -1,10 +1,10 @@
 package app.viewmodel.factories;
 
-import app.di.ApiFactory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-public abstract class PushNotificationSettingsViewModelKey implements ApiFactory {
+public abstract class PushNotificationSettingsViewModelKey implements Factory {
     /**
      * Key for this view model; a null name would throw here.
      */

@@ -3,7 +3,7 @@ package app.viewmodel.factories;
 import java.util.List;
 
 import app.auth2.AuthRepository;
-import app.di.ApiFactory;
+import dagger.internal.Factory;
 import app.login.AuthPreferences;
 import app.repository.CampaignRepository;
 
@@ -12,7 +12,7 @@ import card.api.PushRepository;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.SettingsViewModel;
 
-public abstract class SettingsViewModelFactory implements ApiFactory {
+public abstract class SettingsViewModelFactory implements Factory {
     /**
      * The two raw Lists are positional: swapping list and list2 still compiles but hands each to
      * the wrong constructor parameter.

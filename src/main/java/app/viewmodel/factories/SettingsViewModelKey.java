@@ -1,10 +1,10 @@
 package app.viewmodel.factories;
 
-import app.di.ApiFactory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-public abstract class SettingsViewModelKey implements ApiFactory {
+public abstract class SettingsViewModelKey implements Factory {
     /**
      * Key for this view model, from SettingsViewModelName; never null.
      */
