@@ -28,7 +28,7 @@ public final class CommonParamInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response a(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder requestBuilder = chain.request().newBuilder();
         requestBuilder.header("Content-Type", "application/json");
@@ -69,11 +69,11 @@ public final class CommonParamInterceptor implements Interceptor {
         // Defaults to "0", matching AppPreferences.getLatestCardInfoAcquisitionFlag.
         String latestCardInfoAcquisitionFlag = this.sharedPreferenceHelper.getStringOrDefault("latestCardInfoAcquisitionFlag", "0");
         CommonApiParameter payload = new CommonApiParameter(accessToken, cardId, loginType, refreshToken, userHash, latestCardInfoAcquisitionFlag);
-        RequestBody body = ApiUtils.buildRequestBody(ApiUtils.getCommonApiHeader(), payload, chain.request().a());
+        RequestBody body = ApiUtils.buildRequestBody(ApiUtils.getCommonApiHeader(), payload, chain.request().body());
 
         // When no body can be built, the request keeps its original method and body.
         if (body != null) {
-            requestBuilder.e(chain.request().g(), body);
+            requestBuilder.method(chain.request().method(), body);
         }
 
         return chain.proceed(requestBuilder.build());

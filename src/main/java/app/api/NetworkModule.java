@@ -1,6 +1,7 @@
 package app.api;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import okhttp3.JavaNetCookieJar;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -32,11 +33,11 @@ public final class NetworkModule {
     /**
      * Shared by the auth, timeout and proxy clients, which all take it as a parameter.
      */
-    public final qc.e_2 createLoggingInterceptor() {
-        return new qc.e_2.a_2().n(qc.d_2.BASIC).k(4).l("API_REQUEST").m("API_RESPONSE").a();
+    public final HttpLoggingInterceptor createLoggingInterceptor() {
+        return new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
     }
 
-    public final OkHttpClient createAuthClient(qc.e_2 loggingInterceptor, SecurePreferences encryptedSharedPrefs, AuthPreferences authPreference, Proxy proxy, AppPreferences sharedPreferenceHelper) {
+    public final OkHttpClient createAuthClient(HttpLoggingInterceptor loggingInterceptor, SecurePreferences encryptedSharedPrefs, AuthPreferences authPreference, Proxy proxy, AppPreferences sharedPreferenceHelper) {
         Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
         Intrinsics.checkNotNullParameter(encryptedSharedPrefs, "encryptedSharedPrefs");
         Intrinsics.checkNotNullParameter(authPreference, "authPreference");
@@ -48,8 +49,8 @@ public final class NetworkModule {
         // shared with the timeout client.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(new CommonParamInterceptor(authPreference, encryptedSharedPrefs, sharedPreferenceHelper))
-                .a(loggingInterceptor)
-                .d(new JavaNetCookieJar(new CookieManager()));
+                .addInterceptor(loggingInterceptor)
+                .cookieJar(new JavaNetCookieJar(new CookieManager()));
 
         // The proxy is set only when all three hold: a debuggable build, apiProxyEnable stored as
         // true (default false), and a non-null proxy from createProxy. Otherwise the builder is
@@ -62,7 +63,7 @@ public final class NetworkModule {
         return builder.build();
     }
 
-    public final OkHttpClient createTimeoutClient(qc.e_2 loggingInterceptor, RetryOnTimeoutInterceptor timeoutInterceptor) {
+    public final OkHttpClient createTimeoutClient(HttpLoggingInterceptor loggingInterceptor, RetryOnTimeoutInterceptor timeoutInterceptor) {
         Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
         Intrinsics.checkNotNullParameter(timeoutInterceptor, "timeoutInterceptor");
 
@@ -70,9 +71,9 @@ public final class NetworkModule {
 
         // Both durations are 3000 ms. RetryOnTimeoutInterceptor is added last, after the session
         // header and logging interceptors.
-        return builder.J(3000, TimeUnit.MILLISECONDS).c(3000, TimeUnit.MILLISECONDS)
-                .a(new SessionHeaderInterceptor()).a(loggingInterceptor).a(timeoutInterceptor).d(new JavaNetCookieJar(new CookieManager()))
-                .b();
+        return builder.readTimeout(3000, TimeUnit.MILLISECONDS).connectTimeout(3000, TimeUnit.MILLISECONDS)
+                .addInterceptor(new SessionHeaderInterceptor()).addInterceptor(loggingInterceptor).addInterceptor(timeoutInterceptor).cookieJar(new JavaNetCookieJar(new CookieManager()))
+                .build();
     }
 
     /**
@@ -85,9 +86,9 @@ public final class NetworkModule {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://www.service-portal.example")
                 .client(client)
-                .b(GsonConverterFactory.create())
-                .a(centralApiCallAdapterFactory)
-                .e();
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(centralApiCallAdapterFactory)
+                .build();
 
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026ory)\n            .build()");
         return retrofit;
@@ -99,9 +100,9 @@ public final class NetworkModule {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://www.service-portal.example")
                 .client(client)
-                .b(GsonConverterFactory.create())
-                .a(centralApiStaticFileCallAdapterFactory)
-                .e();
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(centralApiStaticFileCallAdapterFactory)
+                .build();
 
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026ory)\n            .build()");
         return retrofit;
@@ -131,12 +132,12 @@ public final class NetworkModule {
      * Same proxy rule as createAuthClient. The body is not rewritten here, and no CookieManager is
      * set.
      */
-    public final OkHttpClient createProxyClient(qc.e_2 loggingInterceptor, Proxy proxy, AppPreferences sharedPreferenceHelper) {
+    public final OkHttpClient createProxyClient(HttpLoggingInterceptor loggingInterceptor, Proxy proxy, AppPreferences sharedPreferenceHelper) {
         Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
         Intrinsics.checkNotNullParameter(sharedPreferenceHelper, "sharedPreferenceHelper");
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(new DefaultHeaderInterceptor())
-                .a(loggingInterceptor);
+                .addInterceptor(loggingInterceptor);
         boolean proxyEnable = sharedPreferenceHelper.getBoolean("apiProxyEnable", false);
         if (ApiUtils.isDebuggable() && proxyEnable && proxy != null) {
             builder = builder.proxy(proxy);
@@ -149,8 +150,8 @@ public final class NetworkModule {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://www.service-portal.example")
                 .client(client)
-                .b(GsonConverterFactory.create())
-                .e();
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
 
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026e())\n            .build()");
         return retrofit;

@@ -5,7 +5,7 @@ import app.prefs.AppPreferences;
 import app.prefs.SecurePreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import okhttp3.OkHttpClient.Builder;
+import okhttp3.logging.HttpLoggingInterceptor;
 import java.net.Proxy;
 import okhttp3.OkHttpClient;
 
@@ -16,12 +16,12 @@ import okhttp3.OkHttpClient;
 public abstract class OkHttpClientProvider implements Factory {
 
     public static OkHttpClient provideClient(NetworkModule networkModule,
-                                             Builder provideOkHttpClientBuilder,
+                                             HttpLoggingInterceptor provideOkHttpClientBuilder,
                                              SecurePreferences eventLogger,
                                              AuthPreferences loginState,
                                              Proxy proxy,
                                              AppPreferences provideTrackingHelper) {
         return Preconditions.checkNotNullFromProvides(networkModule
-                .createClient(provideOkHttpClientBuilder, eventLogger, loginState, proxy, provideTrackingHelper));
+                .createAuthClient(provideOkHttpClientBuilder, eventLogger, loginState, proxy, provideTrackingHelper));
     }
 }

@@ -3,14 +3,14 @@ package app.api;
 import app.prefs.AppPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import okhttp3.OkHttpClient.Builder;
+import okhttp3.logging.HttpLoggingInterceptor;
 import java.net.Proxy;
 import okhttp3.OkHttpClient;
 
 public abstract class ProxyClientProvider implements Factory {
 
     public static OkHttpClient provideProxyClient(NetworkModule networkModule,
-                                                  Builder provideOkHttpClientBuilder,
+                                                  HttpLoggingInterceptor provideOkHttpClientBuilder,
                                                   Proxy proxy,
                                                   AppPreferences provideTrackingHelper
     ) {

@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SessionHeaderInterceptor implements Interceptor {
     @Override
-    public final Response a(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder requestBuilder = chain.request().newBuilder();
         requestBuilder.header("Content-Type", "application/json");
         requestBuilder.addHeader("User-Agent", DeviceInfo.Companion.getUserAgent());
         requestBuilder.addHeader("Cache-Control", "no-cache0");
 
-        RequestBody body = ApiUtils.buildRequestBodyWithHeader(ApiUtils.getCommonApiHeader(), chain.request().a());
+        RequestBody body = ApiUtils.buildRequestBodyWithHeader(ApiUtils.getCommonApiHeader(), chain.request().body());
 
         // A null body leaves the request unchanged.
         if (body != null) {
-            requestBuilder.e(chain.request().g(), body);
+            requestBuilder.method(chain.request().method(), body);
         }
 
         return chain.proceed(requestBuilder.build());

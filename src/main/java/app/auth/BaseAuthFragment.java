@@ -22,6 +22,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.concurrent.CancellationException;
+
 import kotlinx.coroutines.JobKt;
 
 import app.resultdialog.DialogResource;
@@ -155,7 +157,7 @@ public abstract class BaseAuthFragment extends DialogFragment {
             }
 
             public final void handleAuthKey(Resource it) {
-                Object key = it.getContent();
+                Object key = it.getData();
                 if (key != null) {
                     BaseAuthFragment.this.onAuthResponseKey((String) key);
                 }
@@ -175,15 +177,15 @@ public abstract class BaseAuthFragment extends DialogFragment {
             }
 
             public final void handleResult(Resource it) {
-                Pair result = (Pair) it.getContent();
+                Pair result = (Pair) it.getData();
                 if (result != null) {
                     boolean isSuccess = (Boolean) result.getFirst();
                     if (isSuccess) {
                         // On success, pending child coroutines in both view model scopes are
                         // cancelled before the state is handled. The mask 1 lets the cancel cause
                         // take its default.
-                        JobKt.cancelChildren$default(ViewModelKt.getViewModelScope(getAuthViewModel()).getCoroutineContext(), null, 1, null);
-                        JobKt.cancelChildren$default(ViewModelKt.getViewModelScope(getSharedViewModel()).getCoroutineContext(), null, 1, null);
+                        JobKt.cancelChildren(ViewModelKt.getViewModelScope(getAuthViewModel()).getCoroutineContext(), (CancellationException) null);
+                        JobKt.cancelChildren(ViewModelKt.getViewModelScope(getSharedViewModel()).getCoroutineContext(), (CancellationException) null);
                     }
 
                     handleAuthResult((DialogState) result.getSecond());
@@ -199,12 +201,12 @@ public abstract class BaseAuthFragment extends DialogFragment {
             }
 
             public final void handleResult(Resource it) {
-                Pair result = (Pair) it.getContent();
+                Pair result = (Pair) it.getData();
                 if (result != null) {
                     boolean isSuccess = (Boolean) result.getFirst();
                     if (isSuccess) {
-                        JobKt.cancelChildren$default(ViewModelKt.getViewModelScope(getAuthViewModel()).getCoroutineContext(), null, 1, null);
-                        JobKt.cancelChildren$default(ViewModelKt.getViewModelScope(getSharedViewModel()).getCoroutineContext(), null, 1, null);
+                        JobKt.cancelChildren(ViewModelKt.getViewModelScope(getAuthViewModel()).getCoroutineContext(), (CancellationException) null);
+                        JobKt.cancelChildren(ViewModelKt.getViewModelScope(getSharedViewModel()).getCoroutineContext(), (CancellationException) null);
                     }
 
                     handleAuthResult((DialogState) result.getSecond());
@@ -224,7 +226,7 @@ public abstract class BaseAuthFragment extends DialogFragment {
         Context context = this.requireContext();
         // Mask 12 (4|8) lets the third and fourth arguments take their defaults, so the null
         // callback and 0.0F passed here are ignored.
-        ResultDialogs.showDialog$default(resultDialogs, context, dialogResource, null, 0.0F, 12, null);
+        ResultDialogs.showDialog(resultDialogs, context, dialogResource, null, 0.0F, 12, null);
     }
 
     protected void showDialogAndLogout(DialogResource dialogResource) {
@@ -236,7 +238,7 @@ public abstract class BaseAuthFragment extends DialogFragment {
         ResultDialogs resultDialog = ResultDialogs.instance;
         Context context = this.requireContext();
         // Mask 8 defaults only the fourth argument, so the confirm callback is used.
-        ResultDialogs.showDialog$default(resultDialog, context, dialogResource, new Function0() {
+        ResultDialogs.showDialog(resultDialog, context, dialogResource, new Function0() {
             @Override
             public Object invoke() {
                 this.onConfirm();
@@ -246,7 +248,7 @@ public abstract class BaseAuthFragment extends DialogFragment {
             public final void onConfirm() {
                 // Logout comes first and login opens only once the state reaches LOGGED_OUT. Each
                 // confirm adds another observer that lasts until the view is destroyed.
-                SharedViewModel.logout$default(getSharedViewModel(), false, 1, null);
+                getSharedViewModel().logout(false);
                 getSharedViewModel().getLoginStateLive().observe(getViewLifecycleOwner(),
                         new FunctionObserver(new LoggedOutHandler(BaseAuthFragment.this)));
             }
@@ -260,7 +262,7 @@ public abstract class BaseAuthFragment extends DialogFragment {
 
         ResultDialogs resultDialog = ResultDialogs.instance;
         Context context = this.requireContext();
-        ResultDialogs.showDialog$default(resultDialog, context, dialogResource, new Function0() {
+        ResultDialogs.showDialog(resultDialog, context, dialogResource, new Function0() {
             @Override
             public Object invoke() {
                 onConfirm();
@@ -268,7 +270,7 @@ public abstract class BaseAuthFragment extends DialogFragment {
             }
 
             public final void onConfirm() {
-                SharedViewModel.logout$default(getSharedViewModel(), false, 1, null);
+                getSharedViewModel().logout(false);
                 getSharedViewModel().getLoginStateLive().observe(getViewLifecycleOwner(),
                         new FunctionObserver(new LoggedOutWithBundleHandler(BaseAuthFragment.this, bundle)));
             }

@@ -37,6 +37,8 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BannerView;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 
+import java.util.concurrent.CancellationException;
+
 import kotlinx.coroutines.JobKt;
 
 import kotlin.Pair;
@@ -133,7 +135,7 @@ public abstract class BaseAuthFragment2 extends Fragment {
 
         Context requireContext3 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
-        ContextUtilsKt.showAlertDialog(requireContext3, stringByName, string, positiveButtonText, null, false, 0.0f, 56, null);
+        ContextUtilsKt.showOkAlertDialog(requireContext3, stringByName, string, positiveButtonText, null, false, 4.0f);
     }
 
     /**
@@ -500,7 +502,7 @@ public abstract class BaseAuthFragment2 extends Fragment {
         }
 
         public final void confirmLogin() {
-            SharedViewModel.clearSession$default(getSharedViewModel(), false, 1, null);
+            getSharedViewModel().clearSession(false);
             // A new observer is added on every confirm, bound to the view lifecycle.
             getSharedViewModel().getLoginStateLive().observe(getViewLifecycleOwner(), new FunctionObserver(new LoggedOutHandler(BaseAuthFragment2.this, bundle)));
         }
@@ -521,7 +523,7 @@ public abstract class BaseAuthFragment2 extends Fragment {
         }
 
         public final void confirmLogout() {
-            SharedViewModel.clearSession$default(getSharedViewModel(), false, 1, null);
+            getSharedViewModel().clearSession(false);
             getSharedViewModel().getLoginStateLive().observe(getViewLifecycleOwner(), new FunctionObserver(new LoggedOutRedirect(BaseAuthFragment2.this)));
         }
 
@@ -567,8 +569,8 @@ public abstract class BaseAuthFragment2 extends Fragment {
                 // is skipped.
                 if ((Boolean) pair.getFirst()) {
                     // Stop the running work of both view models before handling the result
-                    JobKt.g(ViewModelKt.getViewModelScope(fragment.getAuthViewModel()).getCoroutineContext(), null, 1, null);
-                    JobKt.g(ViewModelKt.getViewModelScope(fragment.getSharedViewModel()).getCoroutineContext(), null, 1, null);
+                    JobKt.cancelChildren(ViewModelKt.getViewModelScope(fragment.getAuthViewModel()).getCoroutineContext(), (CancellationException) null);
+                    JobKt.cancelChildren(ViewModelKt.getViewModelScope(fragment.getSharedViewModel()).getCoroutineContext(), (CancellationException) null);
                 }
                 fragment.handleAuthResult((DialogState) pair.getSecond());
             }
@@ -595,8 +597,8 @@ public abstract class BaseAuthFragment2 extends Fragment {
                 BaseAuthFragment2 fragment = BaseAuthFragment2.this;
                 if ((Boolean) pair.getFirst()) {
                     // Stop the running work of both view models before handling the result
-                    JobKt.g(ViewModelKt.getViewModelScope(fragment.getAuthViewModel()).getCoroutineContext(), null, 1, null);
-                    JobKt.g(ViewModelKt.getViewModelScope(fragment.getSharedViewModel()).getCoroutineContext(), null, 1, null);
+                    JobKt.cancelChildren(ViewModelKt.getViewModelScope(fragment.getAuthViewModel()).getCoroutineContext(), (CancellationException) null);
+                    JobKt.cancelChildren(ViewModelKt.getViewModelScope(fragment.getSharedViewModel()).getCoroutineContext(), (CancellationException) null);
                 }
                 fragment.handleAuthResult((DialogState) pair.getSecond());
             }

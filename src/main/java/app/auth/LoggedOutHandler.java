@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.screen.Resource;
 
-import session.AuthState;
+import auth.AuthState;
 
 /**
  * Reopens login once logout completes, and again on each later LOGGED_OUT emission: with no bundle
@@ -44,7 +44,7 @@ final class LoggedOutHandler extends Lambda implements Function1 {
     }
 
     public final void handleLoginState(Resource it) {
-        AuthState state = (AuthState) it.getContent();
+        AuthState state = (AuthState) it.getData();
         // Null content and other states do nothing.
         if (state != null) {
             if (state == AuthState.LOGGED_OUT) {

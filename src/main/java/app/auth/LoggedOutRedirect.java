@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.login.AuthState;
+import auth.AuthState;
 import app.screen.Resource;
 
 import kotlin.Unit;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.screen.Resource;
 
-import session.AuthState;
+import auth.AuthState;
 
 /**
  * Reopens login with the bundle captured when the retry dialog was shown. It fires again on every
@@ -31,7 +31,7 @@ final class LoggedOutWithBundleHandler extends Lambda implements Function1 {
     }
 
     public final void handleLoginState(Resource it) {
-        AuthState state = (AuthState) it.getContent();
+        AuthState state = (AuthState) it.getData();
         // Null content and any state other than LOGGED_OUT are ignored.
         if (state != null) {
             if (state == AuthState.LOGGED_OUT) {

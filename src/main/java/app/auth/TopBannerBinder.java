@@ -25,7 +25,7 @@ final class TopBannerBinder extends Lambda implements Function1 {
     }
 
     public final void onTopBannerData(Resource resource) {
-        TopBannerData topBannerData = (TopBannerData) resource.getPayload();
+        TopBannerData topBannerData = (TopBannerData) resource.getData();
         if (topBannerData != null) {
             ImageView imageView = this.imageView;
             BaseAuthFragment2 authFragment2 = this.fragment;

@@ -39,7 +39,7 @@ public final class CampaignCodeChecker {
 
     public final String[] getCampaignCodes() {
         // All spaces are removed first, so "A, B" yields "A" and "B".
-        String codes = StringsKt.replace(remoteConfigService.getString("android_external_campaign_code"), " ", "", false, 4, null);
+        String codes = StringsKt.replace(remoteConfigService.getString("android_external_campaign_code"), " ", "", false);
         // Splitting "A,B,," gives ["A", "B", "", ""] before the trimming below. Leading and inner
         // empty entries are kept.
         List list = new Regex(",").split(codes, 0);

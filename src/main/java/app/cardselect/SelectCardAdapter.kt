@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ApiUtils
 import app.util.ItemClickListener
 import androidcontext.loadImage
-import jp.co.valvilio.kc.rakutencardapp.android.databinding.SelectCardModalItemBinding
+import app.databinding.SelectCardModalItemBinding
 import model.cell.CardType
 import ui.binding.BindingViewHolder
 import jp.co.valvilio.kc.rakutencardapp.android.R

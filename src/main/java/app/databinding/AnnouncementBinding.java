@@ -79,22 +79,22 @@ public class AnnouncementBinding extends AnnouncementDialogBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    y();
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
-      // One bit suffices because there are no variables. G() is called after the lock is released.
+      // One bit suffices because there are no variables. requestRebind() is called after the lock is released.
       mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-      // Reports pending work until n() clears the flags.
+      // Reports pending work until executeBindings() clears the flags.
       if (mDirtyFlags != 0) {
         return true;
       }
@@ -110,7 +110,7 @@ public class AnnouncementBinding extends AnnouncementDialogBinding {
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
       synchronized (this) {
           // There are no expressions to apply, so a pass only clears the flags.
           mDirtyFlags = 0x0L;

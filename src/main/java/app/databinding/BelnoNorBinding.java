@@ -146,7 +146,7 @@ public class BelnoNorBinding extends BelnoNorConfirmBinding {
 
     @Override
     public void setSharedViewModel(@Nullable SharedViewModel sharedViewModel) {
-        this.sharedViewModel = sharedViewModel;
+        this.mSharedViewModel = sharedViewModel;
         synchronized (this) {
 
             // Bit 16 makes the next pass re-read the information LiveData and the bank texts.
@@ -158,7 +158,7 @@ public class BelnoNorBinding extends BelnoNorConfirmBinding {
 
     @Override
     public void setBelnoNorViewModel(@Nullable BelnoNorViewModel belnoNorViewModel) {
-        this.belnoNorViewModel = belnoNorViewModel;
+        this.mBelnoNorViewModel = belnoNorViewModel;
         synchronized (this) {
 
             // Bit 32 makes the next pass re-read all three LiveData of belnoNorViewModel.
@@ -178,10 +178,10 @@ public class BelnoNorBinding extends BelnoNorConfirmBinding {
             this.dirtyFlags = 0L;
         }
         String nfcLoanDate = null;
-        SharedViewModel sharedViewModel = this.sharedViewModel;
+        SharedViewModel sharedViewModel = this.mSharedViewModel;
         String nfcLoanPayment = null;
         String nfcNoticeText = null;
-        BelnoNorViewModel belnoNorViewModel = this.belnoNorViewModel;
+        BelnoNorViewModel belnoNorViewModel = this.mBelnoNorViewModel;
         String nfcLoanAmount = null;
         String bankInfoText = null;
         String bankName = null;

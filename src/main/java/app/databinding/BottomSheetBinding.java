@@ -36,14 +36,14 @@ public class BottomSheetBinding extends StatementDetailSortModalBinding {
         // Slots are passed in the order the superclass constructor expects: close button,
         // separator, then recycler view.
         super(dataBindingComponent, view, 0, (ImageView) objArr[2], (View) objArr[3], (RecyclerView) objArr[1]);
-        // -1 marks every bit dirty. y() below narrows this to 1 at once.
+        // -1 marks every bit dirty. invalidateAll() below narrows this to 1 at once.
         this.mDirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.root = constraintLayout;
         constraintLayout.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(view);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -52,10 +52,10 @@ public class BottomSheetBinding extends StatementDetailSortModalBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
-            // Read and clear under the lock, so a concurrent y() is either seen in this pass or
+            // Read and clear under the lock, so a concurrent invalidateAll() is either seen in this pass or
             // kept for the next.
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -67,7 +67,7 @@ public class BottomSheetBinding extends StatementDetailSortModalBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class BottomSheetBinding extends StatementDetailSortModalBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }

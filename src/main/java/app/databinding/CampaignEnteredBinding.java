@@ -37,14 +37,14 @@ public class CampaignEnteredBinding extends CampaignEnteredFragmentBinding {
         this.mDirtyFlags = -1L;
         this.campaignContainer.setTag(null);
         setRootTag(root);
-        this.y();
+        this.invalidateAll();
     }
 
     /**
      * Local field count is 0, so no change ever reports true.
      */
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -52,14 +52,14 @@ public class CampaignEnteredBinding extends CampaignEnteredFragmentBinding {
      * Nothing is bound; this only clears the pending state.
      */
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -69,10 +69,10 @@ public class CampaignEnteredBinding extends CampaignEnteredFragmentBinding {
     }
 
     /**
-     * Sets 0x1 so w() reports pending until n() runs.
+     * Sets 0x1 so hasPendingBindings() reports pending until executeBindings() runs.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }

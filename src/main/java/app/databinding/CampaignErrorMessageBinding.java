@@ -58,13 +58,13 @@ public class CampaignErrorMessageBinding extends CampaignErrorMessageCellBinding
         );
     this.scrollView.setTag(null);
     setRootTag(root);
-    y();
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x4 requests a full pass. It lies inside the 0x7 mask tested in n(), as does the 0x1 bit
+      // 0x4 requests a full pass. It lies inside the 0x7 mask tested in executeBindings(), as does the 0x1 bit
       // set on LiveData changes.
       mDirtyFlags = 0x4L;
     }
@@ -72,7 +72,7 @@ public class CampaignErrorMessageBinding extends CampaignErrorMessageCellBinding
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -103,7 +103,7 @@ public class CampaignErrorMessageBinding extends CampaignErrorMessageCellBinding
   }
 
     @Override
-  protected void n() {
+  protected void executeBindings() {
         // Flags are copied and cleared under the lock. A change arriving during the pass sets
         // fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;

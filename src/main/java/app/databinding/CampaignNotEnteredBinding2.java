@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 /**
- * Binding with no variables. onFieldChange always returns false, and n() only clears the dirty
+ * Binding with no variables. onFieldChange always returns false, and executeBindings() only clears the dirty
  * flags.
  */
 public class CampaignNotEnteredBinding2 extends CampaignNotEnteredBinding {
@@ -37,8 +37,8 @@ public class CampaignNotEnteredBinding2 extends CampaignNotEnteredBinding {
         this.mDirtyFlags = -1;
         this.campaignLayout.setTag(null);
         setRootTag(view);
-        // Sets the flags to 1, so w() reports pending work until n() runs.
-        y();
+        // Sets the flags to 1, so hasPendingBindings() reports pending work until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
@@ -47,14 +47,14 @@ public class CampaignNotEnteredBinding2 extends CampaignNotEnteredBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class CampaignNotEnteredBinding2 extends CampaignNotEnteredBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }

@@ -63,26 +63,26 @@ public class CardListModalBindingImpl extends SelectCardModalBinding {
         // constructor's argument.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     /**
      * Always false, so no field change is ever handled here.
      */
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         // Reads the flags under the same lock that y and n use to write them.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -93,7 +93,7 @@ public class CardListModalBindingImpl extends SelectCardModalBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Nonzero, so w reports pending work until n clears it.
                 mDirtyFlags = 0x1L;

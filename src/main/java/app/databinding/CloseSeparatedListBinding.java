@@ -45,7 +45,7 @@ public class CloseSeparatedListBinding extends FragmentCampaignSortModalBinding 
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.recyclerView.setTag(null);
+        this.sortList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class CloseSeparatedListBinding extends FragmentCampaignSortModalBinding 
         // Bit 0x1 is set only by invalidateAll, so setHasFixedSize is re-applied only on a full
         // rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindingsKt.setHasFixedSize(this.recyclerView, true);
+            ViewBindingsKt.setHasFixedSize(this.sortList, true);
         }
     }
 

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 /**
- * Binding for dev_tools_modal with no variables. onFieldChange always returns false, and n() only
+ * Binding for dev_tools_modal with no variables. onFieldChange always returns false, and executeBindings() only
  * clears the dirty flags.
  */
 public class DevToolsModalBinding extends DevToolsModalBaseBinding {
@@ -58,8 +58,8 @@ public class DevToolsModalBinding extends DevToolsModalBaseBinding {
         this.root = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(view);
-        // Sets the flags to 1, so w() reports pending work until n() runs.
-        y();
+        // Sets the flags to 1, so hasPendingBindings() reports pending work until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
@@ -68,14 +68,14 @@ public class DevToolsModalBinding extends DevToolsModalBaseBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class DevToolsModalBinding extends DevToolsModalBaseBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }

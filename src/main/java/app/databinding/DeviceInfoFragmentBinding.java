@@ -265,7 +265,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DeviceInfoViewModel deviceInfoViewModel = this.mViewModel;
+        DeviceInfoViewModel deviceInfoViewModel = this.viewModel;
         String rakutenPay = null;
         String osVersion;
         String appVersion;
@@ -512,7 +512,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
     public void setViewModel(DeviceInfoViewModel deviceInfoViewModel) {
         // The field is written before the bit is set, so the pass that sees bit 14 reads the new
         // view model.
-        this.mViewModel = deviceInfoViewModel;
+        this.viewModel = deviceInfoViewModel;
         synchronized (this) {
             // Bit 14 (16384 = 0x4000) makes the next pass fetch every LiveData from the new view
             // model and move each registration to it.

@@ -54,7 +54,7 @@ public class FragmentEmergencyBannerBinding extends PointUpBinding {
             , (jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView) bindings[4]
             );
         this.pointUpBanner.setTag(null);
-        this.pointUpScrollView.setTag(null);
+        this.pointUpMainLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,7 +112,7 @@ public class FragmentEmergencyBannerBinding extends PointUpBinding {
 
     @Override
     public void setSharedViewModel(SharedViewModel SharedViewModel) {
-        this.mSharedViewModel = SharedViewModel;
+        this.sharedViewModel = SharedViewModel;
         synchronized(this) {
             // 0x4 is in both masks, so both LiveData are re-read and re-registered on the next
             // pass.
@@ -124,7 +124,7 @@ public class FragmentEmergencyBannerBinding extends PointUpBinding {
     @Override
     public void setPointUpViewModel(PointUpViewModel PointUpViewModel) {
         // Only stored. No dirty bit is set and no rebind is requested.
-        this.mPointUpViewModel = PointUpViewModel;
+        this.pointUpViewModel = PointUpViewModel;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class FragmentEmergencyBannerBinding extends PointUpBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SharedViewModel sharedViewModel = mSharedViewModel;
+        SharedViewModel sharedViewModel = sharedViewModel;
         int ixraVan = 0;
         String targetUrl = null;
         String bannerType = null;
@@ -181,7 +181,7 @@ public class FragmentEmergencyBannerBinding extends PointUpBinding {
             ViewBindingsKt.bindBannerView(this.pointUpBanner, targetUrl, bannerType, message, closeDialogMessage, allowCloseFlag, false);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            ViewUtils.bindInt(this.pointUpScrollView, ixraVan);
+            ViewUtils.bindInt(this.pointUpMainLayout, ixraVan);
         }
     }
     // dirty flag

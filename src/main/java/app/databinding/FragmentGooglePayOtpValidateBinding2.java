@@ -228,13 +228,13 @@ public class FragmentGooglePayOtpValidateBinding2 extends FragmentGooglePayOtpVa
                 // when null. safeUnbox turns a missing value into false, so the button stays
                 // disabled.
                 liveDataButtonEnabled = viewModel != null ? viewModel.getButtonEnabled() : null;
-                updateRegistration(0, liveDataButtonEnabled);
+                updateLiveDataRegistration(0, liveDataButtonEnabled);
                 viewModelButtonEnabled = ViewDataBinding.safeUnbox(liveDataButtonEnabled != null ? liveDataButtonEnabled.getValue() : null);
             }
 
             if ((dirtyFlags & 0xeL) != 0) {
                 liveDataOtp = viewModel != null ? viewModel.getOtp() : null;
-                updateRegistration(1, liveDataOtp);
+                updateLiveDataRegistration(1, liveDataOtp);
                 viewModelGetOtp = liveDataOtp != null ? liveDataOtp.getValue() : null;
             }
         }

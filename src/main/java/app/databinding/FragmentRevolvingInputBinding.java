@@ -37,7 +37,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private InverseBindingListener inputTextWatcher;
     /**
-     * Starts with every bit set. The constructor's call to y() replaces this with bit 19 alone.
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces this with bit 19 alone.
      */
     private long dirtyFlags = -1L;
     private final TextViewBindingAdapter.AfterTextChanged clickListener;
@@ -117,15 +117,15 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
         this.simulatorLayout.setTag((Object)null);
         this.simulatorSelectPrice.setTag((Object)null);
         this.setRootTag(root);
-        // Callback id 1 is ignored by afterTextChanged. This must be assigned before y() runs,
+        // Callback id 1 is ignored by afterTextChanged. This must be assigned before invalidateAll() runs,
         // because the pass driven by bit 19 hands this listener to amountInput.
         this.clickListener = new IndexedTextWatcher(this, 1);
-        this.y();
+        this.invalidateAll();
     }
 
     /**
      * Each onChangeLiveDataN accepts only fieldId 0 and then sets dirty bit N; here N is 0, giving
-     * 1L. Any other fieldId returns false and marks nothing. The lock is the same one n() takes to
+     * 1L. Any other fieldId returns false and marks nothing. The lock is the same one executeBindings() takes to
      * read and clear the flags.
      */
     private boolean onChangeLiveData0(MutableLiveData liveData, int fieldId) {
@@ -333,7 +333,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return this.onChangeLiveData0((MutableLiveData)object, fieldId);
@@ -397,7 +397,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -842,7 +842,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             TextViewBindingAdapter.setText(this.amountInput, amountInputText);
         }
 
-        // Bit 19 alone (524288), so the watchers are attached only on a full rebind from y(), not
+        // Bit 19 alone (524288), so the watchers are attached only on a full rebind from invalidateAll(), not
         // on a view model change or a field change.
         if ((524288L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, this.clickListener, this.inputTextWatcher);
@@ -875,15 +875,15 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
         }
 
         if ((851968L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.c(this.simulatorAfterChangeLabel, afterChangeLabelText);
+            TextViewBindingAdapter.setText(this.simulatorAfterChangeLabel, afterChangeLabelText);
         }
 
         if ((dirtyFlags & 786440L) != 0L) {
-            TextViewBindingAdapter.c(this.simulatorBeforeChangePrice, beforeChangePriceText);
+            TextViewBindingAdapter.setText(this.simulatorBeforeChangePrice, beforeChangePriceText);
         }
 
         if ((dirtyFlags & 786436L) != 0L) {
-            TextViewBindingAdapter.c(this.simulatorCurrentMonthAmount, currentMonthAmountText);
+            TextViewBindingAdapter.setText(this.simulatorCurrentMonthAmount, currentMonthAmountText);
         }
 
         if ((788480L & dirtyFlags) != 0L) {
@@ -891,13 +891,13 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
         }
 
         if ((dirtyFlags & 786688L) != 0L) {
-            TextViewBindingAdapter.c(this.simulatorSelectPrice, selectPriceText);
+            TextViewBindingAdapter.setText(this.simulatorSelectPrice, selectPriceText);
         }
 
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -907,7 +907,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 524288L;
         }

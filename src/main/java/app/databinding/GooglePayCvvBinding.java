@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -71,9 +72,9 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
                 // Read at call time, so a view model set after construction is used.
                 final GooglePayCvvValidateViewModel viewModel = googlePayCvvViewModel;
                 if (viewModel != null) {
-                    final LiveData cvvLiveData = viewModel.getCvvLiveData();
+                    final MutableLiveData cvvLiveData = viewModel.getCvvLiveData();
                     if (cvvLiveData != null) {
-                        cvvLiveData.o(cvv);
+                        cvvLiveData.setValue(cvv);
                     }
                 }
             }
@@ -84,11 +85,11 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
         setRootTag(root);
         // Id 1 comes back as callbackId in afterTextChanged, which does not look at it.
         this.mCallback = new IndexedTextWatcher(this, 1);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -98,7 +99,7 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
@@ -106,7 +107,7 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
     }
 
     @Override
-    protected boolean C(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
@@ -160,7 +161,7 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             // Locked swap-and-clear, so bits set during this pass are kept for the next.
@@ -216,7 +217,7 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
         }
         if ((dirtyFlags & 0x8L) != 0x0L) {
             // The text callbacks are handed to inputField only under the full-rebind bit, so once
-            // per y() and not on every data change.
+            // per invalidateAll() and not on every data change.
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, this.mCallback, this.mCvvTextWatcher);
         }
     }

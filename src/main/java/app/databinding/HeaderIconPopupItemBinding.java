@@ -23,7 +23,7 @@ public final class HeaderIconPopupItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView headerImage;
+    public final ImageView headerPopupItemImg;
 
     @NonNull
     public final TextView headerLabel;
@@ -32,10 +32,10 @@ public final class HeaderIconPopupItemBinding implements ViewBinding {
     public final TextView messageSecondLabel;
 
     private HeaderIconPopupItemBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView headerImage, @NonNull TextView headerLabel,
+            @NonNull ImageView headerPopupItemImg, @NonNull TextView headerLabel,
             @NonNull TextView messageSecondLabel) {
         this.rootView = rootView;
-        this.headerImage = headerImage;
+        this.headerPopupItemImg = headerPopupItemImg;
         this.headerLabel = headerLabel;
         this.messageSecondLabel = messageSecondLabel;
     }
@@ -66,8 +66,8 @@ public final class HeaderIconPopupItemBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.header_popup_item_img;
-            ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
-            if (headerImage == null) {
+            ImageView headerPopupItemImg = ViewBindings.findChildViewById(rootView, id);
+            if (headerPopupItemImg == null) {
                 break missingId;
             }
 
@@ -85,7 +85,7 @@ public final class HeaderIconPopupItemBinding implements ViewBinding {
 
             // The cast requires the layout root to be a ConstraintLayout; any other root type
             // throws ClassCastException.
-            return new HeaderIconPopupItemBinding((ConstraintLayout) rootView, headerImage,
+            return new HeaderIconPopupItemBinding((ConstraintLayout) rootView, headerPopupItemImg,
                     headerLabel, messageSecondLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -63,13 +63,13 @@ public class HeaderNotificationBinding extends CardHeaderToolbarBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only bit 0 is ever used. Setting it makes w() report pending work until n()
+                // Only bit 0 is ever used. Setting it makes hasPendingBindings() report pending work until executeBindings()
                 // clears it.
                 mDirtyFlags = 0x1L;
         }
@@ -77,7 +77,7 @@ public class HeaderNotificationBinding extends CardHeaderToolbarBinding  {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,14 +87,14 @@ public class HeaderNotificationBinding extends CardHeaderToolbarBinding  {
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, no change ever asks for a rebind.
         return false;
     }
 
     // this layout has no bound expressions, so only the dirty flags are cleared
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

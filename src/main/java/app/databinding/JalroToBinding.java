@@ -250,15 +250,15 @@ public class JalroToBinding extends FragmentJalroToBinding {
             ViewBindingsKt.setVisibleIfNotEmpty(this.cancelAmountLayout, viewModelCancelTotalAmount);
             ViewBindingsKt.setVisibleWhenListNotEmpty(this.firstCommonLayout, viewModelCommonList1, false);
             ViewBindingsKt.setVisibleWhenListNotEmpty(this.secondCommonLayout, viewModelCommonList2, false);
-            TextViewBindingAdapter.c(this.firstCommonTitle, viewModelCommonTitle1);
-            TextViewBindingAdapter.c(this.secondCommonTitle, viewModelCommonTitle2);
+            TextViewBindingAdapter.setText(this.firstCommonTitle, viewModelCommonTitle1);
+            TextViewBindingAdapter.setText(this.secondCommonTitle, viewModelCommonTitle2);
             // The banner layout and cancelBannerIcon share one visibility flag.
             ViewBindingsKt.setVisibilityFlag(this.cancelBannerLayout, viewModelVisibleCancelBanner);
             ViewBindingsKt.setVisibleWhenListNotEmpty(this.revolvingLayout, viewModelRevolvingCarryOverList, false);
             ViewBindingsKt.setVisibilityFlag(this.cancelBannerIcon, viewModelVisibleCancelBanner);
             TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
             ViewBindingsKt.setLocalizedText(this.cancelAmountText, viewModelCancelTotalAmount);
-            TextViewBindingAdapter.c(this.totalAmountText, viewModelTotalAmount);
+            TextViewBindingAdapter.setText(this.totalAmountText, viewModelTotalAmount);
         }
         // Only the bind-everything flag. The lists get setHasFixedSize on the first bind and after
         // invalidateAll, not on every summary update.

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -116,7 +117,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
         // setTextWatcher calls in n show. Both end in updateLoginEnabled.
         this.mCallback2 = new ui.listeners.IndexedTextWatcher(this, 2);
         this.mCallback1 = new ui.listeners.IndexedTextWatcher(this, 1);
-        y();
+        invalidateAll();
     }
 
     /**
@@ -124,7 +125,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
      * mask test in n includes it, so all three LiveData are re-read and the watchers reattached.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x10L;
         }
@@ -132,7 +133,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -223,7 +224,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step. Changes arriving during this pass set
         // fresh flags for a later pass instead of being lost.
@@ -337,7 +338,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
                 java.lang.String loginScreenUserIdEditTextGetTextString = null;
                 com.google.android.material.textfield.TextInputEditText loginScreenUserIdEditText = loginScreenUserIdEditText = LoginFragmentBinding2.this.loginScreenUserIdEditText;
                 LoginViewModel viewModel = mViewModel;
-                LiveData viewModelUserIdLiveData = null;
+                MutableLiveData viewModelUserIdLiveData = null;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -354,7 +355,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
                     if(viewModelUserIdLiveDataJavaLangObjectNull) {
 
 
-                        viewModelUserIdLiveData.o(((java.lang.String) (loginScreenUserIdEditTextGetTextString)));
+                        viewModelUserIdLiveData.setValue(((java.lang.String) (loginScreenUserIdEditTextGetTextString)));
                     }
                 }
             }
@@ -372,7 +373,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
                 boolean viewModelPasswordLiveDataJavaLangObjectNull = false;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-                LiveData viewModelPasswordLiveData = null;
+                MutableLiveData viewModelPasswordLiveData = null;
 
                 passwordEditTextGetTextString = TextViewBindingAdapter.getTextString(passwordEditText);
                 if(viewModelJavaLangObjectNull) {
@@ -387,7 +388,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
                     if(viewModelPasswordLiveDataJavaLangObjectNull) {
 
 
-                        viewModelPasswordLiveData.o(((java.lang.String) (passwordEditTextGetTextString)));
+                        viewModelPasswordLiveData.setValue(((java.lang.String) (passwordEditTextGetTextString)));
                     }
                 }
             }

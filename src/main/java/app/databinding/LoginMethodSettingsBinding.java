@@ -60,7 +60,7 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
     }
 
     private LoginMethodSettingsBinding(DataBindingComponent androidDataBindingComponent, View view, Object[] bindings) {
-        // The 1 is the local field count. It matches the single LiveData that n() registers as
+        // The 1 is the local field count. It matches the single LiveData that executeBindings() registers as
         // field 0.
         super(androidDataBindingComponent, view, 1
                 , (ConstraintLayout) bindings[7]
@@ -95,13 +95,13 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
         // and 3 is manual.
         manualLoginListener = new IndexedClickListener(this, 3);
         biometricLoginListener = new IndexedClickListener(this, 1);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only bit 2 is set, but n() tests the selection against 0x7. A full pass
+                // Only bit 2 is set, but executeBindings() tests the selection against 0x7. A full pass
                 // therefore still re-reads the selection and sets the listeners.
                 mDirtyFlags = 0x4L;
         }
@@ -109,9 +109,9 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any set bit means n() still has work pending.
+            // Any set bit means executeBindings() still has work pending.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -132,8 +132,8 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is the selected-method LiveData registered in n(). No other local field
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is the selected-method LiveData registered in executeBindings(). No other local field
         // exists, so other ids report no change.
         switch (localFieldId) {
             case 0 :
@@ -155,7 +155,7 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared together under the lock. A change that arrives during this
         // pass sets fresh bits, so the next pass picks it up instead of losing it.
@@ -194,7 +194,7 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
             this.loginMethodSettingsBiometricImageView.setSelected(isBiometricLogin);
             this.loginMethodSettingsManualImageView.setSelected(isManualLogin);
         }
-        // Listeners are set only when bit 2 is dirty, and only y() sets that bit.
+        // Listeners are set only when bit 2 is dirty, and only invalidateAll() sets that bit.
         if ((dirtyFlags & 0x4L) != 0) {
             this.loginMethodSettingsAutoLoginLayer.setOnClickListener(autoLoginListener);
             this.loginMethodSettingsBiometricLayer.setOnClickListener(biometricLoginListener);

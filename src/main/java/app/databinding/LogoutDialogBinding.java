@@ -52,7 +52,7 @@ public class LogoutDialogBinding extends MenuLogoutErrorModalBinding  {
             );
         // This runs after super, so the base-class view fields are already assigned when the tag
         // is cleared.
-        this.rootLayout.setTag(null);
+        this.buttonLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 /**
- * Data binding for the logout dialog with no observed data. C never reports a change, and n() only
+ * Data binding for the logout dialog with no observed data. C never reports a change, and executeBindings() only
  * clears the flags.
  */
 public class LogoutDialogBinding2 extends LogoutModalBinding {
@@ -40,7 +40,7 @@ public class LogoutDialogBinding2 extends LogoutModalBinding {
     }
 
     /**
-     * Any nonzero value makes w() report pending work. y() in the constructor replaces this with
+     * Any nonzero value makes hasPendingBindings() report pending work. invalidateAll() in the constructor replaces this with
      * 1.
      */
     private long mDirtyFlags = -1L;
@@ -54,11 +54,11 @@ public class LogoutDialogBinding2 extends LogoutModalBinding {
         super(bindingComponent, root, 0, (TextView) bindings[5], (AppCompatButton) bindings[7], (AppCompatButton) bindings[6], (View) bindings[9], (ConstraintLayout) bindings[2], (ImageView) bindings[8], (ImageView) bindings[4], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1], (TextView) bindings[3]);
         this.contentLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -68,21 +68,21 @@ public class LogoutDialogBinding2 extends LogoutModalBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only bit. It keeps w() true until n() runs.
+            // Bit 1 is the only bit. It keeps hasPendingBindings() true until executeBindings() runs.
             this.mDirtyFlags = 1L;
         }
         requestRebind();
     }
 
     @Override
-    protected boolean C(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // No views are written, so clearing the flags is all that a pass does.
         synchronized (this) {
             this.mDirtyFlags = 0L;

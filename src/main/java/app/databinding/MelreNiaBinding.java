@@ -75,7 +75,7 @@ public class MelreNiaBinding extends MelreNiaModalBinding {
 
     @Override
     public void setViewModel(@Nullable MelreNiaServiceViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
 
             dirtyFlags |= 2L;
@@ -92,7 +92,7 @@ public class MelreNiaBinding extends MelreNiaModalBinding {
             this.dirtyFlags = 0L;
         }
         String statusTitle = null;
-        MelreNiaServiceViewModel viewModel = this.viewModel;
+        MelreNiaServiceViewModel viewModel = this.mViewModel;
 
         // 7 covers all three bits, so the title is re-read on any change.
         if ((dirtyFlags & 7L) != 0) {

@@ -58,7 +58,7 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
 
     private MiteVanBannerBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The third argument, 1, is the number of observable slots; updateLiveDataRegistration(0,
-        // ...) in n() relies on it, and a new slot id needs this count raised.
+        // ...) in executeBindings() relies on it, and a new slot id needs this count raised.
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[7], (ImageView) bindings[10], (LinearLayout) bindings[9], (TextView) bindings[8], (ImageView) bindings[4], (ConstraintLayout) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[11], (AppCompatButton) bindings[12], (View) bindings[6], (RCWebView) bindings[5]);
         // Clears the binding tags that mapBindings used to find these views.
         this.contentLayout.setTag(null);
@@ -67,13 +67,13 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Sets the full-rebind bit so the first pass of n() writes every bound view.
-        y();
+        // Sets the full-rebind bit so the first pass of executeBindings() writes every bound view.
+        invalidateAll();
     }
 
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -83,7 +83,7 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
@@ -91,7 +91,7 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
     }
 
     @Override
-    protected boolean C(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
@@ -124,7 +124,7 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         // Takes and clears the flags in one locked step, so a change that arrives during this pass
         // stays set for the next one.

@@ -62,20 +62,20 @@ public class ModalNfcBinding extends HomeNfcServicesModalBinding {
         this.modalNfcLayout = (ConstraintLayout) bindings[0];
         this.modalNfcLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the only bit used. It marks a pending bind that n() just clears.
+            // 0x2 is the only bit used. It marks a pending bind that executeBindings() just clears.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,20 +85,20 @@ public class ModalNfcBinding extends HomeNfcServicesModalBinding {
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setSharedViewModel(@Nullable SharedViewModel sharedViewModel) {
-        // Stored without setting a dirty bit or scheduling a bind. n() reads nothing, so the views
+        // Stored without setting a dirty bit or scheduling a bind. executeBindings() reads nothing, so the views
         // do not change.
         this.sharedViewModel = sharedViewModel;
     }
 
     @Override
-    protected void n() {
-        // Clearing the flags is the whole bind, so w() reports false afterwards.
+    protected void executeBindings() {
+        // Clearing the flags is the whole bind, so hasPendingBindings() reports false afterwards.
         synchronized (this) {
             mDirtyFlags = 0;
         }

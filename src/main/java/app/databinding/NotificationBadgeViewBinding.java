@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 /**
- * Binding for notification_badge_view with no variables. onFieldChange is always false, and n()
+ * Binding for notification_badge_view with no variables. onFieldChange is always false, and executeBindings()
  * only clears the dirty flags.
  */
 public class NotificationBadgeViewBinding extends NotificationBadgeBaseBinding {
@@ -37,8 +37,8 @@ public class NotificationBadgeViewBinding extends NotificationBadgeBaseBinding {
         this.mDirtyFlags = -1;
         this.badgeContainer.setTag(null);
         setRootTag(view);
-        // Sets the flags to 1, so w() reports pending work until n() runs.
-        y();
+        // Sets the flags to 1, so hasPendingBindings() reports pending work until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
@@ -47,14 +47,14 @@ public class NotificationBadgeViewBinding extends NotificationBadgeBaseBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class NotificationBadgeViewBinding extends NotificationBadgeBaseBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }

@@ -41,31 +41,31 @@ public class PasscodeBindingImpl extends PasscodeInputBinding  {
         // Runs only after B has gathered the views as the delegating constructor's argument.
         this.passcodeContainer.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     /**
      * Always false, so no field change is ever handled here.
      */
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setViewModel(jp.co.valvilio.kc.rakutencardapp.android.belnonor.viewmodel.BelnoNorViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class PasscodeBindingImpl extends PasscodeInputBinding  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Any nonzero value makes w return true until n resets the flags to 0.
                 mDirtyFlags = 0x2L;

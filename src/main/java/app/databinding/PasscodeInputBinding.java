@@ -66,7 +66,7 @@ public abstract class PasscodeInputBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable BelnoNorViewModel viewModel);
 
     /**
-     * Calls DataBindingUtil.d() first, then delegates with a null component.
+     * Calls DataBindingUtil.getDefaultComponent() first, then delegates with a null component.
      */
     @NonNull
     public static PasscodeInputBinding inflate(@NonNull LayoutInflater inflater,

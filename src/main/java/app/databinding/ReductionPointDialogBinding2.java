@@ -103,7 +103,7 @@ public class ReductionPointDialogBinding2 extends ReductionPointDialogBinding{
 			this.mDirtyFlags=0;
 		}
 		String modelTitleValue=null;
-		ReductionPointDialogViewModel viewModel =this.viewModel;
+		ReductionPointDialogViewModel viewModel =this.mViewModel;
 		String modelDescriptionValue=null;
 		Integer modelIconInt0=null;
 		androidx.lifecycle.LiveData<String> modelTitle=null;
@@ -227,7 +227,7 @@ public class ReductionPointDialogBinding2 extends ReductionPointDialogBinding{
 
 	@Override
 	public void setViewModel(ReductionPointDialogViewModel value){
-		this.viewModel=value;
+		this.mViewModel=value;
 		synchronized(this){
 			// Bit 8 is in every mask, so all three LiveData values are read again from the new
 			// model.

@@ -1151,7 +1151,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
             this.giftImage.setSelected(viewModelVisibleLiveBarGetValue);
         }
         if ((dirtyFlags & 0xc800000L) != 0) {
-            TextViewBindingAdapter.c(this.resultTitle, viewModelBankAddressLiveBarGetValue);
+            TextViewBindingAdapter.setText(this.resultTitle, viewModelBankAddressLiveBarGetValue);
         }
         // The visibility of resultTitle comes from isUnregister(), while its text comes from
         // bankAddressLive in the block above. The two refresh under different bits, so a change to
@@ -1169,10 +1169,10 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         // The text of resultAmount comes from bankNameLive, while its visibility comes from
         // unregisterLive. The two update under different bits.
         if ((dirtyFlags & 0xc200000L) != 0) {
-            TextViewBindingAdapter.c(this.resultAmount, viewModelBankNameLiveBarGetValue);
+            TextViewBindingAdapter.setText(this.resultAmount, viewModelBankNameLiveBarGetValue);
         }
         if ((dirtyFlags & 0xc040000L) != 0) {
-            TextViewBindingAdapter.c(this.shareLabel, viewModelAmountTextLiveBarGetValue);
+            TextViewBindingAdapter.setText(this.shareLabel, viewModelAmountTextLiveBarGetValue);
         }
         // shareContainerLayout is shown only while unFixedLive holds true. Its label and value are
         // filled from amountTextLive and amountLive under their own bits.
@@ -1180,17 +1180,17 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
             this.shareContainerLayout.setVisibility(viewModelUnFixedLiveBarGetValueViewConstantsVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc000020L) != 0) {
-            TextViewBindingAdapter.c(this.shareValue, viewModelAmountLiveBarGetValue);
+            TextViewBindingAdapter.setText(this.shareValue, viewModelAmountLiveBarGetValue);
         }
         if ((dirtyFlags & 0xc001000L) != 0) {
-            TextViewBindingAdapter.c(this.memoText, viewModelRemainLiveBarGetValue);
+            TextViewBindingAdapter.setText(this.memoText, viewModelRemainLiveBarGetValue);
         }
         // memoTitle is fed by four sources: dateLive for its visibility and text, feeLive for its
         // tint and secondFeeLive for its text colour. Each is reapplied only under its own bit, so
         // a new date leaves the tint and colour as they were.
         if ((dirtyFlags & 0xc010000L) != 0) {
             ViewBindingsKt.setVisibleIfNotEmpty(this.memoTitle, viewModelDateLiveBarGetValue);
-            TextViewBindingAdapter.c(this.memoTitle, viewModelDateLiveBarGetValue);
+            TextViewBindingAdapter.setText(this.memoTitle, viewModelDateLiveBarGetValue);
         }
         // The value from feeLive is passed as a boxed Integer without safeUnbox. When there is no
         // view model or no value, null reaches setBackgroundTint; pageIndexLive is unboxed to 0
@@ -1226,10 +1226,10 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
             this.noticeContainerLayout.setVisibility(viewModelOverErrorLiveBarGetValueViewConstantsVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc008000L) != 0) {
-            TextViewBindingAdapter.c(this.cancelButton, viewModelDescriptionTextLiveBarGetValue);
+            TextViewBindingAdapter.setText(this.cancelButton, viewModelDescriptionTextLiveBarGetValue);
         }
         if ((dirtyFlags & 0xc000400L) != 0) {
-            TextViewBindingAdapter.c(this.helpText, viewModelNoticeLiveBarGetValue);
+            TextViewBindingAdapter.setText(this.helpText, viewModelNoticeLiveBarGetValue);
         }
         // retryButton is shown only while showDialogLive holds true.
         if ((dirtyFlags & 0xc000100L) != 0) {

@@ -139,7 +139,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
     public void setViewModel(RevolvingConfirmViewModel viewModel) {
         // Bit 12 is in every update mask, so a new view model makes all twelve LiveData values be
         // re-read and re-registered. The views change in executeBindings, not here.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -421,7 +421,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
         boolean viewModelValueHeaderIconVisible = false;
         int viewModelValueHeaderIconVisibleViewGONE = 0;
 
-        RevolvingConfirmViewModel viewModel = this.viewModel;
+        RevolvingConfirmViewModel viewModel = this.mViewModel;
 
         // Values are read only when some bit from 0 to 13 is set.
         if ((dirtyFlags & 0x3fffL) != 0) {// dirtyFlags and binding-target exist flag
@@ -645,7 +645,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
         }
         if ((dirtyFlags & 0x3100L) != 0) {
             // バインド情報表示
-            TextViewBindingAdapter.c(this.followingTotalText, viewModelValueFollowing);
+            TextViewBindingAdapter.setText(this.followingTotalText, viewModelValueFollowing);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
             // ステータス更新

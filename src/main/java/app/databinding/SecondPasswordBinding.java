@@ -28,7 +28,7 @@ public abstract class SecondPasswordBinding extends ViewDataBinding {
     public final ScrollView scrollView;
     public final ImageView headerImage;
     public final ProgressBar progressBar;
-    public final AppCompatButton submitButton;
+    public final AppCompatButton confirmButton;
     public final ImageView iconImage;
     public final LinearLayout contentLayout;
     public final TextView descriptionText;
@@ -48,7 +48,7 @@ public abstract class SecondPasswordBinding extends ViewDataBinding {
         ScrollView scrollView,
         ImageView headerImage,
         ProgressBar progressBar,
-        AppCompatButton submitButton,
+        AppCompatButton confirmButton,
         ImageView iconImage,
         LinearLayout contentLayout,
         TextView descriptionText,
@@ -63,7 +63,7 @@ public abstract class SecondPasswordBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.headerImage = headerImage;
         this.progressBar = progressBar;
-        this.submitButton = submitButton;
+        this.confirmButton = confirmButton;
         this.iconImage = iconImage;
         this.contentLayout = contentLayout;
         this.descriptionText = descriptionText;

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,7 +27,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.SecondPasswordVi
 import ui.listeners.IndexedTextWatcher;
 
 /**
- * Data binding for the second password screen with two-way binding on passwordInput. n() registers
+ * Data binding for the second password screen with two-way binding on passwordInput. executeBindings() registers
  * the input text live data in slot 0 and the empty-state live data in slot 1.
  */
 public class SecondPasswordBinding2 extends SecondPasswordBinding implements IndexedTextWatcher.TextChangeCallback {
@@ -71,9 +72,9 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
                 final String password = TextViewBindingAdapter.getTextString(passwordInput);
                 final SecondPasswordViewModel viewModel = SecondPasswordBinding2.this.viewModel;
                 if (viewModel != null) {
-                    final LiveData inputText = viewModel.getInputText();
+                    final MutableLiveData inputText = viewModel.getInputText();
                     if (inputText != null) {
-                        inputText.o(password);
+                        inputText.setValue(password);
                     }
                 }
             }
@@ -84,11 +85,11 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
         setRootTag(root);
         // Id 1 comes back as callbackId in afterTextChanged, which does not look at it.
         this.mCallback = new IndexedTextWatcher(this, 1);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -98,7 +99,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
@@ -106,7 +107,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
     }
 
     @Override
-    protected boolean C(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
@@ -159,7 +160,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         // Locked swap-and-clear, so bits set during this pass are kept for the next.
         synchronized (this) {
@@ -215,7 +216,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
         }
         if ((dirtyFlags & 0x8L) != 0x0L) {
             // The text callbacks are handed to passwordInput only under the full-rebind bit, so
-            // once per y().
+            // once per invalidateAll().
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, this.mCallback, this.mPasswordTextWatcher);
         }
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -65,7 +66,7 @@ public class StatementBinding extends FragmentStatementBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout contentLayout2;
 
     /**
-     * Starts with every bit set. The constructor's y() then narrows this to 0x40.
+     * Starts with every bit set. The constructor's invalidateAll() then narrows this to 0x40.
      */
     private long mDirtyFlags = -1L;
 
@@ -107,14 +108,14 @@ public class StatementBinding extends FragmentStatementBinding {
         this.detailCard.setTag(null);
         this.footerSpace.setTag(null);
         setRootTag(root);
-        // Requests the first full bind, so every block in n() runs once.
-        y();
+        // Requests the first full bind, so every block in executeBindings() runs once.
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x40 alone is enough for a full rebind, because every mask tested in n() includes
+            // 0x40 alone is enough for a full rebind, because every mask tested in executeBindings() includes
             // it.
             mDirtyFlags = 0x40L;
         }
@@ -122,7 +123,7 @@ public class StatementBinding extends FragmentStatementBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -132,7 +133,7 @@ public class StatementBinding extends FragmentStatementBinding {
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeBannerLiveData((LiveData<EmergencyBanner>) object, fieldId);
@@ -213,7 +214,7 @@ public class StatementBinding extends FragmentStatementBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Flags are copied and reset under the lock, so a change arriving mid-bind sets bits for
         // the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -350,7 +351,7 @@ public class StatementBinding extends FragmentStatementBinding {
             ViewBindingsKt.setLottieAnimationVisible(this.loadingAnimation, statementViewModelLoadingLiveDataValueUnboxed);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            ViewBindingAdapter.b(this.swipeRefreshLayout, sharedViewModelIxraVanLiveDataValueUnboxed);
+            ViewBindingAdapter.setBackground(this.swipeRefreshLayout, Converters.convertColorToDrawable(sharedViewModelIxraVanLiveDataValueUnboxed));
         }
         // Applied only on a full rebind, since it depends on no model value.
         if ((dirtyFlags & 0x40L) != 0) {

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -46,7 +47,7 @@ public class StatementDetailBinding extends MainActivityBinding {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(0x1f);
         // Index 8, the included statement_top_panel_view, is what the constructor casts to
         // ServiceCardBinding.
-        sIncludes.a(0x1, new String[]{"statement_top_panel_view"},
+        sIncludes.setIncludes(0x1, new String[]{"statement_top_panel_view"},
                 new int[]{0x8}, new int[]{R.layout.statement_top_panel_view});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.card_header_toolbar, 0x5);
@@ -113,7 +114,7 @@ public class StatementDetailBinding extends MainActivityBinding {
                 , (LinearLayout) objects[0x15]
                 , (ImageButton) objects[0x16]
                 , (ImageButton) objects[0x17]);
-        // Every bit starts set; the y() call below replaces them with 0x10.
+        // Every bit starts set; the invalidateAll() call below replaces them with 0x10.
         this.mDirtyFlags = -1L;
         // Slots 0 to 4 are not in sViewsWithIds; only their tags are cleared here.
         this.closeIcon.setTag(null);
@@ -123,17 +124,17 @@ public class StatementDetailBinding extends MainActivityBinding {
         this.rootLayout = (ConstraintLayout) objects[1];
         this.rootLayout.setTag(null);
         this.bottomSheetLayout.setTag(null);
-        J(this.includedNavBar);
+        setContainedBinding(this.includedNavBar);
         setRootTag(root);
-        this.y();
+        this.invalidateAll();
     }
 
     /**
-     * Maps local field ids to dirty bits. Ids 0 and 1 must match the N calls in n(); unknown ids
+     * Maps local field ids to dirty bits. Ids 0 and 1 must match the N calls in executeBindings(); unknown ids
      * report no change.
      */
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeBackgroundData((LiveData) object, fieldId);
@@ -188,9 +189,9 @@ public class StatementDetailBinding extends MainActivityBinding {
      * The included binding gets the same owner as this one.
      */
     @Override
-    public void K(LifecycleOwner lifecycleOwner) {
-        super.K(lifecycleOwner);
-        this.includedNavBar.K(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedNavBar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -208,7 +209,7 @@ public class StatementDetailBinding extends MainActivityBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Read and clear under one lock, so a bit set by another thread after this point starts a
         // new pass instead of being lost.
@@ -266,37 +267,37 @@ public class StatementDetailBinding extends MainActivityBinding {
             this.includedNavBar.setViewModel(themeType);
         }
         if (((0x1aL & dirtyFlags) != 0)) {
-            ViewBindingAdapter.b(this.bottomSheetLayout, colorInt);
+            ViewBindingAdapter.setBackground(this.bottomSheetLayout, Converters.convertColorToDrawable(colorInt));
         }
         // Runs on every pass, even when no bit of this binding was set.
-        p(this.includedNavBar);
+        executeBindingsOn(this.includedNavBar);
     }
 
     /**
      * Pending if this binding or the included one has unapplied changes.
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedNavBar.w()) {
+        if (this.includedNavBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Assigns rather than ORs, dropping other bits; 0x10 alone still satisfies both masks in n().
+     * Assigns rather than ORs, dropping other bits; 0x10 alone still satisfies both masks in executeBindings().
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x10L;
         }
-        this.includedNavBar.y();
+        this.includedNavBar.invalidateAll();
         this.requestRebind();
     }
 }

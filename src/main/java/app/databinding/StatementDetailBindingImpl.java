@@ -421,7 +421,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            TextViewBindingAdapter.c(this.statemCardNo, androidxLifecycleMutableLiveDataValueViewModelDetailTextGetValue);
+            TextViewBindingAdapter.setText(this.statemCardNo, androidxLifecycleMutableLiveDataValueViewModelDetailTextGetValue);
         }
         // mainAmount decides the visibility of statusTextView as well as mainAmountTextView.
         // statusTextView's text comes from statusText, so a change to statusText alone does not
@@ -430,27 +430,27 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
 
             ViewBindingsKt.configureVisibility(this.statusTextView, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
             ViewBindingsKt.configureVisibility(this.mainAmountTextView, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
-            TextViewBindingAdapter.c(this.mainAmountTextView, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
+            TextViewBindingAdapter.setText(this.mainAmountTextView, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            TextViewBindingAdapter.c(this.statusTextView, androidxLifecycleMutableLiveDataValueViewModelStatusTextGetValue);
+            TextViewBindingAdapter.setText(this.statusTextView, androidxLifecycleMutableLiveDataValueViewModelStatusTextGetValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            TextViewBindingAdapter.c(this.rowTextView, androidxLifecycleMutableLiveDataValueViewModelRowTextGetValue);
+            TextViewBindingAdapter.setText(this.rowTextView, androidxLifecycleMutableLiveDataValueViewModelRowTextGetValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            TextViewBindingAdapter.c(this.statemUseDate, androidxLifecycleMutableLiveDataValueViewModelSecondaryTextGetValue);
+            TextViewBindingAdapter.setText(this.statemUseDate, androidxLifecycleMutableLiveDataValueViewModelSecondaryTextGetValue);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            TextViewBindingAdapter.c(this.statemMemo, androidxLifecycleMutableLiveDataValueViewModelFourthTextGetValue);
+            TextViewBindingAdapter.setText(this.statemMemo, androidxLifecycleMutableLiveDataValueViewModelFourthTextGetValue);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            TextViewBindingAdapter.c(this.statemText, androidxLifecycleMutableLiveDataValueViewModelLabelTextGetValue);
+            TextViewBindingAdapter.setText(this.statemText, androidxLifecycleMutableLiveDataValueViewModelLabelTextGetValue);
         }
     }
     // dirty flag

@@ -50,7 +50,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
 
     @Override
     public void setViewModel(WebViewViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         synchronized (this) {
             // Bit 4 is in every mask, so a new view model re-reads every value and configures the
@@ -168,7 +168,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
         android.webkit.WebChromeClient viewModelValueWebviewChrome = null;
         String viewModelValueAppTag = null;
         LiveData<Integer> viewModelProgress = null;
-        WebViewViewModel viewModel = this.viewModel;
+        WebViewViewModel viewModel = this.mViewModel;
         LiveData<Boolean> viewModelLoading = null;
         LiveData<String> viewModelUrl1 = null;
 

@@ -40,7 +40,7 @@ public final class ExpandableStateHelper {
         // Only a CoordinatorLayout parent is told of the change; any other parent, or no parent,
         // is ignored.
         if (parent instanceof CoordinatorLayout) {
-            ((CoordinatorLayout) parent).j(view);
+            ((CoordinatorLayout) parent).dispatchDependentViewsChanged(view);
         }
     }
 

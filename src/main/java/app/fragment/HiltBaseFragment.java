@@ -91,7 +91,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
             // The flag is set before injecting, so a re-entrant call does nothing. If injection
             // throws, it is not retried.
             injected = true;
-            ((FragmentInjector) e()).inject((ThemeSettingsFragment) UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).inject((ThemeSettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -45,34 +45,34 @@ public final class ServiceExpandPreferences {
      * state.
      */
     public final void setConvenientServiceExpanded(boolean z) {
-        this.prefs.putBoolean2("expandConvenientService", z);
+        this.prefs.putBoolean("expandConvenientService", z);
     }
 
     public final void setPaymentServiceExpanded(boolean z) {
-        this.prefs.putBoolean2("expandPaymentService", z);
+        this.prefs.putBoolean("expandPaymentService", z);
     }
 
     public final void setUsefulServiceExpanded(boolean z) {
-        this.prefs.putBoolean2("expandUsefulService", z);
+        this.prefs.putBoolean("expandUsefulService", z);
     }
 
     public final void setTroubleServiceExpanded(boolean z) {
-        this.prefs.putBoolean2("expandTroubleService", z);
+        this.prefs.putBoolean("expandTroubleService", z);
     }
 
     public final void setGroupServiceExpanded(boolean z) {
-        this.prefs.putBoolean2("expandGroupService", z);
+        this.prefs.putBoolean("expandGroupService", z);
     }
 
     /**
      * Writes true to all five keys, the same value the getters return when a key is absent.
      */
     public final void resetExpandedServices() {
-        this.prefs.putBoolean2("expandConvenientService", true);
-        this.prefs.putBoolean2("expandPaymentService", true);
-        this.prefs.putBoolean2("expandUsefulService", true);
-        this.prefs.putBoolean2("expandTroubleService", true);
-        this.prefs.putBoolean2("expandGroupService", true);
+        this.prefs.putBoolean("expandConvenientService", true);
+        this.prefs.putBoolean("expandPaymentService", true);
+        this.prefs.putBoolean("expandUsefulService", true);
+        this.prefs.putBoolean("expandTroubleService", true);
+        this.prefs.putBoolean("expandGroupService", true);
     }
 
     public static final class Companion {

@@ -69,7 +69,7 @@ public final class PushTokenManager {
     }
 
     public boolean setPushAppealFinished(boolean isFinished) {
-        return this.sharedPreferenceHelper.setBoolean(IS_PUSH_APPEAL_FINISHED, isFinished);
+        return this.sharedPreferenceHelper.putBoolean(IS_PUSH_APPEAL_FINISHED, isFinished);
     }
 
     public static final class Companion {

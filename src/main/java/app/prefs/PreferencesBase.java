@@ -88,6 +88,17 @@ public abstract class PreferencesBase {
         return defaultValue;
     }
 
+    public final boolean contains(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        SharedPreferences sharedPreferences = preferences;
+        if (sharedPreferences == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
+            sharedPreferences = null;
+        }
+
+        return sharedPreferences.contains(key);
+    }
+
     public final int getInt(String key, int defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = preferences;

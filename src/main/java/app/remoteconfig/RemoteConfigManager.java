@@ -74,7 +74,7 @@ public final class RemoteConfigManager {
                    Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                    firebaseRemoteConfigForFecth = null;
                }
-               Task pendingTask = firebaseRemoteConfigForFecth.g();
+               Task pendingTask = firebaseRemoteConfigForFecth.activate();
                 // The update is published once this task completes, whatever its outcome, because
                 // the task result is never inspected.
                 pendingTask.addOnCompleteListener(task -> {

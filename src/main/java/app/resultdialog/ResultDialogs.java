@@ -81,8 +81,8 @@ public final class ResultDialogs {
             posText = context.getString(R.string.commonOk);
         }
         String str2 = posText;
-        // mask 16: the boolean argument takes its default value
-        ContextUtilsKt.showAlertDialog(context, title, str, str2, callback, false, dimAmount, 16, null);
+        // The dialog is not cancellable, the default
+        ContextUtilsKt.showOkAlertDialog(context, title, str, str2, callback, false, dimAmount);
     }
 
     /**
@@ -118,8 +118,8 @@ public final class ResultDialogs {
         if (negativeButtonText == null) {
             negativeButtonText = context.getString(R.string.cancel);
         }
-        // mask 192: the boolean and float arguments take their default values
-        ContextUtilsKt.showAlertDialog(context, ResourceHelper.INSTANCE.getStringByName(context, dialogResource.getTitle()), message2, positiveButtonText, new ResultDialogsPositiveAction(positiveCallback), negativeButtonText, new ResultDialogsNegativeAction(negativeCallback), false, 0.0f, 192, null);
+        // The cancellable flag and the dim amount keep their defaults, false and 0.4f
+        ContextUtilsKt.showAlertDialog(context, ResourceHelper.INSTANCE.getStringByName(context, dialogResource.getTitle()), message2, positiveButtonText, new ResultDialogsPositiveAction(positiveCallback), negativeButtonText, new ResultDialogsNegativeAction(negativeCallback), false, 0.4f);
     }
 
     /**

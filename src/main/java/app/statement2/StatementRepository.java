@@ -70,7 +70,7 @@ public final class StatementRepository {
         Object o = cancelItemDao.insert(item, continuation);
         // A suspended marker is passed straight up so the caller resumes later. Otherwise the
         // insert has finished and Unit is returned.
-        if (o == IntrinsicsKt.suspended()) {
+        if (o == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return o;
         }
         return Unit.INSTANCE;
@@ -78,7 +78,7 @@ public final class StatementRepository {
 
     public final Object saveDetailItem(StatementDetailCheckedItem item, Continuation continuation) {
         Object o = detailItemDao.insert(item, continuation);
-        if (o == IntrinsicsKt.suspended()) {
+        if (o == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return o;
         }
         return Unit.INSTANCE;
@@ -89,7 +89,7 @@ public final class StatementRepository {
      */
     public final Object updateCancelItem(StatementCancelCheckedItem item, Continuation continuation) {
         Object o = cancelItemDao.delete(item, continuation);
-        if (o == IntrinsicsKt.suspended()) {
+        if (o == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return o;
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.google.firebase.installations.FirebaseInstallations;
 
-import kotlinx.coroutines.tasks.TasksKt;
+import com.google.android.gms.tasks.Tasks;
 
 import device.DeviceInfo;
 
@@ -16,6 +16,8 @@ import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
 
 import app.screen.Screen;
+
+import config.BuildConfig;
 
 import kotlin.text.StringsKt;
 
@@ -34,6 +36,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.concurrent.ExecutionException;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CommonApiHeader;
@@ -79,7 +82,12 @@ public abstract class ApiUtils {
      * throws at the check instead of being sent.
      */
     public static final CommonApiHeader getCommonApiHeader() {
-        String installationId = TasksKt.await(FirebaseInstallations.getInstance().getId());
+        String installationId;
+        try {
+            installationId = Tasks.await(FirebaseInstallations.getInstance().getId());
+        } catch (ExecutionException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         Intrinsics.checkNotNullExpressionValue(installationId, "await(FirebaseInstallations.getInstance().id)");
 
         // Argument order must match CommonApiHeader's constructor. The third field is always sent
@@ -127,6 +135,13 @@ public abstract class ApiUtils {
      */
     public static final boolean isNotStopSelling(String status) {
         return !Intrinsics.areEqual(status, CardStatus.STOP_SELLING.getCode()) && status != null;
+    }
+
+    /**
+     * True only in a debug build.
+     */
+    public static final boolean isDebuggable() {
+        return BuildConfig.DEBUG;
     }
 
     /**

@@ -102,6 +102,6 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
             arrayList.add(Boolean.valueOf(grantResult == 0));
         }
         // Names and flags from the same result intent are paired by position.
-        return MapsKt.o(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), arrayList));
+        return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), arrayList));
     }
 }

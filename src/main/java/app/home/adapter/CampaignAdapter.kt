@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidcontext.loadImage
 import app.util.ItemClickListener
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.valvilio.kc.rakutencardapp.android.databinding.HomeCampaignItemBinding
+import app.databinding.HomeCampaignItemBinding
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeCampaign
 import ui.binding.BindingViewHolder
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.nfc.NfcBannerFragment
-import jp.co.valvilio.kc.rakutencardapp.android.databinding.HomeNfcServicesModalIndicatorItemBinding
+import app.databinding.HomeNfcIndicatorItemBinding
 import ui.binding.BindingViewHolder
 import ui.binding.loadImageWithOptions
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeNfcServiceDetail
@@ -30,12 +30,12 @@ class NfcIndicatorAdapter(
         parent: ViewGroup,
         viewType: Int
     ): BindingViewHolder<*> =
-        BindingViewHolder(HomeNfcServicesModalIndicatorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        BindingViewHolder(HomeNfcIndicatorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun getItemCount(): Int = serviceList.size
 
     override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
-        with(holder.binding as HomeNfcServicesModalIndicatorItemBinding) {
+        with(holder.binding as HomeNfcIndicatorItemBinding) {
             val indicatorImageUrl = serviceList[position].indicatorImageUrl
             imageIndicator.loadImageWithOptions(indicatorImageUrl, false, true)
             // A tap only forwards the position to the dialog; the highlight here changes only when

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ItemClickListener
 import androidcontext.loadImage
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.valvilio.kc.rakutencardapp.android.databinding.HomeGroupServicesItemBinding
+import app.databinding.HomeGroupServicesItemBinding
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeNfcServiceDetail
 import ui.binding.BindingViewHolder
 

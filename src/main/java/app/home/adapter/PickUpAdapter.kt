@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ItemClickListener
-import jp.co.valvilio.kc.rakutencardapp.android.databinding.HomePickupItemBinding
+import app.databinding.HomePickupItemBinding
 import ui.binding.BindingViewHolder
 import ui.binding.loadImage
 import jp.co.valvilio.kc.rakutencardapp.android.R

@@ -13,7 +13,7 @@ import app.quickaccess.QuickAccessType
 import app.ui.listener.ViewActionListener
 import androidcontext.loadImage
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.valvilio.kc.rakutencardapp.android.databinding.CardHeaderToolbarItemBinding
+import app.databinding.CardHeaderToolbarBinding
 import ui.binding.BindingViewHolder
 
 /**
@@ -38,7 +38,7 @@ class QuickAccessAdapter(
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val item = items[position]
-        val binding = holder.binding as CardHeaderToolbarItemBinding
+        val binding = holder.binding as CardHeaderToolbarBinding
         // A new listener is created on every bind. The badge appears 500 ms after the animation
         // starts and pulses 500 ms after each repeat.
         val badgeListener = BadgeAnimatorListener(500, binding = binding)
@@ -115,7 +115,7 @@ class QuickAccessAdapter(
      * Shows the message count container [delay] ms after the animation starts
      * and animates it again [delay] ms after each repeat.
      */
-    class BadgeAnimatorListener(private val delay: Long, private val binding: CardHeaderToolbarItemBinding) : Animator.AnimatorListener {
+    class BadgeAnimatorListener(private val delay: Long, private val binding: CardHeaderToolbarBinding) : Animator.AnimatorListener {
         override fun onAnimationCancel(p0: Animator) {
             binding.animationView.q()
         }
@@ -134,14 +134,14 @@ class QuickAccessAdapter(
             }, this@BadgeAnimatorListener.delay)
         }
 
-        private fun fadeInBadge(binding: CardHeaderToolbarItemBinding) {
+        private fun fadeInBadge(binding: CardHeaderToolbarBinding) {
             // Made visible before scaling in, because onBindViewHolder leaves this container GONE
             // and a scale on a gone view is never drawn.
             binding.messageCountContainer.visibility = View.VISIBLE
             PulseAnimator().playScaleIn(binding.messageCountContainer)
         }
 
-        private fun fadeOutBadge(binding: CardHeaderToolbarItemBinding) {
+        private fun fadeOutBadge(binding: CardHeaderToolbarBinding) {
             PulseAnimator().playBounce(binding.messageCountContainer)
         }
     }
@@ -149,6 +149,6 @@ class QuickAccessAdapter(
     companion object
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return BindingViewHolder.fromBinding(CardHeaderToolbarItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return BindingViewHolder.fromBinding(CardHeaderToolbarBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }

@@ -33,7 +33,7 @@ public final class CardClickListener implements ItemClickListener {
         if (null != activity) {
             ActivityExtensionsKt.openLink(activity, item.getActionKey(), item.getTargetUrl(), item.getOpenInternalBrowserFlag(), item.getSsoLoginFlag());
         }
-        // b2() runs only when the flag is exactly "1". Null, empty or any other value skips it,
+        // dismiss() runs only when the flag is exactly "1". Null, empty or any other value skips it,
         // and it always runs after openLink.
         boolean isFlagEmpty = true;
         CharSequence openInternalBrowserFlag = item.getOpenInternalBrowserFlag();
@@ -41,7 +41,7 @@ public final class CardClickListener implements ItemClickListener {
             isFlagEmpty = false;
         }
         if (!isFlagEmpty && Intrinsics.areEqual(item.getOpenInternalBrowserFlag(), "1")) {
-            fragment.b2();
+            fragment.dismiss();
         }
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Extras producer for the fragment-scoped view model. A null producer or null result falls back to
  * the owner's defaults. An owner without a default factory gets empty extras.
  */
-public final class CreationExtrasFromOwner extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasFromOwner extends Lambda<CreationExtras> implements Function0<CreationExtras> {
   final Function0 extrasProducer;
   final Lazy lazy;
 
@@ -29,7 +29,7 @@ public final class CreationExtrasFromOwner extends Lambda implements Function0<C
     Function0 function0 = this.extrasProducer;
     if (function0 != null && (creationExtras = (CreationExtras)function0.invoke()) != null)
       return creationExtras;
-    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+    ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();
     HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
     if (factoryOwner != null) {
       creationExtras = factoryOwner.getDefaultViewModelCreationExtras();

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Extras producer for activity-scoped view models. A null producer, or one that returns null,
  * falls back to the activity's defaults.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 extrasProducer;
     final Fragment fragment;
 

@@ -38,19 +38,19 @@ public abstract class HiltBaseFragment extends BaseAuthFragment2 implements Gene
     }
 
     @Override
-    public void z0(Activity activity) {
-        super.z0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // If a wrapper already exists, the activity behind it must be the one passed here, or this
         // check fails.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
-    public void A0(Context context) {
-        super.A0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectIfNeeded();
     }
@@ -59,16 +59,16 @@ public abstract class HiltBaseFragment extends BaseAuthFragment2 implements Gene
         if (this.componentContext == null) {
             // The wrapper and the flag are set together and never replaced, so later calls keep
             // the first context.
-            this.componentContext = FragmentComponentManager.b(super.B(), this);
-            this.contextDisabled = FragmentGetContextFix.a(super.B());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B() {
+    public Context getContext() {
         // With the flag off, a null base context makes this return null instead of the cached
         // wrapper.
-        if (super.B() == null && !this.contextDisabled) {
+        if (super.getContext() == null && !this.contextDisabled) {
             return null;
         }
         ensureContext();
@@ -93,15 +93,15 @@ public abstract class HiltBaseFragment extends BaseAuthFragment2 implements Gene
     }
 
     @Override
-    public LayoutInflater M0(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.M0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the context from FragmentComponentManager.c
         // instead of the plain one.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
-     * This requires this instance to be a HomeFragment and e() to return a HomeFragmentInjector;
+     * This requires this instance to be a HomeFragment and generatedComponent() to return a HomeFragmentInjector;
      * otherwise the casts throw ClassCastException.
      */
     protected void injectIfNeeded() {
@@ -109,12 +109,12 @@ public abstract class HiltBaseFragment extends BaseAuthFragment2 implements Gene
             // The flag is set before injecting, so an inject that throws is not retried on the
             // next attach.
             this.injected = true;
-            ((HomeFragmentInjector) e()).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
+            ((HomeFragmentInjector) generatedComponent()).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public ViewModelProvider.Factory m() {
-        return DefaultViewModelFactories.b(this, super.m());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,7 +19,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BaseBottomShe
 
 /**
  * Bottom-sheet base that wraps the context and injects members on the first attach, using the
- * component returned by e().
+ * component returned by generatedComponent().
  */
 public abstract class HiltBaseFragment2 extends BaseBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
@@ -92,7 +92,7 @@ public abstract class HiltBaseFragment2 extends BaseBottomSheetDialogFragment im
     // only once.
     if (!injected) {
       injected = true;
-      ((ActivityComponent) e()).injectHomeSheetFragment((HomeSheetFragment) UnsafeCasts.unsafeCast(this));
+      ((ActivityComponent) generatedComponent()).injectHomeSheetFragment((HomeSheetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Auth-fragment base that injects members once on first attach, through the component returned by
- * e().
+ * generatedComponent().
  */
 public abstract class HiltCardsFragment extends BaseAuthFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
@@ -96,7 +96,7 @@ public abstract class HiltCardsFragment extends BaseAuthFragment implements Gene
     // The flag is set first, so the two onAttach overloads together inject only once.
     if (!injected) {
       injected = true;
-      ((HomeCardCallback) e()).onCardSelected((ReductionPointDialogFragment) UnsafeCasts.unsafeCast(this));
+      ((HomeCardCallback) generatedComponent()).onCardSelected((ReductionPointDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

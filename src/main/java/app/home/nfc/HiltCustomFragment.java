@@ -37,19 +37,19 @@ public abstract class HiltCustomFragment extends BaseBottomSheetDialogFragment i
     }
 
     @Override
-    public void z0(Activity activity) {
-        super.z0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A later call with an activity other than the one behind the cached wrapper is rejected
         // here.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
-    public void A0(Context context) {
-        super.A0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectIfNeeded();
     }
@@ -58,16 +58,16 @@ public abstract class HiltCustomFragment extends BaseBottomSheetDialogFragment i
         if (this.componentContext == null) {
             // Computed only while the wrapper is still null, so the flag reflects the first base
             // context.
-            this.componentContext = FragmentComponentManager.b(super.B(), this);
-            this.contextDisabled = FragmentGetContextFix.a(super.B());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B() {
+    public Context getContext() {
         // Unless the flag is on, a detached fragment reports a null context, not the stale
         // wrapper.
-        if (super.B() == null && !this.contextDisabled) {
+        if (super.getContext() == null && !this.contextDisabled) {
             return null;
         }
         ensureContext();
@@ -92,8 +92,8 @@ public abstract class HiltCustomFragment extends BaseBottomSheetDialogFragment i
     }
 
     @Override
-    public LayoutInflater M0(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.M0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // This clones the inflater so inflated views see the component-aware context.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
@@ -103,12 +103,12 @@ public abstract class HiltCustomFragment extends BaseBottomSheetDialogFragment i
         // threw.
         if (!this.injected) {
             this.injected = true;
-            ((CardCallback) e()).onCardSelected((HomeServicesFragment) UnsafeCasts.unsafeCast(this));
+            ((CardCallback) generatedComponent()).onCardSelected((HomeServicesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public ViewModelProvider.Factory m() {
-        return DefaultViewModelFactories.b(this, super.m());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -36,18 +36,18 @@ public abstract class HiltCustomScreenFragment extends BaseBottomSheetDialogFrag
     }
 
     @Override
-    public void z0(Activity activity) {
-        super.z0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach with a different activity than the cached wrapper's fails this check.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
-    public void A0(Context context) {
-        super.A0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectIfNeeded();
     }
@@ -56,16 +56,16 @@ public abstract class HiltCustomScreenFragment extends BaseBottomSheetDialogFrag
         if (this.componentContext == null) {
             // The first base context decides both the wrapper and the flag, and neither is
             // recomputed.
-            this.componentContext = FragmentComponentManager.b(super.B(), this);
-            this.contextDisabled = FragmentGetContextFix.a(super.B());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B() {
+    public Context getContext() {
         // A null base context yields null unless the flag is set, in which case the cached wrapper
         // is returned.
-        if (super.B() == null && !this.contextDisabled) {
+        if (super.getContext() == null && !this.contextDisabled) {
             return null;
         }
         ensureContext();
@@ -89,27 +89,27 @@ public abstract class HiltCustomScreenFragment extends BaseBottomSheetDialogFrag
     }
 
     @Override
-    public LayoutInflater M0(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.M0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone carries the context from FragmentComponentManager.c into every view inflated
         // from it.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
-     * The casts throw ClassCastException unless this is a NfcBannerFragment and e() returns a
+     * The casts throw ClassCastException unless this is a NfcBannerFragment and generatedComponent() returns a
      * NfcFragmentInjector.
      */
     protected void injectIfNeeded() {
         // Set first, so a failing inject is not attempted again on a later attach.
         if (!this.injected) {
             this.injected = true;
-            ((NfcFragmentInjector) e()).inject((NfcBannerFragment) UnsafeCasts.unsafeCast(this));
+            ((NfcFragmentInjector) generatedComponent()).inject((NfcBannerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public ViewModelProvider.Factory m() {
-        return DefaultViewModelFactories.b(this, super.m());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

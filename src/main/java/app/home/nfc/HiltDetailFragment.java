@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Auth-fragment base that injects members once on first attach, using the component returned by
- * e().
+ * generatedComponent().
  */
 public abstract class HiltDetailFragment extends BaseAuthFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
@@ -97,7 +97,7 @@ public abstract class HiltDetailFragment extends BaseAuthFragment implements Gen
     // Both onAttach overloads call inject, and the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((CardComponent) e()).injectCardDetailFragment((CardDetailFragment) UnsafeCasts.unsafeCast(this));
+      ((CardComponent) generatedComponent()).injectCardDetailFragment((CardDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -70,7 +70,7 @@ public final class HomeCardsFragment extends BaseBottomSheetDialogFragment {
      */
     private static final void onActionClick(HomeCardsFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.b2();
+        fragment.dismiss();
     }
 
     @Override

@@ -91,13 +91,13 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
                         // The trailing 3 asks for default values for both leading arguments, like
                         // the mask in the three-argument constructor. Only the flag is used.
                         int flag = (new Screen.GooglePayRegisteredScreen(0, (String) null, 3, (DefaultConstructorMarker) null)).getFlag();
-                        MainActivity.openScreen$default(activity, flag, (String) null, 2, (Object) null);
+                        activity.openScreen(flag, (String) null);
                     }
                 } else if (Intrinsics.areEqual(targetUrl, GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode())) {
                     MainActivity activity = ActivityExtensionsKt.getMainActivity(this.fragment);
                     if (activity != null) {
                         int flag = (new Screen.GooglePayUnregisteredScreen(0, (String) null, 3, (DefaultConstructorMarker) null)).getFlag();
-                        MainActivity.openScreen$default(activity, flag, (String) null, 2, (Object) null);
+                        activity.openScreen(flag, (String) null);
                     }
                 } else {
                     String url = detail.getTargetUrl();
@@ -106,7 +106,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
                     if (url != null) {
                         MainActivity urlActivity = ActivityExtensionsKt.getMainActivity(this.fragment);
                         if (urlActivity != null) {
-                            MainActivity.openUrl$default(urlActivity, url, (String) null, 2, (Object) null);
+                            urlActivity.openUrl(url, (String) null);
                         }
                     }
                 }
@@ -133,7 +133,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
 
         // Align the target item with the start of the list
         @Override
-        protected int B() {
+        protected int getHorizontalSnapPreference() {
             return SNAP_TO_START;
         }
     }
@@ -322,7 +322,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
 
             // Close the modal when the flag is "1"
             if (Intrinsics.areEqual(getOpenInternal, "1")) {
-                this$0.b2();
+                this$0.dismiss();
             }
 
         }
@@ -330,7 +330,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
 
     private static void onCloseClick(NfcBannerFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.b2();
+        this$0.dismiss();
     }
 
     private final SharedViewModel getViewModel() {
@@ -371,9 +371,9 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
             // Keeps the indicator row in step with the pager: it scrolls the row to the page and
             // marks that index selected.
             @Override
-            public void c(int position) {
-                RecyclerView.SmoothScroller scroller = new NoSnapScroller(B());
-                scroller.p(position);
+            public void onPageSelected(int position) {
+                RecyclerView.SmoothScroller scroller = new NoSnapScroller(getContext());
+                scroller.setTargetPosition(position);
                 manager.startSmoothScroll(scroller);
                 if (adapter != null) {
                     adapter.setSelectedIndex(position);
@@ -382,7 +382,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         };
     }
@@ -464,7 +464,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
             inflated = null;
         }
 
-        inflated.K(this.i0());
+        inflated.K(this.getViewLifecycleOwner());
         inflated = this.binding;
         if (inflated == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -480,8 +480,8 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
         this.getHomeTrackingService().trackNfcScreen();
     }
 
@@ -500,7 +500,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
                 this.createItemClickListener(filteredList)
         );
         // Horizontal (orientation 0) and not reversed, to match the pager's direction.
-        final LinearLayoutManager manager = new LinearLayoutManager(B(), 0, false);
+        final LinearLayoutManager manager = new LinearLayoutManager(getContext(), 0, false);
         final NfcIndicatorAdapter indicatorAdapter = new NfcIndicatorAdapter(this, filteredList);
         this.setupBanner();
         HomeNfcServicesModalBinding modalBinding = this.binding;

@@ -225,7 +225,7 @@ public final class NotificationAppealDialogFragment
     TextView messageView = createMessageView(title, padding);
     AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
     builder.e(titleView).r(messageView).j(deniedLabel, (dialog, which) -> onPermissionDenied())
-        .m(grantedLabel, (dialog, which) -> onPermissionGranted()).d(g2());
+        .m(grantedLabel, (dialog, which) -> onPermissionGranted()).d(isCancelable());
     AlertDialog alertDialog = builder.create();
     Intrinsics.checkNotNullExpressionValue(alertDialog, "builder.create()");
     // The buttons exist only after show(), so they are colored afterwards.
@@ -239,7 +239,7 @@ public final class NotificationAppealDialogFragment
     if (negativeButton != null) {
       negativeButton.setTextColor(requireContext().getColor(R.color.RcPrimaryRed));
     }
-    alertDialog.setCanceledOnTouchOutside(g2());
+    alertDialog.setCanceledOnTouchOutside(isCancelable());
   }
 
   /**
@@ -311,7 +311,7 @@ public final class NotificationAppealDialogFragment
     ResultDialogs resultDialogs = ResultDialogs.instance;
     Context context = requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-    ResultDialogs.show$default(resultDialogs, context, dialogResource, new DismissCallback(), 0.0F, 8, null);
+    ResultDialogs.showDialog(resultDialogs, context, dialogResource, new DismissCallback(), 0.0F, 8, null);
   }
 
   @Override
@@ -323,7 +323,7 @@ public final class NotificationAppealDialogFragment
     setupListeners();
     getHomeTrackingService().trackPushGuide();
     observePushPermission();
-    Dialog dialog1 = e2();
+    Dialog dialog1 = getDialog();
     if (dialog1 != null) {
       Window window1 = dialog1.getWindow();
       if (window1 != null)
@@ -382,9 +382,9 @@ public final class NotificationAppealDialogFragment
       if (data != null) {
         DialogFragment fragment = NotificationAppealDialogFragment.this;
         CharSequence status = data.getStatus();
-        // Only non-null data with a missing or empty status reaches b2().
+        // Only non-null data with a missing or empty status reaches dismiss().
         if (status == null || status.length() == 0) {
-          fragment.b2();
+          fragment.dismiss();
         }
       }
       DialogFragmentAppealBinding dialogFragmentAppealBinding = NotificationAppealDialogFragment.this.binding;
@@ -397,7 +397,7 @@ public final class NotificationAppealDialogFragment
     }
   }
 
-  private final class PermissionDeniedCallback extends Lambda implements Function0<Unit> {
+  private final class PermissionDeniedCallback extends Lambda<Unit> implements Function0<Unit> {
     PermissionDeniedCallback() {
       super(0);
     }
@@ -409,7 +409,7 @@ public final class NotificationAppealDialogFragment
     }
   }
 
-  private final class PermissionGrantedCallback extends Lambda implements Function0<Unit> {
+  private final class PermissionGrantedCallback extends Lambda<Unit> implements Function0<Unit> {
     PermissionGrantedCallback() {
       super(0);
     }
@@ -421,14 +421,14 @@ public final class NotificationAppealDialogFragment
     }
   }
 
-  private final class DismissCallback extends Lambda implements Function0<Unit> {
+  private final class DismissCallback extends Lambda<Unit> implements Function0<Unit> {
     DismissCallback() {
       super(0);
     }
 
     @Override
     public final Unit invoke() {
-      b2();
+      dismiss();
       return Unit.INSTANCE;
     }
   }

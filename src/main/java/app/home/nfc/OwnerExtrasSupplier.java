@@ -33,14 +33,14 @@ public final class OwnerExtrasSupplier extends Lambda implements Function0 {
                 return creationExtras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();
         // An owner without HasDefaultViewModelProviderFactory gets empty extras rather than an
         // error.
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
-            creationExtras = factoryOwner.n();
+            creationExtras = factoryOwner.getDefaultViewModelCreationExtras();
         } else {
-            creationExtras = CreationExtras.Empty.b;
+            creationExtras = CreationExtras.Empty.INSTANCE;
         }
         return creationExtras;
     }

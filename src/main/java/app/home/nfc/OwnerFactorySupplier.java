@@ -27,18 +27,18 @@ public final class OwnerFactorySupplier extends Lambda implements Function0 {
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();
         // Owners that are not HasDefaultViewModelProviderFactory go straight to the fragment's
         // factory.
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory viewModelFactory;
         if (factoryOwner != null) {
-            viewModelFactory = factoryOwner.m();
+            viewModelFactory = factoryOwner.getDefaultViewModelProviderFactory();
             if (viewModelFactory != null) {
                 return viewModelFactory;
             }
         }
-        viewModelFactory = this.fragment.m();
+        viewModelFactory = this.fragment.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(viewModelFactory, "defaultViewModelProviderFactory");
         return viewModelFactory;
     }

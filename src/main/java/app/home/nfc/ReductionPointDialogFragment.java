@@ -84,37 +84,37 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
         final Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer));
         // The view model is scoped to this dialog, because store, extras and factory all come from
         // the owner lazy above.
-        this.reductionPointViewModel = FragmentViewModelLazyKt.c(this, Reflection.b(ReductionPointDialogViewModel.class), new OwnerStoreSupplier(owner$delegate), new OwnerExtrasSupplier(null, owner$delegate), new OwnerFactorySupplier(this, owner$delegate));
-        // The shared view model takes its store, extras and factory from D1() rather than from
+        this.reductionPointViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReductionPointDialogViewModel.class), new OwnerStoreSupplier(owner$delegate), new OwnerExtrasSupplier(null, owner$delegate), new OwnerFactorySupplier(this, owner$delegate));
+        // The shared view model takes its store, extras and factory from requireActivity() rather than from
         // this fragment.
-        this.sharedViewModel = FragmentViewModelLazyKt.c(this, Reflection.b(SharedViewModel.class), new StoreOwnerSupplier(this), new CreationExtrasSupplier(null, this), new FactorySupplier(this));
+        this.sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new StoreOwnerSupplier(this), new CreationExtrasSupplier(null, this), new FactorySupplier(this));
     }
 
     @Override
-    protected ReductionPointDialogViewModel v2() {
+    protected ReductionPointDialogViewModel getAuthViewModel() {
         Lazy lazy = this.reductionPointViewModel;
         return (ReductionPointDialogViewModel) lazy.getValue();
     }
 
     @Override
-    protected SharedViewModel u2() {
+    protected SharedViewModel getSharedViewModel() {
         Lazy lazy = this.sharedViewModel;
         return (SharedViewModel) lazy.getValue();
     }
 
     @Override
-    public int s2() {
+    public int getLoginMode() {
         return new Screen.ReductionPointDialogScreen(0, null, 3, null).getFlag();
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        if (e2() != null) {
-            Dialog dialog = e2();
+        if (getDialog() != null) {
+            Dialog dialog = getDialog();
             // Window setup is skipped entirely when there is no dialog or it has no window yet.
             if ((dialog != null ? dialog.getWindow() : null) != null) {
-                Dialog dialog2 = e2();
+                Dialog dialog2 = getDialog();
                 if (dialog2 != null) {
                     Window window = dialog2.getWindow();
                     if (window != null) {
@@ -123,7 +123,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
                         window.setBackgroundDrawable(new ColorDrawable(0));
                     }
                 }
-                Dialog dialog3 = e2();
+                Dialog dialog3 = getDialog();
                 if (dialog3 != null) {
                     Window window2 = dialog3.getWindow();
                     if (window2 != null) {
@@ -132,7 +132,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
                         window2.requestFeature(1);
                     }
                 }
-                Dialog dialog4 = e2();
+                Dialog dialog4 = getDialog();
                 if (dialog4 != null) {
                     // Tapping outside the dialog does not dismiss it.
                     dialog4.setCanceledOnTouchOutside(false);
@@ -148,13 +148,13 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.setViewModel(v2());
+        binding.setViewModel(getAuthViewModel());
         ViewDataBinding it = this.binding;
         if (it == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             it = null;
         }
-        it.K(i0());
+        it.setLifecycleOwner(getViewLifecycleOwner());
         ViewDataBinding it2 = this.binding;
         if (it2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -166,16 +166,16 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onStart() {
+        super.onStart();
         // Every a1 call resets the window width to the current display width.
         adjustWidth();
     }
 
     @Override
-    public void c1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.c1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // Order matters: readArguments fills totalPoint, which scheduleReviewModal then parses.
         readArguments();
         bindClickListeners();
@@ -189,7 +189,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
         super.onDismiss(dialog);
         // This saves whatever year-month readArguments read, including null when the argument was
         // missing.
-        u2().getPreferenceStore().putString("reductionPointYearMonth", this.yearMonth);
+        getSharedViewModel().getPreferenceStore().putString("reductionPointYearMonth", this.yearMonth);
         // The review is requested only if the flag turned true before dismissal. The timer is
         // cancelled afterwards, so a pending delay never fires later.
         if (this.reviewModalReady) {
@@ -226,21 +226,21 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
      * Missing arguments leave yearMonth and totalPoint null and skip the extra content.
      */
     private final void readArguments() {
-        BaseBundle arguments = z();
+        BaseBundle arguments = getArguments();
         String string = arguments != null ? arguments.getString("YEAR_MONTH") : null;
         this.yearMonth = string;
-        BaseBundle arguments2 = z();
+        BaseBundle arguments2 = getArguments();
         String string2 = arguments2 != null ? arguments2.getString("TOTAL_POINT") : null;
         this.totalPoint = string2;
-        v2().setPoints(string2);
-        v2().updateTitle(this.yearMonth);
-        BaseBundle arguments3 = z();
+        getAuthViewModel().setPoints(string2);
+        getAuthViewModel().updateTitle(this.yearMonth);
+        BaseBundle arguments3 = getArguments();
         String bundleData = arguments3 != null ? arguments3.getString("bundle_data") : null;
         if (bundleData != null) {
             // bundle_data must be JSON for HomePointDialogModal. The raw string is also stored on
             // the shared total reduction point when one exists.
             showJalraLix((HomePointDialogModal) ApiUtils.fromJson(bundleData, HomePointDialogModal.class));
-            HomeTotalReductionPoint reductionPoint = u2().getTotalReductionPoint();
+            HomeTotalReductionPoint reductionPoint = getSharedViewModel().getTotalReductionPoint();
             if (reductionPoint != null) {
                 reductionPoint.setExtraDialogContent(bundleData);
             }
@@ -320,13 +320,13 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
 
     private static final void onSecondaryButtonClick(ReductionPointDialogFragment this$0, PointSecondaryButton $this_apply, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.f($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         this$0.openLink($this_apply.getTargetUrl(), $this_apply.getOpenInternalBrowserFlag(), $this_apply.getSsoLoginFlag());
     }
 
     private static final void onBannerClick(ReductionPointDialogFragment this$0, PointBannerArea $this_apply, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.f($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         this$0.openLink($this_apply.getTargetUrl(), $this_apply.getOpenInternalBrowserFlag(), $this_apply.getSsoLoginFlag());
     }
 
@@ -371,17 +371,17 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
 
     /**
      * This also clears the shared total reduction point; callers that only need the dialog gone
-     * call b2() directly.
+     * call dismiss() directly.
      */
     private final void closeDialog() {
-        b2();
-        u2().setTotalReductionPoint(null);
+        dismiss();
+        getSharedViewModel().setTotalReductionPoint(null);
     }
 
     private final void openLink(String url, String openInBrowser, String isSso) {
         // URLs that pass the custom-scheme check go to openDeepLink and skip the empty-URL test
         // below.
-        if (StringsKt.A(url, "rakutencard://", false, 2, null)) {
+        if (StringsKt.startsWith(url, "rakutencard://", false)) {
             closeDialog();
             MainActivity it = ActivityExtensionsKt.getMainActivity(this);
             if (it != null) {
@@ -396,7 +396,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
             if (!Intrinsics.areEqual(openInBrowser, "1")) {
                 closeDialog();
             } else {
-                b2();
+                dismiss();
             }
             MainActivity it3 = ActivityExtensionsKt.getMainActivity(this);
             if (it3 != null) {
@@ -410,13 +410,13 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
         // getCurrentWindowMetrics exists from API 30 on; older versions read the default display's
         // metrics.
         if (Build.VERSION.SDK_INT >= 30) {
-            width = D1().getWindowManager().getCurrentWindowMetrics().getBounds().width();
+            width = requireActivity().getWindowManager().getCurrentWindowMetrics().getBounds().width();
         } else {
             DisplayMetrics displayMetrics2 = new DisplayMetrics();
-            D1().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
+            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
             width = displayMetrics2.widthPixels;
         }
-        Dialog dialog = e2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window it = dialog.getWindow();
             if (it != null) {

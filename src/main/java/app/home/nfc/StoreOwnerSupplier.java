@@ -21,7 +21,7 @@ public final class StoreOwnerSupplier extends Lambda implements Function0 {
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.fragment.requireActivity().t();
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

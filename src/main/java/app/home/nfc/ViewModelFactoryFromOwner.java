@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Lambda;
  * Factory producer for the fragment-scoped view model. It prefers the owner's default factory and
  * falls back to the fragment's own when the owner has none or returns null.
  */
-public final class ViewModelFactoryFromOwner extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryFromOwner extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
   final Fragment fragment;
   final Lazy lazy;
 
   @Override
   public final ViewModelProvider.Factory invoke() {
       ViewModelProvider.Factory factory;
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();
       HasDefaultViewModelProviderFactory factoryOwner = (owner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner : null;
       if (factoryOwner != null && (factory = factoryOwner.getDefaultViewModelProviderFactory()) != null)
           return factory;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory producer that always uses the activity's default factory. Throws if the fragment is not
  * attached.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
   final Fragment fragment;
 
   public ViewModelFactoryProvider(Fragment fragment) {

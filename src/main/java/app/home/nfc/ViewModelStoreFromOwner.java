@@ -1,6 +1,7 @@
 package app.home.nfc;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Store producer for the fragment-scoped view model, built on the shared owner lazy.
  */
-public final class ViewModelStoreFromOwner extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreFromOwner extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
   final Lazy lazy;
 
   public ViewModelStoreFromOwner(Lazy lazy) {
@@ -20,6 +21,6 @@ public final class ViewModelStoreFromOwner extends Lambda implements Function0<V
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(lazy).getViewModelStore();
+        return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The cast throws if the producer returns something that is not a ViewModelStoreOwner.
  */
-public final class ViewModelStoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0 fragmentProvider;
 
     public ViewModelStoreOwnerProvider(Function0 fragmentProvider) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Store producer for activity-scoped view models. Throws if the fragment is not attached.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
   final Fragment fragment;
 
   public ViewModelStoreProvider(Fragment fragment) {

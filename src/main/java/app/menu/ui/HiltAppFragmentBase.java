@@ -82,7 +82,7 @@ public abstract class HiltAppFragmentBase extends BaseBottomSheetDialogFragment 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ComponentInjector injector = ((ComponentInjector) e());
+      ComponentInjector injector = ((ComponentInjector) generatedComponent());
       MenuBottomSheetFragment extFragment = (MenuBottomSheetFragment) UnsafeCasts.unsafeCast(this);
       injector.injectView(extFragment);
     }

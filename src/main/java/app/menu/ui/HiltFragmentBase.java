@@ -97,7 +97,7 @@ public abstract class HiltFragmentBase extends DialogFragment implements Generat
   protected void inject() {
     if (!injected) {
       injected = true;
-      LogoutDialogInjector injector = ((LogoutDialogInjector) e());
+      LogoutDialogInjector injector = ((LogoutDialogInjector) generatedComponent());
       MenuLogoutDialogFragment extFragment = (MenuLogoutDialogFragment) UnsafeCasts.unsafeCast(
               this);
       injector.injectLogoutDialog(extFragment);

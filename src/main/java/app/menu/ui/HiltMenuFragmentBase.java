@@ -83,7 +83,7 @@ public abstract class HiltMenuFragmentBase extends BaseAuthFragment2 implements
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MenuFragmentInjector) e())
+      ((MenuFragmentInjector) generatedComponent())
               .injectMenuFragment((MenuFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -44,7 +44,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
    * instance the activity and its other fragments see.
    */
   public MenuLogoutDialogFragment() {
-    this.sharedViewModel$delegate = FragmentViewModelLazyKt.c(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class),
+    this.sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class),
         new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this),
         new ViewModelFactoryProvider(this));
   }
@@ -317,7 +317,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
   private final void navigateHome() {
     MenuTrackingHelper trackingService = this.getMenuTrackingService();
     trackingService.trackSettingClick();
-    SharedViewModel.setLoggedIn$default(this.getSharedViewModel(), false, 1, (Object)null);
+    this.getSharedViewModel().setLoggedIn(false);
     this.getSharedViewModel().setLaunchScreenTypeName(LaunchType.LAUNCH_HOME.toString());
     this.dismiss();
   }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ItemClickListener
 import androidcontext.loadImage
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.valvilio.kc.rakutencardapp.android.databinding.StatementDetailMelreNiaListItemBinding
+import app.databinding.StatementDetailMelreNiaItemBinding
 import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.paymentservice.StatementPaymentServiceDetailData
 import ui.binding.BindingViewHolder
 
@@ -22,7 +22,7 @@ class PaymentServiceAdapter(
 
     fun bind(holder: BindingViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder inflates this one binding type for every row.
-        val binding = holder.binding as StatementDetailMelreNiaListItemBinding
+        val binding = holder.binding as StatementDetailMelreNiaItemBinding
         val melreNiaItem = paymentServiceList[position]
         binding.serviceName.text = melreNiaItem.getPaymentMethod()
         binding.icon.loadImage(melreNiaItem.getIconUrl(),roundBorder = true)
@@ -46,7 +46,7 @@ class PaymentServiceAdapter(
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return BindingViewHolder.from(parent, StatementDetailMelreNiaListItemBinding::inflate)
+        return BindingViewHolder.from(parent, StatementDetailMelreNiaItemBinding::inflate)
     }
 
     override fun getItemCount(): Int {

@@ -216,8 +216,8 @@ public final class StatementMonthlyState {
         this.dueDateLabel = str != null ? DateTimeUtils.INSTANCE.formatYearMonthDaySlashes(str) : null;
         // paymentStatus comes from the save-target flag, and statementType comes from the
         // save-state flag.
-        this.paymentStatus = ApprovalStatus.Companion.fromCode(statementMonthlyData.getSaveTargetFlag());
-        this.statementType = SaveStatus.Companion.fromCode(statementMonthlyData.getSaveStateFlag());
+        this.paymentStatus = ApprovalStatus.companion.fromCode(statementMonthlyData.getSaveTargetFlag());
+        this.statementType = SaveStatus.companion.fromCode(statementMonthlyData.getSaveStateFlag());
     }
 
     public void setSelectedMonthKey(String str) {

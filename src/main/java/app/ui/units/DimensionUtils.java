@@ -2,10 +2,10 @@ package app.ui.units;
 
 
 import kotlin.math.MathKt;
-public abstract class DimensionUtils extends MathKt {
+public abstract class DimensionUtils {
 
     /**
-     * Adds no logic; the result is whatever the inherited a returns for this value.
+     * Adds no logic; the result is whatever MathKt.roundToInt returns for this value.
      */
     public static int dpToPx(float value) {
         return MathKt.roundToInt(value);
