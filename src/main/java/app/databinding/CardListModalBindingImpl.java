@@ -18,7 +18,7 @@ public class CardListModalBindingImpl extends SelectCardModalBinding {
     // Sequential views
     private final ConstraintLayout rootLayout;
 
-    private static final ViewDataBinding.i_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     // ID indicator per view
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

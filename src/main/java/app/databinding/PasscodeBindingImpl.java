@@ -13,7 +13,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
  */
 public class PasscodeBindingImpl extends PasscodeInputBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     // ID indicator per view
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -17,11 +17,11 @@ import android.widget.TextView.OnEditorActionListener;
 import androidx.fragment.app.DialogFragment;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.AsyncState;
+import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.LogicProvider;
 import jp.co.renvelia.card_app.android.logic.card.CardRefreshCallback;
@@ -194,7 +194,7 @@ public class AssistRevolvingDialogFragment extends DialogFragment
 	}
 
 	@Override
-	public void onProgress(AsyncState state, float progress) {
+	public void onProgress(AsyncTaskState state, float progress) {
 		this.host.onProgress(state, progress);
 	}
 

@@ -1,6 +1,6 @@
 package app.hha;
 
-import app.hharesult.HhaResetResult;
+import result.HhaResetResult;
 import app.tablesync.SchemaInfo;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.ApiRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;

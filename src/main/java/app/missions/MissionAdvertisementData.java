@@ -3,7 +3,7 @@ package app.missions;
 import androidx.annotation.Nullable;
 
 import app.missionmodel.Advertisement;
-import app.missionmodel.Mission;
+import entity.Mission;
 import jp.co.renvelia.card_app.android.common.utils.ModelConverter;
 import jp.co.renvelia.card_app.android.data.CardDataResult;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;

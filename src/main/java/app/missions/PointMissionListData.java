@@ -2,7 +2,7 @@ package app.missions;
 
 import java.util.List;
 
-import app.missionmodel.MissionItem;
+import missions.MissionItem;
 import app.session.PointData;
 import jp.co.renvelia.card_app.android.common.utils.ModelConverter;
 import jp.co.renvelia.card_app.android.data.CardDataResult;

@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import jp.co.renvelia.card_app.android.common.component.CloneableComponent;
-import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonResponseObject;
+import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
 import jp.co.renvelia.card_app.android.data.JsonParsable;
 
 /**
@@ -171,7 +171,7 @@ public class CancelStatementItem
      * Each call replaces all five fields from the given object.
      */
     @Override
-    public void parseJson(JsonResponseObject jsonObject) {
+    public void parseJson(JsonMap jsonObject) {
         this.setCancelDate(jsonObject.getString(CANCEL_DATE_KEY));
         this.setShopName(jsonObject.getString(SHOP_NAME_KEY));
         this.setUsePrice(jsonObject.getLong(USE_PRICE_KEY));

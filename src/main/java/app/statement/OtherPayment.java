@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import jp.co.renvelia.card_app.android.common.component.CloneableComponent;
-import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonResponseObject;
+import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
 import jp.co.renvelia.card_app.android.data.JsonParsable;
 
 /**
@@ -115,7 +115,7 @@ public class OtherPayment
      * Each call overwrites both fields from the given object.
      */
     @Override
-    public void parseJson(JsonResponseObject jsonObject) {
+    public void parseJson(JsonMap jsonObject) {
         this.setPaymentName(jsonObject.getString(PAYMENT_NAME_KEY));
         this.setPaymentAmount(jsonObject.getString(PAYMENT_AMOUNT_KEY));
     }

@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import jp.co.renvelia.card_app.android.common.component.CloneableComponent;
-import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonResponseObject;
+import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
 import jp.co.renvelia.card_app.android.data.JsonParsable;
 
 /**
@@ -214,7 +214,7 @@ public class PointData
      * take whatever getString returns for their keys.
      */
     @Override
-    public void parseJson(JsonResponseObject jsonObject) {
+    public void parseJson(JsonMap jsonObject) {
         this.setTotalPoint(jsonObject.getString(TOTAL_POINT_KEY));
         this.setCardPoint(jsonObject.getString(CARD_POINT_KEY));
         this.setFamilyPoint(jsonObject.getString(FAMILY_POINT_KEY));

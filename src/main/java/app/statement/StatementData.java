@@ -9,7 +9,7 @@ import jp.co.renvelia.card_app.android.common.component.CloneableComponent;
 import jp.co.renvelia.card_app.android.common.utils.CollectionCloneUtils;
 import jp.co.renvelia.card_app.android.common.utils.JsonParseUtils;
 import jp.co.renvelia.card_app.android.common.utils.FormatUtils;
-import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonResponseObject;
+import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
 import jp.co.renvelia.card_app.android.data.JsonParsable;
 
 /**
@@ -378,7 +378,7 @@ public class StatementData
      * savingPointData are built by JsonParseUtils from the element class given.
      */
     @Override
-    public void parseJson(JsonResponseObject jsonObject) {
+    public void parseJson(JsonMap jsonObject) {
         this.setCharge(jsonObject.getString(CHARGE_KEY));
         this.setCurrentUsage(jsonObject.getString(CURRENT_USAGE_KEY));
         this.setRevolvingUsage(jsonObject.getString(REVOLVING_USAGE_KEY));

@@ -9,7 +9,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.campaign.viewmodel.CampaignViewM
 import card.api.HomeRepository;
 import app.campaign.CampaignCodeChecker;
 import app.prefs.AppPreferences;
-import campaigndata.CampaignRepository;
+import campaign.CampaignRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**

@@ -1,5 +1,6 @@
 package app.cardstatement.detail;
 
+import datetime.DateTime;
 import java.util.List;
 
 import jp.co.renvelia.card_app.android.common.utils.DateUtil;
@@ -21,8 +22,8 @@ public class CardStatementListResponse extends CardDataResult {
     /**
      * These are filled only through parseResponse, because the setters are private.
      */
-    private n6.a_2 latestDate;
-    private n6.a_2 oldestDate;
+    private DateTime latestDate;
+    private DateTime oldestDate;
     private List<CardStatement> statementDataList;
 
     /**
@@ -42,11 +43,11 @@ public class CardStatementListResponse extends CardDataResult {
 
     // getter methods
 
-    public n6.a_2 getLatestDate() {
+    public DateTime getLatestDate() {
         return latestDate;
     }
 
-    public n6.a_2 getOldestDate() {
+    public DateTime getOldestDate() {
         return oldestDate;
     }
 

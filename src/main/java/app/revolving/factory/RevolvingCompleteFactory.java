@@ -11,8 +11,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingCom
 
 import revolving.RevolvingAnalytics;
 
-import revolving.data.RevolvingRegisterRepository;
-
+import repository.RevolvingRegisterRepository;
 public abstract class RevolvingCompleteFactory implements Factory {
 
     /**

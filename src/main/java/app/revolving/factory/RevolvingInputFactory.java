@@ -15,9 +15,8 @@ import campaign.CampaignRepository;
 
 import revolving.RevolvingPreferences;
 
-import revolving.data.RevolvingAssistRepository;
-import revolving.data.RevolvingRepository;
-
+import app.repository.RevolvingAssistRepository;
+import app.repository.RevolvingRepository;
 public abstract class RevolvingInputFactory implements Factory {
 
     /**

@@ -5,8 +5,7 @@ import java.util.List;
 import app.auth2.AuthRepository;
 import dagger.internal.Factory;
 import app.login.AuthPreferences;
-import app.repository.CampaignRepository;
-
+import campaign.CampaignRepository;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.LoginMethodSettingsViewModel;
 

@@ -1,8 +1,7 @@
 package app.viewmodel.factories;
 
 import dagger.internal.Factory;
-import app.repository.CampaignRepository;
-
+import campaign.CampaignRepository;
 import card.api.PushRepository;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
