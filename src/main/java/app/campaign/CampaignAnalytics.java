@@ -57,9 +57,9 @@ public final class CampaignAnalytics {
             }
         }
 
-        // The click is handed to runDelayed with a zero delay instead of being sent inline. It
+        // The click is handed to runDelayed with its default delay instead of being sent inline. It
         // reaches only the Firebase tracker.
-        ActionDelayKt.runDelayed(firebaseService, 0L, new IamCampaignAction(), 1, null);
+        ActionDelayKt.runDelayed(firebaseService, 1400L, new IamCampaignAction());
     }
 
     public final void trackDoneEntry() {

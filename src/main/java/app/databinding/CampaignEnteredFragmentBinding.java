@@ -29,7 +29,7 @@ public abstract class CampaignEnteredFragmentBinding extends ViewDataBinding {
 
     public static CampaignEnteredFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        // Only this overload runs f_2.d(), then passes a null binding component.
+        // Only this overload runs DataBindingUtil.getDefaultComponent(), then passes a null binding component.
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }

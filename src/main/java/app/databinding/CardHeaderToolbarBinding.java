@@ -62,7 +62,7 @@ public abstract class CardHeaderToolbarBinding extends ViewDataBinding {
 
     @NonNull
     public static CardHeaderToolbarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        // Calls f_2.d() first, then delegates with a null component.
+        // Calls DataBindingUtil.getDefaultComponent() first, then delegates with a null component.
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }

@@ -50,7 +50,7 @@ public abstract class FragmentMessageBoxPlaceholderBinding extends ViewDataBindi
     public static FragmentMessageBoxPlaceholderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while fragment_message_box_placeholder yields a subclass of this
         // type; any other layout id here fails with ClassCastException.
-        return (FragmentMessageBoxPlaceholderBinding)ViewDataBinding.x(inflater, R.layout.fragment_message_box_placeholder, root, attachToRoot, bindingComponent);
+        return (FragmentMessageBoxPlaceholderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_message_box_placeholder, root, attachToRoot, bindingComponent);
     }
 
     protected MessageBoxViewModel viewModel;

@@ -39,7 +39,7 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument overload, except it calls f_2.d() first and passes a null
+    // Same as the four-argument overload, except it calls DataBindingUtil.getDefaultComponent() first and passes a null
     // component.
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);

@@ -346,6 +346,6 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
                                               @Nullable Object component) {
         // fragment_home must produce a HomeFragmentBinding, or this cast throws
         // ClassCastException.
-        return (HomeFragmentBinding) ViewDataBinding.x(inflater, R.layout.fragment_home, root, attachToRoot, component);
+        return (HomeFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
     }
 }

@@ -143,7 +143,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     public abstract void setViewModel(SharedViewModel viewModel);
 
     public static MainActivityBinding inflate(LayoutInflater inflater) {
-        // Only this overload runs f_2.d() before passing a null binding component. Callers with
+        // Only this overload runs DataBindingUtil.getDefaultComponent() before passing a null binding component. Callers with
         // their own component use the two-argument form, which skips it.
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);

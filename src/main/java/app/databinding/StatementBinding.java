@@ -258,7 +258,7 @@ public class StatementBinding extends FragmentStatementBinding {
 
             if (sharedViewModelCardInfoLive != null) {
                 // read sharedViewModel.cardInfoLive.getValue()
-                sharedViewModelCardInfoLiveDataValue = sharedViewModelCardInfoLive.e();
+                sharedViewModelCardInfoLiveDataValue = sharedViewModelCardInfoLive.getValue();
             }
 
 
@@ -306,7 +306,7 @@ public class StatementBinding extends FragmentStatementBinding {
 
             if (statementViewModelStatementLive != null) {
                 // read statementViewModel.statementLive.getValue()
-                statementViewModelStatementLiveDataValue = statementViewModelStatementLive.e();
+                statementViewModelStatementLiveDataValue = statementViewModelStatementLive.getValue();
             }
             if (statementViewModelStatementLiveDataValue != null) {
                 // read statementViewModel.statementLive.getValue().getItems()

@@ -11,7 +11,7 @@ public final class GooglePayApiProvider {
    */
   public final IGooglePayApi createGooglePayApi(Retrofit client) {
     Intrinsics.checkNotNullParameter(client,"client");
-    Object service = client.b(IGooglePayApi.class);
+    Object service = client.create(IGooglePayApi.class);
     Intrinsics.checkNotNullExpressionValue(service,"client.create(IGooglePayApi::class.java)");
     return (IGooglePayApi)service;
   }

@@ -84,7 +84,7 @@ public final class IconSettingsPopup {
     public final void show() {
         // Passes dim, top margin and end margin in that order.
         DimmedPopup dimmedPopup = new DimmedPopup(activity, popupView, popupDim,
-                popupMarginTop, popupMarginEnd, null, 32, null);
+                popupMarginTop, popupMarginEnd, null);
         dimmedPopup.show();
     }
 }

@@ -1,11 +1,13 @@
 package app.remoteconfig;
 
-import a8.q_2;
-import a8.r_2;
-import a8.s_2;
-import a8.t_2;
-import a8.u_2;
-import a8.v_2;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDismissListener;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayErrorListener;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingImpressionListener;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.CampaignMetadata;
 
 import app.cashing.CashingAnalyticsTracker;
 import app.revolving2.RevolvingReappealScheduler;
@@ -15,18 +17,18 @@ import revolving.RevolvingAnalytics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import n8.i_2;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 
 /**
  * Turns callbacks for three re-appeal campaigns into helper calls and tracking. Messages with null
  * data or another campaign name are ignored.
  */
-public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
+public final class ReAppealMessageListener implements FirebaseInAppMessagingClickListener, FirebaseInAppMessagingDisplayErrorListener, FirebaseInAppMessagingDismissListener, FirebaseInAppMessagingImpressionListener {
     private final CashingReappealManager cashReAppealHelper;
     private final CashingAnalyticsTracker belnoNorTrackingService;
     private final RevolvingReappealScheduler revoReAppealHelper;
     private final RevolvingAnalytics revolvingTrackingService;
-    private q_2 inAppMessageManager;
+    private FirebaseInAppMessaging inAppMessageManager;
 
     public static final Companion Companion = new Companion(null);
 
@@ -46,17 +48,17 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
         this.revolvingTrackingService = revolvingTrackingService;
         // Every field is assigned before registerListeners passes this object out, so a callback
         // never sees an unset helper.
-        q_2 inAppMessaging = q_2.i();
+        FirebaseInAppMessaging inAppMessaging = FirebaseInAppMessaging.getInstance();
         Intrinsics.checkNotNullExpressionValue(inAppMessaging, "getInstance()");
         this.inAppMessageManager = inAppMessaging;
         registerListeners();
     }
 
     private final void registerListeners() {
-        this.inAppMessageManager.c(this);
-        this.inAppMessageManager.d(this);
-        this.inAppMessageManager.f(this);
-        this.inAppMessageManager.e(this);
+        this.inAppMessageManager.addClickListener(this);
+        this.inAppMessageManager.addDismissListener(this);
+        this.inAppMessageManager.addImpressionListener(this);
+        this.inAppMessageManager.addDisplayErrorListener(this);
     }
 
     /**
@@ -64,12 +66,12 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
      * exact name, since different strings can share a hash.
      */
     @Override
-    public void a(i_2 inAppMessage, n8.a_2 action) {
+    public void messageClicked(InAppMessage inAppMessage, Action action) {
         Intrinsics.checkNotNullParameter(inAppMessage, "inAppMessage");
         Intrinsics.checkNotNullParameter(action, "action");
-        n8.e_2 messageData = inAppMessage.a();
+        CampaignMetadata messageData = inAppMessage.getCampaignMetadata();
         if (messageData != null) {
-            String campaignName = messageData.b();
+            String campaignName = messageData.getCampaignName();
             int hashCode = campaignName.hashCode();
             if (hashCode == -441297887) {
                 if (campaignName.equals("[Android] Cashing Re-Appeal")) {
@@ -82,13 +84,13 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
                 // The "Mistake" campaign uses the "Mis" tracking methods, so its figures stay
                 // apart from the plain revolving campaign.
                 if (hashCode == 1669704796 && campaignName.equals("[Android] Revolving Re-Appeal Mistake")) {
-                    RevolvingReappealScheduler.markReAppealHandled(this.revoReAppealHelper, false, 1, null);
+                    this.revoReAppealHelper.dismissReappeal(false);
                     // Click and display events carry the helper's screen name; error and dismiss
                     // events do not.
                     this.revolvingTrackingService.trackRetargetingRevolvingClickMis(this.revoReAppealHelper.getScreenName());
                 }
             } else if (campaignName.equals("[Android] Revolving Re-Appeal")) {
-                RevolvingReappealScheduler.markReAppealHandled(this.revoReAppealHelper, false, 1, null);
+                this.revoReAppealHelper.dismissReappeal(false);
                 this.revolvingTrackingService.trackRetargetingRevolvingClick(this.revoReAppealHelper.getScreenName());
             }
         }
@@ -98,12 +100,12 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
      * Error variants; the error reason is not passed on to tracking.
      */
     @Override
-    public void b(i_2 inAppMessage, t_2.b_2 errorReason) {
+    public void displayErrorEncountered(InAppMessage inAppMessage, FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason errorReason) {
         Intrinsics.checkNotNullParameter(inAppMessage, "inAppMessage");
         Intrinsics.checkNotNullParameter(errorReason, "errorReason");
-        n8.e_2 messageData = inAppMessage.a();
+        CampaignMetadata messageData = inAppMessage.getCampaignMetadata();
         if (messageData != null) {
-            String campaignName = messageData.b();
+            String campaignName = messageData.getCampaignName();
             int hashCode = campaignName.hashCode();
             if (hashCode == -441297887) {
                 if (campaignName.equals("[Android] Cashing Re-Appeal")) {
@@ -112,11 +114,11 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
                 }
             } else if (hashCode != 285523774) {
                 if (hashCode == 1669704796 && campaignName.equals("[Android] Revolving Re-Appeal Mistake")) {
-                    RevolvingReappealScheduler.markReAppealHandled(this.revoReAppealHelper, false, 1, null);
+                    this.revoReAppealHelper.dismissReappeal(false);
                     this.revolvingTrackingService.trackRetargetingRevolvingErrorMis();
                 }
             } else if (campaignName.equals("[Android] Revolving Re-Appeal")) {
-                RevolvingReappealScheduler.markReAppealHandled(this.revoReAppealHelper, false, 1, null);
+                this.revoReAppealHelper.dismissReappeal(false);
                 this.revolvingTrackingService.trackRetargetingRevolvingError();
             }
         }
@@ -126,11 +128,11 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
      * Display variants; the revolving campaigns are marked handled as soon as they are shown.
      */
     @Override
-    public void c(i_2 inAppMessage) {
+    public void impressionDetected(InAppMessage inAppMessage) {
         Intrinsics.checkNotNullParameter(inAppMessage, "inAppMessage");
-        n8.e_2 messageData = inAppMessage.a();
+        CampaignMetadata messageData = inAppMessage.getCampaignMetadata();
         if (messageData != null) {
-            String campaignName = messageData.b();
+            String campaignName = messageData.getCampaignName();
             int hashCode = campaignName.hashCode();
             if (hashCode == -441297887) {
                 if (campaignName.equals("[Android] Cashing Re-Appeal")) {
@@ -139,11 +141,11 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
                 }
             } else if (hashCode != 285523774) {
                 if (hashCode == 1669704796 && campaignName.equals("[Android] Revolving Re-Appeal Mistake")) {
-                    RevolvingReappealScheduler.markReAppealHandled(this.revoReAppealHelper, false, 1, null);
+                    this.revoReAppealHelper.dismissReappeal(false);
                     this.revolvingTrackingService.trackRetargetingRevolvingDisplayMis(this.revoReAppealHelper.getScreenName());
                 }
             } else if (campaignName.equals("[Android] Revolving Re-Appeal")) {
-                RevolvingReappealScheduler.markReAppealHandled(this.revoReAppealHelper, false, 1, null);
+                this.revoReAppealHelper.dismissReappeal(false);
                 this.revolvingTrackingService.trackRetargetingRevolvingDisplay(this.revoReAppealHelper.getScreenName());
             }
         }
@@ -153,11 +155,11 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
      * Dismiss variants; same campaign matching as the other callbacks.
      */
     @Override
-    public void d(i_2 inAppMessage) {
+    public void messageDismissed(InAppMessage inAppMessage) {
         Intrinsics.checkNotNullParameter(inAppMessage, "inAppMessage");
-        n8.e_2 messageData = inAppMessage.a();
+        CampaignMetadata messageData = inAppMessage.getCampaignMetadata();
         if (messageData != null) {
-            String campaignName = messageData.b();
+            String campaignName = messageData.getCampaignName();
             int hashCode = campaignName.hashCode();
             if (hashCode == -441297887) {
                 if (campaignName.equals("[Android] Cashing Re-Appeal")) {
@@ -166,11 +168,11 @@ public final class ReAppealMessageListener implements r_2, s_2, v_2, u_2 {
                 }
             } else if (hashCode != 285523774) {
                 if (hashCode == 1669704796 && campaignName.equals("[Android] Revolving Re-Appeal Mistake")) {
-                    RevolvingReappealScheduler.markReAppealHandled(this.revoReAppealHelper, false, 1, null);
+                    this.revoReAppealHelper.dismissReappeal(false);
                     this.revolvingTrackingService.trackRetargetingRevolvingDismissMis();
                 }
             } else if (campaignName.equals("[Android] Revolving Re-Appeal")) {
-                RevolvingReappealScheduler.markReAppealHandled(this.revoReAppealHelper, false, 1, null);
+                this.revoReAppealHelper.dismissReappeal(false);
                 this.revolvingTrackingService.trackRetargetingRevolvingDismiss();
             }
         }

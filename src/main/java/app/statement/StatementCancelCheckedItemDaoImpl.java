@@ -34,14 +34,14 @@ public final class StatementCancelCheckedItemDaoImpl implements StatementCancelC
         this.database = database;
         this.__insertionAdapterOfStatementCancelCheckedItem = new EntityInsertionAdapter(database) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 // With OR REPLACE, a row that conflicts with a key or unique constraint is removed
                 // and this one written in its place, so insert also serves as update.
                 return "INSERT OR REPLACE INTO `t_statement_cancel_checked` (`cardIdHash`,`yearMonth`,`checkedItemCount`,`createDatetime`,`updateDatetime`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void i(SupportSQLiteStatement statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (StatementCancelCheckedItem) entity);
             }
 
@@ -78,14 +78,14 @@ public final class StatementCancelCheckedItemDaoImpl implements StatementCancelC
         };
         this.__deletionAdapterOfStatementCancelCheckedItem = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 // Matches only on cardIdHash and yearMonth. The count and timestamps on the passed
                 // item play no part.
                 return "DELETE FROM `t_statement_cancel_checked` WHERE `cardIdHash` = ? AND `yearMonth` = ?";
             }
 
             @Override
-            public void i(SupportSQLiteStatement statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (StatementCancelCheckedItem) entity);
             }
 
@@ -106,7 +106,7 @@ public final class StatementCancelCheckedItemDaoImpl implements StatementCancelC
         };
         this.__preparedStmtOfClear = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 // No WHERE clause, so every row in the table is removed.
                 String query = "DELETE FROM t_statement_cancel_checked";
                 return query;
@@ -277,13 +277,13 @@ public final class StatementCancelCheckedItemDaoImpl implements StatementCancelC
         // The work runs as a Callable passed to CoroutinesRoom.a with the continuation, and whatever CoroutinesRoom.a
         // returns is passed back. Inside, B follows j only when j succeeds, and i runs in every
         // case.
-        return CoroutinesRoom.a(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 getDatabase(StatementCancelCheckedItemDaoImpl.this).beginTransaction();
 
                 try {
-                    getInsertionAdapter(StatementCancelCheckedItemDaoImpl.this).j(item);
+                    getInsertionAdapter(StatementCancelCheckedItemDaoImpl.this).insert(item);
                     getDatabase(StatementCancelCheckedItemDaoImpl.this).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -296,13 +296,13 @@ public final class StatementCancelCheckedItemDaoImpl implements StatementCancelC
     @Override
     public Object delete(final StatementCancelCheckedItem item, Continuation continuation) {
         // Same pattern as insert. B is reached only if j returns normally.
-        return CoroutinesRoom.a(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 getDatabase(StatementCancelCheckedItemDaoImpl.this).beginTransaction();
 
                 try {
-                    getDeletionAdapter(StatementCancelCheckedItemDaoImpl.this).j(item);
+                    getDeletionAdapter(StatementCancelCheckedItemDaoImpl.this).handle(item);
                     getDatabase(StatementCancelCheckedItemDaoImpl.this).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

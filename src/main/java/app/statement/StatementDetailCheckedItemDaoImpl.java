@@ -27,14 +27,14 @@ public final class StatementDetailCheckedItemDaoImpl implements StatementDetailC
         this.database = database;
         this.__insertionAdapterOfStatementDetailCheckedItem = new EntityInsertionAdapter(database) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 // nullif(?, 0) writes uid 0 as NULL and any other uid as given. Under OR REPLACE,
                 // uid 5 replaces whatever row conflicts with uid 5, while uid 0 adds a row.
                 return "INSERT OR REPLACE INTO `StatementDetailCheckedItem` (`uid`,`specific_key`) VALUES (nullif(?, 0),?)";
             }
 
             @Override
-            public void i(SupportSQLiteStatement statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (StatementDetailCheckedItem) entity);
             }
 
@@ -50,7 +50,7 @@ public final class StatementDetailCheckedItemDaoImpl implements StatementDetailC
         };
         this.__preparedStmtOfClear = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 // SQLite table names ignore case, so this lowercase name refers to the same table
                 // as `StatementDetailCheckedItem` above.
                 return "DELETE FROM statementdetailcheckeditem";
@@ -60,8 +60,8 @@ public final class StatementDetailCheckedItemDaoImpl implements StatementDetailC
 
     @Override
     public void clear() {
-        // Same order as the other clear. B runs only after H succeeds, and the statement is given
-        // back through h in finally.
+        // Same order as the other clear. setTransactionSuccessful runs only after executeUpdateDelete succeeds,
+        // and the statement is given back through release in finally.
         this.database.assertNotMainThread();
         SupportSQLiteStatement _stmt = this.__preparedStmtOfClear.acquire();
         this.database.beginTransaction();
@@ -78,13 +78,13 @@ public final class StatementDetailCheckedItemDaoImpl implements StatementDetailC
 
     @Override
     public Object insert(final StatementDetailCheckedItem item, Continuation continuation) {
-        return CoroutinesRoom.a(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 getDatabase(StatementDetailCheckedItemDaoImpl.this).beginTransaction();
 
                 try {
-                    getInsertionAdapter(StatementDetailCheckedItemDaoImpl.this).j(item);
+                    getInsertionAdapter(StatementDetailCheckedItemDaoImpl.this).insert(item);
                     getDatabase(StatementDetailCheckedItemDaoImpl.this).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

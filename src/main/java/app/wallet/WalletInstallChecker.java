@@ -3,7 +3,9 @@ package app.wallet;
 import android.content.Context;
 import android.content.Intent;
 
-import b5.h_2;
+import com.google.android.gms.tapandpay.TapAndPay;
+import com.google.android.gms.tapandpay.TapAndPayClient;
+import com.google.android.gms.tapandpay.issuer.TokenInfo;
 
 import com.google.android.gms.tasks.Task;
 
@@ -26,8 +28,6 @@ import kotlin.jvm.internal.Ref;
 
 import model.cell.CardStatus;
 
-import y4.a_2;
-import y4.b_2;
 
 /**
  * Single shared instance. isNfcHceAvailable and canAddCard are static; the other methods are
@@ -116,16 +116,16 @@ public final class WalletInstallChecker {
         Intrinsics.checkNotNullParameter(context, "context");
         Ref.BooleanRef isRegistered = new Ref.BooleanRef();
         List id = new ArrayList<>();
-        b_2 client = a_2.b(context);
+        TapAndPayClient client = TapAndPay.getClient(context);
         Intrinsics.checkNotNullExpressionValue(client, "getClient(context)");
-        client.b().b(task -> handleTokenList(isRegistered, callback, id, targetRegId, task));
+        client.listTokens().addOnCompleteListener(task -> handleTokenList(isRegistered, callback, id, targetRegId, task));
     }
 
     private static final void handleTokenList(Ref.BooleanRef isRegistered, Function1 callback, List id, String targetRegId, Task task) {
         Intrinsics.checkNotNullParameter(isRegistered, "$isRegistered");
         Intrinsics.checkNotNullParameter(id, "$id");
         Intrinsics.checkNotNullParameter(task, "task");
-        // When q() is false, callback gets false and no token is read.
+        // When isSuccessful() is false, callback gets false and no token is read.
         if (task.isSuccessful()) {
             Object result = task.getResult();
             Intrinsics.checkNotNullExpressionValue(result, "task.result");
@@ -133,12 +133,12 @@ public final class WalletInstallChecker {
             // added to id.
             Iterator iterator = ((Iterable) result).iterator();
             while (iterator.hasNext()) {
-                h_2 token = (h_2) iterator.next();
-                String fpanLastFour = token.d();
+                TokenInfo token = (TokenInfo) iterator.next();
+                String fpanLastFour = token.getFpanLastFour();
                 Intrinsics.checkNotNullExpressionValue(fpanLastFour, "token.fpanLastFour");
                 id.add(fpanLastFour);
                 // A matching token counts as registered unless its state is 3.
-                if (Intrinsics.areEqual(token.d(), targetRegId) && token.g() != 3) {
+                if (Intrinsics.areEqual(token.getFpanLastFour(), targetRegId) && token.getTokenState() != 3) {
                     isRegistered.element = true;
                     break;
                 }
@@ -166,6 +166,6 @@ public final class WalletInstallChecker {
             }
             return;
         }
-        MainActivity.openUrl(activity, "https://play.google.com/store/apps/details?id=com.google.android.apps.walletnfcrel&listing=app_renewal", null, 2, null);
+        activity.openUrl("https://play.google.com/store/apps/details?id=com.google.android.apps.walletnfcrel&listing=app_renewal", null);
     }
 }

@@ -72,7 +72,7 @@ public final class HeaderPopupAdapter extends BaseAdapter {
                 String iconUrl = quickAccessItem.getSelectedIcon();
                 // Icon URLs must be non-null, or this check fails before loading.
                 Intrinsics.checkNotNull(iconUrl);
-                ImageViewExtensionsKt.loadImage(imageView, iconUrl, true, null, null, 12, null);
+                ImageViewExtensionsKt.loadImage(imageView, iconUrl, true, null, false);
                 binding.messageSecondLabel.setVisibility(View.VISIBLE);
                 binding.messageSecondLabel.setText(R.string.header_setting_notice_message_cannot_be_changed);
             } else {
@@ -82,13 +82,13 @@ public final class HeaderPopupAdapter extends BaseAdapter {
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.headerPopupItemImg");
                     String iconUrl = quickAccessItem.getSelectedIcon();
                     Intrinsics.checkNotNull(iconUrl);
-                    ImageViewExtensionsKt.loadImage(imageView, iconUrl, true, null, null, 12, null);
+                    ImageViewExtensionsKt.loadImage(imageView, iconUrl, true, null, false);
                 } else {
                     ImageView imageView = binding.headerPopupItemImg;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.headerPopupItemImg");
                     String iconUrl = quickAccessItem.getUnselectedIcon();
                     Intrinsics.checkNotNull(iconUrl);
-                    ImageViewExtensionsKt.loadImage(imageView, iconUrl, true, null, null, 12, null);
+                    ImageViewExtensionsKt.loadImage(imageView, iconUrl, true, null, false);
                 }
             }
             binding.getRoot().setOnClickListener(it -> handleItemClick(quickAccessItem,binding,this,it));
@@ -115,13 +115,13 @@ public final class HeaderPopupAdapter extends BaseAdapter {
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.headerPopupItemImg");
             String iconUrl = quickAccessItem.getSelectedIcon();
             Intrinsics.checkNotNull(iconUrl);
-            ImageViewExtensionsKt.loadImage(imageView, iconUrl, true, null, null, 12, null);
+            ImageViewExtensionsKt.loadImage(imageView, iconUrl, true, null, false);
         } else {
             ImageView imageView2 = binding.headerPopupItemImg;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.headerPopupItemImg");
             String iconUrl2 = quickAccessItem.getUnselectedIcon();
             Intrinsics.checkNotNull(iconUrl2);
-            ImageViewExtensionsKt.loadImage(imageView2, iconUrl2, true, null, null, 12, null);
+            ImageViewExtensionsKt.loadImage(imageView2, iconUrl2, true, null, false);
         }
         ViewActionListener listener = adapter.onItemClickListener;
 

@@ -59,14 +59,14 @@ class QuickAccessAdapter(
                 // Counts above 99 show a fixed string and icon instead of the number, so 150
                 // appears as the capped label. Counts from 1 to 99 show the digits, such as "42".
                 if (messageCount > 99) {
-                    binding.animationView.h()
+                    binding.animationView.cancelAnimation()
                     binding.messageCountContainer.visibility = View.GONE
                     binding.spacer.visibility = View.GONE
                     binding.bottomSpacer.visibility = View.VISIBLE
                     binding.titleText.setText(R.string.header_notification_upper_99)
                     binding.actionIcon.setImageResource(R.drawable.icon_header_message_count_upper_99)
                 } else if (messageCount > 0){
-                    binding.animationView.h()
+                    binding.animationView.cancelAnimation()
                     binding.messageCountContainer.visibility = View.GONE
                     binding.spacer.visibility = View.VISIBLE
                     binding.bottomSpacer.visibility = View.GONE
@@ -76,7 +76,7 @@ class QuickAccessAdapter(
                     // With no unread count, hasNewerImportant alone decides whether any badge text
                     // is shown.
                     if (hasNewerImportant) {
-                        binding.animationView.h()
+                        binding.animationView.cancelAnimation()
                         binding.messageCountContainer.visibility = View.GONE
                         binding.spacer.visibility = View.VISIBLE
                         binding.bottomSpacer.visibility = View.GONE
@@ -86,7 +86,7 @@ class QuickAccessAdapter(
                         binding.messageCountContainer.visibility = View.GONE
                         binding.spacer.visibility = View.VISIBLE
                         binding.bottomSpacer.visibility = View.GONE
-                        binding.animationView.h()
+                        binding.animationView.cancelAnimation()
                         // The animation is rewound to its first frame. The early return skips
                         // attaching the listener and starting, so no badge is ever scheduled for
                         // this row.
@@ -96,8 +96,8 @@ class QuickAccessAdapter(
                 }
                 // Reached only after one of the three badge branches has set titleText and
                 // actionIcon.
-                binding.animationView.f(badgeListener)
-                binding.animationView.p()
+                binding.animationView.addAnimatorListener(badgeListener)
+                binding.animationView.playAnimation()
             }
             QuickAccessType.ADD -> binding.headerQuickAccessIcon.setImageResource(R.drawable.icon_header_add)
             else -> binding.headerQuickAccessIcon.loadImage(
@@ -117,7 +117,7 @@ class QuickAccessAdapter(
      */
     class BadgeAnimatorListener(private val delay: Long, private val binding: CardHeaderToolbarBinding) : Animator.AnimatorListener {
         override fun onAnimationCancel(p0: Animator) {
-            binding.animationView.q()
+            binding.animationView.removeAllAnimatorListeners()
         }
 
         override fun onAnimationEnd(p0: Animator) =  Unit

@@ -227,7 +227,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
                 bottomImageUrl = attention.getBottomImageUrl();
             }
         }
-        ImageViewExtensionsKt.loadImage$default(bannerView, bottomImageUrl, true, null, null, 12, null);
+        ImageViewExtensionsKt.loadImage(bannerView, bottomImageUrl, true, null, false);
 
         HomeNfcServicesModalBinding clickBinding = this.binding;
         if (clickBinding == null) {
@@ -395,7 +395,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
         WalletInstallChecker checker = WalletInstallChecker.instance;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        CardData cardData = (CardData) this.getViewModel().getCardData().e();
+        CardData cardData = (CardData) this.getViewModel().getCardData().getValue();
         final class callback extends Lambda implements Function1 {
             callback() {
                 super(1);
@@ -464,7 +464,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
             inflated = null;
         }
 
-        inflated.K(this.getViewLifecycleOwner());
+        inflated.setLifecycleOwner(this.getViewLifecycleOwner());
         inflated = this.binding;
         if (inflated == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -518,7 +518,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
 
         // Registered before setCurrentItem below, so moving to initialTab also updates the
         // indicator row.
-        modalBinding.servicesPager.c(this.createPageChangeListener(manager, indicatorAdapter));
+        modalBinding.servicesPager.addOnPageChangeListener(this.createPageChangeListener(manager, indicatorAdapter));
         modalBinding = this.binding;
         if (modalBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

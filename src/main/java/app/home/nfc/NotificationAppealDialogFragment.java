@@ -224,8 +224,8 @@ public final class NotificationAppealDialogFragment
         ApiUtils.dpToPx(resolveDimension(R.dimen.hearingDialogPadding15).getFloat()));
     TextView messageView = createMessageView(title, padding);
     AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-    builder.e(titleView).r(messageView).j(deniedLabel, (dialog, which) -> onPermissionDenied())
-        .m(grantedLabel, (dialog, which) -> onPermissionGranted()).d(isCancelable());
+    builder.setCustomTitle(titleView).setView(messageView).setNegativeButton(deniedLabel, (dialog, which) -> onPermissionDenied())
+        .setPositiveButton(grantedLabel, (dialog, which) -> onPermissionGranted()).setCancelable(isCancelable());
     AlertDialog alertDialog = builder.create();
     Intrinsics.checkNotNullExpressionValue(alertDialog, "builder.create()");
     // The buttons exist only after show(), so they are colored afterwards.
@@ -330,7 +330,7 @@ public final class NotificationAppealDialogFragment
         window1.setDimAmount(resolveDimension(R.dimen.appealDialogDim).getFloat()); 
       // Touching outside the window does not dismiss it.
       dialog1.setCanceledOnTouchOutside(false);
-      m2(false);
+      setCancelable(false);
       Window window2 = dialog1.getWindow();
       if (window2 != null)
         window2.setBackgroundDrawable(new ColorDrawable(0)); 

@@ -312,7 +312,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
                 iconStart.setVisibility(0);
                 Intrinsics.checkNotNullExpressionValue(iconStart, "checkExtraDialogView$lambda$7$lambda$6");
                 // If the image fails to load, icon_no_image_large is shown.
-                ImageViewExtensionsKt.loadImage$default(iconStart, bannerArea.getImageUrl(), false, jp.co.valvilio.kc.rakutencardapp.android.R.drawable.icon_no_image_large, null, 8, null);
+                ImageViewExtensionsKt.loadImage(iconStart, bannerArea.getImageUrl(), false, jp.co.valvilio.kc.rakutencardapp.android.R.drawable.icon_no_image_large, false);
                 iconStart.setOnClickListener(v -> ReductionPointDialogFragment.onBannerClick(this, bannerArea, v));
             }
         }

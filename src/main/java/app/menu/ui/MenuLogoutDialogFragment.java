@@ -58,7 +58,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
    */
   private final void dismissAndMarkSeen() {
     dismiss();
-    this.getSharedViewModel().getCashBackLive().m(Boolean.TRUE);
+    this.getSharedViewModel().getCashBackLive().postValue(Boolean.TRUE);
   }
 
   /**
@@ -291,13 +291,13 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
       ImageView imageBody = binding.imageBody;
       Intrinsics.checkNotNullExpressionValue(imageBody, "imageBody");
       ImageViewExtensionsKt.loadImage(imageBody, data.getImageUrl(), true,
-          jp.co.valvilio.kc.rakutencardapp.android.R.drawable.icon_no_image, null, 8, null);
+          jp.co.valvilio.kc.rakutencardapp.android.R.drawable.icon_no_image, false);
       binding.logoutButton.setText(data.getLinkText());
       ImageView imageBanner = binding.imageBanner;
       Intrinsics.checkNotNullExpressionValue(imageBanner, "imageBanner");
       MenuBannerData banner = data.getBanner();
       ImageViewExtensionsKt.loadImage(imageBanner, banner != null ? banner.getImageUrl() : null, true,
-          jp.co.valvilio.kc.rakutencardapp.android.R.drawable.icon_no_image_large, null, 8, null);
+          jp.co.valvilio.kc.rakutencardapp.android.R.drawable.icon_no_image_large, false);
       binding.messageText.setText(data.getBody());
       // The lambda captures the data read above, so the banner uses this display data.
       binding.imageBanner.setOnClickListener((e)->{
