@@ -1,5 +1,10 @@
 package app.api;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.JavaNetCookieJar;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.login.AuthPreferences;
 import app.network.retry.RetryOnTimeoutInterceptor;
 import app.prefs.AppPreferences;
@@ -8,7 +13,7 @@ import app.util.ApiUtils;
 import errors.ResultCodeSet;
 import networking.CentralCallAdapterFactory;
 import networking.StaticFileCallAdapterFactory;
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.CookieManager;
 import java.net.InetSocketAddress;
@@ -21,85 +26,85 @@ import java.util.concurrent.TimeUnit;
  */
 public final class NetworkModule {
     public final CentralCallAdapterFactory createCentralApiCallAdapterFactory(ResultCodeSet resultCodeSet) {
-        l_2.f(resultCodeSet, "resultCodeSet");
+        Intrinsics.checkNotNullParameter(resultCodeSet, "resultCodeSet");
         return new CentralCallAdapterFactory(resultCodeSet);
     }
 
     /**
      * Shared by the auth, timeout and proxy clients, which all take it as a parameter.
      */
-    public final qc.e_2 createLoggingInterceptor() {
-        return new qc.e_2.a_2().n(qc.d_2.BASIC).k(4).l("API_REQUEST").m("API_RESPONSE").a();
+    public final HttpLoggingInterceptor createLoggingInterceptor() {
+        return new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
     }
 
-    public final qi.a0_2 createAuthClient(qc.e_2 loggingInterceptor, SecurePreferences encryptedSharedPrefs, AuthPreferences authPreference, Proxy proxy, AppPreferences sharedPreferenceHelper) {
-        l_2.f(loggingInterceptor, "loggingInterceptor");
-        l_2.f(encryptedSharedPrefs, "encryptedSharedPrefs");
-        l_2.f(authPreference, "authPreference");
-        l_2.f(sharedPreferenceHelper, "sharedPreferenceHelper");
+    public final OkHttpClient createAuthClient(HttpLoggingInterceptor loggingInterceptor, SecurePreferences encryptedSharedPrefs, AuthPreferences authPreference, Proxy proxy, AppPreferences sharedPreferenceHelper) {
+        Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+        Intrinsics.checkNotNullParameter(encryptedSharedPrefs, "encryptedSharedPrefs");
+        Intrinsics.checkNotNullParameter(authPreference, "authPreference");
+        Intrinsics.checkNotNullParameter(sharedPreferenceHelper, "sharedPreferenceHelper");
         boolean proxyEnabled;
 
         // Every request through this client has its body rewritten by CommonParamInterceptor with
         // the stored tokens, card id and user hash. It gets its own CookieManager, which is not
         // shared with the timeout client.
-        qi.a0_2.a_2 builder = new qi.a0_2.a_2()
-                .a(new CommonParamInterceptor(authPreference, encryptedSharedPrefs, sharedPreferenceHelper))
-                .a(loggingInterceptor)
-                .d(new qi.x_2(new CookieManager()));
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(new CommonParamInterceptor(authPreference, encryptedSharedPrefs, sharedPreferenceHelper))
+                .addInterceptor(loggingInterceptor)
+                .cookieJar(new JavaNetCookieJar(new CookieManager()));
 
         // The proxy is set only when all three hold: a debuggable build, apiProxyEnable stored as
         // true (default false), and a non-null proxy from createProxy. Otherwise the builder is
         // left without one.
         proxyEnabled = sharedPreferenceHelper.getBoolean("apiProxyEnable", false);
         if (ApiUtils.isDebuggable() && proxyEnabled && proxy != null) {
-            builder = builder.I(proxy);
+            builder = builder.proxy(proxy);
         }
 
-        return builder.b();
+        return builder.build();
     }
 
-    public final qi.a0_2 createTimeoutClient(qc.e_2 loggingInterceptor, RetryOnTimeoutInterceptor timeoutInterceptor) {
-        l_2.f(loggingInterceptor, "loggingInterceptor");
-        l_2.f(timeoutInterceptor, "timeoutInterceptor");
+    public final OkHttpClient createTimeoutClient(HttpLoggingInterceptor loggingInterceptor, RetryOnTimeoutInterceptor timeoutInterceptor) {
+        Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+        Intrinsics.checkNotNullParameter(timeoutInterceptor, "timeoutInterceptor");
 
-        qi.a0_2.a_2 builder = new qi.a0_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // Both durations are 3000 ms. RetryOnTimeoutInterceptor is added last, after the session
         // header and logging interceptors.
-        return builder.J(3000, TimeUnit.MILLISECONDS).c(3000, TimeUnit.MILLISECONDS)
-                .a(new SessionHeaderInterceptor()).a(loggingInterceptor).a(timeoutInterceptor).d(new qi.x_2(new CookieManager()))
-                .b();
+        return builder.readTimeout(3000, TimeUnit.MILLISECONDS).connectTimeout(3000, TimeUnit.MILLISECONDS)
+                .addInterceptor(new SessionHeaderInterceptor()).addInterceptor(loggingInterceptor).addInterceptor(timeoutInterceptor).cookieJar(new JavaNetCookieJar(new CookieManager()))
+                .build();
     }
 
     /**
      * Same base address and converter as createStaticFileRetrofit and createPlainRetrofit. Only
      * the call adapter factory differs, and the plain one adds none.
      */
-    public final gj.u_2 createRetrofit(qi.a0_2 client, CentralCallAdapterFactory centralApiCallAdapterFactory) {
-        l_2.f(client, "client");
-        l_2.f(centralApiCallAdapterFactory, "centralApiCallAdapterFactory");
-        gj.u_2 retrofit = new gj.u_2.b_2()
-                .c("https://www.service-portal.example")
-                .g(client)
-                .b(hj.a_2.f())
-                .a(centralApiCallAdapterFactory)
-                .e();
+    public final Retrofit createRetrofit(OkHttpClient client, CentralCallAdapterFactory centralApiCallAdapterFactory) {
+        Intrinsics.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(centralApiCallAdapterFactory, "centralApiCallAdapterFactory");
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://www.service-portal.example")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(centralApiCallAdapterFactory)
+                .build();
 
-        l_2.e(retrofit, "Builder()\n            .b\u2026ory)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026ory)\n            .build()");
         return retrofit;
     }
 
-    public final gj.u_2 createStaticFileRetrofit(qi.a0_2 client, StaticFileCallAdapterFactory centralApiStaticFileCallAdapterFactory) {
-        l_2.f(client, "client");
-        l_2.f(centralApiStaticFileCallAdapterFactory, "centralApiStaticFileCallAdapterFactory");
-        gj.u_2 retrofit = new gj.u_2.b_2()
-                .c("https://www.service-portal.example")
-                .g(client)
-                .b(hj.a_2.f())
-                .a(centralApiStaticFileCallAdapterFactory)
-                .e();
+    public final Retrofit createStaticFileRetrofit(OkHttpClient client, StaticFileCallAdapterFactory centralApiStaticFileCallAdapterFactory) {
+        Intrinsics.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(centralApiStaticFileCallAdapterFactory, "centralApiStaticFileCallAdapterFactory");
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://www.service-portal.example")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(centralApiStaticFileCallAdapterFactory)
+                .build();
 
-        l_2.e(retrofit, "Builder()\n            .b\u2026ory)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026ory)\n            .build()");
         return retrofit;
     }
 
@@ -109,7 +114,7 @@ public final class NetworkModule {
      * IllegalArgumentException.
      */
     public final Proxy createProxy(AppPreferences sharedPreferenceHelper) {
-        l_2.f(sharedPreferenceHelper, "sharedPreferenceHelper");
+        Intrinsics.checkNotNullParameter(sharedPreferenceHelper, "sharedPreferenceHelper");
         String addressString = sharedPreferenceHelper.getString("proxyServer");
         String port = sharedPreferenceHelper.getString("proxyPort");
 
@@ -127,28 +132,28 @@ public final class NetworkModule {
      * Same proxy rule as createAuthClient. The body is not rewritten here, and no CookieManager is
      * set.
      */
-    public final qi.a0_2 createProxyClient(qc.e_2 loggingInterceptor, Proxy proxy, AppPreferences sharedPreferenceHelper) {
-        l_2.f(loggingInterceptor, "loggingInterceptor");
-        l_2.f(sharedPreferenceHelper, "sharedPreferenceHelper");
-        qi.a0_2.a_2 builder = new qi.a0_2.a_2()
-                .a(new DefaultHeaderInterceptor())
-                .a(loggingInterceptor);
+    public final OkHttpClient createProxyClient(HttpLoggingInterceptor loggingInterceptor, Proxy proxy, AppPreferences sharedPreferenceHelper) {
+        Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+        Intrinsics.checkNotNullParameter(sharedPreferenceHelper, "sharedPreferenceHelper");
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(new DefaultHeaderInterceptor())
+                .addInterceptor(loggingInterceptor);
         boolean proxyEnable = sharedPreferenceHelper.getBoolean("apiProxyEnable", false);
         if (ApiUtils.isDebuggable() && proxyEnable && proxy != null) {
-            builder = builder.I(proxy);
+            builder = builder.proxy(proxy);
         }
-        return builder.b();
+        return builder.build();
     }
 
-    public final gj.u_2 createPlainRetrofit(qi.a0_2 client) {
-        l_2.f(client, "client");
-        gj.u_2 retrofit = new gj.u_2.b_2()
-                .c("https://www.service-portal.example")
-                .g(client)
-                .b(hj.a_2.f())
-                .e();
+    public final Retrofit createPlainRetrofit(OkHttpClient client) {
+        Intrinsics.checkNotNullParameter(client, "client");
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://www.service-portal.example")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
 
-        l_2.e(retrofit, "Builder()\n            .b\u2026e())\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026e())\n            .build()");
         return retrofit;
     }
 

@@ -5,13 +5,13 @@ import androidcontext.ActionDelayKt;
 import app.remoteconfig.FirebaseTracker;
 import app.remoteconfig.RatTracker;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sends campaign screen events to both trackers under the same "app:campaign" group. The in-app
@@ -57,9 +57,9 @@ public final class CampaignAnalytics {
             }
         }
 
-        // The click is handed to runDelayed with a zero delay instead of being sent inline. It
+        // The click is handed to runDelayed with its default delay instead of being sent inline. It
         // reaches only the Firebase tracker.
-        ActionDelayKt.runDelayed(firebaseService, 0L, new IamCampaignAction(), 1, null);
+        ActionDelayKt.runDelayed(firebaseService, 1400L, new IamCampaignAction());
     }
 
     public final void trackDoneEntry() {

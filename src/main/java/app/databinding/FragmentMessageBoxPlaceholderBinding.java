@@ -42,7 +42,7 @@ public abstract class FragmentMessageBoxPlaceholderBinding extends ViewDataBindi
     public abstract void setViewModel(MessageBoxViewModel viewModel);
 
     public static FragmentMessageBoxPlaceholderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         // The three-argument form is the four-argument form with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -50,7 +50,7 @@ public abstract class FragmentMessageBoxPlaceholderBinding extends ViewDataBindi
     public static FragmentMessageBoxPlaceholderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while fragment_message_box_placeholder yields a subclass of this
         // type; any other layout id here fails with ClassCastException.
-        return (FragmentMessageBoxPlaceholderBinding)ViewDataBinding.x(inflater, R.layout.fragment_message_box_placeholder, root, attachToRoot, bindingComponent);
+        return (FragmentMessageBoxPlaceholderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_message_box_placeholder, root, attachToRoot, bindingComponent);
     }
 
     protected MessageBoxViewModel viewModel;

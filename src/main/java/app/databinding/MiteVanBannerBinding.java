@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
 
     private MiteVanBannerBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The third argument, 1, is the number of observable slots; updateLiveDataRegistration(0,
-        // ...) in n() relies on it, and a new slot id needs this count raised.
+        // ...) in executeBindings() relies on it, and a new slot id needs this count raised.
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[7], (ImageView) bindings[10], (LinearLayout) bindings[9], (TextView) bindings[8], (ImageView) bindings[4], (ConstraintLayout) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[11], (AppCompatButton) bindings[12], (View) bindings[6], (RCWebView) bindings[5]);
         // Clears the binding tags that mapBindings used to find these views.
         this.contentLayout.setTag(null);
@@ -66,13 +67,13 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Sets the full-rebind bit so the first pass of n() writes every bound view.
-        y();
+        // Sets the full-rebind bit so the first pass of executeBindings() writes every bound view.
+        invalidateAll();
     }
 
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -82,15 +83,15 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    protected boolean C(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
@@ -118,12 +119,12 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
             // Bit 2 makes the next pass read the banner live data from this view model again.
             this.mDirtyFlags |= 2L;
         }
-        g(7);
-        super.G();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         // Takes and clears the flags in one locked step, so a change that arrives during this pass
         // stays set for the next one.
@@ -147,7 +148,7 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
             updateLiveDataRegistration(0, bannerLiveData);
             CommonCampaignBannerData banner = null;
             if (bannerLiveData != null) {
-                banner = ((CommonCampaignBannerData) bannerLiveData.e());
+                banner = ((CommonCampaignBannerData) bannerLiveData.getValue());
             }
             // With no view model, live data or value, label and icon stay null, and null is still
             // passed to the views below.
@@ -159,7 +160,7 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
         if (flag != 0L) {
             ViewBindingsKt.setVisibleIfNotEmpty(this.contentLayout, adLabel);
             ViewBindingsKt.loadImage(this.arrowImage, iconUrl, false, 0);
-            e0.d_2.c(this.labelText, adLabel);
+            TextViewBindingAdapter.setText(this.labelText, adLabel);
         }
     }
 }

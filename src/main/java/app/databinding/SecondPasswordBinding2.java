@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.Editable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,7 +27,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.SecondPasswordVi
 import ui.listeners.IndexedTextWatcher;
 
 /**
- * Data binding for the second password screen with two-way binding on passwordInput. n() registers
+ * Data binding for the second password screen with two-way binding on passwordInput. executeBindings() registers
  * the input text live data in slot 0 and the empty-state live data in slot 1.
  */
 public class SecondPasswordBinding2 extends SecondPasswordBinding implements IndexedTextWatcher.TextChangeCallback {
@@ -53,7 +54,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
     private long mDirtyFlags = -1L;
 
     @Nullable
-    private final e0.d_2.b_2 mCallback;
+    private final TextViewBindingAdapter.AfterTextChanged mCallback;
     private InverseBindingListener mPasswordTextWatcher;
 
     public SecondPasswordBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -68,12 +69,12 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
         this.mPasswordTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String password = e0.d_2.a(passwordInput);
+                final String password = TextViewBindingAdapter.getTextString(passwordInput);
                 final SecondPasswordViewModel viewModel = SecondPasswordBinding2.this.viewModel;
                 if (viewModel != null) {
-                    final w_2 inputText = viewModel.getInputText();
+                    final MutableLiveData inputText = viewModel.getInputText();
                     if (inputText != null) {
-                        inputText.o(password);
+                        inputText.setValue(password);
                     }
                 }
             }
@@ -84,11 +85,11 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
         setRootTag(root);
         // Id 1 comes back as callbackId in afterTextChanged, which does not look at it.
         this.mCallback = new IndexedTextWatcher(this, 1);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -98,28 +99,28 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    protected boolean C(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
-                result = onChangeLoadingLiveData((w_2) object, fieldId);
+                result = onChangeLoadingLiveData((LiveData) object, fieldId);
                 break;
             case 1:
-                result = onChangePasswordLiveData((w_2) object, fieldId);
+                result = onChangePasswordLiveData((LiveData) object, fieldId);
                 break;
         }
         return result;
     }
 
-    private boolean onChangeLoadingLiveData(final w_2 object, final int fieldId) {
+    private boolean onChangeLoadingLiveData(final LiveData object, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -129,7 +130,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
         return false;
     }
 
-    private boolean onChangePasswordLiveData(final w_2 object, final int fieldId) {
+    private boolean onChangePasswordLiveData(final LiveData object, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -145,8 +146,8 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        g(7);
-        super.G();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -159,7 +160,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         // Locked swap-and-clear, so bits set during this pass are kept for the next.
         synchronized (this) {
@@ -184,7 +185,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
                     }
                     this.updateLiveDataRegistration(0, inputText);
                     if (inputText != null) {
-                        inputValue = inputText.e();
+                        inputValue = inputText.getValue();
                     }
                     textPass = (String) inputValue;
                 }
@@ -200,7 +201,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
                 this.updateLiveDataRegistration(1, emptyStateData);
                 // A null live data or a null value unboxes to false, which leaves confirmButton
                 // disabled.
-                emptyState = ViewDataBinding.safeUnbox(emptyStateData != null ? emptyStateData.e() : null);
+                emptyState = ViewDataBinding.safeUnbox(emptyStateData != null ? emptyStateData.getValue() : null);
             } else {
                 textPass = null;
             }
@@ -211,12 +212,12 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
             this.confirmButton.setEnabled(emptyState);
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
-            e0.d_2.c(this.passwordInput, textPass);
+            TextViewBindingAdapter.setText(this.passwordInput, textPass);
         }
         if ((dirtyFlags & 0x8L) != 0x0L) {
             // The text callbacks are handed to passwordInput only under the full-rebind bit, so
-            // once per y().
-            e0.d_2.d(this.passwordInput, null, null, this.mCallback, this.mPasswordTextWatcher);
+            // once per invalidateAll().
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, this.mCallback, this.mPasswordTextWatcher);
         }
     }
 }

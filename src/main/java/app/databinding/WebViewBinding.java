@@ -50,7 +50,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
 
     @Override
     public void setViewModel(WebViewViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         synchronized (this) {
             // Bit 4 is in every mask, so a new view model re-reads every value and configures the
@@ -86,21 +86,21 @@ public class WebViewBinding extends FragmentWebViewBinding {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelPageLoadingFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 1:
                 return onChangeViewModelProgressFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 2:
                 return onChangeViewModelLoadingFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
             case 3:
                 return onChangeViewModelUrlFlag(
-                        (androidx.lifecycle.w_2) object, fieldId);
+                        (LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPageLoadingFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelPageLoadingFlag(LiveData data, int fieldId) {
 
         // Only field id 0 marks a bit. Any other id is reported as unhandled, and no rebind
         // follows.
@@ -114,7 +114,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
         return true;
     }
 
-    private boolean onChangeViewModelProgressFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelProgressFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;
@@ -126,7 +126,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
         return true;
     }
 
-    private boolean onChangeViewModelLoadingFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelLoadingFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;
@@ -138,7 +138,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
         return true;
     }
 
-    private boolean onChangeViewModelUrlFlag(androidx.lifecycle.w_2 data, int fieldId) {
+    private boolean onChangeViewModelUrlFlag(LiveData data, int fieldId) {
 
         if (fieldId != 0) {
             return false;
@@ -168,7 +168,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
         android.webkit.WebChromeClient viewModelValueWebviewChrome = null;
         String viewModelValueAppTag = null;
         LiveData<Integer> viewModelProgress = null;
-        WebViewViewModel viewModel = this.viewModel;
+        WebViewViewModel viewModel = this.mViewModel;
         LiveData<Boolean> viewModelLoading = null;
         LiveData<String> viewModelUrl1 = null;
 

@@ -1,9 +1,9 @@
 package app.missions;
 
-import androidx.annotation.k0_2;
+import androidx.annotation.Nullable;
 
 import app.missionmodel.Advertisement;
-import app.missionmodel.Mission;
+import entity.Mission;
 import jp.co.renvelia.card_app.android.common.utils.ModelConverter;
 import jp.co.renvelia.card_app.android.data.CardDataResult;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
@@ -58,7 +58,7 @@ public class MissionAdvertisementData extends CardDataResult {
      *
      * @return ミッション情報
      */
-    @k0_2
+    @Nullable
     public Mission getMission() {
         return mission;
     }

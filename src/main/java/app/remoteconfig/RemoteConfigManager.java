@@ -74,7 +74,7 @@ public final class RemoteConfigManager {
                    Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                    firebaseRemoteConfigForFecth = null;
                }
-               Task pendingTask = firebaseRemoteConfigForFecth.g();
+               Task pendingTask = firebaseRemoteConfigForFecth.activate();
                 // The update is published once this task completes, whatever its outcome, because
                 // the task result is never inspected.
                 pendingTask.addOnCompleteListener(task -> {
@@ -88,7 +88,7 @@ public final class RemoteConfigManager {
                 Intrinsics.checkNotNullParameter(it, "it");
                     // Observers receive the ConfigUpdate that triggered the fetch, not the task's
                     // result.
-                    manager.configLive.m(configUpdate);
+                    manager.configLive.postValue(configUpdate);
             }
 
             @Override // ConfigUpdateListener

@@ -13,7 +13,7 @@ import app.quickaccess.QuickAccessType
 import app.ui.listener.ViewActionListener
 import androidcontext.loadImage
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.valvilio.kc.rakutencardapp.android.databinding.CardHeaderToolbarItemBinding
+import app.databinding.CardHeaderToolbarBinding
 import ui.binding.BindingViewHolder
 
 /**
@@ -38,7 +38,7 @@ class QuickAccessAdapter(
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val item = items[position]
-        val binding = holder.binding as CardHeaderToolbarItemBinding
+        val binding = holder.binding as CardHeaderToolbarBinding
         // A new listener is created on every bind. The badge appears 500 ms after the animation
         // starts and pulses 500 ms after each repeat.
         val badgeListener = BadgeAnimatorListener(500, binding = binding)
@@ -59,14 +59,14 @@ class QuickAccessAdapter(
                 // Counts above 99 show a fixed string and icon instead of the number, so 150
                 // appears as the capped label. Counts from 1 to 99 show the digits, such as "42".
                 if (messageCount > 99) {
-                    binding.animationView.h()
+                    binding.animationView.cancelAnimation()
                     binding.messageCountContainer.visibility = View.GONE
                     binding.spacer.visibility = View.GONE
                     binding.bottomSpacer.visibility = View.VISIBLE
                     binding.titleText.setText(R.string.header_notification_upper_99)
                     binding.actionIcon.setImageResource(R.drawable.icon_header_message_count_upper_99)
                 } else if (messageCount > 0){
-                    binding.animationView.h()
+                    binding.animationView.cancelAnimation()
                     binding.messageCountContainer.visibility = View.GONE
                     binding.spacer.visibility = View.VISIBLE
                     binding.bottomSpacer.visibility = View.GONE
@@ -76,7 +76,7 @@ class QuickAccessAdapter(
                     // With no unread count, hasNewerImportant alone decides whether any badge text
                     // is shown.
                     if (hasNewerImportant) {
-                        binding.animationView.h()
+                        binding.animationView.cancelAnimation()
                         binding.messageCountContainer.visibility = View.GONE
                         binding.spacer.visibility = View.VISIBLE
                         binding.bottomSpacer.visibility = View.GONE
@@ -86,7 +86,7 @@ class QuickAccessAdapter(
                         binding.messageCountContainer.visibility = View.GONE
                         binding.spacer.visibility = View.VISIBLE
                         binding.bottomSpacer.visibility = View.GONE
-                        binding.animationView.h()
+                        binding.animationView.cancelAnimation()
                         // The animation is rewound to its first frame. The early return skips
                         // attaching the listener and starting, so no badge is ever scheduled for
                         // this row.
@@ -96,8 +96,8 @@ class QuickAccessAdapter(
                 }
                 // Reached only after one of the three badge branches has set titleText and
                 // actionIcon.
-                binding.animationView.f(badgeListener)
-                binding.animationView.p()
+                binding.animationView.addAnimatorListener(badgeListener)
+                binding.animationView.playAnimation()
             }
             QuickAccessType.ADD -> binding.headerQuickAccessIcon.setImageResource(R.drawable.icon_header_add)
             else -> binding.headerQuickAccessIcon.loadImage(
@@ -115,9 +115,9 @@ class QuickAccessAdapter(
      * Shows the message count container [delay] ms after the animation starts
      * and animates it again [delay] ms after each repeat.
      */
-    class BadgeAnimatorListener(private val delay: Long, private val binding: CardHeaderToolbarItemBinding) : Animator.AnimatorListener {
+    class BadgeAnimatorListener(private val delay: Long, private val binding: CardHeaderToolbarBinding) : Animator.AnimatorListener {
         override fun onAnimationCancel(p0: Animator) {
-            binding.animationView.q()
+            binding.animationView.removeAllAnimatorListeners()
         }
 
         override fun onAnimationEnd(p0: Animator) =  Unit
@@ -134,14 +134,14 @@ class QuickAccessAdapter(
             }, this@BadgeAnimatorListener.delay)
         }
 
-        private fun fadeInBadge(binding: CardHeaderToolbarItemBinding) {
+        private fun fadeInBadge(binding: CardHeaderToolbarBinding) {
             // Made visible before scaling in, because onBindViewHolder leaves this container GONE
             // and a scale on a gone view is never drawn.
             binding.messageCountContainer.visibility = View.VISIBLE
             PulseAnimator().playScaleIn(binding.messageCountContainer)
         }
 
-        private fun fadeOutBadge(binding: CardHeaderToolbarItemBinding) {
+        private fun fadeOutBadge(binding: CardHeaderToolbarBinding) {
             PulseAnimator().playBounce(binding.messageCountContainer)
         }
     }
@@ -149,6 +149,6 @@ class QuickAccessAdapter(
     companion object
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return BindingViewHolder.fromBinding(CardHeaderToolbarItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return BindingViewHolder.fromBinding(CardHeaderToolbarBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }

@@ -24,23 +24,23 @@ public final class OwnerExtrasSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final CreationExtras f() {
+    public final CreationExtras invoke() {
         CreationExtras creationExtras;
         Function0 function0 = this.producer;
         if (function0 != null) {
-            creationExtras = (CreationExtras) function0.f();
+            creationExtras = (CreationExtras) function0.invoke();
             if (creationExtras != null) {
                 return creationExtras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();
         // An owner without HasDefaultViewModelProviderFactory gets empty extras rather than an
         // error.
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
-            creationExtras = factoryOwner.n();
+            creationExtras = factoryOwner.getDefaultViewModelCreationExtras();
         } else {
-            creationExtras = CreationExtras.Empty.b;
+            creationExtras = CreationExtras.Empty.INSTANCE;
         }
         return creationExtras;
     }

@@ -1,6 +1,7 @@
 package app.home.nfc;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -20,7 +21,7 @@ public final class OwnerStoreSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final ViewModelStore f() {
-        return FragmentViewModelLazyKt.a(this.lazy).t();
+    public final ViewModelStore invoke() {
+        return ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }
 }

@@ -1,5 +1,7 @@
 package app.home.nfc;
 
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
@@ -79,40 +81,40 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
         FragmentSupplier ownerProducer = new FragmentSupplier(this);
         // NONE means the lazy has no locking, so it must only be read from one thread. Its owner
         // resolves to this fragment.
-        final Lazy owner$delegate = mh.i_2.a(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer));
+        final Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer));
         // The view model is scoped to this dialog, because store, extras and factory all come from
         // the owner lazy above.
-        this.reductionPointViewModel = FragmentViewModelLazyKt.c(this, Reflection.b(ReductionPointDialogViewModel.class), new OwnerStoreSupplier(owner$delegate), new OwnerExtrasSupplier(null, owner$delegate), new OwnerFactorySupplier(this, owner$delegate));
-        // The shared view model takes its store, extras and factory from D1() rather than from
+        this.reductionPointViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReductionPointDialogViewModel.class), new OwnerStoreSupplier(owner$delegate), new OwnerExtrasSupplier(null, owner$delegate), new OwnerFactorySupplier(this, owner$delegate));
+        // The shared view model takes its store, extras and factory from requireActivity() rather than from
         // this fragment.
-        this.sharedViewModel = FragmentViewModelLazyKt.c(this, Reflection.b(SharedViewModel.class), new StoreOwnerSupplier(this), new CreationExtrasSupplier(null, this), new FactorySupplier(this));
+        this.sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new StoreOwnerSupplier(this), new CreationExtrasSupplier(null, this), new FactorySupplier(this));
     }
 
     @Override
-    protected ReductionPointDialogViewModel v2() {
+    protected ReductionPointDialogViewModel getAuthViewModel() {
         Lazy lazy = this.reductionPointViewModel;
         return (ReductionPointDialogViewModel) lazy.getValue();
     }
 
     @Override
-    protected SharedViewModel u2() {
+    protected SharedViewModel getSharedViewModel() {
         Lazy lazy = this.sharedViewModel;
         return (SharedViewModel) lazy.getValue();
     }
 
     @Override
-    public int s2() {
+    public int getLoginMode() {
         return new Screen.ReductionPointDialogScreen(0, null, 3, null).getFlag();
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
-        if (e2() != null) {
-            Dialog dialog = e2();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        if (getDialog() != null) {
+            Dialog dialog = getDialog();
             // Window setup is skipped entirely when there is no dialog or it has no window yet.
             if ((dialog != null ? dialog.getWindow() : null) != null) {
-                Dialog dialog2 = e2();
+                Dialog dialog2 = getDialog();
                 if (dialog2 != null) {
                     Window window = dialog2.getWindow();
                     if (window != null) {
@@ -121,7 +123,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
                         window.setBackgroundDrawable(new ColorDrawable(0));
                     }
                 }
-                Dialog dialog3 = e2();
+                Dialog dialog3 = getDialog();
                 if (dialog3 != null) {
                     Window window2 = dialog3.getWindow();
                     if (window2 != null) {
@@ -130,7 +132,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
                         window2.requestFeature(1);
                     }
                 }
-                Dialog dialog4 = e2();
+                Dialog dialog4 = getDialog();
                 if (dialog4 != null) {
                     // Tapping outside the dialog does not dismiss it.
                     dialog4.setCanceledOnTouchOutside(false);
@@ -138,42 +140,42 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
             }
         }
         ReductionPointDialogBinding binding = ReductionPointDialogBinding.inflate(inflater, container, false);
-        Intrinsics.e(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         // readArguments, bindClickListeners and showJalraLix all read this field later, so it
         // must be assigned here first.
         this.binding = binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.setViewModel(v2());
+        binding.setViewModel(getAuthViewModel());
         ViewDataBinding it = this.binding;
         if (it == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             it = null;
         }
-        it.K(i0());
+        it.setLifecycleOwner(getViewLifecycleOwner());
         ViewDataBinding it2 = this.binding;
         if (it2 == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             it2 = null;
         }
-        View root = it2.b();
-        Intrinsics.e(root, "binding.root");
+        View root = it2.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onStart() {
+        super.onStart();
         // Every a1 call resets the window width to the current display width.
         adjustWidth();
     }
 
     @Override
-    public void c1(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
-        super.c1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         // Order matters: readArguments fills totalPoint, which scheduleReviewModal then parses.
         readArguments();
         bindClickListeners();
@@ -183,11 +185,11 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // This saves whatever year-month readArguments read, including null when the argument was
         // missing.
-        u2().getPreferenceStore().putString("reductionPointYearMonth", this.yearMonth);
+        getSharedViewModel().getPreferenceStore().putString("reductionPointYearMonth", this.yearMonth);
         // The review is requested only if the flag turned true before dismissal. The timer is
         // cancelled afterwards, so a pending delay never fires later.
         if (this.reviewModalReady) {
@@ -207,7 +209,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
         if (homeTrackingService != null) {
             return homeTrackingService;
         }
-        Intrinsics.t("homeTrackingService");
+        Intrinsics.throwUninitializedPropertyAccessException("homeTrackingService");
         return null;
     }
 
@@ -216,7 +218,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
         if (remoteConfigManager != null) {
             return remoteConfigManager;
         }
-        Intrinsics.t("remoteConfigService");
+        Intrinsics.throwUninitializedPropertyAccessException("remoteConfigService");
         return null;
     }
 
@@ -224,21 +226,21 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
      * Missing arguments leave yearMonth and totalPoint null and skip the extra content.
      */
     private final void readArguments() {
-        BaseBundle arguments = z();
+        BaseBundle arguments = getArguments();
         String string = arguments != null ? arguments.getString("YEAR_MONTH") : null;
         this.yearMonth = string;
-        BaseBundle arguments2 = z();
+        BaseBundle arguments2 = getArguments();
         String string2 = arguments2 != null ? arguments2.getString("TOTAL_POINT") : null;
         this.totalPoint = string2;
-        v2().setPoints(string2);
-        v2().updateTitle(this.yearMonth);
-        BaseBundle arguments3 = z();
+        getAuthViewModel().setPoints(string2);
+        getAuthViewModel().updateTitle(this.yearMonth);
+        BaseBundle arguments3 = getArguments();
         String bundleData = arguments3 != null ? arguments3.getString("bundle_data") : null;
         if (bundleData != null) {
             // bundle_data must be JSON for HomePointDialogModal. The raw string is also stored on
             // the shared total reduction point when one exists.
             showJalraLix((HomePointDialogModal) ApiUtils.fromJson(bundleData, HomePointDialogModal.class));
-            HomeTotalReductionPoint reductionPoint = u2().getTotalReductionPoint();
+            HomeTotalReductionPoint reductionPoint = getSharedViewModel().getTotalReductionPoint();
             if (reductionPoint != null) {
                 reductionPoint.setExtraDialogContent(bundleData);
             }
@@ -248,14 +250,14 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
     private final void bindClickListeners() {
         ReductionPointDialogBinding it = this.binding;
         if (it == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             it = null;
         }
         it.iconEnd.setOnClickListener(v -> ReductionPointDialogFragment.onCloseClick(this, v));
     }
 
     private static final void onCloseClick(ReductionPointDialogFragment this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.closeDialog();
     }
 
@@ -271,7 +273,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
             if (buttonText != null && buttonText.length() != 0) {
                 ReductionPointDialogBinding it2 = this.binding;
                 if (it2 == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     it2 = null;
                 }
                 AppCompatButton appCompatButton = it2.confirmButton;
@@ -287,13 +289,13 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
             if (dividerText != null && dividerText.length() != 0) {
                 ReductionPointDialogBinding it3 = this.binding;
                 if (it3 == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     it3 = null;
                 }
                 it3.rootLayout.setVisibility(0);
                 ReductionPointDialogBinding it4 = this.binding;
                 if (it4 == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     it4 = null;
                 }
                 it4.pointsText.setText(bannerArea.getDividerText());
@@ -302,29 +304,29 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
             if (imageUrl != null && imageUrl.length() != 0) {
                 ReductionPointDialogBinding it5 = this.binding;
                 if (it5 == null) {
-                    Intrinsics.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     it = it5;
                 }
                 ImageView iconStart = it.iconStart;
                 iconStart.setVisibility(0);
-                Intrinsics.e(iconStart, "checkExtraDialogView$lambda$7$lambda$6");
+                Intrinsics.checkNotNullExpressionValue(iconStart, "checkExtraDialogView$lambda$7$lambda$6");
                 // If the image fails to load, icon_no_image_large is shown.
-                ImageViewExtensionsKt.loadImage$default(iconStart, bannerArea.getImageUrl(), false, jp.co.valvilio.kc.rakutencardapp.android.R.drawable.icon_no_image_large, null, 8, null);
+                ImageViewExtensionsKt.loadImage(iconStart, bannerArea.getImageUrl(), false, jp.co.valvilio.kc.rakutencardapp.android.R.drawable.icon_no_image_large, false);
                 iconStart.setOnClickListener(v -> ReductionPointDialogFragment.onBannerClick(this, bannerArea, v));
             }
         }
     }
 
     private static final void onSecondaryButtonClick(ReductionPointDialogFragment this$0, PointSecondaryButton $this_apply, View it) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         this$0.openLink($this_apply.getTargetUrl(), $this_apply.getOpenInternalBrowserFlag(), $this_apply.getSsoLoginFlag());
     }
 
     private static final void onBannerClick(ReductionPointDialogFragment this$0, PointBannerArea $this_apply, View it) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         this$0.openLink($this_apply.getTargetUrl(), $this_apply.getOpenInternalBrowserFlag(), $this_apply.getSsoLoginFlag());
     }
 
@@ -340,7 +342,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
             // Once the flag is on, TOTAL_POINT must be numeric; parseDouble throws
             // NumberFormatException for other text.
             Double totalPointValue = str != null ? Double.valueOf(Double.parseDouble(str)) : null;
-            Intrinsics.c(totalPointValue);
+            Intrinsics.checkNotNull(totalPointValue);
             double point = totalPointValue;
             if (configMinPoint <= point && point <= configMaxPoint) {
                 double delayTimeInSeconds = getRemoteConfigService().getDouble("android_show_review_delay_time");
@@ -369,17 +371,17 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
 
     /**
      * This also clears the shared total reduction point; callers that only need the dialog gone
-     * call b2() directly.
+     * call dismiss() directly.
      */
     private final void closeDialog() {
-        b2();
-        u2().setTotalReductionPoint(null);
+        dismiss();
+        getSharedViewModel().setTotalReductionPoint(null);
     }
 
     private final void openLink(String url, String openInBrowser, String isSso) {
         // URLs that pass the custom-scheme check go to openDeepLink and skip the empty-URL test
         // below.
-        if (ii.l_2.A(url, "rakutencard://", false, 2, null)) {
+        if (StringsKt.startsWith(url, "rakutencard://", false)) {
             closeDialog();
             MainActivity it = ActivityExtensionsKt.getMainActivity(this);
             if (it != null) {
@@ -391,10 +393,10 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
         if (url != null && url.length() != 0) {
             // Only openInBrowser "1" keeps the shared total reduction point; every other value,
             // including null, clears it.
-            if (!Intrinsics.a(openInBrowser, "1")) {
+            if (!Intrinsics.areEqual(openInBrowser, "1")) {
                 closeDialog();
             } else {
-                b2();
+                dismiss();
             }
             MainActivity it3 = ActivityExtensionsKt.getMainActivity(this);
             if (it3 != null) {
@@ -408,13 +410,13 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
         // getCurrentWindowMetrics exists from API 30 on; older versions read the default display's
         // metrics.
         if (Build.VERSION.SDK_INT >= 30) {
-            width = D1().getWindowManager().getCurrentWindowMetrics().getBounds().width();
+            width = requireActivity().getWindowManager().getCurrentWindowMetrics().getBounds().width();
         } else {
             DisplayMetrics displayMetrics2 = new DisplayMetrics();
-            D1().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
+            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
             width = displayMetrics2.widthPixels;
         }
-        Dialog dialog = e2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window it = dialog.getWindow();
             if (it != null) {

@@ -4,16 +4,15 @@ import java.util.List;
 
 import errors.ResultCodeSet;
 
-import inject.ApiFactory;
+import dagger.internal.Factory;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingCompleteViewModel;
 
 import revolving.RevolvingAnalytics;
 
-import revolving.data.RevolvingRegisterRepository;
-
-public abstract class RevolvingCompleteFactory implements ApiFactory {
+import repository.RevolvingRegisterRepository;
+public abstract class RevolvingCompleteFactory implements Factory {
 
     /**
      * Passes the arguments straight through in the view model's constructor order. Keep both

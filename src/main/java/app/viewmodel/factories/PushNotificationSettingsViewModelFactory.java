@@ -1,14 +1,13 @@
 package app.viewmodel.factories;
 
-import app.di.ApiFactory;
-import app.repository.CampaignRepository;
-
+import dagger.internal.Factory;
+import campaign.CampaignRepository;
 import card.api.PushRepository;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.PushNotificationSettingsViewModel;
 
-public abstract class PushNotificationSettingsViewModelFactory implements ApiFactory {
+public abstract class PushNotificationSettingsViewModelFactory implements Factory {
     /**
      * Only constructor dependencies are passed; pushNotificationPreferenceHelper is set afterwards
      * by PushNotificationSettingsViewModelInjector, so it is unset inside the constructor.
