@@ -9,16 +9,18 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import java.io.InputStream;
 import java.net.Proxy;
 
-import o2.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import qi.a0_2;
+import okhttp3.OkHttpClient;
 
 import app.prefs.AppPreferences;
 
 import app.util.ApiUtils;
 import app.util.Logger;
+import com.bumptech.glide.module.AppGlideModule;
+import dagger.hilt.android.EntryPointAccessors;
 
-public final class CustomGlideModule extends x2.a_2 {
+public final class CustomGlideModule extends AppGlideModule {
     /**
      * Entry point interface to provide Proxy instance to Glide library.
      */
@@ -36,16 +38,16 @@ public final class CustomGlideModule extends x2.a_2 {
         if (ApiUtils.isDebuggable() && isProxyEnable) {
             Context appContext = context.getApplicationContext();
             Proxy proxy =
-                    r9.b_2.a(appContext, ProxyProvider.class).getProxy();
+                    EntryPointAccessors.fromApplication(appContext, ProxyProvider.class).getProxy();
 
             // A null proxy falls through, logs the failure and uses the default registration
             // below.
             if (proxy != null) {
-                a0_2 client = new a0_2.a_2()
+                OkHttpClient client = new OkHttpClient.Builder()
                         .I(proxy)
                         .b();
 
-                registry.r(g_2.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+                registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
                 Logger.logDebug("Applied proxy to Glide.");
                 // Returning here skips super.a, so it runs only when no proxied loader was
                 // registered.

@@ -1,14 +1,14 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.util;
 
-import kj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import lj.m_2;
-import lj.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import restriction.RegisteredPanEntry;
 
 // Matches stored entries that belong to the given web member id hash.
-final class MemberIdMatcher extends n_2 implements l_2 {
+final class MemberIdMatcher extends Lambda implements Function1 {
     final String memberIdHash;
 
     MemberIdMatcher(String memberIdHash) {
@@ -20,15 +20,15 @@ final class MemberIdMatcher extends n_2 implements l_2 {
      * True for each entry whose hash matches the one given, so removeIf removes all of them.
      */
     public final Boolean invoke(RegisteredPanEntry registeredPanEntry) {
-        m_2.f(registeredPanEntry, "it");
-        return m_2.a(registeredPanEntry.getWebMemberIdHash(), this.memberIdHash);
+        Intrinsics.checkNotNullParameter(registeredPanEntry, "it");
+        return Intrinsics.areEqual(registeredPanEntry.getWebMemberIdHash(), this.memberIdHash);
     }
 
     /**
      * A non-RegisteredPanEntry argument fails with ClassCastException.
      */
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         return invoke((RegisteredPanEntry) obj);
     }
 }

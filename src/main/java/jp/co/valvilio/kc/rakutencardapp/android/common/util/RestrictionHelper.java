@@ -7,29 +7,29 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Iterator;
 
-import kj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import lj.g_2;
-import lj.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import restriction.RegisteredPanEntry;
 
-import q9.d_2;
+import com.google.gson.Gson;
 
-import storage.EncryptedPrefs;
+import jp.co.valvilio.pointpartner.barcode.utility.EncryptedPrefs;
 
 public final class RestrictionHelper {
     public static final Companion companion = new Companion(null);
     private final EncryptedPrefs encryptedPrefs;
 
     public RestrictionHelper(EncryptedPrefs encryptedPrefs) {
-        m_2.f(encryptedPrefs, "encryptedSharedPrefs");
+        Intrinsics.checkNotNullParameter(encryptedPrefs, "encryptedSharedPrefs");
         this.encryptedPrefs = encryptedPrefs;
     }
 
     // Returns an empty list when nothing is stored or the stored JSON is null.
     private final ArrayList<RegisteredPanEntry> parseStoredList(String json) {
-        ArrayList arrayList = json != null ? (ArrayList) new d_2().i(json, new StoredEntryListType().getType()) : null;
+        ArrayList arrayList = json != null ? (ArrayList) new Gson().fromJson(json, new StoredEntryListType().getType()) : null;
         return arrayList == null ? new ArrayList<>() : arrayList;
     }
 
@@ -38,7 +38,7 @@ public final class RestrictionHelper {
      * NumberFormatException.
      */
     public final Calendar toCalendar(String mSec) {
-        m_2.f(mSec, "mSec");
+        Intrinsics.checkNotNullParameter(mSec, "mSec");
         Calendar calendar = new CalendarProvider().getCalendar();
         calendar.setTimeInMillis(Long.parseLong(mSec));
         return calendar;
@@ -48,15 +48,15 @@ public final class RestrictionHelper {
      * Drops every entry with this hash, not just the first, then rewrites the whole stored list.
      */
     public final void removeByWebMemberIdHash(String webMemberIdHash) {
-        m_2.f(webMemberIdHash, "webMemberIdHash");
+        Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         ArrayList<RegisteredPanEntry> list = parseStoredList(this.encryptedPrefs.getString("panRegistrationData"));
         // An empty or absent list leaves storage untouched.
         if (!list.isEmpty()) {
             final MemberIdMatcher memberIdMatcher = new MemberIdMatcher(webMemberIdHash);
             list.removeIf(obj -> testElement(memberIdMatcher, obj));
-            String json = new d_2().q(list);
+            String json = new Gson().q(list);
             EncryptedPrefs encryptedPrefs = this.encryptedPrefs;
-            m_2.e(json, "json");
+            Intrinsics.checkNotNullExpressionValue(json, "json");
             encryptedPrefs.putString("panRegistrationData", json);
         }
     }
@@ -65,14 +65,14 @@ public final class RestrictionHelper {
      * Scans the stored list for any entry with this hash.
      */
     public final boolean isRegistered(String webMemberIdHash) {
-        m_2.f(webMemberIdHash, "webMemberIdHash");
+        Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         ArrayList<RegisteredPanEntry> list = parseStoredList(this.encryptedPrefs.getString("panRegistrationData"));
         if ((list instanceof Collection) && list.isEmpty()) {
             return false;
         }
         Iterator<RegisteredPanEntry> it = list.iterator();
         while (it.hasNext()) {
-            if (m_2.a(((RegisteredPanEntry) it.next()).getWebMemberIdHash(), webMemberIdHash)) {
+            if (Intrinsics.areEqual(((RegisteredPanEntry) it.next()).getWebMemberIdHash(), webMemberIdHash)) {
                 return true;
             }
         }
@@ -86,7 +86,7 @@ public final class RestrictionHelper {
     public final String getRegistrationDate(String webMemberIdHash) {
         Object next;
         String registrationDate;
-        m_2.f(webMemberIdHash, "webMemberIdHash");
+        Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         Iterator<RegisteredPanEntry> it = parseStoredList(this.encryptedPrefs.getString("panRegistrationData")).iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -94,7 +94,7 @@ public final class RestrictionHelper {
                 break;
             }
             next = it.next();
-            if (m_2.a(((RegisteredPanEntry) next).getWebMemberIdHash(), webMemberIdHash)) {
+            if (Intrinsics.areEqual(((RegisteredPanEntry) next).getWebMemberIdHash(), webMemberIdHash)) {
                 break;
             }
         }
@@ -107,28 +107,28 @@ public final class RestrictionHelper {
      * lookups then see the earliest one.
      */
     public final void addRegistration(String webMemberIdHash, String registrationDate) {
-        m_2.f(webMemberIdHash, "webMemberIdHash");
-        m_2.f(registrationDate, "registrationDate");
+        Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
+        Intrinsics.checkNotNullParameter(registrationDate, "registrationDate");
         // Read, modify, then write back the full JSON list under the same key used by every other
         // method here.
         ArrayList<RegisteredPanEntry> list = parseStoredList(this.encryptedPrefs.getString("panRegistrationData"));
         list.add(new RegisteredPanEntry(webMemberIdHash, registrationDate));
-        String json = new d_2().q(list);
+        String json = new Gson().q(list);
         EncryptedPrefs encryptedPrefs = this.encryptedPrefs;
-        m_2.e(json, "json");
+        Intrinsics.checkNotNullExpressionValue(json, "json");
         encryptedPrefs.putString("panRegistrationData", json);
     }
 
     /**
      * Unwraps the Boolean returned by the matcher for removeIf.
      */
-    private static final boolean testElement(l_2 function1, Object obj) {
-        m_2.f(function1, "$tmp0");
-        return ((Boolean) function1.o(obj)).booleanValue();
+    private static final boolean testElement(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        return ((Boolean) function1.invoke(obj)).booleanValue();
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,15 +1,15 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel;
 
-import modules.ApiFactory;
-import locator.ServiceLocator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class SharedViewModelClassLookup implements ApiFactory {
+public abstract class SharedViewModelClassLookup implements Factory {
 
 
     /**
      * Returns the class name taken from SharedViewModelName.
      */
     static public String getSharedViewModelClass() {
-        return (String) ServiceLocator.checkNotNull(SharedViewModelName.getSharedViewModelName());
+        return (String) Preconditions.checkNotNull(SharedViewModelName.getSharedViewModelName());
     }
 }

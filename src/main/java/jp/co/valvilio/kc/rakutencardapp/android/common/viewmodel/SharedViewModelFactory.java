@@ -20,13 +20,13 @@ import card.api.PushRepository;
 import cashing.reappeal.CashingReappealManager;
 import errors.ResultCodeSet;
 import session.SessionManager;
-import modules.ApiFactory;
+import dagger.internal.Factory;
 import belnonor.BelnoNorRepository;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import campaign.CampaignRepository;
 import openview.deeplink.DeepLinkHandler;
 
-public abstract class SharedViewModelFactory implements ApiFactory {
+public abstract class SharedViewModelFactory implements Factory {
 
     /**
      * Returns a new SharedViewModel on every call, since nothing is cached here. Arguments are

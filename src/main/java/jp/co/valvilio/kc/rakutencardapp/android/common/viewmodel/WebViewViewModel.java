@@ -21,8 +21,8 @@ import screen.ScreenType;
 import screen.WebViewEvent;
 import app.util.ApiUtils;
 
-import text.RegexPattern;
-import text.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 
@@ -80,13 +80,13 @@ public final class WebViewViewModel extends AndroidViewModel {
         this.webChromeClient = (WebChromeClient) new ProgressWebChromeClient(this);
         this.sharedPreferences = sharedPreferenceHelper;
         this.urlLiveData = new MutableLiveData();
-        this.urlLiveData.o("");
+        this.urlLiveData.setValue("");
         this.loadingLiveData = new MutableLiveData();
-        this.loadingLiveData.o(Boolean.TRUE);
+        this.loadingLiveData.setValue(Boolean.TRUE);
         this.progressLiveData = new MutableLiveData();
-        this.progressLiveData.o(Integer.valueOf(0));
+        this.progressLiveData.setValue(Integer.valueOf(0));
         this.pageLoadingLiveData = new MutableLiveData();
-        this.pageLoadingLiveData.o(Boolean.FALSE);
+        this.pageLoadingLiveData.setValue(Boolean.FALSE);
         this.pageEventLiveData = new MutableLiveData(WebViewEvent.NONE);
         this.deeplinkLiveData = new MutableLiveData(new Resource(new DeeplinkInfo(ScreenType.NONE, "")));
         this.lastUrl = "";
@@ -250,7 +250,7 @@ public final class WebViewViewModel extends AndroidViewModel {
             }
             String link = request.getUrl().toString();
 
-            if (!StringsKt.startsWith(link, "exampleapp://", false, 2, null)) {
+            if (!StringsKt.startsWith(link, "exampleapp://", false)) {
 
                 if (shouldOpenExternal(link)) {
 
@@ -268,9 +268,9 @@ public final class WebViewViewModel extends AndroidViewModel {
 
                     // Any link without internalBrowser=1 is marked for external opening. These
                     // flags stay stored even when the method then returns false.
-                    openExternally = !StringsKt.contains(link, "internalBrowser=1", false, 2, null);
+                    openExternally = !StringsKt.contains(link, "internalBrowser=1", false);
                     webViewViewModel2.setOpenExternally(openExternally);
-                    this.viewModel.setBelrifenPage(StringsKt.contains(link, "/e-navi/", false, 2, null));
+                    this.viewModel.setBelrifenPage(StringsKt.contains(link, "/e-navi/", false));
                     // && binds before ||. Self handling applies to e-navi pages without a valid
                     // card hash, or to any link marked external.
                     if (this.viewModel.isBelrifenPage() && !ApiUtils.isValidCardHash(link) || this.viewModel.isOpenExternally()) {
@@ -295,16 +295,16 @@ public final class WebViewViewModel extends AndroidViewModel {
         }
 
         private final boolean shouldOpenExternal(String link) {
-            return StringsKt.startsWith(link, "line:", false, 2, null)
-                    || StringsKt.startsWith(link, "https://line.me", false, 2, null)
-                    || StringsKt.startsWith(link, "viber:", false, 2, null)
-                    || StringsKt.startsWith(link, "intent:", false, 2, null)
+            return StringsKt.startsWith(link, "line:", false)
+                    || StringsKt.startsWith(link, "https://line.me", false)
+                    || StringsKt.startsWith(link, "viber:", false)
+                    || StringsKt.startsWith(link, "intent:", false)
                     || !URLUtil.isNetworkUrl(link);
         }
 
         private final String replaceIntentScheme(String link) {
-            if (StringsKt.startsWith(link, "intent:", false, 2, null)) {
-                return new RegexPattern("intent:").replace(link, "https:");
+            if (StringsKt.startsWith(link, "intent:", false)) {
+                return new Regex("intent:").replace(link, "https:");
 
             }
             return link;
@@ -325,8 +325,8 @@ public final class WebViewViewModel extends AndroidViewModel {
             }
 
             // Same values as onPageFinished, so observers treat the failed load as ended.
-            this.viewModel.getPageLoadingLiveData().m(Boolean.TRUE);
-            this.viewModel.getLoadingLiveData().m(Boolean.FALSE);
+            this.viewModel.getPageLoadingLiveData().postValue(Boolean.TRUE);
+            this.viewModel.getLoadingLiveData().postValue(Boolean.FALSE);
             this.viewModel.getPageEventLiveData().m(WebViewEvent.PAGE_RECEIVE_ERROR);
         }
 
@@ -340,7 +340,7 @@ public final class WebViewViewModel extends AndroidViewModel {
             super.onPageStarted(view, url, favicon);
             // Loading is marked before the deeplink match runs, so a posted deeplink never
             // precedes the start state.
-            this.viewModel.getLoadingLiveData().m(Boolean.TRUE);
+            this.viewModel.getLoadingLiveData().postValue(Boolean.TRUE);
             this.viewModel.getPageEventLiveData().m(WebViewEvent.PAGE_STARTED);
             WebViewViewModel.access$handleUrlFromPageStart(this.viewModel, url);
         }
@@ -348,12 +348,12 @@ public final class WebViewViewModel extends AndroidViewModel {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            this.viewModel.getPageLoadingLiveData().m(Boolean.TRUE);
-            this.viewModel.getLoadingLiveData().m(Boolean.FALSE);
+            this.viewModel.getPageLoadingLiveData().postValue(Boolean.TRUE);
+            this.viewModel.getLoadingLiveData().postValue(Boolean.FALSE);
             this.viewModel.getPageEventLiveData().m(WebViewEvent.PAGE_FINISHED);
             // Only a page whose URL equals urlLiveData's value resets handleOverride to
             // forceHandle. Other pages and null URLs keep the current override.
-            if (url != null && url.equals(this.viewModel.getUrlLiveData().e())) {
+            if (url != null && url.equals(this.viewModel.getUrlLiveData().getValue())) {
                 this.viewModel.setHandleOverride(this.viewModel.isForceHandle());
             }
         }
@@ -368,11 +368,11 @@ public final class WebViewViewModel extends AndroidViewModel {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            this.viewModel.getProgressLiveData().m(Integer.valueOf(newProgress));
+            this.viewModel.getProgressLiveData().postValue(Integer.valueOf(newProgress));
             super.onProgressChanged(view, newProgress);
             // Progress 100 ends loading even before onPageFinished runs.
             if (newProgress == 100) {
-                this.viewModel.getLoadingLiveData().m(Boolean.FALSE);
+                this.viewModel.getLoadingLiveData().postValue(Boolean.FALSE);
             }
         }
     }

@@ -1,14 +1,14 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel;
 
-import modules.ApiFactory;
-import locator.ServiceLocator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class WebViewViewModelClassLookup implements ApiFactory {
+public abstract class WebViewViewModelClassLookup implements Factory {
 
     /**
      * Returns the class name taken from WebViewViewModelName.
      */
     static public String getWebViewViewModelClass() {
-        return (String) ServiceLocator.checkNotNull(WebViewViewModelName.getWebViewViewModelName());
+        return (String) Preconditions.checkNotNull(WebViewViewModelName.getWebViewViewModelName());
     }
 }

@@ -5,9 +5,9 @@ import java.util.List;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
-import collections.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * View model that holds the result codes it hands to the base class; it adds no other state.
@@ -27,9 +27,9 @@ public final class GooglePayRegisteredViewModel extends BaseViewModel {
     }
 
     public GooglePayRegisteredViewModel(List<String> commonDialogResultCode, RakutenCardApplication application) {
-        Intrinsics.f(commonDialogResultCode, "commonDialogResultCode");
-        Intrinsics.f(application, "application");
-        super(application, null, commonDialogResultCode, null, 10, null);
+        Intrinsics.checkNotNullParameter(commonDialogResultCode, "commonDialogResultCode");
+        Intrinsics.checkNotNullParameter(application, "application");
+        super(application, null, commonDialogResultCode, null);
         // The field holds the caller's list reference as given, the same one passed to the base
         // constructor.
         this.commonDialogResultCodes = commonDialogResultCode;
@@ -37,8 +37,8 @@ public final class GooglePayRegisteredViewModel extends BaseViewModel {
 
     static {
         // TAG is set once when the class loads and never changes afterwards.
-        String simpleName = Reflection.b(GooglePayRegisteredViewModel.class).a();
-        Intrinsics.c(simpleName);
+        String simpleName = Reflection.getOrCreateKotlinClass(GooglePayRegisteredViewModel.class).getSimpleName();
+        Intrinsics.checkNotNull(simpleName);
         TAG = simpleName;
     }
 }

@@ -11,12 +11,12 @@ import jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.response.Re
 
 import googlepay.api.PaymentRepository;
 
-import coroutines.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
-import collections.Reflection;
-import collections.StringCompanion;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Holds the display values for one registration status. Nothing here fills them until
@@ -27,7 +27,7 @@ public final class GooglePayViewModel extends BaseViewModel {
     private static final String TAG;
     private boolean cardRegistered;
 
-    private final Dispatcher dispatcherIO;
+    private final CoroutineDispatcher dispatcherIO;
 
     private final PaymentRepository googlePayRepository;
 
@@ -53,12 +53,12 @@ public final class GooglePayViewModel extends BaseViewModel {
         }
     }
 
-    public GooglePayViewModel(PaymentRepository googlePayRepository, Dispatcher dispatcherIO, List<String> commonDialogResultCode, RakutenCardApplication application) {
-        Intrinsics.f(googlePayRepository, "googlePayRepository");
-        Intrinsics.f(dispatcherIO, "dispatcherIO");
-        Intrinsics.f(commonDialogResultCode, "commonDialogResultCode");
-        Intrinsics.f(application, "application");
-        super(application, null, commonDialogResultCode, null, 10, null);
+    public GooglePayViewModel(PaymentRepository googlePayRepository, CoroutineDispatcher dispatcherIO, List<String> commonDialogResultCode, RakutenCardApplication application) {
+        Intrinsics.checkNotNullParameter(googlePayRepository, "googlePayRepository");
+        Intrinsics.checkNotNullParameter(dispatcherIO, "dispatcherIO");
+        Intrinsics.checkNotNullParameter(commonDialogResultCode, "commonDialogResultCode");
+        Intrinsics.checkNotNullParameter(application, "application");
+        super(application, null, commonDialogResultCode, null);
         this.googlePayRepository = googlePayRepository;
         this.dispatcherIO = dispatcherIO;
         this.commonDialogResultCodes = commonDialogResultCode;
@@ -68,8 +68,8 @@ public final class GooglePayViewModel extends BaseViewModel {
     }
 
     static {
-        String simpleName = Reflection.b(GooglePayRegisteredViewModel.class).a();
-        Intrinsics.c(simpleName);
+        String simpleName = Reflection.getOrCreateKotlinClass(GooglePayRegisteredViewModel.class).getSimpleName();
+        Intrinsics.checkNotNull(simpleName);
         TAG = simpleName;
     }
 
@@ -77,11 +77,11 @@ public final class GooglePayViewModel extends BaseViewModel {
      * Overwrites all four bound values on every call, so a second status fully replaces the first.
      */
     public final void bindRegistrationStatus(RegistrationStatus registrationStatus) {
-        Intrinsics.f(registrationStatus, "registrationStatus");
+        Intrinsics.checkNotNullParameter(registrationStatus, "registrationStatus");
         this.registrationCode = registrationStatus.getCardImageUrl();
-        StringCompanion stringCompanion = StringCompanion.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String numberFormat = getRakutenApplication().getString(R.string.google_pay_card_number_format);
-        Intrinsics.e(numberFormat, "context.getString(R.stri…e_pay_card_number_format)");
+        Intrinsics.checkNotNullExpressionValue(numberFormat, "context.getString(R.stri…e_pay_card_number_format)");
         Object[] args = new Object[1];
         CardData cardData = registrationStatus.getCardData();
         // With no card data the single format argument is null, and it goes to the format string
@@ -89,11 +89,11 @@ public final class GooglePayViewModel extends BaseViewModel {
         args[0] = cardData != null ? cardData.getCardDigit() : null;
         // The one-element array matches the single placeholder in the card number format resource.
         String cardNumber = String.format(numberFormat, Arrays.copyOf(args, 1));
-        Intrinsics.e(cardNumber, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(cardNumber, "format(format, *args)");
         this.maskedCardNumber = cardNumber;
         CardData registeredCardData = registrationStatus.getCardData();
         // With no card data, null is compared against "1" rather than skipping the comparison.
-        this.cardRegistered = Intrinsics.a(registeredCardData != null ? registeredCardData.getFamilyCardFlag() : null, "1");
+        this.cardRegistered = Intrinsics.areEqual(registeredCardData != null ? registeredCardData.getFamilyCardFlag() : null, "1");
         this.registrationMessage = registrationStatus.getMfaStatus();
     }
 
@@ -118,7 +118,7 @@ public final class GooglePayViewModel extends BaseViewModel {
     }
 
     public final void setSelectedValue(String selectedValue) {
-        Intrinsics.f(selectedValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(selectedValue, "<set-?>");
         this.selectedValue = selectedValue;
     }
 }

@@ -5,8 +5,8 @@ import java.util.Date;
 import app.prefs.AppPreferences;
 import app.prefs.PreferencesBase;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.datetime.DateTime;
 
@@ -14,11 +14,11 @@ public final class CustomerMeasuresPreferences {
 
     private final AppPreferences sharedPreferenceHelper;
 
-    public static final CustomerMeasuresPreferences.Companion Companion = new CustomerMeasuresPreferences.Companion((g_2)null);
+    public static final CustomerMeasuresPreferences.Companion Companion = new CustomerMeasuresPreferences.Companion((DefaultConstructorMarker)null);
 
     public CustomerMeasuresPreferences(AppPreferences sharedPreferenceHelper) {
         super();
-        l_2.f(sharedPreferenceHelper, "sharedPreferenceHelper");
+        Intrinsics.checkNotNullParameter(sharedPreferenceHelper, "sharedPreferenceHelper");
         this.sharedPreferenceHelper = sharedPreferenceHelper;
     }
 
@@ -63,7 +63,7 @@ public final class CustomerMeasuresPreferences {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

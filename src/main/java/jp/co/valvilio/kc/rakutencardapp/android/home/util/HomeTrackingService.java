@@ -23,14 +23,14 @@ import app.util.ApiUtils;
 
 import push.message.PushMessage;
 
-import mh.m_2;
-import mh.t_2;
-import mh.w_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import app.collections.f0_2;
+import kotlin.collections.MapsKt;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home-screen analytics. Most methods send the same event name and page to both the Firebase and
@@ -45,12 +45,12 @@ public final class HomeTrackingService {
     /**
      * Holds no state or members.
      */
-    public static final HomeTrackingService.Companion Companion = new HomeTrackingService.Companion((g_2)null);
+    public static final HomeTrackingService.Companion Companion = new HomeTrackingService.Companion((DefaultConstructorMarker)null);
 
     public HomeTrackingService(FirebaseTracker firebaseAnalyticService, RatTracker ratTrackingService) {
         super();
-        l_2.f(firebaseAnalyticService, "firebaseAnalyticService");
-        l_2.f(ratTrackingService, "ratTrackingService");
+        Intrinsics.checkNotNullParameter(firebaseAnalyticService, "firebaseAnalyticService");
+        Intrinsics.checkNotNullParameter(ratTrackingService, "ratTrackingService");
         this.firebaseAnalyticService = firebaseAnalyticService;
         this.ratTrackingService = ratTrackingService;
     }
@@ -80,7 +80,7 @@ public final class HomeTrackingService {
      * the type's prefix, a colon and the message id, e.g. prefix p and id 42 give "p:42".
      */
     public final void trackPush(PushMessage pushData) {
-        l_2.f(pushData, "pushData");
+        Intrinsics.checkNotNullParameter(pushData, "pushData");
         String screen = null;
         int type = pushData.getCardMessageType();
         PushType[] pushTypes = PushType.values();
@@ -157,7 +157,7 @@ public final class HomeTrackingService {
      * The "oneapp_" prefix and the service are passed as separate arguments, not joined here.
      */
     public final void trackOneAppService(String service) {
-        l_2.f(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         firebaseAnalyticService.trackCustomEvent("oneapp_", service, "app:home");
         ratTrackingService.trackItemClickCustom("oneapp_", service, "app:home");
     }
@@ -222,7 +222,7 @@ public final class HomeTrackingService {
      * HomeNfcServiceDetail. A null event type sends nothing.
      */
     public final void trackNfcServiceClick(List list, int position, int point, boolean isOpenApp) {
-        l_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         String eventType = ((HomeNfcServiceDetail)list.get(position)).getEventType();
         if (eventType != null) {
             StringBuilder builder;
@@ -254,7 +254,7 @@ public final class HomeTrackingService {
     }
 
     public final void trackNfcEvent(String eventName) {
-        l_2.f(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         firebaseAnalyticService.trackClick(eventName, "app:home:nfc");
         ratTrackingService.trackClickEvent(eventName, "app:home:nfc");
     }
@@ -281,7 +281,7 @@ public final class HomeTrackingService {
             // build a map from the JSON.
             Type mapType = (new TypeToken<Map<String, ? extends String>>() {
             }).getType();
-            l_2.e(mapType, "object : TypeToken<Map<S…ng?, String?>?>() {}.type");
+            Intrinsics.checkNotNullExpressionValue(mapType, "object : TypeToken<Map<S…ng?, String?>?>() {}.type");
             Map map = (Map)ApiUtils.fromJsonType(json, mapType);
             Iterator iterator = map.entrySet().iterator();
 
@@ -295,7 +295,7 @@ public final class HomeTrackingService {
     }
 
     public final void trackEvent(String eventId) {
-        l_2.f(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         firebaseAnalyticService.trackView(eventId, "app:home");
         ratTrackingService.trackPageView(eventId, "app:home");
     }
@@ -322,29 +322,29 @@ public final class HomeTrackingService {
      * banner_ prefix.
      */
     public final void trackBannerClick(String serviceType) {
-        l_2.f(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         String screenName;
-        if(l_2.a(serviceType, ServiceType.DUNNING_LETTER.getValue())) {
+        if(Intrinsics.areEqual(serviceType, ServiceType.DUNNING_LETTER.getValue())) {
             screenName = "banner_dunning_letter";
-        } else if(l_2.a(serviceType, ServiceType.PAYMENT_FRAUD_DETECTION.getValue())) {
+        } else if(Intrinsics.areEqual(serviceType, ServiceType.PAYMENT_FRAUD_DETECTION.getValue())) {
             screenName = "banner_payment_fraud_detection";
-        } else if(l_2.a(serviceType, ServiceType.CUSTOMER_INFO_FAILURE.getValue())) {
+        } else if(Intrinsics.areEqual(serviceType, ServiceType.CUSTOMER_INFO_FAILURE.getValue())) {
             screenName = "banner_customer_information_failure";
-        } else if(l_2.a(serviceType, ServiceType.CARD_EXPIRATION.getValue())) {
+        } else if(Intrinsics.areEqual(serviceType, ServiceType.CARD_EXPIRATION.getValue())) {
             screenName = "banner_card_expiration";
-        } else if(l_2.a(serviceType, ServiceType.CARD_RETURN.getValue())) {
+        } else if(Intrinsics.areEqual(serviceType, ServiceType.CARD_RETURN.getValue())) {
             screenName = "banner_card_return";
-        } else if(l_2.a(serviceType, ServiceType.ADD_ON_SERVICE.getValue())) {
+        } else if(Intrinsics.areEqual(serviceType, ServiceType.ADD_ON_SERVICE.getValue())) {
             screenName = "banner_addon_service";
-        } else if(l_2.a(serviceType, ServiceType.MEMBERSHIP_POINT_BEFORE_APPLY.getValue())) {
+        } else if(Intrinsics.areEqual(serviceType, ServiceType.MEMBERSHIP_POINT_BEFORE_APPLY.getValue())) {
             screenName = "banner_member_point_before_apply";
-        } else if(l_2.a(serviceType, ServiceType.MEMBERSHIP_POINT_BEFORE_GRANT.getValue())) {
+        } else if(Intrinsics.areEqual(serviceType, ServiceType.MEMBERSHIP_POINT_BEFORE_GRANT.getValue())) {
             screenName = "banner_member_point_before_grant";
-        } else if(l_2.a(serviceType, ServiceType.MEMBERSHIP_POINT_AFTER_GRANT.getValue())) {
+        } else if(Intrinsics.areEqual(serviceType, ServiceType.MEMBERSHIP_POINT_AFTER_GRANT.getValue())) {
             screenName = "banner_member_point_after_grant";
-        } else if(l_2.a(serviceType, ServiceType.BONUS_PRIVILEGE_POINT.getValue())) {
+        } else if(Intrinsics.areEqual(serviceType, ServiceType.BONUS_PRIVILEGE_POINT.getValue())) {
             screenName = "banner_bonus_privilege_point";
-        } else if(l_2.a(serviceType, ServiceType.INFORMATION_SCREENING.getValue())) {
+        } else if(Intrinsics.areEqual(serviceType, ServiceType.INFORMATION_SCREENING.getValue())) {
             screenName = "information_screening";
         } else {
             screenName = "other";
@@ -359,20 +359,20 @@ public final class HomeTrackingService {
      * values from earlier calls even when the list is null or empty.
      */
     public final void trackBannerStatus(List messageBanners) {
-        Map statusMap = f0_2.k(t_2.a("banner_dunning_letter", "false"), t_2.a("payment_fraud_detection", "false"), t_2.a("customer_info_failure", "false"), t_2.a("home_message_banner", ""));
+        Map statusMap = MapsKt.k(TuplesKt.to("banner_dunning_letter", "false"), TuplesKt.to("payment_fraud_detection", "false"), TuplesKt.to("customer_info_failure", "false"), TuplesKt.to("home_message_banner", ""));
         if(messageBanners != null) {
 
             for(Object e:messageBanners) {
                 String bannerType = ((HomeMessageBanner)e).getServiceType();
                 String key;
                 String value;
-                if(l_2.a(bannerType, ServiceType.DUNNING_LETTER.getValue())) {
+                if(Intrinsics.areEqual(bannerType, ServiceType.DUNNING_LETTER.getValue())) {
                     value = "true";
                     key = "banner_dunning_letter";
-                } else if(l_2.a(bannerType, ServiceType.PAYMENT_FRAUD_DETECTION.getValue())) {
+                } else if(Intrinsics.areEqual(bannerType, ServiceType.PAYMENT_FRAUD_DETECTION.getValue())) {
                     value = "true";
                     key = "payment_fraud_detection";
-                } else if(l_2.a(bannerType, ServiceType.CUSTOMER_INFO_FAILURE.getValue())) {
+                } else if(Intrinsics.areEqual(bannerType, ServiceType.CUSTOMER_INFO_FAILURE.getValue())) {
                     value = "true";
                     key = "customer_info_failure";
                 } else {
@@ -417,7 +417,7 @@ public final class HomeTrackingService {
         // inline.
         ActionDelayKt.runDelayed$default(this.firebaseAnalyticService, 0L, () -> {
             getFirebaseAnalyticService(this).trackClick("iam_home", "app:home");
-            return w_2.a;
+            return Unit.INSTANCE;
         }, 1, (Object)null);
     }
 
@@ -430,7 +430,7 @@ public final class HomeTrackingService {
             screenName = "status_home_toggle_displayon";
         } else {
             if(isShowCardName) {
-                throw new m_2();
+                throw new NoWhenBranchMatchedException();
             }
 
             screenName = "status_home_toggle_displayoff";
@@ -444,8 +444,8 @@ public final class HomeTrackingService {
      * RAT only; the caller chooses both the event id and the page name.
      */
     public final void sendRatEvent(String ratId, String ratPageName) {
-        l_2.f(ratId, "ratId");
-        l_2.f(ratPageName, "ratPageName");
+        Intrinsics.checkNotNullParameter(ratId, "ratId");
+        Intrinsics.checkNotNullParameter(ratPageName, "ratPageName");
         ratTrackingService.trackClickEvent(ratId, ratPageName);
     }
 
@@ -453,7 +453,7 @@ public final class HomeTrackingService {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

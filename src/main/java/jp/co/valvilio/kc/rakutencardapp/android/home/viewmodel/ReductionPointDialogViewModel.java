@@ -22,7 +22,7 @@ public final class ReductionPointDialogViewModel extends BaseViewModel {
     private final MutableLiveData titleText;
 
     public ReductionPointDialogViewModel(RakutenCardApplication application) {
-        super(application, null, null, null, 14, null);
+        super(application, null, null, null);
         this.pointText = new MutableLiveData();
         this.pointInput = "";
         // Starts on the low-tier icon so observers get a valid drawable before setPoints is first
@@ -60,7 +60,7 @@ public final class ReductionPointDialogViewModel extends BaseViewModel {
         String format = String.format(string, Arrays.copyOf(new Object[]{
                 String.valueOf(DateTimeUtils.INSTANCE.parseMonth(monthInput))
         }, 1));
-        liveData.m(format);
+        liveData.postValue(format);
     }
 
     public final LiveData getIconResId() {
@@ -76,9 +76,9 @@ public final class ReductionPointDialogViewModel extends BaseViewModel {
     }
 
     public final void setPoints(String pointString) {
-        this.pointText.m(formatPoints(pointString));
+        this.pointText.postValue(formatPoints(pointString));
         // The icon tier comes from the raw input rather than the formatted text, so it never
         // depends on what formatNumber produced.
-        this.iconResId.m(Integer.valueOf(getIconResource(pointString)));
+        this.iconResId.postValue(Integer.valueOf(getIconResource(pointString)));
     }
 }

@@ -5,22 +5,24 @@ import androidx.lifecycle.ViewModelKt;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel;
 
-import coroutines.JobKt;
+import java.util.concurrent.CancellationException;
 
-import collections.Intrinsics;
+import kotlinx.coroutines.JobKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MelreNiaViewModel extends BaseViewModel {
 
     public MelreNiaViewModel(RakutenCardApplication application) {
-        super(application, null, null, null, 14, null);
-        Intrinsics.f(application, "application");
+        super(application, null, null, null);
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override
-    protected void f() {
-        super.f();
+    protected void onCleared() {
+        super.onCleared();
         // Cancel the child jobs still running in the view model scope.
-        JobKt.g(ViewModelKt.a(this).G(), null, 1, null);
+        JobKt.cancelChildren(ViewModelKt.getViewModelScope(this).getCoroutineContext(), (CancellationException) null);
     }
 
 }

@@ -16,7 +16,7 @@ public final class PointUpViewModel extends BaseViewModel {
                             HomeRepository commonRepository) {
         // The null checks below run only after the superclass constructor has already received
         // both arguments.
-        super(application, null, null, commonRepository, 6, null);
+        super(application, null, null, commonRepository);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
         this.commonRepository = commonRepository;

@@ -60,7 +60,7 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
     }
 
     public RevolvingConfirmViewModel(ResultCodeSet resultCodeSet, List commonDialogResultCode, RakutenCardApplication application) {
-        super(application, null, commonDialogResultCode, null, 10, null);
+        super(application, null, commonDialogResultCode, null);
         Intrinsics.checkNotNullParameter(resultCodeSet, "resultCodeSet");
         Intrinsics.checkNotNullParameter(commonDialogResultCode, "commonDialogResultCode");
         Intrinsics.checkNotNullParameter(application, "application");
@@ -166,7 +166,7 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
      */
     public final void Q(boolean openState) {
         this.revolving = openState;
-        this.revolvingFlag.m(Boolean.valueOf(openState));
+        this.revolvingFlag.postValue(Boolean.valueOf(openState));
     }
 
     public final void R(boolean openState) {
@@ -216,7 +216,7 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
      */
     public final void U(boolean flag) {
         this.fixedFlag = flag;
-        this.fixedFlagLiveData.m(Boolean.valueOf(flag));
+        this.fixedFlagLiveData.postValue(Boolean.valueOf(flag));
     }
 
     public final void V(boolean flag) {
@@ -422,7 +422,7 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
      */
     private final void bindAmounts(RevolvingConfirmModel model) {
         String title = model.getSimulatorCurrentMonthTitle();
-        this.currentMonthTitle.m(title);
+        this.currentMonthTitle.postValue(title);
 
         String currentAmount = model.getBeforeChangePaymentTotal();
         this.currentMonthAmount.m(TextFormatter.INSTANCE.formatYenOrZero(currentAmount));
@@ -440,7 +440,7 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
         this.currentMonthTotal.m(TextFormatter.INSTANCE.formatYenOrZero(totalFollowing));
 
         String title = model.getCurrentMonthHeaderTitle();
-        this.followingMonthTitle.m(title);
+        this.followingMonthTitle.postValue(title);
 
         String followingTotal = model.getCurrentMonthPaymentTotal();
         this.followingMonthTotal.m(TextFormatter.INSTANCE.formatYenOrZero(followingTotal));
@@ -455,15 +455,15 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
      */
     private final void bindRevolvingState(RevolvingConfirmModel model) {
         if (model.isHasDataFollowingMonth()) {
-            this.revolvingPresent.m(Boolean.valueOf(true));
+            this.revolvingPresent.postValue(Boolean.valueOf(true));
 
             String title = model.getFollowingMonthHeaderTitle();
-            this.revolvingNote.m(title);
+            this.revolvingNote.postValue(title);
 
             String revolvingTotal = model.getFollowingMonthPaymentTotal();
             this.revolvingAmount.m(TextFormatter.INSTANCE.formatYenOrZero(revolvingTotal));
         } else {
-            this.revolvingPresent.m(Boolean.valueOf(false));
+            this.revolvingPresent.postValue(Boolean.valueOf(false));
         }
     }
 }

@@ -2,16 +2,17 @@ package jp.co.valvilio.kc.rakutencardapp.android.selectcard.view;
 
 import androidx.fragment.app.Fragment;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ActivityCreationExtrasProvider extends m_2 implements a_2 {
+public final class ActivityCreationExtrasProvider extends Lambda implements Function0 {
 
-    final a_2 extrasProducer;
+    final Function0 extrasProducer;
     final Fragment fragment;
 
-    public ActivityCreationExtrasProvider(a_2 producer, Fragment fragment) {
+    public ActivityCreationExtrasProvider(Function0 producer, Fragment fragment) {
         super(0);
         this.extrasProducer = producer;
         this.fragment = fragment;
@@ -22,16 +23,16 @@ public final class ActivityCreationExtrasProvider extends m_2 implements a_2 {
      * to the fragment's D1().n().
      */
     @Override
-    public final v0.a_2 f() {
-        v0.a_2 creationExtras = null;
-        a_2 producer = extrasProducer;
+    public final CreationExtras invoke() {
+        CreationExtras creationExtras = null;
+        Function0 producer = extrasProducer;
         if (producer != null) {
-            creationExtras = (v0.a_2) producer.f();
+            creationExtras = (CreationExtras) producer.invoke();
             if (creationExtras != null) {
                 return creationExtras;
             }
         }
-        creationExtras = fragment.D1().n();
+        creationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
         return creationExtras;
     }
 }

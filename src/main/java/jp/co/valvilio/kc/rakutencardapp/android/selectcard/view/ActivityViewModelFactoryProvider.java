@@ -1,13 +1,13 @@
 package jp.co.valvilio.kc.rakutencardapp.android.selectcard.view;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelFactoryProvider extends m_2 implements a_2 {
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
 
     final Fragment fragment;
 
@@ -21,8 +21,8 @@ public final class ActivityViewModelFactoryProvider extends m_2 implements a_2 {
      * factory provider.
      */
     @Override
-    public final n0_2.b_2 f() {
-        n0_2.b_2 defaultViewModelProviderFactory = fragment.D1().m();
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }
 }

@@ -1,13 +1,13 @@
 package jp.co.valvilio.kc.rakutencardapp.android.selectcard.view;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStore;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelStoreProvider extends m_2 implements a_2 {
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
 
     final Fragment fragment;
 
@@ -21,7 +21,7 @@ public final class ActivityViewModelStoreProvider extends m_2 implements a_2 {
      * is attached.
      */
     @Override
-    public final p0_2 f() {
-        return fragment.D1().t();
+    public final ViewModelStore invoke() {
+        return fragment.requireActivity().getViewModelStore();
     }
 }

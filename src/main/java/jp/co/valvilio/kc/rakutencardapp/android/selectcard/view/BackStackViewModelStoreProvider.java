@@ -1,19 +1,19 @@
 package jp.co.valvilio.kc.rakutencardapp.android.selectcard.view;
 
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
 
-import mh.h_2;
+import kotlin.Lazy;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class BackStackViewModelStoreProvider extends m_2 implements a_2 {
+public final class BackStackViewModelStoreProvider extends Lambda implements Function0 {
 
-    final h_2 lazy;
+    final Lazy lazy;
 
-    public BackStackViewModelStoreProvider(h_2 lazy) {
+    public BackStackViewModelStoreProvider(Lazy lazy) {
         super(0);
         this.lazy = lazy;
     }
@@ -23,7 +23,7 @@ public final class BackStackViewModelStoreProvider extends m_2 implements a_2 {
      * owner.
      */
     @Override
-    public final p0_2 f() {
-        return s0_2.a(lazy).t();
+    public final ViewModelStore invoke() {
+        return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
     }
 }

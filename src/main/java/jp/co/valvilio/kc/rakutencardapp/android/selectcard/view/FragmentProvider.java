@@ -2,11 +2,11 @@ package jp.co.valvilio.kc.rakutencardapp.android.selectcard.view;
 
 import androidx.fragment.app.Fragment;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentProvider extends m_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
 
     final Fragment fragment;
 
@@ -20,7 +20,7 @@ public final class FragmentProvider extends m_2 implements a_2 {
      * downstream.
      */
     @Override
-    public final Fragment f() {
+    public final Fragment invoke() {
         return fragment;
     }
 }

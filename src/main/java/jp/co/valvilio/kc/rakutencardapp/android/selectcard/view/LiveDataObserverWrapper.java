@@ -1,35 +1,36 @@
 package jp.co.valvilio.kc.rakutencardapp.android.selectcard.view;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 
-import mh.c_2;
+import kotlin.Function;
 
-import yh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collections.h_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to a LiveData observer.
  */
-final class LiveDataObserverWrapper implements x_2, h_2 {
+final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
     /**
      * Identity of the observer. equals and hashCode depend only on this function.
      */
-    private final l_2 function;
+    private final Function1 function;
 
-    LiveDataObserverWrapper(l_2 function) {
+    LiveDataObserverWrapper(Function1 function) {
         super();
         this.function = function;
     }
 
     @Override
-    public final c_2 a() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
     @Override
-    public final void d(Object p0) {
-        function.o(p0);
+    public final void onChanged(Object p0) {
+        function.invoke(p0);
     }
 
     /**
@@ -38,8 +39,8 @@ final class LiveDataObserverWrapper implements x_2, h_2 {
      */
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof x_2 && other instanceof h_2) ?
-                zh.l_2.a(a(), ((h_2) other).a()) : false;
+        return (other instanceof Observer && other instanceof FunctionAdapter) ?
+                Intrinsics.areEqual(a(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override

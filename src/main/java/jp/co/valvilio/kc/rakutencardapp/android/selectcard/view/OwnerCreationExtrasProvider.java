@@ -1,20 +1,21 @@
 package jp.co.valvilio.kc.rakutencardapp.android.selectcard.view;
 
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import mh.h_2;
+import kotlin.Lazy;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-public final class OwnerCreationExtrasProvider extends m_2 implements a_2 {
+public final class OwnerCreationExtrasProvider extends Lambda implements Function0 {
 
-    final a_2 extrasProducer;
-    final h_2 ownerLazy;
+    final Function0 extrasProducer;
+    final Lazy ownerLazy;
 
-    public OwnerCreationExtrasProvider(a_2 producer, h_2 ownerLazy) {
+    public OwnerCreationExtrasProvider(Function0 producer, Lazy ownerLazy) {
         super(0);
         this.extrasProducer = producer;
         this.ownerLazy = ownerLazy;
@@ -26,21 +27,21 @@ public final class OwnerCreationExtrasProvider extends m_2 implements a_2 {
      * taken from a null owner cast.
      */
     @Override
-    public final v0.a_2 f() {
-        v0.a_2 creationExtras = null;
-        a_2 producer = extrasProducer;
+    public final CreationExtras invoke() {
+        CreationExtras creationExtras = null;
+        Function0 producer = extrasProducer;
         if (producer != null) {
-            creationExtras = (v0.a_2) producer.f();
+            creationExtras = (CreationExtras) producer.invoke();
             if (creationExtras != null) {
                 return creationExtras;
             }
         }
-        q0_2 owner = s0_2.a(ownerLazy);
-        androidx.lifecycle.h_2 ownentry = (owner instanceof androidx.lifecycle.h_2) ? (androidx.lifecycle.h_2) owner : null;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
+        HasDefaultViewModelProviderFactory ownentry = (owner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner : null;
         if (ownentry != null) {
-            creationExtras = ownentry.n();
+            creationExtras = ownentry.getDefaultViewModelCreationExtras();
         } else {
-            creationExtras = v0.a_2.a_3.b;
+            creationExtras = CreationExtras.Empty.INSTANCE;
         }
         return creationExtras;
     }

@@ -1,22 +1,22 @@
 package jp.co.valvilio.kc.rakutencardapp.android.selectcard.view;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import mh.h_2;
+import kotlin.Lazy;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-public final class OwnerViewModelFactoryProvider extends m_2 implements a_2 {
+public final class OwnerViewModelFactoryProvider extends Lambda implements Function0 {
 
     final Fragment fragment;
-    final h_2 ownerLazy;
+    final Lazy ownerLazy;
 
-    public OwnerViewModelFactoryProvider(Fragment fragment, h_2 ownerLazy) {
+    public OwnerViewModelFactoryProvider(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
@@ -27,17 +27,17 @@ public final class OwnerViewModelFactoryProvider extends m_2 implements a_2 {
      * non-matching owner or a null factory falls back to the fragment's own m().
      */
     @Override
-    public final n0_2.b_2 f() {
-        n0_2.b_2 defaultViewModelProviderFactory = null;
-        q0_2 owner = s0_2.a(ownerLazy);
-        androidx.lifecycle.h_2 ownentry = (owner instanceof androidx.lifecycle.h_2) ? (androidx.lifecycle.h_2) owner : null;
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = null;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
+        HasDefaultViewModelProviderFactory ownentry = (owner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner : null;
         if (ownentry != null) {
-            defaultViewModelProviderFactory = ownentry.m();
+            defaultViewModelProviderFactory = ownentry.getDefaultViewModelProviderFactory();
             if (defaultViewModelProviderFactory != null) {
                 return defaultViewModelProviderFactory;
             }
         }
-        defaultViewModelProviderFactory = fragment.m();
+        defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import selectcard.HiltBaseFragment;
 
@@ -30,14 +30,18 @@ import jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardV
 
 import app.util.ItemClickListener;
 
-import mh.h_2;
-import mh.i_2;
-import mh.w_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import app.screen.Resource;
 import app.screen.Screen;
 
-import collections.x_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Screen for picking the active card, with two layouts: footer mode with bottom navigation and
@@ -54,8 +58,8 @@ public final class SelectCardFragment extends HiltBaseFragment {
     private static final String DISPLAY_FOOTER = "display_footer";
     private static final String DISPLAY_WITHOUT_FOOTER = "display_without_footer";
 
-    private final h_2 selectCardViewModel;
-    private final h_2 sharedViewModel;
+    private final Lazy selectCardViewModel;
+    private final Lazy sharedViewModel;
     private SelectCardBinding binding;
     private SelectCardAdapter adapter;
     /**
@@ -64,22 +68,22 @@ public final class SelectCardFragment extends HiltBaseFragment {
     private String displayType = DISPLAY_FOOTER;
 
     public SelectCardFragment() {
-        h_2 lzy;
+        Lazy lzy;
 
         Fragment fragment = SelectCardFragment.this;
         FragmentProvider fragmentProvider = new FragmentProvider(fragment);
 
         // One owner lazy is shared by the store, extras and factory providers below. Its owner
         // comes from FragmentProvider, so it is this fragment.
-        lzy = i_2.a(mh.l_2.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        lzy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
 
         // scoped to this fragment
-        selectCardViewModel = s0_2.c(fragment, x_2.b(SelectCardViewModel.class),
+        selectCardViewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(SelectCardViewModel.class),
                 new BackStackViewModelStoreProvider(lzy), new OwnerCreationExtrasProvider(null, lzy),
                 new OwnerViewModelFactoryProvider(fragment, lzy));
 
         // scoped to the hosting activity
-        sharedViewModel = s0_2.c(fragment, x_2.b(SharedViewModel.class),
+        sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(SharedViewModel.class),
                 new ActivityViewModelStoreProvider(fragment), new ActivityCreationExtrasProvider(null, fragment),
                 new ActivityViewModelFactoryProvider(fragment));
     }
@@ -102,9 +106,9 @@ public final class SelectCardFragment extends HiltBaseFragment {
      * replaces it.
      */
     @Override
-    public void D0(Bundle bundle) {
-        super.D0(bundle);
-        Bundle arguments = z();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             String type = arguments.getString(DISPLAY_TYPE);
             if (type != null) {
@@ -114,7 +118,7 @@ public final class SelectCardFragment extends HiltBaseFragment {
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SelectCardBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -124,8 +128,8 @@ public final class SelectCardFragment extends HiltBaseFragment {
      * sets in message-only mode.
      */
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroy() {
+        super.onDestroy();
         MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
         MainActivityBinding activityBinding;
         View divider;
@@ -143,7 +147,7 @@ public final class SelectCardFragment extends HiltBaseFragment {
      * Recomputed on every call. Callbacks that run later see the current displayType.
      */
     private boolean checkDisplayFooter() {
-        return zh.l_2.a(displayType, DISPLAY_FOOTER);
+        return Intrinsics.areEqual(displayType, DISPLAY_FOOTER);
     }
 
     /**
@@ -151,8 +155,8 @@ public final class SelectCardFragment extends HiltBaseFragment {
      * skips that step without failing.
      */
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
 
         MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
         if (activity != null) {
@@ -211,8 +215,8 @@ public final class SelectCardFragment extends HiltBaseFragment {
     }
 
     @Override
-    public void c1(View view, Bundle savedInstanceState) {
-        super.c1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         setupViews();
         setupBackHandler();
@@ -224,7 +228,7 @@ public final class SelectCardFragment extends HiltBaseFragment {
      * the user home; in the other mode the handler body does nothing.
      */
     private void setupBackHandler() {
-        D1().b().b(i0(), new androidx.activity.h_2(true) {
+        requireActivity().b().b(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void b() {
                 if (checkDisplayFooter()) {
@@ -298,7 +302,7 @@ public final class SelectCardFragment extends HiltBaseFragment {
 
         // Each emission builds a new adapter and a new click listener bound to that same filtered
         // list. Positions from the adapter must therefore index displayedCards.
-        getAuthViewModel().getCards().i(i0(), new LiveDataObserverWrapper((cardList) -> {
+        getAuthViewModel().getCards().i(getViewLifecycleOwner(), new LiveDataObserverWrapper((cardList) -> {
             List<CardData> displayedCards = getAuthViewModel().filterCards(
                     checkDisplayFooter() ? CardDisplayMode.SHOW_FULL : CardDisplayMode.SHOW_ONE_TYPE_ONLY,
                     (List) cardList);
@@ -312,11 +316,11 @@ public final class SelectCardFragment extends HiltBaseFragment {
             ItemClickListener itemClickListener = createItemClickListener(displayedCards);
             adapter = new SelectCardAdapter(displayedCards, selectedCardId, DISPLAY_WITHOUT_FOOTER, itemClickListener);
             getBinding().cardList.setAdapter(adapter);
-            return w_2.a;
+            return Unit.INSTANCE;
         }));
 
         // Null data is ignored. States other than LOADING and LOADED leave the overlay as it is.
-        getAuthViewModel().getState().i(i0(), new LiveDataObserverWrapper((loadState) -> {
+        getAuthViewModel().getState().i(getViewLifecycleOwner(), new LiveDataObserverWrapper((loadState) -> {
             LoadState data = (LoadState) ((Resource) loadState).getData();
             if (data != null) {
                 switch (data) {
@@ -330,7 +334,7 @@ public final class SelectCardFragment extends HiltBaseFragment {
                         break;
                 }
             }
-            return w_2.a;
+            return Unit.INSTANCE;
         }));
     }
 
@@ -372,7 +376,7 @@ public final class SelectCardFragment extends HiltBaseFragment {
         /**
          * The marker argument is ignored. Both constructors produce the same empty instance.
          */
-        public Companion(zh.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,16 +1,16 @@
 package jp.co.valvilio.kc.rakutencardapp.android.selectcard.view;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreOwnerProvider extends m_2 implements a_2 {
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
 
-    final a_2 provider;
+    final Function0 provider;
 
-    public ViewModelStoreOwnerProvider(a_2 provider) {
+    public ViewModelStoreOwnerProvider(Function0 provider) {
         super(0);
         this.provider = provider;
     }
@@ -20,7 +20,7 @@ public final class ViewModelStoreOwnerProvider extends m_2 implements a_2 {
      * q0_2.
      */
     @Override
-    public final q0_2 f() {
-        return (q0_2) provider.f();
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) provider.invoke();
     }
 }

@@ -33,7 +33,7 @@ public final class DeviceInfoViewModel extends BaseViewModel {
     private final PushTokenManager pushPreferenceHelper;
     
     public DeviceInfoViewModel(RakutenCardApplication application, PushTokenManager pushNotificationPreferenceHelper) {
-        super(application, null, null, null, 14, null);
+        super(application, null, null, null);
         // Must be assigned before loadDeviceInfo, which reads the push token from this field;
         // swapping the two lines would dereference null.
         pushPreferenceHelper = pushNotificationPreferenceHelper;
@@ -106,11 +106,11 @@ public final class DeviceInfoViewModel extends BaseViewModel {
         libraryVersion.m(LibraryInfo.INSTANCE.getVersion());
         // Only the language code is used, with no country, e.g. "ja" for a Japanese locale or "en"
         // for en_US.
-        language.m(Locale.getDefault().getLanguage());
+        language.postValue(Locale.getDefault().getLanguage());
         deviceIdentifier.m(deviceInfo.getDeviceIdentifier(getAppContext()));
         deviceSerial.m(deviceInfo.getDeviceSerial(getAppContext()));
         // The app version is a fixed literal here, not read from the installed package.
-        appVersion.m("7.3.0");
+        appVersion.postValue("7.3.0");
         // The token is read once at load time; a token that changes later shows up only after
         // loadDeviceInfo runs again.
         pushNotificationStatus.m(deviceInfo.getPushNotificationStatus(getAppContext(), pushPreferenceHelper.getPushToken()));

@@ -25,7 +25,7 @@ public final class LaunchPreferenceScreenViewModel extends BaseViewModel {
     public LaunchPreferenceScreenViewModel(AppPreferences sharedPreferenceHelper,
     EventTracker commonTrackingService,
     RakutenCardApplication application) {
-        super(application, null, null, null, 14, null);
+        super(application, null, null, null);
         this.sharedPreferenceHelper = sharedPreferenceHelper;
         this.trackingService = commonTrackingService;
         this.homeSelected = new MutableLiveData<>();
@@ -53,19 +53,19 @@ public final class LaunchPreferenceScreenViewModel extends BaseViewModel {
     private final void applyLaunchOption(LaunchType launchType) {
         switch (launchType) {
             case LAUNCH_HOME:
-                homeSelected.m(java.lang.Boolean.TRUE);
-                statementSelected.m(java.lang.Boolean.FALSE);
-                lastOpenedSelected.m(java.lang.Boolean.FALSE);
+                homeSelected.postValue(java.lang.Boolean.TRUE);
+                statementSelected.postValue(java.lang.Boolean.FALSE);
+                lastOpenedSelected.postValue(java.lang.Boolean.FALSE);
                 break;
             case LAUNCH_STATEMENT:
-                homeSelected.m(java.lang.Boolean.FALSE);
-                statementSelected.m(java.lang.Boolean.TRUE);
-                lastOpenedSelected.m(java.lang.Boolean.FALSE);
+                homeSelected.postValue(java.lang.Boolean.FALSE);
+                statementSelected.postValue(java.lang.Boolean.TRUE);
+                lastOpenedSelected.postValue(java.lang.Boolean.FALSE);
                 break;
             case LAUNCH_LAST_OPENED:
-                homeSelected.m(java.lang.Boolean.FALSE);
-                statementSelected.m(java.lang.Boolean.FALSE);
-                lastOpenedSelected.m(java.lang.Boolean.TRUE);
+                homeSelected.postValue(java.lang.Boolean.FALSE);
+                statementSelected.postValue(java.lang.Boolean.FALSE);
+                lastOpenedSelected.postValue(java.lang.Boolean.TRUE);
                 break;
             default:
                 break;

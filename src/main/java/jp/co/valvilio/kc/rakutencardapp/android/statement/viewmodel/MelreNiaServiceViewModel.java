@@ -15,6 +15,8 @@ import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstate
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.concurrent.CancellationException;
+
 import kotlinx.coroutines.JobKt;
 
 import app.statement.model.StatementPaymentServiceItem;
@@ -40,7 +42,7 @@ public final class MelreNiaServiceViewModel extends AndroidViewModel {
     protected void onCleared() {
         super.onCleared();
         // Cancels any coroutines still running in viewModelScope when the view model is cleared.
-        JobKt.cancel(ViewModelKt.getViewModelScope(this).getCoroutineContext(), null);
+        JobKt.cancel(ViewModelKt.getViewModelScope(this).getCoroutineContext(), (CancellationException) null);
     }
 
     public final LiveData getTitle() {

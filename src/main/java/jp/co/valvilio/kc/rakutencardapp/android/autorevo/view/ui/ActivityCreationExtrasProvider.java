@@ -2,12 +2,12 @@ package jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * This returns the producer's extras. It falls back to the activity's default creation extras when

@@ -3,10 +3,10 @@ package jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This supplies the activity's default factory, which pairs with the activity store for the shared

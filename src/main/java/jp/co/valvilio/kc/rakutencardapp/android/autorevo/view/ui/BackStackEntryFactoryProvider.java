@@ -4,18 +4,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import hilt.HiltViewModelFactory;
+import androidx.hilt.navigation.HiltViewModelFactory;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * This builds a Hilt factory bound to the same lazily resolved back stack entry as the store

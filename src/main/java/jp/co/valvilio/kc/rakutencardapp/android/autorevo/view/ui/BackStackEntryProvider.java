@@ -2,13 +2,13 @@ package jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui;
 
 import androidx.fragment.app.Fragment;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import navhost.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the back stack entry for navId. NavController throws if that destination is not on the
@@ -28,6 +28,6 @@ public final class BackStackEntryProvider extends Lambda implements Function0 {
 
     @Override // functions.Function0
     public final NavBackStackEntry invoke() {
-        return NavControllerFinder.findNavController(this.fragment).getBackStackEntry(this.navId);
+        return NavHostFragment.findNavController(this.fragment).getBackStackEntry(this.navId);
     }
 }

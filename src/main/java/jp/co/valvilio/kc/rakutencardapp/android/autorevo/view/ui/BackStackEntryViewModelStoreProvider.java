@@ -2,16 +2,16 @@ package jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui;
 
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * View models kept in this store live as long as the graph's back stack entry, so screens inside

@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import delegates.LazyDeps;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import factory.ViewModelFactoryKt;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the view model factory from the activity and the same back stack entry that supplies the

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelStore;
 
 import delegates.LazyDeps;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of a navigation back stack entry. Models stored here are cleared

@@ -2,12 +2,12 @@ package jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui;
 
 import androidx.lifecycle.Observer;
 
-import core.Getter;
+import kotlin.Function;
 
-import collections.FunctionAdapter;
-import collections.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Two adapters are equal when they wrap equal
@@ -23,7 +23,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Getter getFunction() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -38,11 +38,11 @@ final class FunctionObserver implements Observer, FunctionAdapter {
         if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.areEqual(getFunction(), ((FunctionAdapter) obj).getFunction());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
     public final int hashCode() {
-        return getFunction().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

@@ -29,20 +29,22 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 
-import coroutines.CoroutineUtils;
+import java.util.concurrent.CancellationException;
 
-import core.Lazy;
-import core.LazyFactory;
-import core.Unit;
+import kotlinx.coroutines.JobKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import base.BaseAutoRevolvingFragment;
 
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Confirmation screen for auto-revolving entry. It shows a web page and, on confirm, submits the
@@ -62,7 +64,7 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
         // Resolved on first use, so the nav controller lookup happens only when the view model is
         // first read. By then the fragment must be attached and the navigation_auto_revolving
         // entry must be on the back stack.
-        Lazy backStackEntry = LazyFactory.lazy(new BackStackEntryProvider(this, R.id.navigation_auto_revolving));
+        Lazy backStackEntry = LazyKt.lazy(new BackStackEntryProvider(this, R.id.navigation_auto_revolving));
         // Scoped to the navigation_auto_revolving back stack entry, so every screen in that graph
         // shares one instance. It is cleared when that entry is popped.
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MiteVanViewModel.class),
@@ -241,7 +243,7 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
         ContextUtilsKt.showAlertDialog$default(context, title, message, positiveText, new LoadErrorDialogAction(), false, 0.0f, 48, null);
         // Runs as soon as the dialog is shown, not when it is tapped. It cancels every running
         // coroutine in the view model scope, and that scope is shared by all screens of the graph.
-        CoroutineUtils.cancelChildren$default(ViewModelKt.getViewModelScope(getViewModel()).getCoroutineContext(), null, 1, null);
+        JobKt.cancelChildren(ViewModelKt.getViewModelScope(getViewModel()).getCoroutineContext(), (CancellationException) null);
     }
 
     private final void dismissLoadingIfNeeded() {
@@ -316,8 +318,8 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
         // Restores this screen's chrome on every call: toolbar title and back enabled, with
         // header, tabs, bottom nav, menu and footer hidden. The page view is tracked each time
         // too.

@@ -14,22 +14,22 @@ import app.databinding.MiteVanExitCompletedBinding;
 import app.screen.Screen;
 import app.tracking.mitevan.MiteVanTracker;
 
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.autorevo.viewmodel.MiteVanViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import base.BaseFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -58,7 +58,7 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
         // Scoped to the navigation_auto_revolving entry, so this view model is shared with the
         // other screens of that graph rather than owned by this fragment.
         miteVanViewModelDelegate = FragmentViewModelLazyKt.b(this,
-        Reflection.b(MiteVanViewModel.class),
+        Reflection.getOrCreateKotlinClass(MiteVanViewModel.class),
         new NavEntryStoreProvider(navEntry, null),
         new NavFactoryProvider(this, navEntry, null)
         );
@@ -66,7 +66,7 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
         // Store, extras and factory all come from D1(), not from the navigation entry.
         // CreationExtrasProvider gets a null producer, so it always uses its fallback.
         sharedViewModelDelegate = FragmentViewModelLazyKt.c(this,
-                Reflection.b(SharedViewModel.class),
+                Reflection.getOrCreateKotlinClass(SharedViewModel.class),
                 new ViewStoreProvider(this),
                 new CreationExtrasProvider(null, this),
                 new FactoryProvider(this)
@@ -99,8 +99,8 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
     private void registerBackPressCallback() {
         // The callback never pops anything, so back cannot leave this screen while it is
         // registered.
-        D1().b().addCallback(
-                i0(),
+        requireActivity().b().addCallback(
+                getViewLifecycleOwner(),
                 new BackPressCallback()
         );
     }
@@ -122,8 +122,8 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroy() {
+        super.onDestroy();
         MainActivity activity = getMainActivity(this);
         if (activity != null) {
             // Drops the close listener so the activity no longer refers to this fragment.
@@ -141,7 +141,7 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
             return miteVanTracker;
         }
 
-        Intrinsics.t("miteVanTrackingService");
+        Intrinsics.throwUninitializedPropertyAccessException("miteVanTrackingService");
         return null;
     }
 
@@ -156,8 +156,8 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
         MainActivity activity = getMainActivity(this);
 
         if (activity != null) {
@@ -165,7 +165,7 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
             // left visible.
             activity.resetToolbar();
             String string = activity.getString(R.string.auto_revolving_completed_screen_title);
-            Intrinsics.e(string, "getString(R.string.auto_…g_completed_screen_title)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.auto_…g_completed_screen_title)");
             activity.setToolbarTitle(string);
 
             activity.setBackButtonVisible(false);

@@ -26,13 +26,15 @@ import androidcontext.ContextUtilsKt;
 
 import base.BaseFragment;
 
-import coroutines.JobKt;
+import java.util.concurrent.CancellationException;
 
-import functions.Function0;
-import functions.Function1;
+import kotlinx.coroutines.JobKt;
 
-import collections.Intrinsics;
-import collections.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.autorevo.model.data.MiteVanPaymentModifyData;
@@ -311,7 +313,7 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
             }
         }, false, 0.0f, 48, null);
         // Stop the view model's running requests once the page could not be loaded.
-        JobKt.cancelChildren$default(ViewModelKt.getViewModelScope(getMiteVanViewModel()).getCoroutineContext(), null, 1, null);
+        JobKt.cancelChildren(ViewModelKt.getViewModelScope(getMiteVanViewModel()).getCoroutineContext(), (CancellationException) null);
     }
 
     /**

@@ -2,13 +2,13 @@ package jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui;
 
 import androidx.fragment.app.Fragment;
 
-import fragment.FragmentKt;
+import androidx.navigation.fragment.FragmentKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * This looks up the back stack entry of the given navigation graph id. The lookup throws if that

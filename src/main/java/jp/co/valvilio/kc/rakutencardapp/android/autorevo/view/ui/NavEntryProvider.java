@@ -2,13 +2,13 @@ package jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui;
 
 import androidx.fragment.app.Fragment;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import y0.d_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class NavEntryProvider extends Lambda implements Function0 {
     final Fragment fragment;
@@ -24,6 +24,6 @@ public final class NavEntryProvider extends Lambda implements Function0 {
     public final NavBackStackEntry invoke() {
         // Resolves the entry for navGraphId on every invoke. The fragment wraps this in a Lazy so
         // it runs once.
-        return d_2.a(fragment).x(navGraphId);
+        return NavHostFragment.findNavController(fragment).getBackStackEntry(navGraphId);
     }
 }

@@ -2,22 +2,22 @@ package jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui;
 
 import androidx.lifecycle.ViewModelStore;
 
-import gi.g_2;
+import kotlin.reflect.KProperty;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class NavEntryStoreProvider extends Lambda implements Function0{
     final Lazy navEntry;
-    final g_2 deps;
+    final KProperty deps;
 
-    public NavEntryStoreProvider(Lazy navEntry, g_2 deps) {
+    public NavEntryStoreProvider(Lazy navEntry, KProperty deps) {
         super(0);
         this.navEntry = navEntry;
         this.deps = deps;
@@ -28,9 +28,9 @@ public final class NavEntryStoreProvider extends Lambda implements Function0{
         // Reading the Lazy resolves the entry on first use. NavFactoryProvider shares the same
         // Lazy, so the store and the factory come from one entry.
         NavBackStackEntry value = (NavBackStackEntry) navEntry.getValue();
-        Intrinsics.e(value, "backStackEntry");
-     ViewModelStore viewModelStore = value.t();
-        Intrinsics.e(viewModelStore, "backStackEntry.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(value, "backStackEntry");
+     ViewModelStore viewModelStore = value.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "backStackEntry.viewModelStore");
         return viewModelStore;
     }
 }

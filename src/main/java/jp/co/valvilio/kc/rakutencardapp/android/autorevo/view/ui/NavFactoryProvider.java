@@ -4,25 +4,25 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import gi.g_2;
+import kotlin.reflect.KProperty;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import hiltnavigation.HiltViewModelFactory;
+import androidx.hilt.navigation.HiltViewModelFactory;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class NavFactoryProvider extends Lambda implements Function0 {
     final Fragment fragment;
     final Lazy navEntry;
-    final g_2 deps;
+    final KProperty deps;
 
-    public NavFactoryProvider(Fragment fragment, Lazy navEntry, g_2 deps) {
+    public NavFactoryProvider(Fragment fragment, Lazy navEntry, KProperty deps) {
         super(0);
         this.fragment = fragment;
         this.navEntry = navEntry;
@@ -31,10 +31,10 @@ public final class NavFactoryProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        FragmentActivity host = fragment.D1();
-        Intrinsics.e(host, "requireActivity()");
+        FragmentActivity host = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(host, "requireActivity()");
         NavBackStackEntry backStackEntry = (NavBackStackEntry) navEntry.getValue();
-        Intrinsics.e(backStackEntry, "backStackEntry");
+        Intrinsics.checkNotNullExpressionValue(backStackEntry, "backStackEntry");
         // The factory is built from D1() and the graph's entry. View models with injected
         // dependencies are created for the same entry whose store NavEntryStoreProvider returns.
         ViewModelProvider.Factory backStackFactories = HiltViewModelFactory.create(host,backStackEntry);

@@ -3,10 +3,10 @@ package jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The store comes from D1(), not from the fragment, so a view model is shared with everything else
@@ -23,8 +23,8 @@ public final class ViewStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModelStore invoke(){
-        ViewModelStore viewModelStore = fragment.D1().t();
-        Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -1,23 +1,23 @@
 package jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of one destination account. Every field may be null, and nothing is parsed or
  * validated here.
  */
 public final class BelnoNorAccountInfoData {
-    @c_2("accountHolderNameKana")
+    @SerializedName("accountHolderNameKana")
     private final String accountHolderNameKana;
-    @c_2("accountNo")
+    @SerializedName("accountNo")
     private final String accountNo;
-    @c_2("accountType")
+    @SerializedName("accountType")
     private final String accountType;
-    @c_2("bankName")
+    @SerializedName("bankName")
     private final String bankName;
-    @c_2("branchName")
+    @SerializedName("branchName")
     private final String branchName;
 
     /**
@@ -60,19 +60,19 @@ public final class BelnoNorAccountInfoData {
             return false;
         }
         BelnoNorAccountInfoData belnoNorAccountInfoData = (BelnoNorAccountInfoData) other;
-        if (!l_2.a(this.bankName, belnoNorAccountInfoData.bankName)) {
+        if (!Intrinsics.areEqual(this.bankName, belnoNorAccountInfoData.bankName)) {
             return false;
         }
-        if (!l_2.a(this.branchName, belnoNorAccountInfoData.branchName)) {
+        if (!Intrinsics.areEqual(this.branchName, belnoNorAccountInfoData.branchName)) {
             return false;
         }
-        if (!l_2.a(this.accountType, belnoNorAccountInfoData.accountType)) {
+        if (!Intrinsics.areEqual(this.accountType, belnoNorAccountInfoData.accountType)) {
             return false;
         }
-        if (!l_2.a(this.accountNo, belnoNorAccountInfoData.accountNo)) {
+        if (!Intrinsics.areEqual(this.accountNo, belnoNorAccountInfoData.accountNo)) {
             return false;
         }
-        if (!l_2.a(this.accountHolderNameKana, belnoNorAccountInfoData.accountHolderNameKana)) {
+        if (!Intrinsics.areEqual(this.accountHolderNameKana, belnoNorAccountInfoData.accountHolderNameKana)) {
             return false;
         }
         return true;

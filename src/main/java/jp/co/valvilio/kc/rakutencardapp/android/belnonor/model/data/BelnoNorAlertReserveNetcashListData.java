@@ -1,17 +1,17 @@
 package jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable pair of strings. The date and the amount are never parsed here, so malformed text
  * passes through unchanged.
  */
 public final class BelnoNorAlertReserveNetcashListData {
-    @JsonKey("alertEntryDateTime")
+    @SerializedName("alertEntryDateTime")
     private final String alertEntryDateTime;
-    @JsonKey("alertTransferPrice")
+    @SerializedName("alertTransferPrice")
     private final String alertTransferPrice;
 
     @Override
@@ -23,10 +23,10 @@ public final class BelnoNorAlertReserveNetcashListData {
             return false;
         }
         BelnoNorAlertReserveNetcashListData belnoNorAlertReserveNetcashListData = (BelnoNorAlertReserveNetcashListData) other;
-        if (!Equality.areEqual(this.alertEntryDateTime, belnoNorAlertReserveNetcashListData.alertEntryDateTime)) {
+        if (!Intrinsics.areEqual(this.alertEntryDateTime, belnoNorAlertReserveNetcashListData.alertEntryDateTime)) {
             return false;
         }
-        return Equality.areEqual(this.alertTransferPrice, belnoNorAlertReserveNetcashListData.alertTransferPrice);
+        return Intrinsics.areEqual(this.alertTransferPrice, belnoNorAlertReserveNetcashListData.alertTransferPrice);
     }
 
     @Override

@@ -1,23 +1,23 @@
 package jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of one link inside an auxiliary section. Both flags stay strings, and nothing
  * here interprets their values.
  */
 public final class BelnoNorAuxiliaryLinkListData {
-    @c_2("actionKey")
+    @SerializedName("actionKey")
     private final String actionKey;
-    @c_2("linkTitle")
+    @SerializedName("linkTitle")
     private final String linkTitle;
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
 
     /**
@@ -63,19 +63,19 @@ public final class BelnoNorAuxiliaryLinkListData {
             return false;
         }
         BelnoNorAuxiliaryLinkListData belnoNorAuxiliaryLinkListData = (BelnoNorAuxiliaryLinkListData) other;
-        if (!l_2.a(this.linkTitle, belnoNorAuxiliaryLinkListData.linkTitle)) {
+        if (!Intrinsics.areEqual(this.linkTitle, belnoNorAuxiliaryLinkListData.linkTitle)) {
             return false;
         }
-        if (!l_2.a(this.targetUrl, belnoNorAuxiliaryLinkListData.targetUrl)) {
+        if (!Intrinsics.areEqual(this.targetUrl, belnoNorAuxiliaryLinkListData.targetUrl)) {
             return false;
         }
-        if (!l_2.a(this.actionKey, belnoNorAuxiliaryLinkListData.actionKey)) {
+        if (!Intrinsics.areEqual(this.actionKey, belnoNorAuxiliaryLinkListData.actionKey)) {
             return false;
         }
-        if (!l_2.a(this.openInternalBrowserFlag, belnoNorAuxiliaryLinkListData.openInternalBrowserFlag)) {
+        if (!Intrinsics.areEqual(this.openInternalBrowserFlag, belnoNorAuxiliaryLinkListData.openInternalBrowserFlag)) {
             return false;
         }
-        if (!l_2.a(this.ssoLoginFlag, belnoNorAuxiliaryLinkListData.ssoLoginFlag)) {
+        if (!Intrinsics.areEqual(this.ssoLoginFlag, belnoNorAuxiliaryLinkListData.ssoLoginFlag)) {
             return false;
         }
         return true;

@@ -1,18 +1,18 @@
 package jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One titled section grouping its links. Either the title or the list may be null.
  */
 public final class BelnoNorAuxiliarySectionListData {
-    @c_2("auxiliaryLinkList")
+    @SerializedName("auxiliaryLinkList")
     private final List<BelnoNorAuxiliaryLinkListData> auxiliaryLinkList;
-    @c_2("sectionTitle")
+    @SerializedName("sectionTitle")
     private final String sectionTitle;
 
     public BelnoNorAuxiliarySectionListData(String sectionTitle, List<BelnoNorAuxiliaryLinkListData> auxiliaryLinkList) {
@@ -38,12 +38,12 @@ public final class BelnoNorAuxiliarySectionListData {
             return false;
         }
         BelnoNorAuxiliarySectionListData belnoNorAuxiliarySectionListData = (BelnoNorAuxiliarySectionListData) other;
-        if (!l_2.a(this.sectionTitle, belnoNorAuxiliarySectionListData.sectionTitle)) {
+        if (!Intrinsics.areEqual(this.sectionTitle, belnoNorAuxiliarySectionListData.sectionTitle)) {
             return false;
         }
         // List equality is element by element and in order, using
         // BelnoNorAuxiliaryLinkListData.equals.
-        if (!l_2.a(this.auxiliaryLinkList, belnoNorAuxiliarySectionListData.auxiliaryLinkList)) {
+        if (!Intrinsics.areEqual(this.auxiliaryLinkList, belnoNorAuxiliarySectionListData.auxiliaryLinkList)) {
             return false;
         }
         return true;

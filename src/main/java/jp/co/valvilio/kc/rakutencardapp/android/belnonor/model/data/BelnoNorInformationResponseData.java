@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data.request.Beln
 
 import app.screen2.BaseResponse;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response data for the net cashing screen. Amounts, the loan step and dates are kept as the
@@ -17,45 +17,45 @@ import collections.l_2;
  * values.
  */
 public final class BelnoNorInformationResponseData extends BaseResponse {
-    @c_2("auxiliarySectionList")
+    @SerializedName("auxiliarySectionList")
     private final List<BelnoNorAuxiliarySectionListData> auxiliarySectionList;
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
-    @c_2("cashAdvanceUtilizableAmount")
+    @SerializedName("cashAdvanceUtilizableAmount")
     private final String cashAdvanceUtilizableAmount;
-    @c_2("destinationAccount")
+    @SerializedName("destinationAccount")
     private final BelnoNorAccountInfoData destinationAccount;
-    @c_2("initialLoanAmount")
+    @SerializedName("initialLoanAmount")
     private final String initialLoanAmount;
-    @c_2("initialTransferDate")
+    @SerializedName("initialTransferDate")
     private final String initialTransferDate;
-    @c_2("loanAmountFrom")
+    @SerializedName("loanAmountFrom")
     private final String loanAmountFrom;
-    @c_2("loanAmountStep")
+    @SerializedName("loanAmountStep")
     private final String loanAmountStep;
-    @c_2("loanAmountTo")
+    @SerializedName("loanAmountTo")
     private final String loanAmountTo;
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     private final String paymentMethod;
-    @c_2("paymentMethodList")
+    @SerializedName("paymentMethodList")
     private final List<BelnoNorPaymentMethodListData> paymentMethodList;
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
-    @c_2("revoCampaignBannerText")
+    @SerializedName("revoCampaignBannerText")
     private final String revoCampaignBannerText;
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @c_2("transferDateFrom")
+    @SerializedName("transferDateFrom")
     private final String transferDateFrom;
-    @c_2("transferDateTo")
+    @SerializedName("transferDateTo")
     private final String transferDateTo;
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
 
     /**
@@ -66,7 +66,7 @@ public final class BelnoNorInformationResponseData extends BaseResponse {
         super();
         // webMemberIdHash is the only argument passed to l_2.f. hashCode calls hashCode on it
         // without a null guard, so it relies on this value being non-null.
-        l_2.f(webMemberIdHash, "webMemberIdHash");
+        Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         this.cashAdvanceUtilizableAmount = cashAdvanceUtilizableAmount;
         this.initialLoanAmount = initialLoanAmount;
         this.loanAmountStep = loanAmountStep;
@@ -186,66 +186,66 @@ public final class BelnoNorInformationResponseData extends BaseResponse {
             return false;
         }
         BelnoNorInformationResponseData belnoNorInformationResponseData = (BelnoNorInformationResponseData) other;
-        if (!l_2.a(this.cashAdvanceUtilizableAmount, belnoNorInformationResponseData.cashAdvanceUtilizableAmount)) {
+        if (!Intrinsics.areEqual(this.cashAdvanceUtilizableAmount, belnoNorInformationResponseData.cashAdvanceUtilizableAmount)) {
             return false;
         }
-        if (!l_2.a(this.initialLoanAmount, belnoNorInformationResponseData.initialLoanAmount)) {
+        if (!Intrinsics.areEqual(this.initialLoanAmount, belnoNorInformationResponseData.initialLoanAmount)) {
             return false;
         }
-        if (!l_2.a(this.loanAmountStep, belnoNorInformationResponseData.loanAmountStep)) {
+        if (!Intrinsics.areEqual(this.loanAmountStep, belnoNorInformationResponseData.loanAmountStep)) {
             return false;
         }
-        if (!l_2.a(this.loanAmountFrom, belnoNorInformationResponseData.loanAmountFrom)) {
+        if (!Intrinsics.areEqual(this.loanAmountFrom, belnoNorInformationResponseData.loanAmountFrom)) {
             return false;
         }
-        if (!l_2.a(this.loanAmountTo, belnoNorInformationResponseData.loanAmountTo)) {
+        if (!Intrinsics.areEqual(this.loanAmountTo, belnoNorInformationResponseData.loanAmountTo)) {
             return false;
         }
-        if (!l_2.a(this.initialTransferDate, belnoNorInformationResponseData.initialTransferDate)) {
+        if (!Intrinsics.areEqual(this.initialTransferDate, belnoNorInformationResponseData.initialTransferDate)) {
             return false;
         }
-        if (!l_2.a(this.transferDateFrom, belnoNorInformationResponseData.transferDateFrom)) {
+        if (!Intrinsics.areEqual(this.transferDateFrom, belnoNorInformationResponseData.transferDateFrom)) {
             return false;
         }
-        if (!l_2.a(this.transferDateTo, belnoNorInformationResponseData.transferDateTo)) {
+        if (!Intrinsics.areEqual(this.transferDateTo, belnoNorInformationResponseData.transferDateTo)) {
             return false;
         }
-        if (!l_2.a(this.paymentMethod, belnoNorInformationResponseData.paymentMethod)) {
+        if (!Intrinsics.areEqual(this.paymentMethod, belnoNorInformationResponseData.paymentMethod)) {
             return false;
         }
-        if (!l_2.a(this.paymentMethodList, belnoNorInformationResponseData.paymentMethodList)) {
+        if (!Intrinsics.areEqual(this.paymentMethodList, belnoNorInformationResponseData.paymentMethodList)) {
             return false;
         }
-        if (!l_2.a(this.revoCampaignBannerText, belnoNorInformationResponseData.revoCampaignBannerText)) {
+        if (!Intrinsics.areEqual(this.revoCampaignBannerText, belnoNorInformationResponseData.revoCampaignBannerText)) {
             return false;
         }
-        if (!l_2.a(this.destinationAccount, belnoNorInformationResponseData.destinationAccount)) {
+        if (!Intrinsics.areEqual(this.destinationAccount, belnoNorInformationResponseData.destinationAccount)) {
             return false;
         }
-        if (!l_2.a(this.auxiliarySectionList, belnoNorInformationResponseData.auxiliarySectionList)) {
+        if (!Intrinsics.areEqual(this.auxiliarySectionList, belnoNorInformationResponseData.auxiliarySectionList)) {
             return false;
         }
         // From cardData onward the fields are read through getters. Because the class is final,
         // these return the stored fields unchanged.
-        if (!l_2.a(getCardData(), belnoNorInformationResponseData.getCardData())) {
+        if (!Intrinsics.areEqual(getCardData(), belnoNorInformationResponseData.getCardData())) {
             return false;
         }
-        if (!l_2.a(getWebMemberIdHash(), belnoNorInformationResponseData.getWebMemberIdHash())) {
+        if (!Intrinsics.areEqual(getWebMemberIdHash(), belnoNorInformationResponseData.getWebMemberIdHash())) {
             return false;
         }
-        if (!l_2.a(getResultCode(), belnoNorInformationResponseData.getResultCode())) {
+        if (!Intrinsics.areEqual(getResultCode(), belnoNorInformationResponseData.getResultCode())) {
             return false;
         }
-        if (!l_2.a(getUserHash(), belnoNorInformationResponseData.getUserHash())) {
+        if (!Intrinsics.areEqual(getUserHash(), belnoNorInformationResponseData.getUserHash())) {
             return false;
         }
-        if (!l_2.a(getSecondPwdRegisteredFlag(), belnoNorInformationResponseData.getSecondPwdRegisteredFlag())) {
+        if (!Intrinsics.areEqual(getSecondPwdRegisteredFlag(), belnoNorInformationResponseData.getSecondPwdRegisteredFlag())) {
             return false;
         }
-        if (!l_2.a(getSkipSecondPwdFlag(), belnoNorInformationResponseData.getSkipSecondPwdFlag())) {
+        if (!Intrinsics.areEqual(getSkipSecondPwdFlag(), belnoNorInformationResponseData.getSkipSecondPwdFlag())) {
             return false;
         }
-        if (!l_2.a(getNeedCardSelectionFlag(), belnoNorInformationResponseData.getNeedCardSelectionFlag())) {
+        if (!Intrinsics.areEqual(getNeedCardSelectionFlag(), belnoNorInformationResponseData.getNeedCardSelectionFlag())) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
@@ -14,34 +14,34 @@ import app.screen2.BaseResponse;
  */
 public final class BelnoNorRegisterResponseData extends BaseResponse {
 
-    @c_2("errorTransferDateFrom")
+    @SerializedName("errorTransferDateFrom")
     private final String errorTransferDateFrom;
 
-    @c_2("errorTransferDateTo")
+    @SerializedName("errorTransferDateTo")
     private final String errorTransferDateTo;
 
-    @c_2("rakutenBankAdvertisementType")
+    @SerializedName("rakutenBankAdvertisementType")
     private final String rakutenBankAdvertisementType;
 
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
 
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
 
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
 
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
 
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
 
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
 
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
     /**
@@ -154,16 +154,16 @@ public final class BelnoNorRegisterResponseData extends BaseResponse {
         // hash alike. A new field has to be added to the constructor, toString, hashCode and
         // equals together.
         final BelnoNorRegisterResponseData that = (BelnoNorRegisterResponseData) other;
-        if (!l_2.a(this.errorTransferDateFrom, that.errorTransferDateFrom)) return false;
-        if (!l_2.a(this.errorTransferDateTo, that.errorTransferDateTo)) return false;
-        if (!l_2.a(this.rakutenBankAdvertisementType, that.rakutenBankAdvertisementType)) return false;
-        if (!l_2.a(getCardData(), that.getCardData())) return false;
-        if (!l_2.a(getWebMemberIdHash(), that.getWebMemberIdHash())) return false;
-        if (!l_2.a(getResultCode(), that.getResultCode())) return false;
-        if (!l_2.a(getUserHash(), that.getUserHash())) return false;
-        if (!l_2.a(getSecondPwdRegisteredFlag(), that.getSecondPwdRegisteredFlag())) return false;
-        if (!l_2.a(getSkipSecondPwdFlag(), that.getSkipSecondPwdFlag())) return false;
-        if (!l_2.a(getNeedCardSelectionFlag(), that.getNeedCardSelectionFlag())) return false;
+        if (!Intrinsics.areEqual(this.errorTransferDateFrom, that.errorTransferDateFrom)) return false;
+        if (!Intrinsics.areEqual(this.errorTransferDateTo, that.errorTransferDateTo)) return false;
+        if (!Intrinsics.areEqual(this.rakutenBankAdvertisementType, that.rakutenBankAdvertisementType)) return false;
+        if (!Intrinsics.areEqual(getCardData(), that.getCardData())) return false;
+        if (!Intrinsics.areEqual(getWebMemberIdHash(), that.getWebMemberIdHash())) return false;
+        if (!Intrinsics.areEqual(getResultCode(), that.getResultCode())) return false;
+        if (!Intrinsics.areEqual(getUserHash(), that.getUserHash())) return false;
+        if (!Intrinsics.areEqual(getSecondPwdRegisteredFlag(), that.getSecondPwdRegisteredFlag())) return false;
+        if (!Intrinsics.areEqual(getSkipSecondPwdFlag(), that.getSkipSecondPwdFlag())) return false;
+        if (!Intrinsics.areEqual(getNeedCardSelectionFlag(), that.getNeedCardSelectionFlag())) return false;
         return true;
     }
 }

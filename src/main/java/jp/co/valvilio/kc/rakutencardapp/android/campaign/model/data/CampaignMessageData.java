@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.campaign.model.data;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title, message text and image URL for one message block. Any of the three may be null.

@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.campaign.model.data;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two separate messages under the keys notEntered and entered. Either may be null.

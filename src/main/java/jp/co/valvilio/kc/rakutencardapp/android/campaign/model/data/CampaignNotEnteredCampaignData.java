@@ -1,37 +1,37 @@
 package jp.co.valvilio.kc.rakutencardapp.android.campaign.model.data;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CampaignNotEnteredCampaignData {
-    @JsonKey("campaignName")
+    @SerializedName("campaignName")
     private final String campaignName;
-    @JsonKey("campaignCode")
+    @SerializedName("campaignCode")
     private final String campaignCode;
-    @JsonKey("campaignGds")
+    @SerializedName("campaignGds")
     private final String campaignGds;
-    @JsonKey("imageUrl")
+    @SerializedName("imageUrl")
     private final String imageUrl;
-    @JsonKey("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
-    @JsonKey("displayDateTime")
+    @SerializedName("displayDateTime")
     private final String displayDateTime;
-    @JsonKey("startDate")
+    @SerializedName("startDate")
     private final String startDate;
-    @JsonKey("endDate")
+    @SerializedName("endDate")
     private final String endDate;
-    @JsonKey("incentiveMethodType")
+    @SerializedName("incentiveMethodType")
     private final String incentiveMethodType;
-    @JsonKey("entryType")
+    @SerializedName("entryType")
     private final String entryType;
-    @JsonKey("campaignDetailType")
+    @SerializedName("campaignDetailType")
     private final String campaignDetailType;
-    @JsonKey("categories")
+    @SerializedName("categories")
     private final List<String> categories;
-    @JsonKey("shortStepEntryDoneMsg")
+    @SerializedName("shortStepEntryDoneMsg")
     private final String shortStepEntryDoneMsg;
 
     public CampaignNotEnteredCampaignData(String campaignName, String campaignCode, String campaignGds, String imageUrl, String targetUrl, String displayDateTime, String startDate, String endDate, String incentiveMethodType, String entryType, String campaignDetailType, List<String> categories, String shortStepEntryDoneMsg) {
@@ -83,7 +83,7 @@ public final class CampaignNotEnteredCampaignData {
         CampaignNotEnteredCampaignData campaignNotEnteredCampaignData = (CampaignNotEnteredCampaignData) that;
         // All 13 fields take part. A new field has to be added here, in hashCode and in toString
         // to keep the three consistent.
-        if (!Equality.areEqual(this.campaignName, campaignNotEnteredCampaignData.campaignName) || !Equality.areEqual(this.campaignCode, campaignNotEnteredCampaignData.campaignCode) || !Equality.areEqual(this.campaignGds, campaignNotEnteredCampaignData.campaignGds) || !Equality.areEqual(this.imageUrl, campaignNotEnteredCampaignData.imageUrl) || !Equality.areEqual(this.targetUrl, campaignNotEnteredCampaignData.targetUrl) || !Equality.areEqual(this.displayDateTime, campaignNotEnteredCampaignData.displayDateTime) || !Equality.areEqual(this.startDate, campaignNotEnteredCampaignData.startDate) || !Equality.areEqual(this.endDate, campaignNotEnteredCampaignData.endDate) || !Equality.areEqual(this.incentiveMethodType, campaignNotEnteredCampaignData.incentiveMethodType) || !Equality.areEqual(this.entryType, campaignNotEnteredCampaignData.entryType) || !Equality.areEqual(this.campaignDetailType, campaignNotEnteredCampaignData.campaignDetailType) || !Equality.areEqual(this.categories, campaignNotEnteredCampaignData.categories) || !Equality.areEqual(this.shortStepEntryDoneMsg, campaignNotEnteredCampaignData.shortStepEntryDoneMsg)) {
+        if (!Intrinsics.areEqual(this.campaignName, campaignNotEnteredCampaignData.campaignName) || !Intrinsics.areEqual(this.campaignCode, campaignNotEnteredCampaignData.campaignCode) || !Intrinsics.areEqual(this.campaignGds, campaignNotEnteredCampaignData.campaignGds) || !Intrinsics.areEqual(this.imageUrl, campaignNotEnteredCampaignData.imageUrl) || !Intrinsics.areEqual(this.targetUrl, campaignNotEnteredCampaignData.targetUrl) || !Intrinsics.areEqual(this.displayDateTime, campaignNotEnteredCampaignData.displayDateTime) || !Intrinsics.areEqual(this.startDate, campaignNotEnteredCampaignData.startDate) || !Intrinsics.areEqual(this.endDate, campaignNotEnteredCampaignData.endDate) || !Intrinsics.areEqual(this.incentiveMethodType, campaignNotEnteredCampaignData.incentiveMethodType) || !Intrinsics.areEqual(this.entryType, campaignNotEnteredCampaignData.entryType) || !Intrinsics.areEqual(this.campaignDetailType, campaignNotEnteredCampaignData.campaignDetailType) || !Intrinsics.areEqual(this.categories, campaignNotEnteredCampaignData.categories) || !Intrinsics.areEqual(this.shortStepEntryDoneMsg, campaignNotEnteredCampaignData.shortStepEntryDoneMsg)) {
             return false;
         }
         return true;

@@ -11,13 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import injectors.CampaignEnteredComponent;
 
-import y9.c_2;
-import y9.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects the Campaign Entered fragment.
  */
-public abstract class HiltEnteredCampaignFragment extends Fragment implements y9.b_2 {
+public abstract class HiltEnteredCampaignFragment extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * Created once on first attach and never reset, so getContext keeps returning this wrapper
      * instead of the host's own context.
@@ -44,7 +47,7 @@ public abstract class HiltEnteredCampaignFragment extends Fragment implements y9
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
-            isEmbeddedContext = t9.a_2.a(super.getContext());
+            isEmbeddedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +86,7 @@ public abstract class HiltEnteredCampaignFragment extends Fragment implements y9
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -118,14 +121,14 @@ public abstract class HiltEnteredCampaignFragment extends Fragment implements y9
             // Set before the inject call, so a re-entrant call or a second attach skips it, and an
             // inject that throws is not retried.
             injected = true;
-            ((CampaignEnteredComponent) e()).inject((CampaignEnteredFragment) d_2.a(this));
+            ((CampaignEnteredComponent) e()).inject((CampaignEnteredFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     /** Returns the generated component used to inject this fragment. */
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -133,7 +136,7 @@ public abstract class HiltEnteredCampaignFragment extends Fragment implements y9
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
         final ContextWrapper wrapper = componentContext;
-        c_2.c(
+        Preconditions.checkState(
                 wrapper == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "

@@ -15,28 +15,36 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.play.core.install.InstallState;
 
-import d5.j_2;
+import com.google.android.gms.tasks.Task;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 
-import mh.w_2;
+import kotlin.Unit;
 
 import app.util.Logger;
 
-import z5.d_2;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
-import collections.l_2;
-import collections.m_2;
-import collections.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Prompts the user to update the app. When a result launcher was registered in b, an update flow
  * can be started in place; otherwise the fallback dialog opens the update link.
  */
 public final class AppUpgradeHelper implements DefaultLifecycleObserver {
-   private static final String TAG = String.valueOf(x_2.b(AppUpgradeHelper.class).a());
-   public static final AppUpgradeHelper.Companion Companion = new AppUpgradeHelper.Companion((zh.g_2)null);
+   private static final String TAG = String.valueOf(Reflection.getOrCreateKotlinClass(AppUpgradeHelper.class).getSimpleName());
+   public static final AppUpgradeHelper.Companion Companion = new AppUpgradeHelper.Companion((DefaultConstructorMarker)null);
    private final Context appCompatContext;
    private ActivityResultLauncher resultLauncher;
    /**
@@ -46,19 +54,19 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
    private AlertDialog dialog;
 
    public AppUpgradeHelper(Context appCompatContext) {
-      l_2.f(appCompatContext, "appCompatContext");
+      Intrinsics.checkNotNullParameter(appCompatContext, "appCompatContext");
       this.appCompatContext = appCompatContext;
    }
 
    private final void showClearCacheDialog(MainActivity activity) {
       String clearCacheMessage = activity.getBaseContext().getString(R.string.dialog_clear_cache_message);
-      l_2.e(clearCacheMessage, "activity.baseContext.get…alog_clear_cache_message)");
+      Intrinsics.checkNotNullExpressionValue(clearCacheMessage, "activity.baseContext.get…alog_clear_cache_message)");
       String positiveBtnText = activity.getBaseContext().getString(R.string.dialog_clear_cache_button_text);
-      l_2.e(positiveBtnText, "activity.baseContext.get…_clear_cache_button_text)");
+      Intrinsics.checkNotNullExpressionValue(positiveBtnText, "activity.baseContext.get…_clear_cache_button_text)");
       this.showDialog(clearCacheMessage, positiveBtnText, activity, new OpenUpdateLinkAction(activity));
    }
 
-   private final void showDialog(final String message, final String positiveButtonText, final MainActivity activity, final yh.a_2 onPositive) {
+   private final void showDialog(final String message, final String positiveButtonText, final MainActivity activity, final Function0 onPositive) {
       // An existing dialog is reshown with its original message and action, and the arguments of
       // this call are ignored.
       if (this.dialog == null) {
@@ -97,8 +105,8 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
 
    }
 
-   private static final void showDialog$lambda$0(AppUpgradeHelper this$0, yh.a_2 $onPositive, DialogInterface dialog, int which) {
-      l_2.f(this$0, "this$0");
+   private static final void showDialog$lambda$0(AppUpgradeHelper this$0, Function0 $onPositive, DialogInterface dialog, int which) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // The field is cleared before the action runs, so an action that calls showDialog again,
       // such as the clear cache fallback, builds a fresh dialog instead of reshowing this one.
       this$0.dialog = null;
@@ -109,20 +117,20 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
    }
 
    private final void checkAppUpdate(final MainActivity activity) {
-      b6.b_2 stateUpdatedListener = (installState) -> {
+      InstallStateUpdatedListener stateUpdatedListener = (installState) -> {
          checkAppUpdate$lambda$7(this, activity, (InstallState)installState);
       };
-      final z5.b_2 appUpdateManager = z5.c_2.a(activity.getBaseContext());
-      l_2.e(appUpdateManager, "create(activity.baseContext)");
+      final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity.getBaseContext());
+      Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(activity.baseContext)");
       appUpdateManager.c(stateUpdatedListener);
-      j_2 appUpdateInfoTask = appUpdateManager.b();
-      l_2.e(appUpdateInfoTask, "appUpdateManager.appUpdateInfo");
-      class UpdateInfoHandler extends m_2 implements yh.l_2 {
+      Task appUpdateInfoTask = appUpdateManager.b();
+      Intrinsics.checkNotNullExpressionValue(appUpdateInfoTask, "appUpdateManager.appUpdateInfo");
+      class UpdateInfoHandler extends Lambda implements Function1 {
          UpdateInfoHandler() {
             super(1);
          }
 
-         public final void invoke(z5.a_2 appUpdateInfo) {
+         public final void invoke(AppUpdateInfo appUpdateInfo) {
             // The in-place flow starts only for availability 3 or 2 when type 1 is allowed. Every
             // other case shows the clear cache dialog.
             if ((appUpdateInfo.c() == 3 || appUpdateInfo.c() == 2) && appUpdateInfo.a(1)) {
@@ -135,10 +143,10 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
                   // The launcher is null when b has not run or the context is not an
                   // AppCompatActivity. Then only the link dialog can be offered.
                   if (AppUpgradeHelper.this.resultLauncher != null) {
-                     z5.b_2 manager = appUpdateManager;
+                     AppUpdateManager manager = appUpdateManager;
                      ActivityResultLauncher launcher = AppUpgradeHelper.this.resultLauncher;
-                     l_2.c(launcher);
-                     manager.a(appUpdateInfo, launcher, d_2.d(1).a());
+                     Intrinsics.checkNotNull(launcher);
+                     manager.a(appUpdateInfo, launcher, AppUpdateOptions.newBuilder(1).a());
                   } else {
                      AppUpgradeHelper.this.showClearCacheDialog(activity);
                   }
@@ -155,13 +163,13 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
          }
 
          @Override
-         public Object o(Object value) {
-            this.invoke((z5.a_2)value);
-            return w_2.a;
+         public Object invoke(Object value) {
+            this.invoke((AppUpdateInfo)value);
+            return Unit.INSTANCE;
          }
       }
 
-      yh.l_2 taskObserver = new UpdateInfoHandler();
+      Function1 taskObserver = new UpdateInfoHandler();
       appUpdateInfoTask.f((task) -> {
          invokeListener$lambda$8(taskObserver, task);
       });
@@ -172,9 +180,9 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
    }
 
    private static final void checkAppUpdate$lambda$7(AppUpgradeHelper this$0, MainActivity activity, InstallState state) {
-      l_2.f(this$0, "this$0");
-      l_2.f(activity, "$activity");
-      l_2.f(state, "state");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "$activity");
+      Intrinsics.checkNotNullParameter(state, "state");
       // Every install state update with a nonzero status calls showClearCacheDialog. While that
       // dialog is open, repeated updates reshow the same one.
       if (state.b() != 0) {
@@ -183,36 +191,36 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
 
    }
 
-   private static final void invokeListener$lambda$8(yh.l_2 listener, Object p1) {
-      l_2.f(listener, "$tmp0");
-      listener.o(p1);
+   private static final void invokeListener$lambda$8(Function1 listener, Object p1) {
+      Intrinsics.checkNotNullParameter(listener, "$tmp0");
+      listener.invoke(p1);
    }
 
    private static final void checkAppUpdate$lambda$9(AppUpgradeHelper this$0, MainActivity activity, Exception it) {
-      l_2.f(this$0, "this$0");
-      l_2.f(activity, "$activity");
-      l_2.f(it, "<anonymous parameter 0>");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "$activity");
+      Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");
       this$0.showClearCacheDialog(activity);
    }
 
    private static final void handleUpdateResult$lambda$10(AppUpgradeHelper this$0, ActivityResult result) {
-      l_2.f(this$0, "this$0");
-      l_2.f(result, "result");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(result, "result");
       // Results other than -1 (Activity.RESULT_OK) are only logged and do not prompt again.
-      if (result.b() != -1) {
-         Logger.logDebugWithTag(TAG, "resultCode: " + result.b());
+      if (result.getResultCode() != -1) {
+         Logger.logDebugWithTag(TAG, "resultCode: " + result.getResultCode());
       }
 
    }
 
    public void b(LifecycleOwner owner) {
-      l_2.f(owner, "owner");
+      Intrinsics.checkNotNullParameter(owner, "owner");
       DefaultLifecycleObserver.super.b(owner);
       Context context = this.appCompatContext;
       // Any other context leaves resultLauncher null, so update checks fall back to the dialog.
       if (context instanceof AppCompatActivity) {
          AppCompatActivity activity = (AppCompatActivity)context;
-         this.resultLauncher = activity.L(new c.e_2(), (result) -> handleUpdateResult$lambda$10(this, (ActivityResult)result));
+         this.resultLauncher = activity.registerForActivityResult(new StartIntentSenderForResult(), (result) -> handleUpdateResult$lambda$10(this, (ActivityResult)result));
       }
 
    }
@@ -222,13 +230,13 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
     * button starts checkAppUpdate.
     */
    public final void showMustUpdateDialog(final MainActivity activity) {
-      l_2.f(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       if (this.dialog == null) {
          String mustUpdateMessage = activity.getBaseContext().getString(R.string.dialog_must_update_app_message);
-         l_2.e(mustUpdateMessage, "activity.baseContext.get…_must_update_app_message)");
+         Intrinsics.checkNotNullExpressionValue(mustUpdateMessage, "activity.baseContext.get…_must_update_app_message)");
          String positiveBtnText = activity.getBaseContext().getString(R.string.dialog_must_update_app_button_text);
-         l_2.e(positiveBtnText, "activity.baseContext.get…t_update_app_button_text)");
-         class CheckUpdateAction extends m_2 implements yh.a_2 {
+         Intrinsics.checkNotNullExpressionValue(positiveBtnText, "activity.baseContext.get…t_update_app_button_text)");
+         class CheckUpdateAction extends Lambda implements Function0 {
             CheckUpdateAction() {
                super(0);
             }
@@ -238,9 +246,9 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
             }
 
             @Override
-            public Object f() {
+            public Object invoke() {
                this.invoke();
-               return w_2.a;
+               return Unit.INSTANCE;
             }
          }
 
@@ -253,7 +261,7 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
       private Companion() {
       }
 
-      public Companion(zh.g_2 $constructor_marker) {
+      public Companion(DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }

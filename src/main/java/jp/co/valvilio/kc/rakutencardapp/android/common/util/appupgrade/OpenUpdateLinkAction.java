@@ -2,17 +2,17 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.util.appupgrade;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 
-import mh.w_2;
+import kotlin.Unit;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog action that opens the update link in MainActivity. Mask 2 makes openUrl use its default
  * for the argument passed as null.
  */
-final class OpenUpdateLinkAction extends m_2 implements a_2 {
+final class OpenUpdateLinkAction extends Lambda implements Function0 {
    final MainActivity $activity;
 
    OpenUpdateLinkAction(MainActivity activity) {
@@ -25,8 +25,8 @@ final class OpenUpdateLinkAction extends m_2 implements a_2 {
    }
 
    @Override
-   public Object f() {
+   public Object invoke() {
       this.invoke();
-      return w_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.util.database;
 
-import app.db.transaction.w_2;
+import androidx.room.RoomDatabase;
 
 import app.messagebox.MessageBoxReadDao;
 
@@ -10,7 +10,7 @@ import app.statement.StatementDetailCheckedItemDao;
 /**
  * The DAO accessors return one instance per database.
  */
-public abstract class AppDatabase extends w_2 {
+public abstract class AppDatabase extends RoomDatabase {
    public abstract StatementDetailCheckedItemDao checkedItemDao();
 
    public abstract StatementCancelCheckedItemDao cancelCheckedDao();

@@ -1,13 +1,13 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.util.database;
 
-import app.db.transaction.h_2;
-import app.db.transaction.q_2;
-import app.db.transaction.y_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import e1.d_2;
+import androidx.room.util.TableInfo;
 
-import h1.i_2;
-import h1.j_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -22,6 +22,8 @@ import app.statement.StatementCancelCheckedItemDao;
 import app.statement.StatementCancelCheckedItemDaoImpl;
 import app.statement.StatementDetailCheckedItemDao;
 import app.statement.StatementDetailCheckedItemDaoImpl;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"deprecation", "unchecked"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -29,11 +31,11 @@ public final class AppDatabase_Impl extends AppDatabase {
    private volatile StatementCancelCheckedItemDao cancelCheckedDaoInstance;
    private volatile MessageBoxReadDao messageBoxReadItemDaoInstance;
 
-   protected j_2 h(h_2 config) {
+   protected SupportSQLiteOpenHelper h(DatabaseConfiguration config) {
       // Version 2 must match the target of Migration1To2. The first hash must equal the
       // identity_hash inserted in a, so change both together whenever the schema changes.
-      y_2 _openCallback = new y_2(config, new y_2.b_2(2) {
-         public void a(i_2 db) {
+      RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
+         public void a(SupportSQLiteDatabase db) {
             // Runs on a fresh database. These definitions must stay identical to Migration1To2 and
             // to the expectations in g, or validation reports a mismatch.
             reactive.support.B("CREATE TABLE IF NOT EXISTS `StatementDetailCheckedItem` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `specific_key` TEXT NOT NULL)");
@@ -44,7 +46,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             reactive.support.B("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '888db2156dc6a8caec96a27494c8c1db')");
          }
 
-         public void b(i_2 db) {
+         public void b(SupportSQLiteDatabase db) {
             // Drops every table, so all stored data is lost when this path runs.
             reactive.support.B("DROP TABLE IF EXISTS `StatementDetailCheckedItem`");
             reactive.support.B("DROP TABLE IF EXISTS `t_statement_cancel_checked`");
@@ -60,7 +62,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
          }
 
-         public void c(i_2 db) {
+         public void c(SupportSQLiteDatabase db) {
             if (AppDatabase_Impl.this.h != null) {
                int i = 0;
 
@@ -72,7 +74,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
          }
 
-         public void d(i_2 db) {
+         public void d(SupportSQLiteDatabase db) {
             // The open database is stored before w runs, so code reached from w can use the open
             // database through this field.
             AppDatabase_Impl.this.a = db;
@@ -88,65 +90,65 @@ public final class AppDatabase_Impl extends AppDatabase {
 
          }
 
-         public void e(i_2 db) {
+         public void e(SupportSQLiteDatabase db) {
          }
 
-         public void f(i_2 db) {
-            e1.b_2.a(db);
+         public void f(SupportSQLiteDatabase db) {
+            DBUtil.dropFtsSyncTriggers(db);
          }
 
-         public y_2.c_2 g(i_2 db) {
+         public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
             // Compares the expected schema with what is on disk, one table at a time. The first
             // mismatch returns false with both descriptions, and the later tables are not checked.
             java.util.HashMap _columnsStatementDetailCheckedItem = new java.util.HashMap(2);
-            _columnsStatementDetailCheckedItem.put("uid", new d_2.a_2("uid", "INTEGER", true, 1, (String)null, 1));
-            _columnsStatementDetailCheckedItem.put("specific_key", new d_2.a_2("specific_key", "TEXT", true, 0, (String)null, 1));
+            _columnsStatementDetailCheckedItem.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, (String)null, 1));
+            _columnsStatementDetailCheckedItem.put("specific_key", new TableInfo.Column("specific_key", "TEXT", true, 0, (String)null, 1));
             java.util.HashSet _foreignKeysStatementDetailCheckedItem = new java.util.HashSet(0);
             java.util.HashSet _indicesStatementDetailCheckedItem = new java.util.HashSet(0);
-            d_2 _infoStatementDetailCheckedItem = new d_2("StatementDetailCheckedItem", _columnsStatementDetailCheckedItem, _foreignKeysStatementDetailCheckedItem, _indicesStatementDetailCheckedItem);
-            d_2 _existingStatementDetailCheckedItem = d_2.a(db, "StatementDetailCheckedItem");
+            TableInfo _infoStatementDetailCheckedItem = new TableInfo("StatementDetailCheckedItem", _columnsStatementDetailCheckedItem, _foreignKeysStatementDetailCheckedItem, _indicesStatementDetailCheckedItem);
+            TableInfo _existingStatementDetailCheckedItem = TableInfo.read(db, "StatementDetailCheckedItem");
             if (!_infoStatementDetailCheckedItem.equals(_existingStatementDetailCheckedItem)) {
-               return new y_2.c_2(false, "StatementDetailCheckedItem(jp.co.valvilio.kc.rakutencardapp.android.statement.database.StatementDetailCheckedItem).\n Expected:\n" + _infoStatementDetailCheckedItem + "\n Found:\n" + _existingStatementDetailCheckedItem);
+               return new RoomOpenHelper.ValidationResult(false, "StatementDetailCheckedItem(jp.co.valvilio.kc.rakutencardapp.android.statement.database.StatementDetailCheckedItem).\n Expected:\n" + _infoStatementDetailCheckedItem + "\n Found:\n" + _existingStatementDetailCheckedItem);
             } else {
                java.util.HashMap _columnsTStatementCancelChecked = new java.util.HashMap(5);
-               _columnsTStatementCancelChecked.put("cardIdHash", new d_2.a_2("cardIdHash", "TEXT", true, 1, (String)null, 1));
+               _columnsTStatementCancelChecked.put("cardIdHash", new TableInfo.Column("cardIdHash", "TEXT", true, 1, (String)null, 1));
                // The fourth argument is the key position, 0 meaning not in the key. Here
                // cardIdHash is 1 and yearMonth is 2, matching the PRIMARY KEY order.
-               _columnsTStatementCancelChecked.put("yearMonth", new d_2.a_2("yearMonth", "TEXT", true, 2, (String)null, 1));
-               _columnsTStatementCancelChecked.put("checkedItemCount", new d_2.a_2("checkedItemCount", "INTEGER", true, 0, (String)null, 1));
-               _columnsTStatementCancelChecked.put("createDatetime", new d_2.a_2("createDatetime", "TEXT", true, 0, (String)null, 1));
-               _columnsTStatementCancelChecked.put("updateDatetime", new d_2.a_2("updateDatetime", "TEXT", true, 0, (String)null, 1));
+               _columnsTStatementCancelChecked.put("yearMonth", new TableInfo.Column("yearMonth", "TEXT", true, 2, (String)null, 1));
+               _columnsTStatementCancelChecked.put("checkedItemCount", new TableInfo.Column("checkedItemCount", "INTEGER", true, 0, (String)null, 1));
+               _columnsTStatementCancelChecked.put("createDatetime", new TableInfo.Column("createDatetime", "TEXT", true, 0, (String)null, 1));
+               _columnsTStatementCancelChecked.put("updateDatetime", new TableInfo.Column("updateDatetime", "TEXT", true, 0, (String)null, 1));
                java.util.HashSet _foreignKeysTStatementCancelChecked = new java.util.HashSet(0);
                java.util.HashSet _indicesTStatementCancelChecked = new java.util.HashSet(0);
-               d_2 _infoTStatementCancelChecked = new d_2("t_statement_cancel_checked", _columnsTStatementCancelChecked, _foreignKeysTStatementCancelChecked, _indicesTStatementCancelChecked);
-               d_2 _existingTStatementCancelChecked = d_2.a(db, "t_statement_cancel_checked");
+               TableInfo _infoTStatementCancelChecked = new TableInfo("t_statement_cancel_checked", _columnsTStatementCancelChecked, _foreignKeysTStatementCancelChecked, _indicesTStatementCancelChecked);
+               TableInfo _existingTStatementCancelChecked = TableInfo.read(db, "t_statement_cancel_checked");
                if (!_infoTStatementCancelChecked.equals(_existingTStatementCancelChecked)) {
-                  return new y_2.c_2(false, "t_statement_cancel_checked(jp.co.valvilio.kc.rakutencardapp.android.statement.database.StatementCancelCheckedItem).\n Expected:\n" + _infoTStatementCancelChecked + "\n Found:\n" + _existingTStatementCancelChecked);
+                  return new RoomOpenHelper.ValidationResult(false, "t_statement_cancel_checked(jp.co.valvilio.kc.rakutencardapp.android.statement.database.StatementCancelCheckedItem).\n Expected:\n" + _infoTStatementCancelChecked + "\n Found:\n" + _existingTStatementCancelChecked);
                } else {
                   java.util.HashMap _columnsMessageBoxReadItem = new java.util.HashMap(3);
-                  _columnsMessageBoxReadItem.put("uid", new d_2.a_2("uid", "INTEGER", true, 1, (String)null, 1));
-                  _columnsMessageBoxReadItem.put("message_box_id", new d_2.a_2("message_box_id", "TEXT", true, 0, (String)null, 1));
-                  _columnsMessageBoxReadItem.put("card_id", new d_2.a_2("card_id", "TEXT", true, 0, (String)null, 1));
+                  _columnsMessageBoxReadItem.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, (String)null, 1));
+                  _columnsMessageBoxReadItem.put("message_box_id", new TableInfo.Column("message_box_id", "TEXT", true, 0, (String)null, 1));
+                  _columnsMessageBoxReadItem.put("card_id", new TableInfo.Column("card_id", "TEXT", true, 0, (String)null, 1));
                   java.util.HashSet _foreignKeysMessageBoxReadItem = new java.util.HashSet(0);
                   java.util.HashSet _indicesMessageBoxReadItem = new java.util.HashSet(0);
-                  d_2 _infoMessageBoxReadItem = new d_2("MessageBoxReadItem", _columnsMessageBoxReadItem, _foreignKeysMessageBoxReadItem, _indicesMessageBoxReadItem);
-                  d_2 _existingMessageBoxReadItem = d_2.a(db, "MessageBoxReadItem");
-                  return !_infoMessageBoxReadItem.equals(_existingMessageBoxReadItem) ? new y_2.c_2(false, "MessageBoxReadItem(jp.co.valvilio.kc.rakutencardapp.android.messagebox.database.MessageBoxReadItem).\n Expected:\n" + _infoMessageBoxReadItem + "\n Found:\n" + _existingMessageBoxReadItem) : new y_2.c_2(true, (String)null);
+                  TableInfo _infoMessageBoxReadItem = new TableInfo("MessageBoxReadItem", _columnsMessageBoxReadItem, _foreignKeysMessageBoxReadItem, _indicesMessageBoxReadItem);
+                  TableInfo _existingMessageBoxReadItem = TableInfo.read(db, "MessageBoxReadItem");
+                  return !_infoMessageBoxReadItem.equals(_existingMessageBoxReadItem) ? new RoomOpenHelper.ValidationResult(false, "MessageBoxReadItem(jp.co.valvilio.kc.rakutencardapp.android.messagebox.database.MessageBoxReadItem).\n Expected:\n" + _infoMessageBoxReadItem + "\n Found:\n" + _existingMessageBoxReadItem) : new RoomOpenHelper.ValidationResult(true, (String)null);
                }
             }
          }
       }, "888db2156dc6a8caec96a27494c8c1db", "d2c9bb98918d5b9079447bc128d8be7d");
       // The open callback built above is attached here, so create, drop, open and validation all
       // run through it.
-      j_2.b_2 _sqliteConfig = j_2.b_2.a(config.a).c(config.b).b(_openCallback).a();
+      SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a).c(config.b).b(_openCallback).a();
       return config.c.a(_sqliteConfig);
    }
 
-   protected q_2 g() {
+   protected InvalidationTracker g() {
       java.util.HashMap<String, String> _shadowTablesMap = new java.util.HashMap(0);
       java.util.HashMap<String, java.util.Set<String>> _viewTables = new java.util.HashMap(0);
       // Tables observed for change notifications. Any new table must be listed here.
-      return new q_2(this, _shadowTablesMap, _viewTables, "StatementDetailCheckedItem", "t_statement_cancel_checked", "MessageBoxReadItem");
+      return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "StatementDetailCheckedItem", "t_statement_cancel_checked", "MessageBoxReadItem");
    }
 
    protected Map q() {
@@ -164,7 +166,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
    public List j(Map autoMigrationSpecs) {
       // Only version 1 to 2 is covered. Any other older version has no migration path here.
-      return Arrays.asList(new d1.a_2[]{new Migration1To2()});
+      return Arrays.asList(new Migration[]{new Migration1To2()});
    }
 
    // Double-checked locking on a volatile field, so concurrent callers receive one shared

@@ -1,8 +1,9 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.util.database;
 
-import h1.i_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
-class Migration1To2 extends d1.a_2 {
+class Migration1To2 extends Migration {
     public Migration1To2() {
         super(1, 2);
     }
@@ -11,8 +12,8 @@ class Migration1To2 extends d1.a_2 {
      * Adds the two tables introduced in version 2. IF NOT EXISTS keeps a rerun harmless. The SQL
      * must match the create statements exactly for validation to pass.
      */
-    public void a(i_2 database) {
-        database.B("CREATE TABLE IF NOT EXISTS `t_statement_cancel_checked` (`cardIdHash` TEXT NOT NULL, `yearMonth` TEXT NOT NULL, `checkedItemCount` INTEGER NOT NULL, `createDatetime` TEXT NOT NULL, `updateDatetime` TEXT NOT NULL, PRIMARY KEY(`cardIdHash`, `yearMonth`))");
-        database.B("CREATE TABLE IF NOT EXISTS `MessageBoxReadItem` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message_box_id` TEXT NOT NULL, `card_id` TEXT NOT NULL)");
+    public void a(SupportSQLiteDatabase database) {
+        database.execSQL("CREATE TABLE IF NOT EXISTS `t_statement_cancel_checked` (`cardIdHash` TEXT NOT NULL, `yearMonth` TEXT NOT NULL, `checkedItemCount` INTEGER NOT NULL, `createDatetime` TEXT NOT NULL, `updateDatetime` TEXT NOT NULL, PRIMARY KEY(`cardIdHash`, `yearMonth`))");
+        database.execSQL("CREATE TABLE IF NOT EXISTS `MessageBoxReadItem` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message_box_id` TEXT NOT NULL, `card_id` TEXT NOT NULL)");
     }
 }

@@ -3,10 +3,10 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.view.pan;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the activity's default factory, matching the activity store from ViewModelStoreSupplier.

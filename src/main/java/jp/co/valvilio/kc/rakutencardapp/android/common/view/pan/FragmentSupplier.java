@@ -2,9 +2,9 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.view.pan;
 
 import androidx.fragment.app.Fragment;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the given fragment unchanged, which makes the fragment itself the view model store

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import pan.ui.PanRegistrationCompletedComponent;
 
@@ -110,7 +110,7 @@ public abstract class HiltInjectedFragment extends Fragment implements Generated
             // time.
             injected = true;
             ((PanRegistrationCompletedComponent) generatedComponent()).inject(
-                    (PanRegistrationCompletedFragment) UnsafeCasts.cast(
+                    (PanRegistrationCompletedFragment) UnsafeCasts.unsafeCast(
                             this));
         }
     }

@@ -2,12 +2,12 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.view.pan;
 
 import androidx.lifecycle.Observer;
 
-import collections.FunctionAdapter;
-import collections.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Function;
+import kotlin.Function;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Equality and hash follow the wrapped function, so two

@@ -1,16 +1,15 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.view.pan;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
-import v0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class OwnerCreationExtras extends Lambda implements Function0 {
     final Function0 extrasProducer;
@@ -37,7 +36,7 @@ public final class OwnerCreationExtras extends Lambda implements Function0 {
                 return extras;
             }
         }
-        ViewModelStoreOwner ownerFromLazy = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner ownerFromLazy = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner;
         if (ownerFromLazy instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) ownerFromLazy;

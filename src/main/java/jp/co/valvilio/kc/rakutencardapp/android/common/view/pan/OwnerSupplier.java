@@ -2,9 +2,9 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.view.pan;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The producer's result must be a ViewModelStoreOwner; anything else fails the cast with

@@ -1,17 +1,16 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.view.pan;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 public final class OwnerViewModelFactory extends Lambda implements Function0 {
     final Fragment fragment;
@@ -30,7 +29,7 @@ public final class OwnerViewModelFactory extends Lambda implements Function0 {
      */
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner ownerFromLazy = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner ownerFromLazy = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner;
         if (ownerFromLazy instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) ownerFromLazy;

@@ -24,15 +24,15 @@ import app.resultdialog.ResultDialogs;
 import app.screen.Resource;
 import app.screen.Screen;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import deviceinfo.DeviceInfo;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.PanPhoneNumberData;
@@ -43,10 +43,10 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanSmsSendi
 
 import pan.ui.HiltPanSmsSendingFragmentBase;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Screen that requests an SMS one-time code in the card number flow. The shared view model is
@@ -328,8 +328,8 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity != null) {
             mainActivity.clearNavigationState();

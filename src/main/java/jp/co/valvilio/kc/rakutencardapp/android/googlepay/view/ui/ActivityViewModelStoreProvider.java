@@ -3,10 +3,10 @@ package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's store, so the view model outlives this fragment and is shared across the

@@ -1,42 +1,42 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import mh.h_2;
+import kotlin.Lazy;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * A non-null result from provider wins. Otherwise the extras come from the owner when it
  * implements HasDefaultViewModelProviderFactory. An owner that does not implement it gets
  * v0.a_2.a_3.b instead.
  */
-public final class BackStackCreationExtrasProvider extends m_2 implements a_2 {
-    final a_2 provider;
-    final h_2 backStackEntry;
+public final class BackStackCreationExtrasProvider extends Lambda implements Function0 {
+    final Function0 provider;
+    final Lazy backStackEntry;
 
-    public BackStackCreationExtrasProvider(final a_2 provider, final h_2 backStackEntry) {
+    public BackStackCreationExtrasProvider(final Function0 provider, final Lazy backStackEntry) {
         super(0);
         this.provider = provider;
         this.backStackEntry = backStackEntry;
     }
 
     @Override
-    public final v0.a_2 f() {
-        final a_2 fallback = this.provider;
+    public final CreationExtras invoke() {
+        final Function0 fallback = this.provider;
         if (fallback != null) {
-            final v0.a_2 result = (v0.a_2) fallback.f();
+            final CreationExtras result = (CreationExtras) fallback.invoke();
             if (result != null) {
                 return result;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.backStackEntry);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.backStackEntry.getValue();
         final HasDefaultViewModelProviderFactory hasCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        final v0.a_2 extras = (hasCreationExtras != null ? hasCreationExtras.getDefaultViewModelCreationExtras() : v0.a_2.a_3.b);
+        final CreationExtras extras = (hasCreationExtras != null ? hasCreationExtras.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE);
         return extras;
     }
 }

@@ -4,18 +4,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import gi.KProperty;
+import kotlin.reflect.KProperty;
 
-import mh.Lazy;
+import kotlin.Lazy;
 
-import r0.HiltViewModelFactory;
+import androidx.hilt.navigation.HiltViewModelFactory;
 
-import w0.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a Hilt view model factory from a FragmentActivity obtained through the fragment and the
@@ -37,11 +37,11 @@ public final class BackStackEntryFactoryProvider extends Lambda implements Funct
     @Override
     public final ViewModelProvider.Factory invoke() {
         Fragment fragment2 = this.fragment;
-        FragmentActivity activity = fragment2.D1();
-        Intrinsics.e(activity, "requireActivity()");
+        FragmentActivity activity = fragment2.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Lazy $this$navGraphViewModels_u24lambda_u2d5_u24default$iv = this.backStackEntry;
         NavBackStackEntry backStackEntry = (NavBackStackEntry) $this$navGraphViewModels_u24lambda_u2d5_u24default$iv.getValue();
-        Intrinsics.e(backStackEntry, "backStackEntry");
-        return HiltViewModelFactory.a(activity, backStackEntry);
+        Intrinsics.checkNotNullExpressionValue(backStackEntry, "backStackEntry");
+        return HiltViewModelFactory.create(activity, backStackEntry);
     }
 }

@@ -2,19 +2,19 @@ package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
 import androidx.fragment.app.Fragment;
 
-import w0.f_2;
+import androidx.navigation.NavBackStackEntry;
 
-import y0.d_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the entry for graphId from the fragment through d_2.a. The lookup runs inside f(), not
  * at construction.
  */
-public final class BackStackEntryProvider extends m_2 implements a_2 {
+public final class BackStackEntryProvider extends Lambda implements Function0 {
     final Fragment fragment;
     final int graphId;
 
@@ -25,7 +25,7 @@ public final class BackStackEntryProvider extends m_2 implements a_2 {
     }
 
     @Override
-    public final f_2 f() {
-        return d_2.a(this.fragment).x(this.graphId);
+    public final NavBackStackEntry invoke() {
+        return NavHostFragment.findNavController(this.fragment).getBackStackEntry(this.graphId);
     }
 }

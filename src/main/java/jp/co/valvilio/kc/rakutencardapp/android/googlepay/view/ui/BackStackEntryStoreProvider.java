@@ -2,16 +2,16 @@ package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
 import androidx.lifecycle.ViewModelStore;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import gi.KProperty;
+import kotlin.reflect.KProperty;
 
-import mh.Lazy;
+import kotlin.Lazy;
 
-import w0.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the view model store of the lazily found graph back stack entry. View models kept there
@@ -31,9 +31,9 @@ public final class BackStackEntryStoreProvider extends Lambda implements Functio
     public final ViewModelStore invoke() {
         Lazy $this$navGraphViewModels_u24lambda_u2d5_u24default$iv = this.backStackEntry;
         NavBackStackEntry backStackEntry = (NavBackStackEntry) $this$navGraphViewModels_u24lambda_u2d5_u24default$iv.getValue();
-        Intrinsics.e(backStackEntry, "backStackEntry");
-        ViewModelStore t = backStackEntry.t();
-        Intrinsics.e(t, "backStackEntry.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(backStackEntry, "backStackEntry");
+        ViewModelStore t = backStackEntry.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(t, "backStackEntry.viewModelStore");
         return t;
     }
 }

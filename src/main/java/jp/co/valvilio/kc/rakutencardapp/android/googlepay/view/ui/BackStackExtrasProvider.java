@@ -1,16 +1,15 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import mh.Lazy;
+import kotlin.Lazy;
 
-import v0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fallback order: first the producer's extras if the producer exists and returns non-null. Next,
@@ -36,7 +35,7 @@ public final class BackStackExtrasProvider extends Lambda implements Function0 {
         }
         // The fragment passes a null producer, so the result always comes from this branch or from
         // Empty.
-        final ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.$storeOwner);
+        final ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.$storeOwner.getValue();
         final HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) storeOwner;

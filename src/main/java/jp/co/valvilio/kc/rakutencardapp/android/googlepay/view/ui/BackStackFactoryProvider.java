@@ -1,17 +1,16 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import mh.Lazy;
+import kotlin.Lazy;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The owner's default factory is used when the owner implements HasDefaultViewModelProviderFactory
@@ -29,7 +28,7 @@ public final class BackStackFactoryProvider extends Lambda implements Function0 
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        final ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.$storeOwner);
+        final ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.$storeOwner.getValue();
         final HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) storeOwner;

@@ -1,13 +1,13 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
-import mh.Lazy;
+import kotlin.Lazy;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view-model store from the owner held in $storeOwner.
@@ -22,6 +22,6 @@ public final class BackStackStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.$storeOwner).getViewModelStore();
+        return ((ViewModelStoreOwner) this.$storeOwner.getValue()).getViewModelStore();
     }
 }

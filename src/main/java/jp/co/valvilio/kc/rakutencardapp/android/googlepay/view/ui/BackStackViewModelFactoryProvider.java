@@ -4,27 +4,28 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import gi.g_2;
+import kotlin.reflect.KProperty;
 
-import mh.h_2;
+import kotlin.Lazy;
 
-import w0.f_2;
+import androidx.navigation.NavBackStackEntry;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
+import androidx.hilt.navigation.HiltViewModelFactory;
 
 /**
  * Builds the factory from the activity and the same backStackEntry value the store provider uses,
  * via r0.a_2.a, so store and factory refer to one entry.
  */
-public final class BackStackViewModelFactoryProvider extends m_2 implements a_2 {
+public final class BackStackViewModelFactoryProvider extends Lambda implements Function0 {
     final Fragment fragment;
-    final h_2 backStackEntry;
-    final g_2 deps;
+    final Lazy backStackEntry;
+    final KProperty deps;
 
-    public BackStackViewModelFactoryProvider(final Fragment fragment, final h_2 backStackEntry,
-                                             final g_2 deps) {
+    public BackStackViewModelFactoryProvider(final Fragment fragment, final Lazy backStackEntry,
+                                             final KProperty deps) {
         super(0);
         this.fragment = fragment;
         this.backStackEntry = backStackEntry;
@@ -32,9 +33,9 @@ public final class BackStackViewModelFactoryProvider extends m_2 implements a_2 
     }
 
     @Override
-    public final ViewModelProvider.Factory f() {
+    public final ViewModelProvider.Factory invoke() {
         FragmentActivity activity = this.fragment.requireActivity();
-        f_2 backStackEntry = (f_2) this.backStackEntry.getValue();
-        return r0.a_2.a(activity, backStackEntry);
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) this.backStackEntry.getValue();
+        return HiltViewModelFactory.create(activity, backStackEntry);
     }
 }

@@ -1,10 +1,10 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import mh.Unit;
+import kotlin.Unit;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback handed to callContact. It records a tap on the contact call option of the OTP screen.
@@ -24,6 +24,6 @@ final class ContactTrackingAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         trackContactTap();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

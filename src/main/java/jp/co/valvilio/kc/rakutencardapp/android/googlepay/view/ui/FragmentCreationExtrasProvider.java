@@ -2,12 +2,12 @@ package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
 import androidx.fragment.app.Fragment;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import v0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Uses the producer's extras when the producer exists and returns non-null extras. A null
@@ -32,8 +32,8 @@ public final class FragmentCreationExtrasProvider extends Lambda implements Func
         if (!(function0 == null || (creationExtras2 = (CreationExtras) function0.invoke()) == null)) {
             creationExtras = creationExtras2;
         } else {
-            CreationExtras n = this.fragment.D1().n();
-            Intrinsics.e(n, "requireActivity().defaultViewModelCreationExtras");
+            CreationExtras n = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            Intrinsics.checkNotNullExpressionValue(n, "requireActivity().defaultViewModelCreationExtras");
             creationExtras = n;
         }
         return creationExtras;

@@ -2,9 +2,9 @@ package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
 import androidx.fragment.app.Fragment;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment itself. GooglePayOtpGenerateFragment uses it as the owner producer for the

@@ -3,10 +3,10 @@ package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the view model store used for SharedViewModel. The store is fetched through the
@@ -22,8 +22,8 @@ public final class FragmentStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore t = this.fragment.D1().t();
-        Intrinsics.e(t, "requireActivity().viewModelStore");
+        ViewModelStore t = this.fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(t, "requireActivity().viewModelStore");
         return t;
     }
 }

@@ -3,10 +3,10 @@ package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory used for SharedViewModel, looked up through the fragment each time it is invoked. It
@@ -22,8 +22,8 @@ public final class FragmentViewModelFactoryProvider extends Lambda implements Fu
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory m = this.fragment.D1().m();
-        Intrinsics.e(m, "requireActivity().defaultViewModelProviderFactory");
+        ViewModelProvider.Factory m = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(m, "requireActivity().defaultViewModelProviderFactory");
         return m;
     }
 }

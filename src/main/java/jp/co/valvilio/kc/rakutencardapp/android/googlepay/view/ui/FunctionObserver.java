@@ -2,16 +2,19 @@ package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
 import androidx.lifecycle.Observer;
 
-import mh.c_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a yh.l_2 to a LiveData Observer. Equality uses the functions from a(), and the hash is
  * the wrapped function's, so wrappers around one function match.
  */
-final class FunctionObserver implements Observer, zh.h_2 {
-    private final yh.l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(yh.l_2 invokable) {
+    FunctionObserver(Function1 invokable) {
 
         super();
 
@@ -19,19 +22,19 @@ final class FunctionObserver implements Observer, zh.h_2 {
     }
 
     @Override
-    public final c_2 a() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
     @Override
     public final void onChanged(Object p) {
-        function.o(p);
+        function.invoke(p);
     }
 
     @Override
     public final boolean equals(Object other) {
-        if ((other instanceof Observer) && (other instanceof zh.h_2)) {
-            return zh.l_2.a(a(), ((zh.h_2) other).a());
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(a(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

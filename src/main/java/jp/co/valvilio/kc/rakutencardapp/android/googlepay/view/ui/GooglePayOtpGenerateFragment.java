@@ -25,9 +25,9 @@ import app.resultdialog.ResultDialogs;
 import app.screen.Screen;
 import app.wallet.PaymentEventTracker;
 
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
@@ -35,14 +35,14 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayOtpGenerateViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayViewModel;
 
-import mh.Lazy;
-import mh.LazyKt;
-import mh.LazyThreadSafetyMode;
-import mh.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import cardstate.CardLockState;
-import yh.Function0;
-import yh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen that requests a one-time code for the selected card and, on success, moves on to the code
@@ -63,19 +63,19 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
      */
     public GooglePayOtpGenerateFragment() {
         // The Google Pay view model is shared by the whole Google Pay navigation graph.
-        Lazy backStackEntry = LazyKt.b(new NavGraphEntryProvider(this, R.id.google_pay_graph));
+        Lazy backStackEntry = LazyKt.lazy(new NavGraphEntryProvider(this, R.id.google_pay_graph));
         // The store provider and the factory provider read the same Lazy, so they always refer to
         // one back stack entry.
         BackStackEntryStoreProvider storeProvider = new BackStackEntryStoreProvider(backStackEntry, null);
-        googlePayViewModel = FragmentViewModelLazyKt.b(this, Reflection.b(GooglePayViewModel.class), storeProvider,
+        googlePayViewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(GooglePayViewModel.class), storeProvider,
                 new BackStackEntryFactoryProvider(this, backStackEntry, null));
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // NONE means no locking, so two threads reading it at once may each build the owner.
-        Lazy owner = LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer));
-        otpViewModel = FragmentViewModelLazyKt.c(this, Reflection.b(GooglePayOtpGenerateViewModel.class),
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer));
+        otpViewModel = FragmentViewModelLazyKt.c(this, Reflection.getOrCreateKotlinClass(GooglePayOtpGenerateViewModel.class),
                 new NavGraphStoreProvider(owner), new ParentCreationExtrasProvider(null, owner),
                 new ParentFactoryProvider(this, owner));
-        sharedViewModel = FragmentViewModelLazyKt.c(this, Reflection.b(SharedViewModel.class),
+        sharedViewModel = FragmentViewModelLazyKt.c(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class),
                 new FragmentStoreProvider(this), new FragmentCreationExtrasProvider(null, this),
                 new FragmentViewModelFactoryProvider(this));
     }
@@ -93,15 +93,15 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
      * spinner is never left on for a locked card.
      */
     private static final void onCheckClicked$lambda$0(GooglePayOtpGenerateFragment this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A locked card gets no code; the user is offered a call to the contact number instead.
-        if (Intrinsics.a(this$0.getGooglePayViewModel().getRegistrationMessage(), CardLockState.LOCKED.getValue())) {
+        if (Intrinsics.areEqual(this$0.getGooglePayViewModel().getRegistrationMessage(), CardLockState.LOCKED.getValue())) {
             // Tracking fires even when no main activity is found and no call is offered.
             this$0.getGooglePayTrackingService().trackLockoutOtp();
             MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this$0);
             if (mainActivity != null) {
                 String contactNumber = this$0.d0(R.string.google_pay_contact_number);
-                Intrinsics.e(contactNumber, "getString(R.string.google_pay_contact_number)");
+                Intrinsics.checkNotNullExpressionValue(contactNumber, "getString(R.string.google_pay_contact_number)");
                 ActivityExtensionsKt.callContact(mainActivity, contactNumber, R.string.ResultCodeMessage_S1406, new ContactTrackingAction(this$0), R.string.ResultCodeTitle_S1406);
                 return;
             }
@@ -119,7 +119,7 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
     }
 
     private static final void onMailChangeClicked$lambda$1(GooglePayOtpGenerateFragment this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.openMailChangeSite();
     }
 
@@ -133,7 +133,7 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
      */
     private final void observeLoading() {
         LiveData generateResult = getAuthViewModel().getGenerateResult();
-        LifecycleOwner lifecycleOwner = i0();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         final class GenerateResultObserver extends Lambda implements Function1 {
             GenerateResultObserver() {
                 super(1);
@@ -159,11 +159,11 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
             public Object invoke(Object value) {
                 // A value that is not a Boolean would throw ClassCastException here.
                 onResult((Boolean) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         GenerateResultObserver observer = new GenerateResultObserver();
-        generateResult.i(lifecycleOwner, new LiveDataObserverAdapter(observer));
+        generateResult.observe(lifecycleOwner, new LiveDataObserverAdapter(observer));
     }
 
     private final void openMailChangeSite() {
@@ -182,9 +182,9 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
     private final void registerBackHandler() {
         ComponentActivity activity = ActivityExtensionsKt.getMainActivity(this);
         if (activity != null) {
-            OnBackPressedDispatcher dispatcher = activity.b();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.b(i0(), new OnBackPressedCallback(true) {
+                dispatcher.b(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
                         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(GooglePayOtpGenerateFragment.this);
@@ -219,7 +219,7 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
                 @Override
                 public Object invoke() {
                     navigateBack();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             mainActivity.setBackHandler(new BackToUnregistered());
@@ -234,14 +234,14 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
         GooglePayOtpGenerateBinding currentBinding = this.binding;
         GooglePayOtpGenerateBinding secondBinding = null;
         if (currentBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
         final GooglePayOtpGenerateFragment this$0 = this;
         currentBinding.generateButton.setOnClickListener(view -> onCheckClicked$lambda$0(this$0, view));
         GooglePayOtpGenerateBinding latestBinding = this.binding;
         if (latestBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             secondBinding = latestBinding;
         }
@@ -270,7 +270,7 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
         if (paymentEventTracker != null) {
             return paymentEventTracker;
         }
-        Intrinsics.t("googlePayTrackingService");
+        Intrinsics.throwUninitializedPropertyAccessException("googlePayTrackingService");
         return null;
     }
 
@@ -301,11 +301,11 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
                 // Only a dialog whose payload equals the app component's household URL gets the
                 // mail change dialog. Every other dialog, and every other state, goes to the base
                 // handling.
-                if (Intrinsics.a(dialog.getDialogResource().getPayload().getValue(), AppComponent.companion.getAppComponent().getHouseholdUrl())) {
+                if (Intrinsics.areEqual(dialog.getDialogResource().getPayload().getValue(), AppComponent.companion.getAppComponent().getHouseholdUrl())) {
                     getGooglePayTrackingService().trackErrorOtp();
                     ResultDialogs dialogs = ResultDialogs.instance;
-                    Context requireContext = F1();
-                    Intrinsics.e(requireContext, "requireContext()");
+                    Context requireContext = requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     final class MailChangeAction extends Lambda implements Function0 {
                         MailChangeAction() {
                             super(0);
@@ -318,7 +318,7 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
                         @Override
                         public Object invoke() {
                             openSite();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     // The method returns without calling super, so the base class never shows a
@@ -333,16 +333,16 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         GooglePayOtpGenerateBinding inflate = GooglePayOtpGenerateBinding.inflate(inflater, container, false);
-        Intrinsics.e(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         View root = inflate.getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -356,7 +356,7 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
         MainActivity mainActivity2 = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity2 != null) {
             String title = d0(R.string.google_pay_otp_title);
-            Intrinsics.e(title, "getString(R.string.google_pay_otp_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.google_pay_otp_title)");
             mainActivity2.setTitle(title);
         }
         MainActivity mainActivity3 = ActivityExtensionsKt.getMainActivity(this);
@@ -388,35 +388,35 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         observeLoading();
         GooglePayOtpGenerateBinding currentBinding = this.binding;
         GooglePayOtpGenerateBinding iconBinding = null;
         if (currentBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
         View scrollView = currentBinding.scrollView;
         SharedViewModel sharedViewModel = getSharedViewModel();
-        Context requireContext = F1();
-        Intrinsics.e(requireContext, "requireContext()");
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         scrollView.setBackgroundColor(sharedViewModel.getThemeColor(requireContext));
         GooglePayOtpGenerateBinding textBinding = this.binding;
         if (textBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             textBinding = null;
         }
         // Only the masked card number is shown.
         textBinding.description.setText(getGooglePayViewModel().getMaskedCardNumber());
         GooglePayOtpGenerateBinding latestBinding = this.binding;
         if (latestBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             iconBinding = latestBinding;
         }
         ImageView googlePayCardIcon = iconBinding.googlePayCardIcon;
-        Intrinsics.e(googlePayCardIcon, "binding.googlePayCardIcon");
+        Intrinsics.checkNotNullExpressionValue(googlePayCardIcon, "binding.googlePayCardIcon");
         // The card icon is loaded from the registration code value.
         ImageViewExtensionsKt.loadImage$default(googlePayCardIcon, getGooglePayViewModel().getRegistrationCode(), true, null, null, 12, null);
         registerBackHandler();

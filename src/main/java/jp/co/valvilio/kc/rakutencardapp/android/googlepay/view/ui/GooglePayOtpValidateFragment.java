@@ -31,17 +31,17 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayOtpValidateViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayViewModel;
 
-import mh.Lazy;
-import mh.LazyKt;
-import mh.LazyThreadSafetyMode;
-import mh.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import yh.Function0;
-import yh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * OTP entry screen of the Google Pay flow. A true validation result moves on to the CVV screen; a
@@ -277,8 +277,8 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
      * the activity no longer calls into it.
      */
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroy() {
+        super.onDestroy();
         MainActivity it;
         it = ActivityExtensionsKt.getMainActivity(this);
         if (it != null) {
@@ -312,8 +312,8 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
      * input tracking event fires every time this runs.
      */
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
         MainActivity it;
         it = ActivityExtensionsKt.getMainActivity(this);
         if (it != null) {

@@ -31,9 +31,15 @@ import jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.response.Re
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayUnregisteredViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayViewModel;
 
-import mh.w_2;
+import kotlin.Unit;
 
-import collections.x_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for a card not yet added to Google Pay. Y0 requests the registration status, and the
@@ -45,31 +51,31 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
 
     @Inject
     public PaymentEventTracker googlePayTrackingService;
-    private final mh.h_2 googlePayViewModelLazy;
-    private final mh.h_2 unregisteredViewModelLazy;
-    private final mh.h_2 sharedViewModelLazy;
+    private final Lazy googlePayViewModelLazy;
+    private final Lazy unregisteredViewModelLazy;
+    private final Lazy sharedViewModelLazy;
 
     public GooglePayUnregisteredFragment() {
         // view models scoped to the nav graph, to this fragment and to the activity
-        mh.h_2 backStackEntry = mh.i_2.b(new BackStackEntryProvider(this, R.id.google_pay_graph));
+        Lazy backStackEntry = LazyKt.lazy(new BackStackEntryProvider(this, R.id.google_pay_graph));
         // One backStackEntry value feeds both the store provider and the factory provider, so both
         // resolve against the same entry for R.id.google_pay_graph.
         BackStackViewModelStoreProvider storeProvider = new BackStackViewModelStoreProvider(backStackEntry, null);
-        googlePayViewModelLazy = FragmentViewModelLazyKt.b(this, x_2.b(GooglePayViewModel.class),
+        googlePayViewModelLazy = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(GooglePayViewModel.class),
                 storeProvider,
                 new BackStackViewModelFactoryProvider(this, backStackEntry, null));
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner resolves to this fragment itself through FragmentProvider, so
         // GooglePayUnregisteredViewModel is tied to this fragment's store.
-        mh.h_2 owner = mh.i_2.a(mh.l_2.NONE, new ViewModelStoreOwnerUnwrapper(fragmentProvider));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerUnwrapper(fragmentProvider));
         unregisteredViewModelLazy = FragmentViewModelLazyKt.c(this,
-                x_2.b(GooglePayUnregisteredViewModel.class),
+                Reflection.getOrCreateKotlinClass(GooglePayUnregisteredViewModel.class),
                 new BackStackViewModelStoreProvider2(owner),
                 new BackStackCreationExtrasProvider(null, owner),
                 new BackStackFactoryProvider(this, owner));
         // The store, extras and factory all come from the host activity, so SharedViewModel is the
         // activity's instance, shared with its other fragments.
-        sharedViewModelLazy = FragmentViewModelLazyKt.c(this, x_2.b(SharedViewModel.class),
+        sharedViewModelLazy = FragmentViewModelLazyKt.c(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class),
                 new ActivityViewModelStoreProvider(this),
                 new FragmentCreationExtrasProvider(null, this),
                 new FragmentViewModelFactoryProvider(this));
@@ -115,10 +121,10 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
     }
 
     @Override
-    public void I0() {
+    public void onDestroy() {
         // Clears the loading indicator that Y0 turned on, in case no status arrived before this
         // point.
-        super.I0();
+        super.onDestroy();
         MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
         if (activity != null) {
             activity.setLoadingVisible(false);
@@ -130,9 +136,9 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
     }
 
     @Override
-    public void Y0() {
+    public void onResume() {
         // Every toolbar step fetches MainActivity again and is skipped when none is attached.
-        super.Y0();
+        super.onResume();
         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity != null) {
             mainActivity.resetToolbar();
@@ -189,7 +195,7 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
             // name.
             CardData localData = registrationStatus.getCardData();
 
-            if (zh.l_2.a(
+            if (Intrinsics.areEqual(
                     localData != null ? localData.getCardBrandKey() : null,
                     WalletInstallChecker.BrandKey.BRAND_KEY_AMEX.getBrandName())) {
                 showAmexState();
@@ -202,14 +208,14 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
 
         PaymentRegistrationScreen paymentRegistrationScreen = registrationStatus.getPaymentRegistrationScreen();
         // From here on, the screen and its body are dereferenced with no null branch.
-        zh.l_2.c(paymentRegistrationScreen);
+        Intrinsics.checkNotNull(paymentRegistrationScreen);
 
         bindMessage(registrationStatus);
 
         configureActionButton(registrationStatus);
 
         String body = paymentRegistrationScreen.getBody();
-        zh.l_2.c(body);
+        Intrinsics.checkNotNull(body);
         // The body goes through parseHtml, so the server text may contain markup.
         binding.googlePayDescription.setText(TextFormatter.INSTANCE.parseHtml(body));
         binding.googlePayDescription.setVisibility(View.VISIBLE);
@@ -227,7 +233,7 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
      */
     private void bindMessage(RegistrationStatus registrationStatus) {
         PaymentRegistrationScreen paymentRegistrationScreen = registrationStatus.getPaymentRegistrationScreen();
-        zh.l_2.c(paymentRegistrationScreen);
+        Intrinsics.checkNotNull(paymentRegistrationScreen);
 
         if (paymentRegistrationScreen.getTitle() != null) {
             binding.googlePayOtherTitle.setText(paymentRegistrationScreen.getTitle());
@@ -251,15 +257,15 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
      */
     private void configureActionButton(RegistrationStatus registrationStatus) {
         PaymentRegistrationScreen paymentRegistrationScreen = registrationStatus.getPaymentRegistrationScreen();
-        zh.l_2.c(paymentRegistrationScreen);
+        Intrinsics.checkNotNull(paymentRegistrationScreen);
 
         Logger.logDebug("paymentRegistrationScreen = " + paymentRegistrationScreen.getButtonAction());
 
-        if (zh.l_2.a(paymentRegistrationScreen.getButtonAction(), PaymentButtonType.REGISTER_WALLET.getValue())) {
+        if (Intrinsics.areEqual(paymentRegistrationScreen.getButtonAction(), PaymentButtonType.REGISTER_WALLET.getValue())) {
             configureRegisterWalletButton(registrationStatus);
-        } else if (zh.l_2.a(paymentRegistrationScreen.getButtonAction(), PaymentButtonType.LAUNCH_WALLET.getValue())) {
+        } else if (Intrinsics.areEqual(paymentRegistrationScreen.getButtonAction(), PaymentButtonType.LAUNCH_WALLET.getValue())) {
            configureLaunchWalletButton();
-        } else if (zh.l_2.a(paymentRegistrationScreen.getButtonAction(), PaymentButtonType.BUTTON_NONE.getValue())) {
+        } else if (Intrinsics.areEqual(paymentRegistrationScreen.getButtonAction(), PaymentButtonType.BUTTON_NONE.getValue())) {
             configureNoneButton();
         } else {
             configureOtherButton(paymentRegistrationScreen);
@@ -298,7 +304,7 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
                 v -> {
                     WalletInstallChecker walletInstallChecker = WalletInstallChecker.instance;
                     MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
-                    zh.l_2.c(activity);
+                    Intrinsics.checkNotNull(activity);
                     walletInstallChecker.launchWalletApp(activity);
                 }
         );
@@ -316,7 +322,7 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
 
     private void observeRegistrationStatus() {
         // A Resource with null data lays out nothing but still turns the loading indicator off.
-        getUnregisteredViewModel().getDialogData().observe(getViewLifecycleOwner(), new FunctionObserver(new yh.l_2() {
+        getUnregisteredViewModel().getDialogData().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
             public void handleResult(Resource resource) {
                 RegistrationStatus registrationStatus = (RegistrationStatus) resource.getData();
                 if (registrationStatus != null) {
@@ -331,7 +337,7 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
             @Override
             public Object o(Object resource) {
                 handleResult((Resource) resource);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
         }));
     }
@@ -381,11 +387,11 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
                     title,
                     message,
                     positiveButtonText,
-                    new yh.a_2() {
-                        public w_2 onConfirm() {
+                    new Function0() {
+                        public Unit onConfirm() {
                             getUnregisteredViewModel().setRegistrationFlag(true);
                             navigateNextScreen(registrationStatus.getMfaStatus());
-                            return w_2.a;
+                            return Unit.INSTANCE;
                         }
 
                         @Override
@@ -414,7 +420,7 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
                 v -> {
                     WalletInstallChecker walletInstallChecker = WalletInstallChecker.instance;
                     MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
-                    zh.l_2.c(activity);
+                    Intrinsics.checkNotNull(activity);
                     walletInstallChecker.launchWalletApp(activity);
                 }
         );

@@ -2,12 +2,12 @@ package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
 import androidx.lifecycle.Observer;
 
-import mh.Function;
+import kotlin.Function;
 
-import yh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collections.FunctionAdapter;
-import collections.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer. equals and hashCode use the wrapped function, so two

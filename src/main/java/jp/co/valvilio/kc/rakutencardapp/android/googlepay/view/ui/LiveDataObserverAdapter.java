@@ -2,12 +2,12 @@ package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
 import androidx.lifecycle.Observer;
 
-import collections.FunctionAdapter;
-import collections.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import mh.Function;
+import kotlin.Function;
 
-import yh.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a Function1 as a LiveData Observer. Equality and hash code follow the wrapped function, so
@@ -17,7 +17,7 @@ final class LiveDataObserverAdapter implements Observer, FunctionAdapter {
     private final Function1 function;
 
     LiveDataObserverAdapter(Function1 function) {
-        Intrinsics.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -34,7 +34,7 @@ final class LiveDataObserverAdapter implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(Object other) {
         if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-            return Intrinsics.a(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

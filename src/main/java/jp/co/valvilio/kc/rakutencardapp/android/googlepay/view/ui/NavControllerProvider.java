@@ -2,13 +2,13 @@ package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
 import androidx.fragment.app.Fragment;
 
-import w0.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import y0.FragmentKt;
+import androidx.navigation.fragment.FragmentKt;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the back-stack entry for navId. getBackStackEntry throws IllegalArgumentException if

@@ -1,13 +1,13 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import mh.Lazy;
+import kotlin.Lazy;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the store of the owner held in the Lazy. For the OTP view model, that owner comes from
@@ -23,6 +23,6 @@ public final class NavGraphStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.ownerLazy).t();
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

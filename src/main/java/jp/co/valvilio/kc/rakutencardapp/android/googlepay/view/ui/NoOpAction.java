@@ -1,15 +1,15 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
-import mh.w_2;
+import kotlin.Unit;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless action whose f() does nothing; it serves as the FeliCa dialog's cancel handler.
  */
-final class NoOpAction extends m_2 implements a_2 {
+final class NoOpAction extends Lambda implements Function0 {
 
     public static final NoOpAction INSTANCE = new NoOpAction();
 
@@ -21,8 +21,8 @@ final class NoOpAction extends m_2 implements a_2 {
     }
 
     @Override
-    public Object f() {
+    public Object invoke() {
         doNothing();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

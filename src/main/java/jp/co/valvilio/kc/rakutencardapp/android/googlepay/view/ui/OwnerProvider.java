@@ -2,9 +2,9 @@ package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Casts the producer's result to ViewModelStoreOwner. A result of any other type throws

@@ -1,16 +1,15 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import mh.Lazy;
+import kotlin.Lazy;
 
-import v0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Extras are chosen in order. First comes the producer's result when it is non-null, then the
@@ -36,7 +35,7 @@ public final class ParentCreationExtrasProvider extends Lambda implements Functi
                 return creationExtras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -44,7 +43,7 @@ public final class ParentCreationExtrasProvider extends Lambda implements Functi
             factoryOwner = null;
         }
         if (factoryOwner != null) {
-            creationExtras = factoryOwner.n();
+            creationExtras = factoryOwner.getDefaultViewModelCreationExtras();
         } else {
             // An owner without a default factory gets empty extras, never null.
             creationExtras = CreationExtras.Empty.b;

@@ -1,17 +1,16 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import mh.Lazy;
+import kotlin.Lazy;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Prefers the owner's default factory when the owner has one and it is non-null, and otherwise
@@ -32,16 +31,16 @@ public final class ParentFactoryProvider extends Lambda implements Function0 {
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultFactory;
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefaultViewModelProviderFactory != null) {
-            factory = hasDefaultViewModelProviderFactory.m();
+            factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
             if (factory != null) {
                 return factory;
             }
         }
-        defaultFactory = this.fragment.m();
-        Intrinsics.e(defaultFactory, "defaultViewModelProviderFactory");
+        defaultFactory = this.fragment.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultFactory, "defaultViewModelProviderFactory");
         return defaultFactory;
     }
 }

@@ -2,9 +2,9 @@ package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the producer's result to ViewModelStoreOwner. A producer that returns anything else fails

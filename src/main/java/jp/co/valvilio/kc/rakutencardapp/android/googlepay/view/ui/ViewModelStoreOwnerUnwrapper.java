@@ -2,25 +2,25 @@ package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts whatever provider returns; a provider yielding a non-ViewModelStoreOwner throws
  * ClassCastException here.
  */
-public final class ViewModelStoreOwnerUnwrapper extends m_2 implements a_2 {
+public final class ViewModelStoreOwnerUnwrapper extends Lambda implements Function0 {
 
-    final a_2 provider;
+    final Function0 provider;
 
-    public ViewModelStoreOwnerUnwrapper(final a_2 provider) {
+    public ViewModelStoreOwnerUnwrapper(final Function0 provider) {
         super(0);
         this.provider = provider;
     }
 
     @Override
-    public final ViewModelStoreOwner f() {
-        return (ViewModelStoreOwner) this.provider.f();
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.provider.invoke();
     }
 }

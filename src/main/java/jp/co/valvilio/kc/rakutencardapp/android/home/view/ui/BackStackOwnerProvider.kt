@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.view.ui
 
-import androidx.fragment.app.s0_2
+import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -10,6 +10,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 class BackStackOwnerProvider(private val lazyOwner: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // The store is looked up on each call rather than fixed at construction.
-        return s0_2.a(lazyOwner).viewModelStore
+        return FragmentViewModelLazyKt.a(lazyOwner).viewModelStore
     }
 }

@@ -1,7 +1,7 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.view.ui
 
 import androidx.fragment.app.Fragment
-import v0.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Returns the [CreationExtras] from [extrasProducer] when one is given,

@@ -1,9 +1,9 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.view.ui
 
-import androidx.fragment.app.s0_2
+import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import v0.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Returns the extras from [extrasProducer] when given; otherwise the default extras of the
@@ -16,7 +16,7 @@ class ViewModelExtrasProvider(
     override fun invoke(): CreationExtras {
         // A given producer always wins; owners without a default factory get CreationExtras.Empty
         // rather than an error.
-        return extrasProducer?.invoke() ?: s0_2.a(lazyOwner).let { owner ->
+        return extrasProducer?.invoke() ?: FragmentViewModelLazyKt.a(lazyOwner).let { owner ->
             if (owner is HasDefaultViewModelProviderFactory)
                 owner.defaultViewModelCreationExtras
             else CreationExtras.Empty

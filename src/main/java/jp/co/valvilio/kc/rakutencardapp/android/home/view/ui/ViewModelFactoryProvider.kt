@@ -1,7 +1,7 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.view.ui
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s0_2
+import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,7 +16,7 @@ class ViewModelFactoryProvider(private val fragment: Fragment, private val lazyO
     override fun invoke(): ViewModelProvider.Factory {
         // Owners lacking HasDefaultViewModelProviderFactory fall back to the fragment's own
         // factory, not the activity's; the owner is looked up on every call.
-        return (s0_2.a(lazyOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        return (FragmentViewModelLazyKt.a(lazyOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }
 }

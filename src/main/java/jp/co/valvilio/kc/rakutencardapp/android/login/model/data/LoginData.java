@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.login.model.data;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
@@ -14,27 +14,27 @@ import kotlin.jvm.internal.Intrinsics;
  * getResultCode overrides the one in BaseResponse.
  */
 public final class LoginData extends BaseResponse {
-    @c_2("accessToken")
+    @SerializedName("accessToken")
     private final String accessToken;
-    @c_2("needSkipSecondPwdSetting")
+    @SerializedName("needSkipSecondPwdSetting")
     private final String needSkipSecondPwdSetting;
-    @c_2("refreshToken")
+    @SerializedName("refreshToken")
     private final String refreshToken;
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
-    @c_2("eeid")
+    @SerializedName("eeid")
     private final String eeid;
 
     public LoginData(String accessToken, String needSkipSecondPwdSetting, String refreshToken, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CardData cardData, String webMemberIdHash, String eeid) {

@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.login.model.data;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Single-field holder for a privacy policy version.
  */
 public final class PrivacyPolicyData {
-    @c_2("privacyPolicyVersion")
+    @SerializedName("privacyPolicyVersion")
     private final String privacyPolicyVersion;
 
     public PrivacyPolicyData(String privacyPolicyVersion) {

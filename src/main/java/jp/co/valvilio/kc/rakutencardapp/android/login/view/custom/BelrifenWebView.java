@@ -4,15 +4,15 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
 
-import ii.j_2;
+import kotlin.text.Regex;
 
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView;
 
-import app.collections.n_2;
+import kotlin.collections.CollectionsKt;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * WebView for the registration flow. Once the registration input page has been loaded, it keeps
@@ -20,7 +20,7 @@ import collections.l_2;
  * listener.
  */
 public final class BelrifenWebView extends RCWebView {
-    private final List<String> allowedPaths = n_2.k("/auth/registration/input.xhtml", "/auth/registration/confirm.xhtml", "/auth/registration/complete.xhtml", "/members/add-on-service/input.xhtml", "/members/add-on-service/input-family.xhtml", "/members/add-on-service/confirm.xhtml", "/members/add-on-service/complete.xhtml", "/auth/registration/guide.xhtml");
+    private final List<String> allowedPaths = CollectionsKt.listOf("/auth/registration/input.xhtml", "/auth/registration/confirm.xhtml", "/auth/registration/complete.xhtml", "/members/add-on-service/input.xhtml", "/members/add-on-service/input-family.xhtml", "/members/add-on-service/confirm.xhtml", "/members/add-on-service/complete.xhtml", "/auth/registration/guide.xhtml");
     /**
      * Set only by checkRegistrationInput and never cleared in this class, so once true the
      * allow-list applies for the life of this view.
@@ -34,7 +34,7 @@ public final class BelrifenWebView extends RCWebView {
     private boolean ssoTimeSystemErrorFlag;
 
     public BelrifenWebView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet, 0, 4, null);
+        super(context, attributeSet, 0);
     }
 
     public interface UrlListener {
@@ -43,7 +43,7 @@ public final class BelrifenWebView extends RCWebView {
     }
 
     private final void checkRegistrationInput(String url) {
-        if (new j_2("/auth/registration/input.xhtml").a(url)) {
+        if (new Regex("/auth/registration/input.xhtml").containsMatchIn(url)) {
             this.registrationInputSeen = true;
         }
     }
@@ -54,7 +54,7 @@ public final class BelrifenWebView extends RCWebView {
      */
     private final boolean isRakutenCardScheme(Uri uri) {
         if (uri.getScheme() != null) {
-            return l_2.a(uri.getScheme(), "memberportal");
+            return Intrinsics.areEqual(uri.getScheme(), "memberportal");
         }
         return false;
     }
@@ -65,7 +65,7 @@ public final class BelrifenWebView extends RCWebView {
     private final boolean isAllowedPath(String url) {
         List<String> list = this.allowedPaths;
         for (String next : list) {
-            if (new j_2(next).a(url)) {
+            if (new Regex(next).containsMatchIn(url)) {
                 return true;
             }
         }
@@ -80,17 +80,17 @@ public final class BelrifenWebView extends RCWebView {
             return true;
         }
         String url = uri.toString();
-        l_2.e(url, "target.toString()");
+        Intrinsics.checkNotNullExpressionValue(url, "target.toString()");
         // Before registration input, the system-error page is not loaded here. It raises the flag
         // and goes to the listener with flags "0" and "1".
-        if (new j_2("members/errorview/system_error.xhtml").a(url) && !this.registrationInputSeen) {
+        if (new Regex("members/errorview/system_error.xhtml").containsMatchIn(url) && !this.registrationInputSeen) {
             this.ssoTimeSystemErrorFlag = true;
             RCWebView.RCWebViewListener rcWebViewListener = getRcWebViewListener();
             if (rcWebViewListener != null) {
                 rcWebViewListener.onInternalLinkOpened(url, "0", "1");
             }
             return true;
-        } else if (!isAllowedPath(url) && this.registrationInputSeen && !new j_2("/e-navi/auth/login.xhtml").a(url)) {
+        } else if (!isAllowedPath(url) && this.registrationInputSeen && !new Regex("/e-navi/auth/login.xhtml").containsMatchIn(url)) {
             if (isRakutenCardScheme(uri)) {
                 RCWebView.RCWebViewListener rcWebViewListener = getRcWebViewListener();
                 if (rcWebViewListener == null) {
@@ -120,8 +120,8 @@ public final class BelrifenWebView extends RCWebView {
     }
 
     public final void setListeners(RCWebView.RCWebViewListener rcListener, UrlListener belrifenListener) {
-        l_2.f(rcListener, "rcListener");
-        l_2.f(belrifenListener, "belrifenListener");
+        Intrinsics.checkNotNullParameter(rcListener, "rcListener");
+        Intrinsics.checkNotNullParameter(belrifenListener, "belrifenListener");
         setListener(rcListener);
         this.urlListener = belrifenListener;
     }

@@ -3,14 +3,15 @@ package jp.co.valvilio.kc.rakutencardapp.android.login.view.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import collections.l_2;
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default factory, to match the activity-scoped store used for the shared
  * view model.
  */
-public final class BelrifenMemberRegistrationFragment$FactoryProvider extends m_2 implements yh.a_2 {
+public final class BelrifenMemberRegistrationFragment$FactoryProvider extends Lambda implements Function0 {
     final Fragment fragment;
 
     public BelrifenMemberRegistrationFragment$FactoryProvider(Fragment fragment) {
@@ -19,9 +20,9 @@ public final class BelrifenMemberRegistrationFragment$FactoryProvider extends m_
     }
 
     @Override
-    public final ViewModelProvider.Factory f() {
+    public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        l_2.e(factory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 }

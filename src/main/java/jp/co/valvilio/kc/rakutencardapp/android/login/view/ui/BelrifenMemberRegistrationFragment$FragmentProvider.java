@@ -2,12 +2,13 @@ package jp.co.valvilio.kc.rakutencardapp.android.login.view.ui;
 
 import androidx.fragment.app.Fragment;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment itself, which serves as the view model store owner.
  */
-public final class BelrifenMemberRegistrationFragment$FragmentProvider extends m_2 implements yh.a_2 {
+public final class BelrifenMemberRegistrationFragment$FragmentProvider extends Lambda implements Function0 {
     final Fragment fragment;
 
     public BelrifenMemberRegistrationFragment$FragmentProvider(Fragment fragment) {
@@ -16,7 +17,7 @@ public final class BelrifenMemberRegistrationFragment$FragmentProvider extends m
     }
 
     @Override
-    public final Fragment f() {
+    public final Fragment invoke() {
         return this.fragment;
     }
 }

@@ -2,40 +2,41 @@ package jp.co.valvilio.kc.rakutencardapp.android.login.view.ui;
 
 import androidx.lifecycle.Observer;
 
-import mh.c_2;
+import kotlin.Function;
 
-import yh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collections.h_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to LiveData's Observer. Equality and hash follow the wrapped function, so two
  * wrappers around one function count as equal.
  */
-final class BelrifenMemberRegistrationFragment$FunctionObserver implements Observer, h_2 {
-    private final l_2 function;
+final class BelrifenMemberRegistrationFragment$FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    BelrifenMemberRegistrationFragment$FunctionObserver(l_2 function2) {
-        zh.l_2.f(function2, "function");
+    BelrifenMemberRegistrationFragment$FunctionObserver(Function1 function2) {
+        Intrinsics.checkNotNullParameter(function2, "function");
         this.function = function2;
     }
 
     @Override
-    public final c_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        this.function.o(obj);
+        this.function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof Observer) || !(obj instanceof h_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return zh.l_2.a(a(), ((h_2) obj).a());
+        return Intrinsics.areEqual(a(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

@@ -1,36 +1,37 @@
 package jp.co.valvilio.kc.rakutencardapp.android.login.view.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import mh.h_2;
+import kotlin.Lazy;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks creation extras in order: the producer if it yields non-null, then the owner's defaults if
  * the owner has a default factory, else a fixed fallback.
  */
-public final class BelrifenMemberRegistrationFragment$OwnerExtrasProvider extends m_2 implements yh.a_2 {
-    final yh.a_2 extrasProducer;
-    final h_2 lazyOwner;
+public final class BelrifenMemberRegistrationFragment$OwnerExtrasProvider extends Lambda implements Function0 {
+    final Function0 extrasProducer;
+    final Lazy lazyOwner;
 
-    public BelrifenMemberRegistrationFragment$OwnerExtrasProvider(yh.a_2 producer, h_2 lazy) {
+    public BelrifenMemberRegistrationFragment$OwnerExtrasProvider(Function0 producer, Lazy lazy) {
         super(0);
         this.extrasProducer = producer;
         this.lazyOwner = lazy;
     }
 
     @Override
-    public final v0.a_2 f() {
+    public final CreationExtras invoke() {
         HasDefaultViewModelProviderFactory factoryOwner;
-        v0.a_2 extras;
-        yh.a_2 producer = this.extrasProducer;
-        if (producer != null && (extras = (v0.a_2) producer.f()) != null) {
+        CreationExtras extras;
+        Function0 producer = this.extrasProducer;
+        if (producer != null && (extras = (CreationExtras) producer.invoke()) != null) {
             return extras;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
         // An owner without a default factory contributes no extras of its own.
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -40,7 +41,7 @@ public final class BelrifenMemberRegistrationFragment$OwnerExtrasProvider extend
         if (factoryOwner != null) {
             extras = factoryOwner.getDefaultViewModelCreationExtras();
         } else {
-            extras = v0.a_2.a_3.b;
+            extras = CreationExtras.Empty.INSTANCE;
         }
         return extras;
     }

@@ -1,33 +1,33 @@
 package jp.co.valvilio.kc.rakutencardapp.android.login.view.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import mh.h_2;
+import kotlin.Lazy;
 
-import collections.l_2;
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Prefers the owner's default factory. When the owner has none, or returns null, it uses the
  * fragment's own factory.
  */
-public final class BelrifenMemberRegistrationFragment$OwnerFactoryProvider extends m_2 implements yh.a_2 {
+public final class BelrifenMemberRegistrationFragment$OwnerFactoryProvider extends Lambda implements Function0 {
     final Fragment fragment;
-    final h_2 lazyOwner;
+    final Lazy lazyOwner;
 
-    public BelrifenMemberRegistrationFragment$OwnerFactoryProvider(Fragment fragment2, h_2 lazy) {
+    public BelrifenMemberRegistrationFragment$OwnerFactoryProvider(Fragment fragment2, Lazy lazy) {
         super(0);
         this.fragment = fragment2;
         this.lazyOwner = lazy;
     }
 
     @Override
-    public final ViewModelProvider.Factory f() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -43,7 +43,7 @@ public final class BelrifenMemberRegistrationFragment$OwnerFactoryProvider exten
         }
         // HiltFragment overrides this getter, so the fallback still goes through its wrapping.
         factory = this.fragment.getDefaultViewModelProviderFactory();
-        l_2.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -2,22 +2,23 @@ package jp.co.valvilio.kc.rakutencardapp.android.login.view.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The supplied object must be a ViewModelStoreOwner. Anything else fails this cast with
  * ClassCastException.
  */
-public final class BelrifenMemberRegistrationFragment$OwnerProvider extends m_2 implements yh.a_2 {
-    final yh.a_2 fragmentProvider;
+public final class BelrifenMemberRegistrationFragment$OwnerProvider extends Lambda implements Function0 {
+    final Function0 fragmentProvider;
 
-    public BelrifenMemberRegistrationFragment$OwnerProvider(yh.a_2 provider) {
+    public BelrifenMemberRegistrationFragment$OwnerProvider(Function0 provider) {
         super(0);
         this.fragmentProvider = provider;
     }
 
     @Override
-    public final ViewModelStoreOwner f() {
-        return (ViewModelStoreOwner) this.fragmentProvider.f();
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.fragmentProvider.invoke();
     }
 }

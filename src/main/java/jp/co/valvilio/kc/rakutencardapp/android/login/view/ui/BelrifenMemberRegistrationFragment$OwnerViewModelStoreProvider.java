@@ -1,26 +1,27 @@
 package jp.co.valvilio.kc.rakutencardapp.android.login.view.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
-import mh.h_2;
+import kotlin.Lazy;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Uses the store of the lazily resolved owner, here the fragment, so the view model is cleared
  * along with the fragment.
  */
-public final class BelrifenMemberRegistrationFragment$OwnerViewModelStoreProvider extends m_2 implements yh.a_2 {
-    final h_2 lazyOwner;
+public final class BelrifenMemberRegistrationFragment$OwnerViewModelStoreProvider extends Lambda implements Function0 {
+    final Lazy lazyOwner;
 
-    public BelrifenMemberRegistrationFragment$OwnerViewModelStoreProvider(h_2 lazy) {
+    public BelrifenMemberRegistrationFragment$OwnerViewModelStoreProvider(Lazy lazy) {
         super(0);
         this.lazyOwner = lazy;
     }
 
     @Override
-    public final ViewModelStore f() {
-        return FragmentViewModelLazyKt.a(this.lazyOwner).getViewModelStore();
+    public final ViewModelStore invoke() {
+        return ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
     }
 }

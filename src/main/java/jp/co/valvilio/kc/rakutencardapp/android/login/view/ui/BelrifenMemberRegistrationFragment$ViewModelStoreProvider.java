@@ -3,14 +3,15 @@ package jp.co.valvilio.kc.rakutencardapp.android.login.view.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import collections.l_2;
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's store, so view models built with it outlive this fragment and are shared
  * across the activity.
  */
-public final class BelrifenMemberRegistrationFragment$ViewModelStoreProvider extends m_2 implements yh.a_2 {
+public final class BelrifenMemberRegistrationFragment$ViewModelStoreProvider extends Lambda implements Function0 {
     final Fragment fragment;
 
     public BelrifenMemberRegistrationFragment$ViewModelStoreProvider(Fragment fragment) {
@@ -19,9 +20,9 @@ public final class BelrifenMemberRegistrationFragment$ViewModelStoreProvider ext
     }
 
     @Override
-    public final ViewModelStore f() {
+    public final ViewModelStore invoke() {
         ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
-        l_2.e(store, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 }

@@ -15,7 +15,7 @@ import androidcontext.FragmentExtensionsKt;
 
 import app.databinding.BelrifenMemberRegistrationBinding;
 
-import ii.j_2;
+import kotlin.text.Regex;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.sso.SsoLoginData;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
@@ -26,16 +26,21 @@ import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.BelrifenMemberRe
 
 import app.login.AnalyticsTracker;
 
-import mh.l_2;
-import mh.w_2;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import app.screen.Resource;
 
 import app.util.ApiUtils;
 import app.util.Logger;
 
-import collections.m_2;
-import collections.x_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the registration web flow. On every exit it reports whether the member and add-on service
@@ -49,18 +54,18 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
      * Set from onUrlChanged and never reset, so pages visited after completion do not clear it.
      */
     private boolean memberRegistrationCompleted;
-    private final mh.h_2 belrifenViewModel;
+    private final Lazy belrifenViewModel;
     private boolean serviceRegistrationCompleted;
 
-    private final mh.h_2 sharedViewModel;
+    private final Lazy sharedViewModel;
 
     public BelrifenMemberRegistrationFragment() {
         BelrifenMemberRegistrationFragment$FragmentProvider fragmentProvider = new BelrifenMemberRegistrationFragment$FragmentProvider(this);
-        mh.h_2 ownerLazy = mh.i_2.a(l_2.NONE, new BelrifenMemberRegistrationFragment$OwnerProvider(fragmentProvider));
-        this.belrifenViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, x_2.b(BelrifenMemberRegistrationViewModel.class), new BelrifenMemberRegistrationFragment$OwnerViewModelStoreProvider(ownerLazy), new BelrifenMemberRegistrationFragment$OwnerExtrasProvider(null, ownerLazy), new BelrifenMemberRegistrationFragment$OwnerFactoryProvider(this, ownerLazy));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BelrifenMemberRegistrationFragment$OwnerProvider(fragmentProvider));
+        this.belrifenViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BelrifenMemberRegistrationViewModel.class), new BelrifenMemberRegistrationFragment$OwnerViewModelStoreProvider(ownerLazy), new BelrifenMemberRegistrationFragment$OwnerExtrasProvider(null, ownerLazy), new BelrifenMemberRegistrationFragment$OwnerFactoryProvider(this, ownerLazy));
         // Built with the activity's store and factory, so this is the same instance the activity's
         // other fragments get.
-        this.sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, x_2.b(SharedViewModel.class), new BelrifenMemberRegistrationFragment$ViewModelStoreProvider(this), new BelrifenMemberRegistrationFragment$CreationExtrasProvider(null, this), new BelrifenMemberRegistrationFragment$FactoryProvider(this));
+        this.sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new BelrifenMemberRegistrationFragment$ViewModelStoreProvider(this), new BelrifenMemberRegistrationFragment$CreationExtrasProvider(null, this), new BelrifenMemberRegistrationFragment$FactoryProvider(this));
     }
 
     private final SharedViewModel getSharedViewModel() {
@@ -77,7 +82,7 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
             return loginTrackingService2;
         }
         // Filled through inject() when the fragment attaches.
-        zh.l_2.t("loginTrackingService");
+        Intrinsics.throwUninitializedPropertyAccessException("loginTrackingService");
         return null;
     }
 
@@ -99,7 +104,7 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
             mainActivity.setBackButtonVisible(false);
             mainActivity.setMenuButtonVisible(false);
             mainActivity.setToolbarTitle("");
-            final class CloseAction extends m_2 implements yh.a_2 {
+            final class CloseAction extends Lambda implements Function0 {
                 CloseAction() {
                     super(0);
                 }
@@ -109,9 +114,9 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
                 }
 
                 @Override
-                public Object f() {
+                public Object invoke() {
                     run();
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             mainActivity.setOnCloseListener(new CloseAction());
@@ -121,24 +126,24 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
     private final void setupWebView() {
         BelrifenMemberRegistrationBinding belrifenMemberRegistrationBinding = this.binding;
         if (belrifenMemberRegistrationBinding == null) {
-            zh.l_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             belrifenMemberRegistrationBinding = null;
         }
         // Mode 2 is WebSettings.LOAD_NO_CACHE, so pages are always fetched from the network.
         belrifenMemberRegistrationBinding.webView.getEngine().getSettings().setCacheMode(2);
         BelrifenMemberRegistrationBinding belrifenMemberRegistrationBinding2 = this.binding;
         if (belrifenMemberRegistrationBinding2 == null) {
-            zh.l_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             belrifenMemberRegistrationBinding2 = null;
         }
         belrifenMemberRegistrationBinding2.webView.setListeners(new RCWebView.RCWebViewListener() {
             @Override
             public void onAppLinkClicked(String str) {
-                zh.l_2.f(str, "urlString");
+                Intrinsics.checkNotNullParameter(str, "urlString");
                 try {
                     // A link that passes the "/first-open" check ends the flow with results
                     // instead of being opened.
-                    if (new j_2("/first-open").a(str)) {
+                    if (new Regex("/first-open").containsMatchIn(str)) {
                         BelrifenMemberRegistrationFragment.this.reportResultAndClose();
                     } else {
                         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(BelrifenMemberRegistrationFragment.this);
@@ -154,9 +159,9 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
 
             @Override
             public void onInternalLinkOpened(String str, String str2, String str3) {
-                zh.l_2.f(str, "urlString");
-                zh.l_2.f(str2, "internalBrowserFlag");
-                zh.l_2.f(str3, "ssoFlag");
+                Intrinsics.checkNotNullParameter(str, "urlString");
+                Intrinsics.checkNotNullParameter(str2, "internalBrowserFlag");
+                Intrinsics.checkNotNullParameter(str3, "ssoFlag");
                 // The browser and SSO flags are ignored, and every internal link goes to the
                 // activity's openUrl.
                 MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(BelrifenMemberRegistrationFragment.this);
@@ -183,14 +188,14 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
         }, new BelrifenWebView.UrlListener() {
             @Override
             public void onUrlChanged(String str) {
-                zh.l_2.f(str, "urlString");
+                Intrinsics.checkNotNullParameter(str, "urlString");
                 // The URL is tracked before the completion checks, so every page the view loads
                 // itself is tracked.
                 BelrifenMemberRegistrationFragment.this.getLoginTrackingService().trackPageUrl(str);
                 // One URL sets at most one flag, and the member check runs first.
-                if (new j_2("/auth/registration/complete.xhtml").a(str)) {
+                if (new Regex("/auth/registration/complete.xhtml").containsMatchIn(str)) {
                     BelrifenMemberRegistrationFragment.this.memberRegistrationCompleted = true;
-                } else if (new j_2("/members/add-on-service/complete.xhtml").a(str)) {
+                } else if (new Regex("/members/add-on-service/complete.xhtml").containsMatchIn(str)) {
                     BelrifenMemberRegistrationFragment.this.serviceRegistrationCompleted = true;
                 }
             }
@@ -207,7 +212,7 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity != null) {
             String name = BelrifenMemberRegistrationFragment.class.getName();
-            zh.l_2.e(name, "this::class.java.name");
+            Intrinsics.checkNotNullExpressionValue(name, "this::class.java.name");
             mainActivity.closeFragment(name);
         }
     }
@@ -225,31 +230,31 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        zh.l_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The binding survives view recreation, so a recreated view reuses the same WebView
         // instance.
         if (this.binding == null) {
             BelrifenMemberRegistrationBinding inflate = BelrifenMemberRegistrationBinding.inflate(layoutInflater, viewGroup, false);
-            zh.l_2.e(inflate, "inflate(inflater, container, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
             this.binding = inflate;
         }
         BelrifenMemberRegistrationBinding belrifenMemberRegistrationBinding = this.binding;
         if (belrifenMemberRegistrationBinding == null) {
-            zh.l_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             belrifenMemberRegistrationBinding = null;
         }
         ConstraintLayout root = belrifenMemberRegistrationBinding.getRoot();
-        zh.l_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onStop() {
+        super.onStop();
         BelrifenMemberRegistrationViewModel belrifenViewModel2 = getBelrifenViewModel();
         BelrifenMemberRegistrationBinding belrifenMemberRegistrationBinding = this.binding;
         if (belrifenMemberRegistrationBinding == null) {
-            zh.l_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             belrifenMemberRegistrationBinding = null;
         }
         // The flag passed here is cleared only by the registration result observer.
@@ -258,7 +263,7 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        zh.l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         configureActivity();
         setupWebView();
@@ -277,7 +282,7 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
         String requireUrl = ApiUtils.requireUrl("https://www.member-portal.example/e-navi/sd");
         BelrifenMemberRegistrationBinding belrifenMemberRegistrationBinding2 = this.binding;
         if (belrifenMemberRegistrationBinding2 == null) {
-            zh.l_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             belrifenMemberRegistrationBinding = belrifenMemberRegistrationBinding2;
         }
@@ -285,7 +290,7 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
         // The SSO URL is built from the three values set above, so those setters must run first.
         rCWebView.loadPage(requireUrl, getSharedViewModel().buildSsoUrl(requireUrl, "1", new SsoLoginData(getBelrifenViewModel().getBelrifenPassword(), getBelrifenViewModel().getBelrifenMemberCode(), getBelrifenViewModel().getBelrifenUserId())));
         // Clears the error flag on each result and closes the screen when the result is true
-        final class RegistrationResultObserver extends m_2 implements yh.l_2 {
+        final class RegistrationResultObserver extends Lambda implements Function1 {
             RegistrationResultObserver() {
                 super(1);
             }
@@ -297,7 +302,7 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
                     boolean booleanValue = result;
                     BelrifenMemberRegistrationBinding resultBinding = BelrifenMemberRegistrationFragment.this.binding;
                     if (resultBinding == null) {
-                        zh.l_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         resultBinding = null;
                     }
                     // Any non-null result clears the flag, so a later registerMember call starts
@@ -310,9 +315,9 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
             }
 
             @Override
-            public Object o(Object obj) {
+            public Object invoke(Object obj) {
                 onResult((Resource) obj);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Observed with the view lifecycle owner, so nothing is delivered after the view is

@@ -1,19 +1,19 @@
 package jp.co.valvilio.kc.rakutencardapp.android.menu.model.data;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner entry whose three strings are set once in the constructor and never changed. Any of them
  * may be null, and equals, hashCode and toString all handle a null field.
  */
 public final class MenuBannerData {
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     private final String imageUrl;
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
-    @c_2("trackingEventName")
+    @SerializedName("trackingEventName")
     private final String trackingEventName;
 
     public MenuBannerData(String imageUrl, String targetUrl, String trackingEventName) {
@@ -39,7 +39,7 @@ public final class MenuBannerData {
             return false;
         }
         MenuBannerData menuBannerData = (MenuBannerData) obj;
-        return !l_2.a(this.imageUrl, menuBannerData.imageUrl) ? false : !l_2.a(this.targetUrl, menuBannerData.targetUrl) ? false : !l_2.a(this.trackingEventName, menuBannerData.trackingEventName) ? false : true;
+        return !Intrinsics.areEqual(this.imageUrl, menuBannerData.imageUrl) ? false : !Intrinsics.areEqual(this.targetUrl, menuBannerData.targetUrl) ? false : !Intrinsics.areEqual(this.trackingEventName, menuBannerData.trackingEventName) ? false : true;
     }
 
     @Override

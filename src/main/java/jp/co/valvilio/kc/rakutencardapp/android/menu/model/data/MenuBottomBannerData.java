@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.menu.model.data;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom banner shown under a service list; all nine fields are final. The two flags are kept as
@@ -10,23 +10,23 @@ import collections.l_2;
  * type.
  */
 public final class MenuBottomBannerData {
-    @c_2("actionKey")
+    @SerializedName("actionKey")
     private final String actionKey;
-    @c_2("buttonText")
+    @SerializedName("buttonText")
     private final String buttonText;
-    @c_2("description")
+    @SerializedName("description")
     private final String description;
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     private final String imageUrl;
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
-    @c_2("title")
+    @SerializedName("title")
     private final String title;
-    @c_2("trackingEventName")
+    @SerializedName("trackingEventName")
     private final String trackingEventName;
 
     /**
@@ -77,7 +77,7 @@ public final class MenuBottomBannerData {
         // Equality covers all nine fields, so two banners that differ only in trackingEventName
         // are not equal. The checks run in constructor order and return false at the first field
         // that differs.
-        return !l_2.a(this.title, menuBottomBannerData.title) ? false : !l_2.a(this.imageUrl, menuBottomBannerData.imageUrl) ? false : !l_2.a(this.actionKey, menuBottomBannerData.actionKey) ? false : !l_2.a(this.targetUrl, menuBottomBannerData.targetUrl) ? false : !l_2.a(this.ssoLoginFlag, menuBottomBannerData.ssoLoginFlag) ? false : !l_2.a(this.description, menuBottomBannerData.description) ? false : !l_2.a(this.buttonText, menuBottomBannerData.buttonText) ? false : !l_2.a(this.openInternalBrowserFlag, menuBottomBannerData.openInternalBrowserFlag) ? false : !l_2.a(this.trackingEventName, menuBottomBannerData.trackingEventName) ? false : true;
+        return !Intrinsics.areEqual(this.title, menuBottomBannerData.title) ? false : !Intrinsics.areEqual(this.imageUrl, menuBottomBannerData.imageUrl) ? false : !Intrinsics.areEqual(this.actionKey, menuBottomBannerData.actionKey) ? false : !Intrinsics.areEqual(this.targetUrl, menuBottomBannerData.targetUrl) ? false : !Intrinsics.areEqual(this.ssoLoginFlag, menuBottomBannerData.ssoLoginFlag) ? false : !Intrinsics.areEqual(this.description, menuBottomBannerData.description) ? false : !Intrinsics.areEqual(this.buttonText, menuBottomBannerData.buttonText) ? false : !Intrinsics.areEqual(this.openInternalBrowserFlag, menuBottomBannerData.openInternalBrowserFlag) ? false : !Intrinsics.areEqual(this.trackingEventName, menuBottomBannerData.trackingEventName) ? false : true;
     }
 
     public final String getSsoLoginFlag() {

@@ -1,10 +1,10 @@
 package jp.co.valvilio.kc.rakutencardapp.android.menu.model.data;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section made of a title, a list of menu items and one bottom banner. The list reference is
@@ -12,11 +12,11 @@ import collections.l_2;
  * getServiceList.
  */
 public final class MenuCardMakingServicesData {
-    @c_2("bottomBanner")
+    @SerializedName("bottomBanner")
     private final MenuBottomBannerData bottomBanner;
-    @c_2("serviceList")
+    @SerializedName("serviceList")
     private final List<MenuItemModelData> serviceList;
-    @c_2("title")
+    @SerializedName("title")
     private final String title;
 
     public MenuCardMakingServicesData(String title, List<MenuItemModelData> serviceList, MenuBottomBannerData menuBottomBannerData) {
@@ -48,7 +48,7 @@ public final class MenuCardMakingServicesData {
         MenuCardMakingServicesData menuCardMakingServicesData = (MenuCardMakingServicesData) obj;
         // serviceList and bottomBanner are compared by their own equals. Equality of two sections
         // therefore rests on List equality and on MenuBottomBannerData.equals.
-        return !l_2.a(this.title, menuCardMakingServicesData.title) ? false : !l_2.a(this.serviceList, menuCardMakingServicesData.serviceList) ? false : !l_2.a(this.bottomBanner, menuCardMakingServicesData.bottomBanner) ? false : true;
+        return !Intrinsics.areEqual(this.title, menuCardMakingServicesData.title) ? false : !Intrinsics.areEqual(this.serviceList, menuCardMakingServicesData.serviceList) ? false : !Intrinsics.areEqual(this.bottomBanner, menuCardMakingServicesData.bottomBanner) ? false : true;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package jp.co.valvilio.kc.rakutencardapp.android.menu.model.data;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * displayOrder and allowCloseFlag are strings, not numbers or booleans, so any parsing or sorting
@@ -12,13 +12,13 @@ import collections.l_2;
  * unlike the title-first order of the other sections.
  */
 public final class MenuConvenientServicesData {
-    @c_2("allowCloseFlag")
+    @SerializedName("allowCloseFlag")
     private final String allowCloseFlag;
-    @c_2("displayOrder")
+    @SerializedName("displayOrder")
     private final String displayOrder;
-    @c_2("serviceList")
+    @SerializedName("serviceList")
     private final List<MenuItemModelData> serviceList;
-    @c_2("title")
+    @SerializedName("title")
     private final String title;
 
     public MenuConvenientServicesData(String displayOrder, String title, String allowCloseFlag, List<MenuItemModelData> serviceList) {
@@ -55,7 +55,7 @@ public final class MenuConvenientServicesData {
             return false;
         }
         MenuConvenientServicesData menuConvenientServicesData = (MenuConvenientServicesData) obj;
-        return !l_2.a(this.displayOrder, menuConvenientServicesData.displayOrder) ? false : !l_2.a(this.title, menuConvenientServicesData.title) ? false : !l_2.a(this.allowCloseFlag, menuConvenientServicesData.allowCloseFlag) ? false : !l_2.a(this.serviceList, menuConvenientServicesData.serviceList) ? false : true;
+        return !Intrinsics.areEqual(this.displayOrder, menuConvenientServicesData.displayOrder) ? false : !Intrinsics.areEqual(this.title, menuConvenientServicesData.title) ? false : !Intrinsics.areEqual(this.allowCloseFlag, menuConvenientServicesData.allowCloseFlag) ? false : !Intrinsics.areEqual(this.serviceList, menuConvenientServicesData.serviceList) ? false : true;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.menu.model.data;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralap
 
 import response.BaseMemberResponse;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-level menu response. It holds member-level flags and hashes plus one object per menu
@@ -16,37 +16,37 @@ import collections.l_2;
  * instance.
  */
 public final class MenuData extends BaseMemberResponse {
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
-    @c_2("cardMakingServices")
+    @SerializedName("cardMakingServices")
     private final MenuCardMakingServicesData cardMakingServices;
-    @c_2("convenientServices")
+    @SerializedName("convenientServices")
     private final MenuConvenientServicesData convenientServices;
-    @c_2("groupServices")
+    @SerializedName("groupServices")
     private final MenuGroupServicesData groupServices;
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
     /**
      * otherOptionList is the only list at the top level. It is stored by reference and may be
      * null.
      */
-    @c_2("otherOptionList")
+    @SerializedName("otherOptionList")
     private final List<MenuOtherOptionData> otherOptionList;
-    @c_2("paymentRelatedServices")
+    @SerializedName("paymentRelatedServices")
     private final MenuPaymentRelatedServicesData paymentRelatedServices;
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @c_2("troubleSupport")
+    @SerializedName("troubleSupport")
     private final MenuTroubleSupportData troubleSupport;
-    @c_2("usefulServices")
+    @SerializedName("usefulServices")
     private final MenuUsefulServicesData usefulServices;
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
 
     /**
@@ -107,7 +107,7 @@ public final class MenuData extends BaseMemberResponse {
         // The first seven values are read through getters and the sections straight from fields.
         // Because the class is final, both paths return the stored values. Any change to the field
         // list must be copied into hashCode and toString to keep the three consistent.
-        return !l_2.a(getResultCode(), menuData.getResultCode()) ? false : !l_2.a(getUserHash(), menuData.getUserHash()) ? false : !l_2.a(getSecondPwdRegisteredFlag(), menuData.getSecondPwdRegisteredFlag()) ? false : !l_2.a(getSkipSecondPwdFlag(), menuData.getSkipSecondPwdFlag()) ? false : !l_2.a(getNeedCardSelectionFlag(), menuData.getNeedCardSelectionFlag()) ? false : !l_2.a(getCardData(), menuData.getCardData()) ? false : !l_2.a(getWebMemberIdHash(), menuData.getWebMemberIdHash()) ? false : !l_2.a(this.convenientServices, menuData.convenientServices) ? false : !l_2.a(this.paymentRelatedServices, menuData.paymentRelatedServices) ? false : !l_2.a(this.usefulServices, menuData.usefulServices) ? false : !l_2.a(this.troubleSupport, menuData.troubleSupport) ? false : !l_2.a(this.groupServices, menuData.groupServices) ? false : !l_2.a(this.otherOptionList, menuData.otherOptionList) ? false : !l_2.a(this.cardMakingServices, menuData.cardMakingServices) ? false : true;
+        return !Intrinsics.areEqual(getResultCode(), menuData.getResultCode()) ? false : !Intrinsics.areEqual(getUserHash(), menuData.getUserHash()) ? false : !Intrinsics.areEqual(getSecondPwdRegisteredFlag(), menuData.getSecondPwdRegisteredFlag()) ? false : !Intrinsics.areEqual(getSkipSecondPwdFlag(), menuData.getSkipSecondPwdFlag()) ? false : !Intrinsics.areEqual(getNeedCardSelectionFlag(), menuData.getNeedCardSelectionFlag()) ? false : !Intrinsics.areEqual(getCardData(), menuData.getCardData()) ? false : !Intrinsics.areEqual(getWebMemberIdHash(), menuData.getWebMemberIdHash()) ? false : !Intrinsics.areEqual(this.convenientServices, menuData.convenientServices) ? false : !Intrinsics.areEqual(this.paymentRelatedServices, menuData.paymentRelatedServices) ? false : !Intrinsics.areEqual(this.usefulServices, menuData.usefulServices) ? false : !Intrinsics.areEqual(this.troubleSupport, menuData.troubleSupport) ? false : !Intrinsics.areEqual(this.groupServices, menuData.groupServices) ? false : !Intrinsics.areEqual(this.otherOptionList, menuData.otherOptionList) ? false : !Intrinsics.areEqual(this.cardMakingServices, menuData.cardMakingServices) ? false : true;
     }
 
     public String getNeedCardSelectionFlag() {

@@ -1,25 +1,25 @@
 package jp.co.valvilio.kc.rakutencardapp.android.menu.model.data;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FAQ link entry. Unlike MenuBannerData it also carries navigation flags and an actionKey, all as
  * nullable strings.
  */
 public final class MenuFaqData {
-    @c_2("actionKey")
+    @SerializedName("actionKey")
     private final String actionKey;
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     private final String imageUrl;
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
-    @c_2("trackingEventName")
+    @SerializedName("trackingEventName")
     private final String trackingEventName;
 
     /**
@@ -64,7 +64,7 @@ public final class MenuFaqData {
             return false;
         }
         MenuFaqData menuFaqData = (MenuFaqData) obj;
-        return !l_2.a(this.imageUrl, menuFaqData.imageUrl) ? false : !l_2.a(this.targetUrl, menuFaqData.targetUrl) ? false : !l_2.a(this.openInternalBrowserFlag, menuFaqData.openInternalBrowserFlag) ? false : !l_2.a(this.ssoLoginFlag, menuFaqData.ssoLoginFlag) ? false : !l_2.a(this.actionKey, menuFaqData.actionKey) ? false : !l_2.a(this.trackingEventName, menuFaqData.trackingEventName) ? false : true;
+        return !Intrinsics.areEqual(this.imageUrl, menuFaqData.imageUrl) ? false : !Intrinsics.areEqual(this.targetUrl, menuFaqData.targetUrl) ? false : !Intrinsics.areEqual(this.openInternalBrowserFlag, menuFaqData.openInternalBrowserFlag) ? false : !Intrinsics.areEqual(this.ssoLoginFlag, menuFaqData.ssoLoginFlag) ? false : !Intrinsics.areEqual(this.actionKey, menuFaqData.actionKey) ? false : !Intrinsics.areEqual(this.trackingEventName, menuFaqData.trackingEventName) ? false : true;
     }
 
     public final String getTrackingEventName() {

@@ -1,21 +1,21 @@
 package jp.co.valvilio.kc.rakutencardapp.android.menu.model.data;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.screen2.BaseResponse;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response that carries file content as a single string, together with resultCode and
  * webMemberIdHash.
  */
 public final class MenuFileResponseData extends BaseResponse {
-    @c_2("content")
+    @SerializedName("content")
     private final String content;
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
 
     public MenuFileResponseData(String resultCode, String webMemberIdHash, String content) {
@@ -52,7 +52,7 @@ public final class MenuFileResponseData extends BaseResponse {
         MenuFileResponseData menuFileResponseData = (MenuFileResponseData) obj;
         // Equality covers resultCode, webMemberIdHash and content. Two responses with the same
         // content but different result codes are not equal.
-        return !l_2.a(getResultCode(), menuFileResponseData.getResultCode()) ? false : !l_2.a(getWebMemberIdHash(), menuFileResponseData.getWebMemberIdHash()) ? false : !l_2.a(getContent(), menuFileResponseData.getContent()) ? false : true;
+        return !Intrinsics.areEqual(getResultCode(), menuFileResponseData.getResultCode()) ? false : !Intrinsics.areEqual(getWebMemberIdHash(), menuFileResponseData.getWebMemberIdHash()) ? false : !Intrinsics.areEqual(getContent(), menuFileResponseData.getContent()) ? false : true;
     }
 
     @Override

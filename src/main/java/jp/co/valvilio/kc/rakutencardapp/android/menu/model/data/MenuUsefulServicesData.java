@@ -1,10 +1,10 @@
 package jp.co.valvilio.kc.rakutencardapp.android.menu.model.data;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuUsefulServicesData {
 

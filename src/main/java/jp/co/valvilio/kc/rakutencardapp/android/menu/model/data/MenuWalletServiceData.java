@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.menu.model.data;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wallet entry made of a name and a tracking event name, both nullable. name has no getter and is

@@ -1,9 +1,9 @@
 package jp.co.valvilio.kc.rakutencardapp.android.messagebox.model.data;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageBoxAdvertisementData {
 

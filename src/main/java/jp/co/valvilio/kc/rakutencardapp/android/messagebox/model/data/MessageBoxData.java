@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.messagebox.model.data;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.
 
 import app.screen2.BaseResponse;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageBoxData extends BaseResponse {
 

@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable banner record made of nullable strings, flags included. A new field has to be added to
@@ -10,21 +10,21 @@ import json.JsonKey;
  * differently.
  */
 public final class CashCpnData {
-    @JsonKey("bannerType")
+    @SerializedName("bannerType")
     private final String bannerType;
-    @JsonKey("messageLight")
+    @SerializedName("messageLight")
     private final String messageLight;
-    @JsonKey("messageDark")
+    @SerializedName("messageDark")
     private final String messageDark;
-    @JsonKey("imageUrl")
+    @SerializedName("imageUrl")
     private final String imageUrl;
-    @JsonKey("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
-    @JsonKey("trackingEventName")
+    @SerializedName("trackingEventName")
     private final String trackingEventName;
-    @JsonKey("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
-    @JsonKey("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
 
     /**
@@ -40,28 +40,28 @@ public final class CashCpnData {
             return false;
         }
         CashCpnData cashCpnData = (CashCpnData) other;
-        if (!Equality.areEqual(this.bannerType, cashCpnData.bannerType)) {
+        if (!Intrinsics.areEqual(this.bannerType, cashCpnData.bannerType)) {
             return false;
         }
-        if (!Equality.areEqual(this.messageLight, cashCpnData.messageLight)) {
+        if (!Intrinsics.areEqual(this.messageLight, cashCpnData.messageLight)) {
             return false;
         }
-        if (!Equality.areEqual(this.messageDark, cashCpnData.messageDark)) {
+        if (!Intrinsics.areEqual(this.messageDark, cashCpnData.messageDark)) {
             return false;
         }
-        if (!Equality.areEqual(this.imageUrl, cashCpnData.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, cashCpnData.imageUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.targetUrl, cashCpnData.targetUrl)) {
+        if (!Intrinsics.areEqual(this.targetUrl, cashCpnData.targetUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.trackingEventName, cashCpnData.trackingEventName)) {
+        if (!Intrinsics.areEqual(this.trackingEventName, cashCpnData.trackingEventName)) {
             return false;
         }
-        if (!Equality.areEqual(this.ssoLoginFlag, cashCpnData.ssoLoginFlag)) {
+        if (!Intrinsics.areEqual(this.ssoLoginFlag, cashCpnData.ssoLoginFlag)) {
             return false;
         }
-        return Equality.areEqual(this.openInternalBrowserFlag, cashCpnData.openInternalBrowserFlag);
+        return Intrinsics.areEqual(this.openInternalBrowserFlag, cashCpnData.openInternalBrowserFlag);
     }
 
     @Override

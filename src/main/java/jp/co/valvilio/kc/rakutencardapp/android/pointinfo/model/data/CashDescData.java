@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable description record of nine nullable strings. The flag pair is declared
@@ -10,23 +10,23 @@ import json.JsonKey;
  * hashCode, toString and the constructor all follow this order.
  */
 public final class CashDescData {
-    @JsonKey("cashDescLight")
+    @SerializedName("cashDescLight")
     private final String cashDescLight;
-    @JsonKey("cashDescDark")
+    @SerializedName("cashDescDark")
     private final String cashDescDark;
-    @JsonKey("cashMerit")
+    @SerializedName("cashMerit")
     private final String cashMerit;
-    @JsonKey("buttonText")
+    @SerializedName("buttonText")
     private final String buttonText;
-    @JsonKey("imageUrl")
+    @SerializedName("imageUrl")
     private final String imageUrl;
-    @JsonKey("buttonUrl")
+    @SerializedName("buttonUrl")
     private final String buttonUrl;
-    @JsonKey("trackingEventName")
+    @SerializedName("trackingEventName")
     private final String trackingEventName;
-    @JsonKey("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
-    @JsonKey("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
 
     /**
@@ -42,31 +42,31 @@ public final class CashDescData {
             return false;
         }
         CashDescData cashDescData = (CashDescData) other;
-        if (!Equality.areEqual(this.cashDescLight, cashDescData.cashDescLight)) {
+        if (!Intrinsics.areEqual(this.cashDescLight, cashDescData.cashDescLight)) {
             return false;
         }
-        if (!Equality.areEqual(this.cashDescDark, cashDescData.cashDescDark)) {
+        if (!Intrinsics.areEqual(this.cashDescDark, cashDescData.cashDescDark)) {
             return false;
         }
-        if (!Equality.areEqual(this.cashMerit, cashDescData.cashMerit)) {
+        if (!Intrinsics.areEqual(this.cashMerit, cashDescData.cashMerit)) {
             return false;
         }
-        if (!Equality.areEqual(this.buttonText, cashDescData.buttonText)) {
+        if (!Intrinsics.areEqual(this.buttonText, cashDescData.buttonText)) {
             return false;
         }
-        if (!Equality.areEqual(this.imageUrl, cashDescData.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, cashDescData.imageUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.buttonUrl, cashDescData.buttonUrl)) {
+        if (!Intrinsics.areEqual(this.buttonUrl, cashDescData.buttonUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.trackingEventName, cashDescData.trackingEventName)) {
+        if (!Intrinsics.areEqual(this.trackingEventName, cashDescData.trackingEventName)) {
             return false;
         }
-        if (!Equality.areEqual(this.openInternalBrowserFlag, cashDescData.openInternalBrowserFlag)) {
+        if (!Intrinsics.areEqual(this.openInternalBrowserFlag, cashDescData.openInternalBrowserFlag)) {
             return false;
         }
-        return Equality.areEqual(this.ssoLoginFlag, cashDescData.ssoLoginFlag);
+        return Intrinsics.areEqual(this.ssoLoginFlag, cashDescData.ssoLoginFlag);
     }
 
     @Override

@@ -1,23 +1,23 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable button record of five nullable strings. The flags are kept as text and are not
  * interpreted here.
  */
 public final class PayData {
-    @JsonKey("buttonText")
+    @SerializedName("buttonText")
     private final String buttonText;
-    @JsonKey("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
-    @JsonKey("trackingEventName")
+    @SerializedName("trackingEventName")
     private final String trackingEventName;
-    @JsonKey("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
-    @JsonKey("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
 
     /**
@@ -33,19 +33,19 @@ public final class PayData {
             return false;
         }
         PayData payData = (PayData) other;
-        if (!Equality.areEqual(this.buttonText, payData.buttonText)) {
+        if (!Intrinsics.areEqual(this.buttonText, payData.buttonText)) {
             return false;
         }
-        if (!Equality.areEqual(this.targetUrl, payData.targetUrl)) {
+        if (!Intrinsics.areEqual(this.targetUrl, payData.targetUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.trackingEventName, payData.trackingEventName)) {
+        if (!Intrinsics.areEqual(this.trackingEventName, payData.trackingEventName)) {
             return false;
         }
-        if (!Equality.areEqual(this.ssoLoginFlag, payData.ssoLoginFlag)) {
+        if (!Intrinsics.areEqual(this.ssoLoginFlag, payData.ssoLoginFlag)) {
             return false;
         }
-        return Equality.areEqual(this.openInternalBrowserFlag, payData.openInternalBrowserFlag);
+        return Intrinsics.areEqual(this.openInternalBrowserFlag, payData.openInternalBrowserFlag);
     }
 
     /**

@@ -2,18 +2,18 @@ package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
 import java.util.List;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One title with its list of banners. The list is stored by reference, so changing it after
  * construction changes equals and hashCode.
  */
 public final class PointAdvertiseCollectData {
-    @JsonKey("groupTitle")
+    @SerializedName("groupTitle")
     private final String groupTitle;
-    @JsonKey("contents")
+    @SerializedName("contents")
     private final List<PointBannerData> contents;
 
     @Override
@@ -25,12 +25,12 @@ public final class PointAdvertiseCollectData {
             return false;
         }
         PointAdvertiseCollectData pointAdvertiseCollectData = (PointAdvertiseCollectData) other;
-        if (!Equality.areEqual(this.groupTitle, pointAdvertiseCollectData.groupTitle)) {
+        if (!Intrinsics.areEqual(this.groupTitle, pointAdvertiseCollectData.groupTitle)) {
             return false;
         }
         // List equality compares elements by position, so the same banners in a different order
         // make two groups unequal.
-        return Equality.areEqual(this.contents, pointAdvertiseCollectData.contents);
+        return Intrinsics.areEqual(this.contents, pointAdvertiseCollectData.contents);
     }
 
     @Override

@@ -2,16 +2,16 @@ package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
 import java.util.List;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a list of top banners. A null list hashes to 0, and equality depends on element order and
  * on PointTopBanner's own equals.
  */
 public final class PointAdvertiseUseOne {
-    @JsonKey("topBanner")
+    @SerializedName("topBanner")
     private final List<PointTopBanner> topBanner;
 
     @Override
@@ -22,7 +22,7 @@ public final class PointAdvertiseUseOne {
         if (!(other instanceof PointAdvertiseUseOne)) {
             return false;
         }
-        return Equality.areEqual(this.topBanner, ((PointAdvertiseUseOne) other).topBanner);
+        return Intrinsics.areEqual(this.topBanner, ((PointAdvertiseUseOne) other).topBanner);
     }
 
     @Override

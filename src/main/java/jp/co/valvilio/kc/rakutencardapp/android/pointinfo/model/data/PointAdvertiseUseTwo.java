@@ -1,15 +1,15 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single top banner under the same key name that PointAdvertiseUseOne uses for a list. A
  * null banner hashes to 0, and equality is the banner's own equals.
  */
 public final class PointAdvertiseUseTwo {
-    @JsonKey("topBanner")
+    @SerializedName("topBanner")
     private final PointTopBanner topBanner;
 
     @Override
@@ -20,7 +20,7 @@ public final class PointAdvertiseUseTwo {
         if (!(other instanceof PointAdvertiseUseTwo)) {
             return false;
         }
-        return Equality.areEqual(this.topBanner, ((PointAdvertiseUseTwo) other).topBanner);
+        return Intrinsics.areEqual(this.topBanner, ((PointAdvertiseUseTwo) other).topBanner);
     }
 
     @Override

@@ -2,16 +2,16 @@ package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
 import java.util.List;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the cpnBanner list. The list is kept by reference, element order counts for equality, and
  * a null list hashes to 0.
  */
 public final class PointBanner {
-    @JsonKey("cpnBanner")
+    @SerializedName("cpnBanner")
     private final List<PointBannerData> cpnBanner;
 
     @Override
@@ -22,7 +22,7 @@ public final class PointBanner {
         if (!(other instanceof PointBanner)) {
             return false;
         }
-        return Equality.areEqual(this.cpnBanner, ((PointBanner) other).cpnBanner);
+        return Intrinsics.areEqual(this.cpnBanner, ((PointBanner) other).cpnBanner);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable banner entry of six nullable strings. Its field order (URLs, then flags, then the dark
@@ -10,17 +10,17 @@ import json.JsonKey;
  * different positions in the two classes.
  */
 public final class PointBannerData {
-    @JsonKey("imageUrl")
+    @SerializedName("imageUrl")
     private final String imageUrl;
-    @JsonKey("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
-    @JsonKey("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
-    @JsonKey("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
-    @JsonKey("messageDark")
+    @SerializedName("messageDark")
     private final String messageDark;
-    @JsonKey("messageLight")
+    @SerializedName("messageLight")
     private final String messageLight;
 
     @Override
@@ -32,22 +32,22 @@ public final class PointBannerData {
             return false;
         }
         PointBannerData pointBannerData = (PointBannerData) other;
-        if (!Equality.areEqual(this.imageUrl, pointBannerData.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, pointBannerData.imageUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.targetUrl, pointBannerData.targetUrl)) {
+        if (!Intrinsics.areEqual(this.targetUrl, pointBannerData.targetUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.openInternalBrowserFlag, pointBannerData.openInternalBrowserFlag)) {
+        if (!Intrinsics.areEqual(this.openInternalBrowserFlag, pointBannerData.openInternalBrowserFlag)) {
             return false;
         }
-        if (!Equality.areEqual(this.ssoLoginFlag, pointBannerData.ssoLoginFlag)) {
+        if (!Intrinsics.areEqual(this.ssoLoginFlag, pointBannerData.ssoLoginFlag)) {
             return false;
         }
-        if (!Equality.areEqual(this.messageDark, pointBannerData.messageDark)) {
+        if (!Intrinsics.areEqual(this.messageDark, pointBannerData.messageDark)) {
             return false;
         }
-        return Equality.areEqual(this.messageLight, pointBannerData.messageLight);
+        return Intrinsics.areEqual(this.messageLight, pointBannerData.messageLight);
     }
 
     /**

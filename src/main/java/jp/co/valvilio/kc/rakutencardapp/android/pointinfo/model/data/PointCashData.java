@@ -1,17 +1,17 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a pay button with a cash campaign banner. Either one may be null, and a null one counts as
  * 0 in the hash.
  */
 public final class PointCashData {
-    @JsonKey("payButton")
+    @SerializedName("payButton")
     private final PayData payButton;
-    @JsonKey("cashCpn")
+    @SerializedName("cashCpn")
     private final CashCpnData cashCpn;
 
     @Override
@@ -23,10 +23,10 @@ public final class PointCashData {
             return false;
         }
         PointCashData pointCashData = (PointCashData) other;
-        if (!Equality.areEqual(this.payButton, pointCashData.payButton)) {
+        if (!Intrinsics.areEqual(this.payButton, pointCashData.payButton)) {
             return false;
         }
-        return Equality.areEqual(this.cashCpn, pointCashData.cashCpn);
+        return Intrinsics.areEqual(this.cashCpn, pointCashData.cashCpn);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a group title with one banner. Either field may be null, and both take part in equals,
@@ -10,10 +10,10 @@ import json.JsonName;
  */
 public final class PointClickData {
 
-    @JsonName("groupTitle")
+    @SerializedName("groupTitle")
     private final String groupTitle;
 
-    @JsonName("content")
+    @SerializedName("content")
     private final PointBannerData content;
 
     public PointClickData(String groupTitle, PointBannerData content) {
@@ -37,10 +37,10 @@ public final class PointClickData {
         if (!(obj instanceof PointClickData)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.groupTitle, ((PointClickData) obj).groupTitle)) {
+        if (!Intrinsics.areEqual(this.groupTitle, ((PointClickData) obj).groupTitle)) {
             return false;
         }
-        return ObjectChecks.areEqual(this.content, ((PointClickData) obj).content);
+        return Intrinsics.areEqual(this.content, ((PointClickData) obj).content);
     }
 
     @Override

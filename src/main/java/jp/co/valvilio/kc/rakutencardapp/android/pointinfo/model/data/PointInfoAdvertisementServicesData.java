@@ -2,16 +2,16 @@ package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
 import java.util.List;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one banner list. A null list stays null and is not replaced by an empty one.
  */
 public final class PointInfoAdvertisementServicesData {
 
-    @JsonName("pointAdvertiseFreeOne")
+    @SerializedName("pointAdvertiseFreeOne")
     private final List<PointBannerData> pointAdvertiseFreeOne;
 
     public PointInfoAdvertisementServicesData(List<PointBannerData> pointAdvertiseFreeOne) {
@@ -34,7 +34,7 @@ public final class PointInfoAdvertisementServicesData {
         if (!(obj instanceof PointInfoAdvertisementServicesData)) {
             return false;
         }
-        return ObjectChecks.areEqual(this.pointAdvertiseFreeOne, ((PointInfoAdvertisementServicesData) obj).pointAdvertiseFreeOne);
+        return Intrinsics.areEqual(this.pointAdvertiseFreeOne, ((PointInfoAdvertisementServicesData) obj).pointAdvertiseFreeOne);
     }
 
     @Override

@@ -1,32 +1,32 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four point values kept as strings. Three are required; totalReductionPoint may be null.
  */
 public final class PointInfoAvailablePointServicesData {
 
-    @JsonName("limitedPoint")
+    @SerializedName("limitedPoint")
     private final String limitedPoint;
 
-    @JsonName("usedPoint")
+    @SerializedName("usedPoint")
     private final String usedPoint;
 
-    @JsonName("spuPoint")
+    @SerializedName("spuPoint")
     private final String spuPoint;
 
-    @JsonName("totalReductionPoint")
+    @SerializedName("totalReductionPoint")
     private final String totalReductionPoint;
 
     public PointInfoAvailablePointServicesData(String limitedPoint, String usedPoint, String spuPoint, String totalReductionPoint) {
         // These three must be non-null because hashCode calls hashCode on them without a null
         // check. totalReductionPoint is not checked and is treated as 0 there when null.
-        ObjectChecks.checkNotNull(limitedPoint, "limitedPoint");
-        ObjectChecks.checkNotNull(usedPoint, "usedPoint");
-        ObjectChecks.checkNotNull(spuPoint, "spuPoint");
+        Intrinsics.checkNotNull(limitedPoint, "limitedPoint");
+        Intrinsics.checkNotNull(usedPoint, "usedPoint");
+        Intrinsics.checkNotNull(spuPoint, "spuPoint");
         this.limitedPoint = limitedPoint;
         this.usedPoint = usedPoint;
         this.spuPoint = spuPoint;
@@ -57,16 +57,16 @@ public final class PointInfoAvailablePointServicesData {
         if (!(obj instanceof PointInfoAvailablePointServicesData)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.limitedPoint, ((PointInfoAvailablePointServicesData) obj).limitedPoint)) {
+        if (!Intrinsics.areEqual(this.limitedPoint, ((PointInfoAvailablePointServicesData) obj).limitedPoint)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.usedPoint, ((PointInfoAvailablePointServicesData) obj).usedPoint)) {
+        if (!Intrinsics.areEqual(this.usedPoint, ((PointInfoAvailablePointServicesData) obj).usedPoint)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.spuPoint, ((PointInfoAvailablePointServicesData) obj).spuPoint)) {
+        if (!Intrinsics.areEqual(this.spuPoint, ((PointInfoAvailablePointServicesData) obj).spuPoint)) {
             return false;
         }
-        return ObjectChecks.areEqual(this.totalReductionPoint, ((PointInfoAvailablePointServicesData) obj).totalReductionPoint);
+        return Intrinsics.areEqual(this.totalReductionPoint, ((PointInfoAvailablePointServicesData) obj).totalReductionPoint);
     }
 
     @Override

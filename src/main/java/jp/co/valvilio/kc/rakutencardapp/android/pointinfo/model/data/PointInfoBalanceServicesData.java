@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Balance values with no constructor checks, so any of the four fields may be null. equals,
@@ -10,16 +10,16 @@ import json.JsonName;
  */
 public final class PointInfoBalanceServicesData {
 
-    @JsonName("rakutenCash")
+    @SerializedName("rakutenCash")
     private final String rakutenCash;
 
-    @JsonName("pointNoCashNoPay")
+    @SerializedName("pointNoCashNoPay")
     private final PointNoCashNoPayData pointNoCashNoPay;
 
-    @JsonName("pointCashNoPay")
+    @SerializedName("pointCashNoPay")
     private final PointCashData pointCashNoPay;
 
-    @JsonName("pointCashPayInstalled")
+    @SerializedName("pointCashPayInstalled")
     private final PointCashData pointCashPayInstalled;
 
     /**
@@ -58,16 +58,16 @@ public final class PointInfoBalanceServicesData {
         if (!(obj instanceof PointInfoBalanceServicesData)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.rakutenCash, ((PointInfoBalanceServicesData) obj).rakutenCash)) {
+        if (!Intrinsics.areEqual(this.rakutenCash, ((PointInfoBalanceServicesData) obj).rakutenCash)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.pointNoCashNoPay, ((PointInfoBalanceServicesData) obj).pointNoCashNoPay)) {
+        if (!Intrinsics.areEqual(this.pointNoCashNoPay, ((PointInfoBalanceServicesData) obj).pointNoCashNoPay)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.pointCashNoPay, ((PointInfoBalanceServicesData) obj).pointCashNoPay)) {
+        if (!Intrinsics.areEqual(this.pointCashNoPay, ((PointInfoBalanceServicesData) obj).pointCashNoPay)) {
             return false;
         }
-        return ObjectChecks.areEqual(this.pointCashPayInstalled, ((PointInfoBalanceServicesData) obj).pointCashPayInstalled);
+        return Intrinsics.areEqual(this.pointCashPayInstalled, ((PointInfoBalanceServicesData) obj).pointCashPayInstalled);
     }
 
     @Override

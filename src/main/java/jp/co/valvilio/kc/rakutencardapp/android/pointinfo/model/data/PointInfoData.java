@@ -6,9 +6,9 @@ import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Full point-info response with eighteen fields. Only cardData and webMemberIdHash are required;
@@ -17,58 +17,58 @@ import json.JsonName;
  */
 public final class PointInfoData extends BaseResponse {
 
-    @JsonName("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
 
-    @JsonName("userHash")
+    @SerializedName("userHash")
     private final String userHash;
 
-    @JsonName("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
 
-    @JsonName("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
 
-    @JsonName("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
 
-    @JsonName("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
 
-    @JsonName("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
-    @JsonName("pointNoCashNoPay")
+    @SerializedName("pointNoCashNoPay")
     private final PointNoCashNoPayData pointNoCashNoPay;
 
-    @JsonName("pointCashNoPay")
+    @SerializedName("pointCashNoPay")
     private final PointCashData pointCashNoPay;
 
-    @JsonName("pointCashPayInstalled")
+    @SerializedName("pointCashPayInstalled")
     private final PointCashData pointCashPayInstalled;
 
-    @JsonName("pointAdvertiseFreeOne")
+    @SerializedName("pointAdvertiseFreeOne")
     private final List<PointBannerData> pointAdvertiseFreeOne;
 
-    @JsonName("pointAdvertiseFreeTwo")
+    @SerializedName("pointAdvertiseFreeTwo")
     private final List<PointBannerData> pointAdvertiseFreeTwo;
 
-    @JsonName("pointAdvertiseCollect")
+    @SerializedName("pointAdvertiseCollect")
     private final PointAdvertiseCollectData pointAdvertiseCollect;
 
-    @JsonName("pointClick")
+    @SerializedName("pointClick")
     private final PointClickData pointClick;
 
-    @JsonName("pointAdvertiseUseOne")
+    @SerializedName("pointAdvertiseUseOne")
     private final PointAdvertiseUseOne pointAdvertiseUseOne;
 
-    @JsonName("pointAdvertiseUseTwo")
+    @SerializedName("pointAdvertiseUseTwo")
     private final PointAdvertiseUseTwo pointAdvertiseUseTwo;
 
-    @JsonName("pointCpn")
+    @SerializedName("pointCpn")
     private final PointBanner pointCpn;
 
-    @JsonName("totalReductionPoint")
+    @SerializedName("totalReductionPoint")
     private final String totalReductionPoint;
 
     /**
@@ -79,8 +79,8 @@ public final class PointInfoData extends BaseResponse {
     public PointInfoData(String resultCode, String userHash, CardData cardData, String webMemberIdHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, PointNoCashNoPayData pointNoCashNoPay, PointCashData pointCashNoPay, PointCashData pointCashPayInstalled, List<PointBannerData> pointAdvertiseFreeOne, List<PointBannerData> pointAdvertiseFreeTwo, PointAdvertiseCollectData pointAdvertiseCollect, PointClickData pointClick, PointAdvertiseUseOne pointAdvertiseUseOne, PointAdvertiseUseTwo pointAdvertiseUseTwo, PointBanner pointCpn, String totalReductionPoint) {
         // hashCode calls hashCode on cardData and webMemberIdHash without a null check, so these
         // two must never be null. The other sixteen fields are null-tolerant throughout.
-        ObjectChecks.checkNotNull(cardData, "cardData");
-        ObjectChecks.checkNotNull(webMemberIdHash, "webMemberIdHash");
+        Intrinsics.checkNotNull(cardData, "cardData");
+        Intrinsics.checkNotNull(webMemberIdHash, "webMemberIdHash");
         this.resultCode = resultCode;
         this.userHash = userHash;
         this.cardData = cardData;
@@ -138,58 +138,58 @@ public final class PointInfoData extends BaseResponse {
         // The first seven fields are compared through their getters and the rest directly. Because
         // the class is final, the getters cannot be overridden, so both paths read the same
         // values.
-        if (!ObjectChecks.areEqual(getResultCode(), ((PointInfoData) obj).getResultCode())) {
+        if (!Intrinsics.areEqual(getResultCode(), ((PointInfoData) obj).getResultCode())) {
             return false;
         }
-        if (!ObjectChecks.areEqual(getUserHash(), ((PointInfoData) obj).getUserHash())) {
+        if (!Intrinsics.areEqual(getUserHash(), ((PointInfoData) obj).getUserHash())) {
             return false;
         }
-        if (!ObjectChecks.areEqual(getCardData(), ((PointInfoData) obj).getCardData())) {
+        if (!Intrinsics.areEqual(getCardData(), ((PointInfoData) obj).getCardData())) {
             return false;
         }
-        if (!ObjectChecks.areEqual(getWebMemberIdHash(), ((PointInfoData) obj).getWebMemberIdHash())) {
+        if (!Intrinsics.areEqual(getWebMemberIdHash(), ((PointInfoData) obj).getWebMemberIdHash())) {
             return false;
         }
-        if (!ObjectChecks.areEqual(getSecondPwdRegisteredFlag(), ((PointInfoData) obj).getSecondPwdRegisteredFlag())) {
+        if (!Intrinsics.areEqual(getSecondPwdRegisteredFlag(), ((PointInfoData) obj).getSecondPwdRegisteredFlag())) {
             return false;
         }
-        if (!ObjectChecks.areEqual(getSkipSecondPwdFlag(), ((PointInfoData) obj).getSkipSecondPwdFlag())) {
+        if (!Intrinsics.areEqual(getSkipSecondPwdFlag(), ((PointInfoData) obj).getSkipSecondPwdFlag())) {
             return false;
         }
-        if (!ObjectChecks.areEqual(getNeedCardSelectionFlag(), ((PointInfoData) obj).getNeedCardSelectionFlag())) {
+        if (!Intrinsics.areEqual(getNeedCardSelectionFlag(), ((PointInfoData) obj).getNeedCardSelectionFlag())) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.pointNoCashNoPay, ((PointInfoData) obj).pointNoCashNoPay)) {
+        if (!Intrinsics.areEqual(this.pointNoCashNoPay, ((PointInfoData) obj).pointNoCashNoPay)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.pointCashNoPay, ((PointInfoData) obj).pointCashNoPay)) {
+        if (!Intrinsics.areEqual(this.pointCashNoPay, ((PointInfoData) obj).pointCashNoPay)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.pointCashPayInstalled, ((PointInfoData) obj).pointCashPayInstalled)) {
+        if (!Intrinsics.areEqual(this.pointCashPayInstalled, ((PointInfoData) obj).pointCashPayInstalled)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.pointAdvertiseFreeOne, ((PointInfoData) obj).pointAdvertiseFreeOne)) {
+        if (!Intrinsics.areEqual(this.pointAdvertiseFreeOne, ((PointInfoData) obj).pointAdvertiseFreeOne)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.pointAdvertiseFreeTwo, ((PointInfoData) obj).pointAdvertiseFreeTwo)) {
+        if (!Intrinsics.areEqual(this.pointAdvertiseFreeTwo, ((PointInfoData) obj).pointAdvertiseFreeTwo)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.pointAdvertiseCollect, ((PointInfoData) obj).pointAdvertiseCollect)) {
+        if (!Intrinsics.areEqual(this.pointAdvertiseCollect, ((PointInfoData) obj).pointAdvertiseCollect)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.pointClick, ((PointInfoData) obj).pointClick)) {
+        if (!Intrinsics.areEqual(this.pointClick, ((PointInfoData) obj).pointClick)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.pointAdvertiseUseOne, ((PointInfoData) obj).pointAdvertiseUseOne)) {
+        if (!Intrinsics.areEqual(this.pointAdvertiseUseOne, ((PointInfoData) obj).pointAdvertiseUseOne)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.pointAdvertiseUseTwo, ((PointInfoData) obj).pointAdvertiseUseTwo)) {
+        if (!Intrinsics.areEqual(this.pointAdvertiseUseTwo, ((PointInfoData) obj).pointAdvertiseUseTwo)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.pointCpn, ((PointInfoData) obj).pointCpn)) {
+        if (!Intrinsics.areEqual(this.pointCpn, ((PointInfoData) obj).pointCpn)) {
             return false;
         }
-        return ObjectChecks.areEqual(this.totalReductionPoint, ((PointInfoData) obj).totalReductionPoint);
+        return Intrinsics.areEqual(this.totalReductionPoint, ((PointInfoData) obj).totalReductionPoint);
     }
 
     public final List getPointAdvertiseFreeTwo() {

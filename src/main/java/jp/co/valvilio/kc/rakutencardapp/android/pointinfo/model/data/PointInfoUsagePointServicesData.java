@@ -1,21 +1,21 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * limitedPoint is required; the two advertisement fields may be null.
  */
 public final class PointInfoUsagePointServicesData {
 
-    @JsonName("limitedPoint")
+    @SerializedName("limitedPoint")
     private final String limitedPoint;
 
-    @JsonName("pointAdvertiseUseOne")
+    @SerializedName("pointAdvertiseUseOne")
     private final PointAdvertiseUseOne pointAdvertiseUseOne;
 
-    @JsonName("pointAdvertiseUseTwo")
+    @SerializedName("pointAdvertiseUseTwo")
     private final PointAdvertiseUseTwo pointAdvertiseUseTwo;
 
     /**
@@ -24,7 +24,7 @@ public final class PointInfoUsagePointServicesData {
      */
     public PointInfoUsagePointServicesData(String limitedPoint, PointAdvertiseUseOne pointUseOne, PointAdvertiseUseTwo pointUseTwo) {
         // Must be non-null because hashCode calls limitedPoint.hashCode() without a null check.
-        ObjectChecks.checkNotNull(limitedPoint, "limitedPoint");
+        Intrinsics.checkNotNull(limitedPoint, "limitedPoint");
         this.limitedPoint = limitedPoint;
         this.pointAdvertiseUseOne = pointUseOne;
         this.pointAdvertiseUseTwo = pointUseTwo;
@@ -50,13 +50,13 @@ public final class PointInfoUsagePointServicesData {
         if (!(obj instanceof PointInfoUsagePointServicesData)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.limitedPoint, ((PointInfoUsagePointServicesData) obj).limitedPoint)) {
+        if (!Intrinsics.areEqual(this.limitedPoint, ((PointInfoUsagePointServicesData) obj).limitedPoint)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.pointAdvertiseUseOne, ((PointInfoUsagePointServicesData) obj).pointAdvertiseUseOne)) {
+        if (!Intrinsics.areEqual(this.pointAdvertiseUseOne, ((PointInfoUsagePointServicesData) obj).pointAdvertiseUseOne)) {
             return false;
         }
-        return ObjectChecks.areEqual(this.pointAdvertiseUseTwo, ((PointInfoUsagePointServicesData) obj).pointAdvertiseUseTwo);
+        return Intrinsics.areEqual(this.pointAdvertiseUseTwo, ((PointInfoUsagePointServicesData) obj).pointAdvertiseUseTwo);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
-import lj.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a cashCpn and a cashDesc. Both fields are final and are set only in the constructor.
@@ -10,10 +10,10 @@ import r9.c_2;
  */
 public final class PointNoCashNoPayData {
 
-    @c_2("cashCpn")
+    @SerializedName("cashCpn")
     private final CashCpnData cashCpn;
 
-    @c_2("cashDesc")
+    @SerializedName("cashDesc")
     private final CashDescData cashDesc;
 
     public PointNoCashNoPayData(CashCpnData cashCpn, CashDescData cashDesc) {
@@ -38,10 +38,10 @@ public final class PointNoCashNoPayData {
             return false;
         }
         PointNoCashNoPayData data = (PointNoCashNoPayData) other;
-        if (!m_2.a(cashCpn, data.cashCpn)) {
+        if (!Intrinsics.areEqual(cashCpn, data.cashCpn)) {
             return false;
         }
-        return m_2.a(cashDesc, data.cashDesc);
+        return Intrinsics.areEqual(cashDesc, data.cashDesc);
     }
 
     /**

@@ -2,9 +2,9 @@ package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
 import java.util.List;
 
-import lj.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a group title and its banners. The constructor stores the caller's list reference
@@ -12,10 +12,10 @@ import r9.c_2;
  */
 public final class PointTopBanner {
 
-    @c_2("groupTitle")
+    @SerializedName("groupTitle")
     private final String groupTitle;
 
-    @c_2("contents")
+    @SerializedName("contents")
     private final List<PointBannerData> contents;
 
     public PointTopBanner(String groupTitle, List<PointBannerData> contents) {
@@ -43,10 +43,10 @@ public final class PointTopBanner {
             return false;
         }
         PointTopBanner banner = (PointTopBanner) other;
-        if (!m_2.a(groupTitle, banner.groupTitle)) {
+        if (!Intrinsics.areEqual(groupTitle, banner.groupTitle)) {
             return false;
         }
-        return m_2.a(contents, banner.contents);
+        return Intrinsics.areEqual(contents, banner.contents);
     }
 
     /**

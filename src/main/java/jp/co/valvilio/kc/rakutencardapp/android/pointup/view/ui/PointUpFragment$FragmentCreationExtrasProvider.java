@@ -2,12 +2,12 @@ package jp.co.valvilio.kc.rakutencardapp.android.pointup.view.ui;
 
 import androidx.fragment.app.Fragment;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PointUpFragment$FragmentCreationExtrasProvider extends Lambda implements Function0 {
 
@@ -21,17 +21,17 @@ public final class PointUpFragment$FragmentCreationExtrasProvider extends Lambda
     }
 
     @Override
-    public final CreationExtras f() {
+    public final CreationExtras invoke() {
         Function0 producer = viewModelProducer;
         CreationExtras extras;
         if (producer != null) {
-            extras = (CreationExtras) producer.f();
+            extras = (CreationExtras) producer.invoke();
             if (extras != null) {
                 return extras;
             }
         }
-        extras = fragment.D1().n();
-        Intrinsics.e(extras, "requireActivity().defaultViewModelCreationExtras");
+        extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
         return extras;
     }
 }

@@ -2,9 +2,9 @@ package jp.co.valvilio.kc.rakutencardapp.android.pointup.view.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PointUpFragment$FragmentProvider extends Lambda implements Function0 {
 
@@ -16,7 +16,7 @@ public final class PointUpFragment$FragmentProvider extends Lambda implements Fu
     }
 
     @Override
-    public final Fragment f() {
+    public final Fragment invoke() {
         return fragment;
     }
 }

@@ -3,10 +3,10 @@ package jp.co.valvilio.kc.rakutencardapp.android.pointup.view.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PointUpFragment$FragmentViewModelFactoryProvider extends Lambda implements Function0 {
 
@@ -18,9 +18,9 @@ public final class PointUpFragment$FragmentViewModelFactoryProvider extends Lamb
     }
 
     @Override
-    public final ViewModelProvider.Factory f() {
-        ViewModelProvider.Factory factory = fragment.D1().m();
-        Intrinsics.e(factory, "requireActivity().defaultViewModelProviderFactory");
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -3,10 +3,10 @@ package jp.co.valvilio.kc.rakutencardapp.android.pointup.view.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PointUpFragment$FragmentViewModelStoreProvider extends Lambda implements Function0 {
 
@@ -18,9 +18,9 @@ public final class PointUpFragment$FragmentViewModelStoreProvider extends Lambda
     }
 
     @Override
-    public final ViewModelStore f() {
-        ViewModelStore viewModelStore = fragment.D1().t();
-        Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

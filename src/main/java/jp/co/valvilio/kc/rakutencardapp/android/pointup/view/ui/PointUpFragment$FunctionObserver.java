@@ -4,34 +4,34 @@ import androidx.lifecycle.Observer;
 
 import kotlin.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
-import collections.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 final class PointUpFragment$FunctionObserver implements Observer, FunctionAdapter {
 
     private final Function1 function;
 
     PointUpFragment$FunctionObserver(Function1 function) {
-        Intrinsics.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final Function a() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
     @Override
-    public final void d(Object value) {
-        function.o(value);
+    public final void onChanged(Object value) {
+        function.invoke(value);
     }
 
     @Override
     public final boolean equals(Object value) {
-        return value instanceof Observer && value instanceof FunctionAdapter ? Intrinsics.a(a(),
-                ((FunctionAdapter) value).a()) : false;
+        return value instanceof Observer && value instanceof FunctionAdapter ? Intrinsics.areEqual(a(),
+                ((FunctionAdapter) value).getFunctionDelegate()) : false;
     }
 
     @Override

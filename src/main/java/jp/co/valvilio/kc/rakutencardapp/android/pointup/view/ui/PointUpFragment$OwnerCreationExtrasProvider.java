@@ -1,16 +1,15 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointup.view.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PointUpFragment$OwnerCreationExtrasProvider extends Lambda implements Function0 {
 
@@ -24,16 +23,16 @@ public final class PointUpFragment$OwnerCreationExtrasProvider extends Lambda im
     }
 
     @Override
-    public final CreationExtras f() {
+    public final CreationExtras invoke() {
         Function0 producer = viewModelProducer;
         CreationExtras extras;
         if (producer != null) {
-            extras = (CreationExtras) producer.f();
+            extras = (CreationExtras) producer.invoke();
             if (extras != null) {
                 return extras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
         HasDefaultViewModelProviderFactory hasDefault;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefault = (HasDefaultViewModelProviderFactory) owner;
@@ -41,7 +40,7 @@ public final class PointUpFragment$OwnerCreationExtrasProvider extends Lambda im
             hasDefault = null;
         }
         if (hasDefault != null) {
-            extras = hasDefault.n();
+            extras = hasDefault.getDefaultViewModelCreationExtras();
         } else {
             extras = CreationExtras.Empty.b;
         }

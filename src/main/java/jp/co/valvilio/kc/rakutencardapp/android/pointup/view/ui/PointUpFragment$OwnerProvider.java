@@ -2,9 +2,9 @@ package jp.co.valvilio.kc.rakutencardapp.android.pointup.view.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PointUpFragment$OwnerProvider extends Lambda implements Function0 {
 
@@ -16,7 +16,7 @@ public final class PointUpFragment$OwnerProvider extends Lambda implements Funct
     }
 
     @Override
-    public final ViewModelStoreOwner f() {
-        return (ViewModelStoreOwner) fragmentProvider.f();
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) fragmentProvider.invoke();
     }
 }

@@ -1,17 +1,16 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointup.view.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PointUpFragment$OwnerViewModelFactoryProvider extends Lambda implements Function0 {
 
@@ -25,8 +24,8 @@ public final class PointUpFragment$OwnerViewModelFactoryProvider extends Lambda 
     }
 
     @Override
-    public final ViewModelProvider.Factory f() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
         HasDefaultViewModelProviderFactory hasDefault;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefault = (HasDefaultViewModelProviderFactory) owner;
@@ -35,13 +34,13 @@ public final class PointUpFragment$OwnerViewModelFactoryProvider extends Lambda 
         }
         ViewModelProvider.Factory factory;
         if (hasDefault != null) {
-            factory = hasDefault.m();
+            factory = hasDefault.getDefaultViewModelProviderFactory();
             if (factory != null) {
                 return factory;
             }
         }
-        factory = fragment.m();
-        Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        factory = fragment.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

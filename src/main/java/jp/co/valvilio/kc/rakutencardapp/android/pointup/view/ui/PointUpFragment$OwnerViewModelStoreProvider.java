@@ -1,13 +1,13 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointup.view.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PointUpFragment$OwnerViewModelStoreProvider extends Lambda implements Function0 {
 
@@ -19,7 +19,7 @@ public final class PointUpFragment$OwnerViewModelStoreProvider extends Lambda im
     }
 
     @Override
-    public final ViewModelStore f() {
-        return FragmentViewModelLazyKt.a(ownerLazy).t();
+    public final ViewModelStore invoke() {
+        return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -26,10 +26,10 @@ import androidcontext.ImageViewExtensionsKt;
 
 import cashing.reappeal.CashingReappealManager;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
@@ -45,7 +45,7 @@ import kotlin.Unit;
 
 import pointup.view.injection.PointUpFragmentBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class PointUpFragment extends PointUpFragmentBase {
 
@@ -65,12 +65,12 @@ public final class PointUpFragment extends PointUpFragmentBase {
     public PointUpFragment() {
         PointUpFragment$FragmentProvider fragmentProvider = new PointUpFragment$FragmentProvider(this);
         Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new PointUpFragment$OwnerProvider(fragmentProvider));
-        pointUpViewModel = FragmentViewModelLazyKt.c(this, Reflection.b(PointUpViewModel.class),
+        pointUpViewModel = FragmentViewModelLazyKt.c(this, Reflection.getOrCreateKotlinClass(PointUpViewModel.class),
                 new PointUpFragment$OwnerViewModelStoreProvider(ownerLazy),
                 new PointUpFragment$OwnerCreationExtrasProvider(null, ownerLazy),
                 new PointUpFragment$OwnerViewModelFactoryProvider(this, ownerLazy));
         // The shared view model is scoped to the hosting activity.
-        sharedViewModel = FragmentViewModelLazyKt.c(this, Reflection.b(SharedViewModel.class),
+        sharedViewModel = FragmentViewModelLazyKt.c(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class),
                 new PointUpFragment$FragmentViewModelStoreProvider(this),
                 new PointUpFragment$FragmentCreationExtrasProvider(null, this),
                 new PointUpFragment$FragmentViewModelFactoryProvider(this));
@@ -93,7 +93,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
             loadPointUpPage();
         }
         LiveData data = getSharedViewModel().getScreenStateLive();
-        LifecycleOwner lifecycleOwner = i0();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         final class LoadStateObserver extends Lambda implements Function1 {
 
@@ -117,36 +117,36 @@ public final class PointUpFragment extends PointUpFragmentBase {
             }
 
             @Override
-            public Object o(Object value) {
+            public Object invoke(Object value) {
                 onStateChanged((Resource) value);
                 return Unit.a;
             }
         }
         LoadStateObserver observer = new LoadStateObserver();
-        data.i(lifecycleOwner, new PointUpFragment$FunctionObserver(observer));
+        data.observe(lifecycleOwner, new PointUpFragment$FunctionObserver(observer));
     }
 
     private void setupViews() {
         configureWebView();
         PointUpBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         PointUpFragment fragment = this;
         binding.pointUpButton.setOnClickListener(view1 -> PointUpFragment.openIxraVanPage(fragment, view1));
 
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         ImageView view = binding.pointUpIcon;
-        Intrinsics.e(view, "binding.pointUpImageView");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.pointUpImageView");
         ImageViewExtensionsKt.loadImage(view, "https://images.card-static.example/images/point-plus/point-plus.png", true,
                 R.drawable.point_up_no_image, null, 8, null);
     }
 
     private static void openIxraVanPage(PointUpFragment fragment, View view) {
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         MainActivity activity = ActivityExtensionsKt.getMainActivity(fragment);
         if (activity != null) {
             activity.openInternalUrl("https://www.card-members.example/members/point/shop-point/index.xhtml?default-tab=xlo-tab-undone",
@@ -157,26 +157,26 @@ public final class PointUpFragment extends PointUpFragmentBase {
     private void configureWebView() {
         PointUpBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // 2 is WebSettings.LOAD_NO_CACHE.
         binding.pointUpWebView.getEngine().getSettings().setCacheMode(2);
 
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding.pointUpWebView.setBackgroundColor(0);
 
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding.pointUpWebView.setAllowHandleRedirectLink(true);
 
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         final class WebViewListener implements RCWebView.RCWebViewListener {
@@ -186,9 +186,9 @@ public final class PointUpFragment extends PointUpFragmentBase {
 
             @Override
             public void onOpenUrl(String urlString, String internalBrowserFlag, String ssoFlag) {
-                Intrinsics.f(urlString, "urlString");
-                Intrinsics.f(internalBrowserFlag, "internalBrowserFlag");
-                Intrinsics.f(ssoFlag, "ssoFlag");
+                Intrinsics.checkNotNullParameter(urlString, "urlString");
+                Intrinsics.checkNotNullParameter(internalBrowserFlag, "internalBrowserFlag");
+                Intrinsics.checkNotNullParameter(ssoFlag, "ssoFlag");
                 MainActivity activity = ActivityExtensionsKt.getMainActivity(PointUpFragment.this);
                 if (activity != null) {
                     activity.openInternalUrl(urlString, "0", ssoFlag);
@@ -202,7 +202,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
 
             @Override
             public void onOpenExternalUrl(String urlString) {
-                Intrinsics.f(urlString, "urlString");
+                Intrinsics.checkNotNullParameter(urlString, "urlString");
                 try {
                     MainActivity activity = ActivityExtensionsKt.getMainActivity(PointUpFragment.this);
                     if (activity != null) {
@@ -236,18 +236,18 @@ public final class PointUpFragment extends PointUpFragmentBase {
             this.isPageShown = true;
             PointUpBinding binding = this.binding;
             if (binding == null) {
-                Intrinsics.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             binding.pointUpWebView.setVisibility(0);
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             binding.pointUpLayout.setVisibility(8);
 
             binding = this.binding;
             if (binding == null) {
-                Intrinsics.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             binding.pointUpWebView.loadPage("https://www.card-members.example/members/point/shop-point/index.xhtml?default-tab=xlo-tab-undone",
                     getSharedViewModel()
@@ -260,13 +260,13 @@ public final class PointUpFragment extends PointUpFragmentBase {
     private void showFallbackView() {
         PointUpBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding.pointUpWebView.setVisibility(8);
 
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding.pointUpLayout.setVisibility(0);
         this.isPageShown = false;
@@ -290,67 +290,67 @@ public final class PointUpFragment extends PointUpFragmentBase {
 
     @Override
     protected void showDialog(DialogResource dialogResource) {
-        Intrinsics.f(dialogResource, "dialogResource");
+        Intrinsics.checkNotNullParameter(dialogResource, "dialogResource");
         super.showDialog(dialogResource);
         PointUpBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding.pointUpWebView.setVisibility(8);
 
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding.pointUpLayout.setVisibility(0);
     }
 
     @Override
     protected void onAuthResponse(String authResponseKey) {
-        Intrinsics.f(authResponseKey, "authResponseKey");
+        Intrinsics.checkNotNullParameter(authResponseKey, "authResponseKey");
         super.onAuthResponse(authResponseKey);
         getSharedViewModel().fetchCardInfo();
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         PointUpBinding inflated = PointUpBinding.inflate(inflater, group,
                 false);
-        Intrinsics.e(inflated, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
         if (inflated == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         inflated.setPointUpViewModel(getAuthViewModel());
 
         PointUpBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding.setSharedViewModel(getSharedViewModel());
 
         ViewDataBinding lifecycleBinding = this.binding;
         if (lifecycleBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        lifecycleBinding.K(i0());
+        lifecycleBinding.K(getViewLifecycleOwner());
 
         setupViews();
         observeLoadState();
 
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        View view = rootBinding.b();
-        Intrinsics.e(view, "binding.root");
+        View view = rootBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
         MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
         if (activity != null) {
             activity.setHeaderVisible(true);
@@ -374,10 +374,10 @@ public final class PointUpFragment extends PointUpFragmentBase {
     protected BannerView getBannerView() {
         PointUpBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         BannerView view = binding.pointUpBanner;
-        Intrinsics.e(view, "binding.emergencyBanner");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.emergencyBanner");
         return view;
     }
 
@@ -395,10 +395,10 @@ public final class PointUpFragment extends PointUpFragmentBase {
     protected ImageView getBannerImageView() {
         PointUpBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         ImageView view = binding.pointUpImage;
-        Intrinsics.e(view, "binding.topBannerImage");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.topBannerImage");
         return view;
     }
 
@@ -407,7 +407,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
         if (ixraVanTracker != null) {
             return ixraVanTracker;
         }
-        Intrinsics.t("pointUpTrackingService");
+        Intrinsics.throwUninitializedPropertyAccessException("pointUpTrackingService");
         return null;
     }
 
@@ -416,7 +416,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
         if (revolvingReappealScheduler != null) {
             return revolvingReappealScheduler;
         }
-        Intrinsics.t("reAppealHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("reAppealHelper");
         return null;
     }
 
@@ -425,7 +425,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
         if (cashingReappealManager != null) {
             return cashingReappealManager;
         }
-        Intrinsics.t("cashReAppealHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("cashReAppealHelper");
         return null;
     }
 

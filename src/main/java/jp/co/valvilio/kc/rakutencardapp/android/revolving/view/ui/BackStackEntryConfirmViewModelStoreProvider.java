@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Store of the revolving graph entry for the confirm view model. The confirmed value stays
  * readable while the graph remains on the back stack.
  */
-public final class BackStackEntryConfirmViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class BackStackEntryConfirmViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    final Lazy<NavBackStackEntry> $navGraphViewModels$delegate;
    final KProperty $backStackEntry$delegate;
 

@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
  * Hilt factory bound to the graph entry, so the input view model is created in that entry's scope
  * and shared with the input screen.
  */
-public final class BackStackEntryInputViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class BackStackEntryInputViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
    final Fragment $this_navGraphViewModels;
    final Lazy<NavBackStackEntry> $navGraphViewModels$delegate;
    final KProperty $backStackEntry$delegate;

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Store of the revolving graph entry for the input view model. The input values survive as long as
  * the graph stays on the back stack.
  */
-public final class BackStackEntryInputViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class BackStackEntryInputViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    final Lazy<NavBackStackEntry> $navGraphViewModels$delegate;
    final KProperty $backStackEntry$delegate;
 

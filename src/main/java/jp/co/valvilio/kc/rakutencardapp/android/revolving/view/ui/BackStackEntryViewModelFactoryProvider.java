@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
  * Builds a Hilt factory bound to the graph entry, so injected view models are created in that
  * entry's scope.
  */
-public final class BackStackEntryViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class BackStackEntryViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
    final Fragment $this_navGraphViewModels;
    final Lazy<NavBackStackEntry> $navGraphViewModels$delegate;
    final KProperty $backStackEntry$delegate;

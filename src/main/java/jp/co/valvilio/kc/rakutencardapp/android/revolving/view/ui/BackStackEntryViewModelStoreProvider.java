@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Supplies the store of the graph entry, so the view model lives as long as the graph stays on the
  * back stack. The entry comes from the shared lazy and is resolved once.
  */
-public final class BackStackEntryViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class BackStackEntryViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    final Lazy<NavBackStackEntry> $navGraphViewModels$delegate;
    final KProperty $backStackEntry$delegate;
 

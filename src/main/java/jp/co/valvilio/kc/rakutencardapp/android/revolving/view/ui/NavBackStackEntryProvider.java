@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the back-stack entry of the given graph. getBackStackEntry throws
  * IllegalArgumentException if that graph is not on the back stack.
  */
-public final class NavBackStackEntryProvider extends Lambda implements Function0<NavBackStackEntry> {
+public final class NavBackStackEntryProvider extends Lambda<NavBackStackEntry> implements Function0<NavBackStackEntry> {
    final Fragment $this_navGraphViewModels;
    final int $graphId;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Same lookup as for the complete view model, used for the confirm view model. It throws
  * IllegalArgumentException when the graph is absent.
  */
-public final class NavBackStackEntryProviderForConfirm extends Lambda implements Function0<NavBackStackEntry> {
+public final class NavBackStackEntryProviderForConfirm extends Lambda<NavBackStackEntry> implements Function0<NavBackStackEntry> {
    final Fragment $this_navGraphViewModels;
    final int $graphId;
 

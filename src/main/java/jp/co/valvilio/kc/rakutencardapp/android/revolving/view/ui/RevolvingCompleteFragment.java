@@ -724,8 +724,8 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
    }
 
    @Override
-   public void I0() {
-      super.I0();
+   public void onDestroy() {
+      super.onDestroy();
       // Clears the activity's back-pressed listener each time this runs.
       MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
       if (activity != null) {
@@ -735,8 +735,8 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
    }
 
    @Override
-   public void Y0() {
-      super.Y0();
+   public void onResume() {
+      super.onResume();
       // The toolbar is reset first so no setting from the previous screen carries over; only the
       // close button stays visible.
       MainActivity activity = ActivityExtensionsKt.getMainActivity(this);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore, so view models are shared across the activity.
  * requireActivity throws IllegalStateException if the fragment is not attached.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    final Fragment $this_viewModels;
 
    public ViewModelStoreProvider(Fragment fragment) {

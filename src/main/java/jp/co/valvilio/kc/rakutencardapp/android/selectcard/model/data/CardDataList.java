@@ -2,7 +2,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.selectcard.model.data;
 
 import app.screen2.BaseResponse;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,28 +17,28 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CardDataList extends BaseResponse {
 
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
 
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
 
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
 
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
 
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
 
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
 
-    @c_2("cardDataList")
+    @SerializedName("cardDataList")
     private final List<CardData> cardDataList;
 
     // Default-argument constructor: bit 128 of the mask leaves cardDataList null

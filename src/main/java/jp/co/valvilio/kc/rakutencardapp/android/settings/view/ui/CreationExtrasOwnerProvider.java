@@ -1,18 +1,17 @@
 package jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import mh.Lazy;
+import kotlin.Lazy;
 
-import v0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasOwnerProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasOwnerProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
    final Function0 $extrasProducer;
    final Lazy $owner$delegate;
 
@@ -37,7 +36,7 @@ public final class CreationExtrasOwnerProvider extends Lambda implements Functio
          }
       }
 
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
       HasDefaultViewModelProviderFactory factoryOwner;
       // Owners that lack HasDefaultViewModelProviderFactory provide no default extras, so
       // CreationExtras.Empty is used instead.

@@ -2,12 +2,12 @@ package jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui;
 
 import androidx.lifecycle.Observer;
 
-import mh.Function;
+import kotlin.Function;
 
-import yh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collections.FunctionAdapter;
-import collections.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Equality is defined by the wrapped function.
@@ -26,7 +26,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
       // Any Observer that is also a FunctionAdapter with the same function counts as equal. A
       // second wrapper can therefore stand in for the first when removing an observer.
       if (other instanceof Observer && other instanceof FunctionAdapter) {
-         result = Intrinsics.areEqual(this.getFunction(), ((FunctionAdapter)other).getFunction());
+         result = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
       } else {
          result = false;
       }
@@ -35,14 +35,14 @@ final class FunctionObserver implements Observer, FunctionAdapter {
    }
 
    @Override
-   public final Function getFunction() {
+   public final Function getFunctionDelegate() {
       return this.function;
    }
 
    @Override
    public final int hashCode() {
       // The hash comes from the wrapped function so that it stays consistent with equals.
-      return this.getFunction().hashCode();
+      return this.getFunctionDelegate().hashCode();
    }
 
    @Override

@@ -13,15 +13,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import settingsui.LaunchPreferenceScreenFragmentInjector;
 
-import y9.b_2;
-import y9.c_2;
-import y9.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for a fragment that hands out a component-aware context and injects itself once; injection
  * expects the concrete instance to be a LaunchPreferenceScreenFragment.
  */
-public abstract class HiltInjectedFragment2 extends Fragment implements b_2 {
+public abstract class HiltInjectedFragment2 extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -37,7 +39,7 @@ public abstract class HiltInjectedFragment2 extends Fragment implements b_2 {
     private void ensureContextWrapper() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isGeneratedContext = t9.a_2.a(super.getContext());
+            this.isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +69,7 @@ public abstract class HiltInjectedFragment2 extends Fragment implements b_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -94,13 +96,13 @@ public abstract class HiltInjectedFragment2 extends Fragment implements b_2 {
         // so both overloads reach here on one attach.
         if (!this.injected) {
             this.injected = true;
-            ((LaunchPreferenceScreenFragmentInjector) e()).injectLaunchPreferenceScreenFragment((LaunchPreferenceScreenFragment) d_2.a(this));
+            ((LaunchPreferenceScreenFragmentInjector) e()).injectLaunchPreferenceScreenFragment((LaunchPreferenceScreenFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -113,7 +115,7 @@ public abstract class HiltInjectedFragment2 extends Fragment implements b_2 {
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

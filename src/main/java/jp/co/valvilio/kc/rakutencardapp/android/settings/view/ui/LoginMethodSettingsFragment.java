@@ -32,17 +32,17 @@ import app.databinding.FragmentLoginMethodSettingsBinding;
 import app.screen.Resource;
 import app.screen.Screen;
 
-import mh.Lazy;
-import mh.LazyFactory;
-import mh.LazyMode;
-import mh.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import yh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Settings screen for the login method. Its own view model is scoped to this fragment and the
@@ -61,7 +61,7 @@ public final class LoginMethodSettingsFragment extends LoginMethodSettingsFragme
       FragmentProvider fragmentProvider = new FragmentProvider(this);
       // The owner producer returns this fragment, so the login method settings view model lives
       // and dies with this fragment's ViewModelStore.
-      Lazy ownerLazy = LazyFactory.lazy(LazyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
+      Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
       this.loginMethodSettingsViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginMethodSettingsViewModel.class), new ViewModelStoreOwnerProvider(ownerLazy), new CreationExtrasOwnerProvider(null, ownerLazy), new FactoryOwnerProvider(this, ownerLazy));
       // These providers all read from requireActivity(), so the shared view model is the
       // activity-scoped instance. It must first be accessed only while the fragment is attached.

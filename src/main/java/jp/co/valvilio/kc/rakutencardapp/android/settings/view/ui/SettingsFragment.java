@@ -20,13 +20,13 @@ import java.util.Arrays;
 import androidcontext.ActivityExtensionsKt;
 import androidcontext.ImageViewExtensionsKt;
 import selectcard.SelectCardFragment2;
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
-import collections.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.databinding.SettingsFragmentBinding;
 import deviceinfo.BelnoNorTracker;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.HeaderData;
@@ -41,12 +41,12 @@ import app.notification.PushNotifier;
 import app.screen.Resource;
 import app.screen.Screen;
 import settingsui.SettingsFragmentBase;
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 import app.util.ApiUtils;
-import v0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.wallet.WalletInstallChecker;
 
 /** 設定画面 */
@@ -79,10 +79,10 @@ public final class SettingsFragment extends SettingsFragmentBase {
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
         settingsViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.b(SettingsViewModel.class),
-                () -> FragmentViewModelLazyKt.a(owner).getViewModelStore(),
+                Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
+                () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(),
                 () -> {
-                    ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                    ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                     // If the owner supplies no default CreationExtras, the empty set is used
                     // instead.
                     HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory
@@ -90,7 +90,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
                     return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 },
                 () -> {
-                    ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                    ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                     HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory
                             ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                     // The owner's own default factory is preferred. This fragment's default
@@ -102,7 +102,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
                         }
                     }
                     ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-                    Intrinsics.e(factory, "defaultViewModelProviderFactory");
+                    Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                     return factory;
                 }
         );
@@ -110,7 +110,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
         // this instance.
         sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.b(SharedViewModel.class),
+                Reflection.getOrCreateKotlinClass(SharedViewModel.class),
                 () -> requireActivity().getViewModelStore(),
                 () -> requireActivity().getDefaultViewModelCreationExtras(),
                 () -> requireActivity().getDefaultViewModelProviderFactory()
@@ -132,7 +132,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
         if (tracker != null) {
             return tracker;
         }
-        Intrinsics.t("settingsTrackingService");
+        Intrinsics.throwUninitializedPropertyAccessException("settingsTrackingService");
         return null;
     }
 
@@ -339,7 +339,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
     private static final void onGooglePayClick(final SettingsFragment settingsFragment, View view) {
         WalletInstallChecker walletInstallChecker = WalletInstallChecker.instance;
         Context context = settingsFragment.requireContext();
-        Intrinsics.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The card digit comes from the shared view model's card data, not from the header, and is
         // null when no card is loaded. The registration result chooses which screen opens.
         CardData cardData = (CardData) settingsFragment.getSharedViewModel().getCardData().getValue();
@@ -398,7 +398,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
             binding.settingCardImage.setImageResource(R.drawable.icon_no_image);
         } else {
             ImageView imageView = binding.settingCardImage;
-            Intrinsics.e(imageView, "binding.settingCardImage");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.settingCardImage");
             CardData cardData2 = headerData.getCardData();
             ImageViewExtensionsKt.loadImage$default(imageView, cardData2 != null ? cardData2.getCardIconUrl() : null, true, null, null, 12, null);
             CardData cardData3 = headerData.getCardData();
@@ -425,10 +425,10 @@ public final class SettingsFragment extends SettingsFragmentBase {
         } else {
             TextView textView2 = binding.textExtraFour;
             String string = getString(R.string.settingAllPointValue);
-            Intrinsics.e(string, "getString(R.string.settingAllPointValue)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.settingAllPointValue)");
             Object[] args = {headerData.getPointData().getAllPoint()};
             String format = String.format(string, Arrays.copyOf(args, args.length));
-            Intrinsics.e(format, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
             textView2.setText(format);
         }
     }
@@ -447,7 +447,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
             } else {
                 WalletInstallChecker walletInstallChecker = WalletInstallChecker.instance;
                 Context context = requireContext();
-                Intrinsics.e(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 CardData cardData3 = (CardData) getSharedViewModel().getCardData().getValue();
                 walletInstallChecker.checkRegistered(context, cardData3 != null ? cardData3.getCardDigit() : null, new Function1() {
                     public final void handleResult(boolean isRegistered) {
@@ -491,9 +491,9 @@ public final class SettingsFragment extends SettingsFragmentBase {
     private final void showVersionInfo() {
         TextView textView = binding.textExtraSix;
         String string = getString(R.string.settingAppInfoVersion);
-        Intrinsics.e(string, "getString(R.string.settingAppInfoVersion)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.settingAppInfoVersion)");
         String format = String.format(string, Arrays.copyOf(new Object[]{"7.3.0"}, 1));
-        Intrinsics.e(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         textView.setText(format);
         // Login state is read only here, once per view creation. A later login change does not
         // switch these rows until the view is recreated.
@@ -584,14 +584,14 @@ public final class SettingsFragment extends SettingsFragmentBase {
     // region Lifecycle -- BEGIN
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The binding is stored before any observer or click handler can dereference it.
         SettingsFragmentBinding inflate = SettingsFragmentBinding.inflate(layoutInflater, container, false);
-        Intrinsics.e(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         SettingsFragmentBinding settingsFragmentBinding = null;
         if (inflate == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         inflate.setLifecycleOwner(getViewLifecycleOwner());
@@ -599,18 +599,18 @@ public final class SettingsFragment extends SettingsFragmentBase {
         if (settingsFragmentBinding2 != null) {
             settingsFragmentBinding = settingsFragmentBinding2;
         } else {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         View root = settingsFragmentBinding.getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void Y0() {
+    public void onResume() {
         // The toolbar state is reapplied on every run. Each host call is skipped when the host is
         // not a MainActivity.
-        super.Y0();
+        super.onResume();
         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity != null) {
             mainActivity.resetToolbar();
@@ -618,7 +618,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
         MainActivity mainActivity2 = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity2 != null) {
             String string = getString(R.string.settingTitle);
-            Intrinsics.e(string, "getString(R.string.settingTitle)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.settingTitle)");
             mainActivity2.setToolbarTitle(string);
         }
         MainActivity mainActivity3 = ActivityExtensionsKt.getMainActivity(this);
@@ -655,7 +655,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Row visibility is set before the observers are registered, so a header delivered later
         // can still hide row 3 and the divider through updateGooglePayRow.
@@ -687,7 +687,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
 
     @Override
     protected void onAuthResponse(String authResponseKey) {
-        Intrinsics.f(authResponseKey, "authResponseKey");
+        Intrinsics.checkNotNullParameter(authResponseKey, "authResponseKey");
         super.onAuthResponse(authResponseKey);
         // The refetched card info reaches the screen through the header observer.
         getSharedViewModel().fetchCardInfo();

@@ -2,11 +2,11 @@ package jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
    final Function0 $ownerProducer;
 
    public ViewModelOwnerProvider(Function0 $ownerProducer) {

@@ -1,19 +1,19 @@
 package jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
-import mh.Lazy;
+import kotlin.Lazy;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shares its owner lazy with the extras and factory providers. The store is read on each invoke
  * rather than cached here.
  */
-public final class ViewModelStoreOwnerProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreOwnerProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    final Lazy $owner$delegate;
 
    public ViewModelStoreOwnerProvider(Lazy $owner$delegate) {
@@ -23,6 +23,6 @@ public final class ViewModelStoreOwnerProvider extends Lambda implements Functio
 
    @Override
    public final ViewModelStore invoke() {
-      return FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+      return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
    }
 }

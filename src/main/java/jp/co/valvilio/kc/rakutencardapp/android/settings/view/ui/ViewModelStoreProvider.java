@@ -3,16 +3,16 @@ package jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import yh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore, so view models built with it are shared across
  * fragments of that activity.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    final Fragment $this_viewModels;
 
    public ViewModelStoreProvider(Fragment $receiver) {

@@ -1,18 +1,18 @@
 package jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data.request;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of strings. Both may be null.
  */
 public final class BelnoNorPaymentMethodListData {
 
-    @c_2("paymentMethodNumber")
+    @SerializedName("paymentMethodNumber")
     private final String paymentMethodNumber;
 
-    @c_2("paymentMethodName")
+    @SerializedName("paymentMethodName")
     private final String paymentMethodName;
 
     public BelnoNorPaymentMethodListData(String paymentMethodNumber, String paymentMethodName) {
@@ -55,8 +55,8 @@ public final class BelnoNorPaymentMethodListData {
         }
 
         final BelnoNorPaymentMethodListData that = (BelnoNorPaymentMethodListData) other;
-        if (!l_2.a(this.paymentMethodNumber, that.paymentMethodNumber)) return false;
-        if (!l_2.a(this.paymentMethodName, that.paymentMethodName)) return false;
+        if (!Intrinsics.areEqual(this.paymentMethodNumber, that.paymentMethodNumber)) return false;
+        if (!Intrinsics.areEqual(this.paymentMethodName, that.paymentMethodName)) return false;
         return true;
     }
 }

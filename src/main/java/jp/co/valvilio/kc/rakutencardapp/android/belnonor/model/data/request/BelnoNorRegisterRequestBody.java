@@ -1,9 +1,9 @@
 package jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data.request;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable request body. The setters fill one instance step by step, often after the no-arg
@@ -12,22 +12,22 @@ import collections.l_2;
  */
 public final class BelnoNorRegisterRequestBody {
 
-    @c_2("transferDate")
+    @SerializedName("transferDate")
     private String transferDate;
 
-    @c_2("loanAmount")
+    @SerializedName("loanAmount")
     private String loanAmount;
 
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     private String paymentMethod;
 
-    @c_2("passCode")
+    @SerializedName("passCode")
     private String passCode;
 
-    @c_2("initialTransferDate")
+    @SerializedName("initialTransferDate")
     private String initialTransferDate;
 
-    @c_2("cashAdvanceUtilizableAmount")
+    @SerializedName("cashAdvanceUtilizableAmount")
     private String cashAdvanceUtilizableAmount;
 
     /**
@@ -104,12 +104,12 @@ public final class BelnoNorRegisterRequestBody {
         }
 
         final BelnoNorRegisterRequestBody that = (BelnoNorRegisterRequestBody) other;
-        if (!l_2.a(this.transferDate, that.transferDate)) return false;
-        if (!l_2.a(this.loanAmount, that.loanAmount)) return false;
-        if (!l_2.a(this.paymentMethod, that.paymentMethod)) return false;
-        if (!l_2.a(this.passCode, that.passCode)) return false;
-        if (!l_2.a(this.initialTransferDate, that.initialTransferDate)) return false;
-        if (!l_2.a(this.cashAdvanceUtilizableAmount, that.cashAdvanceUtilizableAmount)) return false;
+        if (!Intrinsics.areEqual(this.transferDate, that.transferDate)) return false;
+        if (!Intrinsics.areEqual(this.loanAmount, that.loanAmount)) return false;
+        if (!Intrinsics.areEqual(this.paymentMethod, that.paymentMethod)) return false;
+        if (!Intrinsics.areEqual(this.passCode, that.passCode)) return false;
+        if (!Intrinsics.areEqual(this.initialTransferDate, that.initialTransferDate)) return false;
+        if (!Intrinsics.areEqual(this.cashAdvanceUtilizableAmount, that.cashAdvanceUtilizableAmount)) return false;
         return true;
     }
 
@@ -122,7 +122,7 @@ public final class BelnoNorRegisterRequestBody {
     }
 
     // Each set bit in the mask replaces the matching argument with null.
-    public BelnoNorRegisterRequestBody(String str, String str2, String str3, String str4, String str5, String str6, int i, g_2 defaultConstructorMarker) {
+    public BelnoNorRegisterRequestBody(String str, String str2, String str3, String str4, String str5, String str6, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 1, 2, 4, 8, 16 and 32 map to the six arguments in order. For example, mask 5 (1 +
         // 4) nulls str and str3 and keeps the other four. Mask 0 keeps all six.
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : str5, (i & 32) != 0 ? null : str6);

@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.announcement;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -8,40 +8,40 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralap
 
 import app.screen2.BaseResponse;
 
-import collections.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The data holder class for the announcement data.
  *
  */
 public final class AnnouncementData extends BaseResponse {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     private final String id;
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     private final String title;
-    @c_2(value = "image")
+    @SerializedName(value = "image")
     private final String image;
-    @c_2(value = "imageTargetUrl")
+    @SerializedName(value = "imageTargetUrl")
     private final String imageTargetUrl;
-    @c_2(value = "body")
+    @SerializedName(value = "body")
     private final String body;
-    @c_2(value = "buttonName")
+    @SerializedName(value = "buttonName")
     private final String buttonName;
-    @c_2(value = "targetUrl")
+    @SerializedName(value = "targetUrl")
     private final String targetUrl;
-    @c_2(value = "resultCode")
+    @SerializedName(value = "resultCode")
     private final String resultCode;
-    @c_2(value = "cardData")
+    @SerializedName(value = "cardData")
     private final CardData cardData;
-    @c_2(value = "webMemberIdHash")
+    @SerializedName(value = "webMemberIdHash")
     private final String webMemberIdHash;
-    @c_2(value = "userHash")
+    @SerializedName(value = "userHash")
     private final String userHash;
-    @c_2(value = "secondPwdRegisteredFlag")
+    @SerializedName(value = "secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
-    @c_2(value = "skipSecondPwdFlag")
+    @SerializedName(value = "skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @c_2(value = "needCardSelectionFlag")
+    @SerializedName(value = "needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
     /**
@@ -71,7 +71,7 @@ public final class AnnouncementData extends BaseResponse {
     public AnnouncementData(String id, String title, String image, String imageTargetUrl, String body,
             String buttonName, String targetUrl, String resultCode, CardData cardData, String webMemberIdHash,
             String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag,
-            int defaultsMask, g_2 marker) {
+            int defaultsMask, DefaultConstructorMarker marker) {
         // Only bits 0x1 to 0x40 and 0x100 are tested; bit 0x80 is skipped, so resultCode and the
         // last five arguments always pass through. For example, mask 0x104 nulls image and
         // cardData, while mask 0x80 changes nothing. The marker argument is not used.

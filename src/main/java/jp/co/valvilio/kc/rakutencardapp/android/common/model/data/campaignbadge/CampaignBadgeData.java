@@ -1,34 +1,34 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.campaignbadge;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
 import app.screen2.BaseResponse;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model holding a badge flag plus the card and account fields that the other responses in
  * these packages also carry. Every field may be null, and hashCode guards each one.
  */
 public final class CampaignBadgeData extends BaseResponse {
-    @c_2("dispFlag")
+    @SerializedName("dispFlag")
     private final String badgeFlag;
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
     public CampaignBadgeData(String badgeFlag, String resultCode, CardData cardData, String webMemberIdHash, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
@@ -43,7 +43,7 @@ public final class CampaignBadgeData extends BaseResponse {
     }
 
     // Bit 4 of the mask selects the default (null) for cardData
-    public CampaignBadgeData(String badgeFlag, String resultCode, CardData cardData, String webMemberIdHash, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, int mask, g_2 marker) {
+    public CampaignBadgeData(String badgeFlag, String resultCode, CardData cardData, String webMemberIdHash, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, int mask, DefaultConstructorMarker marker) {
         // Only cardData depends on the mask, and every other argument is passed through unchanged.
         // For example, mask 5 gives 5 & 4 = 4, so cardData becomes null, while mask 3 gives 0 and
         // keeps it.
@@ -113,7 +113,7 @@ public final class CampaignBadgeData extends BaseResponse {
         }
         CampaignBadgeData campaignBadgeData = (CampaignBadgeData) obj;
         // Compares the same eight fields, in the same order, that hashCode combines.
-        if (!l_2.a(this.badgeFlag, campaignBadgeData.badgeFlag) || !l_2.a(getResultCode(), campaignBadgeData.getResultCode()) || !l_2.a(getCardData(), campaignBadgeData.getCardData()) || !l_2.a(getWebMemberIdHash(), campaignBadgeData.getWebMemberIdHash()) || !l_2.a(getUserHash(), campaignBadgeData.getUserHash()) || !l_2.a(getSecondPwdRegisteredFlag(), campaignBadgeData.getSecondPwdRegisteredFlag()) || !l_2.a(getSkipSecondPwdFlag(), campaignBadgeData.getSkipSecondPwdFlag()) || !l_2.a(getNeedCardSelectionFlag(), campaignBadgeData.getNeedCardSelectionFlag())) {
+        if (!Intrinsics.areEqual(this.badgeFlag, campaignBadgeData.badgeFlag) || !Intrinsics.areEqual(getResultCode(), campaignBadgeData.getResultCode()) || !Intrinsics.areEqual(getCardData(), campaignBadgeData.getCardData()) || !Intrinsics.areEqual(getWebMemberIdHash(), campaignBadgeData.getWebMemberIdHash()) || !Intrinsics.areEqual(getUserHash(), campaignBadgeData.getUserHash()) || !Intrinsics.areEqual(getSecondPwdRegisteredFlag(), campaignBadgeData.getSecondPwdRegisteredFlag()) || !Intrinsics.areEqual(getSkipSecondPwdFlag(), campaignBadgeData.getSkipSecondPwdFlag()) || !Intrinsics.areEqual(getNeedCardSelectionFlag(), campaignBadgeData.getNeedCardSelectionFlag())) {
             return false;
         }
         return true;

@@ -1,12 +1,12 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.commoncampaignbanner;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
 import app.screen2.BaseResponse;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner response carrying campaign display fields (name, code, target and icon URLs, browser
@@ -14,37 +14,37 @@ import collections.l_2;
  * fields that must be non-null.
  */
 public final class CommonCampaignBannerData extends BaseResponse {
-    @c_2("campaignName")
+    @SerializedName("campaignName")
     private final String campaignName;
-    @c_2("campaignCode")
+    @SerializedName("campaignCode")
     private final String campaignCode;
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     private final String iconUrl;
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
     public CommonCampaignBannerData(String campaignName, String campaignCode, String targetUrl, String iconUrl, String openInternalBrowserFlag, String resultCode, String userHash, CardData cardData, String webMemberIdHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
         // Only cardData and webMemberIdHash go through this call. hashCode dereferences both
         // without a null guard, so a null in either would make hashCode throw
         // NullPointerException.
-        l_2.f(cardData, "cardData");
-        l_2.f(webMemberIdHash, "webMemberIdHash");
+        Intrinsics.checkNotNullParameter(cardData, "cardData");
+        Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         this.campaignName = campaignName;
         this.campaignCode = campaignCode;
         this.targetUrl = targetUrl;
@@ -159,7 +159,7 @@ public final class CommonCampaignBannerData extends BaseResponse {
             return false;
         }
         CommonCampaignBannerData commonCampaignBannerData = (CommonCampaignBannerData) obj;
-        if (!l_2.a(this.campaignName, commonCampaignBannerData.campaignName) || !l_2.a(this.campaignCode, commonCampaignBannerData.campaignCode) || !l_2.a(this.targetUrl, commonCampaignBannerData.targetUrl) || !l_2.a(this.iconUrl, commonCampaignBannerData.iconUrl) || !l_2.a(this.openInternalBrowserFlag, commonCampaignBannerData.openInternalBrowserFlag) || !l_2.a(getResultCode(), commonCampaignBannerData.getResultCode()) || !l_2.a(getUserHash(), commonCampaignBannerData.getUserHash()) || !l_2.a(getCardData(), commonCampaignBannerData.getCardData()) || !l_2.a(getWebMemberIdHash(), commonCampaignBannerData.getWebMemberIdHash()) || !l_2.a(getSecondPwdRegisteredFlag(), commonCampaignBannerData.getSecondPwdRegisteredFlag()) || !l_2.a(getSkipSecondPwdFlag(), commonCampaignBannerData.getSkipSecondPwdFlag()) || !l_2.a(getNeedCardSelectionFlag(), commonCampaignBannerData.getNeedCardSelectionFlag())) {
+        if (!Intrinsics.areEqual(this.campaignName, commonCampaignBannerData.campaignName) || !Intrinsics.areEqual(this.campaignCode, commonCampaignBannerData.campaignCode) || !Intrinsics.areEqual(this.targetUrl, commonCampaignBannerData.targetUrl) || !Intrinsics.areEqual(this.iconUrl, commonCampaignBannerData.iconUrl) || !Intrinsics.areEqual(this.openInternalBrowserFlag, commonCampaignBannerData.openInternalBrowserFlag) || !Intrinsics.areEqual(getResultCode(), commonCampaignBannerData.getResultCode()) || !Intrinsics.areEqual(getUserHash(), commonCampaignBannerData.getUserHash()) || !Intrinsics.areEqual(getCardData(), commonCampaignBannerData.getCardData()) || !Intrinsics.areEqual(getWebMemberIdHash(), commonCampaignBannerData.getWebMemberIdHash()) || !Intrinsics.areEqual(getSecondPwdRegisteredFlag(), commonCampaignBannerData.getSecondPwdRegisteredFlag()) || !Intrinsics.areEqual(getSkipSecondPwdFlag(), commonCampaignBannerData.getSkipSecondPwdFlag()) || !Intrinsics.areEqual(getNeedCardSelectionFlag(), commonCampaignBannerData.getNeedCardSelectionFlag())) {
             return false;
         }
         return true;

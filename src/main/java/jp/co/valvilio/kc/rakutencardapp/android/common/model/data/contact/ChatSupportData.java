@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.contact;
 
-import lj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields must be non-null. The constructor checks them, and hashCode calls hashCode on each

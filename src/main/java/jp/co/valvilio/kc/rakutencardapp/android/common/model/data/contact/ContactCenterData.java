@@ -2,9 +2,9 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.contact;
 
 import java.util.List;
 
-import lj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field may be null, since nothing checks them. equals treats two nulls as equal, and

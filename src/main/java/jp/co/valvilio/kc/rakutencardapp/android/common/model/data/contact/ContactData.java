@@ -4,10 +4,10 @@ import id.BaseModel;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
-import lj.DefaultConstructorMarker;
-import lj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All eight fields may be null, since none are checked. resultCode is exposed through

@@ -1,15 +1,15 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.customermeasuresinfo;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps resultDetail as an untyped Object, so equality and hashing depend entirely on that
  * object's own equals and hashCode.
  */
 public final class CustomerMeasureDetail {
-    @c_2("resultDetail")
+    @SerializedName("resultDetail")
     private final Object resultDetail;
 
     public CustomerMeasureDetail(Object resultDetail) {
@@ -41,7 +41,7 @@ public final class CustomerMeasureDetail {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof CustomerMeasureDetail) || !l_2.a(this.resultDetail, ((CustomerMeasureDetail) obj).resultDetail)) {
+        if (!(obj instanceof CustomerMeasureDetail) || !Intrinsics.areEqual(this.resultDetail, ((CustomerMeasureDetail) obj).resultDetail)) {
             return false;
         }
         return true;

@@ -1,34 +1,34 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.customermeasuresinfo;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
 import app.screen2.BaseResponse;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response with the shared card and account fields plus riaCustomerMeasuresDto. Every field may be
  * null, and hashCode and equals treat null as an ordinary value.
  */
 public final class CustomerMeasuresData extends BaseResponse {
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
-    @c_2("riaCustomerMeasuresDto")
+    @SerializedName("riaCustomerMeasuresDto")
     private final CustomerMeasureDetail riaCustomerMeasuresDto;
 
     public CustomerMeasuresData(String resultCode, CardData cardData, String webMemberIdHash, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CustomerMeasureDetail riaCustomerMeasuresDto) {
@@ -43,7 +43,7 @@ public final class CustomerMeasuresData extends BaseResponse {
     }
 
     // Bit 2 of the mask selects the default (null) for cardData
-    public CustomerMeasuresData(String resultCode, CardData cardData, String webMemberIdHash, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CustomerMeasureDetail riaCustomerMeasuresDto, int mask, g_2 marker) {
+    public CustomerMeasuresData(String resultCode, CardData cardData, String webMemberIdHash, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CustomerMeasureDetail riaCustomerMeasuresDto, int mask, DefaultConstructorMarker marker) {
         // Only cardData depends on the mask. For example, mask 2 or 3 gives a nonzero result, so
         // cardData becomes null, while mask 1 gives 0 and keeps the argument.
         this(resultCode, (mask & 2) != 0 ? null : cardData, webMemberIdHash, userHash, secondPwdRegisteredFlag, skipSecondPwdFlag, needCardSelectionFlag, riaCustomerMeasuresDto);
@@ -112,7 +112,7 @@ public final class CustomerMeasuresData extends BaseResponse {
         CustomerMeasuresData customerMeasuresData = (CustomerMeasuresData) obj;
         // Checks the same eight fields, in the same order, that hashCode combines. Keep both lists
         // together when adding a field.
-        if (!l_2.a(getResultCode(), customerMeasuresData.getResultCode()) || !l_2.a(getCardData(), customerMeasuresData.getCardData()) || !l_2.a(getWebMemberIdHash(), customerMeasuresData.getWebMemberIdHash()) || !l_2.a(getUserHash(), customerMeasuresData.getUserHash()) || !l_2.a(getSecondPwdRegisteredFlag(), customerMeasuresData.getSecondPwdRegisteredFlag()) || !l_2.a(getSkipSecondPwdFlag(), customerMeasuresData.getSkipSecondPwdFlag()) || !l_2.a(getNeedCardSelectionFlag(), customerMeasuresData.getNeedCardSelectionFlag()) || !l_2.a(this.riaCustomerMeasuresDto, customerMeasuresData.riaCustomerMeasuresDto)) {
+        if (!Intrinsics.areEqual(getResultCode(), customerMeasuresData.getResultCode()) || !Intrinsics.areEqual(getCardData(), customerMeasuresData.getCardData()) || !Intrinsics.areEqual(getWebMemberIdHash(), customerMeasuresData.getWebMemberIdHash()) || !Intrinsics.areEqual(getUserHash(), customerMeasuresData.getUserHash()) || !Intrinsics.areEqual(getSecondPwdRegisteredFlag(), customerMeasuresData.getSecondPwdRegisteredFlag()) || !Intrinsics.areEqual(getSkipSecondPwdFlag(), customerMeasuresData.getSkipSecondPwdFlag()) || !Intrinsics.areEqual(getNeedCardSelectionFlag(), customerMeasuresData.getNeedCardSelectionFlag()) || !Intrinsics.areEqual(this.riaCustomerMeasuresDto, customerMeasuresData.riaCustomerMeasuresDto)) {
             return false;
         }
         return true;

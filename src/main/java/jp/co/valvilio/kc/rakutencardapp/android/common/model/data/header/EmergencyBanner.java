@@ -2,30 +2,30 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable banner entry from the header response. Every field is held as text, the flags
  * included, so callers must compare flag values as strings rather than as booleans.
  */
 public final class EmergencyBanner {
-    @c_2("displayTargetTab")
+    @SerializedName("displayTargetTab")
     private final String displayTargetTab;
-    @c_2("bannerNumber")
+    @SerializedName("bannerNumber")
     private final String bannerNumber;
-    @c_2("bannerType")
+    @SerializedName("bannerType")
     private final String bannerType;
-    @c_2("message")
+    @SerializedName("message")
     private final String message;
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
-    @c_2("allowCloseFlag")
+    @SerializedName("allowCloseFlag")
     private final String allowCloseFlag;
-    @c_2("closeDialogMessage")
+    @SerializedName("closeDialogMessage")
     private final String closeDialogMessage;
 
     /**

@@ -2,7 +2,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,27 +16,27 @@ import app.screen2.BaseResponse;
  * them.
  */
 public final class HeaderData extends BaseResponse {
-    @c_2("pointData")
+    @SerializedName("pointData")
     private final PointData pointData;
-    @c_2("emergencyBannerList")
+    @SerializedName("emergencyBannerList")
     private final List<EmergencyBanner> emergencyBannerList;
-    @c_2("importantMessages")
+    @SerializedName("importantMessages")
     private final List<HomeMessageBox> importantMessages;
-    @c_2("additionalMessages")
+    @SerializedName("additionalMessages")
     private final List<HomeMessageBox> additionalMessages;
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
     public HeaderData(PointData pointData, List<EmergencyBanner> emergencyBannerList, List<HomeMessageBox> importantMessages, List<HomeMessageBox> additionalMessages, CardData cardData, String webMemberIdHash, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {

@@ -2,13 +2,13 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body holding a single required flag, kept as text.
  */
 public final class HeaderDataRequestBody {
-    @c_2("pointRefreshFlag")
+    @SerializedName("pointRefreshFlag")
     private final String pointRefreshFlag;
 
     public HeaderDataRequestBody(String pointRefreshFlag) {

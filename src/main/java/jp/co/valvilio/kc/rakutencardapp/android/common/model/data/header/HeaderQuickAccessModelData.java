@@ -2,9 +2,9 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header;
 
 import java.util.List;
 
-import lj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * title, description and items may all be null, since nothing checks them. items is stored and

@@ -3,7 +3,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message-box entry. All six fields are required, and newerFlag is the only one that can change
@@ -14,17 +14,17 @@ public final class HomeMessageBox {
      * Companion declares nothing beyond its constructors.
      */
     public static final Companion Companion = new Companion(null);
-    @c_2("messageBoxId")
+    @SerializedName("messageBoxId")
     private final String messageBoxId;
-    @c_2("messageBoxName")
+    @SerializedName("messageBoxName")
     private final String messageBoxName;
-    @c_2("startDate")
+    @SerializedName("startDate")
     private final String startDate;
-    @c_2("endDate")
+    @SerializedName("endDate")
     private final String endDate;
-    @c_2("title")
+    @SerializedName("title")
     private final String title;
-    @c_2("newerFlag")
+    @SerializedName("newerFlag")
     private String newerFlag;
 
     public static final class Companion {

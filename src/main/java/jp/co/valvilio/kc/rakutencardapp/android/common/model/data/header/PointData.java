@@ -2,7 +2,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Point balances and rank from the header response. All amounts are strings, not numbers. equals
@@ -10,27 +10,27 @@ import d9.c_2;
  * by the caller.
  */
 public final class PointData {
-    @c_2("allPoint")
+    @SerializedName("allPoint")
     private final String allPoint;
-    @c_2("limitedPoint")
+    @SerializedName("limitedPoint")
     private final String limitedPoint;
-    @c_2("rakutenCash")
+    @SerializedName("rakutenCash")
     private final String rakutenCash;
-    @c_2("tempPoint")
+    @SerializedName("tempPoint")
     private final String tempPoint;
-    @c_2("fixedPoint")
+    @SerializedName("fixedPoint")
     private final String fixedPoint;
-    @c_2("rakutenRank")
+    @SerializedName("rakutenRank")
     private final String rakutenRank;
-    @c_2("rakutenRankE")
+    @SerializedName("rakutenRankE")
     private final String rakutenRankE;
-    @c_2("rakutenRankJ")
+    @SerializedName("rakutenRankJ")
     private final String rakutenRankJ;
-    @c_2("rankImageURL")
+    @SerializedName("rankImageURL")
     private final String rankImageURL;
-    @c_2("usedPoint")
+    @SerializedName("usedPoint")
     private final String usedPoint;
-    @c_2("spuPoint")
+    @SerializedName("spuPoint")
     private final String spuPoint;
 
     /**

@@ -1,9 +1,9 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header;
 
-import lj.DefaultConstructorMarker;
-import lj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * When built through the full constructor, every string field may be null except isDefaultEnable.

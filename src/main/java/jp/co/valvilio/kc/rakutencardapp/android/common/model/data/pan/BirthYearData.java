@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one birth year with its japaneseCalendar counterpart. Neither value is ever null after
@@ -10,10 +10,10 @@ import collections.Intrinsics;
  */
 public final class BirthYearData {
 
-    @JsonName("birthYear")
+    @SerializedName("birthYear")
     private final String birthYear;
 
-    @JsonName("japaneseCalendar")
+    @SerializedName("japaneseCalendar")
     private final String japaneseCalendar;
 
     /**

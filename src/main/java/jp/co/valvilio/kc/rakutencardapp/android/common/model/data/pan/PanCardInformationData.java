@@ -1,47 +1,47 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
 import app.screen2.BaseResponse;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response for one card. Every field is final and set once. All fields are optional except
  * webMemberIdHash, which the constructor requires.
  */
 public final class PanCardInformationData extends BaseResponse {
-    @JsonName("cardName")
+    @SerializedName("cardName")
     private final String cardName;
-    @JsonName("cardIconUrl")
+    @SerializedName("cardIconUrl")
     private final String cardIconUrl;
-    @JsonName("cardIdHash")
+    @SerializedName("cardIdHash")
     private final String cardIdHash;
-    @JsonName("cardNo")
+    @SerializedName("cardNo")
     private final String cardNo;
-    @JsonName("name")
+    @SerializedName("name")
     private final String name;
-    @JsonName("expirationYear")
+    @SerializedName("expirationYear")
     private final String expirationYear;
-    @JsonName("expirationMonth")
+    @SerializedName("expirationMonth")
     private final String expirationMonth;
-    @JsonName("cvv")
+    @SerializedName("cvv")
     private final String cvv;
-    @JsonName("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
-    @JsonName("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
-    @JsonName("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
-    @JsonName("userHash")
+    @SerializedName("userHash")
     private final String userHash;
-    @JsonName("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
-    @JsonName("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @JsonName("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
     public String getNeedCardSelectionFlag() {

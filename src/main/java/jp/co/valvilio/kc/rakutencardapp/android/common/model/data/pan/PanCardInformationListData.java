@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,28 +8,28 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralap
 
 import app.screen2.BaseResponse;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response carrying a list of cards plus the same account-level fields as PanCardInformationData.
  * cardPanList and webMemberIdHash are required.
  */
 public final class PanCardInformationListData extends BaseResponse {
-    @JsonName("cardPanList")
+    @SerializedName("cardPanList")
     private final List<PanCardInformationData> cardPanList;
-    @JsonName("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
-    @JsonName("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
-    @JsonName("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
-    @JsonName("userHash")
+    @SerializedName("userHash")
     private final String userHash;
-    @JsonName("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
-    @JsonName("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @JsonName("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
     /**

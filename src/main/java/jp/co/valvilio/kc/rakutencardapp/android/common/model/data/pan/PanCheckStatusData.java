@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,32 +8,32 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralap
 
 import app.screen2.BaseResponse;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status response. panStatus, passcodeSuspendFlag and webMemberIdHash are required. birthYearList
  * and the remaining fields may be null.
  */
 public final class PanCheckStatusData extends BaseResponse {
-    @JsonName("panStatus")
+    @SerializedName("panStatus")
     private final String panStatus;
-    @JsonName("passcodeSuspendFlag")
+    @SerializedName("passcodeSuspendFlag")
     private final String passcodeSuspendFlag;
-    @JsonName("birthYearList")
+    @SerializedName("birthYearList")
     private final List<BirthYearData> birthYearList;
-    @JsonName("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
-    @JsonName("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
-    @JsonName("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
-    @JsonName("userHash")
+    @SerializedName("userHash")
     private final String userHash;
-    @JsonName("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
-    @JsonName("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @JsonName("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
     public String getNeedCardSelectionFlag() {

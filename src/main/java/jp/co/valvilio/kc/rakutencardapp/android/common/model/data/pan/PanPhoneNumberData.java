@@ -1,39 +1,39 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
 import app.screen2.BaseResponse;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response holding a mobilePhoneNo with the shared account fields. Only webMemberIdHash is
  * required.
  */
 public final class PanPhoneNumberData extends BaseResponse {
-    @JsonName("mobilePhoneNo")
+    @SerializedName("mobilePhoneNo")
     private final String mobilePhoneNo;
 
-    @JsonName("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
 
-    @JsonName("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
 
-    @JsonName("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
 
-    @JsonName("userHash")
+    @SerializedName("userHash")
     private final String userHash;
 
-    @JsonName("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
 
-    @JsonName("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @JsonName("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
     public String getNeedCardSelectionFlag() {

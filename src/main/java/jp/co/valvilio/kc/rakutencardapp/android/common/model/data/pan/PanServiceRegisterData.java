@@ -4,30 +4,30 @@ import id.BaseModel;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
-import lj.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds eight response fields; equals, hashCode and toString all walk them in the same order, so a
  * new field must be added to all three.
  */
 public final class PanServiceRegisterData extends BaseModel {
-    @c_2("registrationDate")
+    @SerializedName("registrationDate")
     private final String registrationDate;
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
     /**
@@ -35,7 +35,7 @@ public final class PanServiceRegisterData extends BaseModel {
      * with no null branch, so it must never be null.
      */
     public PanServiceRegisterData(String registrationDate, String webMemberIdHash, CardData cardData, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
-        m_2.f(webMemberIdHash, "webMemberIdHash");
+        Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         super();
         this.registrationDate = registrationDate;
         this.webMemberIdHash = webMemberIdHash;
@@ -78,28 +78,28 @@ public final class PanServiceRegisterData extends BaseModel {
             return false;
         }
         PanServiceRegisterData panServiceRegisterData = (PanServiceRegisterData) obj;
-        if (!m_2.a(this.registrationDate, panServiceRegisterData.registrationDate)) {
+        if (!Intrinsics.areEqual(this.registrationDate, panServiceRegisterData.registrationDate)) {
             return false;
         }
-        if (!m_2.a(getWebMemberIdHash(), panServiceRegisterData.getWebMemberIdHash())) {
+        if (!Intrinsics.areEqual(getWebMemberIdHash(), panServiceRegisterData.getWebMemberIdHash())) {
             return false;
         }
-        if (!m_2.a(getCardData(), panServiceRegisterData.getCardData())) {
+        if (!Intrinsics.areEqual(getCardData(), panServiceRegisterData.getCardData())) {
             return false;
         }
-        if (!m_2.a(getResultCode(), panServiceRegisterData.getResultCode())) {
+        if (!Intrinsics.areEqual(getResultCode(), panServiceRegisterData.getResultCode())) {
             return false;
         }
-        if (!m_2.a(getUserHash(), panServiceRegisterData.getUserHash())) {
+        if (!Intrinsics.areEqual(getUserHash(), panServiceRegisterData.getUserHash())) {
             return false;
         }
-        if (!m_2.a(getSecondPwdRegisteredFlag(), panServiceRegisterData.getSecondPwdRegisteredFlag())) {
+        if (!Intrinsics.areEqual(getSecondPwdRegisteredFlag(), panServiceRegisterData.getSecondPwdRegisteredFlag())) {
             return false;
         }
-        if (!m_2.a(getSkipSecondPwdFlag(), panServiceRegisterData.getSkipSecondPwdFlag())) {
+        if (!Intrinsics.areEqual(getSkipSecondPwdFlag(), panServiceRegisterData.getSkipSecondPwdFlag())) {
             return false;
         }
-        return m_2.a(getNeedCardSelectionFlag(), panServiceRegisterData.getNeedCardSelectionFlag());
+        return Intrinsics.areEqual(getNeedCardSelectionFlag(), panServiceRegisterData.getNeedCardSelectionFlag());
     }
 
     public String getSkipSecondPwdFlag() {

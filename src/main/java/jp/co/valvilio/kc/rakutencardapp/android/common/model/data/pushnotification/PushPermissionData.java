@@ -1,12 +1,12 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pushnotification;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
 import app.screen2.BaseResponse;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends BaseResponse. Only the first five constructor arguments go through l_2.f. The other six
@@ -14,48 +14,48 @@ import collections.l_2;
  */
 public final class PushPermissionData extends BaseResponse {
 
-    @c_2("deviceToken")
+    @SerializedName("deviceToken")
     private final String deviceToken;
 
-    @c_2("deviceName")
+    @SerializedName("deviceName")
     private final String deviceName;
 
-    @c_2("cardUseNoticeFlag")
+    @SerializedName("cardUseNoticeFlag")
     private final String cardUseNoticeFlag;
 
-    @c_2("cardInfoNoticeFlag")
+    @SerializedName("cardInfoNoticeFlag")
     private final String cardInfoNoticeFlag;
 
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
 
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
 
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
 
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
 
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
 
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
 
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
     /**
      * cardData through needCardSelectionFlag are assigned without passing through l_2.f.
      */
     public PushPermissionData(String deviceToken, String deviceName, String cardUseNoticeFlag, String cardInfoNoticeFlag, String webMemberIdHash, CardData cardData, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
-        l_2.f(deviceToken, "deviceToken");
-        l_2.f(deviceName, "deviceName");
-        l_2.f(cardUseNoticeFlag, "cardUseNoticeFlag");
-        l_2.f(cardInfoNoticeFlag, "cardInfoNoticeFlag");
-        l_2.f(webMemberIdHash, "webMemberIdHash");
+        Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(cardUseNoticeFlag, "cardUseNoticeFlag");
+        Intrinsics.checkNotNullParameter(cardInfoNoticeFlag, "cardInfoNoticeFlag");
+        Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         this.deviceToken = deviceToken;
         this.deviceName = deviceName;
         this.cardUseNoticeFlag = cardUseNoticeFlag;
@@ -108,37 +108,37 @@ public final class PushPermissionData extends BaseResponse {
             return false;
         }
         PushPermissionData pushPermissionData = (PushPermissionData) p;
-        if (!l_2.a(this.deviceToken, pushPermissionData.deviceToken)) {
+        if (!Intrinsics.areEqual(this.deviceToken, pushPermissionData.deviceToken)) {
             return false;
         }
-        if (!l_2.a(this.deviceName, pushPermissionData.deviceName)) {
+        if (!Intrinsics.areEqual(this.deviceName, pushPermissionData.deviceName)) {
             return false;
         }
-        if (!l_2.a(this.cardUseNoticeFlag, pushPermissionData.cardUseNoticeFlag)) {
+        if (!Intrinsics.areEqual(this.cardUseNoticeFlag, pushPermissionData.cardUseNoticeFlag)) {
             return false;
         }
-        if (!l_2.a(this.cardInfoNoticeFlag, pushPermissionData.cardInfoNoticeFlag)) {
+        if (!Intrinsics.areEqual(this.cardInfoNoticeFlag, pushPermissionData.cardInfoNoticeFlag)) {
             return false;
         }
-        if (!l_2.a(getWebMemberIdHash(), pushPermissionData.getWebMemberIdHash())) {
+        if (!Intrinsics.areEqual(getWebMemberIdHash(), pushPermissionData.getWebMemberIdHash())) {
             return false;
         }
-        if (!l_2.a(getCardData(), pushPermissionData.getCardData())) {
+        if (!Intrinsics.areEqual(getCardData(), pushPermissionData.getCardData())) {
             return false;
         }
-        if (!l_2.a(getResultCode(), pushPermissionData.getResultCode())) {
+        if (!Intrinsics.areEqual(getResultCode(), pushPermissionData.getResultCode())) {
             return false;
         }
-        if (!l_2.a(getUserHash(), pushPermissionData.getUserHash())) {
+        if (!Intrinsics.areEqual(getUserHash(), pushPermissionData.getUserHash())) {
             return false;
         }
-        if (!l_2.a(getSecondPwdRegisteredFlag(), pushPermissionData.getSecondPwdRegisteredFlag())) {
+        if (!Intrinsics.areEqual(getSecondPwdRegisteredFlag(), pushPermissionData.getSecondPwdRegisteredFlag())) {
             return false;
         }
-        if (!l_2.a(getSkipSecondPwdFlag(), pushPermissionData.getSkipSecondPwdFlag())) {
+        if (!Intrinsics.areEqual(getSkipSecondPwdFlag(), pushPermissionData.getSkipSecondPwdFlag())) {
             return false;
         }
-        if (!l_2.a(getNeedCardSelectionFlag(), pushPermissionData.getNeedCardSelectionFlag())) {
+        if (!Intrinsics.areEqual(getNeedCardSelectionFlag(), pushPermissionData.getNeedCardSelectionFlag())) {
             return false;
         }
         return true;

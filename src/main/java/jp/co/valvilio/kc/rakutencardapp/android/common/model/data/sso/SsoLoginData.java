@@ -1,25 +1,25 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.sso;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SsoLoginData {
 
-    @c_2("accessToken")
+    @SerializedName("accessToken")
     private final String accessToken;
 
-    @c_2("refreshToken")
+    @SerializedName("refreshToken")
     private final String refreshToken;
 
-    @c_2("cardId")
+    @SerializedName("cardId")
     private final String cardId;
 
     public SsoLoginData() {
         // Mask 7 is 1|2|4, so all three fields end up null; this is the empty instance the
         // no-argument constructor gives.
-        this((String) null, (String) null, (String) null, 7, (g_2) null);
+        this((String) null, (String) null, (String) null, 7, (DefaultConstructorMarker) null);
     }
 
     public final String getAccessToken() {
@@ -52,13 +52,13 @@ public final class SsoLoginData {
             return false;
         }
         SsoLoginData ssoLoginData = (SsoLoginData) obj;
-        if (!l_2.a(this.accessToken, ssoLoginData.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, ssoLoginData.accessToken)) {
             return false;
         }
-        if (!l_2.a(this.refreshToken, ssoLoginData.refreshToken)) {
+        if (!Intrinsics.areEqual(this.refreshToken, ssoLoginData.refreshToken)) {
             return false;
         }
-        if (!l_2.a(this.cardId, ssoLoginData.cardId)) {
+        if (!Intrinsics.areEqual(this.cardId, ssoLoginData.cardId)) {
             return false;
         }
         return true;
@@ -94,7 +94,7 @@ public final class SsoLoginData {
     }
 
     // Bits of mask mark the arguments that fall back to null.
-    public SsoLoginData(String accessToken, String refreshToken, String cardId, int mask, g_2 marker) {
+    public SsoLoginData(String accessToken, String refreshToken, String cardId, int mask, DefaultConstructorMarker marker) {
         // marker takes no part, and only bits 1, 2 and 4 are read; any higher bits are ignored.
         this((mask & 1) != 0 ? null : accessToken, (mask & 2) != 0 ? null : refreshToken, (mask & 4) != 0 ? null : cardId);
     }

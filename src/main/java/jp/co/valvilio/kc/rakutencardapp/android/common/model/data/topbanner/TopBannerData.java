@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.topbanner;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner entry with six nullable string fields and no checks at construction. Instances cannot
@@ -10,22 +10,22 @@ import collections.l_2;
  */
 public final class TopBannerData {
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     private final String imageUrl;
 
-    @c_2("actionKey")
+    @SerializedName("actionKey")
     private final String actionKey;
 
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
 
-    @c_2("bannerName")
+    @SerializedName("bannerName")
     private final String bannerName;
 
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
 
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
 
     /**
@@ -70,22 +70,22 @@ public final class TopBannerData {
             return false;
         }
         TopBannerData topBannerData = (TopBannerData) obj;
-        if (!l_2.a(this.imageUrl, topBannerData.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, topBannerData.imageUrl)) {
             return false;
         }
-        if (!l_2.a(this.actionKey, topBannerData.actionKey)) {
+        if (!Intrinsics.areEqual(this.actionKey, topBannerData.actionKey)) {
             return false;
         }
-        if (!l_2.a(this.targetUrl, topBannerData.targetUrl)) {
+        if (!Intrinsics.areEqual(this.targetUrl, topBannerData.targetUrl)) {
             return false;
         }
-        if (!l_2.a(this.bannerName, topBannerData.bannerName)) {
+        if (!Intrinsics.areEqual(this.bannerName, topBannerData.bannerName)) {
             return false;
         }
-        if (!l_2.a(this.ssoLoginFlag, topBannerData.ssoLoginFlag)) {
+        if (!Intrinsics.areEqual(this.ssoLoginFlag, topBannerData.ssoLoginFlag)) {
             return false;
         }
-        if (!l_2.a(this.openInternalBrowserFlag, topBannerData.openInternalBrowserFlag)) {
+        if (!Intrinsics.areEqual(this.openInternalBrowserFlag, topBannerData.openInternalBrowserFlag)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.topbanner;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,8 +8,8 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralap
 
 import app.screen2.BaseResponse;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response body extending BaseResponse. resultCode is declared here and getResultCode overrides
@@ -17,38 +17,38 @@ import collections.l_2;
  */
 public final class TopBannerListData extends BaseResponse {
 
-    @c_2("resultDivision")
+    @SerializedName("resultDivision")
     private final String resultDivision;
 
-    @c_2("patternCode")
+    @SerializedName("patternCode")
     private final String patternCode;
 
-    @c_2("topBanners")
+    @SerializedName("topBanners")
     private final List<TopBannerData> topBanners;
 
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
 
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
 
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
 
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
 
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
 
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
 
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
     // Bit 4 of mask makes topBanners fall back to null.
-    public TopBannerListData(String resultDivision, String patternCode, List list, CardData cardData, String webMemberIdHash, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, int mask, g_2 marker) {
+    public TopBannerListData(String resultDivision, String patternCode, List list, CardData cardData, String webMemberIdHash, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, int mask, DefaultConstructorMarker marker) {
         // Other mask bits are ignored and marker takes no part. webMemberIdHash still goes to
         // l_2.f in the ten-argument constructor.
         this(resultDivision, patternCode, (mask & 4) != 0 ? null : list, cardData, webMemberIdHash, resultCode, userHash, secondPwdRegisteredFlag, skipSecondPwdFlag, needCardSelectionFlag);
@@ -101,34 +101,34 @@ public final class TopBannerListData extends BaseResponse {
         TopBannerListData topBannerListData = (TopBannerListData) obj;
         // Early fields are read directly and later ones through getters. Because the class is
         // final, those getters cannot be overridden, so both paths read the same fields.
-        if (!l_2.a(this.resultDivision, topBannerListData.resultDivision)) {
+        if (!Intrinsics.areEqual(this.resultDivision, topBannerListData.resultDivision)) {
             return false;
         }
-        if (!l_2.a(this.patternCode, topBannerListData.patternCode)) {
+        if (!Intrinsics.areEqual(this.patternCode, topBannerListData.patternCode)) {
             return false;
         }
-        if (!l_2.a(this.topBanners, topBannerListData.topBanners)) {
+        if (!Intrinsics.areEqual(this.topBanners, topBannerListData.topBanners)) {
             return false;
         }
-        if (!l_2.a(getCardData(), topBannerListData.getCardData())) {
+        if (!Intrinsics.areEqual(getCardData(), topBannerListData.getCardData())) {
             return false;
         }
-        if (!l_2.a(getWebMemberIdHash(), topBannerListData.getWebMemberIdHash())) {
+        if (!Intrinsics.areEqual(getWebMemberIdHash(), topBannerListData.getWebMemberIdHash())) {
             return false;
         }
-        if (!l_2.a(getResultCode(), topBannerListData.getResultCode())) {
+        if (!Intrinsics.areEqual(getResultCode(), topBannerListData.getResultCode())) {
             return false;
         }
-        if (!l_2.a(getUserHash(), topBannerListData.getUserHash())) {
+        if (!Intrinsics.areEqual(getUserHash(), topBannerListData.getUserHash())) {
             return false;
         }
-        if (!l_2.a(getSecondPwdRegisteredFlag(), topBannerListData.getSecondPwdRegisteredFlag())) {
+        if (!Intrinsics.areEqual(getSecondPwdRegisteredFlag(), topBannerListData.getSecondPwdRegisteredFlag())) {
             return false;
         }
-        if (!l_2.a(getSkipSecondPwdFlag(), topBannerListData.getSkipSecondPwdFlag())) {
+        if (!Intrinsics.areEqual(getSkipSecondPwdFlag(), topBannerListData.getSkipSecondPwdFlag())) {
             return false;
         }
-        if (!l_2.a(getNeedCardSelectionFlag(), topBannerListData.getNeedCardSelectionFlag())) {
+        if (!Intrinsics.areEqual(getNeedCardSelectionFlag(), topBannerListData.getNeedCardSelectionFlag())) {
             return false;
         }
         return true;
@@ -195,7 +195,7 @@ public final class TopBannerListData extends BaseResponse {
         super();
         // webMemberIdHash is the only argument passed to l_2.f. Every other field may be null,
         // including topBanners and cardData.
-        l_2.f(webMemberIdHash, "webMemberIdHash");
+        Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         this.resultDivision = resultDivision;
         this.patternCode = patternCode;
         // The list is stored by reference, so equals and hashCode follow its current contents. A

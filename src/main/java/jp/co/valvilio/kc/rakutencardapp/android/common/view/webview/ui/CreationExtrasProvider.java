@@ -1,6 +1,5 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.view.webview.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * has a default factory, and otherwise CreationExtras.Empty. WebViewFragment passes a null
  * producer, so the owner's defaults are used.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 $extrasProducer;
     final Lazy<? extends ViewModelStoreOwner> $owner$delegate;
 
@@ -32,7 +31,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
         if (function0 != null && (creationExtras = (CreationExtras) function0.invoke()) != null) {
             return creationExtras;
         }
-        ViewModelStoreOwner viewModelOwner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner viewModelOwner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelOwner : null;
         if (hasDefaultViewModelProviderFactory != null) {
             creationExtras2 = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();

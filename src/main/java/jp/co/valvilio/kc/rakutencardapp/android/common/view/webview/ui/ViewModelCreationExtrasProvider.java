@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Uses the producer's extras when a producer exists and returns non-null, otherwise the activity's
  * default extras. WebViewFragment passes null, so the activity default is always used there.
  */
-public final class ViewModelCreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class ViewModelCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 $extrasProducer;
     final Fragment $this_mainViewModels;
 

@@ -1,7 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.view.webview.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * the owner has none or returns null. With the fragment itself as owner, both paths give the
  * fragment's factory.
  */
-public final class ViewModelFactoryFromOwner extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryFromOwner extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment $this_viewModels;
     final Lazy<? extends ViewModelStoreOwner> $owner$delegate;
 
@@ -29,7 +28,7 @@ public final class ViewModelFactoryFromOwner extends Lambda implements Function0
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner viewModelOwner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner viewModelOwner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelOwner : null;
         if (hasDefaultViewModelProviderFactory != null && (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) != null) {
             return factory;

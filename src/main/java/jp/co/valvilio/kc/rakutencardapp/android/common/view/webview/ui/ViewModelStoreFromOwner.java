@@ -1,6 +1,5 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.view.webview.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * The lazy owner is only read when the store is requested, not at construction, so the owner need
  * not be ready when this is built.
  */
-public final class ViewModelStoreFromOwner extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreFromOwner extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Lazy<? extends ViewModelStoreOwner> $owner$delegate;
 
     public ViewModelStoreFromOwner(Lazy<? extends ViewModelStoreOwner> lazy) {
@@ -22,6 +21,6 @@ public final class ViewModelStoreFromOwner extends Lambda implements Function0<V
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

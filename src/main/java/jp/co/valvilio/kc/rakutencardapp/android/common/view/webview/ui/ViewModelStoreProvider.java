@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's store, so the ViewModel is shared by every fragment of that activity.
  * requireActivity throws if the fragment is not attached.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Fragment $this_mainViewModels;
 
     public ViewModelStoreProvider(Fragment fragment) {

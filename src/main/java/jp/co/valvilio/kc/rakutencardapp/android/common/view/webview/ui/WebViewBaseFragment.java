@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.webview.WebViewCallback;
 
 import app.flags.FragmentContextFixFlag;
-import hiltfactory.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltcore.ComponentAccessor;
-import hiltcore.GeneratedComponent;
-import hiltcore.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wires injection into the web view fragment. The concrete subclass must be
@@ -41,13 +41,13 @@ public abstract class WebViewBaseFragment extends Fragment implements GeneratedC
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.B(), this);
-            componentContextChecked = FragmentContextFixFlag.isDisabled(super.B());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextChecked = FragmentContextFixFlag.isDisabled(super.getContext());
         }
     }
 
-    @Override public void A0(Context context) {
-        super.A0(context);
+    @Override public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
@@ -57,8 +57,8 @@ public abstract class WebViewBaseFragment extends Fragment implements GeneratedC
      * returns the component wrapper.
      */
     @Override
-    public Context B() {
-        if (super.B() == null && !componentContextChecked) {
+    public Context getContext() {
+        if (super.getContext() == null && !componentContextChecked) {
             return null;
         }
         ensureComponentContext();
@@ -67,8 +67,8 @@ public abstract class WebViewBaseFragment extends Fragment implements GeneratedC
     }
 
     @Override
-    public LayoutInflater M0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.M0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 
         // The inflater is cloned around the component wrapper so inflated views get the same
         // wrapped context.
@@ -99,7 +99,7 @@ public abstract class WebViewBaseFragment extends Fragment implements GeneratedC
         if (!injected) {
             injected = true;
             WebViewCallback webViewCallback = ((WebViewCallback) generatedComponent());
-            webViewCallback.bindWebView((WebViewFragment) ComponentAccessor.cast(this));
+            webViewCallback.bindWebView((WebViewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -109,15 +109,15 @@ public abstract class WebViewBaseFragment extends Fragment implements GeneratedC
     }
 
     @Override
-    public ViewModelProvider.Factory m() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(
                 this,
-                super.m());
+                super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void z0(Activity activity) {
-        super.z0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper activityContext = componentContext;
         // A second attach to a different activity would keep a wrapper bound to the old one, so it

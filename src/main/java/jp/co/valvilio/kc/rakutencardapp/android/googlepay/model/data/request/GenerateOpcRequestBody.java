@@ -1,27 +1,27 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.request;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Final class with only final fields, so an instance never changes after construction and its hash
  * stays stable inside hash-based collections.
  */
 public final class GenerateOpcRequestBody {
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     private final String deviceId;
 
-    @c_2("cvv")
+    @SerializedName("cvv")
     private final String cvv;
 
-    @c_2("felicaChipSupport")
+    @SerializedName("felicaChipSupport")
     private final String felicaChipSupport;
 
     public GenerateOpcRequestBody(String deviceId, String cvv, String felicaChipSupport) {
-        Intrinsics.f(deviceId, "deviceId");
-        Intrinsics.f(cvv, "cvv");
-        Intrinsics.f(felicaChipSupport, "felicaChipSupport");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(felicaChipSupport, "felicaChipSupport");
         this.deviceId = deviceId;
         this.cvv = cvv;
         this.felicaChipSupport = felicaChipSupport;

@@ -1,19 +1,19 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.request;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Final, immutable body whose only state is deviceId, so equality and hash depend on that value
  * alone.
  */
 public final class GenerateOtpRequestBody {
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     private final String deviceId;
 
     public GenerateOtpRequestBody(String deviceId) {
-        Intrinsics.f(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.deviceId = deviceId;
     }
 

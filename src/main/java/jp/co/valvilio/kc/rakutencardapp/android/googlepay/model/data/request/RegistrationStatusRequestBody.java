@@ -1,23 +1,23 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.request;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Final, immutable body of two strings; both take part in equals and hashCode, so two instances
  * are equal only when both values match.
  */
 public final class RegistrationStatusRequestBody {
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     private final String deviceId;
 
-    @c_2("felicaChipSupport")
+    @SerializedName("felicaChipSupport")
     private final String felicaChipSupport;
 
     public RegistrationStatusRequestBody(String deviceId, String felicaChipSupport) {
-        Intrinsics.f(deviceId, "deviceId");
-        Intrinsics.f(felicaChipSupport, "felicaChipSupport");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(felicaChipSupport, "felicaChipSupport");
         this.deviceId = deviceId;
         this.felicaChipSupport = felicaChipSupport;
     }

@@ -1,22 +1,22 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.request;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Final, immutable body; equals and hashCode both use exactly deviceId and cvv.
  */
 public final class ValidateCvvRequestBody {
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     private final String deviceId;
 
-    @c_2("cvv")
+    @SerializedName("cvv")
     private final String cvv;
 
     public ValidateCvvRequestBody(String deviceId, String cvv) {
-        Intrinsics.f(deviceId, "deviceId");
-        Intrinsics.f(cvv, "cvv");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(cvv, "cvv");
         this.deviceId = deviceId;
         this.cvv = cvv;
     }

@@ -1,22 +1,22 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.request;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Final, immutable body; equals and hashCode both use exactly deviceId and otp.
  */
 public final class ValidateOtpRequestBody {
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     private final String deviceId;
 
-    @c_2("otp")
+    @SerializedName("otp")
     private final String otp;
 
     public ValidateOtpRequestBody(String deviceId, String otp) {
-        Intrinsics.f(deviceId, "deviceId");
-        Intrinsics.f(otp, "otp");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(otp, "otp");
         this.deviceId = deviceId;
         this.otp = otp;
     }

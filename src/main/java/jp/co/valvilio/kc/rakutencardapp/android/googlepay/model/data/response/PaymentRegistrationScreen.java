@@ -1,28 +1,28 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.response;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Screen content nested in RegistrationStatus. All seven fields may be null, and flags are kept as
  * raw strings rather than booleans.
  */
 public final class PaymentRegistrationScreen {
-    @c_2("buttonAction")
+    @SerializedName("buttonAction")
     private final String buttonAction;
-    @c_2("title")
+    @SerializedName("title")
     private final String title;
-    @c_2("body")
+    @SerializedName("body")
     private final String body;
-    @c_2("buttonText")
+    @SerializedName("buttonText")
     private final String buttonText;
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
-    @c_2("pageName")
+    @SerializedName("pageName")
     private final String pageName;
 
     public PaymentRegistrationScreen() {

@@ -1,9 +1,9 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.response;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
@@ -14,40 +14,40 @@ import app.screen2.BaseResponse;
  * fields. All twelve may be null. The class is final, so getters always return the fields.
  */
 public final class RegistrationStatus extends BaseResponse {
-    @c_2("cardEligibility")
+    @SerializedName("cardEligibility")
     private final String cardEligibility;
 
-    @c_2("mfaStatus")
+    @SerializedName("mfaStatus")
     private final String mfaStatus;
 
-    @c_2("cvvLockout")
+    @SerializedName("cvvLockout")
     private final String cvvLockout;
 
-    @c_2("paymentRegistrationScreen")
+    @SerializedName("paymentRegistrationScreen")
     private final PaymentRegistrationScreen paymentRegistrationScreen;
 
-    @c_2("cardImageUrl")
+    @SerializedName("cardImageUrl")
     private final String cardImageUrl;
 
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
 
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
 
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
 
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
 
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
 
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
 
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
     public RegistrationStatus() {

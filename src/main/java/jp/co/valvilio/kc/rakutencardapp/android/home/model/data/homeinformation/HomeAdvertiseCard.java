@@ -1,10 +1,10 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-style model for the home card advertising lists. Either list may be null, since nothing in
@@ -39,10 +39,10 @@ public final class HomeAdvertiseCard {
             return false;
         }
         HomeAdvertiseCard homeAdvertiseCard = (HomeAdvertiseCard) obj;
-        if (!Intrinsics.a(this.cardAdvertisingList, homeAdvertiseCard.cardAdvertisingList)) {
+        if (!Intrinsics.areEqual(this.cardAdvertisingList, homeAdvertiseCard.cardAdvertisingList)) {
             return false;
         }
-        return Intrinsics.a(this.otherAdvertisingList, homeAdvertiseCard.otherAdvertisingList);
+        return Intrinsics.areEqual(this.otherAdvertisingList, homeAdvertiseCard.otherAdvertisingList);
     }
 
     public int hashCode() {

@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is a nullable string under its JSON key. The two flags stay as raw strings and are
@@ -45,19 +45,19 @@ public final class HomeAdvertiseRakutenBank {
             return false;
         }
         HomeAdvertiseRakutenBank homeAdvertiseRakutenBank = (HomeAdvertiseRakutenBank) obj;
-        if (!Intrinsics.a(this.type, homeAdvertiseRakutenBank.type)) {
+        if (!Intrinsics.areEqual(this.type, homeAdvertiseRakutenBank.type)) {
             return false;
         }
-        if (!Intrinsics.a(this.message, homeAdvertiseRakutenBank.message)) {
+        if (!Intrinsics.areEqual(this.message, homeAdvertiseRakutenBank.message)) {
             return false;
         }
-        if (!Intrinsics.a(this.targetUrl, homeAdvertiseRakutenBank.targetUrl)) {
+        if (!Intrinsics.areEqual(this.targetUrl, homeAdvertiseRakutenBank.targetUrl)) {
             return false;
         }
-        if (!Intrinsics.a(this.openInternalBrowserFlag, homeAdvertiseRakutenBank.openInternalBrowserFlag)) {
+        if (!Intrinsics.areEqual(this.openInternalBrowserFlag, homeAdvertiseRakutenBank.openInternalBrowserFlag)) {
             return false;
         }
-        return Intrinsics.a(this.ssoLoginFlag, homeAdvertiseRakutenBank.ssoLoginFlag);
+        return Intrinsics.areEqual(this.ssoLoginFlag, homeAdvertiseRakutenBank.ssoLoginFlag);
     }
 
     public final String getMessage() {

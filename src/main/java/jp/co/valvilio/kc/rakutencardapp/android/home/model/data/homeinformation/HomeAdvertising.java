@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Advertising entry shown on the home screen. All six fields are expected to be non-null, which
@@ -33,12 +33,12 @@ public final class HomeAdvertising {
      * from HomeAdvertiseRakutenBank, so positional calls must follow this order.
      */
     public HomeAdvertising(String imageUrl, String message, String buttonName, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag) {
-        Intrinsics.f(imageUrl, "imageUrl");
-        Intrinsics.f(message, "message");
-        Intrinsics.f(buttonName, "buttonName");
-        Intrinsics.f(targetUrl, "targetUrl");
-        Intrinsics.f(openInternalBrowserFlag, "openInternalBrowserFlag");
-        Intrinsics.f(ssoLoginFlag, "ssoLoginFlag");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(targetUrl, "targetUrl");
+        Intrinsics.checkNotNullParameter(openInternalBrowserFlag, "openInternalBrowserFlag");
+        Intrinsics.checkNotNullParameter(ssoLoginFlag, "ssoLoginFlag");
         this.imageUrl = imageUrl;
         this.message = message;
         this.buttonName = buttonName;
@@ -55,22 +55,22 @@ public final class HomeAdvertising {
             return false;
         }
         HomeAdvertising homeAdvertising = (HomeAdvertising) obj;
-        if (!Intrinsics.a(this.imageUrl, homeAdvertising.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, homeAdvertising.imageUrl)) {
             return false;
         }
-        if (!Intrinsics.a(this.message, homeAdvertising.message)) {
+        if (!Intrinsics.areEqual(this.message, homeAdvertising.message)) {
             return false;
         }
-        if (!Intrinsics.a(this.buttonName, homeAdvertising.buttonName)) {
+        if (!Intrinsics.areEqual(this.buttonName, homeAdvertising.buttonName)) {
             return false;
         }
-        if (!Intrinsics.a(this.targetUrl, homeAdvertising.targetUrl)) {
+        if (!Intrinsics.areEqual(this.targetUrl, homeAdvertising.targetUrl)) {
             return false;
         }
-        if (!Intrinsics.a(this.openInternalBrowserFlag, homeAdvertising.openInternalBrowserFlag)) {
+        if (!Intrinsics.areEqual(this.openInternalBrowserFlag, homeAdvertising.openInternalBrowserFlag)) {
             return false;
         }
-        return Intrinsics.a(this.ssoLoginFlag, homeAdvertising.ssoLoginFlag);
+        return Intrinsics.areEqual(this.ssoLoginFlag, homeAdvertising.ssoLoginFlag);
     }
 
     public final String getButtonName() {

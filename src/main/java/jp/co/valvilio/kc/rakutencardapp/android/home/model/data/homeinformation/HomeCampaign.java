@@ -1,9 +1,9 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Campaign banner model. All three fields are nullable, and the no-argument constructor leaves
@@ -53,13 +53,13 @@ public final class HomeCampaign {
             return false;
         }
         HomeCampaign homeCampaign = (HomeCampaign) obj;
-        if (!Intrinsics.a(this.campaignCode, homeCampaign.campaignCode)) {
+        if (!Intrinsics.areEqual(this.campaignCode, homeCampaign.campaignCode)) {
             return false;
         }
-        if (!Intrinsics.a(this.imageUrl, homeCampaign.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, homeCampaign.imageUrl)) {
             return false;
         }
-        return Intrinsics.a(this.targetUrl, homeCampaign.targetUrl);
+        return Intrinsics.areEqual(this.targetUrl, homeCampaign.targetUrl);
     }
 
     /**

@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,25 +11,25 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeNfcButton {
 
-    @c_2("buttonText")
+    @SerializedName("buttonText")
     private final String buttonText;
 
-    @c_2("buttonType")
+    @SerializedName("buttonType")
     private final String buttonType;
 
-    @c_2("displayKey")
+    @SerializedName("displayKey")
     private final String displayKey;
 
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
 
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
 
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
 
-    @c_2("trackingEventName")
+    @SerializedName("trackingEventName")
     private final String trackingEventName;
 
     public HomeNfcButton() {

@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeNfcCashService {
 
-    @c_2("payInstalledItem")
+    @SerializedName("payInstalledItem")
     private final HomeNfcPayInstalled payInstalledItem;
 
-    @c_2("payNoPointItem")
+    @SerializedName("payNoPointItem")
     private final HomeNfcPoint payNoPointItem;
 
-    @c_2("payPointItem")
+    @SerializedName("payPointItem")
     private final HomeNfcPoint payPointItem;
 
     public HomeNfcCashService() {

@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeNfcPayInstalled {
 
-    @c_2("chargeButton")
+    @SerializedName("chargeButton")
     private final HomeNfcButton chargeButton;
 
-    @c_2("darkImageUrl")
+    @SerializedName("darkImageUrl")
     private final String darkImageUrl;
 
-    @c_2("lightImageUrl")
+    @SerializedName("lightImageUrl")
     private final String lightImageUrl;
 
-    @c_2("meritMessage")
+    @SerializedName("meritMessage")
     private final String meritMessage;
 
-    @c_2("qrButton")
+    @SerializedName("qrButton")
     private final HomeNfcButton qrButton;
 
     public HomeNfcPayInstalled() {

@@ -1,22 +1,22 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeNfcService {
 
-    @c_2("description")
+    @SerializedName("description")
     private final String serviceMessage;
 
-    @c_2("serviceName")
+    @SerializedName("serviceName")
     private final String serviceName;
 
-    @c_2("modalTitle")
+    @SerializedName("modalTitle")
     private final String targetUrl;
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     private final String imageUrl;
 
     public HomeNfcService() {

@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeNfcServiceAttention {
 
-    @c_2("topText")
+    @SerializedName("topText")
     private final String topText;
 
-    @c_2("bottomImageUrl")
+    @SerializedName("bottomImageUrl")
     private final String bottomImageUrl;
 
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
 
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
 
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
 
     public HomeNfcServiceAttention() {

@@ -1,49 +1,49 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of twelve optional strings. Any field may be null, and the no-argument
  * constructor leaves all of them null.
  */
 public final class HomeNfcServiceDetail {
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     private final String imageUrl;
 
-    @c_2("indicatorImageUrl")
+    @SerializedName("indicatorImageUrl")
     private final String indicatorImageUrl;
 
-    @c_2("serviceName")
+    @SerializedName("serviceName")
     private final String serviceName;
 
-    @c_2("serviceMessage")
+    @SerializedName("serviceMessage")
     private final String serviceMessage;
 
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
 
-    @c_2("buttonName")
+    @SerializedName("buttonName")
     private final String buttonName;
 
-    @c_2("buttonType")
+    @SerializedName("buttonType")
     private final String buttonType;
 
-    @c_2("eventName")
+    @SerializedName("eventName")
     private final String eventName;
 
-    @c_2("homeName")
+    @SerializedName("homeName")
     private final String homeName;
 
-    @c_2("homeImageUrl")
+    @SerializedName("homeImageUrl")
     private final String homeImageUrl;
 
-    @c_2("eventType")
+    @SerializedName("eventType")
     private final String eventType;
 
-    @c_2("displayKey")
+    @SerializedName("displayKey")
     private final String displayKey;
 
     public HomeNfcServiceDetail() {
@@ -68,7 +68,7 @@ public final class HomeNfcServiceDetail {
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public HomeNfcServiceDetail(String imageUrl, String indicatorImageUrl, String serviceName, String serviceMessage, String targetUrl, String buttonName, String buttonType, String eventName, String homeName, String homeImageUrl, String eventType, String displayKey, int mask, g_2 marker) {
+    public HomeNfcServiceDetail(String imageUrl, String indicatorImageUrl, String serviceName, String serviceMessage, String targetUrl, String buttonName, String buttonType, String eventName, String homeName, String homeImageUrl, String eventType, String displayKey, int mask, DefaultConstructorMarker marker) {
         // Bit 1 << i controls the i-th parameter in declaration order, so 1 is imageUrl and 2048
         // is displayKey. For example, mask 5 (1 + 4) nulls imageUrl and serviceName and keeps the
         // rest. Bits above 2048 have no effect.
@@ -105,7 +105,7 @@ public final class HomeNfcServiceDetail {
         HomeNfcServiceDetail homeNfcServiceDetail = (HomeNfcServiceDetail) other;
         // Covers all twelve fields. A field added to the class has to be added here, to hashCode
         // and to toString together, or equal objects may hash differently.
-        return l_2.a(this.imageUrl, homeNfcServiceDetail.imageUrl) && l_2.a(this.indicatorImageUrl, homeNfcServiceDetail.indicatorImageUrl) && l_2.a(this.serviceName, homeNfcServiceDetail.serviceName) && l_2.a(this.serviceMessage, homeNfcServiceDetail.serviceMessage) && l_2.a(this.targetUrl, homeNfcServiceDetail.targetUrl) && l_2.a(this.buttonName, homeNfcServiceDetail.buttonName) && l_2.a(this.buttonType, homeNfcServiceDetail.buttonType) && l_2.a(this.eventName, homeNfcServiceDetail.eventName) && l_2.a(this.homeName, homeNfcServiceDetail.homeName) && l_2.a(this.homeImageUrl, homeNfcServiceDetail.homeImageUrl) && l_2.a(this.eventType, homeNfcServiceDetail.eventType) && l_2.a(this.displayKey, homeNfcServiceDetail.displayKey);
+        return Intrinsics.areEqual(this.imageUrl, homeNfcServiceDetail.imageUrl) && Intrinsics.areEqual(this.indicatorImageUrl, homeNfcServiceDetail.indicatorImageUrl) && Intrinsics.areEqual(this.serviceName, homeNfcServiceDetail.serviceName) && Intrinsics.areEqual(this.serviceMessage, homeNfcServiceDetail.serviceMessage) && Intrinsics.areEqual(this.targetUrl, homeNfcServiceDetail.targetUrl) && Intrinsics.areEqual(this.buttonName, homeNfcServiceDetail.buttonName) && Intrinsics.areEqual(this.buttonType, homeNfcServiceDetail.buttonType) && Intrinsics.areEqual(this.eventName, homeNfcServiceDetail.eventName) && Intrinsics.areEqual(this.homeName, homeNfcServiceDetail.homeName) && Intrinsics.areEqual(this.homeImageUrl, homeNfcServiceDetail.homeImageUrl) && Intrinsics.areEqual(this.eventType, homeNfcServiceDetail.eventType) && Intrinsics.areEqual(this.displayKey, homeNfcServiceDetail.displayKey);
     }
 
     public int hashCode() {

@@ -1,11 +1,11 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two lists of HomeNfcServiceDetail, one for installed and one for not-installed entries.
@@ -13,10 +13,10 @@ import collections.l_2;
  */
 public final class HomeNfcServiceDetails {
 
-    @c_2("notInstalledList")
+    @SerializedName("notInstalledList")
     private final List<HomeNfcServiceDetail> notInstalledList;
 
-    @c_2("installedList")
+    @SerializedName("installedList")
     private final List<HomeNfcServiceDetail> installedList;
 
     public HomeNfcServiceDetails() {
@@ -31,7 +31,7 @@ public final class HomeNfcServiceDetails {
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public HomeNfcServiceDetails(List notInstalledList, List installedList, int mask, g_2 marker) {
+    public HomeNfcServiceDetails(List notInstalledList, List installedList, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : notInstalledList, (mask & 2) != 0 ? null : installedList);
     }
 
@@ -51,7 +51,7 @@ public final class HomeNfcServiceDetails {
             return false;
         }
         HomeNfcServiceDetails homeNfcServiceDetails = (HomeNfcServiceDetails) other;
-        return l_2.a(this.notInstalledList, homeNfcServiceDetails.notInstalledList) && l_2.a(this.installedList, homeNfcServiceDetails.installedList);
+        return Intrinsics.areEqual(this.notInstalledList, homeNfcServiceDetails.notInstalledList) && Intrinsics.areEqual(this.installedList, homeNfcServiceDetails.installedList);
     }
 
     public int hashCode() {

@@ -1,36 +1,36 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable banner entry in which targetUrl is the only field allowed to be null.
  */
 public final class HomeOtherBanner {
 
-    @c_2("bannerType")
+    @SerializedName("bannerType")
     private final String bannerType;
 
-    @c_2("message")
+    @SerializedName("message")
     private final String message;
 
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
 
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
 
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
 
     public HomeOtherBanner(String bannerType, String message, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag) {
         // targetUrl is the only constructor argument not passed to l_2.f. That matches hashCode,
         // which null-checks targetUrl alone.
-        l_2.f(bannerType, "bannerType");
-        l_2.f(message, "message");
-        l_2.f(openInternalBrowserFlag, "openInternalBrowserFlag");
-        l_2.f(ssoLoginFlag, "ssoLoginFlag");
+        Intrinsics.checkNotNullParameter(bannerType, "bannerType");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(openInternalBrowserFlag, "openInternalBrowserFlag");
+        Intrinsics.checkNotNullParameter(ssoLoginFlag, "ssoLoginFlag");
         this.bannerType = bannerType;
         this.message = message;
         this.targetUrl = targetUrl;
@@ -66,7 +66,7 @@ public final class HomeOtherBanner {
             return false;
         }
         HomeOtherBanner homeOtherBanner = (HomeOtherBanner) other;
-        return l_2.a(this.bannerType, homeOtherBanner.bannerType) && l_2.a(this.message, homeOtherBanner.message) && l_2.a(this.targetUrl, homeOtherBanner.targetUrl) && l_2.a(this.openInternalBrowserFlag, homeOtherBanner.openInternalBrowserFlag) && l_2.a(this.ssoLoginFlag, homeOtherBanner.ssoLoginFlag);
+        return Intrinsics.areEqual(this.bannerType, homeOtherBanner.bannerType) && Intrinsics.areEqual(this.message, homeOtherBanner.message) && Intrinsics.areEqual(this.targetUrl, homeOtherBanner.targetUrl) && Intrinsics.areEqual(this.openInternalBrowserFlag, homeOtherBanner.openInternalBrowserFlag) && Intrinsics.areEqual(this.ssoLoginFlag, homeOtherBanner.ssoLoginFlag);
     }
 
     public int hashCode() {

@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable button entry in which only targetUrl may be null. The other three fields are
@@ -10,24 +10,24 @@ import collections.l_2;
  */
 public final class HomePaymentButton {
 
-    @c_2("buttonName")
+    @SerializedName("buttonName")
     private final String buttonName;
 
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
 
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
 
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
 
     public HomePaymentButton(String buttonName, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag) {
         // targetUrl is the only constructor argument not passed to l_2.f, which matches the single
         // null check in hashCode.
-        l_2.f(buttonName, "buttonName");
-        l_2.f(openInternalBrowserFlag, "openInternalBrowserFlag");
-        l_2.f(ssoLoginFlag, "ssoLoginFlag");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(openInternalBrowserFlag, "openInternalBrowserFlag");
+        Intrinsics.checkNotNullParameter(ssoLoginFlag, "ssoLoginFlag");
         this.buttonName = buttonName;
         this.targetUrl = targetUrl;
         this.openInternalBrowserFlag = openInternalBrowserFlag;
@@ -58,7 +58,7 @@ public final class HomePaymentButton {
             return false;
         }
         HomePaymentButton homePaymentButton = (HomePaymentButton) other;
-        return l_2.a(this.buttonName, homePaymentButton.buttonName) && l_2.a(this.targetUrl, homePaymentButton.targetUrl) && l_2.a(this.openInternalBrowserFlag, homePaymentButton.openInternalBrowserFlag) && l_2.a(this.ssoLoginFlag, homePaymentButton.ssoLoginFlag);
+        return Intrinsics.areEqual(this.buttonName, homePaymentButton.buttonName) && Intrinsics.areEqual(this.targetUrl, homePaymentButton.targetUrl) && Intrinsics.areEqual(this.openInternalBrowserFlag, homePaymentButton.openInternalBrowserFlag) && Intrinsics.areEqual(this.ssoLoginFlag, homePaymentButton.ssoLoginFlag);
     }
 
     public int hashCode() {

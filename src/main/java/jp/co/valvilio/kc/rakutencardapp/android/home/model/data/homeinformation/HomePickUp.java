@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pick-up entry whose twelve fields may all be null. displayStartDate and displayEndDate are kept
@@ -10,44 +10,44 @@ import collections.l_2;
  */
 public final class HomePickUp {
 
-    @c_2("displayStartDate")
+    @SerializedName("displayStartDate")
     private final String displayStartDate;
 
-    @c_2("displayEndDate")
+    @SerializedName("displayEndDate")
     private final String displayEndDate;
 
     /**
      * contentDetail, bannerColorCode and iconUrl are the only non-final fields. The first two have
      * setters, while iconUrl is set only by the constructor.
      */
-    @c_2("contentDetail")
+    @SerializedName("contentDetail")
     private String contentDetail;
 
-    @c_2("bannerColorCode")
+    @SerializedName("bannerColorCode")
     private String bannerColorCode;
 
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     private String iconUrl;
 
-    @c_2("tieUpCode")
+    @SerializedName("tieUpCode")
     private final String tieUpCode;
 
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
 
-    @c_2("actionKey")
+    @SerializedName("actionKey")
     private final String actionKey;
 
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
 
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
 
-    @c_2("ratPageName")
+    @SerializedName("ratPageName")
     private final String ratPageName;
 
-    @c_2("ratId")
+    @SerializedName("ratId")
     private final String ratId;
 
     public HomePickUp(String displayStartDate, String displayEndDate, String contentDetail, String bannerColorCode, String iconUrl, String tieUpCode, String targetUrl, String actionKey, String openInternalBrowserFlag, String ssoLoginFlag, String ratPageName, String ratId) {
@@ -97,7 +97,7 @@ public final class HomePickUp {
             return false;
         }
         HomePickUp homePickUp = (HomePickUp) other;
-        return l_2.a(this.displayStartDate, homePickUp.displayStartDate) && l_2.a(this.displayEndDate, homePickUp.displayEndDate) && l_2.a(this.contentDetail, homePickUp.contentDetail) && l_2.a(this.bannerColorCode, homePickUp.bannerColorCode) && l_2.a(this.iconUrl, homePickUp.iconUrl) && l_2.a(this.tieUpCode, homePickUp.tieUpCode) && l_2.a(this.targetUrl, homePickUp.targetUrl) && l_2.a(this.actionKey, homePickUp.actionKey) && l_2.a(this.openInternalBrowserFlag, homePickUp.openInternalBrowserFlag) && l_2.a(this.ssoLoginFlag, homePickUp.ssoLoginFlag) && l_2.a(this.ratPageName, homePickUp.ratPageName) && l_2.a(this.ratId, homePickUp.ratId);
+        return Intrinsics.areEqual(this.displayStartDate, homePickUp.displayStartDate) && Intrinsics.areEqual(this.displayEndDate, homePickUp.displayEndDate) && Intrinsics.areEqual(this.contentDetail, homePickUp.contentDetail) && Intrinsics.areEqual(this.bannerColorCode, homePickUp.bannerColorCode) && Intrinsics.areEqual(this.iconUrl, homePickUp.iconUrl) && Intrinsics.areEqual(this.tieUpCode, homePickUp.tieUpCode) && Intrinsics.areEqual(this.targetUrl, homePickUp.targetUrl) && Intrinsics.areEqual(this.actionKey, homePickUp.actionKey) && Intrinsics.areEqual(this.openInternalBrowserFlag, homePickUp.openInternalBrowserFlag) && Intrinsics.areEqual(this.ssoLoginFlag, homePickUp.ssoLoginFlag) && Intrinsics.areEqual(this.ratPageName, homePickUp.ratPageName) && Intrinsics.areEqual(this.ratId, homePickUp.ratId);
     }
 
     public final String getRatId() {

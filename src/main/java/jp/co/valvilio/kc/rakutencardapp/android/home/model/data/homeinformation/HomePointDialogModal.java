@@ -1,18 +1,18 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an optional secondary button with an optional banner area, and either may be null.
  */
 public final class HomePointDialogModal {
 
-    @c_2("secondaryButton")
+    @SerializedName("secondaryButton")
     private final PointSecondaryButton secondaryButton;
 
-    @c_2("bannerArea")
+    @SerializedName("bannerArea")
     private final PointBannerArea bannerArea;
 
     public HomePointDialogModal(PointSecondaryButton pointSecondaryButton, PointBannerArea pointBannerArea) {
@@ -36,7 +36,7 @@ public final class HomePointDialogModal {
             return false;
         }
         HomePointDialogModal homePointDialogModal = (HomePointDialogModal) other;
-        return l_2.a(this.secondaryButton, homePointDialogModal.secondaryButton) && l_2.a(this.bannerArea, homePointDialogModal.bannerArea);
+        return Intrinsics.areEqual(this.secondaryButton, homePointDialogModal.secondaryButton) && Intrinsics.areEqual(this.bannerArea, homePointDialogModal.bannerArea);
     }
 
     public int hashCode() {

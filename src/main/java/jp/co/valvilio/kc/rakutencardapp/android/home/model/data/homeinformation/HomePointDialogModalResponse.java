@@ -1,23 +1,23 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.screen2.BaseScreenName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields may be null, and every member null-checks them before hashing.
  */
 public final class HomePointDialogModalResponse extends BaseScreenName {
 
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
 
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
 
-    @c_2("content")
+    @SerializedName("content")
     private final String content;
 
     public HomePointDialogModalResponse(String resultCode, String webMemberIdHash, String content) {
@@ -52,7 +52,7 @@ public final class HomePointDialogModalResponse extends BaseScreenName {
             return false;
         }
         HomePointDialogModalResponse homePointDialogModalResponse = (HomePointDialogModalResponse) other;
-        return l_2.a(getScreenName(), homePointDialogModalResponse.getScreenName()) && l_2.a(getWebMemberIdHash(), homePointDialogModalResponse.getWebMemberIdHash()) && l_2.a(getContent(), homePointDialogModalResponse.getContent());
+        return Intrinsics.areEqual(getScreenName(), homePointDialogModalResponse.getScreenName()) && Intrinsics.areEqual(getWebMemberIdHash(), homePointDialogModalResponse.getWebMemberIdHash()) && Intrinsics.areEqual(getContent(), homePointDialogModalResponse.getContent());
     }
 
     public int hashCode() {

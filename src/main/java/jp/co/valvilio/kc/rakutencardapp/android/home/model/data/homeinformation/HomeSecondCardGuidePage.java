@@ -1,21 +1,21 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeSecondCardGuidePage {
 
-    @JsonName("title")
+    @SerializedName("title")
     private final String title;
 
-    @JsonName("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
 
-    @JsonName("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
 
-    @JsonName("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
 
     /**
@@ -23,10 +23,10 @@ public final class HomeSecondCardGuidePage {
      * be null.
      */
     public HomeSecondCardGuidePage(String title, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag) {
-        l_2.f(title, "title");
-        l_2.f(targetUrl, "targetUrl");
-        l_2.f(openInternalBrowserFlag, "openInternalBrowserFlag");
-        l_2.f(ssoLoginFlag, "ssoLoginFlag");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(targetUrl, "targetUrl");
+        Intrinsics.checkNotNullParameter(openInternalBrowserFlag, "openInternalBrowserFlag");
+        Intrinsics.checkNotNullParameter(ssoLoginFlag, "ssoLoginFlag");
         this.title = title;
         this.targetUrl = targetUrl;
         this.openInternalBrowserFlag = openInternalBrowserFlag;
@@ -58,7 +58,7 @@ public final class HomeSecondCardGuidePage {
             return false;
         }
         HomeSecondCardGuidePage homeSecondCardGuidePage = (HomeSecondCardGuidePage) obj;
-        return l_2.a(this.title, homeSecondCardGuidePage.title) && l_2.a(this.targetUrl, homeSecondCardGuidePage.targetUrl) && l_2.a(this.openInternalBrowserFlag, homeSecondCardGuidePage.openInternalBrowserFlag) && l_2.a(this.ssoLoginFlag, homeSecondCardGuidePage.ssoLoginFlag);
+        return Intrinsics.areEqual(this.title, homeSecondCardGuidePage.title) && Intrinsics.areEqual(this.targetUrl, homeSecondCardGuidePage.targetUrl) && Intrinsics.areEqual(this.openInternalBrowserFlag, homeSecondCardGuidePage.openInternalBrowserFlag) && Intrinsics.areEqual(this.ssoLoginFlag, homeSecondCardGuidePage.ssoLoginFlag);
     }
 
     @Override

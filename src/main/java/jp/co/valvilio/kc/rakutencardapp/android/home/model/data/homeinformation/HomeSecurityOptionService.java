@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable JSON-backed value type. targetUrl is the only field allowed to be null. hashCode
@@ -10,28 +10,28 @@ import collections.l_2;
  */
 public final class HomeSecurityOptionService {
 
-    @JsonName("imageUrl")
+    @SerializedName("imageUrl")
     private final String imageUrl;
 
-    @JsonName("serviceName")
+    @SerializedName("serviceName")
     private final String serviceName;
 
-    @JsonName("description")
+    @SerializedName("description")
     private final String description;
 
-    @JsonName("modalTitle")
+    @SerializedName("modalTitle")
     private final String modalTitle;
 
-    @JsonName("linkName")
+    @SerializedName("linkName")
     private final String linkName;
 
-    @JsonName("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
 
-    @JsonName("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
 
-    @JsonName("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
 
     /**
@@ -39,13 +39,13 @@ public final class HomeSecurityOptionService {
      * Every other argument must be non-null.
      */
     public HomeSecurityOptionService(String imageUrl, String serviceName, String description, String modalTitle, String linkName, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag) {
-        l_2.f(imageUrl, "imageUrl");
-        l_2.f(serviceName, "serviceName");
-        l_2.f(description, "description");
-        l_2.f(modalTitle, "modalTitle");
-        l_2.f(linkName, "linkName");
-        l_2.f(openInternalBrowserFlag, "openInternalBrowserFlag");
-        l_2.f(ssoLoginFlag, "ssoLoginFlag");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(modalTitle, "modalTitle");
+        Intrinsics.checkNotNullParameter(linkName, "linkName");
+        Intrinsics.checkNotNullParameter(openInternalBrowserFlag, "openInternalBrowserFlag");
+        Intrinsics.checkNotNullParameter(ssoLoginFlag, "ssoLoginFlag");
         this.imageUrl = imageUrl;
         this.serviceName = serviceName;
         this.description = description;
@@ -87,7 +87,7 @@ public final class HomeSecurityOptionService {
         HomeSecurityOptionService homeSecurityOptionService = (HomeSecurityOptionService) obj;
         // equals compares all eight fields, including description, which has no getter. hashCode
         // must not use any field that equals ignores, or equal objects could hash differently.
-        return l_2.a(this.imageUrl, homeSecurityOptionService.imageUrl) && l_2.a(this.serviceName, homeSecurityOptionService.serviceName) && l_2.a(this.description, homeSecurityOptionService.description) && l_2.a(this.modalTitle, homeSecurityOptionService.modalTitle) && l_2.a(this.linkName, homeSecurityOptionService.linkName) && l_2.a(this.targetUrl, homeSecurityOptionService.targetUrl) && l_2.a(this.openInternalBrowserFlag, homeSecurityOptionService.openInternalBrowserFlag) && l_2.a(this.ssoLoginFlag, homeSecurityOptionService.ssoLoginFlag);
+        return Intrinsics.areEqual(this.imageUrl, homeSecurityOptionService.imageUrl) && Intrinsics.areEqual(this.serviceName, homeSecurityOptionService.serviceName) && Intrinsics.areEqual(this.description, homeSecurityOptionService.description) && Intrinsics.areEqual(this.modalTitle, homeSecurityOptionService.modalTitle) && Intrinsics.areEqual(this.linkName, homeSecurityOptionService.linkName) && Intrinsics.areEqual(this.targetUrl, homeSecurityOptionService.targetUrl) && Intrinsics.areEqual(this.openInternalBrowserFlag, homeSecurityOptionService.openInternalBrowserFlag) && Intrinsics.areEqual(this.ssoLoginFlag, homeSecurityOptionService.ssoLoginFlag);
     }
 
     public final String getSsoLoginFlag() {

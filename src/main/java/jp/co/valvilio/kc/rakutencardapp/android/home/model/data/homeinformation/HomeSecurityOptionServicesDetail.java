@@ -1,9 +1,9 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable JSON-backed value type. actionKey and targetUrl may be null. The other nine fields are
@@ -11,37 +11,37 @@ import collections.l_2;
  */
 public final class HomeSecurityOptionServicesDetail {
 
-    @JsonName("priority")
+    @SerializedName("priority")
     private final String priority;
 
-    @JsonName("imageUrl")
+    @SerializedName("imageUrl")
     private final String imageUrl;
 
-    @JsonName("serviceName")
+    @SerializedName("serviceName")
     private final String serviceName;
 
-    @JsonName("serviceMessage")
+    @SerializedName("serviceMessage")
     private final String serviceMessage;
 
-    @JsonName("labelName")
+    @SerializedName("labelName")
     private final String labelName;
 
-    @JsonName("buttonName")
+    @SerializedName("buttonName")
     private final String buttonName;
 
-    @JsonName("actionKey")
+    @SerializedName("actionKey")
     private final String actionKey;
 
-    @JsonName("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
 
-    @JsonName("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
 
-    @JsonName("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
 
-    @JsonName("registeredFlag")
+    @SerializedName("registeredFlag")
     private final String registeredFlag;
 
     /**
@@ -49,15 +49,15 @@ public final class HomeSecurityOptionServicesDetail {
      * guards in hashCode.
      */
     public HomeSecurityOptionServicesDetail(String priority, String imageUrl, String serviceName, String serviceMessage, String labelName, String buttonName, String actionKey, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag, String registeredFlag) {
-        l_2.f(priority, "priority");
-        l_2.f(imageUrl, "imageUrl");
-        l_2.f(serviceName, "serviceName");
-        l_2.f(serviceMessage, "serviceMessage");
-        l_2.f(labelName, "labelName");
-        l_2.f(buttonName, "buttonName");
-        l_2.f(openInternalBrowserFlag, "openInternalBrowserFlag");
-        l_2.f(ssoLoginFlag, "ssoLoginFlag");
-        l_2.f(registeredFlag, "registeredFlag");
+        Intrinsics.checkNotNullParameter(priority, "priority");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
+        Intrinsics.checkNotNullParameter(serviceMessage, "serviceMessage");
+        Intrinsics.checkNotNullParameter(labelName, "labelName");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(openInternalBrowserFlag, "openInternalBrowserFlag");
+        Intrinsics.checkNotNullParameter(ssoLoginFlag, "ssoLoginFlag");
+        Intrinsics.checkNotNullParameter(registeredFlag, "registeredFlag");
         this.priority = priority;
         this.imageUrl = imageUrl;
         this.serviceName = serviceName;
@@ -77,7 +77,7 @@ public final class HomeSecurityOptionServicesDetail {
      * mask 192 nulls both, mask 64 nulls only actionKey, and mask 0 keeps both. The marker
      * argument is never read.
      */
-    public HomeSecurityOptionServicesDetail(String priority, String imageUrl, String serviceName, String serviceMessage, String labelName, String buttonName, String actionKey, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag, String registeredFlag, int defaultsMask, g_2 marker) {
+    public HomeSecurityOptionServicesDetail(String priority, String imageUrl, String serviceName, String serviceMessage, String labelName, String buttonName, String actionKey, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag, String registeredFlag, int defaultsMask, DefaultConstructorMarker marker) {
         this(priority, imageUrl, serviceName, serviceMessage, labelName, buttonName, (defaultsMask & 64) != 0 ? null : actionKey, (defaultsMask & 128) != 0 ? null : targetUrl, openInternalBrowserFlag, ssoLoginFlag, registeredFlag);
     }
 
@@ -112,7 +112,7 @@ public final class HomeSecurityOptionServicesDetail {
         HomeSecurityOptionServicesDetail homeSecurityOptionServicesDetail = (HomeSecurityOptionServicesDetail) obj;
         // equals compares all eleven fields. hashCode must use no field that equals skips, or two
         // equal objects could land in different hash buckets.
-        return l_2.a(this.priority, homeSecurityOptionServicesDetail.priority) && l_2.a(this.imageUrl, homeSecurityOptionServicesDetail.imageUrl) && l_2.a(this.serviceName, homeSecurityOptionServicesDetail.serviceName) && l_2.a(this.serviceMessage, homeSecurityOptionServicesDetail.serviceMessage) && l_2.a(this.labelName, homeSecurityOptionServicesDetail.labelName) && l_2.a(this.buttonName, homeSecurityOptionServicesDetail.buttonName) && l_2.a(this.actionKey, homeSecurityOptionServicesDetail.actionKey) && l_2.a(this.targetUrl, homeSecurityOptionServicesDetail.targetUrl) && l_2.a(this.openInternalBrowserFlag, homeSecurityOptionServicesDetail.openInternalBrowserFlag) && l_2.a(this.ssoLoginFlag, homeSecurityOptionServicesDetail.ssoLoginFlag) && l_2.a(this.registeredFlag, homeSecurityOptionServicesDetail.registeredFlag);
+        return Intrinsics.areEqual(this.priority, homeSecurityOptionServicesDetail.priority) && Intrinsics.areEqual(this.imageUrl, homeSecurityOptionServicesDetail.imageUrl) && Intrinsics.areEqual(this.serviceName, homeSecurityOptionServicesDetail.serviceName) && Intrinsics.areEqual(this.serviceMessage, homeSecurityOptionServicesDetail.serviceMessage) && Intrinsics.areEqual(this.labelName, homeSecurityOptionServicesDetail.labelName) && Intrinsics.areEqual(this.buttonName, homeSecurityOptionServicesDetail.buttonName) && Intrinsics.areEqual(this.actionKey, homeSecurityOptionServicesDetail.actionKey) && Intrinsics.areEqual(this.targetUrl, homeSecurityOptionServicesDetail.targetUrl) && Intrinsics.areEqual(this.openInternalBrowserFlag, homeSecurityOptionServicesDetail.openInternalBrowserFlag) && Intrinsics.areEqual(this.ssoLoginFlag, homeSecurityOptionServicesDetail.ssoLoginFlag) && Intrinsics.areEqual(this.registeredFlag, homeSecurityOptionServicesDetail.registeredFlag);
     }
 
     public final String getRegisteredFlag() {

@@ -1,10 +1,10 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.bankinfo.BankInfoAccountSetting;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 請求情報
@@ -16,43 +16,43 @@ public final class HomeStatement {
      * all tolerate null. Amounts and dates stay as raw strings, and no parsing or validation
      * happens in this class.
      */
-    @JsonName("yearMonth")
+    @SerializedName("yearMonth")
     private final String yearMonth;
 
-    @JsonName("currentMonthTotalAmount")
+    @SerializedName("currentMonthTotalAmount")
     private final String currentMonthTotalAmount;
 
-    @JsonName("statementDivision")
+    @SerializedName("statementDivision")
     private final String statementDivision;
 
-    @JsonName("statementDivisionName")
+    @SerializedName("statementDivisionName")
     private final String statementDivisionName;
 
-    @JsonName("paymentYearMonthDay")
+    @SerializedName("paymentYearMonthDay")
     private final String paymentYearMonthDay;
 
-    @JsonName("bankName")
+    @SerializedName("bankName")
     private final String bankName;
 
-    @JsonName("bankBranchName")
+    @SerializedName("bankBranchName")
     private final String bankBranchName;
 
-    @JsonName("accountNo")
+    @SerializedName("accountNo")
     private final String accountNo;
 
-    @JsonName("changeBankAccount")
+    @SerializedName("changeBankAccount")
     private final HomePaymentButton changeBankAccount;
 
-    @JsonName("accountSetting")
+    @SerializedName("accountSetting")
     private final BankInfoAccountSetting accountSetting;
 
-    @JsonName("statementNotice")
+    @SerializedName("statementNotice")
     private final HomeStatementNotice statementNotice;
 
-    @JsonName("directDebitFlag")
+    @SerializedName("directDebitFlag")
     private final String directDebitFlag;
 
-    @JsonName("accountRegisteredFlag")
+    @SerializedName("accountRegisteredFlag")
     private final String accountRegisteredFlag;
 
     /**
@@ -105,7 +105,7 @@ public final class HomeStatement {
         HomeStatement homeStatement = (HomeStatement) obj;
         // equals covers all thirteen fields, including the three nested objects. Keep this list
         // and the hashCode chain in step.
-        return l_2.a(this.yearMonth, homeStatement.yearMonth) && l_2.a(this.currentMonthTotalAmount, homeStatement.currentMonthTotalAmount) && l_2.a(this.statementDivision, homeStatement.statementDivision) && l_2.a(this.statementDivisionName, homeStatement.statementDivisionName) && l_2.a(this.paymentYearMonthDay, homeStatement.paymentYearMonthDay) && l_2.a(this.bankName, homeStatement.bankName) && l_2.a(this.bankBranchName, homeStatement.bankBranchName) && l_2.a(this.accountNo, homeStatement.accountNo) && l_2.a(this.changeBankAccount, homeStatement.changeBankAccount) && l_2.a(this.accountSetting, homeStatement.accountSetting) && l_2.a(this.statementNotice, homeStatement.statementNotice) && l_2.a(this.directDebitFlag, homeStatement.directDebitFlag) && l_2.a(this.accountRegisteredFlag, homeStatement.accountRegisteredFlag);
+        return Intrinsics.areEqual(this.yearMonth, homeStatement.yearMonth) && Intrinsics.areEqual(this.currentMonthTotalAmount, homeStatement.currentMonthTotalAmount) && Intrinsics.areEqual(this.statementDivision, homeStatement.statementDivision) && Intrinsics.areEqual(this.statementDivisionName, homeStatement.statementDivisionName) && Intrinsics.areEqual(this.paymentYearMonthDay, homeStatement.paymentYearMonthDay) && Intrinsics.areEqual(this.bankName, homeStatement.bankName) && Intrinsics.areEqual(this.bankBranchName, homeStatement.bankBranchName) && Intrinsics.areEqual(this.accountNo, homeStatement.accountNo) && Intrinsics.areEqual(this.changeBankAccount, homeStatement.changeBankAccount) && Intrinsics.areEqual(this.accountSetting, homeStatement.accountSetting) && Intrinsics.areEqual(this.statementNotice, homeStatement.statementNotice) && Intrinsics.areEqual(this.directDebitFlag, homeStatement.directDebitFlag) && Intrinsics.areEqual(this.accountRegisteredFlag, homeStatement.accountRegisteredFlag);
     }
 
     public final HomePaymentButton getChangeBankAccount() {

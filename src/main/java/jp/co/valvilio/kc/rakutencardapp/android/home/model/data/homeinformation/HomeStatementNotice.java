@@ -1,9 +1,9 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * message and both flags must be non-null, because hashCode dereferences them. actionKey and
@@ -11,25 +11,25 @@ import collections.l_2;
  */
 public final class HomeStatementNotice {
 
-    @JsonName("message")
+    @SerializedName("message")
     private final String message;
 
-    @JsonName("actionKey")
+    @SerializedName("actionKey")
     private final String actionKey;
 
-    @JsonName("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
 
-    @JsonName("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
 
-    @JsonName("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
 
     public HomeStatementNotice(String message, String actionKey, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag) {
-        l_2.f(message, "message");
-        l_2.f(openInternalBrowserFlag, "openInternalBrowserFlag");
-        l_2.f(ssoLoginFlag, "ssoLoginFlag");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(openInternalBrowserFlag, "openInternalBrowserFlag");
+        Intrinsics.checkNotNullParameter(ssoLoginFlag, "ssoLoginFlag");
         this.message = message;
         this.actionKey = actionKey;
         this.targetUrl = targetUrl;
@@ -41,7 +41,7 @@ public final class HomeStatementNotice {
      * Mask overload. Bit 2 nulls actionKey and bit 4 nulls targetUrl. For example, mask 6 nulls
      * both, while mask 1 changes nothing. The marker argument is never read.
      */
-    public HomeStatementNotice(String message, String actionKey, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag, int defaultsMask, g_2 marker) {
+    public HomeStatementNotice(String message, String actionKey, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag, int defaultsMask, DefaultConstructorMarker marker) {
         this(message, (defaultsMask & 2) != 0 ? null : actionKey, (defaultsMask & 4) != 0 ? null : targetUrl, openInternalBrowserFlag, ssoLoginFlag);
     }
 
@@ -74,7 +74,7 @@ public final class HomeStatementNotice {
             return false;
         }
         HomeStatementNotice homeStatementNotice = (HomeStatementNotice) obj;
-        return l_2.a(this.message, homeStatementNotice.message) && l_2.a(this.actionKey, homeStatementNotice.actionKey) && l_2.a(this.targetUrl, homeStatementNotice.targetUrl) && l_2.a(this.openInternalBrowserFlag, homeStatementNotice.openInternalBrowserFlag) && l_2.a(this.ssoLoginFlag, homeStatementNotice.ssoLoginFlag);
+        return Intrinsics.areEqual(this.message, homeStatementNotice.message) && Intrinsics.areEqual(this.actionKey, homeStatementNotice.actionKey) && Intrinsics.areEqual(this.targetUrl, homeStatementNotice.targetUrl) && Intrinsics.areEqual(this.openInternalBrowserFlag, homeStatementNotice.openInternalBrowserFlag) && Intrinsics.areEqual(this.ssoLoginFlag, homeStatementNotice.ssoLoginFlag);
     }
 
     @Override

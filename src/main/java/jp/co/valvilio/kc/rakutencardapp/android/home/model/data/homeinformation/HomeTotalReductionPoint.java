@@ -1,17 +1,17 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
-import collections.g_2;
-import collections.l_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose three fields all take part in equals and hashCode; only extraDialogContent
  * can change after construction.
  */
 public final class HomeTotalReductionPoint {
-   @c_2("yearMonth")
+   @SerializedName("yearMonth")
    private final String yearMonth;
-   @c_2("totalPoint")
+   @SerializedName("totalPoint")
    private final String totalPoint;
    private String extraDialogContent;
 
@@ -49,12 +49,12 @@ public final class HomeTotalReductionPoint {
          return false;
       } else {
          HomeTotalReductionPoint point = (HomeTotalReductionPoint)other;
-         if (!l_2.a(this.yearMonth, point.yearMonth)) {
+         if (!Intrinsics.areEqual(this.yearMonth, point.yearMonth)) {
             return false;
-         } else if (!l_2.a(this.totalPoint, point.totalPoint)) {
+         } else if (!Intrinsics.areEqual(this.totalPoint, point.totalPoint)) {
             return false;
          } else {
-            return l_2.a(this.extraDialogContent, point.extraDialogContent);
+            return Intrinsics.areEqual(this.extraDialogContent, point.extraDialogContent);
          }
       }
    }
@@ -95,7 +95,7 @@ public final class HomeTotalReductionPoint {
    }
 
    // Default-argument constructor: bit 4 of the mask leaves extraDialogContent null.
-   public HomeTotalReductionPoint(String yearMonth, String totalPoint, String extraDialogContent, int mask, g_2 marker) {
+   public HomeTotalReductionPoint(String yearMonth, String totalPoint, String extraDialogContent, int mask, DefaultConstructorMarker marker) {
       // Any mask with that bit set, such as 6, drops the given value; marker is never read.
       this(yearMonth, totalPoint, (mask & 4) != 0 ? null : extraDialogContent);
    }

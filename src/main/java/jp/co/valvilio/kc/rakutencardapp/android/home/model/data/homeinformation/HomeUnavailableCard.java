@@ -1,24 +1,24 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
-import collections.l_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All six fields are required. hashCode calls hashCode on each one without a null check, so a null
  * field would make it throw.
  */
 public final class HomeUnavailableCard {
-   @c_2("title")
+   @SerializedName("title")
    private final String title;
-   @c_2("message")
+   @SerializedName("message")
    private final String message;
-   @c_2("buttonName")
+   @SerializedName("buttonName")
    private final String buttonName;
-   @c_2("targetUrl")
+   @SerializedName("targetUrl")
    private final String targetUrl;
-   @c_2("openInternalBrowserFlag")
+   @SerializedName("openInternalBrowserFlag")
    private final String openInternalBrowserFlag;
-   @c_2("ssoLoginFlag")
+   @SerializedName("ssoLoginFlag")
    private final String ssoLoginFlag;
 
    /**
@@ -26,12 +26,12 @@ public final class HomeUnavailableCard {
     * lists in step when adding a field.
     */
    public HomeUnavailableCard(String title, String message, String buttonName, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag) {
-      l_2.f(title, "title");
-      l_2.f(message, "message");
-      l_2.f(buttonName, "buttonName");
-      l_2.f(targetUrl, "targetUrl");
-      l_2.f(openInternalBrowserFlag, "openInternalBrowserFlag");
-      l_2.f(ssoLoginFlag, "ssoLoginFlag");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+      Intrinsics.checkNotNullParameter(targetUrl, "targetUrl");
+      Intrinsics.checkNotNullParameter(openInternalBrowserFlag, "openInternalBrowserFlag");
+      Intrinsics.checkNotNullParameter(ssoLoginFlag, "ssoLoginFlag");
       this.title = title;
       this.message = message;
       this.buttonName = buttonName;
@@ -84,18 +84,18 @@ public final class HomeUnavailableCard {
          return false;
       } else {
          HomeUnavailableCard card = (HomeUnavailableCard)other;
-         if (!l_2.a(this.title, card.title)) {
+         if (!Intrinsics.areEqual(this.title, card.title)) {
             return false;
-         } else if (!l_2.a(this.message, card.message)) {
+         } else if (!Intrinsics.areEqual(this.message, card.message)) {
             return false;
-         } else if (!l_2.a(this.buttonName, card.buttonName)) {
+         } else if (!Intrinsics.areEqual(this.buttonName, card.buttonName)) {
             return false;
-         } else if (!l_2.a(this.targetUrl, card.targetUrl)) {
+         } else if (!Intrinsics.areEqual(this.targetUrl, card.targetUrl)) {
             return false;
-         } else if (!l_2.a(this.openInternalBrowserFlag, card.openInternalBrowserFlag)) {
+         } else if (!Intrinsics.areEqual(this.openInternalBrowserFlag, card.openInternalBrowserFlag)) {
             return false;
          } else {
-            return l_2.a(this.ssoLoginFlag, card.ssoLoginFlag);
+            return Intrinsics.areEqual(this.ssoLoginFlag, card.ssoLoginFlag);
          }
       }
    }

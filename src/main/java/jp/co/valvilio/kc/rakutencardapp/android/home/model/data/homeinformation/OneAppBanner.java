@@ -1,27 +1,27 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
-import collections.l_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field may be null. The constructor checks nothing, and hashCode maps each null field to 0.
  */
 public final class OneAppBanner {
-   @c_2("blockTitle")
+   @SerializedName("blockTitle")
    private final String blockTitle;
-   @c_2("imageUrl")
+   @SerializedName("imageUrl")
    private final String imageUrl;
-   @c_2("titleTxt")
+   @SerializedName("titleTxt")
    private final String title;
-   @c_2("descriptionTxt")
+   @SerializedName("descriptionTxt")
    private final String description;
-   @c_2("targetUrl")
+   @SerializedName("targetUrl")
    private final String targetUrl;
-   @c_2("trackingEventName")
+   @SerializedName("trackingEventName")
    private final String trackingEventName;
-   @c_2("ssoLoginFlag")
+   @SerializedName("ssoLoginFlag")
    private final String ssoLoginFlag;
-   @c_2("openInternalBrowserFlag")
+   @SerializedName("openInternalBrowserFlag")
    private final String openInternalBrowserFlag;
 
    /**
@@ -81,22 +81,22 @@ public final class OneAppBanner {
          return false;
       } else {
          OneAppBanner banner = (OneAppBanner)other;
-         if (!l_2.a(this.blockTitle, banner.blockTitle)) {
+         if (!Intrinsics.areEqual(this.blockTitle, banner.blockTitle)) {
             return false;
-         } else if (!l_2.a(this.imageUrl, banner.imageUrl)) {
+         } else if (!Intrinsics.areEqual(this.imageUrl, banner.imageUrl)) {
             return false;
-         } else if (!l_2.a(this.title, banner.title)) {
+         } else if (!Intrinsics.areEqual(this.title, banner.title)) {
             return false;
-         } else if (!l_2.a(this.description, banner.description)) {
+         } else if (!Intrinsics.areEqual(this.description, banner.description)) {
             return false;
-         } else if (!l_2.a(this.targetUrl, banner.targetUrl)) {
+         } else if (!Intrinsics.areEqual(this.targetUrl, banner.targetUrl)) {
             return false;
-         } else if (!l_2.a(this.trackingEventName, banner.trackingEventName)) {
+         } else if (!Intrinsics.areEqual(this.trackingEventName, banner.trackingEventName)) {
             return false;
-         } else if (!l_2.a(this.ssoLoginFlag, banner.ssoLoginFlag)) {
+         } else if (!Intrinsics.areEqual(this.ssoLoginFlag, banner.ssoLoginFlag)) {
             return false;
          } else {
-            return l_2.a(this.openInternalBrowserFlag, banner.openInternalBrowserFlag);
+            return Intrinsics.areEqual(this.openInternalBrowserFlag, banner.openInternalBrowserFlag);
          }
       }
    }

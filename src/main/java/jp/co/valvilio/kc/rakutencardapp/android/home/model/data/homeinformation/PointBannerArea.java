@@ -1,22 +1,22 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
-import collections.l_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * dividerText and imageUrl may be null. The other three fields are required because hashCode
  * dereferences them directly.
  */
 public final class PointBannerArea {
-   @c_2("dividerText")
+   @SerializedName("dividerText")
    private final String dividerText;
-   @c_2("imageUrl")
+   @SerializedName("imageUrl")
    private final String imageUrl;
-   @c_2("targetUrl")
+   @SerializedName("targetUrl")
    private final String targetUrl;
-   @c_2("openInternalBrowserFlag")
+   @SerializedName("openInternalBrowserFlag")
    private final String openInternalBrowserFlag;
-   @c_2("ssoLoginFlag")
+   @SerializedName("ssoLoginFlag")
    private final String ssoLoginFlag;
 
    /**
@@ -24,9 +24,9 @@ public final class PointBannerArea {
     * imageUrl are stored as given.
     */
    public PointBannerArea(String dividerText, String imageUrl, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag) {
-      l_2.f(targetUrl, "targetUrl");
-      l_2.f(openInternalBrowserFlag, "openInternalBrowserFlag");
-      l_2.f(ssoLoginFlag, "ssoLoginFlag");
+      Intrinsics.checkNotNullParameter(targetUrl, "targetUrl");
+      Intrinsics.checkNotNullParameter(openInternalBrowserFlag, "openInternalBrowserFlag");
+      Intrinsics.checkNotNullParameter(ssoLoginFlag, "ssoLoginFlag");
       this.dividerText = dividerText;
       this.imageUrl = imageUrl;
       this.targetUrl = targetUrl;
@@ -62,16 +62,16 @@ public final class PointBannerArea {
          return false;
       } else {
          PointBannerArea area = (PointBannerArea)other;
-         if (!l_2.a(this.dividerText, area.dividerText)) {
+         if (!Intrinsics.areEqual(this.dividerText, area.dividerText)) {
             return false;
-         } else if (!l_2.a(this.imageUrl, area.imageUrl)) {
+         } else if (!Intrinsics.areEqual(this.imageUrl, area.imageUrl)) {
             return false;
-         } else if (!l_2.a(this.targetUrl, area.targetUrl)) {
+         } else if (!Intrinsics.areEqual(this.targetUrl, area.targetUrl)) {
             return false;
-         } else if (!l_2.a(this.openInternalBrowserFlag, area.openInternalBrowserFlag)) {
+         } else if (!Intrinsics.areEqual(this.openInternalBrowserFlag, area.openInternalBrowserFlag)) {
             return false;
          } else {
-            return l_2.a(this.ssoLoginFlag, area.ssoLoginFlag);
+            return Intrinsics.areEqual(this.ssoLoginFlag, area.ssoLoginFlag);
          }
       }
    }

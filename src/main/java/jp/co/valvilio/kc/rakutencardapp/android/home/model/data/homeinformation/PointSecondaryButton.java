@@ -1,20 +1,20 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
 
-import d9.c_2;
-import collections.l_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only buttonText may be null. targetUrl and both flags are dereferenced by hashCode and pass
  * through l_2.f in the constructor.
  */
 public final class PointSecondaryButton {
-   @c_2("buttonText")
+   @SerializedName("buttonText")
    private final String buttonText;
-   @c_2("targetUrl")
+   @SerializedName("targetUrl")
    private final String targetUrl;
-   @c_2("openInternalBrowserFlag")
+   @SerializedName("openInternalBrowserFlag")
    private final String openInternalBrowserFlag;
-   @c_2("ssoLoginFlag")
+   @SerializedName("ssoLoginFlag")
    private final String ssoLoginFlag;
 
    /**
@@ -22,9 +22,9 @@ public final class PointSecondaryButton {
     * swapped still compiles.
     */
    public PointSecondaryButton(String buttonText, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag) {
-      l_2.f(targetUrl, "targetUrl");
-      l_2.f(openInternalBrowserFlag, "openInternalBrowserFlag");
-      l_2.f(ssoLoginFlag, "ssoLoginFlag");
+      Intrinsics.checkNotNullParameter(targetUrl, "targetUrl");
+      Intrinsics.checkNotNullParameter(openInternalBrowserFlag, "openInternalBrowserFlag");
+      Intrinsics.checkNotNullParameter(ssoLoginFlag, "ssoLoginFlag");
       this.buttonText = buttonText;
       this.targetUrl = targetUrl;
       this.openInternalBrowserFlag = openInternalBrowserFlag;
@@ -55,14 +55,14 @@ public final class PointSecondaryButton {
          return false;
       } else {
          PointSecondaryButton button = (PointSecondaryButton)other;
-         if (!l_2.a(this.buttonText, button.buttonText)) {
+         if (!Intrinsics.areEqual(this.buttonText, button.buttonText)) {
             return false;
-         } else if (!l_2.a(this.targetUrl, button.targetUrl)) {
+         } else if (!Intrinsics.areEqual(this.targetUrl, button.targetUrl)) {
             return false;
-         } else if (!l_2.a(this.openInternalBrowserFlag, button.openInternalBrowserFlag)) {
+         } else if (!Intrinsics.areEqual(this.openInternalBrowserFlag, button.openInternalBrowserFlag)) {
             return false;
          } else {
-            return l_2.a(this.ssoLoginFlag, button.ssoLoginFlag);
+            return Intrinsics.areEqual(this.ssoLoginFlag, button.ssoLoginFlag);
          }
       }
    }

@@ -1,11 +1,11 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.utilizable;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.screen2.BaseResponse;
 
@@ -15,60 +15,60 @@ import app.screen2.BaseResponse;
  */
 public final class UtilizableLimitData extends BaseResponse {
 
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
 
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
 
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
 
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
 
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
 
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
 
-    @c_2("shoppingUtilizableAmount")
+    @SerializedName("shoppingUtilizableAmount")
     private final String shoppingUtilizableAmount;
 
-    @c_2("cashingUtilizableAmount")
+    @SerializedName("cashingUtilizableAmount")
     private final String cashingUtilizableAmount;
 
-    @c_2("shoppingUtilizableLimit")
+    @SerializedName("shoppingUtilizableLimit")
     private final String shoppingUtilizableLimit;
 
-    @c_2("cashingUtilizableLimit")
+    @SerializedName("cashingUtilizableLimit")
     private final String cashingUtilizableLimit;
 
-    @c_2("currentDate")
+    @SerializedName("currentDate")
     private final String currentDate;
 
-    @c_2("shoppingBalance")
+    @SerializedName("shoppingBalance")
     private final String shoppingBalance;
 
-    @c_2("revolvingUtilizableAmount")
+    @SerializedName("revolvingUtilizableAmount")
     private final String revolvingUtilizableAmount;
 
-    @c_2("revolvingUtilizableLimit")
+    @SerializedName("revolvingUtilizableLimit")
     private final String revolvingUtilizableLimit;
 
-    @c_2("revolvingBalance")
+    @SerializedName("revolvingBalance")
     private final String revolvingBalance;
 
-    @c_2("cashingBalance")
+    @SerializedName("cashingBalance")
     private final String cashingBalance;
 
     public UtilizableLimitData() {
         // 131071 is 2^17 - 1, so all 17 mask bits are set and every field ends up null.
-        this((String)null, (String)null, (String)null, (String)null, (String)null, (CardData)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 131071, (g_2)null);
+        this((String)null, (String)null, (String)null, (String)null, (String)null, (CardData)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 131071, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -96,40 +96,40 @@ public final class UtilizableLimitData extends BaseResponse {
             return false;
         } else {
             UtilizableLimitData data = (UtilizableLimitData)other;
-            if (!l_2.a(this.getResultCode(), data.getResultCode())) {
+            if (!Intrinsics.areEqual(this.getResultCode(), data.getResultCode())) {
                 return false;
-            } else if (!l_2.a(this.getUserHash(), data.getUserHash())) {
+            } else if (!Intrinsics.areEqual(this.getUserHash(), data.getUserHash())) {
                 return false;
-            } else if (!l_2.a(this.getSecondPwdRegisteredFlag(), data.getSecondPwdRegisteredFlag())) {
+            } else if (!Intrinsics.areEqual(this.getSecondPwdRegisteredFlag(), data.getSecondPwdRegisteredFlag())) {
                 return false;
-            } else if (!l_2.a(this.getSkipSecondPwdFlag(), data.getSkipSecondPwdFlag())) {
+            } else if (!Intrinsics.areEqual(this.getSkipSecondPwdFlag(), data.getSkipSecondPwdFlag())) {
                 return false;
-            } else if (!l_2.a(this.getNeedCardSelectionFlag(), data.getNeedCardSelectionFlag())) {
+            } else if (!Intrinsics.areEqual(this.getNeedCardSelectionFlag(), data.getNeedCardSelectionFlag())) {
                 return false;
-            } else if (!l_2.a(this.getCardData(), data.getCardData())) {
+            } else if (!Intrinsics.areEqual(this.getCardData(), data.getCardData())) {
                 return false;
-            } else if (!l_2.a(this.getWebMemberIdHash(), data.getWebMemberIdHash())) {
+            } else if (!Intrinsics.areEqual(this.getWebMemberIdHash(), data.getWebMemberIdHash())) {
                 return false;
-            } else if (!l_2.a(this.shoppingUtilizableAmount, data.shoppingUtilizableAmount)) {
+            } else if (!Intrinsics.areEqual(this.shoppingUtilizableAmount, data.shoppingUtilizableAmount)) {
                 return false;
-            } else if (!l_2.a(this.cashingUtilizableAmount, data.cashingUtilizableAmount)) {
+            } else if (!Intrinsics.areEqual(this.cashingUtilizableAmount, data.cashingUtilizableAmount)) {
                 return false;
-            } else if (!l_2.a(this.shoppingUtilizableLimit, data.shoppingUtilizableLimit)) {
+            } else if (!Intrinsics.areEqual(this.shoppingUtilizableLimit, data.shoppingUtilizableLimit)) {
                 return false;
-            } else if (!l_2.a(this.cashingUtilizableLimit, data.cashingUtilizableLimit)) {
+            } else if (!Intrinsics.areEqual(this.cashingUtilizableLimit, data.cashingUtilizableLimit)) {
                 return false;
-            } else if (!l_2.a(this.currentDate, data.currentDate)) {
+            } else if (!Intrinsics.areEqual(this.currentDate, data.currentDate)) {
                 return false;
-            } else if (!l_2.a(this.shoppingBalance, data.shoppingBalance)) {
+            } else if (!Intrinsics.areEqual(this.shoppingBalance, data.shoppingBalance)) {
                 return false;
-            } else if (!l_2.a(this.revolvingUtilizableAmount, data.revolvingUtilizableAmount)) {
+            } else if (!Intrinsics.areEqual(this.revolvingUtilizableAmount, data.revolvingUtilizableAmount)) {
                 return false;
-            } else if (!l_2.a(this.revolvingUtilizableLimit, data.revolvingUtilizableLimit)) {
+            } else if (!Intrinsics.areEqual(this.revolvingUtilizableLimit, data.revolvingUtilizableLimit)) {
                 return false;
-            } else if (!l_2.a(this.revolvingBalance, data.revolvingBalance)) {
+            } else if (!Intrinsics.areEqual(this.revolvingBalance, data.revolvingBalance)) {
                 return false;
             } else {
-                return l_2.a(this.cashingBalance, data.cashingBalance);
+                return Intrinsics.areEqual(this.cashingBalance, data.cashingBalance);
             }
         }
     }
@@ -275,7 +275,7 @@ public final class UtilizableLimitData extends BaseResponse {
     }
 
     // Each set bit in mask replaces the matching argument with its default (null).
-    public UtilizableLimitData(String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CardData cardData, String webMemberIdHash, String shoppingUtilizableAmount, String cashingUtilizableAmount, String shoppingUtilizableLimit, String cashingUtilizableLimit, String currentDate, String shoppingBalance, String revolvingUtilizableAmount, String revolvingUtilizableLimit, String revolvingBalance, String cashingBalance, int mask, g_2 marker) {
+    public UtilizableLimitData(String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CardData cardData, String webMemberIdHash, String shoppingUtilizableAmount, String cashingUtilizableAmount, String shoppingUtilizableLimit, String cashingUtilizableLimit, String currentDate, String shoppingBalance, String revolvingUtilizableAmount, String revolvingUtilizableLimit, String revolvingBalance, String cashingBalance, int mask, DefaultConstructorMarker marker) {
         // Bit 2^n nulls the (n+1)th argument. For example, mask 3 nulls resultCode and userHash
         // and keeps the rest.
         this((mask & 1) != 0 ? null : resultCode,

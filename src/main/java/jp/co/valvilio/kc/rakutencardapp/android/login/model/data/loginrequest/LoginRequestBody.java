@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.login.model.data.loginrequest;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoginRequestBody
 {
 
-    @c_2("authMethod")
+    @SerializedName("authMethod")
     private final String authMethod;
-    @c_2("deviceRootedFlag")
+    @SerializedName("deviceRootedFlag")
     private final String deviceRootedFlag;
-    @c_2("loginType")
+    @SerializedName("loginType")
     private final String loginType;
-    @c_2("privacyPolicyVersion")
+    @SerializedName("privacyPolicyVersion")
     private final String privacyPolicyVersion;
-    @c_2("pwd")
+    @SerializedName("pwd")
     private final String pwd;
-    @c_2("secondPwd")
+    @SerializedName("secondPwd")
     private final String secondPwd;
-    @c_2("userId")
+    @SerializedName("userId")
     private final String userId;
 
     public LoginRequestBody(String authMethod, String deviceRootedFlag, String loginType, String privacyPolicyVersion, String pwd, String secondPwd, String userId) {

@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.login.model.data.loginrequest;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Request carrying the skip flag and a second password that hashCode allows to be null.
  */
 public final class SetSkipSecondPasswordRequestBody {
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @c_2("secondPwd")
+    @SerializedName("secondPwd")
     private final String secondPwd;
 
     public SetSkipSecondPasswordRequestBody(String skipSecondPwdFlag, String secondPwd) {

@@ -7,12 +7,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoResizableImageView extends AppCompatImageView {
     public AutoResizableImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Keeps the measured width and derives the height from the drawable's aspect ratio.

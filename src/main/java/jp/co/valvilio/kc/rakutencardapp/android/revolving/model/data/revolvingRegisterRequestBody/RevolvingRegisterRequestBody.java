@@ -1,16 +1,16 @@
 package jp.co.valvilio.kc.rakutencardapp.android.revolving.model.data.revolvingRegisterRequestBody;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.model.data.RevolvingSalesSequenceNumberData;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RevolvingRegisterRequestBody {
 
-    @c_2("revolvingTargetList")
+    @SerializedName("revolvingTargetList")
     private final List<RevolvingSalesSequenceNumberData> revolvingTargetList;
 
     /**
@@ -28,7 +28,7 @@ public final class RevolvingRegisterRequestBody {
 
         RevolvingRegisterRequestBody that = (RevolvingRegisterRequestBody) o;
 
-        return l_2.a(revolvingTargetList, that.revolvingTargetList);
+        return Intrinsics.areEqual(revolvingTargetList, that.revolvingTargetList);
     }
 
     @Override

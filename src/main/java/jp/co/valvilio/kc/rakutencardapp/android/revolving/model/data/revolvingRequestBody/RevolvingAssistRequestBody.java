@@ -1,22 +1,22 @@
 package jp.co.valvilio.kc.rakutencardapp.android.revolving.model.data.revolvingRequestBody;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RevolvingAssistRequestBody {
 
-    @c_2("payableAmountLimitThousands")
+    @SerializedName("payableAmountLimitThousands")
     private final String payableAmountLimitThousands;
-    @c_2("searchType")
+    @SerializedName("searchType")
     private final String searchType;
 
     public RevolvingAssistRequestBody(
             String payableAmountLimitThousands,
             String searchType
     ) {
-        l_2.f(payableAmountLimitThousands, "payableAmountLimitThousands");
-        l_2.f(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(payableAmountLimitThousands, "payableAmountLimitThousands");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
         // Both fields are final, so equals and hashCode results never change after construction.
         this.payableAmountLimitThousands = payableAmountLimitThousands;
         this.searchType = searchType;
@@ -29,9 +29,9 @@ public final class RevolvingAssistRequestBody {
 
         RevolvingAssistRequestBody that = (RevolvingAssistRequestBody) o;
 
-        if (!l_2.a(payableAmountLimitThousands, that.payableAmountLimitThousands))
+        if (!Intrinsics.areEqual(payableAmountLimitThousands, that.payableAmountLimitThousands))
             return false;
-        if (!l_2.a(searchType, that.searchType)) return false;
+        if (!Intrinsics.areEqual(searchType, that.searchType)) return false;
 
         return true;
     }

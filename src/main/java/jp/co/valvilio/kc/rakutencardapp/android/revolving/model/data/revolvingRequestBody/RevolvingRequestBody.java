@@ -1,16 +1,16 @@
 package jp.co.valvilio.kc.rakutencardapp.android.revolving.model.data.revolvingRequestBody;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RevolvingRequestBody {
 
-    @c_2("searchType")
+    @SerializedName("searchType")
     private final String searchType;
 
     public RevolvingRequestBody(String searchType) {
-        l_2.f(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
         this.searchType = searchType;
     }
 
@@ -21,7 +21,7 @@ public final class RevolvingRequestBody {
 
         RevolvingRequestBody that = (RevolvingRequestBody) o;
 
-        return l_2.a(searchType, that.searchType);
+        return Intrinsics.areEqual(searchType, that.searchType);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.banner;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,17 +9,17 @@ import java.util.Objects;
  * of them may be null.
  */
 public final class StatementAppealBottomBannerData {
-    @c_2("numberOfStatementToDisplay")
+    @SerializedName("numberOfStatementToDisplay")
     private final java.lang.String numberOfStatementToDisplay;
-    @c_2("title")
+    @SerializedName("title")
     private final java.lang.String title;
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     private final java.lang.String imageUrl;
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final java.lang.String targetUrl;
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final java.lang.String openInternalBrowserFlag;
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final java.lang.String ssoLoginFlag;
     
     public StatementAppealBottomBannerData(java.lang.String numberOfStatementToDisplay,

@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.banner;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -8,23 +8,23 @@ import java.util.Objects;
  * Immutable top-banner record of nine strings; any of them may be null since nothing here checks.
  */
 public final class StatementAppealTopBannerData {
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     private final java.lang.String iconUrl;
-    @c_2("message")
+    @SerializedName("message")
     private final java.lang.String message;
-    @c_2("actionKey")
+    @SerializedName("actionKey")
     private final java.lang.String actionKey;
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final java.lang.String targetUrl;
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final java.lang.String openInternalBrowserFlag;
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final java.lang.String ssoLoginFlag;
-    @c_2("ratSiteSection")
+    @SerializedName("ratSiteSection")
     private final java.lang.String ratSiteSection;
-    @c_2("ratPageName")
+    @SerializedName("ratPageName")
     private final java.lang.String ratPageName;
-    @c_2("ratId")
+    @SerializedName("ratId")
     private final java.lang.String ratId;
     
     public StatementAppealTopBannerData(java.lang.String iconUrl,

@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.banner;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -8,13 +8,13 @@ import java.util.Objects;
  * Immutable zero-banner record of image, link and two flag strings; any of them may be null.
  */
 public final class StatementAppealZeroBannerData {
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     private final java.lang.String imageUrl;
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final java.lang.String targetUrl;
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final java.lang.String openInternalBrowserFlag;
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final java.lang.String ssoLoginFlag;
     
     public StatementAppealZeroBannerData(java.lang.String imageUrl,

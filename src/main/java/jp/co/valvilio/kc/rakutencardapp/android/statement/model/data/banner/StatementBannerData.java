@@ -2,42 +2,42 @@ package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.banner;
 
 import app.screen2.BaseResponse;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model for the statement banner call. Only cardData and webMemberIdHash are required.
  * hashCode dereferences both without a null check, while every other field may be null.
  */
 public final class StatementBannerData extends BaseResponse {
-    @c_2("appealStatementBottom")
+    @SerializedName("appealStatementBottom")
     private final StatementAppealBottomBannerData appealStatementBottom;
-    @c_2("appealStatementTop")
+    @SerializedName("appealStatementTop")
     private final StatementAppealTopBannerData appealStatementTop;
     /**
      * The annotated key appealStatementZeroBottom differs from the field name appealZeroStatement.
      * Renaming one does not rename the other.
      */
-    @c_2("appealStatementZeroBottom")
+    @SerializedName("appealStatementZeroBottom")
     private final StatementAppealZeroBannerData appealZeroStatement;
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
-    @c_2("dunningLetter")
+    @SerializedName("dunningLetter")
     private final StatementDunningLetterData dunningLetter;
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
 
     /**
@@ -48,8 +48,8 @@ public final class StatementBannerData extends BaseResponse {
     public StatementBannerData(StatementDunningLetterData dunningLetter, StatementAppealTopBannerData statementAppealTopBannerData, StatementAppealBottomBannerData statementAppealBottomBannerData, StatementAppealZeroBannerData statementAppealZeroBannerData, String resultCode, String userHash, CardData cardData, String webMemberIdHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
         // Only these two parameters go through l_2.f. They are the same two that hashCode later
         // dereferences unconditionally.
-        l_2.f(cardData, "cardData");
-        l_2.f(webMemberIdHash, "webMemberIdHash");
+        Intrinsics.checkNotNullParameter(cardData, "cardData");
+        Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         this.dunningLetter = dunningLetter;
         this.appealStatementTop = statementAppealTopBannerData;
         this.appealStatementBottom = statementAppealBottomBannerData;
@@ -74,7 +74,7 @@ public final class StatementBannerData extends BaseResponse {
         StatementBannerData statementBannerData = (StatementBannerData) obj;
         // All eleven fields are compared in constructor order. A new field must be added here and
         // in hashCode together, or equal objects could hash differently.
-        return l_2.a(this.dunningLetter, statementBannerData.dunningLetter) && l_2.a(this.appealStatementTop, statementBannerData.appealStatementTop) && l_2.a(this.appealStatementBottom, statementBannerData.appealStatementBottom) && l_2.a(this.appealZeroStatement, statementBannerData.appealZeroStatement) && l_2.a(getResultCode(), statementBannerData.getResultCode()) && l_2.a(getUserHash(), statementBannerData.getUserHash()) && l_2.a(getCardData(), statementBannerData.getCardData()) && l_2.a(getWebMemberIdHash(), statementBannerData.getWebMemberIdHash()) && l_2.a(getSecondPwdRegisteredFlag(), statementBannerData.getSecondPwdRegisteredFlag()) && l_2.a(getSkipSecondPwdFlag(), statementBannerData.getSkipSecondPwdFlag()) && l_2.a(getNeedCardSelectionFlag(), statementBannerData.getNeedCardSelectionFlag());
+        return Intrinsics.areEqual(this.dunningLetter, statementBannerData.dunningLetter) && Intrinsics.areEqual(this.appealStatementTop, statementBannerData.appealStatementTop) && Intrinsics.areEqual(this.appealStatementBottom, statementBannerData.appealStatementBottom) && Intrinsics.areEqual(this.appealZeroStatement, statementBannerData.appealZeroStatement) && Intrinsics.areEqual(getResultCode(), statementBannerData.getResultCode()) && Intrinsics.areEqual(getUserHash(), statementBannerData.getUserHash()) && Intrinsics.areEqual(getCardData(), statementBannerData.getCardData()) && Intrinsics.areEqual(getWebMemberIdHash(), statementBannerData.getWebMemberIdHash()) && Intrinsics.areEqual(getSecondPwdRegisteredFlag(), statementBannerData.getSecondPwdRegisteredFlag()) && Intrinsics.areEqual(getSkipSecondPwdFlag(), statementBannerData.getSkipSecondPwdFlag()) && Intrinsics.areEqual(getNeedCardSelectionFlag(), statementBannerData.getNeedCardSelectionFlag());
     }
 
     public final StatementAppealBottomBannerData getAppealStatementBottom() {

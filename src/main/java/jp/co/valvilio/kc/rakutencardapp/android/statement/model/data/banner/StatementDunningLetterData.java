@@ -1,23 +1,23 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.banner;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dunning letter details shown as a banner. Nothing in this class requires any of the five fields,
  * so all may be null.
  */
 public final class StatementDunningLetterData {
-    @c_2("message")
+    @SerializedName("message")
     private final String message;
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
-    @c_2("type")
+    @SerializedName("type")
     private final String type;
 
     public StatementDunningLetterData(String type, String message, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag) {
@@ -39,7 +39,7 @@ public final class StatementDunningLetterData {
         StatementDunningLetterData statementDunningLetterData = (StatementDunningLetterData) obj;
         // The fields are compared in constructor order. Keep this list in step with hashCode when
         // adding a field.
-        return l_2.a(this.type, statementDunningLetterData.type) && l_2.a(this.message, statementDunningLetterData.message) && l_2.a(this.targetUrl, statementDunningLetterData.targetUrl) && l_2.a(this.openInternalBrowserFlag, statementDunningLetterData.openInternalBrowserFlag) && l_2.a(this.ssoLoginFlag, statementDunningLetterData.ssoLoginFlag);
+        return Intrinsics.areEqual(this.type, statementDunningLetterData.type) && Intrinsics.areEqual(this.message, statementDunningLetterData.message) && Intrinsics.areEqual(this.targetUrl, statementDunningLetterData.targetUrl) && Intrinsics.areEqual(this.openInternalBrowserFlag, statementDunningLetterData.openInternalBrowserFlag) && Intrinsics.areEqual(this.ssoLoginFlag, statementDunningLetterData.ssoLoginFlag);
     }
 
     public final String getMessage() {

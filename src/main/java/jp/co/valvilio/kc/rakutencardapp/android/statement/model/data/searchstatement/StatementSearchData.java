@@ -2,7 +2,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstat
 
 import app.screen2.BaseResponse;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,36 +11,36 @@ import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstate
 import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.paymentservice.StatementPaymentServiceData;
 import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.statementdata.StatementData;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model for statement search. Its required fields differ from StatementBannerData: here
  * paymentService and webMemberIdHash are dereferenced by hashCode, while cardData may be null.
  */
 public final class StatementSearchData extends BaseResponse {
-    @c_2("additionalInformationPanelVisibility")
+    @SerializedName("additionalInformationPanelVisibility")
     private final StatementAdditionalPanelVisibilityData additionalInformationPanelVisibility;
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
-    @c_2("latestDate")
+    @SerializedName("latestDate")
     private final String latestDate;
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
-    @c_2("oldestDate")
+    @SerializedName("oldestDate")
     private final String oldestDate;
-    @c_2("paymentService")
+    @SerializedName("paymentService")
     private final List<StatementPaymentServiceData> paymentService;
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
-    @c_2("statementDataList")
+    @SerializedName("statementDataList")
     private final List<StatementData> statementDataList;
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
 
     /**
@@ -49,8 +49,8 @@ public final class StatementSearchData extends BaseResponse {
      */
     public StatementSearchData(String latestDate, String oldestDate, List<StatementData> statementDataList, List<StatementPaymentServiceData> paymentService, CardData cardData, String webMemberIdHash, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, StatementAdditionalPanelVisibilityData statementAdditionalPanelVisibilityData) {
         // These are the two parameters whose hashCode is taken without a null check.
-        l_2.f(paymentService, "paymentService");
-        l_2.f(webMemberIdHash, "webMemberIdHash");
+        Intrinsics.checkNotNullParameter(paymentService, "paymentService");
+        Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         this.latestDate = latestDate;
         this.oldestDate = oldestDate;
         // Both lists are kept by reference. If a caller later changes one, equals and hashCode
@@ -79,7 +79,7 @@ public final class StatementSearchData extends BaseResponse {
         StatementSearchData statementSearchData = (StatementSearchData) obj;
         // Twelve fields are compared in constructor order. Keep this in step with hashCode when
         // adding or removing a field.
-        return l_2.a(this.latestDate, statementSearchData.latestDate) && l_2.a(this.oldestDate, statementSearchData.oldestDate) && l_2.a(this.statementDataList, statementSearchData.statementDataList) && l_2.a(this.paymentService, statementSearchData.paymentService) && l_2.a(getCardData(), statementSearchData.getCardData()) && l_2.a(getWebMemberIdHash(), statementSearchData.getWebMemberIdHash()) && l_2.a(getResultCode(), statementSearchData.getResultCode()) && l_2.a(getUserHash(), statementSearchData.getUserHash()) && l_2.a(getSecondPwdRegisteredFlag(), statementSearchData.getSecondPwdRegisteredFlag()) && l_2.a(getSkipSecondPwdFlag(), statementSearchData.getSkipSecondPwdFlag()) && l_2.a(getNeedCardSelectionFlag(), statementSearchData.getNeedCardSelectionFlag()) && l_2.a(this.additionalInformationPanelVisibility, statementSearchData.additionalInformationPanelVisibility);
+        return Intrinsics.areEqual(this.latestDate, statementSearchData.latestDate) && Intrinsics.areEqual(this.oldestDate, statementSearchData.oldestDate) && Intrinsics.areEqual(this.statementDataList, statementSearchData.statementDataList) && Intrinsics.areEqual(this.paymentService, statementSearchData.paymentService) && Intrinsics.areEqual(getCardData(), statementSearchData.getCardData()) && Intrinsics.areEqual(getWebMemberIdHash(), statementSearchData.getWebMemberIdHash()) && Intrinsics.areEqual(getResultCode(), statementSearchData.getResultCode()) && Intrinsics.areEqual(getUserHash(), statementSearchData.getUserHash()) && Intrinsics.areEqual(getSecondPwdRegisteredFlag(), statementSearchData.getSecondPwdRegisteredFlag()) && Intrinsics.areEqual(getSkipSecondPwdFlag(), statementSearchData.getSkipSecondPwdFlag()) && Intrinsics.areEqual(getNeedCardSelectionFlag(), statementSearchData.getNeedCardSelectionFlag()) && Intrinsics.areEqual(this.additionalInformationPanelVisibility, statementSearchData.additionalInformationPanelVisibility);
     }
 
     public final StatementAdditionalPanelVisibilityData getAdditionalInformationPanelVisibility() {

@@ -1,9 +1,9 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.toastmessage;
 
-import lj.g_2;
-import lj.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three optional toast texts: detail save, detail re-save and statement save. Any of them
@@ -11,13 +11,13 @@ import r9.c_2;
  */
 public final class ToastMessageModel {
 
-    @c_2("statementDetailSaveMessageText")
+    @SerializedName("statementDetailSaveMessageText")
     private final String statementDetailSaveMessageText;
 
-    @c_2("statementDetailReSaveMessageText")
+    @SerializedName("statementDetailReSaveMessageText")
     private final String statementDetailReSaveMessageText;
 
-    @c_2("statementSaveMessageText")
+    @SerializedName("statementSaveMessageText")
     private final String statementSaveMessageText;
 
     /**
@@ -35,7 +35,7 @@ public final class ToastMessageModel {
     }
 
     // Bits in mask select which arguments fall back to null
-    public ToastMessageModel(String detailSaveText, String detailReSaveText, String saveText, int mask, g_2 marker) {
+    public ToastMessageModel(String detailSaveText, String detailReSaveText, String saveText, int mask, DefaultConstructorMarker marker) {
         // Bit 1 clears detailSaveText, bit 2 clears detailReSaveText and bit 4 clears saveText.
         // For example, mask 5 (bits 1 and 4) keeps only detailReSaveText.
         this((mask & 1) != 0 ? null : detailSaveText, (mask & 2) != 0 ? null : detailReSaveText, (mask & 4) != 0 ? null : saveText);
@@ -62,13 +62,13 @@ public final class ToastMessageModel {
             return false;
         }
         ToastMessageModel model = (ToastMessageModel) other;
-        if (!m_2.a(this.statementDetailSaveMessageText, model.statementDetailSaveMessageText)) {
+        if (!Intrinsics.areEqual(this.statementDetailSaveMessageText, model.statementDetailSaveMessageText)) {
             return false;
         }
-        if (!m_2.a(this.statementDetailReSaveMessageText, model.statementDetailReSaveMessageText)) {
+        if (!Intrinsics.areEqual(this.statementDetailReSaveMessageText, model.statementDetailReSaveMessageText)) {
             return false;
         }
-        return m_2.a(this.statementSaveMessageText, model.statementSaveMessageText);
+        return Intrinsics.areEqual(this.statementSaveMessageText, model.statementSaveMessageText);
     }
 
     /**

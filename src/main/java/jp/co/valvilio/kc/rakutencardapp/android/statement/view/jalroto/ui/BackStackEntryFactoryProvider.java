@@ -10,12 +10,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+import androidx.hilt.navigation.HiltViewModelFactory;
 
 /**
  * Builds the factory from the activity and the same back stack entry lazy used for the store. The
  * entry is resolved once and store and factory agree on it.
  */
-public final class BackStackEntryFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class BackStackEntryFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment $this_navGraphViewModels;
     final Lazy $backStackEntry$delegate;
     final KProperty $backStackEntry$metadata;
@@ -35,6 +36,6 @@ public final class BackStackEntryFactoryProvider extends Lambda implements Funct
         Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity()");
         NavBackStackEntry backStackEntry = (NavBackStackEntry) this.$backStackEntry$delegate.getValue();
         Intrinsics.checkNotNullExpressionValue(backStackEntry, "backStackEntry");
-        return r0.a_2.a(fragmentActivityRequireActivity, backStackEntry);
+        return HiltViewModelFactory.create(fragmentActivityRequireActivity, backStackEntry);
     }
 }

@@ -5,12 +5,13 @@ import androidx.navigation.NavBackStackEntry;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * JalroToFragment wraps this in a lazy. The lookup therefore runs on first view model
  * access rather than at construction, and at most once.
  */
-public final class BackStackEntryNavProvider extends Lambda implements Function0<NavBackStackEntry> {
+public final class BackStackEntryNavProvider extends Lambda<NavBackStackEntry> implements Function0<NavBackStackEntry> {
     final Fragment $this_navGraphViewModels;
     final int $navGraphId;
 
@@ -23,6 +24,6 @@ public final class BackStackEntryNavProvider extends Lambda implements Function0
     // Looks up the back stack entry of the given navigation graph.
     @Override
     public final NavBackStackEntry invoke() {
-        return y0.d_2.a(this.$this_navGraphViewModels).x(this.$navGraphId);
+        return NavHostFragment.findNavController(this.$this_navGraphViewModels).getBackStackEntry(this.$navGraphId);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Gives the back stack entry's store. The view model lives as long as that graph entry stays on
  * the back stack, beyond any single fragment.
  */
-public final class BackStackEntryStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class BackStackEntryStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Lazy $backStackEntry$delegate;
     final KProperty $backStackEntry$metadata;
 

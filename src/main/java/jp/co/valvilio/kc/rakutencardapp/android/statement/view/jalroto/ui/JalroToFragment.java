@@ -22,7 +22,7 @@ import app.databinding.FragmentJalroToBinding;
 import app.datetime.DateTime;
 
 import androidcontext.ImageViewExtensionsKt;
-import extensions.MainActivityExtensionsKt;
+import androidcontext.ActivityExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public final class JalroToFragment extends BaseFragment {
         super.onResume();
         // The toolbar and other chrome belong to the shared activity and other screens change
         // them, so they are reset on every resume. Outside MainActivity this step is skipped.
-        MainActivity mainActivity = MainActivityExtensionsKt.getMainActivity(this);
+        MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity != null) {
             String string = mainActivity.getString(jp.co.valvilio.kc.rakutencardapp.android.R.string.jalroToTitle);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.jalroToTitle)");
@@ -377,7 +377,7 @@ public final class JalroToFragment extends BaseFragment {
     }
 
     private static final void onCancelGuideClick(JalroToFragment jalroToFragment, View view) {
-        MainActivity mainActivity = MainActivityExtensionsKt.getMainActivity(jalroToFragment);
+        MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(jalroToFragment);
         if (mainActivity != null) {
             // Opens the cancellation guide. Unlike the other two handlers, this one records no
             // tracking event. Nothing happens outside MainActivity.
@@ -389,7 +389,7 @@ public final class JalroToFragment extends BaseFragment {
         // Tracking comes first, so the tap is recorded even when there is no MainActivity to open
         // the page.
         jalroToFragment.getStatementTrackingService().trackSummaryPrintPdfClick();
-        MainActivity mainActivity = MainActivityExtensionsKt.getMainActivity(jalroToFragment);
+        MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(jalroToFragment);
         if (mainActivity != null) {
             mainActivity.openUrlWithParams("https://www.card.example/members/statement/download-list.xhtml?scid=statementmenu_print_pdf", "0", "1");
         }
@@ -402,7 +402,7 @@ public final class JalroToFragment extends BaseFragment {
         // are ignored.
         super.onAuthResponse(authResponseKey);
         if (Intrinsics.areEqual(authResponseKey, "auth_by_auto_revolving_click")) {
-            MainActivity mainActivity = MainActivityExtensionsKt.getMainActivity(this);
+            MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
             if (mainActivity != null) {
                 // Progress is shown before the fetch starts. The fetch still runs when no
                 // MainActivity is found.
@@ -412,7 +412,7 @@ public final class JalroToFragment extends BaseFragment {
             return;
         }
         if (Intrinsics.areEqual(authResponseKey, "authentication_request_by_net_cashing")) {
-            MainActivity mainActivity2 = MainActivityExtensionsKt.getMainActivity(this);
+            MainActivity mainActivity2 = ActivityExtensionsKt.getMainActivity(this);
             if (mainActivity2 != null) {
                 mainActivity2.showProgress(true);
             }

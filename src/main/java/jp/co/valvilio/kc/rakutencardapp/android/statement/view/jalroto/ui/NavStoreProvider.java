@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.view.jalroto.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * In JalroToFragment the lazy resolves to the fragment itself. The returned store is
  * therefore the fragment's own, not a navigation graph's.
  */
-public final class NavStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class NavStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Lazy $this_navGraphViewModels;
 
     public NavStoreProvider(Lazy lazy) {
@@ -22,6 +22,6 @@ public final class NavStoreProvider extends Lambda implements Function0<ViewMode
     // Uses the store of the lazily resolved owner.
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.$this_navGraphViewModels).getViewModelStore();
+        return ((ViewModelStoreOwner) this.$this_navGraphViewModels.getValue()).getViewModelStore();
     }
 }

@@ -2,7 +2,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.statement.view.jalroto.ui;
 
 import android.view.View;
 
-import extensions.MainActivityExtensionsKt;
+import androidcontext.ActivityExtensionsKt;
 
 import java.util.List;
 
@@ -36,10 +36,10 @@ public final class StatementItemClickListener implements ItemClickListener {
         Intrinsics.checkNotNullParameter(view, "view");
         // Throws IndexOutOfBoundsException when position is outside the list.
         JalroToCommonInfo item = (JalroToCommonInfo) this.list.get(position);
-        MainActivity mainActivity = MainActivityExtensionsKt.getMainActivity(this.fragment);
+        MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this.fragment);
         if (mainActivity != null) {
             // openLink receives the URL even when it is null or empty.
-            MainActivityExtensionsKt.openLink(mainActivity, item.getTargetUrl(), item.getActionKey(), item.getOpenInternalBrowserFlag(), item.getSsoLoginFlag());
+            ActivityExtensionsKt.openLink(mainActivity, item.getTargetUrl(), item.getActionKey(), item.getOpenInternalBrowserFlag(), item.getSsoLoginFlag());
         }
         CharSequence targetUrl = item.getTargetUrl();
         // Items without a link that need authentication flag the screens to revisit.

@@ -1,6 +1,5 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.view.jalroto.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -9,7 +8,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class ViewModelExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 $extrasProducer;
     final Lazy $this_navGraphViewModels;
 
@@ -32,7 +31,7 @@ public final class ViewModelExtrasProvider extends Lambda implements Function0<C
         if (function0 != null && (creationExtras = (CreationExtras) function0.invoke()) != null) {
             return creationExtras;
         }
-        ViewModelStoreOwner navDestination$delegate = FragmentViewModelLazyKt.a(this.$this_navGraphViewModels);
+        ViewModelStoreOwner navDestination$delegate = (ViewModelStoreOwner) this.$this_navGraphViewModels.getValue();
         if (navDestination$delegate instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) navDestination$delegate;
         } else {

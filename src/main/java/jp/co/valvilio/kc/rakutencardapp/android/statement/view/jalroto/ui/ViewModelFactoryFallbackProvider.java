@@ -1,7 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.view.jalroto.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Reads the same owner lazy as ViewModelExtrasProvider, so the factory and the extras come from
  * one owner.
  */
-public final class ViewModelFactoryFallbackProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryFallbackProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment $this_navGraphViewModels;
     final Lazy $backStackEntry;
 
@@ -28,7 +27,7 @@ public final class ViewModelFactoryFallbackProvider extends Lambda implements Fu
     @Override
     public final ViewModelProvider.Factory invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
-        ViewModelStoreOwner navDestination$delegate = FragmentViewModelLazyKt.a(this.$backStackEntry);
+        ViewModelStoreOwner navDestination$delegate = (ViewModelStoreOwner) this.$backStackEntry.getValue();
         ViewModelProvider.Factory defaultViewModelProviderFactory;
         // Uses the owner's default factory when the owner implements
         // HasDefaultViewModelProviderFactory and returns a non-null one. Otherwise it falls back

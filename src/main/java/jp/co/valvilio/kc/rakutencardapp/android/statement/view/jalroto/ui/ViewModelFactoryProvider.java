@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * ViewModelStoreProvider, so both describe the same owner. Throws IllegalStateException when
  * detached.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment $this_viewModels;
 
     public ViewModelFactoryProvider(Fragment fragment) {

@@ -1,6 +1,5 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.view.statementdetail.ui;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -34,7 +33,7 @@ public final class BackStackEntryExtrasProvider extends Lambda implements Functi
                 return creationExtras;
             }
         }
-        ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(this.backStackEntryProvider);
+        ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.backStackEntryProvider.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) viewModelStoreOwner;

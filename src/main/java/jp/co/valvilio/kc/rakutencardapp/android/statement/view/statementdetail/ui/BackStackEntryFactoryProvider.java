@@ -5,12 +5,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavBackStackEntry;
 
-import gi.g_2;
+import kotlin.reflect.KProperty;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.hilt.navigation.HiltViewModelFactory;
 
 /**
  * Builds the factory from the activity and from the same back stack entry that supplies the store.
@@ -19,9 +20,9 @@ import kotlin.jvm.internal.Lambda;
 public final class BackStackEntryFactoryProvider extends Lambda implements Function0 {
     final Fragment fragment;
     final Lazy backStackEntryProvider;
-    final g_2 deps;
+    final KProperty deps;
 
-    public BackStackEntryFactoryProvider(Fragment fragment, Lazy lazy, g_2 lazyDeps) {
+    public BackStackEntryFactoryProvider(Fragment fragment, Lazy lazy, KProperty lazyDeps) {
         super(0);
         this.fragment = fragment;
         this.backStackEntryProvider = lazy;
@@ -34,6 +35,6 @@ public final class BackStackEntryFactoryProvider extends Lambda implements Funct
         Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity()");
         NavBackStackEntry backStackEntry = (NavBackStackEntry) backStackEntryProvider.getValue();
         Intrinsics.checkNotNullExpressionValue(backStackEntry, "backStackEntry");
-        return r0.a_2.a(activityRequireActivity, backStackEntry);
+        return HiltViewModelFactory.create(activityRequireActivity, backStackEntry);
     }
 }

@@ -3,7 +3,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.statement.view.statementdetail.
 import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavBackStackEntry;
 
-import gi.g_2;
+import kotlin.reflect.KProperty;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class BackStackEntryStoreProvider extends Lambda implements Function0 {
     final Lazy backStackEntryProvider;
-    final g_2 deps;
+    final KProperty deps;
 
-    public BackStackEntryStoreProvider(Lazy lazy, g_2 lazyDeps) {
+    public BackStackEntryStoreProvider(Lazy lazy, KProperty lazyDeps) {
         super(0);
         this.backStackEntryProvider = lazy;
         this.deps = lazyDeps;

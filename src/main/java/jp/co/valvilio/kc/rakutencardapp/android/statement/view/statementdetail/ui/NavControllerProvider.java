@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import y0.d_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Returns the NavBackStackEntry for navId. The fragment passes statements_graph and wraps this
@@ -24,6 +24,6 @@ public final class NavControllerProvider extends Lambda implements Function0 {
 
     @Override
     public final NavBackStackEntry invoke() {
-        return d_2.a(fragment).x(navId);
+        return NavHostFragment.findNavController(fragment).getBackStackEntry(navId);
     }
 }

@@ -121,8 +121,8 @@ public final class StatementDetailFragment extends BaseFragment {
                     currentBinding = null;
                 }
                 String text = currentBinding.memoInput.getText().toString();
-                if (StringsKt.contains$default(text, "\n", false, 2, null)) {
-                    String newText = StringsKt.replace$default(text, "\n", "", false, 4, null);
+                if (StringsKt.contains(text, "\n", false)) {
+                    String newText = StringsKt.replace(text, "\n", "", false);
                     StatementDetailFragmentBinding latestBinding = StatementDetailFragment.accessBinding(StatementDetailFragment.this);
                     if (latestBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -853,8 +853,8 @@ public final class StatementDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroy() {
+        super.onDestroy();
         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity != null) {
             mainActivity.setBackPressedAction(null);
@@ -870,8 +870,8 @@ public final class StatementDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onResume() {
+        super.onResume();
         MainActivity mainActivityFromFragment = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivityFromFragment != null) {
             final class TouchEventCallback extends Lambda implements Function1 {

@@ -51,7 +51,7 @@ public final class StatementItemClickListener implements ItemClickListener {
             ActivityExtensionsKt.openLink(it, actionKey, targetUrl, openInternalBrowserFlag, ssoLoginFlag);
         }
         // Exact, case-sensitive match on the action key.
-        if (StringsKt.equals$default(item.getActionKey(), "payment-revolving", false, 2, null)) {
+        if (StringsKt.equals(item.getActionKey(), "payment-revolving", false)) {
             fragment.getSharedViewModel().setRevolvingStatementNumber((String) fragment.getViewModel().getStatementNumber().getValue());
         }
         CharSequence actionKey2 = item.getActionKey();

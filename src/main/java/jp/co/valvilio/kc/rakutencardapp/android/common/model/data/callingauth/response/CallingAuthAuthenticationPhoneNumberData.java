@@ -4,10 +4,10 @@ import id.BaseResponse;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
-import lj.g_2;
-import lj.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable response holder. Every field is final and set once by the twelve-argument constructor,
@@ -16,29 +16,29 @@ import r9.c_2;
 public final class CallingAuthAuthenticationPhoneNumberData
   extends BaseResponse
 {
-  @c_2("authNumber")
+  @SerializedName("authNumber")
   private final String authNumber;
-  @c_2("cardData")
+  @SerializedName("cardData")
   private final CardData cardData;
-  @c_2("destinationPhoneNumber")
+  @SerializedName("destinationPhoneNumber")
   private final String destinationPhoneNumber;
-  @c_2("expire")
+  @SerializedName("expire")
   private final String expire;
-  @c_2("mobilePhoneNumberFormat")
+  @SerializedName("mobilePhoneNumberFormat")
   private final String mobilePhoneNumberFormat;
-  @c_2("needCardSelectionFlag")
+  @SerializedName("needCardSelectionFlag")
   private final String needCardSelectionFlag;
-  @c_2("requestCount")
+  @SerializedName("requestCount")
   private final String requestCount;
-  @c_2("resultCode")
+  @SerializedName("resultCode")
   private final String resultCode;
-  @c_2("secondPwdRegisteredFlag")
+  @SerializedName("secondPwdRegisteredFlag")
   private final String secondPwdRegisteredFlag;
-  @c_2("skipSecondPwdFlag")
+  @SerializedName("skipSecondPwdFlag")
   private final String skipSecondPwdFlag;
-  @c_2("userHash")
+  @SerializedName("userHash")
   private final String userHash;
-  @c_2("webMemberIdHash")
+  @SerializedName("webMemberIdHash")
   private final String webMemberIdHash;
   
   /**
@@ -71,7 +71,7 @@ public final class CallingAuthAuthenticationPhoneNumberData
   }
   
   // Default-argument constructor: each set bit in defaultMask replaces the matching argument with null
-  public CallingAuthAuthenticationPhoneNumberData(String resultCode, CardData cardData, String webMemberIdHash, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, String destinationPhoneNumber, String authNumber, String requestCount, String expire, String mobilePhoneNumberFormat, int defaultMask, g_2 marker)
+  public CallingAuthAuthenticationPhoneNumberData(String resultCode, CardData cardData, String webMemberIdHash, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, String destinationPhoneNumber, String authNumber, String requestCount, String expire, String mobilePhoneNumberFormat, int defaultMask, DefaultConstructorMarker marker)
   {
     // Bits follow parameter position: 0x1 is resultCode and 0x800 is mobilePhoneNumberFormat. For
     // example, mask 0x102 clears cardData and authNumber and keeps the other ten arguments.
@@ -170,18 +170,18 @@ public final class CallingAuthAuthenticationPhoneNumberData
     CallingAuthAuthenticationPhoneNumberData that = (CallingAuthAuthenticationPhoneNumberData) other;
     // The first seven fields are read through their getters and the last five directly. The class
     // is final, so the getters cannot be overridden and both forms yield the same values.
-    return m_2.a(getResultCode(), that.getResultCode())
-        && m_2.a(getCardData(), that.getCardData())
-        && m_2.a(getWebMemberIdHash(), that.getWebMemberIdHash())
-        && m_2.a(getUserHash(), that.getUserHash())
-        && m_2.a(getSecondPwdRegisteredFlag(), that.getSecondPwdRegisteredFlag())
-        && m_2.a(getSkipSecondPwdFlag(), that.getSkipSecondPwdFlag())
-        && m_2.a(getNeedCardSelectionFlag(), that.getNeedCardSelectionFlag())
-        && m_2.a(this.destinationPhoneNumber, that.destinationPhoneNumber)
-        && m_2.a(this.authNumber, that.authNumber)
-        && m_2.a(this.requestCount, that.requestCount)
-        && m_2.a(this.expire, that.expire)
-        && m_2.a(this.mobilePhoneNumberFormat, that.mobilePhoneNumberFormat);
+    return Intrinsics.areEqual(getResultCode(), that.getResultCode())
+        && Intrinsics.areEqual(getCardData(), that.getCardData())
+        && Intrinsics.areEqual(getWebMemberIdHash(), that.getWebMemberIdHash())
+        && Intrinsics.areEqual(getUserHash(), that.getUserHash())
+        && Intrinsics.areEqual(getSecondPwdRegisteredFlag(), that.getSecondPwdRegisteredFlag())
+        && Intrinsics.areEqual(getSkipSecondPwdFlag(), that.getSkipSecondPwdFlag())
+        && Intrinsics.areEqual(getNeedCardSelectionFlag(), that.getNeedCardSelectionFlag())
+        && Intrinsics.areEqual(this.destinationPhoneNumber, that.destinationPhoneNumber)
+        && Intrinsics.areEqual(this.authNumber, that.authNumber)
+        && Intrinsics.areEqual(this.requestCount, that.requestCount)
+        && Intrinsics.areEqual(this.expire, that.expire)
+        && Intrinsics.areEqual(this.mobilePhoneNumberFormat, that.mobilePhoneNumberFormat);
   }
   
   /**

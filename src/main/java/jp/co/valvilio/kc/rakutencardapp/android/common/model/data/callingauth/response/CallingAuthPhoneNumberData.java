@@ -6,10 +6,10 @@ import java.io.Serializable;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
-import lj.g_2;
-import lj.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable response holder with home and mobile numbers and their availability flags, and any
@@ -20,27 +20,27 @@ public final class CallingAuthPhoneNumberData
   extends BaseResponse
   implements Serializable
 {
-  @c_2("cardData")
+  @SerializedName("cardData")
   private final CardData cardData;
-  @c_2("homePhoneAvailabilityFlag")
+  @SerializedName("homePhoneAvailabilityFlag")
   private final String homePhoneAvailabilityFlag;
-  @c_2("homePhoneNumber")
+  @SerializedName("homePhoneNumber")
   private final String homePhoneNumber;
-  @c_2("mobilePhoneAvailabilityFlag")
+  @SerializedName("mobilePhoneAvailabilityFlag")
   private final String mobilePhoneAvailabilityFlag;
-  @c_2("mobilePhoneNumber")
+  @SerializedName("mobilePhoneNumber")
   private final String mobilePhoneNumber;
-  @c_2("needCardSelectionFlag")
+  @SerializedName("needCardSelectionFlag")
   private final String needCardSelectionFlag;
-  @c_2("resultCode")
+  @SerializedName("resultCode")
   private final String resultCode;
-  @c_2("secondPwdRegisteredFlag")
+  @SerializedName("secondPwdRegisteredFlag")
   private final String secondPwdRegisteredFlag;
-  @c_2("skipSecondPwdFlag")
+  @SerializedName("skipSecondPwdFlag")
   private final String skipSecondPwdFlag;
-  @c_2("userHash")
+  @SerializedName("userHash")
   private final String userHash;
-  @c_2("webMemberIdHash")
+  @SerializedName("webMemberIdHash")
   private final String webMemberIdHash;
   
   /**
@@ -63,7 +63,7 @@ public final class CallingAuthPhoneNumberData
   }
   
   // Default-argument constructor: only cardData has a default (null), chosen by bit 0x2 of defaultMask
-  public CallingAuthPhoneNumberData(String resultCode, CardData cardData, String webMemberIdHash, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, String homePhoneNumber, String homePhoneAvailabilityFlag, String mobilePhoneNumber, String mobilePhoneAvailabilityFlag, int defaultMask, g_2 marker)
+  public CallingAuthPhoneNumberData(String resultCode, CardData cardData, String webMemberIdHash, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, String homePhoneNumber, String homePhoneAvailabilityFlag, String mobilePhoneNumber, String mobilePhoneAvailabilityFlag, int defaultMask, DefaultConstructorMarker marker)
   {
     // Only bit 0x2 is tested and all other bits are ignored. Even mask 0x7FF keeps every argument
     // except cardData, so callers that want other fields null must pass null themselves.
@@ -143,17 +143,17 @@ public final class CallingAuthPhoneNumberData
       return false;
     }
     CallingAuthPhoneNumberData that = (CallingAuthPhoneNumberData) other;
-    return m_2.a(getResultCode(), that.getResultCode())
-        && m_2.a(getCardData(), that.getCardData())
-        && m_2.a(getWebMemberIdHash(), that.getWebMemberIdHash())
-        && m_2.a(getUserHash(), that.getUserHash())
-        && m_2.a(getSecondPwdRegisteredFlag(), that.getSecondPwdRegisteredFlag())
-        && m_2.a(getSkipSecondPwdFlag(), that.getSkipSecondPwdFlag())
-        && m_2.a(getNeedCardSelectionFlag(), that.getNeedCardSelectionFlag())
-        && m_2.a(this.homePhoneNumber, that.homePhoneNumber)
-        && m_2.a(this.homePhoneAvailabilityFlag, that.homePhoneAvailabilityFlag)
-        && m_2.a(this.mobilePhoneNumber, that.mobilePhoneNumber)
-        && m_2.a(this.mobilePhoneAvailabilityFlag, that.mobilePhoneAvailabilityFlag);
+    return Intrinsics.areEqual(getResultCode(), that.getResultCode())
+        && Intrinsics.areEqual(getCardData(), that.getCardData())
+        && Intrinsics.areEqual(getWebMemberIdHash(), that.getWebMemberIdHash())
+        && Intrinsics.areEqual(getUserHash(), that.getUserHash())
+        && Intrinsics.areEqual(getSecondPwdRegisteredFlag(), that.getSecondPwdRegisteredFlag())
+        && Intrinsics.areEqual(getSkipSecondPwdFlag(), that.getSkipSecondPwdFlag())
+        && Intrinsics.areEqual(getNeedCardSelectionFlag(), that.getNeedCardSelectionFlag())
+        && Intrinsics.areEqual(this.homePhoneNumber, that.homePhoneNumber)
+        && Intrinsics.areEqual(this.homePhoneAvailabilityFlag, that.homePhoneAvailabilityFlag)
+        && Intrinsics.areEqual(this.mobilePhoneNumber, that.mobilePhoneNumber)
+        && Intrinsics.areEqual(this.mobilePhoneAvailabilityFlag, that.mobilePhoneAvailabilityFlag);
   }
   
   /**

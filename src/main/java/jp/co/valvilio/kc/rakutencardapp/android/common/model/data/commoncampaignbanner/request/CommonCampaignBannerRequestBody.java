@@ -1,18 +1,18 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.commoncampaignbanner.request;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request payload with a single targetService value.
  */
 public final class CommonCampaignBannerRequestBody {
-    @c_2("targetService")
+    @SerializedName("targetService")
     private final String targetService;
 
     public CommonCampaignBannerRequestBody(String targetService) {
-        l_2.f(targetService, "targetService");
+        Intrinsics.checkNotNullParameter(targetService, "targetService");
         this.targetService = targetService;
     }
 
@@ -33,7 +33,7 @@ public final class CommonCampaignBannerRequestBody {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof CommonCampaignBannerRequestBody) || !l_2.a(this.targetService, ((CommonCampaignBannerRequestBody) obj).targetService)) {
+        if (!(obj instanceof CommonCampaignBannerRequestBody) || !Intrinsics.areEqual(this.targetService, ((CommonCampaignBannerRequestBody) obj).targetService)) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.request;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request body holding a device token and an inner device name. Both fields are final
@@ -11,15 +11,15 @@ import collections.l_2;
  */
 public final class PanCheckStatusRequestBody {
 
-    @c_2("deviceToken")
+    @SerializedName("deviceToken")
     private final String deviceToken;
 
-    @c_2("innerDeviceName")
+    @SerializedName("innerDeviceName")
     private final String innerDeviceName;
 
     public PanCheckStatusRequestBody(final String deviceToken, final String innerDeviceName) {
-        l_2.f(deviceToken, "deviceToken");
-        l_2.f(innerDeviceName, "innerDeviceName");
+        Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
+        Intrinsics.checkNotNullParameter(innerDeviceName, "innerDeviceName");
         this.deviceToken = deviceToken;
         this.innerDeviceName = innerDeviceName;
     }
@@ -33,10 +33,10 @@ public final class PanCheckStatusRequestBody {
             return false;
         }
         PanCheckStatusRequestBody panCheckStatusRequestBody = (PanCheckStatusRequestBody) p;
-        if (!l_2.a(this.deviceToken, panCheckStatusRequestBody.deviceToken)) {
+        if (!Intrinsics.areEqual(this.deviceToken, panCheckStatusRequestBody.deviceToken)) {
             return false;
         }
-        if (!l_2.a(this.innerDeviceName, panCheckStatusRequestBody.innerDeviceName)) {
+        if (!Intrinsics.areEqual(this.innerDeviceName, panCheckStatusRequestBody.innerDeviceName)) {
             return false;
         }
         return true;

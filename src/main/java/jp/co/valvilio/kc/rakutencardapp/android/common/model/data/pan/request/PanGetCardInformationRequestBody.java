@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.request;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has the same two fields as PanCheckStatusRequestBody, but the two types never compare equal
@@ -10,15 +10,15 @@ import collections.l_2;
  */
 public final class PanGetCardInformationRequestBody {
 
-    @c_2("deviceToken")
+    @SerializedName("deviceToken")
     private final String deviceToken;
 
-    @c_2("innerDeviceName")
+    @SerializedName("innerDeviceName")
     private final String innerDeviceName;
 
     public PanGetCardInformationRequestBody(final String deviceToken, final String innerDeviceName) {
-        l_2.f(deviceToken, "deviceToken");
-        l_2.f(innerDeviceName, "innerDeviceName");
+        Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
+        Intrinsics.checkNotNullParameter(innerDeviceName, "innerDeviceName");
         this.deviceToken = deviceToken;
         this.innerDeviceName = innerDeviceName;
     }
@@ -32,10 +32,10 @@ public final class PanGetCardInformationRequestBody {
             return false;
         }
         PanGetCardInformationRequestBody panGetCardInformationRequestBody = (PanGetCardInformationRequestBody) p;
-        if (!l_2.a(this.deviceToken, panGetCardInformationRequestBody.deviceToken)) {
+        if (!Intrinsics.areEqual(this.deviceToken, panGetCardInformationRequestBody.deviceToken)) {
             return false;
         }
-        if (!l_2.a(this.innerDeviceName, panGetCardInformationRequestBody.innerDeviceName)) {
+        if (!Intrinsics.areEqual(this.innerDeviceName, panGetCardInformationRequestBody.innerDeviceName)) {
             return false;
         }
         return true;

@@ -1,19 +1,19 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.request;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PanPhoneNumberRequestBody {
 
-    @c_2("innerDeviceName")
+    @SerializedName("innerDeviceName")
     private final String innerDeviceName;
 
     /**
      * innerDeviceName is the only field, so equals, hashCode and toString all depend on it alone.
      */
     public PanPhoneNumberRequestBody(final String innerDeviceName) {
-        l_2.f(innerDeviceName, "innerDeviceName");
+        Intrinsics.checkNotNullParameter(innerDeviceName, "innerDeviceName");
         this.innerDeviceName = innerDeviceName;
     }
 
@@ -26,7 +26,7 @@ public final class PanPhoneNumberRequestBody {
             return false;
         }
         PanPhoneNumberRequestBody panPhoneNumberRequestBody = (PanPhoneNumberRequestBody) p;
-        if (!l_2.a(this.innerDeviceName, panPhoneNumberRequestBody.innerDeviceName)) {
+        if (!Intrinsics.areEqual(this.innerDeviceName, panPhoneNumberRequestBody.innerDeviceName)) {
             return false;
         }
         return true;

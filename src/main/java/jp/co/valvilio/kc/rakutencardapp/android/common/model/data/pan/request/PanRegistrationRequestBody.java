@@ -1,31 +1,31 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.request;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PanRegistrationRequestBody {
 
-    @c_2("deviceToken")
+    @SerializedName("deviceToken")
     private final String deviceToken;
 
-    @c_2("innerDeviceName")
+    @SerializedName("innerDeviceName")
     private final String innerDeviceName;
 
-    @c_2("birthday")
+    @SerializedName("birthday")
     private final String birthday;
 
-    @c_2("otp")
+    @SerializedName("otp")
     private final String otp;
 
     /**
      * All four values are stored as given. equals, hashCode and toString read the fields directly.
      */
     public PanRegistrationRequestBody(final String deviceToken, final String innerDeviceName, final String birthday, final String otp) {
-        l_2.f(deviceToken, "deviceToken");
-        l_2.f(innerDeviceName, "innerDeviceName");
-        l_2.f(birthday, "birthday");
-        l_2.f(otp, "otp");
+        Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
+        Intrinsics.checkNotNullParameter(innerDeviceName, "innerDeviceName");
+        Intrinsics.checkNotNullParameter(birthday, "birthday");
+        Intrinsics.checkNotNullParameter(otp, "otp");
         this.deviceToken = deviceToken;
         this.innerDeviceName = innerDeviceName;
         this.birthday = birthday;
@@ -41,16 +41,16 @@ public final class PanRegistrationRequestBody {
             return false;
         }
         PanRegistrationRequestBody panRegistrationRequestBody = (PanRegistrationRequestBody) p;
-        if (!l_2.a(this.deviceToken, panRegistrationRequestBody.deviceToken)) {
+        if (!Intrinsics.areEqual(this.deviceToken, panRegistrationRequestBody.deviceToken)) {
             return false;
         }
-        if (!l_2.a(this.innerDeviceName, panRegistrationRequestBody.innerDeviceName)) {
+        if (!Intrinsics.areEqual(this.innerDeviceName, panRegistrationRequestBody.innerDeviceName)) {
             return false;
         }
-        if (!l_2.a(this.birthday, panRegistrationRequestBody.birthday)) {
+        if (!Intrinsics.areEqual(this.birthday, panRegistrationRequestBody.birthday)) {
             return false;
         }
-        if (!l_2.a(this.otp, panRegistrationRequestBody.otp)) {
+        if (!Intrinsics.areEqual(this.otp, panRegistrationRequestBody.otp)) {
             return false;
         }
         return true;

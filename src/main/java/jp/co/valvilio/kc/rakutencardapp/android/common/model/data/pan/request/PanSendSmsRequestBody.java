@@ -1,25 +1,25 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.request;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * firstSendFlag is held as a String rather than a boolean, so whatever text the caller passes is
  * kept unchanged.
  */
 public final class PanSendSmsRequestBody {
-    @c_2("innerDeviceName")
+    @SerializedName("innerDeviceName")
     private final String innerDeviceName;
-    @c_2("firstSendFlag")
+    @SerializedName("firstSendFlag")
     private final String firstSendFlag;
-    @c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     private final String phoneNumber;
     public PanSendSmsRequestBody(final String innerDeviceName, final String firstSendFlag,
             final String phoneNumber) {
-        l_2.f(innerDeviceName, "innerDeviceName");
-        l_2.f(firstSendFlag, "firstSendFlag");
-        l_2.f(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(innerDeviceName, "innerDeviceName");
+        Intrinsics.checkNotNullParameter(firstSendFlag, "firstSendFlag");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.innerDeviceName = innerDeviceName;
         this.firstSendFlag = firstSendFlag;
         this.phoneNumber = phoneNumber;
@@ -34,13 +34,13 @@ public final class PanSendSmsRequestBody {
             return false;
         }
         PanSendSmsRequestBody panSendSmsRequestBody = (PanSendSmsRequestBody) p;
-        if (!l_2.a(this.innerDeviceName, panSendSmsRequestBody.innerDeviceName)) {
+        if (!Intrinsics.areEqual(this.innerDeviceName, panSendSmsRequestBody.innerDeviceName)) {
             return false;
         }
-        if (!l_2.a(this.firstSendFlag, panSendSmsRequestBody.firstSendFlag)) {
+        if (!Intrinsics.areEqual(this.firstSendFlag, panSendSmsRequestBody.firstSendFlag)) {
             return false;
         }
-        if (!l_2.a(this.phoneNumber, panSendSmsRequestBody.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, panSendSmsRequestBody.phoneNumber)) {
             return false;
         }
         return true;

@@ -1,16 +1,16 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pushnotification.request;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushOsPermissionRequestBody {
 
-    @c_2("osNoticeFlag")
+    @SerializedName("osNoticeFlag")
     private final String osNoticeFlag;
 
     public PushOsPermissionRequestBody(String osNoticeFlag) {
-        l_2.f(osNoticeFlag, "osNoticeFlag");
+        Intrinsics.checkNotNullParameter(osNoticeFlag, "osNoticeFlag");
         this.osNoticeFlag = osNoticeFlag;
     }
 
@@ -22,7 +22,7 @@ public final class PushOsPermissionRequestBody {
         if (!(obj instanceof PushOsPermissionRequestBody)) {
             return false;
         }
-        if (!l_2.a(this.osNoticeFlag, ((PushOsPermissionRequestBody) obj).osNoticeFlag)) {
+        if (!Intrinsics.areEqual(this.osNoticeFlag, ((PushOsPermissionRequestBody) obj).osNoticeFlag)) {
             return false;
         }
         return true;

@@ -1,21 +1,21 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pushnotification.request;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable body whose three string fields are fixed at construction.
  */
 public final class PushPermissionRequestBody {
 
-    @c_2("deviceToken")
+    @SerializedName("deviceToken")
     private final String deviceToken;
 
-    @c_2("cardUseNoticeFlag")
+    @SerializedName("cardUseNoticeFlag")
     private final String cardUseNoticeFlag;
 
-    @c_2("cardInfoNoticeFlag")
+    @SerializedName("cardInfoNoticeFlag")
     private final String cardInfoNoticeFlag;
 
     /**
@@ -23,9 +23,9 @@ public final class PushPermissionRequestBody {
      * null guards.
      */
     public PushPermissionRequestBody(String deviceToken, String cardUseNoticeFlag, String cardInfoNoticeFlag) {
-        l_2.f(deviceToken, "deviceToken");
-        l_2.f(cardUseNoticeFlag, "cardUseNoticeFlag");
-        l_2.f(cardInfoNoticeFlag, "cardInfoNoticeFlag");
+        Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
+        Intrinsics.checkNotNullParameter(cardUseNoticeFlag, "cardUseNoticeFlag");
+        Intrinsics.checkNotNullParameter(cardInfoNoticeFlag, "cardInfoNoticeFlag");
         this.deviceToken = deviceToken;
         this.cardUseNoticeFlag = cardUseNoticeFlag;
         this.cardInfoNoticeFlag = cardInfoNoticeFlag;
@@ -40,13 +40,13 @@ public final class PushPermissionRequestBody {
             return false;
         }
         PushPermissionRequestBody pushPermissionRequestBody = (PushPermissionRequestBody) obj;
-        if (!l_2.a(this.deviceToken, pushPermissionRequestBody.deviceToken)) {
+        if (!Intrinsics.areEqual(this.deviceToken, pushPermissionRequestBody.deviceToken)) {
             return false;
         }
-        if (!l_2.a(this.cardUseNoticeFlag, pushPermissionRequestBody.cardUseNoticeFlag)) {
+        if (!Intrinsics.areEqual(this.cardUseNoticeFlag, pushPermissionRequestBody.cardUseNoticeFlag)) {
             return false;
         }
-        if (!l_2.a(this.cardInfoNoticeFlag, pushPermissionRequestBody.cardInfoNoticeFlag)) {
+        if (!Intrinsics.areEqual(this.cardInfoNoticeFlag, pushPermissionRequestBody.cardInfoNoticeFlag)) {
             return false;
         }
         return true;

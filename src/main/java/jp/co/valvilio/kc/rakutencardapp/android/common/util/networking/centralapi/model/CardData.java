@@ -1,9 +1,9 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one card's data. Every field is a String and any of them may be null, since no constructor
@@ -12,52 +12,52 @@ import collections.l_2;
  */
 public final class CardData {
 
-    @c_2("cardListIndex")
+    @SerializedName("cardListIndex")
     private final String cardListIndex;
 
-    @c_2("cardName")
+    @SerializedName("cardName")
     private final String cardName;
 
-    @c_2("cardDigit")
+    @SerializedName("cardDigit")
     private final String cardDigit;
 
-    @c_2("loginSequenceHash")
+    @SerializedName("loginSequenceHash")
     private final String loginSequenceHash;
 
-    @c_2("cardId")
+    @SerializedName("cardId")
     private final String cardId;
 
-    @c_2("cardIconUrl")
+    @SerializedName("cardIconUrl")
     private final String cardIconUrl;
 
-    @c_2("userName")
+    @SerializedName("userName")
     private final String userName;
 
-    @c_2("familyCardFlag")
+    @SerializedName("familyCardFlag")
     private final String familyCardFlag;
 
-    @c_2("edyCardFlag")
+    @SerializedName("edyCardFlag")
     private final String edyCardFlag;
 
-    @c_2("rakutenPointCardFlag")
+    @SerializedName("rakutenPointCardFlag")
     private final String rakutenPointCardFlag;
 
-    @c_2("contractPaymentMethodDivision")
+    @SerializedName("contractPaymentMethodDivision")
     private final String contractPaymentMethodDivision;
 
-    @c_2("maskedCardNo")
+    @SerializedName("maskedCardNo")
     private final String maskedCardNo;
 
-    @c_2("cardDesignCode")
+    @SerializedName("cardDesignCode")
     private final String cardDesignCode;
 
-    @c_2("pointPaymentAvailableFlag")
+    @SerializedName("pointPaymentAvailableFlag")
     private final String pointPaymentAvailableFlag;
 
-    @c_2("allRoundServiceFlag")
+    @SerializedName("allRoundServiceFlag")
     private final String allRoundServiceFlag;
 
-    @c_2("partnerCardFlag")
+    @SerializedName("partnerCardFlag")
     private final String partnerCardFlag;
 
     /**
@@ -65,19 +65,19 @@ public final class CardData {
      * part in equals and hashCode. Changing one while the object is a key in a hash-based
      * collection leaves it filed under its old hash.
      */
-    @c_2("cardBrandKey")
+    @SerializedName("cardBrandKey")
     private String cardBrandKey;
 
-    @c_2("targetBank")
+    @SerializedName("targetBank")
     private String targetBank;
 
-    @c_2("secondCardStatus")
+    @SerializedName("secondCardStatus")
     private String secondCardStatus;
 
-    @c_2("cardType")
+    @SerializedName("cardType")
     private final String cardType;
 
-    @c_2("cardTypeName")
+    @SerializedName("cardTypeName")
     private String cardTypeName;
 
     public CardData() {
@@ -227,67 +227,67 @@ public final class CardData {
             return false;
         }
         CardData cardData = (CardData) other;
-        if (!l_2.a(this.cardListIndex, cardData.cardListIndex)) {
+        if (!Intrinsics.areEqual(this.cardListIndex, cardData.cardListIndex)) {
             return false;
         }
-        if (!l_2.a(this.cardName, cardData.cardName)) {
+        if (!Intrinsics.areEqual(this.cardName, cardData.cardName)) {
             return false;
         }
-        if (!l_2.a(this.cardDigit, cardData.cardDigit)) {
+        if (!Intrinsics.areEqual(this.cardDigit, cardData.cardDigit)) {
             return false;
         }
-        if (!l_2.a(this.loginSequenceHash, cardData.loginSequenceHash)) {
+        if (!Intrinsics.areEqual(this.loginSequenceHash, cardData.loginSequenceHash)) {
             return false;
         }
-        if (!l_2.a(this.cardId, cardData.cardId)) {
+        if (!Intrinsics.areEqual(this.cardId, cardData.cardId)) {
             return false;
         }
-        if (!l_2.a(this.cardIconUrl, cardData.cardIconUrl)) {
+        if (!Intrinsics.areEqual(this.cardIconUrl, cardData.cardIconUrl)) {
             return false;
         }
-        if (!l_2.a(this.userName, cardData.userName)) {
+        if (!Intrinsics.areEqual(this.userName, cardData.userName)) {
             return false;
         }
-        if (!l_2.a(this.familyCardFlag, cardData.familyCardFlag)) {
+        if (!Intrinsics.areEqual(this.familyCardFlag, cardData.familyCardFlag)) {
             return false;
         }
-        if (!l_2.a(this.edyCardFlag, cardData.edyCardFlag)) {
+        if (!Intrinsics.areEqual(this.edyCardFlag, cardData.edyCardFlag)) {
             return false;
         }
-        if (!l_2.a(this.rakutenPointCardFlag, cardData.rakutenPointCardFlag)) {
+        if (!Intrinsics.areEqual(this.rakutenPointCardFlag, cardData.rakutenPointCardFlag)) {
             return false;
         }
-        if (!l_2.a(this.contractPaymentMethodDivision, cardData.contractPaymentMethodDivision)) {
+        if (!Intrinsics.areEqual(this.contractPaymentMethodDivision, cardData.contractPaymentMethodDivision)) {
             return false;
         }
-        if (!l_2.a(this.maskedCardNo, cardData.maskedCardNo)) {
+        if (!Intrinsics.areEqual(this.maskedCardNo, cardData.maskedCardNo)) {
             return false;
         }
-        if (!l_2.a(this.cardDesignCode, cardData.cardDesignCode)) {
+        if (!Intrinsics.areEqual(this.cardDesignCode, cardData.cardDesignCode)) {
             return false;
         }
-        if (!l_2.a(this.pointPaymentAvailableFlag, cardData.pointPaymentAvailableFlag)) {
+        if (!Intrinsics.areEqual(this.pointPaymentAvailableFlag, cardData.pointPaymentAvailableFlag)) {
             return false;
         }
-        if (!l_2.a(this.allRoundServiceFlag, cardData.allRoundServiceFlag)) {
+        if (!Intrinsics.areEqual(this.allRoundServiceFlag, cardData.allRoundServiceFlag)) {
             return false;
         }
-        if (!l_2.a(this.partnerCardFlag, cardData.partnerCardFlag)) {
+        if (!Intrinsics.areEqual(this.partnerCardFlag, cardData.partnerCardFlag)) {
             return false;
         }
-        if (!l_2.a(this.cardBrandKey, cardData.cardBrandKey)) {
+        if (!Intrinsics.areEqual(this.cardBrandKey, cardData.cardBrandKey)) {
             return false;
         }
-        if (!l_2.a(this.targetBank, cardData.targetBank)) {
+        if (!Intrinsics.areEqual(this.targetBank, cardData.targetBank)) {
             return false;
         }
-        if (!l_2.a(this.secondCardStatus, cardData.secondCardStatus)) {
+        if (!Intrinsics.areEqual(this.secondCardStatus, cardData.secondCardStatus)) {
             return false;
         }
-        if (!l_2.a(this.cardType, cardData.cardType)) {
+        if (!Intrinsics.areEqual(this.cardType, cardData.cardType)) {
             return false;
         }
-        if (!l_2.a(this.cardTypeName, cardData.cardTypeName)) {
+        if (!Intrinsics.areEqual(this.cardTypeName, cardData.cardTypeName)) {
             return false;
         }
         return true;
@@ -354,7 +354,7 @@ public final class CardData {
     }
 
     // Each set bit of the mask replaces the matching argument with null.
-    public CardData(String cardListIndex, String cardName, String cardDigit, String loginSequenceHash, String cardId, String cardIconUrl, String userName, String familyCardFlag, String edyCardFlag, String rakutenPointCardFlag, String contractPaymentMethodDivision, String maskedCardNo, String cardDesignCode, String pointPaymentAvailableFlag, String allRoundServiceFlag, String partnerCardFlag, String cardBrandKey, String targetBank, String secondCardStatus, String cardType, String cardTypeName, int i, g_2 marker) {
+    public CardData(String cardListIndex, String cardName, String cardDigit, String loginSequenceHash, String cardId, String cardIconUrl, String userName, String familyCardFlag, String edyCardFlag, String rakutenPointCardFlag, String contractPaymentMethodDivision, String maskedCardNo, String cardDesignCode, String pointPaymentAvailableFlag, String allRoundServiceFlag, String partnerCardFlag, String cardBrandKey, String targetBank, String secondCardStatus, String cardType, String cardTypeName, int i, DefaultConstructorMarker marker) {
         // Bit n of i covers the n-th parameter, from 1 for cardListIndex up to 1048576 (2^20) for
         // cardTypeName. For example, a mask of 6 (2 + 4) nulls cardName and cardDigit. The marker
         // argument is never read.

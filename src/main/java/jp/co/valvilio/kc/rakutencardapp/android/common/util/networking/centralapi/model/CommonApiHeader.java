@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the header values for a request. All six fields are final and have no setters, so they
@@ -10,34 +10,34 @@ import collections.l_2;
  */
 public final class CommonApiHeader {
 
-    @c_2("appVersion")
+    @SerializedName("appVersion")
     private final String appVersion;
 
-    @c_2("installationId")
+    @SerializedName("installationId")
     private final String installationId;
 
-    @c_2("lastHhaAccess")
+    @SerializedName("lastHhaAccess")
     private final String lastHhaAccess;
 
-    @c_2("modelName")
+    @SerializedName("modelName")
     private final String modelName;
 
-    @c_2("osVersion")
+    @SerializedName("osVersion")
     private final String osVersion;
 
-    @c_2("platformTypeKey")
+    @SerializedName("platformTypeKey")
     private final String platformTypeKey;
 
     public CommonApiHeader(String appVersion, String installationId, String lastHhaAccess,
                            String modelName, String osVersion, String platformTypeKey) {
         // Each argument is passed to l_2.f together with its own name before any field is
         // assigned.
-        l_2.f(appVersion, "appVersion");
-        l_2.f(installationId, "installationId");
-        l_2.f(lastHhaAccess, "lastHhaAccess");
-        l_2.f(modelName, "modelName");
-        l_2.f(osVersion, "osVersion");
-        l_2.f(platformTypeKey, "platformTypeKey");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(installationId, "installationId");
+        Intrinsics.checkNotNullParameter(lastHhaAccess, "lastHhaAccess");
+        Intrinsics.checkNotNullParameter(modelName, "modelName");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(platformTypeKey, "platformTypeKey");
         this.appVersion = appVersion;
         this.installationId = installationId;
         this.lastHhaAccess = lastHhaAccess;
@@ -59,22 +59,22 @@ public final class CommonApiHeader {
             return false;
         }
         CommonApiHeader commonApiHeader = (CommonApiHeader) other;
-        if (!l_2.a(this.appVersion, commonApiHeader.appVersion)) {
+        if (!Intrinsics.areEqual(this.appVersion, commonApiHeader.appVersion)) {
             return false;
         }
-        if (!l_2.a(this.installationId, commonApiHeader.installationId)) {
+        if (!Intrinsics.areEqual(this.installationId, commonApiHeader.installationId)) {
             return false;
         }
-        if (!l_2.a(this.lastHhaAccess, commonApiHeader.lastHhaAccess)) {
+        if (!Intrinsics.areEqual(this.lastHhaAccess, commonApiHeader.lastHhaAccess)) {
             return false;
         }
-        if (!l_2.a(this.modelName, commonApiHeader.modelName)) {
+        if (!Intrinsics.areEqual(this.modelName, commonApiHeader.modelName)) {
             return false;
         }
-        if (!l_2.a(this.osVersion, commonApiHeader.osVersion)) {
+        if (!Intrinsics.areEqual(this.osVersion, commonApiHeader.osVersion)) {
             return false;
         }
-        if (!l_2.a(this.platformTypeKey, commonApiHeader.platformTypeKey)) {
+        if (!Intrinsics.areEqual(this.platformTypeKey, commonApiHeader.platformTypeKey)) {
             return false;
         }
         return true;

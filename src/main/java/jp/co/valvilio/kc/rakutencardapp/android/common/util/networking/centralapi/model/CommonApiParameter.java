@@ -1,36 +1,36 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the request parameters. It is immutable, and each field has a getter.
  */
 public final class CommonApiParameter {
 
-    @c_2("accessToken")
+    @SerializedName("accessToken")
     private final String accessToken;
-    @c_2("cardId")
+    @SerializedName("cardId")
     private final String cardId;
-    @c_2("loginType")
+    @SerializedName("loginType")
     private final String loginType;
-    @c_2("refreshToken")
+    @SerializedName("refreshToken")
     private final String refreshToken;
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
-    @c_2("latestCardInfoAcquisitionFlag")
+    @SerializedName("latestCardInfoAcquisitionFlag")
     private final String latestCardInfoAcquisitionFlag;
 
     public CommonApiParameter(String accessToken, String cardId, String loginType, String refreshToken, String userHash, String latestCardInfoAcquisitionFlag) {
         // Each argument is passed to l_2.f together with its own name before any field is
         // assigned.
-        l_2.f(accessToken, "accessToken");
-        l_2.f(cardId, "cardId");
-        l_2.f(loginType, "loginType");
-        l_2.f(refreshToken, "refreshToken");
-        l_2.f(userHash, "userHash");
-        l_2.f(latestCardInfoAcquisitionFlag, "latestCardInfoAcquisitionFlag");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(cardId, "cardId");
+        Intrinsics.checkNotNullParameter(loginType, "loginType");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(userHash, "userHash");
+        Intrinsics.checkNotNullParameter(latestCardInfoAcquisitionFlag, "latestCardInfoAcquisitionFlag");
         this.accessToken = accessToken;
         this.cardId = cardId;
         this.loginType = loginType;
@@ -72,22 +72,22 @@ public final class CommonApiParameter {
             return false;
         }
         CommonApiParameter commonApiParameter = (CommonApiParameter) other;
-        if (!l_2.a(this.accessToken, commonApiParameter.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, commonApiParameter.accessToken)) {
             return false;
         }
-        if (!l_2.a(this.cardId, commonApiParameter.cardId)) {
+        if (!Intrinsics.areEqual(this.cardId, commonApiParameter.cardId)) {
             return false;
         }
-        if (!l_2.a(this.loginType, commonApiParameter.loginType)) {
+        if (!Intrinsics.areEqual(this.loginType, commonApiParameter.loginType)) {
             return false;
         }
-        if (!l_2.a(this.refreshToken, commonApiParameter.refreshToken)) {
+        if (!Intrinsics.areEqual(this.refreshToken, commonApiParameter.refreshToken)) {
             return false;
         }
-        if (!l_2.a(this.userHash, commonApiParameter.userHash)) {
+        if (!Intrinsics.areEqual(this.userHash, commonApiParameter.userHash)) {
             return false;
         }
-        if (!l_2.a(this.latestCardInfoAcquisitionFlag, commonApiParameter.latestCardInfoAcquisitionFlag)) {
+        if (!Intrinsics.areEqual(this.latestCardInfoAcquisitionFlag, commonApiParameter.latestCardInfoAcquisitionFlag)) {
             return false;
         }
         return true;

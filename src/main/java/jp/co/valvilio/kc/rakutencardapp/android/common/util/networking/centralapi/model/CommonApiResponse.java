@@ -1,11 +1,11 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.screen2.BaseResponse;
 
-import collections.g_2;
-import collections.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the response fields. Any of them may be null, and cardData nests a CardData whose own
@@ -13,25 +13,25 @@ import collections.l_2;
  */
 public final class CommonApiResponse extends BaseResponse {
 
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private final String resultCode;
 
-    @c_2("userHash")
+    @SerializedName("userHash")
     private final String userHash;
 
-    @c_2("secondPwdRegisteredFlag")
+    @SerializedName("secondPwdRegisteredFlag")
     private final String secondPwdRegisteredFlag;
 
-    @c_2("skipSecondPwdFlag")
+    @SerializedName("skipSecondPwdFlag")
     private final String skipSecondPwdFlag;
 
-    @c_2("needCardSelectionFlag")
+    @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
-    @c_2("cardData")
+    @SerializedName("cardData")
     private final CardData cardData;
 
-    @c_2("webMemberIdHash")
+    @SerializedName("webMemberIdHash")
     private final String webMemberIdHash;
 
     public CommonApiResponse() {
@@ -93,25 +93,25 @@ public final class CommonApiResponse extends BaseResponse {
             return false;
         }
         CommonApiResponse commonApiResponse = (CommonApiResponse) other;
-        if (!l_2.a(getResultCode(), commonApiResponse.getResultCode())) {
+        if (!Intrinsics.areEqual(getResultCode(), commonApiResponse.getResultCode())) {
             return false;
         }
-        if (!l_2.a(getUserHash(), commonApiResponse.getUserHash())) {
+        if (!Intrinsics.areEqual(getUserHash(), commonApiResponse.getUserHash())) {
             return false;
         }
-        if (!l_2.a(getSecondPwdRegisteredFlag(), commonApiResponse.getSecondPwdRegisteredFlag())) {
+        if (!Intrinsics.areEqual(getSecondPwdRegisteredFlag(), commonApiResponse.getSecondPwdRegisteredFlag())) {
             return false;
         }
-        if (!l_2.a(getSkipSecondPwdFlag(), commonApiResponse.getSkipSecondPwdFlag())) {
+        if (!Intrinsics.areEqual(getSkipSecondPwdFlag(), commonApiResponse.getSkipSecondPwdFlag())) {
             return false;
         }
-        if (!l_2.a(getNeedCardSelectionFlag(), commonApiResponse.getNeedCardSelectionFlag())) {
+        if (!Intrinsics.areEqual(getNeedCardSelectionFlag(), commonApiResponse.getNeedCardSelectionFlag())) {
             return false;
         }
-        if (!l_2.a(getCardData(), commonApiResponse.getCardData())) {
+        if (!Intrinsics.areEqual(getCardData(), commonApiResponse.getCardData())) {
             return false;
         }
-        if (!l_2.a(getWebMemberIdHash(), commonApiResponse.getWebMemberIdHash())) {
+        if (!Intrinsics.areEqual(getWebMemberIdHash(), commonApiResponse.getWebMemberIdHash())) {
             return false;
         }
         return true;
@@ -144,7 +144,7 @@ public final class CommonApiResponse extends BaseResponse {
     }
 
     // Each set bit of the mask replaces the matching argument with null.
-    public CommonApiResponse(String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CardData cardData, String webMemberIdHash, int i, g_2 marker) {
+    public CommonApiResponse(String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CardData cardData, String webMemberIdHash, int i, DefaultConstructorMarker marker) {
         // Bit 1 nulls resultCode and so on up to bit 64 for webMemberIdHash; the marker is never
         // read. Example: i = 96 (32 + 64) drops cardData and webMemberIdHash.
         this((i & 1) != 0 ? null : resultCode, (i & 2) != 0 ? null : userHash, (i & 4) != 0 ? null : secondPwdRegisteredFlag, (i & 8) != 0 ? null : skipSecondPwdFlag, (i & 16) != 0 ? null : needCardSelectionFlag, (i & 32) != 0 ? null : cardData, (i & 64) != 0 ? null : webMemberIdHash);

@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.additionalpanel;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Visibility flags of the sections in the additional panel of the statement feature.
@@ -10,13 +10,13 @@ import collections.l_2;
  */
 public final class StatementAdditionalPanelVisibilityData {
 
-	@c_2("pointVisibilityFlag")
+	@SerializedName("pointVisibilityFlag")
 	private final String pointVisibilityFlag;
 
-	@c_2("accountVisibilityFlag")
+	@SerializedName("accountVisibilityFlag")
 	private final String accountVisibilityFlag;
 
-	@c_2("utilizableLimitVisibilityFlag")
+	@SerializedName("utilizableLimitVisibilityFlag")
 	private final String utilizableLimitVisibilityFlag;
 
 	public final String getAccountVisibilityFlag() {
@@ -43,12 +43,12 @@ public final class StatementAdditionalPanelVisibilityData {
 			return false;
 		} else {
 			StatementAdditionalPanelVisibilityData data = (StatementAdditionalPanelVisibilityData)other;
-			if (!l_2.a(this.pointVisibilityFlag, data.pointVisibilityFlag)) {
+			if (!Intrinsics.areEqual(this.pointVisibilityFlag, data.pointVisibilityFlag)) {
 				return false;
-			} else if (!l_2.a(this.accountVisibilityFlag, data.accountVisibilityFlag)) {
+			} else if (!Intrinsics.areEqual(this.accountVisibilityFlag, data.accountVisibilityFlag)) {
 				return false;
 			} else {
-				return l_2.a(this.utilizableLimitVisibilityFlag, data.utilizableLimitVisibilityFlag);
+				return Intrinsics.areEqual(this.utilizableLimitVisibilityFlag, data.utilizableLimitVisibilityFlag);
 			}
 		}
 	}

@@ -1,12 +1,12 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.individual;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.paymentservice.StatementPaymentServiceDetailData;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A titled section holding payment method entries. The list is kept by reference, so changing it
@@ -14,10 +14,10 @@ import collections.l_2;
  */
 public final class StatementPaymentServiceIndividualData {
 
-	@c_2("sectionTitle")
+	@SerializedName("sectionTitle")
 	private final String sectionTitle;
 
-	@c_2("paymentMethodList")
+	@SerializedName("paymentMethodList")
 	private final List<StatementPaymentServiceDetailData> paymentMethodList;
 
 	/**
@@ -40,10 +40,10 @@ public final class StatementPaymentServiceIndividualData {
 			return false;
 		} else {
 			StatementPaymentServiceIndividualData data = (StatementPaymentServiceIndividualData)other;
-			if (!l_2.a(this.sectionTitle, data.sectionTitle)) {
+			if (!Intrinsics.areEqual(this.sectionTitle, data.sectionTitle)) {
 				return false;
 			} else {
-				return l_2.a(this.paymentMethodList, data.paymentMethodList);
+				return Intrinsics.areEqual(this.paymentMethodList, data.paymentMethodList);
 			}
 		}
 	}

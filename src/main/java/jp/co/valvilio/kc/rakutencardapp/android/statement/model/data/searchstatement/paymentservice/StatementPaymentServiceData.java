@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.paymentservice;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six string attributes of a payment service, any of which may be null. Equals, hashCode and
@@ -10,22 +10,22 @@ import collections.l_2;
  */
 public final class StatementPaymentServiceData {
 
-	@c_2("serviceName")
+	@SerializedName("serviceName")
 	private final String serviceName;
 
-	@c_2("imageUrl")
+	@SerializedName("imageUrl")
 	private final String imageUrl;
 
-	@c_2("actionKey")
+	@SerializedName("actionKey")
 	private final String actionKey;
 
-	@c_2("targetUrl")
+	@SerializedName("targetUrl")
 	private final String targetUrl;
 
-	@c_2("openInternalBrowserFlag")
+	@SerializedName("openInternalBrowserFlag")
 	private final String openInternalBrowserFlag;
 
-	@c_2("ssoLoginFlag")
+	@SerializedName("ssoLoginFlag")
 	private final String ssoLoginFlag;
 
 	public final String getActionKey() {
@@ -60,18 +60,18 @@ public final class StatementPaymentServiceData {
 			return false;
 		} else {
 			StatementPaymentServiceData data = (StatementPaymentServiceData)other;
-			if (!l_2.a(this.serviceName, data.serviceName)) {
+			if (!Intrinsics.areEqual(this.serviceName, data.serviceName)) {
 				return false;
-			} else if (!l_2.a(this.imageUrl, data.imageUrl)) {
+			} else if (!Intrinsics.areEqual(this.imageUrl, data.imageUrl)) {
 				return false;
-			} else if (!l_2.a(this.actionKey, data.actionKey)) {
+			} else if (!Intrinsics.areEqual(this.actionKey, data.actionKey)) {
 				return false;
-			} else if (!l_2.a(this.targetUrl, data.targetUrl)) {
+			} else if (!Intrinsics.areEqual(this.targetUrl, data.targetUrl)) {
 				return false;
-			} else if (!l_2.a(this.openInternalBrowserFlag, data.openInternalBrowserFlag)) {
+			} else if (!Intrinsics.areEqual(this.openInternalBrowserFlag, data.openInternalBrowserFlag)) {
 				return false;
 			} else {
-				return l_2.a(this.ssoLoginFlag, data.ssoLoginFlag);
+				return Intrinsics.areEqual(this.ssoLoginFlag, data.ssoLoginFlag);
 			}
 		}
 	}

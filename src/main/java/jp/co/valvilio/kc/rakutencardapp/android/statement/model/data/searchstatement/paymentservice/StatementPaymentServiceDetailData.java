@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.paymentservice;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same six-slot layout as StatementPaymentServiceData but with paymentMethod and iconUrl. An
@@ -11,22 +11,22 @@ import collections.l_2;
  */
 public final class StatementPaymentServiceDetailData {
 
-	@c_2("paymentMethod")
+	@SerializedName("paymentMethod")
 	private final String paymentMethod;
 
-	@c_2("iconUrl")
+	@SerializedName("iconUrl")
 	private final String iconUrl;
 
-	@c_2("actionKey")
+	@SerializedName("actionKey")
 	private final String actionKey;
 
-	@c_2("targetUrl")
+	@SerializedName("targetUrl")
 	private final String targetUrl;
 
-	@c_2("openInternalBrowserFlag")
+	@SerializedName("openInternalBrowserFlag")
 	private final String openInternalBrowserFlag;
 
-	@c_2("ssoLoginFlag")
+	@SerializedName("ssoLoginFlag")
 	private final String ssoLoginFlag;
 
 	public final String getActionKey() {
@@ -60,18 +60,18 @@ public final class StatementPaymentServiceDetailData {
 			return false;
 		} else {
 			StatementPaymentServiceDetailData data = (StatementPaymentServiceDetailData)other;
-			if (!l_2.a(this.paymentMethod, data.paymentMethod)) {
+			if (!Intrinsics.areEqual(this.paymentMethod, data.paymentMethod)) {
 				return false;
-			} else if (!l_2.a(this.iconUrl, data.iconUrl)) {
+			} else if (!Intrinsics.areEqual(this.iconUrl, data.iconUrl)) {
 				return false;
-			} else if (!l_2.a(this.actionKey, data.actionKey)) {
+			} else if (!Intrinsics.areEqual(this.actionKey, data.actionKey)) {
 				return false;
-			} else if (!l_2.a(this.targetUrl, data.targetUrl)) {
+			} else if (!Intrinsics.areEqual(this.targetUrl, data.targetUrl)) {
 				return false;
-			} else if (!l_2.a(this.openInternalBrowserFlag, data.openInternalBrowserFlag)) {
+			} else if (!Intrinsics.areEqual(this.openInternalBrowserFlag, data.openInternalBrowserFlag)) {
 				return false;
 			} else {
-				return l_2.a(this.ssoLoginFlag, data.ssoLoginFlag);
+				return Intrinsics.areEqual(this.ssoLoginFlag, data.ssoLoginFlag);
 			}
 		}
 	}

@@ -1,10 +1,10 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.paymentservice;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A title plus a list of sections. The list is kept as passed, not copied, so later edits to it
@@ -12,10 +12,10 @@ import collections.l_2;
  */
 public final class StatementPaymentServiceModalData {
 
-	@c_2("title")
+	@SerializedName("title")
 	private final String title;
 
-	@c_2("serviceList")
+	@SerializedName("serviceList")
 	private final List<StatementPaymentServiceSectionData> serviceList;
 
 	/**
@@ -37,10 +37,10 @@ public final class StatementPaymentServiceModalData {
 			return false;
 		} else {
 			StatementPaymentServiceModalData data = (StatementPaymentServiceModalData)other;
-			if (!l_2.a(this.title, data.title)) {
+			if (!Intrinsics.areEqual(this.title, data.title)) {
 				return false;
 			} else {
-				return l_2.a(this.serviceList, data.serviceList);
+				return Intrinsics.areEqual(this.serviceList, data.serviceList);
 			}
 		}
 	}

@@ -1,10 +1,10 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.paymentservice;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A section with a title, a description and its payment method entries. Each part may be null, and
@@ -12,13 +12,13 @@ import collections.l_2;
  */
 public final class StatementPaymentServiceSectionData {
 
-	@c_2("sectionTitle")
+	@SerializedName("sectionTitle")
 	private final String sectionTitle;
 
-	@c_2("description")
+	@SerializedName("description")
 	private final String description;
 
-	@c_2("paymentMethodList")
+	@SerializedName("paymentMethodList")
 	private final List<StatementPaymentServiceDetailData> paymentMethodList;
 
 	public final String getDescription() {
@@ -44,12 +44,12 @@ public final class StatementPaymentServiceSectionData {
 			return false;
 		} else {
 			StatementPaymentServiceSectionData data = (StatementPaymentServiceSectionData)other;
-			if (!l_2.a(this.sectionTitle, data.sectionTitle)) {
+			if (!Intrinsics.areEqual(this.sectionTitle, data.sectionTitle)) {
 				return false;
-			} else if (!l_2.a(this.description, data.description)) {
+			} else if (!Intrinsics.areEqual(this.description, data.description)) {
 				return false;
 			} else {
-				return l_2.a(this.paymentMethodList, data.paymentMethodList);
+				return Intrinsics.areEqual(this.paymentMethodList, data.paymentMethodList);
 			}
 		}
 	}

@@ -2,10 +2,10 @@ package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstat
 
 import android.view.View;
 
-import lj.g_2;
-import lj.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import r9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a payment-service entry with a View, its position and an item count. All four fields are
@@ -13,16 +13,16 @@ import r9.c_2;
  */
 public final class StatementServiceHouseHoldData {
 
-    @c_2("statementServiceData")
+    @SerializedName("statementServiceData")
     private final StatementPaymentServiceData statementServiceData;
 
-    @c_2("view")
+    @SerializedName("view")
     private final View view;
 
-    @c_2("position")
+    @SerializedName("position")
     private final int position;
 
-    @c_2("itemCount")
+    @SerializedName("itemCount")
     private final int itemCount;
 
     /**
@@ -41,7 +41,7 @@ public final class StatementServiceHouseHoldData {
     }
 
     // Bits in mask select which arguments fall back to their defaults
-    public StatementServiceHouseHoldData(StatementPaymentServiceData paymentServiceData, View view, int position, int itemCount, int mask, g_2 marker) {
+    public StatementServiceHouseHoldData(StatementPaymentServiceData paymentServiceData, View view, int position, int itemCount, int mask, DefaultConstructorMarker marker) {
         // For example, mask 6 (bits 2 and 4) keeps the data and itemCount but forces view to null
         // and position to 0.
         this((mask & 1) != 0 ? null : paymentServiceData, (mask & 2) != 0 ? null : view, (mask & 4) != 0 ? 0 : position, (mask & 8) != 0 ? 0 : itemCount);
@@ -64,10 +64,10 @@ public final class StatementServiceHouseHoldData {
             return false;
         }
         StatementServiceHouseHoldData data = (StatementServiceHouseHoldData) other;
-        if (!m_2.a(this.statementServiceData, data.statementServiceData)) {
+        if (!Intrinsics.areEqual(this.statementServiceData, data.statementServiceData)) {
             return false;
         }
-        if (!m_2.a(this.view, data.view)) {
+        if (!Intrinsics.areEqual(this.view, data.view)) {
             return false;
         }
         if (this.position != data.position) {

@@ -1,10 +1,10 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.statementdata;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for one statement's summary: seventeen Strings, two lists and one nested
@@ -12,45 +12,45 @@ import collections.l_2;
  * field, including both lists, may be null.
  */
 public final class JalroToData {
-    @c_2("adjustmentAmount")
+    @SerializedName("adjustmentAmount")
     private final String adjustmentAmount;
-    @c_2("cancelStatementDataList")
+    @SerializedName("cancelStatementDataList")
     private final List<StatementCancelData> cancelStatementDataList;
-    @c_2("cancelStatementTotalAmount")
+    @SerializedName("cancelStatementTotalAmount")
     private final String cancelStatementTotalAmount;
-    @c_2("cashAdvanceRevolvingCarryOverAmount")
+    @SerializedName("cashAdvanceRevolvingCarryOverAmount")
     private final String cashAdvanceRevolvingCarryOverAmount;
-    @c_2("cashingTotalAmount")
+    @SerializedName("cashingTotalAmount")
     private final String cashingTotalAmount;
-    @c_2("cashingTotalFee")
+    @SerializedName("cashingTotalFee")
     private final String cashingTotalFee;
-    @c_2("currentUsage")
+    @SerializedName("currentUsage")
     private final String currentUsage;
-    @c_2("familyUsageTotalAmount")
+    @SerializedName("familyUsageTotalAmount")
     private final String familyUsageTotalAmount;
-    @c_2("otherPaymentList")
+    @SerializedName("otherPaymentList")
     private final List<JalroToOtherPaymentData> otherPaymentList;
-    @c_2("paymentFixDay")
+    @SerializedName("paymentFixDay")
     private final String paymentFixDay;
-    @c_2("pointPaymentAmount")
+    @SerializedName("pointPaymentAmount")
     private final String pointPaymentAmount;
-    @c_2("refundAmount")
+    @SerializedName("refundAmount")
     private final String refundAmount;
-    @c_2("revolvingCarryOverTotalAmount")
+    @SerializedName("revolvingCarryOverTotalAmount")
     private final String revolvingCarryOverTotalAmount;
-    @c_2("revolvingTotalFee")
+    @SerializedName("revolvingTotalFee")
     private final String revolvingTotalFee;
-    @c_2("revolvingUsage")
+    @SerializedName("revolvingUsage")
     private final String revolvingUsage;
-    @c_2("savingPointData")
+    @SerializedName("savingPointData")
     private final StatementSavingPointData savingPointData;
-    @c_2("shoppingRevolvingCarryOverAmount")
+    @SerializedName("shoppingRevolvingCarryOverAmount")
     private final String shoppingRevolvingCarryOverAmount;
-    @c_2("statementTotalAmount")
+    @SerializedName("statementTotalAmount")
     private final String statementTotalAmount;
-    @c_2("totalChargeAmount")
+    @SerializedName("totalChargeAmount")
     private final String totalChargeAmount;
-    @c_2("unsettledAmount")
+    @SerializedName("unsettledAmount")
     private final String unsettledAmount;
 
     /**
@@ -93,7 +93,7 @@ public final class JalroToData {
         JalroToData jalroToData = (JalroToData) obj;
         // All twenty fields take part, including both lists and savingPointData. hashCode must
         // cover the same set so that equal objects hash alike.
-        if (!l_2.a(this.totalChargeAmount, jalroToData.totalChargeAmount) || !l_2.a(this.currentUsage, jalroToData.currentUsage) || !l_2.a(this.revolvingUsage, jalroToData.revolvingUsage) || !l_2.a(this.revolvingTotalFee, jalroToData.revolvingTotalFee) || !l_2.a(this.cashingTotalAmount, jalroToData.cashingTotalAmount) || !l_2.a(this.cashingTotalFee, jalroToData.cashingTotalFee) || !l_2.a(this.adjustmentAmount, jalroToData.adjustmentAmount) || !l_2.a(this.otherPaymentList, jalroToData.otherPaymentList) || !l_2.a(this.refundAmount, jalroToData.refundAmount) || !l_2.a(this.revolvingCarryOverTotalAmount, jalroToData.revolvingCarryOverTotalAmount) || !l_2.a(this.shoppingRevolvingCarryOverAmount, jalroToData.shoppingRevolvingCarryOverAmount) || !l_2.a(this.cashAdvanceRevolvingCarryOverAmount, jalroToData.cashAdvanceRevolvingCarryOverAmount) || !l_2.a(this.cancelStatementTotalAmount, jalroToData.cancelStatementTotalAmount) || !l_2.a(this.cancelStatementDataList, jalroToData.cancelStatementDataList) || !l_2.a(this.familyUsageTotalAmount, jalroToData.familyUsageTotalAmount) || !l_2.a(this.savingPointData, jalroToData.savingPointData) || !l_2.a(this.statementTotalAmount, jalroToData.statementTotalAmount) || !l_2.a(this.pointPaymentAmount, jalroToData.pointPaymentAmount) || !l_2.a(this.paymentFixDay, jalroToData.paymentFixDay) || !l_2.a(this.unsettledAmount, jalroToData.unsettledAmount)) {
+        if (!Intrinsics.areEqual(this.totalChargeAmount, jalroToData.totalChargeAmount) || !Intrinsics.areEqual(this.currentUsage, jalroToData.currentUsage) || !Intrinsics.areEqual(this.revolvingUsage, jalroToData.revolvingUsage) || !Intrinsics.areEqual(this.revolvingTotalFee, jalroToData.revolvingTotalFee) || !Intrinsics.areEqual(this.cashingTotalAmount, jalroToData.cashingTotalAmount) || !Intrinsics.areEqual(this.cashingTotalFee, jalroToData.cashingTotalFee) || !Intrinsics.areEqual(this.adjustmentAmount, jalroToData.adjustmentAmount) || !Intrinsics.areEqual(this.otherPaymentList, jalroToData.otherPaymentList) || !Intrinsics.areEqual(this.refundAmount, jalroToData.refundAmount) || !Intrinsics.areEqual(this.revolvingCarryOverTotalAmount, jalroToData.revolvingCarryOverTotalAmount) || !Intrinsics.areEqual(this.shoppingRevolvingCarryOverAmount, jalroToData.shoppingRevolvingCarryOverAmount) || !Intrinsics.areEqual(this.cashAdvanceRevolvingCarryOverAmount, jalroToData.cashAdvanceRevolvingCarryOverAmount) || !Intrinsics.areEqual(this.cancelStatementTotalAmount, jalroToData.cancelStatementTotalAmount) || !Intrinsics.areEqual(this.cancelStatementDataList, jalroToData.cancelStatementDataList) || !Intrinsics.areEqual(this.familyUsageTotalAmount, jalroToData.familyUsageTotalAmount) || !Intrinsics.areEqual(this.savingPointData, jalroToData.savingPointData) || !Intrinsics.areEqual(this.statementTotalAmount, jalroToData.statementTotalAmount) || !Intrinsics.areEqual(this.pointPaymentAmount, jalroToData.pointPaymentAmount) || !Intrinsics.areEqual(this.paymentFixDay, jalroToData.paymentFixDay) || !Intrinsics.areEqual(this.unsettledAmount, jalroToData.unsettledAmount)) {
             return false;
         }
         return true;

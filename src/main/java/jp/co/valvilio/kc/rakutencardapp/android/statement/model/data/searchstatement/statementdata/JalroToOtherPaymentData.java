@@ -1,17 +1,17 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.statementdata;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name and amount pair for one entry of JalroToData.otherPaymentList. Both Strings are
  * stored as given and may be null.
  */
 public final class JalroToOtherPaymentData {
-    @c_2("paymentAmount")
+    @SerializedName("paymentAmount")
     private final String paymentAmount;
-    @c_2("paymentName")
+    @SerializedName("paymentName")
     private final String paymentName;
 
     public JalroToOtherPaymentData(String paymentName, String paymentAmount) {
@@ -28,7 +28,7 @@ public final class JalroToOtherPaymentData {
             return false;
         }
         JalroToOtherPaymentData jalroToOtherPaymentData = (JalroToOtherPaymentData) obj;
-        if (!l_2.a(this.paymentName, jalroToOtherPaymentData.paymentName) || !l_2.a(this.paymentAmount, jalroToOtherPaymentData.paymentAmount)) {
+        if (!Intrinsics.areEqual(this.paymentName, jalroToOtherPaymentData.paymentName) || !Intrinsics.areEqual(this.paymentAmount, jalroToOtherPaymentData.paymentAmount)) {
             return false;
         }
         return true;

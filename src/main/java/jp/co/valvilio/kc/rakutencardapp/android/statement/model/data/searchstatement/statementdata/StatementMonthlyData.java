@@ -1,10 +1,10 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.statementdata;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *　月別明細データ
@@ -14,61 +14,61 @@ public final class StatementMonthlyData {
      * Every value, amounts, months and flags included, is kept as the text it arrived as. Nothing
      * here parses or checks it, so "1000" and "1,000" stay distinct values and hash differently.
      */
-    @c_2("salesSequenceNumber")
+    @SerializedName("salesSequenceNumber")
     private final String salesSequenceNumber;
-    @c_2("statementNo")
+    @SerializedName("statementNo")
     private final String statementNo;
-    @c_2("usageDate")
+    @SerializedName("usageDate")
     private final String usageDate;
-    @c_2("userName")
+    @SerializedName("userName")
     private final String userName;
-    @c_2("familyUsageDivision")
+    @SerializedName("familyUsageDivision")
     private final String familyUsageDivision;
-    @c_2("familyUsageDivisionName")
+    @SerializedName("familyUsageDivisionName")
     private final String familyUsageDivisionName;
-    @c_2("installmentFlag")
+    @SerializedName("installmentFlag")
     private final String installmentFlag;
-    @c_2("payMethodName")
+    @SerializedName("payMethodName")
     private final String payMethodName;
-    @c_2("payMethodDivisionName")
+    @SerializedName("payMethodDivisionName")
     private final String payMethodDivisionName;
-    @c_2("payCountName")
+    @SerializedName("payCountName")
     private final String payCountName;
-    @c_2("usageAmount")
+    @SerializedName("usageAmount")
     private final String usageAmount;
-    @c_2("totalBill")
+    @SerializedName("totalBill")
     private final String totalBill;
-    @c_2("paymentFee")
+    @SerializedName("paymentFee")
     private final String paymentFee;
-    @c_2("presentMonthBill")
+    @SerializedName("presentMonthBill")
     private final String presentMonthBill;
-    @c_2("presentMonthBillFee")
+    @SerializedName("presentMonthBillFee")
     private final String presentMonthBillFee;
-    @c_2("nextMonthsPickup")
+    @SerializedName("nextMonthsPickup")
     private final String nextMonthsPickup;
-    @c_2("nextMonthsPickupFee")
+    @SerializedName("nextMonthsPickupFee")
     private final String nextMonthsPickupFee;
     /**
      * May be null or empty. hashCode counts a null list as 0, while an empty list hashes to 1
      * under the List contract, so the two cases get different hashes.
      */
-    @c_2("noteList")
+    @SerializedName("noteList")
     private final List<StatementMonthlyNodeData> noteList;
-    @c_2("billFirstMonth")
+    @SerializedName("billFirstMonth")
     private final String billFirstMonth;
-    @c_2("billTargetMonth")
+    @SerializedName("billTargetMonth")
     private final String billTargetMonth;
-    @c_2("saveTargetFlag")
+    @SerializedName("saveTargetFlag")
     private final String saveTargetFlag;
-    @c_2("saveStateFlag")
+    @SerializedName("saveStateFlag")
     private final String saveStateFlag;
-    @c_2("usedCardIndex")
+    @SerializedName("usedCardIndex")
     private final String usedCardIndex;
-    @c_2("paymentChangeableFlag")
+    @SerializedName("paymentChangeableFlag")
     private final String paymentChangeableFlag;
-    @c_2("statementNote")
+    @SerializedName("statementNote")
     private final String statementNote;
-    @c_2("payMethodDivision")
+    @SerializedName("payMethodDivision")
     private final String payMethodDivision;
 
     /**
@@ -142,82 +142,82 @@ public final class StatementMonthlyData {
             return false;
         }
         StatementMonthlyData statementMonthlyData = (StatementMonthlyData) obj;
-        if (!l_2.a(this.salesSequenceNumber, statementMonthlyData.salesSequenceNumber)) {
+        if (!Intrinsics.areEqual(this.salesSequenceNumber, statementMonthlyData.salesSequenceNumber)) {
             return false;
         }
-        if (!l_2.a(this.statementNo, statementMonthlyData.statementNo)) {
+        if (!Intrinsics.areEqual(this.statementNo, statementMonthlyData.statementNo)) {
             return false;
         }
-        if (!l_2.a(this.usageDate, statementMonthlyData.usageDate)) {
+        if (!Intrinsics.areEqual(this.usageDate, statementMonthlyData.usageDate)) {
             return false;
         }
-        if (!l_2.a(this.userName, statementMonthlyData.userName)) {
+        if (!Intrinsics.areEqual(this.userName, statementMonthlyData.userName)) {
             return false;
         }
-        if (!l_2.a(this.familyUsageDivision, statementMonthlyData.familyUsageDivision)) {
+        if (!Intrinsics.areEqual(this.familyUsageDivision, statementMonthlyData.familyUsageDivision)) {
             return false;
         }
-        if (!l_2.a(this.familyUsageDivisionName, statementMonthlyData.familyUsageDivisionName)) {
+        if (!Intrinsics.areEqual(this.familyUsageDivisionName, statementMonthlyData.familyUsageDivisionName)) {
             return false;
         }
-        if (!l_2.a(this.installmentFlag, statementMonthlyData.installmentFlag)) {
+        if (!Intrinsics.areEqual(this.installmentFlag, statementMonthlyData.installmentFlag)) {
             return false;
         }
-        if (!l_2.a(this.payMethodName, statementMonthlyData.payMethodName)) {
+        if (!Intrinsics.areEqual(this.payMethodName, statementMonthlyData.payMethodName)) {
             return false;
         }
-        if (!l_2.a(this.payMethodDivisionName, statementMonthlyData.payMethodDivisionName)) {
+        if (!Intrinsics.areEqual(this.payMethodDivisionName, statementMonthlyData.payMethodDivisionName)) {
             return false;
         }
-        if (!l_2.a(this.payCountName, statementMonthlyData.payCountName)) {
+        if (!Intrinsics.areEqual(this.payCountName, statementMonthlyData.payCountName)) {
             return false;
         }
-        if (!l_2.a(this.usageAmount, statementMonthlyData.usageAmount)) {
+        if (!Intrinsics.areEqual(this.usageAmount, statementMonthlyData.usageAmount)) {
             return false;
         }
-        if (!l_2.a(this.totalBill, statementMonthlyData.totalBill)) {
+        if (!Intrinsics.areEqual(this.totalBill, statementMonthlyData.totalBill)) {
             return false;
         }
-        if (!l_2.a(this.paymentFee, statementMonthlyData.paymentFee)) {
+        if (!Intrinsics.areEqual(this.paymentFee, statementMonthlyData.paymentFee)) {
             return false;
         }
-        if (!l_2.a(this.presentMonthBill, statementMonthlyData.presentMonthBill)) {
+        if (!Intrinsics.areEqual(this.presentMonthBill, statementMonthlyData.presentMonthBill)) {
             return false;
         }
-        if (!l_2.a(this.presentMonthBillFee, statementMonthlyData.presentMonthBillFee)) {
+        if (!Intrinsics.areEqual(this.presentMonthBillFee, statementMonthlyData.presentMonthBillFee)) {
             return false;
         }
-        if (!l_2.a(this.nextMonthsPickup, statementMonthlyData.nextMonthsPickup)) {
+        if (!Intrinsics.areEqual(this.nextMonthsPickup, statementMonthlyData.nextMonthsPickup)) {
             return false;
         }
-        if (!l_2.a(this.nextMonthsPickupFee, statementMonthlyData.nextMonthsPickupFee)) {
+        if (!Intrinsics.areEqual(this.nextMonthsPickupFee, statementMonthlyData.nextMonthsPickupFee)) {
             return false;
         }
-        if (!l_2.a(this.noteList, statementMonthlyData.noteList)) {
+        if (!Intrinsics.areEqual(this.noteList, statementMonthlyData.noteList)) {
             return false;
         }
-        if (!l_2.a(this.billFirstMonth, statementMonthlyData.billFirstMonth)) {
+        if (!Intrinsics.areEqual(this.billFirstMonth, statementMonthlyData.billFirstMonth)) {
             return false;
         }
-        if (!l_2.a(this.billTargetMonth, statementMonthlyData.billTargetMonth)) {
+        if (!Intrinsics.areEqual(this.billTargetMonth, statementMonthlyData.billTargetMonth)) {
             return false;
         }
-        if (!l_2.a(this.saveTargetFlag, statementMonthlyData.saveTargetFlag)) {
+        if (!Intrinsics.areEqual(this.saveTargetFlag, statementMonthlyData.saveTargetFlag)) {
             return false;
         }
-        if (!l_2.a(this.saveStateFlag, statementMonthlyData.saveStateFlag)) {
+        if (!Intrinsics.areEqual(this.saveStateFlag, statementMonthlyData.saveStateFlag)) {
             return false;
         }
-        if (!l_2.a(this.usedCardIndex, statementMonthlyData.usedCardIndex)) {
+        if (!Intrinsics.areEqual(this.usedCardIndex, statementMonthlyData.usedCardIndex)) {
             return false;
         }
-        if (!l_2.a(this.paymentChangeableFlag, statementMonthlyData.paymentChangeableFlag)) {
+        if (!Intrinsics.areEqual(this.paymentChangeableFlag, statementMonthlyData.paymentChangeableFlag)) {
             return false;
         }
-        if (!l_2.a(this.statementNote, statementMonthlyData.statementNote)) {
+        if (!Intrinsics.areEqual(this.statementNote, statementMonthlyData.statementNote)) {
             return false;
         }
-        if (!l_2.a(this.payMethodDivision, statementMonthlyData.payMethodDivision)) {
+        if (!Intrinsics.areEqual(this.payMethodDivision, statementMonthlyData.payMethodDivision)) {
             return false;
         }
         return true;

@@ -1,16 +1,16 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.statementdata;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *　月別明細データの付属データ
  */
 public final class StatementMonthlyNodeData {
-    @c_2("userName")
+    @SerializedName("userName")
     private final String userName;
-    @c_2("usageAmount")
+    @SerializedName("usageAmount")
     private final String usageAmount;
 
     /**
@@ -38,10 +38,10 @@ public final class StatementMonthlyNodeData {
             return false;
         }
         StatementMonthlyNodeData statementMonthlyNodeData = (StatementMonthlyNodeData) obj;
-        if (!l_2.a(this.userName, statementMonthlyNodeData.userName)) {
+        if (!Intrinsics.areEqual(this.userName, statementMonthlyNodeData.userName)) {
             return false;
         }
-        if (!l_2.a(this.usageAmount, statementMonthlyNodeData.usageAmount)) {
+        if (!Intrinsics.areEqual(this.usageAmount, statementMonthlyNodeData.usageAmount)) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.statementdata;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *　月別明細データの利用カードデータ
@@ -12,15 +12,15 @@ public final class StatementMonthlyUsedCardData {
      * All five values, index and the amount included, are held as text and are never treated as
      * numbers here.
      */
-    @c_2("index")
+    @SerializedName("index")
     private final String index;
-    @c_2("cardDivision")
+    @SerializedName("cardDivision")
     private final String cardDivision;
-    @c_2("cardDigit")
+    @SerializedName("cardDigit")
     private final String cardDigit;
-    @c_2("totalUsedAmount")
+    @SerializedName("totalUsedAmount")
     private final String totalUsedAmount;
-    @c_2("userName")
+    @SerializedName("userName")
     private final String userName;
 
     /**
@@ -68,19 +68,19 @@ public final class StatementMonthlyUsedCardData {
             return false;
         }
         StatementMonthlyUsedCardData statementMonthlyUsedCardData = (StatementMonthlyUsedCardData) obj;
-        if (!l_2.a(this.index, statementMonthlyUsedCardData.index)) {
+        if (!Intrinsics.areEqual(this.index, statementMonthlyUsedCardData.index)) {
             return false;
         }
-        if (!l_2.a(this.cardDivision, statementMonthlyUsedCardData.cardDivision)) {
+        if (!Intrinsics.areEqual(this.cardDivision, statementMonthlyUsedCardData.cardDivision)) {
             return false;
         }
-        if (!l_2.a(this.cardDigit, statementMonthlyUsedCardData.cardDigit)) {
+        if (!Intrinsics.areEqual(this.cardDigit, statementMonthlyUsedCardData.cardDigit)) {
             return false;
         }
-        if (!l_2.a(this.totalUsedAmount, statementMonthlyUsedCardData.totalUsedAmount)) {
+        if (!Intrinsics.areEqual(this.totalUsedAmount, statementMonthlyUsedCardData.totalUsedAmount)) {
             return false;
         }
-        if (!l_2.a(this.userName, statementMonthlyUsedCardData.userName)) {
+        if (!Intrinsics.areEqual(this.userName, statementMonthlyUsedCardData.userName)) {
             return false;
         }
         return true;

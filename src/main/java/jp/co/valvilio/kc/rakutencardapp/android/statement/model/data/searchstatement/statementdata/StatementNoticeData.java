@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.statementdata;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *　全体のデータのお知らせタグデータ
@@ -11,18 +11,18 @@ public final class StatementNoticeData {
     /**
      * All five values are kept as strings. The two flags are not converted to booleans here.
      */
-    @c_2("message")
+    @SerializedName("message")
     private final String message;
-    @c_2("actionKey")
+    @SerializedName("actionKey")
     private final String actionKey;
     /**
      * Stored as given. Nothing in this class checks its form.
      */
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private final String targetUrl;
-    @c_2("openInternalBrowserFlag")
+    @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
-    @c_2("ssoLoginFlag")
+    @SerializedName("ssoLoginFlag")
     private final String ssoLoginFlag;
 
     /**
@@ -70,19 +70,19 @@ public final class StatementNoticeData {
             return false;
         }
         StatementNoticeData statementNoticeData = (StatementNoticeData) obj;
-        if (!l_2.a(this.message, statementNoticeData.message)) {
+        if (!Intrinsics.areEqual(this.message, statementNoticeData.message)) {
             return false;
         }
-        if (!l_2.a(this.actionKey, statementNoticeData.actionKey)) {
+        if (!Intrinsics.areEqual(this.actionKey, statementNoticeData.actionKey)) {
             return false;
         }
-        if (!l_2.a(this.targetUrl, statementNoticeData.targetUrl)) {
+        if (!Intrinsics.areEqual(this.targetUrl, statementNoticeData.targetUrl)) {
             return false;
         }
-        if (!l_2.a(this.openInternalBrowserFlag, statementNoticeData.openInternalBrowserFlag)) {
+        if (!Intrinsics.areEqual(this.openInternalBrowserFlag, statementNoticeData.openInternalBrowserFlag)) {
             return false;
         }
-        if (!l_2.a(this.ssoLoginFlag, statementNoticeData.ssoLoginFlag)) {
+        if (!Intrinsics.areEqual(this.ssoLoginFlag, statementNoticeData.ssoLoginFlag)) {
             return false;
         }
         return true;

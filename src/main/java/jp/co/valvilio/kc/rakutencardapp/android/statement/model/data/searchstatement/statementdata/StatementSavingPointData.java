@@ -1,8 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.statementdata;
 
-import d9.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for seven point figures. Each is kept as a String exactly as supplied, with no
@@ -10,19 +10,19 @@ import collections.l_2;
  * as its field name.
  */
 public final class StatementSavingPointData {
-    @c_2("bonusPoint")
+    @SerializedName("bonusPoint")
     private final String bonusPoint;
-    @c_2("cancelPoint")
+    @SerializedName("cancelPoint")
     private final String cancelPoint;
-    @c_2("cardPoint")
+    @SerializedName("cardPoint")
     private final String cardPoint;
-    @c_2("familyPoint")
+    @SerializedName("familyPoint")
     private final String familyPoint;
-    @c_2("familyTotalPoint")
+    @SerializedName("familyTotalPoint")
     private final String familyTotalPoint;
-    @c_2("subTotalPoint")
+    @SerializedName("subTotalPoint")
     private final String subTotalPoint;
-    @c_2("totalPoint")
+    @SerializedName("totalPoint")
     private final String totalPoint;
 
     /**
@@ -50,7 +50,7 @@ public final class StatementSavingPointData {
         StatementSavingPointData statementSavingPointData = (StatementSavingPointData) obj;
         // Equal only when all seven fields match. This includes cancelPoint, subTotalPoint and
         // familyTotalPoint, which have no getter here.
-        if (!l_2.a(this.cardPoint, statementSavingPointData.cardPoint) || !l_2.a(this.familyPoint, statementSavingPointData.familyPoint) || !l_2.a(this.cancelPoint, statementSavingPointData.cancelPoint) || !l_2.a(this.subTotalPoint, statementSavingPointData.subTotalPoint) || !l_2.a(this.bonusPoint, statementSavingPointData.bonusPoint) || !l_2.a(this.totalPoint, statementSavingPointData.totalPoint) || !l_2.a(this.familyTotalPoint, statementSavingPointData.familyTotalPoint)) {
+        if (!Intrinsics.areEqual(this.cardPoint, statementSavingPointData.cardPoint) || !Intrinsics.areEqual(this.familyPoint, statementSavingPointData.familyPoint) || !Intrinsics.areEqual(this.cancelPoint, statementSavingPointData.cancelPoint) || !Intrinsics.areEqual(this.subTotalPoint, statementSavingPointData.subTotalPoint) || !Intrinsics.areEqual(this.bonusPoint, statementSavingPointData.bonusPoint) || !Intrinsics.areEqual(this.totalPoint, statementSavingPointData.totalPoint) || !Intrinsics.areEqual(this.familyTotalPoint, statementSavingPointData.familyTotalPoint)) {
             return false;
         }
         return true;
