@@ -3,7 +3,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.belnonor.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import campaignrepository.CampaignRepository
+import campaign.CampaignRepository
 import app.campaign.CampaignCodeChecker
 import app.datetime.DateTime
 import app.datetime.DateTimeUtils
@@ -23,7 +23,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data.request.Beln
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import netcashingtype.AuxiliaryItem
+import auxiliary.AuxiliaryItem
 import netcashingtype.PaymentBank
 import netcashingtype.PaymentType
 import repository.NetCashingRepository

@@ -9,14 +9,14 @@ import campaign.CampaignHeaderType
 import campaign.CampaignImageSize
 import campaign.CampaignMessage
 import campaign.CampaignMessageState
-import campaign.CampaignSortPriority
+import campaign.CampaignSortOrder as CampaignSortPriority
 import campaign.CampaignState
 import campaign.CampaignType
 import campaign.CategoryModel
 import campaign.IncentiveMethod
-import campaigns.CampaignRepository
+import campaign.CampaignRepository
 import app.campaign.CampaignCodeChecker
-import campaignutil.CampaignSortOrder
+import app.campaign.CampaignSortOrder
 import card.api.HomeRepository
 import app.datetime.DateTime
 import app.datetime.DateTimeUtils

@@ -29,7 +29,7 @@ public final class CustomGlideModule extends AppGlideModule {
     }
 
     @Override
-    public void a(Context context, Glide glide, Registry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // The proxy path needs both a debuggable build and this preference; a missing preference
         // counts as false.
         boolean isProxyEnable =
@@ -44,17 +44,17 @@ public final class CustomGlideModule extends AppGlideModule {
             // below.
             if (proxy != null) {
                 OkHttpClient client = new OkHttpClient.Builder()
-                        .I(proxy)
-                        .b();
+                        .proxy(proxy)
+                        .build();
 
-                registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+                registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
                 Logger.logDebug("Applied proxy to Glide.");
-                // Returning here skips super.a, so it runs only when no proxied loader was
+                // Returning here skips super.registerComponents, so it runs only when no proxied loader was
                 // registered.
                 return;
             }
             Logger.logDebug("Unable to use proxy for Glide!!!");
         }
-        super.a(context, glide, registry);
+        super.registerComponents(context, glide, registry);
     }
 }

@@ -12,8 +12,8 @@ final class MemberIdMatcher extends Lambda implements Function1 {
     final String memberIdHash;
 
     MemberIdMatcher(String memberIdHash) {
-        this.memberIdHash = memberIdHash;
         super(1);
+        this.memberIdHash = memberIdHash;
     }
 
     /**

@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.launch.LaunchType
 import app.auth2.AuthRepository
-import loginstate.AuthState
+import auth.AuthState
 import app.menu.MenuRepository
 import belnonor.BelnoNorRepository
 import model.cell.GooglePayStatus

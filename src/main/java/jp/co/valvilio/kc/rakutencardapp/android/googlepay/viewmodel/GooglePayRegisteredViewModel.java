@@ -27,9 +27,9 @@ public final class GooglePayRegisteredViewModel extends BaseViewModel {
     }
 
     public GooglePayRegisteredViewModel(List<String> commonDialogResultCode, RakutenCardApplication application) {
+        super(application, null, commonDialogResultCode, null);
         Intrinsics.checkNotNullParameter(commonDialogResultCode, "commonDialogResultCode");
         Intrinsics.checkNotNullParameter(application, "application");
-        super(application, null, commonDialogResultCode, null);
         // The field holds the caller's list reference as given, the same one passed to the base
         // constructor.
         this.commonDialogResultCodes = commonDialogResultCode;

@@ -54,11 +54,11 @@ public final class GooglePayViewModel extends BaseViewModel {
     }
 
     public GooglePayViewModel(PaymentRepository googlePayRepository, CoroutineDispatcher dispatcherIO, List<String> commonDialogResultCode, RakutenCardApplication application) {
+        super(application, null, commonDialogResultCode, null);
         Intrinsics.checkNotNullParameter(googlePayRepository, "googlePayRepository");
         Intrinsics.checkNotNullParameter(dispatcherIO, "dispatcherIO");
         Intrinsics.checkNotNullParameter(commonDialogResultCode, "commonDialogResultCode");
         Intrinsics.checkNotNullParameter(application, "application");
-        super(application, null, commonDialogResultCode, null);
         this.googlePayRepository = googlePayRepository;
         this.dispatcherIO = dispatcherIO;
         this.commonDialogResultCodes = commonDialogResultCode;

@@ -14,7 +14,7 @@ import app.login.LoginMethod
 import app.login.SessionExpiry
 import app.menu2.ServiceExpandPreferences
 import app.screen.Resource
-import state.AuthState
+import auth.AuthState
 import app.util.Logger
 import errors.ErrorMessage
 import errors.ResultCodeSet

@@ -179,7 +179,7 @@ class MenuViewModel(
 
         addDividerItem(menuItems)
 
-        val comparator = ph.a_2.d(ph.a_2.c<String>())
+        val comparator = nullsFirst(naturalOrder<String>())
         menuItems = menuItems.sortedWith(compareBy<MenuSection, String?>(comparator) { it.sortKey }).toMutableList()
 
         return menuItems

@@ -19,7 +19,7 @@ import pointcollect.PointCollectServicesData
 import pointitem.PointInfoItem
 import pointitem.PointInfoServiceType
 import pointrepository.PointInfoRepository
-import resultcode.ResultCodeSet
+import errors.ResultCodeSet
 
 class PointInformationViewModel(
     private val pointRepository: PointInfoRepository,

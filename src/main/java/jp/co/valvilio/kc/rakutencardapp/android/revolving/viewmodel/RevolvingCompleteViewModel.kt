@@ -11,9 +11,9 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralap
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.model.data.RevolvingRegisterData
 import kotlinx.coroutines.launch
-import app.banner.FixedState
+import app.app.banner.FixedStatus as FixedState
 import app.banner.OpenState
-import app.banner.RevolvingCompleteCode
+import app.app.banner.RevolvingCompleteStatus
 import app.banner.RevolvingCompleteModel
 import app.banner.RevolvingModel
 import app.banner.RevolvingStep
@@ -113,7 +113,7 @@ class RevolvingCompleteViewModel(
 
             when (val resultData = revolvingRegisterRepository.register(registerList)) {
                 is ResultData.Success -> {
-                    bindRegisterResult(resultData.data, RevolvingCompleteCode.REVOLVING_COMPLETE_NORMAL)
+                    bindRegisterResult(resultData.data, RevolvingCompleteStatus.REVOLVING_COMPLETE_NORMAL)
                 }
                 is ResultData.Error -> {
                     handleError(resultData.error.message, resultData.response, resultData.error)
@@ -130,15 +130,15 @@ class RevolvingCompleteViewModel(
     private fun handleError(code: String, response: RevolvingRegisterData?, error: ErrorMessage) {
         // Checks run in this order, so a code listed in several sets takes the first match. A
         // server error code can still end up as a normal completion.
-        val resultCode: RevolvingCompleteCode = when {
+        val resultCode: RevolvingCompleteStatus = when {
             resultCodeSet.revolvingRegisterSuccessCodes.contains(code) -> {
-                RevolvingCompleteCode.REVOLVING_COMPLETE_NORMAL
+                RevolvingCompleteStatus.REVOLVING_COMPLETE_NORMAL
             }
             resultCodeSet.revolvingOverLimitCodes.contains(code) || resultCodeSet.revolvingAmountOverCodes.contains(code) -> {
-                RevolvingCompleteCode.REVOLVING_COMPLETE_OVER_ERROR
+                RevolvingCompleteStatus.REVOLVING_COMPLETE_OVER_ERROR
             }
             resultCodeSet.revolvingSystemErrorCodes.contains(code) || resultCodeSet.commonSystemErrorCodes.contains(code) -> {
-                RevolvingCompleteCode.REVOLVING_COMPLETE_SYSTEM_ERROR
+                RevolvingCompleteStatus.REVOLVING_COMPLETE_SYSTEM_ERROR
             }
             else -> {
                 // Codes in none of the sets show the common dialog and bind nothing, so
@@ -150,7 +150,7 @@ class RevolvingCompleteViewModel(
         bindRegisterResult(response, resultCode)
     }
 
-    private fun bindRegisterResult(response: RevolvingRegisterData?, code: RevolvingCompleteCode) {
+    private fun bindRegisterResult(response: RevolvingRegisterData?, code: RevolvingCompleteStatus) {
         val completeModel = RevolvingCompleteModel()
         // A null response leaves the model unstored, posts nothing and keeps all result flags
         // unchanged.
@@ -173,17 +173,17 @@ class RevolvingCompleteViewModel(
             // Result flags are only raised here, except that NONE clears the two error flags;
             // isNormalResult is never cleared.
             when (code) {
-                RevolvingCompleteCode.REVOLVING_COMPLETE_NORMAL -> {
+                RevolvingCompleteStatus.REVOLVING_COMPLETE_NORMAL -> {
                     isNormalResult = true
                     bindRevolvingComplete(response, completeModel)
                 }
-                RevolvingCompleteCode.REVOLVING_COMPLETE_SYSTEM_ERROR -> {
+                RevolvingCompleteStatus.REVOLVING_COMPLETE_SYSTEM_ERROR -> {
                     isSystemError = true
                 }
-                RevolvingCompleteCode.REVOLVING_COMPLETE_OVER_ERROR -> {
+                RevolvingCompleteStatus.REVOLVING_COMPLETE_OVER_ERROR -> {
                     isOverError = true
                 }
-                RevolvingCompleteCode.NONE -> {
+                RevolvingCompleteStatus.NONE -> {
                     isSystemError = false
                     isOverError = false
                 }
@@ -365,7 +365,7 @@ class RevolvingCompleteViewModel(
             completeModel.informationDetailMessage?.let { subtitleLive.postValue(it) }
 
             when (completeModel.screenCategory) {
-                RevolvingCompleteCode.REVOLVING_COMPLETE_NORMAL -> {
+                RevolvingCompleteStatus.REVOLVING_COMPLETE_NORMAL -> {
                     normalResultLive.postValue(isNormalResult)
                     completeModel.temporaryFixedFlag?.let {
                         // unFixedLive is false for UN_FIXED and true for any other flag, and only
@@ -388,12 +388,12 @@ class RevolvingCompleteViewModel(
                     bindResultTitle(completeModel)
                     completeModel.coursePayment?.let { amountTxt.postValue(TextFormatter.formatYenOrZero(it)) }
                 }
-                RevolvingCompleteCode.REVOLVING_COMPLETE_SYSTEM_ERROR -> {
+                RevolvingCompleteStatus.REVOLVING_COMPLETE_SYSTEM_ERROR -> {
                     isSystemErrorLive.postValue(isSystemError)
                     isShowDialogLive.postValue(true)
                     revolvingTrackingService.trackRevoCompleteToStatementError()
                 }
-                RevolvingCompleteCode.REVOLVING_COMPLETE_OVER_ERROR -> {
+                RevolvingCompleteStatus.REVOLVING_COMPLETE_OVER_ERROR -> {
                     isOverErrorLive.postValue(isOverError)
                     isShowDialogLive.postValue(true)
                     revolvingTrackingService.trackRevoCompleteToStatementLimitOver()

@@ -24,15 +24,15 @@ import app.banner.RevolvingSortModel
 import app.banner.RevolvingSortType
 import app.banner.RevolvingStep
 import app.banner.OpenState
-import app.banner.InstallmentState
+import app.app.banner.InstallmentFlag
 import app.banner.PriceSortOrder
 import app.banner.SplitCount
-import event.Event
+import sd.Event
 import errors.ResultCodeSet
 import revolving.RevolvingPreferences
 import app.repository.RevolvingRepository
 import app.repository.RevolvingAssistRepository
-import campaigns.CampaignRepository
+import campaign.CampaignRepository
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
@@ -517,9 +517,9 @@ class RevolvingInputViewModel(
                 // Only the two known division values set a title. Any other value, or null, leaves
                 // amountTitle unset.
                 statementData.paymentDivision?.let { division ->
-                    if (division == InstallmentState.INSTALLMENT.value) {
+                    if (division == InstallmentFlag.INSTALLMENT.value) {
                         amountTitle = getAppContext().getString(R.string.revolving_installment_usage_amount_title)
-                    } else if (division == InstallmentState.NOT_INSTALLMENT.value) {
+                    } else if (division == InstallmentFlag.NOT_INSTALLMENT.value) {
                         amountTitle = getAppContext().getString(R.string.revolving_usage_amount_title)
                     }
                 }

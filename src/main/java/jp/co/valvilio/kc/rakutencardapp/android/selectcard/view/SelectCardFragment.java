@@ -12,8 +12,8 @@ import selectcard.HiltBaseFragment;
 
 import app.cardselect.SelectCardAdapter;
 
-import cardstate.CardDisplayMode;
-import cardstate.LoadState;
+import cardmodel.CardDisplayMode;
+import model.cell.LoadState;
 
 import app.databinding.MainActivityBinding;
 import app.databinding.SelectCardBinding;

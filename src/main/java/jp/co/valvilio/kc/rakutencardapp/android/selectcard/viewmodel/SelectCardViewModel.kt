@@ -14,7 +14,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import cardselect.CardFilterPattern
+import cardmodel.CardDisplayMode
 
 /**
  * Loads the card list once when created, and orders or filters a given card list for selection.
@@ -63,13 +63,13 @@ class SelectCardViewModel(
         }
     }
 
-    fun filterCards(pattern: CardFilterPattern, cardList: List<CardData>): List<CardData> {
+    fun filterCards(pattern: CardDisplayMode, cardList: List<CardData>): List<CardData> {
         return when (pattern) {
-            CardFilterPattern.SHOW_FULL -> {
+            CardDisplayMode.SHOW_FULL -> {
                 // Cards that are not stop-selling come first.
                 cardList.sortedWith(CardOrderComparator()) as MutableList<CardData>
             }
-            CardFilterPattern.SHOW_ONE_TYPE_ONLY -> {
+            CardDisplayMode.SHOW_ONE_TYPE_ONLY -> {
                 // Show only the cards that are not stop-selling, or the rest if there are none.
                 val cardListStopSelling = arrayListOf<CardData>()
                 val cardListDisplay = arrayListOf<CardData>()

@@ -13,14 +13,14 @@ import injectors.CampaignEnteredComponent;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects the Campaign Entered fragment.
  */
-public abstract class HiltEnteredCampaignFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltEnteredCampaignFragment extends Fragment implements GeneratedComponentManager {
     /**
      * Created once on first attach and never reset, so getContext keeps returning this wrapper
      * instead of the host's own context.
@@ -121,7 +121,7 @@ public abstract class HiltEnteredCampaignFragment extends Fragment implements Ge
             // Set before the inject call, so a re-entrant call or a second attach skips it, and an
             // inject that throws is not retried.
             injected = true;
-            ((CampaignEnteredComponent) e()).inject((CampaignEnteredFragment) UnsafeCasts.unsafeCast(this));
+            ((CampaignEnteredComponent) generatedComponent()).inject((CampaignEnteredFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,7 +2,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.model.data;
 
 import com.google.gson.annotations.SerializedName;
 
-import id.BaseResponse;
+import app.screen2.BaseResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -39,7 +39,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
- * Prompts the user to update the app. When a result launcher was registered in b, an update flow
+ * Prompts the user to update the app. When a result launcher was registered in onCreate, an update flow
  * can be started in place; otherwise the fallback dialog opens the update link.
  */
 public final class AppUpgradeHelper implements DefaultLifecycleObserver {
@@ -73,10 +73,10 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
          final AppUpgradeHelper helper = this;
          AlertDialog.Builder builder = (
             new AlertDialog.Builder(activity)
-         ).h(message);
-         builder.m(positiveButtonText, (dialogInterface, i) -> showDialog$lambda$0(helper, onPositive, dialogInterface, i));
-         builder.d(false);
-         this.dialog = builder.a();
+         ).setMessage(message);
+         builder.setPositiveButton(positiveButtonText, (dialogInterface, i) -> showDialog$lambda$0(helper, onPositive, dialogInterface, i));
+         builder.setCancelable(false);
+         this.dialog = builder.create();
       }
 
       Dialog currentDialog = this.dialog;
@@ -89,7 +89,7 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
       if (currentDialog != null) {
          // The button is looked up only after show(), because AlertDialog creates its buttons
          // then. -1 is DialogInterface.BUTTON_POSITIVE.
-         positiveButton = ((AlertDialog)currentDialog).m(-1);
+         positiveButton = ((AlertDialog)currentDialog).getButton(-1);
       } else {
          positiveButton = null;
       }
@@ -111,7 +111,7 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
       // such as the clear cache fallback, builds a fresh dialog instead of reshowing this one.
       this$0.dialog = null;
       if ($onPositive != null) {
-         $onPositive.f();
+         $onPositive.invoke();
       }
 
    }
@@ -122,8 +122,8 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
       };
       final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity.getBaseContext());
       Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(activity.baseContext)");
-      appUpdateManager.c(stateUpdatedListener);
-      Task appUpdateInfoTask = appUpdateManager.b();
+      appUpdateManager.registerListener(stateUpdatedListener);
+      Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
       Intrinsics.checkNotNullExpressionValue(appUpdateInfoTask, "appUpdateManager.appUpdateInfo");
       class UpdateInfoHandler extends Lambda implements Function1 {
          UpdateInfoHandler() {
@@ -133,20 +133,20 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
          public final void invoke(AppUpdateInfo appUpdateInfo) {
             // The in-place flow starts only for availability 3 or 2 when type 1 is allowed. Every
             // other case shows the clear cache dialog.
-            if ((appUpdateInfo.c() == 3 || appUpdateInfo.c() == 2) && appUpdateInfo.a(1)) {
+            if ((appUpdateInfo.updateAvailability() == 3 || appUpdateInfo.updateAvailability() == 2) && appUpdateInfo.isUpdateTypeAllowed(1)) {
                try {
                   // never runs; lets the catch below name SendIntentException
                   if (false) {
                      throw (IntentSender.SendIntentException)null;
                   }
 
-                  // The launcher is null when b has not run or the context is not an
+                  // The launcher is null when onCreate has not run or the context is not an
                   // AppCompatActivity. Then only the link dialog can be offered.
                   if (AppUpgradeHelper.this.resultLauncher != null) {
                      AppUpdateManager manager = appUpdateManager;
                      ActivityResultLauncher launcher = AppUpgradeHelper.this.resultLauncher;
                      Intrinsics.checkNotNull(launcher);
-                     manager.a(appUpdateInfo, launcher, AppUpdateOptions.newBuilder(1).a());
+                     manager.startUpdateFlowForResult(appUpdateInfo, launcher, AppUpdateOptions.newBuilder(1).build());
                   } else {
                      AppUpgradeHelper.this.showClearCacheDialog(activity);
                   }
@@ -170,11 +170,11 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
       }
 
       Function1 taskObserver = new UpdateInfoHandler();
-      appUpdateInfoTask.f((task) -> {
+      appUpdateInfoTask.addOnSuccessListener((task) -> {
          invokeListener$lambda$8(taskObserver, task);
       });
       // If the update info request fails, the clear cache dialog is shown instead.
-      appUpdateInfoTask.d((e) -> {
+      appUpdateInfoTask.addOnFailureListener((e) -> {
          checkAppUpdate$lambda$9(this, activity, e);
       });
    }
@@ -185,7 +185,7 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
       Intrinsics.checkNotNullParameter(state, "state");
       // Every install state update with a nonzero status calls showClearCacheDialog. While that
       // dialog is open, repeated updates reshow the same one.
-      if (state.b() != 0) {
+      if (state.installStatus() != 0) {
          this$0.showClearCacheDialog(activity);
       }
 
@@ -213,9 +213,9 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
 
    }
 
-   public void b(LifecycleOwner owner) {
+   public void onCreate(LifecycleOwner owner) {
       Intrinsics.checkNotNullParameter(owner, "owner");
-      DefaultLifecycleObserver.super.b(owner);
+      DefaultLifecycleObserver.super.onCreate(owner);
       Context context = this.appCompatContext;
       // Any other context leaves resultLauncher null, so update checks fall back to the dialog.
       if (context instanceof AppCompatActivity) {
@@ -241,13 +241,9 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
                super(0);
             }
 
-            public final void invoke() {
-               AppUpgradeHelper.this.checkAppUpdate(activity);
-            }
-
             @Override
             public Object invoke() {
-               this.invoke();
+               AppUpgradeHelper.this.checkAppUpdate(activity);
                return Unit.INSTANCE;
             }
          }

@@ -20,13 +20,9 @@ final class OpenUpdateLinkAction extends Lambda implements Function0 {
       this.$activity = activity;
    }
 
-   public final void invoke() {
-      MainActivity.openUrl$default(this.$activity, "https://link.example/app-update", (String)null, 2, (Object)null);
-   }
-
    @Override
    public Object invoke() {
-      this.invoke();
+      MainActivity.openUrl$default(this.$activity, "https://link.example/app-update", (String)null, 2, (Object)null);
       return Unit.INSTANCE;
    }
 }

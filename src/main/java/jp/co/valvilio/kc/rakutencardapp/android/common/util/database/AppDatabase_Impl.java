@@ -31,73 +31,70 @@ public final class AppDatabase_Impl extends AppDatabase {
    private volatile StatementCancelCheckedItemDao cancelCheckedDaoInstance;
    private volatile MessageBoxReadDao messageBoxReadItemDaoInstance;
 
-   protected SupportSQLiteOpenHelper h(DatabaseConfiguration config) {
+   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
       // Version 2 must match the target of Migration1To2. The first hash must equal the
-      // identity_hash inserted in a, so change both together whenever the schema changes.
+      // identity_hash inserted in createAllTables, so change both together whenever the schema changes.
       RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
-         public void a(SupportSQLiteDatabase db) {
+         public void createAllTables(SupportSQLiteDatabase db) {
             // Runs on a fresh database. These definitions must stay identical to Migration1To2 and
-            // to the expectations in g, or validation reports a mismatch.
-            reactive.support.B("CREATE TABLE IF NOT EXISTS `StatementDetailCheckedItem` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `specific_key` TEXT NOT NULL)");
+            // to the expectations in onValidateSchema, or validation reports a mismatch.
+            db.execSQL("CREATE TABLE IF NOT EXISTS `StatementDetailCheckedItem` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `specific_key` TEXT NOT NULL)");
             // Composite key, so each cardIdHash and yearMonth pair has at most one row.
-            reactive.support.B("CREATE TABLE IF NOT EXISTS `t_statement_cancel_checked` (`cardIdHash` TEXT NOT NULL, `yearMonth` TEXT NOT NULL, `checkedItemCount` INTEGER NOT NULL, `createDatetime` TEXT NOT NULL, `updateDatetime` TEXT NOT NULL, PRIMARY KEY(`cardIdHash`, `yearMonth`))");
-            reactive.support.B("CREATE TABLE IF NOT EXISTS `MessageBoxReadItem` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message_box_id` TEXT NOT NULL, `card_id` TEXT NOT NULL)");
-            reactive.support.B("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            reactive.support.B("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '888db2156dc6a8caec96a27494c8c1db')");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `t_statement_cancel_checked` (`cardIdHash` TEXT NOT NULL, `yearMonth` TEXT NOT NULL, `checkedItemCount` INTEGER NOT NULL, `createDatetime` TEXT NOT NULL, `updateDatetime` TEXT NOT NULL, PRIMARY KEY(`cardIdHash`, `yearMonth`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `MessageBoxReadItem` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message_box_id` TEXT NOT NULL, `card_id` TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '888db2156dc6a8caec96a27494c8c1db')");
          }
 
-         public void b(SupportSQLiteDatabase db) {
+         public void dropAllTables(SupportSQLiteDatabase db) {
             // Drops every table, so all stored data is lost when this path runs.
-            reactive.support.B("DROP TABLE IF EXISTS `StatementDetailCheckedItem`");
-            reactive.support.B("DROP TABLE IF EXISTS `t_statement_cancel_checked`");
-            reactive.support.B("DROP TABLE IF EXISTS `MessageBoxReadItem`");
-            if (AppDatabase_Impl.this.h != null) {
+            db.execSQL("DROP TABLE IF EXISTS `StatementDetailCheckedItem`");
+            db.execSQL("DROP TABLE IF EXISTS `t_statement_cancel_checked`");
+            db.execSQL("DROP TABLE IF EXISTS `MessageBoxReadItem`");
+            if (AppDatabase_Impl.this.mCallbacks != null) {
                int i = 0;
 
-               for(int size = AppDatabase_Impl.this.h.size(); i < size; ++i) {
-                  android.support.v4.media.session.b_2.a(AppDatabase_Impl.this.h.get(i));
-                  throw null;
+               for(int size = AppDatabase_Impl.this.mCallbacks.size(); i < size; ++i) {
+                  AppDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                }
             }
 
          }
 
-         public void c(SupportSQLiteDatabase db) {
-            if (AppDatabase_Impl.this.h != null) {
+         public void onCreate(SupportSQLiteDatabase db) {
+            if (AppDatabase_Impl.this.mCallbacks != null) {
                int i = 0;
 
-               for(int size = AppDatabase_Impl.this.h.size(); i < size; ++i) {
-                  android.support.v4.media.session.b_2.a(AppDatabase_Impl.this.h.get(i));
-                  throw null;
+               for(int size = AppDatabase_Impl.this.mCallbacks.size(); i < size; ++i) {
+                  AppDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                }
             }
 
          }
 
-         public void d(SupportSQLiteDatabase db) {
-            // The open database is stored before w runs, so code reached from w can use the open
+         public void onOpen(SupportSQLiteDatabase db) {
+            // The open database is stored before internalInitInvalidationTracker runs, so code reached from it can use the open
             // database through this field.
-            AppDatabase_Impl.this.a = db;
-            AppDatabase_Impl.this.w(db);
-            if (AppDatabase_Impl.this.h != null) {
+            AppDatabase_Impl.this.mDatabase = db;
+            AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+            if (AppDatabase_Impl.this.mCallbacks != null) {
                int i = 0;
 
-               for(int size = AppDatabase_Impl.this.h.size(); i < size; ++i) {
-                  android.support.v4.media.session.b_2.a(AppDatabase_Impl.this.h.get(i));
-                  throw null;
+               for(int size = AppDatabase_Impl.this.mCallbacks.size(); i < size; ++i) {
+                  AppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                }
             }
 
          }
 
-         public void e(SupportSQLiteDatabase db) {
+         public void onPostMigrate(SupportSQLiteDatabase db) {
          }
 
-         public void f(SupportSQLiteDatabase db) {
+         public void onPreMigrate(SupportSQLiteDatabase db) {
             DBUtil.dropFtsSyncTriggers(db);
          }
 
-         public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+         public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
             // Compares the expected schema with what is on disk, one table at a time. The first
             // mismatch returns false with both descriptions, and the later tables are not checked.
             java.util.HashMap _columnsStatementDetailCheckedItem = new java.util.HashMap(2);
@@ -140,18 +137,33 @@ public final class AppDatabase_Impl extends AppDatabase {
       }, "888db2156dc6a8caec96a27494c8c1db", "d2c9bb98918d5b9079447bc128d8be7d");
       // The open callback built above is attached here, so create, drop, open and validation all
       // run through it.
-      SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a).c(config.b).b(_openCallback).a();
-      return config.c.a(_sqliteConfig);
+      SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+      return config.sqliteOpenHelperFactory.create(_sqliteConfig);
    }
 
-   protected InvalidationTracker g() {
+   public void clearAllTables() {
+      // Empties the three tables in one transaction.
+      super.assertNotMainThread();
+      SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         _db.execSQL("DELETE FROM `StatementDetailCheckedItem`");
+         _db.execSQL("DELETE FROM `t_statement_cancel_checked`");
+         _db.execSQL("DELETE FROM `MessageBoxReadItem`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+      }
+   }
+
+   protected InvalidationTracker createInvalidationTracker() {
       java.util.HashMap<String, String> _shadowTablesMap = new java.util.HashMap(0);
       java.util.HashMap<String, java.util.Set<String>> _viewTables = new java.util.HashMap(0);
       // Tables observed for change notifications. Any new table must be listed here.
       return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "StatementDetailCheckedItem", "t_statement_cancel_checked", "MessageBoxReadItem");
    }
 
-   protected Map q() {
+   protected Map getRequiredTypeConverters() {
       java.util.HashMap<Class<?>, List<Class<?>>> _typesMap = new java.util.HashMap();
       // Each DAO is mapped to an empty list of extra types.
       _typesMap.put(StatementDetailCheckedItemDao.class, StatementDetailCheckedItemDaoImpl.getEmptyList());
@@ -160,11 +172,11 @@ public final class AppDatabase_Impl extends AppDatabase {
       return _typesMap;
    }
 
-   public Set p() {
+   public Set getRequiredAutoMigrationSpecs() {
       return new HashSet();
    }
 
-   public List j(Map autoMigrationSpecs) {
+   public List getAutoMigrations(Map autoMigrationSpecs) {
       // Only version 1 to 2 is covered. Any other older version has no migration path here.
       return Arrays.asList(new Migration[]{new Migration1To2()});
    }

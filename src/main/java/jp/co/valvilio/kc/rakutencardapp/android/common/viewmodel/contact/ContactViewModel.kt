@@ -13,7 +13,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import warningdialog.WarningDialog
-import warningtype.DialogData
+import bd.DialogData
 
 class ContactViewModel(
     application: RakutenCardApplication,

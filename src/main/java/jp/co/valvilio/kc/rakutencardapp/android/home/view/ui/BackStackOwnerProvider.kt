@@ -1,6 +1,5 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.view.ui
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -10,6 +9,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 class BackStackOwnerProvider(private val lazyOwner: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // The store is looked up on each call rather than fixed at construction.
-        return FragmentViewModelLazyKt.a(lazyOwner).viewModelStore
+        return lazyOwner.value.viewModelStore
     }
 }

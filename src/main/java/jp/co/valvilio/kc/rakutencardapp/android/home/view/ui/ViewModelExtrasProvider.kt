@@ -1,6 +1,5 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.view.ui
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -16,7 +15,7 @@ class ViewModelExtrasProvider(
     override fun invoke(): CreationExtras {
         // A given producer always wins; owners without a default factory get CreationExtras.Empty
         // rather than an error.
-        return extrasProducer?.invoke() ?: FragmentViewModelLazyKt.a(lazyOwner).let { owner ->
+        return extrasProducer?.invoke() ?: lazyOwner.value.let { owner ->
             if (owner is HasDefaultViewModelProviderFactory)
                 owner.defaultViewModelCreationExtras
             else CreationExtras.Empty

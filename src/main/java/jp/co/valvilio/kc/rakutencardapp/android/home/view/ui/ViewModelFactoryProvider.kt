@@ -1,7 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.view.ui
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,7 +15,7 @@ class ViewModelFactoryProvider(private val fragment: Fragment, private val lazyO
     override fun invoke(): ViewModelProvider.Factory {
         // Owners lacking HasDefaultViewModelProviderFactory fall back to the fragment's own
         // factory, not the activity's; the owner is looked up on every call.
-        return (FragmentViewModelLazyKt.a(lazyOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        return (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }
 }

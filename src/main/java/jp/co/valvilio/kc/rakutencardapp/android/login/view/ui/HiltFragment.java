@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.injection.BelrifenMemberRegistrationInjector;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base fragment that holds the dependency component and injects the fragment once when it
  * attaches.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -91,7 +91,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // The guard makes repeated onAttach calls inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((BelrifenMemberRegistrationInjector) e()).inject((BelrifenMemberRegistrationFragment) UnsafeCasts.unsafeCast(this));
+            ((BelrifenMemberRegistrationInjector) generatedComponent()).inject((BelrifenMemberRegistrationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

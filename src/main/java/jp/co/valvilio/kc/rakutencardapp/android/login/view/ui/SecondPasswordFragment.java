@@ -20,7 +20,7 @@ import app.resultdialog.DialogState;
 import app.resultdialog.ResultDialogs;
 import app.screen.Resource;
 import app.screen.Screen;
-import app.state.AuthState;
+import auth.AuthState;
 import app.util.ApiUtils;
 import app.util.Logger;
 import app.util.ResourceHelper;

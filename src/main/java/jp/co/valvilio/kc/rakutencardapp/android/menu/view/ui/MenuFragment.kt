@@ -23,7 +23,7 @@ import app.resultdialog.DialogResource
 import dialog.ErrorResult
 import app.resultdialog.ResultDialogs
 import extensions.getMainActivity
-import extensions.isDarkTheme
+import androidcontext.isDarkTheme
 import extensions.openMenuLink
 import javax.inject.Inject
 import jp.co.valvilio.kc.rakutencardapp.android.R

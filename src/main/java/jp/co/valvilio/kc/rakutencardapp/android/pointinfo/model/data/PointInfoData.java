@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data;
 
-import response.BaseResponse;
+import app.screen2.BaseResponse;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import pointinfo.PointInfoListener
 import pointinfo.PointInfoTrackingService
 import base.BaseFragment
 import adapter.PointInfoContentAdapter
-import errors.ErrorInfo
+import ud.ErrorInfo
 import databinding.PointInformationBinding
 import ext.findMainActivity
 

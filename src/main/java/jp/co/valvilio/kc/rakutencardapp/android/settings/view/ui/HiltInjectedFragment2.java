@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import settingsui.LaunchPreferenceScreenFragmentInjector;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for a fragment that hands out a component-aware context and injects itself once; injection
  * expects the concrete instance to be a LaunchPreferenceScreenFragment.
  */
-public abstract class HiltInjectedFragment2 extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltInjectedFragment2 extends Fragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -96,7 +96,7 @@ public abstract class HiltInjectedFragment2 extends Fragment implements Generate
         // so both overloads reach here on one attach.
         if (!this.injected) {
             this.injected = true;
-            ((LaunchPreferenceScreenFragmentInjector) e()).injectLaunchPreferenceScreenFragment((LaunchPreferenceScreenFragment) UnsafeCasts.unsafeCast(this));
+            ((LaunchPreferenceScreenFragmentInjector) generatedComponent()).injectLaunchPreferenceScreenFragment((LaunchPreferenceScreenFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -24,7 +24,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.LoginMethodSe
 import app.util.Logger;
 import androidcontext.ActivityExtensionsKt;
 import app.launch.RequestEvent;
-import ne.AuthState;
+import auth.AuthState;
 import deviceinfo.BelnoNorTracker;
 import app.login.LoginMethod;
 import settingsui.LoginMethodSettingsFragmentBase;

@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.contact;
 
-import id.BaseModel;
+import model.BaseModel;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 

@@ -40,10 +40,10 @@ public final class HeaderData extends BaseResponse {
     private final String needCardSelectionFlag;
 
     public HeaderData(PointData pointData, List<EmergencyBanner> emergencyBannerList, List<HomeMessageBox> importantMessages, List<HomeMessageBox> additionalMessages, CardData cardData, String webMemberIdHash, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
-        // This check runs first, so a null webMemberIdHash fails construction and the exception
+        super();
+        // This check runs before any field is set, so a null webMemberIdHash fails construction and the exception
         // names that parameter.
         Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
-        super();
         this.pointData = pointData;
         this.emergencyBannerList = emergencyBannerList;
         this.importantMessages = importantMessages;

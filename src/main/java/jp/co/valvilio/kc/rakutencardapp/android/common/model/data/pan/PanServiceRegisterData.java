@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan;
 
-import id.BaseModel;
+import model.BaseModel;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
@@ -35,8 +35,8 @@ public final class PanServiceRegisterData extends BaseModel {
      * with no null branch, so it must never be null.
      */
     public PanServiceRegisterData(String registrationDate, String webMemberIdHash, CardData cardData, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
-        Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         super();
+        Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         this.registrationDate = registrationDate;
         this.webMemberIdHash = webMemberIdHash;
         this.cardData = cardData;

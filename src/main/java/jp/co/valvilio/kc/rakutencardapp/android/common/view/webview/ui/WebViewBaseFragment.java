@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.webview.WebViewCallback;
 
-import app.flags.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wires injection into the web view fragment. The concrete subclass must be
  * WebViewFragment, or the cast in inject fails.
  */
-public abstract class WebViewBaseFragment extends Fragment implements GeneratedComponent {
+public abstract class WebViewBaseFragment extends Fragment implements GeneratedComponentManager {
     // ContextWrapper は必要になった時に初期化する
     private ContextWrapper componentContext;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class WebViewBaseFragment extends Fragment implements GeneratedC
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentContextChecked = FragmentContextFixFlag.isDisabled(super.getContext());
+            componentContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

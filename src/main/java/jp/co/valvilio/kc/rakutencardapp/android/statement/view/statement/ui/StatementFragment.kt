@@ -24,7 +24,7 @@ import app.datetime.DateTime
 import app.screen.Screen
 import app.databinding.FragmentStatementBinding
 import extension.getMainActivity
-import extension.isDarkTheme
+import androidcontext.isDarkTheme
 import app.util.ItemClickListener
 import app.util.Logger
 import jp.co.valvilio.kc.rakutencardapp.android.R

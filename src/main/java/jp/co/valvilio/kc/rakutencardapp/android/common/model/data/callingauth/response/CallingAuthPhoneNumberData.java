@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.callingauth.response;
 
-import id.BaseResponse;
+import app.screen2.BaseResponse;
 
 import java.io.Serializable;
 
