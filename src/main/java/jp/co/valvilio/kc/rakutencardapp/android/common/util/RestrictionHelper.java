@@ -54,7 +54,7 @@ public final class RestrictionHelper {
         if (!list.isEmpty()) {
             final MemberIdMatcher memberIdMatcher = new MemberIdMatcher(webMemberIdHash);
             list.removeIf(obj -> testElement(memberIdMatcher, obj));
-            String json = new Gson().q(list);
+            String json = new Gson().toJson(list);
             EncryptedPrefs encryptedPrefs = this.encryptedPrefs;
             Intrinsics.checkNotNullExpressionValue(json, "json");
             encryptedPrefs.putString("panRegistrationData", json);
@@ -113,7 +113,7 @@ public final class RestrictionHelper {
         // method here.
         ArrayList<RegisteredPanEntry> list = parseStoredList(this.encryptedPrefs.getString("panRegistrationData"));
         list.add(new RegisteredPanEntry(webMemberIdHash, registrationDate));
-        String json = new Gson().q(list);
+        String json = new Gson().toJson(list);
         EncryptedPrefs encryptedPrefs = this.encryptedPrefs;
         Intrinsics.checkNotNullExpressionValue(json, "json");
         encryptedPrefs.putString("panRegistrationData", json);

@@ -129,11 +129,11 @@ public final class WebViewViewModel extends AndroidViewModel {
         UriMatcher uriMatcher = this.uriMatcher;
         this.lastMatchCode = uriMatcher.match(uri);
         if (this.lastMatchCode == ScreenType.CASH_ADVANCE.getCode()) {
-            this.deeplinkLiveData.m(new Resource(new DeeplinkInfo(ScreenType.CASH_ADVANCE, canmpaignCode)));
+            this.deeplinkLiveData.postValue(new Resource(new DeeplinkInfo(ScreenType.CASH_ADVANCE, canmpaignCode)));
         } else if (this.lastMatchCode == ScreenType.AUT0_REVOLVING.getCode()) {
-            this.deeplinkLiveData.m(new Resource(new DeeplinkInfo(ScreenType.AUT0_REVOLVING, canmpaignCode)));
+            this.deeplinkLiveData.postValue(new Resource(new DeeplinkInfo(ScreenType.AUT0_REVOLVING, canmpaignCode)));
         } else if (this.lastMatchCode == ScreenType.REVOLVING.getCode()) {
-            this.deeplinkLiveData.m(new Resource(new DeeplinkInfo(ScreenType.REVOLVING, canmpaignCode)));
+            this.deeplinkLiveData.postValue(new Resource(new DeeplinkInfo(ScreenType.REVOLVING, canmpaignCode)));
         }
     }
 
@@ -290,7 +290,7 @@ public final class WebViewViewModel extends AndroidViewModel {
             // Every handled path records the final link, after the intent rewrite, and emits one
             // event.
             this.viewModel.setCurrentUrl(link);
-            this.viewModel.getPageEventLiveData().m(WebViewEvent.SHOULD_OVERRIDE_URL_LOADING);
+            this.viewModel.getPageEventLiveData().postValue(WebViewEvent.SHOULD_OVERRIDE_URL_LOADING);
             return true;
         }
 
@@ -327,12 +327,12 @@ public final class WebViewViewModel extends AndroidViewModel {
             // Same values as onPageFinished, so observers treat the failed load as ended.
             this.viewModel.getPageLoadingLiveData().postValue(Boolean.TRUE);
             this.viewModel.getLoadingLiveData().postValue(Boolean.FALSE);
-            this.viewModel.getPageEventLiveData().m(WebViewEvent.PAGE_RECEIVE_ERROR);
+            this.viewModel.getPageEventLiveData().postValue(WebViewEvent.PAGE_RECEIVE_ERROR);
         }
 
         @Override
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-            this.viewModel.getPageEventLiveData().m(WebViewEvent.PAGE_RECEIVE_HTTP_AUTH_REQUEST);
+            this.viewModel.getPageEventLiveData().postValue(WebViewEvent.PAGE_RECEIVE_HTTP_AUTH_REQUEST);
         }
 
         @Override
@@ -341,7 +341,7 @@ public final class WebViewViewModel extends AndroidViewModel {
             // Loading is marked before the deeplink match runs, so a posted deeplink never
             // precedes the start state.
             this.viewModel.getLoadingLiveData().postValue(Boolean.TRUE);
-            this.viewModel.getPageEventLiveData().m(WebViewEvent.PAGE_STARTED);
+            this.viewModel.getPageEventLiveData().postValue(WebViewEvent.PAGE_STARTED);
             WebViewViewModel.access$handleUrlFromPageStart(this.viewModel, url);
         }
 
@@ -350,7 +350,7 @@ public final class WebViewViewModel extends AndroidViewModel {
             super.onPageFinished(view, url);
             this.viewModel.getPageLoadingLiveData().postValue(Boolean.TRUE);
             this.viewModel.getLoadingLiveData().postValue(Boolean.FALSE);
-            this.viewModel.getPageEventLiveData().m(WebViewEvent.PAGE_FINISHED);
+            this.viewModel.getPageEventLiveData().postValue(WebViewEvent.PAGE_FINISHED);
             // Only a page whose URL equals urlLiveData's value resets handleOverride to
             // forceHandle. Other pages and null URLs keep the current override.
             if (url != null && url.equals(this.viewModel.getUrlLiveData().getValue())) {

@@ -206,7 +206,7 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
             paymentModel.getRevolvingConfirm().setHasDataCurrentMonth(paymentModel.getCurrentMonthTotalPayment() > 0);
             paymentModel.getRevolvingConfirm().setHasDataFollowingMonth(paymentModel.getFollowingMonthTotalPayment() > 0);
             this.confirmData = paymentModel.getRevolvingConfirm();
-            this.confirmInfo.m(paymentModel.getRevolvingConfirm());
+            this.confirmInfo.postValue(paymentModel.getRevolvingConfirm());
         }
     }
 
@@ -425,10 +425,10 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
         this.currentMonthTitle.postValue(title);
 
         String currentAmount = model.getBeforeChangePaymentTotal();
-        this.currentMonthAmount.m(TextFormatter.INSTANCE.formatYenOrZero(currentAmount));
+        this.currentMonthAmount.postValue(TextFormatter.INSTANCE.formatYenOrZero(currentAmount));
 
         String followingAmount = model.getAfterChangePaymentTotal();
-        this.followingMonthAmount.m(TextFormatter.INSTANCE.formatYenOrZero(followingAmount));
+        this.followingMonthAmount.postValue(TextFormatter.INSTANCE.formatYenOrZero(followingAmount));
     }
 
     /**
@@ -437,16 +437,16 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
      */
     private final void bindTotals(RevolvingConfirmModel model) {
         String totalFollowing = model.getSelectPaymentTotal();
-        this.currentMonthTotal.m(TextFormatter.INSTANCE.formatYenOrZero(totalFollowing));
+        this.currentMonthTotal.postValue(TextFormatter.INSTANCE.formatYenOrZero(totalFollowing));
 
         String title = model.getCurrentMonthHeaderTitle();
         this.followingMonthTitle.postValue(title);
 
         String followingTotal = model.getCurrentMonthPaymentTotal();
-        this.followingMonthTotal.m(TextFormatter.INSTANCE.formatYenOrZero(followingTotal));
+        this.followingMonthTotal.postValue(TextFormatter.INSTANCE.formatYenOrZero(followingTotal));
 
         // payoffFlag tracks whether the current month has any checked payments.
-        this.payoffFlag.m(Boolean.valueOf(model.isHasDataCurrentMonth()));
+        this.payoffFlag.postValue(Boolean.valueOf(model.isHasDataCurrentMonth()));
     }
 
     /**
@@ -461,7 +461,7 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
             this.revolvingNote.postValue(title);
 
             String revolvingTotal = model.getFollowingMonthPaymentTotal();
-            this.revolvingAmount.m(TextFormatter.INSTANCE.formatYenOrZero(revolvingTotal));
+            this.revolvingAmount.postValue(TextFormatter.INSTANCE.formatYenOrZero(revolvingTotal));
         } else {
             this.revolvingPresent.postValue(Boolean.valueOf(false));
         }

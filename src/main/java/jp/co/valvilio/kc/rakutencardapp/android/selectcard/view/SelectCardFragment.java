@@ -228,7 +228,7 @@ public final class SelectCardFragment extends HiltBaseFragment {
      * the user home; in the other mode the handler body does nothing.
      */
     private void setupBackHandler() {
-        requireActivity().b().b(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void b() {
                 if (checkDisplayFooter()) {
@@ -302,7 +302,7 @@ public final class SelectCardFragment extends HiltBaseFragment {
 
         // Each emission builds a new adapter and a new click listener bound to that same filtered
         // list. Positions from the adapter must therefore index displayedCards.
-        getAuthViewModel().getCards().i(getViewLifecycleOwner(), new LiveDataObserverWrapper((cardList) -> {
+        getAuthViewModel().getCards().observe(getViewLifecycleOwner(), new LiveDataObserverWrapper((cardList) -> {
             List<CardData> displayedCards = getAuthViewModel().filterCards(
                     checkDisplayFooter() ? CardDisplayMode.SHOW_FULL : CardDisplayMode.SHOW_ONE_TYPE_ONLY,
                     (List) cardList);
@@ -320,7 +320,7 @@ public final class SelectCardFragment extends HiltBaseFragment {
         }));
 
         // Null data is ignored. States other than LOADING and LOADED leave the overlay as it is.
-        getAuthViewModel().getState().i(getViewLifecycleOwner(), new LiveDataObserverWrapper((loadState) -> {
+        getAuthViewModel().getState().observe(getViewLifecycleOwner(), new LiveDataObserverWrapper((loadState) -> {
             LoadState data = (LoadState) ((Resource) loadState).getData();
             if (data != null) {
                 switch (data) {

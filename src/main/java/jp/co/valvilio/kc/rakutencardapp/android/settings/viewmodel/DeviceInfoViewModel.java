@@ -102,25 +102,25 @@ public final class DeviceInfoViewModel extends BaseViewModel {
      */
     public final void loadDeviceInfo() {
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
-        deviceModel.m(deviceInfo.getDeviceModel());
-        libraryVersion.m(LibraryInfo.INSTANCE.getVersion());
+        deviceModel.postValue(deviceInfo.getDeviceModel());
+        libraryVersion.postValue(LibraryInfo.INSTANCE.getVersion());
         // Only the language code is used, with no country, e.g. "ja" for a Japanese locale or "en"
         // for en_US.
         language.postValue(Locale.getDefault().getLanguage());
-        deviceIdentifier.m(deviceInfo.getDeviceIdentifier(getAppContext()));
-        deviceSerial.m(deviceInfo.getDeviceSerial(getAppContext()));
+        deviceIdentifier.postValue(deviceInfo.getDeviceIdentifier(getAppContext()));
+        deviceSerial.postValue(deviceInfo.getDeviceSerial(getAppContext()));
         // The app version is a fixed literal here, not read from the installed package.
         appVersion.postValue("7.3.0");
         // The token is read once at load time; a token that changes later shows up only after
         // loadDeviceInfo runs again.
-        pushNotificationStatus.m(deviceInfo.getPushNotificationStatus(getAppContext(), pushPreferenceHelper.getPushToken()));
+        pushNotificationStatus.postValue(deviceInfo.getPushNotificationStatus(getAppContext(), pushPreferenceHelper.getPushToken()));
         // Each install flag is a separate lookup by package name, one LiveData per app.
-        rakutenIchibaInstalled.m(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.android"));
-        rakutenPayInstalled.m(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.pay"));
-        rakutenTravelInstalled.m(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.travel.andro"));
-        rakutenBankInstalled.m(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio_bank.rakutenbank"));
-        rakutenPointClubInstalled.m(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.pointclub.android"));
-        rakutenPointPartnerInstalled.m(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.pointpartner.app"));
-        rakutenEcareInstalled.m(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.mobile.ecare"));
+        rakutenIchibaInstalled.postValue(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.android"));
+        rakutenPayInstalled.postValue(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.pay"));
+        rakutenTravelInstalled.postValue(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.travel.andro"));
+        rakutenBankInstalled.postValue(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio_bank.rakutenbank"));
+        rakutenPointClubInstalled.postValue(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.pointclub.android"));
+        rakutenPointPartnerInstalled.postValue(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.pointpartner.app"));
+        rakutenEcareInstalled.postValue(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.mobile.ecare"));
     }
 }

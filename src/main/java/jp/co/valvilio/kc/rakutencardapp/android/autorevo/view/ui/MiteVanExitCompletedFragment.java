@@ -99,7 +99,7 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
     private void registerBackPressCallback() {
         // The callback never pops anything, so back cannot leave this screen while it is
         // registered.
-        requireActivity().b().addCallback(
+        requireActivity().getOnBackPressedDispatcher().addCallback(
                 getViewLifecycleOwner(),
                 new BackPressCallback()
         );

@@ -13,7 +13,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.WebViewBinding
+import app.databinding.WebViewBinding
 import app.util.Logger
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import jp.co.valvilio.kc.rakutencardapp.android.R

@@ -461,7 +461,7 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
                 }
             }
             else {
-                this$0.getAuthViewModel().getOtp().m("");
+                this$0.getAuthViewModel().getOtp().postValue("");
             }
         }
 

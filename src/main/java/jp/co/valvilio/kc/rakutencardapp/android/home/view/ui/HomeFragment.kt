@@ -34,7 +34,7 @@ import app.login.BiometricSupport
 import cashing.reappeal.CashingReappealManager
 import config.ErrorCodeConfig
 import app.screen.Screen
-import databinding.HomeFragmentBinding
+import app.databinding.HomeFragmentBinding
 import app.resultdialog.DialogResource
 import app.resultdialog.DialogState
 import app.resultdialog.ResultDialogs

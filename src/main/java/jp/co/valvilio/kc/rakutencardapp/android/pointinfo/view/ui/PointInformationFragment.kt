@@ -18,7 +18,7 @@ import pointinfo.PointInfoTrackingService
 import base.BaseFragment
 import adapter.PointInfoContentAdapter
 import ud.ErrorInfo
-import databinding.PointInformationBinding
+import app.databinding.PointInformationBinding
 import ext.findMainActivity
 
 import tracking.ScreenView

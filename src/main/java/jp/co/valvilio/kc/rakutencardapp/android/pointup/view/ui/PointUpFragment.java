@@ -87,7 +87,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
     }
 
     private void observeLoadState() {
-        Resource resource = (Resource) getSharedViewModel().getScreenStateLive().e();
+        Resource resource = (Resource) getSharedViewModel().getScreenStateLive().getValue();
         if ((resource != null ? (LoadState) resource.getStatus() : null) == LoadState.LOADED
                 && getSharedViewModel().isAllCredentialsEmpty()) {
             loadPointUpPage();
@@ -231,7 +231,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
     }
 
     private void loadPointUpPage() {
-        getSharedViewModel().getVisibilityFlag().m(Boolean.FALSE);
+        getSharedViewModel().getVisibilityFlag().postValue(Boolean.FALSE);
         if (!this.isPageShown) {
             this.isPageShown = true;
             PointUpBinding binding = this.binding;

@@ -187,7 +187,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
                     if (mainActivity != null) {
                         mainActivity.setLoginState(false);
                     }
-                    new MenuLogoutDialogFragment().p2(requireActivity().getSupportFragmentManager(), TAG);
+                    new MenuLogoutDialogFragment().show(requireActivity().getSupportFragmentManager(), TAG);
                 }
             }
 
