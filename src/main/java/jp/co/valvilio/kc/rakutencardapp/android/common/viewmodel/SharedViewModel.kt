@@ -58,7 +58,7 @@ import app.prefs.AppPreferences
 import app.prefs.SecurePreferences
 import app.notification.PushTokenManager
 import app.quickaccess.HeaderQuickAccessItem
-import quickaccess.LoadingState
+import app.quickaccess.LoadState
 import app.quickaccess.QuickAccessType
 import card.api.HomeRepository
 import card.api.PanRepository
@@ -158,7 +158,7 @@ class SharedViewModel(
 
     private val headerData = MutableLiveData<HeaderData?>()
 
-    private val loadingState: MutableLiveData<Resource<LoadingState>> = MutableLiveData()
+    private val loadingState: MutableLiveData<Resource<LoadState>> = MutableLiveData()
     private val visibilityFlag: MutableLiveData<Boolean> = MutableLiveData(true)
     private val bannerItems: MutableLiveData<List<HeaderQuickAccessItem>> = MutableLiveData()
     private val bannerGroups = ArrayList<List<HeaderQuickAccessItem>>()
@@ -300,7 +300,7 @@ class SharedViewModel(
                 encryptedSharedPrefs.putString(PQ_KEY_CARD_ID, cardId)
             }
         }
-        loadingState.postValue(Resource(LoadingState.LOADED))
+        loadingState.postValue(Resource(LoadState.LOADED))
     }
 
     private fun clearSession() {
@@ -517,7 +517,7 @@ class SharedViewModel(
      * Fetches the header data and rebuilds the quick access items.
      */
     fun fetchCardInfo() {
-        loadingState.postValue(Resource(LoadingState.LOADING))
+        loadingState.postValue(Resource(LoadState.LOADING))
         householdEnabled = isHouseholdIconEnabled()
         loadBanners()
         viewModelScope.launch(dispatcherIO) {
@@ -540,7 +540,7 @@ class SharedViewModel(
                             applyHeaderData(it)
                         }
                     }
-                    loadingState.postValue(Resource(LoadingState.ERROR))
+                    loadingState.postValue(Resource(LoadState.ERROR))
                 }
             }
         }
@@ -555,7 +555,7 @@ class SharedViewModel(
     }
 
     /** Returns the live data for the header loading state. */
-    fun getLoadingStateLive(): LiveData<Resource<LoadingState>> = loadingState
+    fun getLoadingStateLive(): LiveData<Resource<LoadState>> = loadingState
 
     /** Returns whether biometric login is ready and is the stored login method. */
     fun isBiometricLoginReady(): Boolean {

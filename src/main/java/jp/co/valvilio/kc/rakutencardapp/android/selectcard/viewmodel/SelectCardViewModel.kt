@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cardlist.CardListRepository
 import app.screen.Resource
-import cardselect.LoadingState
+import model.cell.LoadState
 import app.util.ApiUtils
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData
@@ -42,10 +42,10 @@ class SelectCardViewModel(
     private fun loadCards() {
         // LOADING is posted before the request starts. LOADED is posted when the call returns,
         // before the result is checked, so loading ends on both success and error.
-        stateLiveData.postValue(Resource(state = LoadingState.LOADING))
+        stateLiveData.postValue(Resource(state = LoadState.LOADING))
         viewModelScope.launch(dispatcherIO) {
             val response = cardListRepository.getCardList()
-            stateLiveData.postValue(Resource(state = LoadingState.LOADED))
+            stateLiveData.postValue(Resource(state = LoadState.LOADED))
             when (response) {
                 is ResultData.Success -> {
                     // A null card list posts nothing, so cards keeps its previous value, which is

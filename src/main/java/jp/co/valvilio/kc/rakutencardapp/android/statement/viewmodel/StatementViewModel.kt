@@ -24,7 +24,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.utilizablel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import loading.LoadingState
+import app.quickaccess.LoadState
 import app.statement.model.MonthlyDetailListModel
 import model.MonthlyStatementList
 import app.statement.model.StatementDetails
@@ -74,8 +74,8 @@ class StatementViewModel(
     val loading: LiveData<Boolean>
         get() = _loading
 
-    private val _viewState = MutableLiveData<Resource<LoadingState>>()
-    val viewState: LiveData<Resource<LoadingState>>
+    private val _viewState = MutableLiveData<Resource<LoadState>>()
+    val viewState: LiveData<Resource<LoadState>>
         get() = _viewState
 
     private var _scrollEvent = MutableLiveData<Resource<Boolean>>()
@@ -225,7 +225,7 @@ class StatementViewModel(
             Logger.logDebugWithTag(TAG, "for $keyByMonth isError $isError")
             _monthlyStatements.postValue(monthlyStatements)
             _loading.postValue(false)
-            _viewState.postValue(Resource(if (isError) LoadingState.ERROR else LoadingState.LOADED))
+            _viewState.postValue(Resource(if (isError) LoadState.ERROR else LoadState.LOADED))
 
             _statementResult.postValue(
                 StatementLoadResult(
@@ -286,7 +286,7 @@ class StatementViewModel(
                 searchDataByMonth[month.yearMonthString()] = null
             }
             setErrorCode(data.error)
-            _viewState.postValue(Resource(LoadingState.ERROR))
+            _viewState.postValue(Resource(LoadState.ERROR))
         }
     }
 
@@ -484,7 +484,7 @@ class StatementViewModel(
         }
         monthlyStatements.months?.let {
             _loading.postValue(true)
-            _viewState.postValue(Resource(LoadingState.LOADING))
+            _viewState.postValue(Resource(LoadState.LOADING))
 
             clearCache()
 
@@ -507,7 +507,7 @@ class StatementViewModel(
         // Does nothing once a month list exists, so repeat calls do not reload.
         if (monthlyStatements.months.isNullOrEmpty()) {
             _loading.postValue(true)
-            _viewState.postValue(Resource(LoadingState.LOADING))
+            _viewState.postValue(Resource(LoadState.LOADING))
 
 
             clearCache()
@@ -519,7 +519,7 @@ class StatementViewModel(
 
     fun reloadAll() {
         _loading.postValue(true)
-        _viewState.postValue(Resource(LoadingState.LOADING))
+        _viewState.postValue(Resource(LoadState.LOADING))
 
         clearCache()
 

@@ -66,7 +66,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.
 import jp.co.valvilio.kc.rakutencardapp.android.home.util.HomeTrackingService
 import jp.co.valvilio.kc.rakutencardapp.android.home.viewmodel.HomeViewModel
 import kotlinx.coroutines.launch
-import loading.LoadState
+import app.quickaccess.LoadState
 import pancard.PanDialogType
 import pancard.PanStatus
 import pan.ui.PanCardDialog

@@ -22,7 +22,7 @@ import app.databinding.FragmentMenuBinding
 import app.resultdialog.DialogResource
 import dialog.ErrorResult
 import app.resultdialog.ResultDialogs
-import extensions.getMainActivity
+import androidcontext.getMainActivity
 import androidcontext.isDarkTheme
 import extensions.openMenuLink
 import javax.inject.Inject

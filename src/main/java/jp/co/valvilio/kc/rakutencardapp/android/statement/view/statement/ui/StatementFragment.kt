@@ -23,7 +23,7 @@ import base.PaymentSupportDialogFragment
 import app.datetime.DateTime
 import app.screen.Screen
 import app.databinding.FragmentStatementBinding
-import extension.getMainActivity
+import androidcontext.getMainActivity
 import androidcontext.isDarkTheme
 import app.util.ItemClickListener
 import app.util.Logger
