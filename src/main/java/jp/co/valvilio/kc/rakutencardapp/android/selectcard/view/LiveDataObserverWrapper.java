@@ -40,11 +40,11 @@ final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(Object other) {
         return (other instanceof Observer && other instanceof FunctionAdapter) ?
-                Intrinsics.areEqual(a(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
+                Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

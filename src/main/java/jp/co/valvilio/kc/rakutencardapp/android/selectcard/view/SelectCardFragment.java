@@ -230,7 +230,7 @@ public final class SelectCardFragment extends HiltBaseFragment {
     private void setupBackHandler() {
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 if (checkDisplayFooter()) {
                     MainActivity activity = ActivityExtensionsKt.getMainActivity(SelectCardFragment.this);
                     if (activity != null) {

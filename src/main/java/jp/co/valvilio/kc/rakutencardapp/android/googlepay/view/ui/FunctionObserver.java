@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Adapts a yh.l_2 to a LiveData Observer. Equality uses the functions from a(), and the hash is
+ * Adapts a yh.l_2 to a LiveData Observer. Equality uses the functions from getFunctionDelegate(), and the hash is
  * the wrapped function's, so wrappers around one function match.
  */
 final class FunctionObserver implements Observer, FunctionAdapter {
@@ -34,14 +34,14 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(Object other) {
         if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-            return Intrinsics.areEqual(a(), ((FunctionAdapter) other).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 
 }

@@ -184,7 +184,7 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.b(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+                dispatcher.addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
                         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(GooglePayOtpGenerateFragment.this);

@@ -335,7 +335,7 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
             }
 
             @Override
-            public Object o(Object resource) {
+            public Object invoke(Object resource) {
                 handleResult((Resource) resource);
                 return Unit.INSTANCE;
             }
@@ -395,7 +395,7 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
                         }
 
                         @Override
-                        public Object f() {
+                        public Object invoke() {
                             return onConfirm();
                         }
                     },

@@ -30,12 +30,12 @@ final class PointUpFragment$FunctionObserver implements Observer, FunctionAdapte
 
     @Override
     public final boolean equals(Object value) {
-        return value instanceof Observer && value instanceof FunctionAdapter ? Intrinsics.areEqual(a(),
+        return value instanceof Observer && value instanceof FunctionAdapter ? Intrinsics.areEqual(getFunctionDelegate(),
                 ((FunctionAdapter) value).getFunctionDelegate()) : false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

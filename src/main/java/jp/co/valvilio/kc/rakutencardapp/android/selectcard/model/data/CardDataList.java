@@ -48,7 +48,7 @@ public final class CardDataList extends BaseResponse {
 
     public CardDataList(String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CardData cardData, String webMemberIdHash, List<CardData> list) {
         super();
-        // hashCode relies on this check, because it calls h().hashCode() without a null test.
+        // hashCode relies on this check, because it calls getWebMemberIdHash().hashCode() without a null test.
         Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         this.resultCode = resultCode;
         this.userHash = userHash;
@@ -64,23 +64,23 @@ public final class CardDataList extends BaseResponse {
      * Returns resultCode and overrides the BaseResponse accessor.
      */
     @Override
-    public String a() {
+    public String getResultCode() {
         return this.resultCode;
     }
 
-    public CardData b() {
+    public CardData getCardData() {
         return this.cardData;
     }
 
-    public final List c() {
+    public final List getCardDataList() {
         return this.cardDataList;
     }
 
-    public String d() {
+    public String getNeedCardSelectionFlag() {
         return this.needCardSelectionFlag;
     }
 
-    public String e() {
+    public String getSecondPwdRegisteredFlag() {
         return this.secondPwdRegisteredFlag;
     }
 
@@ -94,21 +94,21 @@ public final class CardDataList extends BaseResponse {
         }
         CardDataList cardDataList = (CardDataList) obj;
         // Compares all eight fields. CardData and the list are compared through their own equals.
-        if (!Intrinsics.areEqual(a(), cardDataList.a()) || !Intrinsics.areEqual(g(), cardDataList.g()) || !Intrinsics.areEqual(e(), cardDataList.e()) || !Intrinsics.areEqual(f(), cardDataList.f()) || !Intrinsics.areEqual(d(), cardDataList.d()) || !Intrinsics.areEqual(b(), cardDataList.b()) || !Intrinsics.areEqual(h(), cardDataList.h()) || !Intrinsics.areEqual(this.cardDataList, cardDataList.cardDataList)) {
+        if (!Intrinsics.areEqual(getResultCode(), cardDataList.getResultCode()) || !Intrinsics.areEqual(getUserHash(), cardDataList.getUserHash()) || !Intrinsics.areEqual(getSecondPwdRegisteredFlag(), cardDataList.getSecondPwdRegisteredFlag()) || !Intrinsics.areEqual(getSkipSecondPwdFlag(), cardDataList.getSkipSecondPwdFlag()) || !Intrinsics.areEqual(getNeedCardSelectionFlag(), cardDataList.getNeedCardSelectionFlag()) || !Intrinsics.areEqual(getCardData(), cardDataList.getCardData()) || !Intrinsics.areEqual(getWebMemberIdHash(), cardDataList.getWebMemberIdHash()) || !Intrinsics.areEqual(this.cardDataList, cardDataList.cardDataList)) {
             return false;
         }
         return true;
     }
 
-    public String f() {
+    public String getSkipSecondPwdFlag() {
         return this.skipSecondPwdFlag;
     }
 
-    public String g() {
+    public String getUserHash() {
         return this.userHash;
     }
 
-    public String h() {
+    public String getWebMemberIdHash() {
         return this.webMemberIdHash;
     }
 
@@ -116,20 +116,20 @@ public final class CardDataList extends BaseResponse {
     public int hashCode() {
         // Folds the same eight fields as equals using a multiplier of 31, with null fields
         // counting as 0. Keep this and equals in step when adding a field.
-        int hashCode = (((((((((((((a() == null ? 0 : a().hashCode()) * 31) + (g() == null ? 0 : g().hashCode())) * 31) + (e() == null ? 0 : e().hashCode())) * 31) + (f() == null ? 0 : f().hashCode())) * 31) + (d() == null ? 0 : d().hashCode())) * 31) + (b() == null ? 0 : b().hashCode())) * 31) + h().hashCode()) * 31;
+        int hashCode = (((((((((((((getResultCode() == null ? 0 : getResultCode().hashCode()) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode())) * 31) + (getNeedCardSelectionFlag() == null ? 0 : getNeedCardSelectionFlag().hashCode())) * 31) + (getCardData() == null ? 0 : getCardData().hashCode())) * 31) + getWebMemberIdHash().hashCode()) * 31;
         List list = this.cardDataList;
         return hashCode + (list != null ? list.hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        String resultCode = a();
-        String userHash = g();
-        String secondPwdRegisteredFlag = e();
-        String skipSecondPwdFlag = f();
-        String needCardSelectionFlag = d();
-        CardData cardData = b();
-        String webMemberIdHash = h();
+        String resultCode = getResultCode();
+        String userHash = getUserHash();
+        String secondPwdRegisteredFlag = getSecondPwdRegisteredFlag();
+        String skipSecondPwdFlag = getSkipSecondPwdFlag();
+        String needCardSelectionFlag = getNeedCardSelectionFlag();
+        CardData cardData = getCardData();
+        String webMemberIdHash = getWebMemberIdHash();
         List list = cardDataList;
         return "CardDataList(resultCode=" + resultCode + ", userHash=" + userHash + ", secondPwdRegisteredFlag=" + secondPwdRegisteredFlag + ", skipSecondPwdFlag=" + skipSecondPwdFlag + ", needCardSelectionFlag=" + needCardSelectionFlag + ", cardData=" + cardData + ", webMemberIdHash=" + webMemberIdHash + ", cardDataList=" + list + ")";
     }
