@@ -24,8 +24,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the revolving-payment confirmation screen state. T builds a RevolvingConfirmModel from the
- * user's checked items, and W spreads that model across the separate LiveData fields the screen
+ * Holds the revolving-payment confirmation screen state. updateConfirm builds a RevolvingConfirmModel from the
+ * user's checked items, and refreshDetails spreads that model across the separate LiveData fields the screen
  * observes.
  */
 public final class RevolvingConfirmViewModel extends BaseViewModel {
@@ -71,7 +71,7 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
         // LiveData so the value can be read without observing.
         this.revolvingFlag = new MutableLiveData(Boolean.valueOf(OpenState.CLOSE.isOpen()));
         this.revolving = OpenState.CLOSE.isOpen();
-        // payoffFlag and revolvingPresent start true and only change when W binds data.
+        // payoffFlag and revolvingPresent start true and only change when refreshDetails binds data.
         this.payoffFlag = new MutableLiveData(Boolean.valueOf(true));
         this.fixedFlagLiveData = new MutableLiveData(Boolean.valueOf(OpenState.CLOSE.isOpen()));
         this.fixedFlag = OpenState.CLOSE.isOpen();
@@ -86,60 +86,60 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
         this.revolvingAmount = new MutableLiveData();
     }
 
-    public final MutableLiveData z() {
+    public final MutableLiveData getRevolvingFlag() {
         return this.revolvingFlag;
     }
 
-    public final MutableLiveData A() {
+    public final MutableLiveData getFixedFlagLiveData() {
         return this.fixedFlagLiveData;
     }
 
-    public final String B() {
+    public final String getConfirmValue() {
         RevolvingConfirmModel model = this.confirmData;
         return model != null ? model.getAfterChangePaymentTotal() : null;
     }
 
-    public final MutableLiveData C() {
+    public final MutableLiveData getConfirmInfo() {
         return this.confirmInfo;
     }
 
-    public final MutableLiveData D() {
+    public final MutableLiveData getFollowingMonthAmount() {
         return this.followingMonthAmount;
     }
 
-    public final MutableLiveData E() {
+    public final MutableLiveData getCurrentMonthAmount() {
         return this.currentMonthAmount;
     }
 
-    public final MutableLiveData F() {
+    public final MutableLiveData getCurrentMonthTitle() {
         return this.currentMonthTitle;
     }
 
-    public final MutableLiveData G() {
+    public final MutableLiveData getFollowingMonthTitle() {
         return this.followingMonthTitle;
     }
 
-    public final MutableLiveData H() {
+    public final MutableLiveData getRevolvingNote() {
         return this.revolvingNote;
     }
 
-    public final MutableLiveData I() {
+    public final MutableLiveData getCurrentMonthTotal() {
         return this.currentMonthTotal;
     }
 
-    public final MutableLiveData J() {
+    public final MutableLiveData getFollowingMonthTotal() {
         return this.followingMonthTotal;
     }
 
-    public final MutableLiveData K() {
+    public final MutableLiveData getRevolvingAmount() {
         return this.revolvingAmount;
     }
 
-    public final boolean L() {
+    public final boolean isRevolving() {
         return this.revolving;
     }
 
-    public final boolean M() {
+    public final boolean isFixedFlag() {
         return this.fixedFlag;
     }
 
@@ -147,29 +147,29 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
      * True until confirm data exists; after that, whether the current month has any checked
      * payments.
      */
-    public final boolean N() {
+    public final boolean isConfirmUnset() {
         RevolvingConfirmModel model = this.confirmData;
         return model == null || model.isHasDataCurrentMonth();
     }
 
-    public final MutableLiveData O() {
+    public final MutableLiveData getPayoffFlag() {
         return this.payoffFlag;
     }
 
-    public final MutableLiveData P() {
+    public final MutableLiveData getRevolvingPresent() {
         return this.revolvingPresent;
     }
 
     /**
-     * Q sets the field and also updates revolvingFlag. R below sets only the field, so observers
+     * updateRevolving sets the field and also updates revolvingFlag. setRevolving below sets only the field, so observers
      * of revolvingFlag keep the old value.
      */
-    public final void Q(boolean openState) {
+    public final void updateRevolving(boolean openState) {
         this.revolving = openState;
         this.revolvingFlag.postValue(Boolean.valueOf(openState));
     }
 
-    public final void R(boolean openState) {
+    public final void setRevolving(boolean openState) {
         this.revolving = openState;
     }
 
@@ -179,7 +179,7 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
      * "500" plus checked following-month caching "300" give a current total of 1500, a following
      * total of 300, a selected total of 1800, and both has-data flags true.
      */
-    public final void T(RevolvingModel model) {
+    public final void updateConfirm(RevolvingModel model) {
         RevolvingPaymentModel paymentModel = new RevolvingPaymentModel(0, 0, 0, null, 15, null);
         if (model != null) {
             // Headers come first, then the current month, then the following month. Both item
@@ -211,22 +211,22 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
     }
 
     /**
-     * This follows the same split as Q and R: U also updates fixedFlagLiveData, while V changes
+     * This follows the same split as updateRevolving and setRevolving: updateFixedFlag also updates fixedFlagLiveData, while setFixedFlag changes
      * only fixedFlag.
      */
-    public final void U(boolean flag) {
+    public final void updateFixedFlag(boolean flag) {
         this.fixedFlag = flag;
         this.fixedFlagLiveData.postValue(Boolean.valueOf(flag));
     }
 
-    public final void V(boolean flag) {
+    public final void setFixedFlag(boolean flag) {
         this.fixedFlag = flag;
     }
 
     /**
-     * Does nothing until T has stored confirm data.
+     * Does nothing until updateConfirm has stored confirm data.
      */
-    public final void W() {
+    public final void refreshDetails() {
         RevolvingConfirmModel data = this.confirmData;
         if (data != null) {
             bindAmounts(data);
@@ -285,7 +285,7 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
                         int currentTotal = paymentModel.getCurrentMonthTotalPayment();
                         String payment = cell.getPayment();
                         // A checked item with a null payment throws here. A non-numeric payment
-                        // makes Integer.valueOf throw NumberFormatException. Either way, T fails
+                        // makes Integer.valueOf throw NumberFormatException. Either way, updateConfirm fails
                         // for the whole model.
                         Intrinsics.checkNotNull(payment);
                         Number value = Integer.valueOf(payment);
