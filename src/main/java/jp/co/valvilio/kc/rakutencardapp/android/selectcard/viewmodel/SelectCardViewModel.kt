@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cardlist.CardListRepository
 import app.screen.Resource
-import cardselect.LoadingState
+import model.cell.LoadState
 import app.util.ApiUtils
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData
@@ -14,7 +14,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import cardselect.CardFilterPattern
+import cardmodel.CardDisplayMode
 
 /**
  * Loads the card list once when created, and orders or filters a given card list for selection.
@@ -42,10 +42,10 @@ class SelectCardViewModel(
     private fun loadCards() {
         // LOADING is posted before the request starts. LOADED is posted when the call returns,
         // before the result is checked, so loading ends on both success and error.
-        stateLiveData.postValue(Resource(state = LoadingState.LOADING))
+        stateLiveData.postValue(Resource(state = LoadState.LOADING))
         viewModelScope.launch(dispatcherIO) {
             val response = cardListRepository.getCardList()
-            stateLiveData.postValue(Resource(state = LoadingState.LOADED))
+            stateLiveData.postValue(Resource(state = LoadState.LOADED))
             when (response) {
                 is ResultData.Success -> {
                     // A null card list posts nothing, so cards keeps its previous value, which is
@@ -63,13 +63,13 @@ class SelectCardViewModel(
         }
     }
 
-    fun filterCards(pattern: CardFilterPattern, cardList: List<CardData>): List<CardData> {
+    fun filterCards(pattern: CardDisplayMode, cardList: List<CardData>): List<CardData> {
         return when (pattern) {
-            CardFilterPattern.SHOW_FULL -> {
+            CardDisplayMode.SHOW_FULL -> {
                 // Cards that are not stop-selling come first.
                 cardList.sortedWith(CardOrderComparator()) as MutableList<CardData>
             }
-            CardFilterPattern.SHOW_ONE_TYPE_ONLY -> {
+            CardDisplayMode.SHOW_ONE_TYPE_ONLY -> {
                 // Show only the cards that are not stop-selling, or the rest if there are none.
                 val cardListStopSelling = arrayListOf<CardData>()
                 val cardListDisplay = arrayListOf<CardData>()

@@ -2,17 +2,17 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.util.appupgrade;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 
-import mh.w_2;
+import kotlin.Unit;
 
-import yh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog action that opens the update link in MainActivity. Mask 2 makes openUrl use its default
  * for the argument passed as null.
  */
-final class OpenUpdateLinkAction extends m_2 implements a_2 {
+final class OpenUpdateLinkAction extends Lambda implements Function0 {
    final MainActivity $activity;
 
    OpenUpdateLinkAction(MainActivity activity) {
@@ -20,13 +20,9 @@ final class OpenUpdateLinkAction extends m_2 implements a_2 {
       this.$activity = activity;
    }
 
-   public final void invoke() {
-      MainActivity.openUrl$default(this.$activity, "https://link.example/app-update", (String)null, 2, (Object)null);
-   }
-
    @Override
-   public Object f() {
-      this.invoke();
-      return w_2.a;
+   public Object invoke() {
+      MainActivity.openUrl$default(this.$activity, "https://link.example/app-update", (String)null, 2, (Object)null);
+      return Unit.INSTANCE;
    }
 }

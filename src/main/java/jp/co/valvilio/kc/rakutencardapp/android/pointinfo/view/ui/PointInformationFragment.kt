@@ -17,8 +17,8 @@ import pointinfo.PointInfoListener
 import pointinfo.PointInfoTrackingService
 import base.BaseFragment
 import adapter.PointInfoContentAdapter
-import errors.ErrorInfo
-import databinding.PointInformationBinding
+import ud.ErrorInfo
+import app.databinding.PointInformationBinding
 import ext.findMainActivity
 
 import tracking.ScreenView

@@ -23,8 +23,8 @@ import base.PaymentSupportDialogFragment
 import app.datetime.DateTime
 import app.screen.Screen
 import app.databinding.FragmentStatementBinding
-import extension.getMainActivity
-import extension.isDarkTheme
+import androidcontext.getMainActivity
+import androidcontext.isDarkTheme
 import app.util.ItemClickListener
 import app.util.Logger
 import jp.co.valvilio.kc.rakutencardapp.android.R
