@@ -10,7 +10,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
-import lint.Suppress;
+import android.annotation.SuppressLint;
 
 /**
  * 共通鍵暗号による暗号化・復号
@@ -145,7 +145,7 @@ public class SymmetricCipher {
         return crypt(cipherSpec, key, ivector, plaintext, Cipher.ENCRYPT_MODE);
     }
 
-    @Suppress("TrulyRandom")
+    @SuppressLint("TrulyRandom")
     private static byte[] crypt(CipherSpec cipherSpec, byte[] key, byte[] ivector, byte[] plaintext, int mode) {
         try {
             SecretKeySpec raw = new SecretKeySpec(key, cipherSpec.getAlgorithm());

@@ -2,7 +2,7 @@ package jp.co.renvelia.card_app.android.common.utils;
 
 import android.util.Pair;
 
-import androidx.collection.h_2;
+import androidx.collection.SparseArrayCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -160,7 +160,7 @@ public class CollectionUtils {
      * @param <E>   The type of elements in the array.
      * @return      The size of the given sparse array, or 0 in case of {@code null}.
      */
-    public static <E> int sizeOf(h_2<E> list) {
+    public static <E> int sizeOf(SparseArrayCompat<E> list) {
         return (list == null ? 0 : list.w());
     }
 
@@ -244,7 +244,7 @@ public class CollectionUtils {
      * @param <E>   The list elements class.
      * @return      True if {@code list == null}, otherwise whether its size is 0.
      */
-    public static <E> boolean isEmptySparse(h_2<E> list) {
+    public static <E> boolean isEmptySparse(SparseArrayCompat<E> list) {
         return list == null || list.w() == 0;
     }
 
@@ -288,7 +288,7 @@ public class CollectionUtils {
      * @param <E>   The class of the elements to iterate on.
      */
     public static <E> void
-    removeAllMatching(E elt, h_2<E> list) {
+    removeAllMatching(E elt, SparseArrayCompat<E> list) {
         if (list == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.data.enaviregistration;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.NonNull;
 
 import jp.co.renvelia.card_app.android.common.utils.ModelConverter;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
@@ -114,7 +114,7 @@ public class BelrifenRegisterDoneData extends BaseResult {
      *
      * @return 追加サービス申し込み有無
      */
-    @j0_2
+    @NonNull
     public boolean getAdditionalServicesAppliedFlag() {
         // True when the key is absent from the response, unlike the other two flags.
         return additionalServicesAppliedFlag;
@@ -133,7 +133,7 @@ public class BelrifenRegisterDoneData extends BaseResult {
     /**
      * 追加サービス申し込み有無を設定する。
      */
-    public void setAdditionalServicesAppliedFlag(@j0_2 boolean additionalServicesAppliedFlag) {
+    public void setAdditionalServicesAppliedFlag(@NonNull boolean additionalServicesAppliedFlag) {
         this.additionalServicesAppliedFlag = additionalServicesAppliedFlag;
     }
 

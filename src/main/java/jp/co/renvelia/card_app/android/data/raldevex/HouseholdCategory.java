@@ -20,7 +20,7 @@ public class HouseholdCategory {
     /* ***********************************************************************************
      * static methods
      * **********************************************************************************/
-    public static HouseholdCategory fromCategoryModel(jp.co.renvelia.card_app.android.models.householdaccountcategory.HouseholdCategoryModel category) {
+    public static HouseholdCategory fromCategoryModel(jp.co.renvelia.card_app.android.models.householdaccountcategory.HouseholdCategory category) {
         HouseholdCategory entry = new HouseholdCategory();
         entry.setCount(category.getCategoryId());
         entry.setCategoryId(category.getSortOrder());

@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.data.widget;
 
-import jp.co.renvelia.card_app.android.common.constants.FixedStatus;
+import statement2.FixedStatus;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 
 /**

@@ -23,8 +23,8 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
-import jp.co.renvelia.card_app.android.common.constants.CardStatementSort;
-import jp.co.renvelia.card_app.android.common.constants.FixedStatus;
+import statement2.StatementSortType;
+import statement2.FixedStatus;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.constants.SearchType;
 import jp.co.renvelia.card_app.android.common.utils.CastUtils;
@@ -755,14 +755,14 @@ public class CardLogic extends BaseLogic {
      * An unknown or missing stored key falls back to DATE_DESCEND, so the result is never null.
      */
     @NonNull
-    public CardStatementSort getStatementSortOrder() {
+    public StatementSortType getStatementSortOrder() {
         String type = getAppProvider().getAppPreferences().getCardSortType();
-        for (CardStatementSort sort : CardStatementSort.values()) {
+        for (StatementSortType sort : StatementSortType.values()) {
             if (sort.getSortKey().equals(type)) {
                 return sort;
             }
         }
-        return CardStatementSort.DATE_DESCEND;
+        return StatementSortType.DATE_DESCEND;
     }
 
     private String buildSha256Key(String id, String statementMonth, String sequence) {
@@ -1478,7 +1478,7 @@ public class CardLogic extends BaseLogic {
         clearLists();
     }
 
-    public void setSortOrder(CardStatementSort sortId) {
+    public void setSortOrder(StatementSortType sortId) {
         getAppProvider().getAppPreferences().setCardSortType(sortId.getSortKey());
     }
 

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.io.IOException;
 
 import jp.co.renvelia.card_app.android.RakutenCardApplication;
-import jp.co.renvelia.card_app.android.common.conditionalbuild.AppLogger;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.ConfigKey;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.ConfigReader;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
@@ -19,9 +19,9 @@ public class RakutenCardMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        AppLogger.debug(TAG, "onMessageReceived");
+        LogFacade.debugTagged(TAG, "onMessageReceived");
         PushMessage message = new PushMessage(remoteMessage);
-        AppLogger.debug(TAG, "---> Go2Page: " + message.getGo2Page());
+        LogFacade.debugTagged(TAG, "---> Go2Page: " + message.getGo2Page());
 
         //受信したデータメッセージが指定のGo2Pageでない場合にスキップする
         if (!message.isValidGo2Page()) {
@@ -42,7 +42,7 @@ public class RakutenCardMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void r(String refreshedToken) {
-        AppLogger.debug(TAG, "onTokenRefresh");
+        LogFacade.debugTagged(TAG, "onTokenRefresh");
         try {
             // We are requesting the token from FCM.
             refreshedToken = FirebaseInstanceId.getInstance().getToken(ConfigReader.get(ConfigKey.FCM_SENDER_ID), FCM_SCOPE);
@@ -51,8 +51,8 @@ public class RakutenCardMessagingService extends FirebaseMessagingService {
             PreferenceService preferenceService = new PreferenceService(getApplicationContext());
 
             String currentRegistrationId = preferenceService.getRegistrationId();
-            AppLogger.debug(TAG, "refreshed registrationId : " + refreshedToken);
-            AppLogger.debug(TAG, "current   registrationId : " + currentRegistrationId);
+            LogFacade.debugTagged(TAG, "refreshed registrationId : " + refreshedToken);
+            LogFacade.debugTagged(TAG, "current   registrationId : " + currentRegistrationId);
 
             // 既存と一緒だった場合、またはどちらかのトークンが空の場合は更新をかけない.
             if(StringUtils.isNullOrEmpty(refreshedToken) || StringUtils.isNullOrEmpty(currentRegistrationId) || currentRegistrationId.equals(refreshedToken)){
@@ -67,7 +67,7 @@ public class RakutenCardMessagingService extends FirebaseMessagingService {
             // サーバートークンの更新を実行する.
             fcmTokenUpdater.updateServerToken(currentRegistrationId, refreshedToken);
         } catch (IOException e) {
-            AppLogger.logException(TAG, e);
+            LogFacade.errorThrowable(TAG, e);
         }
     }
 

@@ -17,7 +17,7 @@ import app.webservice.CreditLimitWebService;
 import app.webservice.StatementWebService;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.HttpBridge;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
-import jp.co.renvelia.card_app.android.common.constants.FixedStatus;
+import statement2.FixedStatus;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DeviceInfo;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;

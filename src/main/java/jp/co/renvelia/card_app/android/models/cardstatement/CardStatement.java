@@ -8,8 +8,8 @@ import java.util.List;
 import app.statement.StatementData;
 import datetime.DateTime;
 import jp.co.renvelia.card_app.android.common.component.Copyable;
-import jp.co.renvelia.card_app.android.common.constants.CardStatementSort;
-import jp.co.renvelia.card_app.android.common.constants.FixedStatus;
+import statement2.StatementSortType;
+import statement2.FixedStatus;
 import jp.co.renvelia.card_app.android.common.utils.ActivityResultUtils;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DateUtil;
@@ -48,7 +48,7 @@ public class CardStatement implements ResponseParser, Copyable<CardStatement> {
     private String revolvingCloseTime;
     private List<UsedCardInfo> currentMonthUsedCardList = null;
     private List<UsedCardInfo> followingMonthUsedCardList = null;
-    private CardStatementSort statementType = null;
+    private StatementSortType statementType = null;
 
     /**
      * summaryData is cloned separately, and the detail lists go through CollectionUtils.cloneList.
@@ -84,9 +84,9 @@ public class CardStatement implements ResponseParser, Copyable<CardStatement> {
     /**
      * 利用明細種類の取得
      *
-     * @return CardStatementSort 利用明細種類
+     * @return StatementSortType 利用明細種類
      */
-    public CardStatementSort getStatementType() {
+    public StatementSortType getStatementType() {
         return statementType;
     }
 
@@ -189,7 +189,7 @@ public class CardStatement implements ResponseParser, Copyable<CardStatement> {
      *
      * @param cardStatementType 利用明細種類
      */
-    public void setStatementType(CardStatementSort cardStatementType) {
+    public void setStatementType(StatementSortType cardStatementType) {
         statementType = cardStatementType;
     }
 

@@ -10,8 +10,8 @@ import model.BaseModel;
 import jp.co.renvelia.card_app.android.common.component.Copyable;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.StatementFacade;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
-import jp.co.renvelia.card_app.android.common.constants.FixedStatus;
-import jp.co.renvelia.card_app.android.common.constants.InstallmentFlag;
+import statement2.FixedStatus;
+import statement2.InstallmentFlag;
 import jp.co.renvelia.card_app.android.common.utils.ActivityResultUtils;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.ModelConverter;
@@ -350,7 +350,7 @@ public class UsageDetail extends BaseModel
      * null, gives false.
      */
     public boolean isInstallment() {
-        return InstallmentFlag.fromValue(installmentFlag) == InstallmentFlag.INSTALLMENT;
+        return InstallmentFlag.companion.fromCode(installmentFlag) == InstallmentFlag.INSTALLMENT;
     }
 
     public boolean isSaved() {

@@ -1,7 +1,7 @@
 package jp.co.renvelia.card_app.android.models.revolving;
 
 import model.BaseModel;
-import jp.co.renvelia.card_app.android.common.constants.InstallmentFlag;
+import statement2.InstallmentFlag;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ResponseParser;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
@@ -225,7 +225,7 @@ public class RevolvingStatementItem extends BaseModel implements ResponseParser 
     public boolean isInstallmentPayment() {
 
         // Returns true only when the flag maps to INSTALLMENT. Any other value gives false.
-        final InstallmentFlag installmentFlag = InstallmentFlag.fromValue(this.installmentFlag);
+        final InstallmentFlag installmentFlag = InstallmentFlag.companion.fromCode(this.installmentFlag);
         return (installmentFlag == InstallmentFlag.INSTALLMENT);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import annotation.Suppress;
+import android.annotation.SuppressLint;
 
 /**
  * Helper for giving visual feedback to user when a view is touched.
@@ -138,7 +138,7 @@ public class ClickFeedbackHelper {
         }
 
         @Override
-        @Suppress("ClickableViewAccessibility")
+        @SuppressLint("ClickableViewAccessibility")
         public boolean onTouch(View view, MotionEvent event) {
             if (ClickFeedbackHelper.scrolling) {
                 // Returning false while a list flings lets the view handle the touch itself.

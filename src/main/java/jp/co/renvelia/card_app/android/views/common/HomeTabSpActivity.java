@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.conditionalbuild.AppLogger;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthListener;
@@ -77,7 +77,7 @@ public class HomeTabSpActivity extends TabbedActivity
                 result = BelrifenLinkFragment.class;
                 break;
             default:
-                AppLogger.error(TAG, "getFragmentClassFromPageIndex: Unknown page index '%s'", page.name());
+                LogFacade.errorFormat(TAG, "getFragmentClassFromPageIndex: Unknown page index '%s'", page.name());
                 result = null;
         }
 
@@ -189,7 +189,7 @@ public class HomeTabSpActivity extends TabbedActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.debug(TAG, "Entering onCreate().");
+        LogFacade.debugTagged(TAG, "Entering onCreate().");
         selectPage(getAppData().getPreferences().getStartPage());
         // URLをこの画面で開くオプションがある場合
         if (getLaunchOptions().hasLaunchUrl()) {

@@ -12,7 +12,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.constants.FixedStatus;
+import statement2.FixedStatus;
 import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 

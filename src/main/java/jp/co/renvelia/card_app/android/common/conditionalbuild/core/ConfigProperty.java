@@ -3,21 +3,21 @@ package jp.co.renvelia.card_app.android.common.conditionalbuild.core;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import org.simpleframework.xml.d_2;
+import org.simpleframework.xml.Element;
 
 /**
  * Mapping class for one config property.
  */
 public class ConfigProperty {
 
-    @d_2(name = "description", required = false)
+    @Element(name = "description", required = false)
     private String description;
     /**
      * Unlike description and value, key is declared without required = false.
      */
-    @d_2(name = "key")
+    @Element(name = "key")
     private String key;
-    @d_2(name = "value", required = false)
+    @Element(name = "value", required = false)
     private String value;
 
     /**

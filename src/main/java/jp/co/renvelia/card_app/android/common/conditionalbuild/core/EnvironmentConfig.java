@@ -4,24 +4,24 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import org.simpleframework.xml.d_2;
-import org.simpleframework.xml.f_2;
-import org.simpleframework.xml.o_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
 /**
  * Mapping class for one environment setting.
  */
-@o_2
+@Root
 public class EnvironmentConfig {
 
-    @d_2(name = "description", required = false)
+    @Element(name = "description", required = false)
     private String description;
     /**
      * Unlike description, environment is declared without required = false.
      */
-    @d_2(name = "environment")
+    @Element(name = "environment")
     private String environment;
-    @f_2(name = "properties", type = ConfigProperty.class)
+    @ElementList(name = "properties", type = ConfigProperty.class)
     private List<ConfigProperty> properties;
 
     /**

@@ -28,7 +28,7 @@ import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.CloseableUtils;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.SqliteDatabaseWrapper;
-import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.HouseholdCategoryDao;
+import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.CategoryDao;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.HouseholdSpecificDao;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.LastUpdatedDatetimeDao;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.SpecificChildrenDao;
@@ -171,7 +171,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
         try{
             db = getAppProvider().getDatabaseHelper().openDatabase();
             db.beginTransaction();
-            HouseholdCategoryDao categoryDao = new HouseholdCategoryDao(getAppProvider());
+            CategoryDao categoryDao = new CategoryDao(getAppProvider());
             if(category.getServerId() == null){ // Server保存されていないカテゴリにはOnServerIdがnullで記録されている
                 categoryDao.insertCategory(db, category);
             }else{
@@ -190,7 +190,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
     }
 
     void reloadCategories(){
-        HouseholdCategoryDao categoryDao = new HouseholdCategoryDao(getAppProvider());
+        CategoryDao categoryDao = new CategoryDao(getAppProvider());
         List<AccountItem> categories = categoryDao.findActive();
         // Clears and refills the same list instance, so references returned by getCategories()
         // stay valid.
@@ -322,7 +322,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
      */
     public ServiceErrorResult saveDirtyCategories(List<AccountItem> categories, CloudFavoriteListListener listener) {
         ServiceErrorResult result  = new ServiceErrorResult();
-        HouseholdCategoryDao householdCategoryDao1 = new HouseholdCategoryDao(getAppProvider());
+        CategoryDao householdCategoryDao1 = new CategoryDao(getAppProvider());
 
         SqliteDatabaseWrapper db = null;
         try {
@@ -424,7 +424,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
             return;
         }
         int sortOrder = 0;
-        HouseholdCategoryDao categoryDao = new HouseholdCategoryDao(getAppProvider());
+        CategoryDao categoryDao = new CategoryDao(getAppProvider());
         categoryDao.deleteAll(db);
         for(CategoryInfo info: infos){
             // Sort order follows server order from 0; the third entry gets 2.
@@ -455,7 +455,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
             return result;
         }
 
-        HouseholdCategoryDao householdCategoryDao1 = new HouseholdCategoryDao(getAppProvider());
+        CategoryDao householdCategoryDao1 = new CategoryDao(getAppProvider());
         // Duplicates are checked against the database, not the in-memory list.
         List<AccountItem> items = householdCategoryDao1.findActive();
 

@@ -26,7 +26,7 @@ import jp.co.renvelia.card_app.android.models.raldevex.dao.FlaggedRecord;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.CloseableUtils;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.SqliteDatabaseWrapper;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.FavoriteTable;
-import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.HouseholdCategoryDao;
+import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.CategoryDao;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.LastUpdatedDatetimeDao;
 import jp.co.renvelia.card_app.android.services.externalserviceclient.raldevex.cloud.RaldeVexCloudService;
 
@@ -54,7 +54,7 @@ public class FavoriteListSync extends RaldeVexCloudSyncBase {
      */
     private List<FlaggedRecord> loadFavoriteEntries() {
         FavoriteTable favoriteTable = new FavoriteTable(getAppProvider());
-        HouseholdCategoryDao householdCategoryDao = new HouseholdCategoryDao(getAppProvider());
+        CategoryDao householdCategoryDao = new CategoryDao(getAppProvider());
         List<FlaggedRecord> favorites = new ArrayList<>();
         SqliteDatabaseWrapper database = null;
         try {

@@ -76,7 +76,7 @@ import jp.co.renvelia.card_app.android.services.dao.sqlite3.data.DbValue;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.data.LongValue;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.ColumnSchema;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.FavoriteTable;
-import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.HouseholdCategoryDao;
+import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.CategoryDao;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.HouseholdSpecificDao;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.LastUpdatedDatetimeDao;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.PropertyDao;
@@ -1394,7 +1394,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
         // The category is looked up only for positive ids.
         if (tempRecord.getCategoryId().intValue() > 0) {
-            tempRecord.setCategory(new HouseholdCategoryDao(getAppProvider()).findById(tempRecord.getCategoryId()));
+            tempRecord.setCategory(new CategoryDao(getAppProvider()).findById(tempRecord.getCategoryId()));
         }
 
         setCurrentRecord(tempRecord);
@@ -1941,7 +1941,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
     }
 
     private List<RaldeVexEntry> resolveRecordDetails(SqliteDatabaseWrapper database, List<RaldeVexEntry> records) {
-        HouseholdCategoryDao cat = new HouseholdCategoryDao(getAppProvider());
+        CategoryDao cat = new CategoryDao(getAppProvider());
         SpecificChildrenDao fc = new SpecificChildrenDao(getAppProvider());
         SpecificNoteTable rp = new SpecificNoteTable(getAppProvider());
         SpecificPaymentInfoDao spec = new SpecificPaymentInfoDao(getAppProvider());

@@ -55,7 +55,7 @@ import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.CategoryBudget
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.EnthusiasmColumns;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.GraphCategoryTable;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.HhaGraphTable;
-import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.HouseholdCategoryDao;
+import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.CategoryDao;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.LastUpdatedDatetimeDao;
 import jp.co.renvelia.card_app.android.services.externalserviceclient.connection.ConnectionFactory;
 import jp.co.renvelia.card_app.android.services.externalserviceclient.raldevex.cloud.RaldeVexCloudService;
@@ -417,7 +417,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
      * first failed upsert ends the save.
      */
     private boolean saveCategoryRecords(SqliteDatabaseWrapper database, List<CategoryInfo> categories, String fetchedAt, String updateMonth) {
-        HouseholdCategoryDao dao = new HouseholdCategoryDao(getAppProvider());
+        CategoryDao dao = new CategoryDao(getAppProvider());
         dao.deleteAll(database);
         int index = 0;
         for (CategoryInfo category : categories) {

@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.services.externallibrary.receipt;
 
-import jp.co.renvelia.card_app.android.common.conditionalbuild.AppLogger;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 
 public class AnalyzeManager {
 
@@ -30,9 +30,9 @@ public class AnalyzeManager {
 				// The native call fills three ints, which are logged as a.b.c.
 				int[] arrInt = new int[3];
 				instance.getEngineVersion(arrInt);
-				AppLogger.debug(TAG, "ReceiptAnalyticalEngine Version : " + arrInt[0] + "." + arrInt[1] + "." + arrInt[2]);
+				LogFacade.debugTagged(TAG, "ReceiptAnalyticalEngine Version : " + arrInt[0] + "." + arrInt[1] + "." + arrInt[2]);
 			} catch (Exception e) {
-				AppLogger.error(TAG, "getEngineVersion failed.");
+				LogFacade.errorTagged(TAG, "getEngineVersion failed.");
 			}
 		}
 		return instance;
@@ -118,9 +118,9 @@ public class AnalyzeManager {
 			System.loadLibrary("ReceiptAnalyticalEngine");
 			System.loadLibrary("ReceiptAnalyzeJniWrapper");
 		} catch (UnsatisfiedLinkError ule) {
-			AppLogger.logThrowable(TAG, ule);
+			LogFacade.warnThrowable(TAG, ule);
 		} catch (Exception e) {
-			AppLogger.logThrowable(TAG, e);
+			LogFacade.warnThrowable(TAG, e);
 		}
 	}
 }

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.conditionalbuild.DebugLog;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.WidgetUtils;
 import jp.co.renvelia.card_app.android.views.common.ProgressView;
 import jp.co.renvelia.card_app.android.widget.AvailableAmountWidgetProvider;
@@ -76,7 +76,7 @@ public abstract class WidgetBaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
-        DebugLog.debug(LOG_TAG, getClass().getSimpleName() +
+        LogFacade.debugTagged(LOG_TAG, getClass().getSimpleName() +
                 ".onCreate()");
 
         super.onCreate(savedInstanceState);
@@ -88,14 +88,14 @@ public abstract class WidgetBaseActivity extends AppCompatActivity {
             setUpHeader();
             initButtonListeners();
         } else {
-            DebugLog.warn(LOG_TAG, "EXTRA_APPWIDGET_ID is not passed.");
+            LogFacade.warnTagged(LOG_TAG, "EXTRA_APPWIDGET_ID is not passed.");
             finish();
         }
     }
 
     @Override
     protected void onResume() {
-        DebugLog.debug(LOG_TAG, getClass().getSimpleName() +
+        LogFacade.debugTagged(LOG_TAG, getClass().getSimpleName() +
                 "#onResume()");
 
         super.onResume();
@@ -401,7 +401,7 @@ public abstract class WidgetBaseActivity extends AppCompatActivity {
         } catch (PendingIntent.CanceledException e1) {
             // If sending fails, the error is only logged. The activity still finishes with
             // RESULT_OK below.
-            DebugLog.error(LOG_TAG, e1);
+            LogFacade.errorThrowable(LOG_TAG, e1);
         }
 
         Intent intent = new Intent();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.conditionalbuild.DebugLog;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.data.enaviregistration.AmexBrand;
 import jp.co.renvelia.card_app.android.data.enaviregistration.CardBrand;
 import jp.co.renvelia.card_app.android.data.enaviregistration.VisaBrand;
@@ -112,7 +112,7 @@ public class CardRegistrationBrandChoiceSpActivity extends BaseActivity implemen
                 // The decide button is disabled while nothing is selected, so this branch stops
                 // navigation only if submitBrand is reached some other way.
                 case none:
-                    DebugLog.warn(TAG, "none of brand is chosen.");
+                    LogFacade.warnTagged(TAG, "none of brand is chosen.");
                     return;
                 default:
                     break;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.conditionalbuild.DebugLog;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.AppConfig;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
@@ -336,7 +336,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
                 amexView.setVisibility(View.VISIBLE);
                 break;
             case none:
-                DebugLog.warn(TAG, "none of brand is chosen.");
+                LogFacade.warnTagged(TAG, "none of brand is chosen.");
                 break;
         }
     }
@@ -383,7 +383,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
                 setWeight(cardNumberField4, AMEX_WIDTH_WEIGHTS[3]);
                 break;
             case none:
-                DebugLog.warn(TAG, "none of brand is chosen.");
+                LogFacade.warnTagged(TAG, "none of brand is chosen.");
                 return;
         }
 

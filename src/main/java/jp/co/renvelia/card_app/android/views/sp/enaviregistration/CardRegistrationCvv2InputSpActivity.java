@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.conditionalbuild.AppLogger;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
 import jp.co.renvelia.card_app.android.common.utils.StringUtil;
@@ -69,7 +69,7 @@ public class CardRegistrationCvv2InputSpActivity extends BaseActivity
                 formatResId = R.string.card_registration_cvv2_input_detail_amex_format;
                 break;
             case none:
-                AppLogger.warn(TAG, "none of brand is chosen.");
+                LogFacade.warnTagged(TAG, "none of brand is chosen.");
                 return;
             default:
                 formatResId = 0;
@@ -98,7 +98,7 @@ public class CardRegistrationCvv2InputSpActivity extends BaseActivity
                 amexView.setVisibility(View.VISIBLE);
                 break;
             case none:
-                AppLogger.warn(TAG, "none of brand is chosen.");
+                LogFacade.warnTagged(TAG, "none of brand is chosen.");
                 break;
             default:
                 break;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.conditionalbuild.AppLogger;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
@@ -75,7 +75,7 @@ public class CardRegistrationErrorCardInputSpActivity
                 amexView.setVisibility(View.VISIBLE);
                 break;
             case none:
-                AppLogger.warn(TAG, "none of brand is chosen.");
+                LogFacade.warnTagged(TAG, "none of brand is chosen.");
                 break;
         }
     }
@@ -94,7 +94,7 @@ public class CardRegistrationErrorCardInputSpActivity
                 stringResId = R.string.card_registration_input_error_cvv2_amex_format;
                 break;
             case none:
-                AppLogger.warn(TAG, "none of brand is chosen.");
+                LogFacade.warnTagged(TAG, "none of brand is chosen.");
                 break;
         }
 

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import calendar.CalendarCellData;
+import datetime.DateTime;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.conditionalbuild.AppLogger;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
@@ -87,7 +87,7 @@ public class CardRegistrationExpirationYearMonthInputSpActivity extends BaseActi
                 amexView.setVisibility(View.VISIBLE);
                 break;
             case none:
-                AppLogger.warn(TAG, "none of brand is chosen.");
+                LogFacade.warnTagged(TAG, "none of brand is chosen.");
                 break;
         }
 
@@ -146,7 +146,7 @@ public class CardRegistrationExpirationYearMonthInputSpActivity extends BaseActi
         // 1つでも空文字なら、現在日付を初期値とする
         if (StringUtils.isEmpty(initialMonth) || StringUtils.isEmpty(initialYear)) {
             // 現在日付に切り替える
-            CalendarCellData currentDateData = new CalendarCellData();
+            DateTime currentDateData = new DateTime();
             selectedMonth = currentDateData.getMonth();
             selectedYear = currentDateData.getYear() % YEAR_MODULUS; // 2 桁に変換
         } else {

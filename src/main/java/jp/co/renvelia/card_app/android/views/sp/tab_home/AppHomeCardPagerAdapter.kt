@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter
 import model.BaseModel
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade
-import jp.co.renvelia.card_app.android.common.constants.FixedStatus
+import statement2.FixedStatus
 import jp.co.renvelia.card_app.android.common.utils.ImageLoader
 import jp.co.renvelia.card_app.android.common.utils.StringUtils
 import jp.co.renvelia.card_app.android.models.app_home.HomeAdvertiseCardModel

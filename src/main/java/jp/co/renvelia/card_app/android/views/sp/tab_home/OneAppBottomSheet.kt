@@ -11,7 +11,7 @@ import android.widget.GridView
 import android.widget.LinearLayout
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c
+import androidx.fragment.app.DialogFragment
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -39,7 +39,7 @@ open class OneAppBottomSheet : BottomSheetDialogFragment() , AdapterView.OnItemC
         // A null tag is looked up as the empty string. A null manager, or no fragment under the
         // tag, yields false.
         val currentDialog =fragmentManager?.findFragmentByTag(dialogTag ?: "")
-        return currentDialog != null && currentDialog is c
+        return currentDialog != null && currentDialog is DialogFragment
     }
 
     private fun openService(item: OneAppItem) {

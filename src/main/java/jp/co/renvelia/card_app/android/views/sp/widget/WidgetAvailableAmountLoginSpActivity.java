@@ -3,7 +3,7 @@ package jp.co.renvelia.card_app.android.views.sp.widget;
 import android.content.Context;
 
 import jp.co.renvelia.card_app.android.views.base.widget.BaseWidgetActivity;
-import jp.co.renvelia.card_app.android.widget.WidgetKind;
+import jp.co.renvelia.card_app.android.widget.WidgetType;
 
 /**
  * Login screen for the available-amount widget. launch passes this class so the shared base login
@@ -12,7 +12,7 @@ import jp.co.renvelia.card_app.android.widget.WidgetKind;
 public class WidgetAvailableAmountLoginSpActivity extends BaseWidgetActivity {
 
     public WidgetAvailableAmountLoginSpActivity() {
-        super(WidgetKind.AVAILABLE_AMOUNT);
+        super(WidgetType.AVAILABLE_AMOUNT);
     }
 
     public static void launch(Context context, int appWidgetId, String successAction, String cancelAction) {

@@ -3,7 +3,7 @@ package jp.co.renvelia.card_app.android.views.sp.widget;
 import android.content.Context;
 
 import jp.co.renvelia.card_app.android.views.base.widget.BaseWidgetActivity;
-import jp.co.renvelia.card_app.android.widget.WidgetKind;
+import jp.co.renvelia.card_app.android.widget.WidgetType;
 
 /**
  * Login screen for the charge-amount widget. launch passes this class so the shared base login
@@ -12,7 +12,7 @@ import jp.co.renvelia.card_app.android.widget.WidgetKind;
 public class WidgetChargeAmountLoginSpActivity extends BaseWidgetActivity {
 
     public WidgetChargeAmountLoginSpActivity() {
-        super(WidgetKind.CHARGE_AMOUNT);
+        super(WidgetType.CHARGE_AMOUNT);
     }
 
     public static void launch(Context context, int appWidgetId, String successAction, String cancelAction) {

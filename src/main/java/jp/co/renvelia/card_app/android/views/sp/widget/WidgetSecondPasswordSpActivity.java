@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.conditionalbuild.AppLogger;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.views.base.widget.BaseWidgetPasswordActivity;
@@ -129,7 +129,7 @@ public class WidgetSecondPasswordSpActivity extends BaseWidgetPasswordActivity i
         // Without both userId and the first password, the credentials cannot be submitted, so the
         // screen is closed.
         if (StringUtils.isNullOrEmpty(userId) || StringUtils.isNullOrEmpty(password)) {
-            AppLogger.log(getClass().getSimpleName(), "userId or password is empty.");
+            LogFacade.debugTagged(getClass().getSimpleName(), "userId or password is empty.");
             finish();
         }
 

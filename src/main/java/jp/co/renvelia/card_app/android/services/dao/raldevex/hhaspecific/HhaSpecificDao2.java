@@ -4,7 +4,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteException;
 import android.util.SparseArray;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
      * on that difference. The current rows' sub-categories are deleted before the linked ids are
      * collected and returned.
      */
-    private List<Integer> resolveSpecificIds(List<RaldeVexDetail> entries, @j0_2 SqliteDatabaseWrapper db) {
+    private List<Integer> resolveSpecificIds(List<RaldeVexDetail> entries, @NonNull SqliteDatabaseWrapper db) {
         if (CollectionUtils.isEmpty(entries)) {
             return new ArrayList<>();
         }

@@ -932,4 +932,33 @@ public class MonthlyTargetDao extends RaldeVexDao {
             target.setIcon(dbValue.toText());
         }
     }
+
+    @SuppressWarnings("WeakerAccess")
+    enum TargetColumn {
+
+        ID("id", ColumnType.INTEGER),
+
+        SYNC_ID("sync_id", ColumnType.INTEGER),
+        M_MAIN_CATEGORY_ID("m_main_category_id", ColumnType.INTEGER),
+        TARGET_YM("target_ym", ColumnType.TEXT),
+        TARGET_AMOUNT("target_amount", ColumnType.TEXT),
+        IN_TIMESTAMP("intimestamp", ColumnType.TEXT),
+        UP_TIMESTAMP("uptimestamp", ColumnType.TEXT), ;
+
+        private final String columnName;
+        private final ColumnType columnType;
+
+        TargetColumn(String columnName, ColumnType columnType) {
+            this.columnName = columnName;
+            this.columnType = columnType;
+        }
+
+        public String getColumnName() {
+            return columnName;
+        }
+
+        public ColumnType getColumnType() {
+            return columnType;
+        }
+    }
 }

@@ -32,8 +32,8 @@ import jp.co.renvelia.card_app.android.views.sp.cashadvance.input.CashAdvancePas
 import jp.co.renvelia.card_app.android.views.sp.cashadvance.web.CashAdvancePrecautionsWebSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.cashadvance.web.CashingContentsWebSpActivity;
 
-import l5.PaymentMethodItem;
-import n6.CalendarCellData;
+import data.loan.PaymentMethodItem;
+import datetime.DateTime;
 
 /**
  * キャッシング利用申込画面
@@ -283,7 +283,7 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
     {
         // Without a selectable date the picker cannot be initialised, so an error is shown and OK
         // closes the screen.
-        final CalendarCellData selectedDate = DateUtils.toCalendarCell(cashAdvanceState().getSelectableDate());
+        final DateTime selectedDate = DateUtils.toCalendarCell(cashAdvanceState().getSelectableDate());
         if (selectedDate == null)
         {
             // 日付が取得できない場合はエラーを表示して画面を閉じる
@@ -305,13 +305,13 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
                 selectedDate.getYear(),
                 selectedDate.getCalendar().get(Calendar.MONTH),
                 selectedDate.getDay());
-        CalendarCellData minCal = DateUtils.toCalendarCell(cashAdvanceState().getMinDate());
+        DateTime minCal = DateUtils.toCalendarCell(cashAdvanceState().getMinDate());
         // A missing minimum or maximum date leaves that side of the picker unbounded.
         if (minCal != null)
         {
             dpd.getDatePicker().setMinDate(minCal.getCalendar().getTimeInMillis());
         }
-        CalendarCellData maxCal = DateUtils.toCalendarCell(cashAdvanceState().getMaxDate());
+        DateTime maxCal = DateUtils.toCalendarCell(cashAdvanceState().getMaxDate());
         if (maxCal != null)
         {
             // The time of day is cleared before taking the milliseconds, so the bound is the start

@@ -18,7 +18,7 @@ import jp.co.renvelia.card_app.android.data.raldevex.HhaListItem;
 import jp.co.renvelia.card_app.android.logic.ActionListener;
 import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.CloudErrorType;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.logic.task.Task;
 import jp.co.renvelia.card_app.android.logic.task.TaskHandle;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaCategory;
@@ -307,7 +307,7 @@ public class HhaMonthListBulkEditActivity
     }
 
     @Override
-    public void onCloudSyncFinished(ValidationResult result, CloudErrorType errorType) {
+    public void onCloudSyncFinished(ValidationResult result, HhaApiMethod errorType) {
         hideLoading();
         // The processing flag is cleared on every sync finish, whether or not it reported an
         // error.

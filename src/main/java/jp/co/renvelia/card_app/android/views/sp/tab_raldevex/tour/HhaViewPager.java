@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
-import jp.co.renvelia.card_app.android.common.conditionalbuild.AppLogger;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 
 /**
  * ViewPager whose swipe paging can be turned off and whose page scrolls always take the same fixed
@@ -39,7 +39,7 @@ public class HhaViewPager extends ViewPager {
             scroller.setAccessible(true);
             scroller.set(this, new FixedSpeedScroller(getContext()));
         } catch (Exception e) {
-            AppLogger.i(getClass().getSimpleName(), e);
+            LogFacade.infoThrowable(getClass().getSimpleName(), e, null);
         }
     }
 

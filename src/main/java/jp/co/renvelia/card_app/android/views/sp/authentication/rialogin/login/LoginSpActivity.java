@@ -32,7 +32,7 @@ import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
-import jp.co.renvelia.card_app.android.common.conditionalbuild.AppLogger;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.ErrorCode;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.ImageLoader;
@@ -644,7 +644,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	public void onCancel() {
 		// The biometric-authenticated flag is cleared first, so a cancelled prompt never counts as
 		// authenticated. It then goes through the normal error path with EAF01.
-		AppLogger.debug("OnCancelListener", "onCancel");
+		LogFacade.debugTagged("OnCancelListener", "onCancel");
 		getLoginManager().setBiometricAuthenticated(false);
 		onLoginResult(
 				new ValidationResult(ErrorCode.EAF01));
@@ -652,7 +652,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 
 	@Override
 	public void onBiometricAuthComplete(ValidationResult result) {
-		AppLogger.debug("Biometric", "onCompleteBiometricAuthentication(RCResultState : " + result.getResultState() + ")");
+		LogFacade.debugTagged("Biometric", "onCompleteBiometricAuthentication(RCResultState : " + result.getResultState() + ")");
 		trackEvent(Analytics.AnalyticsEvent.loginBiometricAuth, Analytics.AnalyticsCategory.login);
 		// A successful biometric check goes straight to onLoginSucceeded without calling doLogin.
 		// Any other result is handed to the login manager.

@@ -38,8 +38,8 @@ import jp.co.renvelia.card_app.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.BelrifenUrlBuilder;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
-import jp.co.renvelia.card_app.android.common.constants.CardStatementSort;
-import jp.co.renvelia.card_app.android.common.constants.FixedStatus;
+import statement2.StatementSortType;
+import statement2.FixedStatus;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.AnimationUtils2;
 import jp.co.renvelia.card_app.android.common.utils.AnimationUtils2.AnimationType;
@@ -2937,9 +2937,9 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
     private void showSortDialog() {
 
         class SortItem extends DialogUtils.DialogAction2 {
-            private final CardStatementSort sort;
+            private final StatementSortType sort;
 
-            SortItem(CardStatementSort sort) {
+            SortItem(StatementSortType sort) {
                 super(sort.getMenuTextRes(), new Object[0]);
                 this.sort = sort;
             }
@@ -2958,11 +2958,11 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
                 true,
                 DialogUtils.cancelButton,
                 null,
-                new SortItem(CardStatementSort.DATE_DESCEND),
-                new SortItem(CardStatementSort.DATE_ASCEND),
-                new SortItem(CardStatementSort.AMOUNT_DESCEND),
-                new SortItem(CardStatementSort.AMOUNT_ASCEND),
-                new SortItem(CardStatementSort.MERCHANT_NAME));
+                new SortItem(StatementSortType.DATE_DESCEND),
+                new SortItem(StatementSortType.DATE_ASCEND),
+                new SortItem(StatementSortType.AMOUNT_DESCEND),
+                new SortItem(StatementSortType.AMOUNT_ASCEND),
+                new SortItem(StatementSortType.MERCHANT_NAME));
         trackEvent(AnalyticsEvent2.statementSort, AnalyticsCategory.statement);
     }
 
@@ -2970,7 +2970,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
      * The sort label and order are set, then the screen is redrawn from held data through the
      * ResultCode.NULL path without a fetch.
      */
-    private void applySort(CardStatementSort sort) {
+    private void applySort(StatementSortType sort) {
         // Sort order.
         resetStatementViews();
         getSortButtonLabel().setText(sort.getButtonTextRes());

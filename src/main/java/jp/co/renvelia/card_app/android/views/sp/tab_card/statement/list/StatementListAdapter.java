@@ -21,7 +21,7 @@ import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.RakutenCardApplication;
-import jp.co.renvelia.card_app.android.common.constants.FixedStatus;
+import statement2.FixedStatus;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.ImageLoader;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;

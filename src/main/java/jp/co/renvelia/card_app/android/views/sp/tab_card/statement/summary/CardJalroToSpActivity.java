@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
-import jp.co.renvelia.card_app.android.common.constants.PaymentType;
+import statement2.FixedStatus;
 import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.models.card.CardModel;
@@ -46,7 +46,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.list.Revolvin
 import jp.co.renvelia.card_app.android.views.sp.tab_others.enavilink.CardLimitActivity;
 
 import statement.CancelStatement;
-import statement.PointSummary;
+import app.statement.PointData;
 import statement.StatementInfo;
 import statement.StatementItem;
 
@@ -224,7 +224,7 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
             if (paymentInfo == null) {
                 description = getString(R.string.card_statement_total_amount_description_default);
             } else if (paymentInfo.isAccountTransfer()
-                    && (statement.getPaymentType() == PaymentType.UN_FIXED)
+                    && (statement.getPaymentType() == FixedStatus.UN_FIXED)
                     && !StringUtils.isEmpty(statement.getTransferCode())
                     && !statement.getTransferCode().equals("10")) {
                 // Used only for account transfer on an unfixed statement whose transfer code is
@@ -238,7 +238,7 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
             }
 
             // 今回利用額合計
-            if (statement.getPaymentType() == PaymentType.UN_FIXED
+            if (statement.getPaymentType() == FixedStatus.UN_FIXED
                     && !StringUtils.isEmpty(statement.getPaymentTotalAmount())) {
                 String label = getString(R.string.card_statement_payment_total_amount_label);
                 String value = StringUtils.formatAmount(statement.getPaymentTotalAmount());
@@ -410,7 +410,7 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
             items.add(new HeaderItem(getString(R.string.card_statement_summary_point_title), null, false));
             // The point title header above is added even when there is no point summary, so the
             // section title is always shown.
-            PointSummary pointSummaryData = statement.getPointSummary();
+            PointData pointSummaryData = statement.getPointSummary();
             if (pointSummaryData != null) {
                 // ポイント合計
                 if (!StringUtils.isEmpty(pointSummaryData.getTotalPoint())) {
@@ -470,7 +470,7 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
             items.add(getBelriFenStatementItem());
 
             // 家族カード
-            if (statement.getPaymentType() != PaymentType.FAMILY) {
+            if (statement.getPaymentType() != FixedStatus.FAMILY) {
                 // 利用限度額
                 items.add(getAvailableValueItem());
             }
@@ -479,8 +479,8 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
             items.add(getIntroductionItem());
 
             // パネル
-            if ((statement.getPaymentType() == PaymentType.UN_FIXED
-                    || statement.getPaymentType() == PaymentType.TEMP_FIXED)
+            if ((statement.getPaymentType() == FixedStatus.UN_FIXED
+                    || statement.getPaymentType() == FixedStatus.TEMP_FIXED)
                     && getController().isRevolvingPaymentEnabled()) {
                 items.add(new HeaderItem(getString(R.string.card_statement_summary_direction_payment_header_label), null, true));
 
@@ -512,7 +512,7 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
             return false;
         }
 
-        PaymentType paymentType = info.getPaymentType();
+        FixedStatus paymentType = info.getPaymentType();
         if (paymentType == null) {
             return false;
         }
@@ -520,9 +520,9 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
         // Requires a point pay contract and a temporarily fixed, fixed or previous payment type;
         // unfixed statements never show point pay.
         return getController().hasPointPayContract()
-                && (paymentType == PaymentType.TEMP_FIXED
-                || paymentType == PaymentType.FIXED
-                || paymentType == PaymentType.PREVIOUS);
+                && (paymentType == FixedStatus.TEMP_FIXED
+                || paymentType == FixedStatus.FIXED
+                || paymentType == FixedStatus.PREVIOUS);
     }
 
     /**

@@ -22,7 +22,7 @@ import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.raldevex.FavoriteListData;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.CloudErrorType;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.FavoriteItem;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsEvent;
@@ -138,7 +138,7 @@ public class FavoriteEditSpActivity extends BaseActivity implements OnClickListe
 	}
 
 	@Override
-	public void onCloudResult(ValidationResult validationResult, CloudErrorType errorType) {
+	public void onCloudResult(ValidationResult validationResult, HhaApiMethod errorType) {
 		// Progress and the syncing flag are cleared before branching, so both paths leave them
 		// off.
 		hideProgress();

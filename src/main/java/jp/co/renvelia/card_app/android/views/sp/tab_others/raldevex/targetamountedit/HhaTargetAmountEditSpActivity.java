@@ -23,7 +23,7 @@ import jp.co.renvelia.card_app.android.common.utils.DialogUtils.DialogutilButton
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.HhaInputKinds.ScreenName;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.CloudErrorType;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.MonthlyBudget;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.TargetAmountDao;
@@ -97,7 +97,7 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
 
     // エラーダイアログ表示のアクションコールバック
     @Override
-    public void onCloudResult(ValidationResult validationResult, CloudErrorType errorType) {
+    public void onCloudResult(ValidationResult validationResult, HhaApiMethod errorType) {
         // A common error opens the error dialog, whose result returns here with
         // REQUEST_ERROR_DIALOG. Success closes the screen. Any other failure shows a dialog and
         // stays.

@@ -32,7 +32,7 @@ import jp.co.renvelia.card_app.android.data.DataValidationResult;
 import jp.co.renvelia.card_app.android.logic.ScreenLogic;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudCategoryCallback;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudUpdateCallback;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.CloudErrorType;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.CardDetailItem;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.CardNoteItem;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.HouseholdInputItem;
@@ -397,7 +397,7 @@ public class HhaCardStatementDetailSpActivity extends HhaDetailBaseActivity impl
 
     @Override
     public void onSaveResult(DataValidationResult dataValidationResult,
-                             CloudErrorType cloudErrorType) {
+                             HhaApiMethod cloudErrorType) {
         hideProgress();
         getHouseholdListLogic().setLoading(false);
 

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import java.util.Calendar;
 
-import calendar.CalendarCellData;
+import datetime.DateTime;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.component.HouseholdDatePickerDialog;
 import jp.co.renvelia.card_app.android.common.constants.SortConstants;
@@ -29,7 +29,7 @@ import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudListener;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.CloudErrorType;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaTagGroup;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
@@ -166,7 +166,7 @@ public class HhaManualentryDetailSpActivity extends HhaDetailBaseSpActivity impl
      * @param error クラウドエラー種別
      */
     @Override
-    public void onDuplicateCheck(final ValidationResult result, final CloudErrorType error) {
+    public void onDuplicateCheck(final ValidationResult result, final HhaApiMethod error) {
         this.hideKeyboard();
         this.getProgressView().setVisible(false);
         // A duplicate shows the error and stops here, so the category screen is not opened.
@@ -314,7 +314,7 @@ public class HhaManualentryDetailSpActivity extends HhaDetailBaseSpActivity impl
             case R.id.usage_date_area:
 
                 // If the stored date cannot be turned into a calendar cell, no picker opens.
-                CalendarCellData cellData = DateUtils.toCalendarCell(data.getDate());
+                DateTime cellData = DateUtils.toCalendarCell(data.getDate());
                 if (cellData != null) {
                     Calendar calendar = cellData.getCalendar();
                     // Kept in the field so onDateSet can check the same dialog for confirmation

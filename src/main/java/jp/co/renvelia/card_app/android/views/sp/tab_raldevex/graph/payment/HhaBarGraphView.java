@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import calendar.CalendarCellData;
+import datetime.DateTime;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.conditionalbuild.AppLogger;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.DateUtils;
 
 /**
@@ -620,7 +620,7 @@ public class HhaBarGraphView extends View {
         // called.
         if (position != this.selectedIndex) {
             if (debugEnabled) {
-                AppLogger.debug("selectBar","CurrentBar: " + selectedIndex + " , SelectBar: " + position);
+                LogFacade.debugTagged("selectBar","CurrentBar: " + selectedIndex + " , SelectBar: " + position);
             }
             this.selectedIndex = position;
 
@@ -675,7 +675,7 @@ public class HhaBarGraphView extends View {
         this.shouldDrawTotalLine = value;
     }
 
-    public int getScrollOffsetOf(CalendarCellData date) {
+    public int getScrollOffsetOf(DateTime date) {
         Iterator<BarData> iterator = bars.iterator();
         int i = 0;
         // If no bar's date matches, i ends at bars.size(), one group past the last bar.
@@ -707,28 +707,28 @@ public class HhaBarGraphView extends View {
         int i = (int)(startX / this.barGroupWidth) - 2;
         setSelectedBarIndex(i);
         if (debugEnabled) {
-            AppLogger.debug("onScrollChanged","Offset: " + startX + ", index:" + i);
+            LogFacade.debugTagged("onScrollChanged","Offset: " + startX + ", index:" + i);
         }
     }
 
     private void logDebugState() {
-        AppLogger.debug("View","--------------------------------------");
-        AppLogger.debug("View","-- DEBUG HhaGraphPaymentView ");
-        AppLogger.debug("View","--------------------------------------");
-        AppLogger.debug("View"," + graphWidth=" + this.graphWidth);
-        AppLogger.debug("View"," + graphHeight=" + this.graphHeight);
-        AppLogger.debug("View"," + baseLine=" + this.baseLine);
-        AppLogger.debug("View"," + viewportHeight=" + this.viewportHeight);
-        AppLogger.debug("View"," + viewportWidth=" + this.viewportWidth);
-        AppLogger.debug("View"," + scaleRatio=" + this.scaleRatio);
-        AppLogger.debug("View"," + maxTotalValue=" + this.maxTotal);
-        AppLogger.debug("View"," + targetLineWidth=" + this.targetLineWidth);
-        AppLogger.debug("View"," + paddingLeft=" + this.paddingLeft);
-        AppLogger.debug("View"," + paddingRight=" + this.paddingRight);
-        AppLogger.debug("View"," + paddingTop=" + this.paddingTop);
-        AppLogger.debug("View"," + barGroupWidth=" + this.barGroupWidth);
-        AppLogger.debug("View"," + barWidth=" + this.barWidth);
-        AppLogger.debug("View"," + barSpacing=" + this.barSpacing);
-        AppLogger.debug("View","--------------------------------------");
+        LogFacade.debugTagged("View","--------------------------------------");
+        LogFacade.debugTagged("View","-- DEBUG HhaGraphPaymentView ");
+        LogFacade.debugTagged("View","--------------------------------------");
+        LogFacade.debugTagged("View"," + graphWidth=" + this.graphWidth);
+        LogFacade.debugTagged("View"," + graphHeight=" + this.graphHeight);
+        LogFacade.debugTagged("View"," + baseLine=" + this.baseLine);
+        LogFacade.debugTagged("View"," + viewportHeight=" + this.viewportHeight);
+        LogFacade.debugTagged("View"," + viewportWidth=" + this.viewportWidth);
+        LogFacade.debugTagged("View"," + scaleRatio=" + this.scaleRatio);
+        LogFacade.debugTagged("View"," + maxTotalValue=" + this.maxTotal);
+        LogFacade.debugTagged("View"," + targetLineWidth=" + this.targetLineWidth);
+        LogFacade.debugTagged("View"," + paddingLeft=" + this.paddingLeft);
+        LogFacade.debugTagged("View"," + paddingRight=" + this.paddingRight);
+        LogFacade.debugTagged("View"," + paddingTop=" + this.paddingTop);
+        LogFacade.debugTagged("View"," + barGroupWidth=" + this.barGroupWidth);
+        LogFacade.debugTagged("View"," + barWidth=" + this.barWidth);
+        LogFacade.debugTagged("View"," + barSpacing=" + this.barSpacing);
+        LogFacade.debugTagged("View","--------------------------------------");
     }
 }

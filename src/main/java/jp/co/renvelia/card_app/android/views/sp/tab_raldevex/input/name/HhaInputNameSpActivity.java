@@ -17,7 +17,7 @@ import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
 import jp.co.renvelia.card_app.android.logic.HhaInputKinds.ScreenName;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.CloudErrorType;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
@@ -161,7 +161,7 @@ public class HhaInputNameSpActivity extends BaseActivity implements HhaCloudCall
      * dialog uses REQUEST_CODE, and its outcome arrives in onActivityResult.
      */
     @Override
-    public void onHhaResponse(ValidationResult validationResult, CloudErrorType errorType)
+    public void onHhaResponse(ValidationResult validationResult, HhaApiMethod errorType)
     {
         // Loading非表示
         hideLoading();

@@ -33,7 +33,7 @@ import java.nio.ByteBuffer;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.RakutenCardApplication;
-import jp.co.renvelia.card_app.android.common.conditionalbuild.AppLogger;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.DelayUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.logic.AppLockLogic;
@@ -698,7 +698,7 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
      * info and its date must be non-null. Item names that are null print as "(null)".
      */
     void logReceiptInfo(String tag, ReceiptInfo info) {
-        AppLogger.logFormat(tag, "%04d-%02d-%02d %02d:%02d:%02d"
+        LogFacade.debugFormat(tag, "%04d-%02d-%02d %02d:%02d:%02d"
                 , info.getDate().getYear()
                 , info.getDate().getMonth()
                 , info.getDate().getDay()
@@ -709,14 +709,14 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
 
         ItemInfo items[] = info.getItems();
         if (items == null) {
-            AppLogger.log(tag, "no item");
+            LogFacade.debugTagged(tag, "no item");
         } else {
-            AppLogger.log(tag, "len=" + items.length);
+            LogFacade.debugTagged(tag, "len=" + items.length);
             for (ItemInfo item : items) {
                 String name = item.getName();
                 int price = item.getPrice();
 
-                AppLogger.log(tag, "name=" + ((name == null) ? "(null)" : name) + ", price=" + price);
+                LogFacade.debugTagged(tag, "name=" + ((name == null) ? "(null)" : name) + ", price=" + price);
             }
         }
     }

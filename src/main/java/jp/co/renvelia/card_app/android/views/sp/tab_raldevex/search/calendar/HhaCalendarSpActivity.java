@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import calendar.CalendarCellData;
+import datetime.DateTime;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.ActivityResultUtils;
 import jp.co.renvelia.card_app.android.common.utils.DateUtils;
@@ -14,7 +14,7 @@ import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthCallback;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudUtils;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.CloudErrorType;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -68,7 +68,7 @@ public class HhaCalendarSpActivity extends BaseActivity implements HhaCloudCallb
     }
 
     @Override
-    public void onHhaResponse(ValidationResult result, CloudErrorType errorType) {
+    public void onHhaResponse(ValidationResult result, HhaApiMethod errorType) {
         // Loading is hidden and the requesting flag cleared before any branch, so every outcome,
         // whether auth error, success or failure, leaves the screen usable.
         hideLoading();
@@ -78,9 +78,9 @@ public class HhaCalendarSpActivity extends BaseActivity implements HhaCloudCallb
         } else if (result.isSuccess()) {
             // errorType says which request finished. Specific-date data redraws the calendar, and
             // list data opens the result list.
-            if (errorType.equals(CloudErrorType.GET_HHA_SPECIFIC_DATES)) {
+            if (errorType.equals(HhaApiMethod.GET_HHA_SPECIFIC_DATES)) {
                 refreshCalendarList(getCalendarLogic().getCalendarData());
-            } if (errorType.equals(CloudErrorType.GET_HHA_LIST)) {
+            } if (errorType.equals(HhaApiMethod.GET_HHA_LIST)) {
                 openActivity(HhaSearchResultListSpActivity.class);
             }
         } else if (!DialogUtils.isDialogShowing(this)) {
@@ -156,10 +156,10 @@ public class HhaCalendarSpActivity extends BaseActivity implements HhaCloudCallb
     }
 
     /**
-     * Cells without CalendarCellData in their tag are ignored.
+     * Cells without DateTime in their tag are ignored.
      */
     public void onCalendarCellClicked(View view) {
-        final CalendarCellData rt = (CalendarCellData)view.getTag();
+        final DateTime rt = (DateTime)view.getTag();
         if (rt == null) {
             return;
         }

@@ -27,7 +27,7 @@ import jp.co.renvelia.card_app.android.common.utils.DrawableUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.CloudErrorType;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsEvent;
@@ -418,7 +418,7 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
     }
 
     @Override
-    public void onCloudResult(ValidationResult vr, CloudErrorType errorType) {
+    public void onCloudResult(ValidationResult vr, HhaApiMethod errorType) {
         // Progress and the updating flag are cleared on every result, fatal or not.
         hideProgress();
         getAppController().setUpdating(false);

@@ -19,7 +19,7 @@ import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.CloudErrorType;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaExpenseItem;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -213,7 +213,7 @@ public class HhaReceiptChildDetailSpActivity extends HhaDetailBaseSpActivity imp
 
     // Treat error if it occurred http connection
     @Override
-    public void onHouseholdError(final ValidationResult validation, final CloudErrorType errorType) {
+    public void onHouseholdError(final ValidationResult validation, final HhaApiMethod errorType) {
         // Ends the busy state started by loadCategories before either branch runs.
         dismissProgress();
         getSessionState().setBusy(false);

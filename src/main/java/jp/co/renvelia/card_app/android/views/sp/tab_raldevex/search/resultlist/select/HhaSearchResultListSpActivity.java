@@ -26,7 +26,7 @@ import jp.co.renvelia.card_app.android.logic.ActionListener;
 import jp.co.renvelia.card_app.android.logic.HhaResultCallback;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudUtils;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.CloudErrorType;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaExpenseItem;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaTagGroup;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
@@ -229,7 +229,7 @@ public class HhaSearchResultListSpActivity extends BaseActivity
      * flow, otherwise the category picker opens.
      */
     @Override
-    public void onCategoriesLoaded(ValidationResult result, CloudErrorType errorType) {
+    public void onCategoriesLoaded(ValidationResult result, HhaApiMethod errorType) {
         hideLoading();
         getScreenController().setBusy(false);
         if (getAuthManager().requiresReLogin(result)) {

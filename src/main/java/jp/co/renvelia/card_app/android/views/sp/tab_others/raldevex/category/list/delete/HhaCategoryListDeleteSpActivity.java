@@ -17,7 +17,7 @@ import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.CloudErrorType;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -113,7 +113,7 @@ public class HhaCategoryListDeleteSpActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void onDeleteResponse(final ValidationResult result, final CloudErrorType type) {
+    public void onDeleteResponse(final ValidationResult result, final HhaApiMethod type) {
         hideLoading();
         // Loading is cleared on both the error path and the success path.
         getLoadingView().setVisible(false);

@@ -17,7 +17,7 @@ import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.CloudErrorType;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaExpenseItem;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -122,7 +122,7 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
     }
 
     @Override
-    public void onHouseholdError(final ValidationResult validation,final  CloudErrorType errorType) {
+    public void onHouseholdError(final ValidationResult validation,final  HhaApiMethod errorType) {
         dismissProgress();
 
         getSessionState().setBusy(false);
