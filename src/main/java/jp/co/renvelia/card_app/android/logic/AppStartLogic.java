@@ -9,13 +9,12 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import datetime.DateTime;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.component.AppVersion;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.AsyncState;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.pushnotification.PushMessage;
@@ -102,7 +101,7 @@ public class AppStartLogic extends BaseLogic {
                     ((CompletionCallback)listener).onFinished();
                 }
             };
-            post(mtTask);
+            post2(mtTask);
         }
 
         private void dispatchResult(final ServiceErrorResult result) {
@@ -115,7 +114,7 @@ public class AppStartLogic extends BaseLogic {
                     ((CompletionCallback)listener).onCompleted(parameter);
                 }
             };
-            post(call2MainThread);
+            post2(call2MainThread);
         }
 
         /**
@@ -267,7 +266,7 @@ public class AppStartLogic extends BaseLogic {
                     public void onAuthStateChanged() {}
 
                     @Override
-                    public void onProgress(AsyncState processState, float percentage) {}
+                    public void onProgress(AsyncTaskState processState, float percentage) {}
 
                     @Override
                     public void onTaskComplete(LogicTaskBase completedTask) {}

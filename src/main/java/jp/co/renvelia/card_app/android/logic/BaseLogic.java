@@ -6,7 +6,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import datetime.DateTime;
 import jp.co.renvelia.card_app.android.AppContext;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.DeviceInfo;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;

@@ -1,7 +1,7 @@
 package jp.co.renvelia.card_app.android.logic;
 
 import app.hha.HhaResetService;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;

@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.logic
 
-import jp.co.renvelia.card_app.android.RakutenCardApplication
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
 import jp.co.renvelia.card_app.android.common.constants.ResultCode
 import jp.co.renvelia.card_app.android.common.utils.CastUtils
 import jp.co.renvelia.card_app.android.data.AsyncTaskState
@@ -66,7 +66,7 @@ class MenuScreenLogic(application: RakutenCardApplication?) : BaseLogic(applicat
             // On cancellation, the caller gets an auth error instead of a menu.
             override fun onCancelled() {
                 val data: AsyncTaskState? = this.getContext()
-                post(object : LogicTaskBase.MainThreadRunnable(data, *arrayOfNulls<Any>(0)) {
+                post2(object : LogicTaskBase.MainThreadRunnable(data, *arrayOfNulls<Any>(0)) {
                     override fun onDeliver(
                         logicTaskData: AsyncTaskState,
                         callbackBase: TaskListener,
@@ -108,7 +108,7 @@ class MenuScreenLogic(application: RakutenCardApplication?) : BaseLogic(applicat
         data.setResult(menuData)
         val args = arrayOf<Any?>(callbackState, menuData)
 
-        task.post(object : LogicTaskBase.MainThreadRunnable(data, *args) {
+        task.post2(object : LogicTaskBase.MainThreadRunnable(data, *args) {
             override fun onDeliver(
                 logicTaskData: AsyncTaskState,
                 callbackBase: TaskListener,

@@ -1,7 +1,7 @@
 package jp.co.renvelia.card_app.android.logic;
 
 import datetime.DateTime;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 
 /**
  * Tracks which household-account screen is shown and reloads the account data.

@@ -17,7 +17,7 @@ public class RakutenCardApplication extends BaseApplication {
         PushNotifier.NotificationChannels notificationChannels = PushNotifier.Companion;
         Context applicationContext = getApplicationContext();
         notificationChannels.createChannel(applicationContext);
-        FirebaseMessaging.getInstance().z(true);
-        FirebaseMessaging.getInstance().D("PUSH_RC");
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+        FirebaseMessaging.getInstance().subscribeToTopic("PUSH_RC");
     }
 }

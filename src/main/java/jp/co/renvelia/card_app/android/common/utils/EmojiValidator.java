@@ -34,7 +34,7 @@ class EmojiValidator extends ValidationStep {
             for (int[] range: EMOJI_RANGES) {
                 if (range[0] <= codePoint && codePoint <= range[1]) {
                     // The first matching code point sets ERROR_EMOJI and ends the scan.
-                    error = ValidationStep.ErrorType.ERROR_EMOJI;
+                    error = ValidationStep.ValidationResult.ERROR_EMOJI;
 
                     return false;
                  }

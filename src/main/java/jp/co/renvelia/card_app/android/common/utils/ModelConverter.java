@@ -39,7 +39,7 @@ public class ModelConverter {
         T object = null;
         try {
             object = clazz.newInstance();
-            object.parse(json);
+            object.parseResponse(json);
             return object;
         } catch (InstantiationException e) {
             LogFacade.errorThrowable(TAG, e);

@@ -12,7 +12,7 @@ class AuthorizationBanner : ResponseParser{
 
     lateinit var banner: AuthorizationBannerItemData
 
-    override fun parseMap(map: JsonMap) {
+    override fun parseResponse(map: JsonMap) {
         // The non-null cast throws if makeObject returns null, so banner never holds null.
         banner = ModelConverter.makeObject(map.getMapTree(KEY_BANNER) , AuthorizationBannerItemData::class.java) as AuthorizationBannerItemData
     }

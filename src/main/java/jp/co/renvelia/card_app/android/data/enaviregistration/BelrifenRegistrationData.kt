@@ -11,7 +11,7 @@ class BelrifenRegistrationData: ResponseParser {
     }
 
     /**
-     * Both fields are assigned only in parseMap; reading either earlier throws
+     * Both fields are assigned only in parseResponse; reading either earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var explainTop: String
@@ -19,7 +19,7 @@ class BelrifenRegistrationData: ResponseParser {
     lateinit var explainMailAddress: String
         private set
 
-    override fun parseMap(map: JsonMap) {
+    override fun parseResponse(map: JsonMap) {
         explainTop = map.getString(EXPLAIN_TOP)
         explainMailAddress = map.getString(EXPLAIN_MAIL_ADDRESS)
     }

@@ -12,11 +12,11 @@ class ErrorInformationData: BaseModel(), ResponseParser
         private const val ERROR_INFORMATION_LIST = "errorInformationList"
     }
 
-    // Stays null until parseMap assigns it.
+    // Stays null until parseResponse assigns it.
     var errorInformationList: MutableList<ErrorInformation>? = null
 
     // A null map is not rejected here; null is passed on to convertList instead.
-    override fun parseMap(map: JsonMap?) {
+    override fun parseResponse(map: JsonMap?) {
         errorInformationList = ModelConverter.convertList(map?.getJsonMapList(ERROR_INFORMATION_LIST), ErrorInformation::class.java)
     }
 

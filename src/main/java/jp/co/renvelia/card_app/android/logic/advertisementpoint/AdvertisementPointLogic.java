@@ -6,7 +6,7 @@ import advertisementrepository.AdvertisementPointRepository;
 import advertisementrequest.AdvertisementPointRequest;
 import advertisementresponse.AdvertisementPointResponse;
 import banners.HomeBanners;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.CastUtils;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;

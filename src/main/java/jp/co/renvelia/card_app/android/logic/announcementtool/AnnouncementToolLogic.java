@@ -4,7 +4,7 @@ import announcementrepository.AnnouncementRepository;
 import app.servicequery.DateRangeServiceRequest;
 import banner.BannerItem;
 import datetime.DateTime;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.utils.CastUtils;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;

@@ -5,7 +5,7 @@ import java.io.IOException;
 import auth.AuthenticationTask;
 import auth.CardMemberInfoTask;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.SettingKey;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.SettingsManager;
@@ -175,7 +175,7 @@ public class AuthenticationLogic extends BaseLogic {
             try {
                 JsonMap json = new JsonMap(response.getBody());
                 AuthorizationBanner auth = new AuthorizationBanner();
-                auth.parseMap(json);
+                auth.parseResponse(json);
                 this.authorization = auth;
             } catch (IOException ioException) {
                 // A parse failure is only logged; the listener still receives baseResult, which

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.concurrent.Executors;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.BaseLogic;

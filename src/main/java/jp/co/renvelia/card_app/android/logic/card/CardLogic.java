@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 
 import datetime.DateTime;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import statement2.StatementSortType;

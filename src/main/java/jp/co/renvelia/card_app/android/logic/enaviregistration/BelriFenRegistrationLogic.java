@@ -8,7 +8,7 @@ import app.belrifen.BelriFenRegistrationService;
 import app.externalform.CardApplicationRequest;
 import app.externalform.CardNumberRequest;
 import app.externalform.NotificationSettingsRequest;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.CastUtils;
@@ -338,7 +338,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
             try {
                 JsonMap jsonMap = new JsonMap(advertisementPointResponse.getBody());
                 BelrifenRegistrationData data = new BelrifenRegistrationData();
-                data.parseMap(jsonMap);
+                data.parseResponse(jsonMap);
                 this.guidance = data;
             } catch (IOException e) {
                 LogFacade.debugThrowable("BelriFenRegistrationLogic getEmailNewsletterInputGuidanceTask", e, "JSON Parse Exception: ");
@@ -940,7 +940,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
         LogicTaskBase task = new LogicTaskBase(taskManager, taskState) {
             @Override
             protected void onCancelled() {
-                post(new MainThreadRunnable(getContext()) {
+                post2(new MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState context, TaskListener listener, Object[] args) {
                         BelrifenRegistrationResultListener actionListener = (BelrifenRegistrationResultListener)listener;
@@ -1000,7 +1000,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
     LogicTaskBase task = new LogicTaskBase(taskManager, taskState) {
         @Override
         protected void onCancelled() {
-            post(
+            post2(
                 new MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState context, TaskListener listener, Object[] args) {
@@ -1020,7 +1020,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
             BelriFenRegistrationService service = new BelriFenRegistrationService(BelriFenRegistrationLogic.this.getAppProvider().getApiClient());
             context.setResult(service.judgeTargetCardNumber(request));
 
-            post(
+            post2(
                 new MainThreadRunnable(context) {
                     @Override
                     protected void onDeliver(AsyncTaskState context, TaskListener listener, Object[] args) {
@@ -1115,7 +1115,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
         LogicTaskBase task = new LogicTaskBase(taskManager, taskState) {
             @Override
             protected void onCancelled() {
-                post(
+                post2(
                     new MainThreadRunnable(getContext()) {
                         @Override
                         protected void onDeliver(AsyncTaskState context, TaskListener listener, Object[] args) {
@@ -1135,7 +1135,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
                 BelriFenRegistrationService service = new BelriFenRegistrationService(BelriFenRegistrationLogic.this.getAppProvider().getApiClient());
                 context.setResult(service.registerBelriFenMember(request));
 
-                post(
+                post2(
                     new MainThreadRunnable(context) {
                         @Override
                         protected void onDeliver(AsyncTaskState context, TaskListener listener, Object[] args) {

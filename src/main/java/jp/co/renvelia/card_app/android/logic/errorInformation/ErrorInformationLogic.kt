@@ -6,7 +6,7 @@ import java.util.LinkedHashMap
 import request.AdvertisementPointRequest
 import response.AdvertisementPointResponse
 import repository.AdvertisementPointRepository
-import jp.co.renvelia.card_app.android.RakutenCardApplication
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade
 import jp.co.renvelia.card_app.android.common.constants.ResultCode
 import jp.co.renvelia.card_app.android.common.utils.CastUtils
@@ -61,7 +61,7 @@ class ErrorInformationLogic(application: RakutenCardApplication?) :
             val errorInfoMap = JsonMap(responseBase.body)
             // JSONMapより、エラー情報データをパース。
             val errorInfoData = ErrorInformationData()
-            errorInfoData.parseMap(errorInfoMap)
+            errorInfoData.parseResponse(errorInfoMap)
             storeErrorInformation(errorInfoData)
         } catch (e: IOException) {
             // Parse failures are only logged; the map is left as it was.

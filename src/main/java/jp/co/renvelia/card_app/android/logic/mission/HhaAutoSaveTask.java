@@ -24,7 +24,7 @@ class HhaAutoSaveTask extends LogicTaskBase {
 
     @Override
     protected void onCancelled() {
-        post(new MainThreadRunnable(getContext()) {
+        post2(new MainThreadRunnable(getContext()) {
 
             // Cancellation is reported as an auth error through onDeleteResult.
             @Override
@@ -51,7 +51,7 @@ class HhaAutoSaveTask extends LogicTaskBase {
         getViewContext().getMissionLogic().handleStoreAtmResult(result);
         getContext().setResult(result);
 
-        post(new MainThreadRunnable(getContext()) {
+        post2(new MainThreadRunnable(getContext()) {
             @Override
             protected void onDeliver(AsyncTaskState context, TaskListener listener, Object[] args) {
                 ((MissionDeleteListener) listener).onDeleteResult(context.getResult().toServiceResponse());

@@ -24,7 +24,7 @@ class HhaBudgetTask extends LogicTaskBase {
     @Override
     protected void onCancelled() {
         // Nothing is delivered on cancel because the request was started with no listener.
-        post(new MainThreadRunnable(getContext()) {
+        post2(new MainThreadRunnable(getContext()) {
 
             @Override
             protected void onDeliver(final AsyncTaskState context, final TaskListener listener, final Object[] args) {

@@ -24,7 +24,7 @@ class HhaCategoryTask extends LogicTaskBase {
 
     @Override
     protected void onCancelled() {
-        post(new MainThreadRunnable(getContext()) {
+        post2(new MainThreadRunnable(getContext()) {
 
             // Cancellation is reported as an auth error through onBelrifenResult.
             @Override
@@ -54,7 +54,7 @@ class HhaCategoryTask extends LogicTaskBase {
         }
         getContext().setResult(result);
 
-        post(new MainThreadRunnable(getContext()) {
+        post2(new MainThreadRunnable(getContext()) {
             @Override
             protected void onDeliver(AsyncTaskState context, TaskListener listener, Object[] args) {
                 ((MissionBelrifenListener) listener).onBelrifenResult(HhaCategoryTask.this.getContext().getResult().toServiceResponse());

@@ -1,7 +1,6 @@
 package jp.co.renvelia.card_app.android.logic.mission;
 
 import jp.co.renvelia.card_app.android.common.utils.CastUtils;
-import jp.co.renvelia.card_app.android.data.AsyncState;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.ApiRequest;
@@ -26,7 +25,7 @@ class HhaFavoriteTask extends LogicTaskBase {
     @Override
     protected void onCancelled() {
         // On cancel the listener always receives an auth error result instead of an API response.
-        post(new MainThreadRunnable(getContext()) {
+        post2(new MainThreadRunnable(getContext()) {
 
             @Override
             protected void onDeliver(final AsyncTaskState context, final TaskListener listener, final Object[] args) {
@@ -40,7 +39,7 @@ class HhaFavoriteTask extends LogicTaskBase {
      */
     @Override
     public void execute() {
-        AsyncState taskContext = getContext();
+        AsyncTaskState taskContext = getContext();
         ApiRequest<CardDetailParams> param = CastUtils.castToClient(taskContext.getData(), CardDetailParams.class);
 
         ConnectionFactory connectionFactory = getViewContext().getApplication().getConnectionFactory();
@@ -57,7 +56,7 @@ class HhaFavoriteTask extends LogicTaskBase {
 
         // getContext() is the same object as taskContext, so the posted runnable reads the result
         // stored just above.
-        post(new MainThreadRunnable(getContext()) {
+        post2(new MainThreadRunnable(getContext()) {
             @Override
             protected void onDeliver(AsyncTaskState context, TaskListener listener, Object[] args) {
                 ((HhaFavoriteListener) listener).onHhaFavoriteResult(context.getResult().toServiceResponse());

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.Throttle;

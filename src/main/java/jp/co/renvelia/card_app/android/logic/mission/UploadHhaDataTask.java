@@ -28,7 +28,7 @@ class UploadHhaDataTask extends LogicTaskBase {
      */
     @Override
     protected void onCancelled() {
-        post(new MainThreadRunnable(getContext()) {
+        post2(new MainThreadRunnable(getContext()) {
 
             @Override
             protected void onDeliver(final AsyncTaskState context, final TaskListener listener, final Object[] args) {
@@ -61,7 +61,7 @@ class UploadHhaDataTask extends LogicTaskBase {
 
         // The listener is called through a runnable posted with the task context, which holds the
         // result set above.
-        post(new MainThreadRunnable(taskContext) {
+        post2(new MainThreadRunnable(taskContext) {
             @Override
             protected void onDeliver(AsyncTaskState context, TaskListener listener, Object[] args) {
                 ((UploadHhaDataListener) listener).onUploadHhaData(context.getResult().toServiceResponse());

@@ -10,7 +10,7 @@ import mynupointrequest.MyNuPointStatusRequest;
 import advertisementrequest.AdvertisementPointRequest;
 import advertisementresponse.AdvertisementPointResponse;
 import mynupointrepository.MyNuPointStatusRepository;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.CastUtils;
 import jp.co.renvelia.card_app.android.data.BaseResult;
@@ -209,7 +209,7 @@ public class MynupointLogic extends BaseLogic {
             protected void onCancelled() {
                 // A cancelled task still reports to the listener, as an auth error posted to the
                 // main thread, so the screen is not left waiting.
-                post(new MainThreadRunnable(getContext()) {
+                post2(new MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(@NonNull AsyncTaskState context,
                             @NonNull TaskListener listener, @Nullable Object[] params) {
@@ -250,7 +250,7 @@ public class MynupointLogic extends BaseLogic {
             @Override
             protected void onCancelled() {
                 // As in loadMynupoint, a cancel reaches the banner listener as an auth error.
-                post(new MainThreadRunnable(getContext()) {
+                post2(new MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(@NonNull AsyncTaskState context,
                             @NonNull TaskListener listener, @Nullable Object[] params) {
@@ -292,7 +292,7 @@ public class MynupointLogic extends BaseLogic {
             protected void onCancelled() {
                 // As in loadMynupoint, a cancel reaches the error message listener as an auth
                 // error.
-                post(new MainThreadRunnable(getContext()) {
+                post2(new MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(@NonNull AsyncTaskState context,
                             @NonNull TaskListener listener, @Nullable Object[] params) {

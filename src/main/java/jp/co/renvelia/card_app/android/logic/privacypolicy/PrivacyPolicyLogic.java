@@ -12,7 +12,7 @@ import privacypolicyresponse.PrivacyPolicyData;
 import privacypolicyrepository.PrivacyPolicyRepository;
 import privacypolicyrequest.PrivacyPolicyRequest;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.utils.CastUtils;
 import jp.co.renvelia.card_app.android.common.utils.DateUtil;
@@ -70,7 +70,7 @@ public class PrivacyPolicyLogic extends BaseLogic {
 
             @Override
             protected void onCancelled() {
-                post(new MainThreadRunnable(getContext()) {
+                post2(new MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(@NonNull AsyncTaskState context,
                             @NonNull TaskListener listener, @Nullable Object[] params) {

@@ -11,7 +11,7 @@ import java.io.IOException;
 import app.push.PushNotificationRequest;
 import pushclient.PushPermissionClient;
 import jp.co.renvelia.card_app.android.AppContext;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.component.EventBus;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.SettingKey;
@@ -19,7 +19,6 @@ import jp.co.renvelia.card_app.android.common.conditionalbuild.core.SettingsMana
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.CastUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.AsyncState;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.ApiRequest;
@@ -376,7 +375,7 @@ public class PushPermissionLogic extends BaseLogic implements NotificationCallba
     }
 
     @Override
-    public void onProgress(AsyncState state, float progress) {
+    public void onProgress(AsyncTaskState state, float progress) {
 
     }
 

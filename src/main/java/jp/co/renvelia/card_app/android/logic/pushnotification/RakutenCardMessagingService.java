@@ -6,7 +6,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.ConfigKey;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.ConfigReader;

@@ -2,7 +2,7 @@ package jp.co.renvelia.card_app.android.logic.raldevex;
 
 import java.util.List;
 
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.raldevex.RaldeVexRecord;
 import jp.co.renvelia.card_app.android.data.raldevex.HouseholdDate;

@@ -5,7 +5,7 @@ import java.io.IOException;
 import contentrepository.AdvertisementPointRepository;
 import contentrequest.AdvertisementPointRequest;
 import contentresponse.AdvertisementPointResponse;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.EnteredStatus;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;

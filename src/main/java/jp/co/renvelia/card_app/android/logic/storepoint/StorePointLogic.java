@@ -10,7 +10,7 @@ import java.util.List;
 import contentrepository.AdvertisementPointRepository;
 import contentrequest.AdvertisementPointRequest;
 import contentresponse.AdvertisementPointResponse;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.utils.CastUtils;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;

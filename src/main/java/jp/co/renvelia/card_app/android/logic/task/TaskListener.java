@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.logic.task;
 
-import jp.co.renvelia.card_app.android.data.AsyncState;
+import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 
 /**
  * タスクの結果をコールバックとして受け取るインターフェース。
@@ -9,7 +9,7 @@ public interface TaskListener {
     /**
      * All three are invoked on the main thread through LogicTaskBase.post2.
      */
-    void onProgress(AsyncState state, float progress);
+    void onProgress(AsyncTaskState state, float progress);
     void onTaskComplete(LogicTaskBase taskInstance);
     void onError(Exception e);
 }

@@ -202,7 +202,7 @@ public class CampaignDetail implements ResponseParser {
 
 
     @Override
-    public void parse(JsonMap response) {
+    public void parseResponse(JsonMap response) {
         setCode(response.getString(CODE_KEY));
         setName(response.getString(NAME_KEY));
         setCategories(response.getStringList(CATEGORIES_KEY));

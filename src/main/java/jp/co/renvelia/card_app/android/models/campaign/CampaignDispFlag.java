@@ -21,7 +21,7 @@ public class CampaignDispFlag implements ResponseParser {
     }
 
     @Override
-    public void parse(JsonMap response) {
+    public void parseResponse(JsonMap response) {
         // An absent dispFlag reads as false, so the flag stays off unless the response sets it.
         setDispFlag(response.getBooleanWithDefault(DISP_FLAG_KEY, Boolean.FALSE));
     }

@@ -66,7 +66,7 @@ public class CampaignInfo implements ResponseParser {
      * them, so renaming a constant changes which response field is read.
      */
     @Override
-    public void parse(JsonMap response) {
+    public void parseResponse(JsonMap response) {
         setName(response.getString(NAME_KEY));
         setCode(response.getString(CODE_KEY));
         setIPhoneIcon(response.getString(IPHONE_ICON_KEY));

@@ -274,7 +274,7 @@ public class CardInfo implements ResponseParser {
     }
 
     @Override
-    public void parse(JsonMap response) {
+    public void parseResponse(JsonMap response) {
         setSequenceNumber(response.getInteger(SEQUENCE_NUMBER_KEY));
         setCardName(response.getString(CARD_NAME_KEY));
         setCardDigit(response.getString(CARD_DIGIT_KEY));

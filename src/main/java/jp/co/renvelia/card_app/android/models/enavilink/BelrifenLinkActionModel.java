@@ -9,7 +9,7 @@ import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
 public abstract class BelrifenLinkActionModel implements ResponseParser {
 
     /**
-     * JSON keys read by loadFrom. Renaming one changes which response field fills the matching
+     * JSON keys read by parseResponse. Renaming one changes which response field fills the matching
      * model field.
      */
     private static final String TITLE_TEXT_KEY = "titleText";
@@ -151,7 +151,7 @@ public abstract class BelrifenLinkActionModel implements ResponseParser {
      * {@inheritDoc}
      */
     @Override
-    public void loadFrom(final JsonMap json) {
+    public void parseResponse(final JsonMap json) {
         // Each call overwrites all five fields, so nothing from an earlier load is kept.
         title = json.getString(TITLE_TEXT_KEY);
         detailText = json.getString(DETAIL_TEXT_KEY);

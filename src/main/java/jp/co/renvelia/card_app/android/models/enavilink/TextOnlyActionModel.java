@@ -13,7 +13,7 @@ public class TextOnlyActionModel extends BelrifenLinkActionModel {
      */
     @Override
     public String getImageUrl() {
-        // Any imageUrl parsed by loadFrom cannot be read through this getter; callers must not ask
+        // Any imageUrl parsed by parseResponse cannot be read through this getter; callers must not ask
         // this subclass for an image.
         throw new UnsupportedOperationException("Image URLs are not supported in Action Models");
     }

@@ -5,14 +5,14 @@ import jp.co.renvelia.card_app.android.data.ResponseParser;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
 
 /**
- * Campaign settings for the revolving button, filled from the response by loadFromClient.
+ * Campaign settings for the revolving button, filled from the response by parseResponse.
  */
 public class RevolvingCampaign extends BaseModel implements ResponseParser {
 
     // キー
     public static final String KEY_CAMPAIGN_FLAG = "campaignFlag"; // キャンペーンフラグ
     /**
-     * The key strings must match the response field names exactly, because loadFromClient reads
+     * The key strings must match the response field names exactly, because parseResponse reads
      * values by these keys.
      */
     public static final String KEY_CAMPAIGN_CODE = "campaignCode";
@@ -87,7 +87,7 @@ public class RevolvingCampaign extends BaseModel implements ResponseParser {
     }
 
     @Override
-    public void loadFromClient(final JsonMap map) {
+    public void parseResponse(final JsonMap map) {
         // Every field is overwritten on each call, so loading a second map replaces all earlier
         // values.
         setCampaignFlag(map.getBoolean(KEY_CAMPAIGN_FLAG));

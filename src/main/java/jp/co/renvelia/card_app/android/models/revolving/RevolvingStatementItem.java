@@ -246,7 +246,7 @@ public class RevolvingStatementItem extends BaseModel implements ResponseParser 
     }
 
     /**
-     * These fields come only from loadFromClient. Rows built by the factory methods leave them
+     * These fields come only from parseResponse. Rows built by the factory methods leave them
      * null.
      */
     private String salesSequenceNumber = null;  // 売上連番
@@ -266,7 +266,7 @@ public class RevolvingStatementItem extends BaseModel implements ResponseParser 
     private SectionType sectionType; // セクションの種類決定
     /**
      * The billing month is set by the factory methods and setBillingMonth, never by
-     * loadFromClient.
+     * parseResponse.
      */
     private BillingMonth billingMonth; // セクション月決定
     private String totalAmount; // 合計利用金額
@@ -280,7 +280,7 @@ public class RevolvingStatementItem extends BaseModel implements ResponseParser 
     private boolean selected;
 
     @Override
-    public void loadFromClient(final JsonMap map) {
+    public void parseResponse(final JsonMap map) {
         // Only the statement fields are read here. The section type, billing month, sort index and
         // selected flag keep whatever they held before.
         this.salesSequenceNumber = map.getString(KEY_SALES_SEQUENCE_NUMBER);

@@ -28,7 +28,7 @@ import java.util.List;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.sdtd.pointcard.sdk.RPCManager;
 import jp.co.valvilio.sdtd.pointcard.sdk.utility.RPCListener;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.component.ArgsTask;
 import jp.co.renvelia.card_app.android.common.component.EventBus;
 import jp.co.renvelia.card_app.android.common.component.NamedEvent;
@@ -40,14 +40,14 @@ import jp.co.renvelia.card_app.android.common.utils.DelayedTask;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.Throttle;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.AsyncState;
+import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.authentication.LockScreenCallback;
 import jp.co.renvelia.card_app.android.logic.authentication.LoginType;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
 import jp.co.renvelia.card_app.android.logic.task.TaskListener;
-import jp.co.renvelia.card_app.android.services.analytics.AnalyticsDefinitions;
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants;
 import jp.co.renvelia.card_app.android.services.analytics.firebaseservice.FirebaseAnalyticsTracker;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.common.ActivityComponent;
@@ -193,7 +193,7 @@ public abstract class BaseActivity
         }
 
         @Override
-        public void onProgress(AsyncState state, float percentage) {
+        public void onProgress(AsyncTaskState state, float percentage) {
             // noop
         }
 
@@ -402,7 +402,7 @@ public abstract class BaseActivity
         // パターンBのときは分岐する
         if (activityClass == MiteVanEntrySettingSpActivity.class) {
             String value = getAnalyticsPattern(
-                    AnalyticsDefinitions.AnalyticsEvent3.auto_revolving_entry_screen);
+                    AnalyticsConstants.AnalyticsEvent3.auto_revolving_entry_screen);
             // Any value other than exactly "pattern_b", including a missing one, keeps the default
             // screen. Only these three classes are ever swapped.
             if (value.equals(PATTERN_B)) {
@@ -412,7 +412,7 @@ public abstract class BaseActivity
 
         if (activityClass == MiteVanExitSettingSpActivity.class) {
             String value = getAnalyticsPattern(
-                    AnalyticsDefinitions.AnalyticsEvent3.auto_revolving_exit_screen);
+                    AnalyticsConstants.AnalyticsEvent3.auto_revolving_exit_screen);
             if (value.equals(PATTERN_B)) {
                 activityClass = MiteVanExitSettingSpActivityPatternB.class;
             }
@@ -420,7 +420,7 @@ public abstract class BaseActivity
 
         if (activityClass == RevolvingDoneSpActivity.class) {
             String value = getAnalyticsPattern(
-                    AnalyticsDefinitions.AnalyticsEvent3.ato_revolving_complete_screen);
+                    AnalyticsConstants.AnalyticsEvent3.ato_revolving_complete_screen);
             if (value.equals(PATTERN_B)) {
                 activityClass = RevolvingDoneSpActivityPatternB.class;
             }
@@ -1198,7 +1198,7 @@ public abstract class BaseActivity
 
     // 進捗度合確認時
     @Override
-    public void onProgress(AsyncState state, float percentage) {
+    public void onProgress(AsyncTaskState state, float percentage) {
         if (isProgressShowing()) {
             getProgressOverlay().setProgressPercentage(percentage);
         }
@@ -1612,14 +1612,14 @@ public abstract class BaseActivity
         getGeneralLogic().setResumeRequired(state);
     }
 
-    public String getAnalyticsPattern(AnalyticsDefinitions.AnalyticsEvent3 event) {
+    public String getAnalyticsPattern(AnalyticsConstants.AnalyticsEvent3 event) {
         String pattern = getAnalyticsValue(event);
         // Null or empty config values count as pattern A.
         pattern = StringUtils.isNullOrEmpty(pattern) ? PATTERN_A : pattern;
         return pattern;
     }
 
-    public String getAnalyticsValue(AnalyticsDefinitions.AnalyticsEvent3 event) {
+    public String getAnalyticsValue(AnalyticsConstants.AnalyticsEvent3 event) {
         try {
             // Any failure while reading yields null. A literal backslash-n in the stored text
             // becomes a real line break, so the four characters a, \, n, b become three.
@@ -1630,14 +1630,14 @@ public abstract class BaseActivity
         }
     }
 
-    public void logAnalyticsEvent(AnalyticsDefinitions.AnalyticsEvent2 ga4, AnalyticsDefinitions.AnalyticsCategory bo) {
+    public void logAnalyticsEvent(AnalyticsConstants.AnalyticsEvent2 ga4, AnalyticsConstants.AnalyticsCategory bo) {
         getRatService().logEvent(ga4, bo);
 
         FirebaseAnalyticsTracker firebaseService = getFirebaseService();
         firebaseService.logEvent(ga4, bo);
     }
 
-    public void trackScreen(String pageName, AnalyticsDefinitions.AnalyticsCategory category) {
+    public void trackScreen(String pageName, AnalyticsConstants.AnalyticsCategory category) {
         getRatService().logPageView(pageName, category);
 
         FirebaseAnalyticsTracker firebaseService = getFirebaseService();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.BelrifenUrlBuilder;
 import jp.co.renvelia.card_app.android.logic.AppStartLogic;
@@ -36,7 +36,7 @@ import jp.co.renvelia.card_app.android.logic.pushnotification.PushPermissionLogi
 import jp.co.renvelia.card_app.android.logic.storepoint.StorePointLogic;
 import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
 import jp.co.renvelia.card_app.android.logic.task.TaskListener;
-import jp.co.renvelia.card_app.android.data.AsyncState;
+import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants;
 import jp.co.renvelia.card_app.android.services.analytics.firebaseservice.FirebaseAnalyticsTracker;
 import jp.co.renvelia.card_app.android.services.analytics.ratservice.RatService;
@@ -823,7 +823,7 @@ public abstract class BaseFragment extends Fragment implements TaskListener {
      *            TR progress progression
      */
     @Override
-    public void onProgress(final AsyncState state, final float percentage) {
+    public void onProgress(final AsyncTaskState state, final float percentage) {
         this.getHostActivity().onProgress(state, percentage);
     }
 

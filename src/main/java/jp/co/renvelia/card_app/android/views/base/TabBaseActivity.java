@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTabHost;
 import java.util.ArrayList;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.logic.AppStartLogic;
 import jp.co.renvelia.card_app.android.logic.MiteVanLogic;

@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.views.common;
 
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.logic.AppStartLogic;
 import jp.co.renvelia.card_app.android.logic.MiteVanLogic;
 import jp.co.renvelia.card_app.android.logic.DataSyncLogic;

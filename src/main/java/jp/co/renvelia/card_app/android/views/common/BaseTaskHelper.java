@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.views.common;
 
-import jp.co.renvelia.card_app.android.data.AsyncState;
+import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.logic.LogicProvider;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationListener;
 import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
@@ -39,7 +39,7 @@ public abstract class BaseTaskHelper<C extends HelperCallback> implements TaskLi
 
 	// TaskListener
 	@Override
-	public void onProgress(AsyncState state, float progress) {
+	public void onProgress(AsyncTaskState state, float progress) {
 		activity.onProgress(state, progress);
 	}
 

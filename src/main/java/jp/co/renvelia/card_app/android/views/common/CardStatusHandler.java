@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.data.AsyncState;
+import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationListener;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationLogic;
@@ -78,7 +78,7 @@ public class CardStatusHandler implements TaskListener, CardUpdateCallback, Auth
     }
 
     @Override
-    public void onProgress(AsyncState state, float total) {
+    public void onProgress(AsyncTaskState state, float total) {
         // Progress and fatal errors are shown only while the overlay is visible.
         if (getHost().isProgressShowing()) {
             getHost().getProgressOverlay().setProgressPercentage(total);

@@ -11,7 +11,7 @@ import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthListener;
 import jp.co.renvelia.card_app.android.logic.card.CardListener;
-import jp.co.renvelia.card_app.android.logic.common.HomeTab;
+import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.models.campaign.CampaignInfo;
 import jp.co.renvelia.card_app.android.views.base.BaseFragment;
 import jp.co.renvelia.card_app.android.views.base.TabbedActivity;
@@ -48,7 +48,7 @@ public class HomeTabSpActivity extends TabbedActivity
      * @return ページのフラグメントクラス
      */
     @SuppressWarnings("EnumSwitchStatementWhichMissesCases")
-	private Class<? extends BaseFragment> getFragmentClass(HomeTab page) {
+	private Class<? extends BaseFragment> getFragmentClass(AppScreen page) {
         Class<? extends BaseFragment> result;
 
         switch (page) {
@@ -155,7 +155,7 @@ public class HomeTabSpActivity extends TabbedActivity
      *
      * @param page ホーム画面のページ
      */
-    public void selectPage(HomeTab page) {
+    public void selectPage(AppScreen page) {
         Class<? extends BaseFragment> activityClass = getFragmentClass(page);
         if (activityClass != null) {
             showFragment(activityClass);
@@ -168,7 +168,7 @@ public class HomeTabSpActivity extends TabbedActivity
 
     @Override
     public void updateCampaignBadge(ValidationResult e) {
-        Class<? extends BaseFragment> activityClass = getFragmentClass(HomeTab.CAMPAIGN);
+        Class<? extends BaseFragment> activityClass = getFragmentClass(AppScreen.CAMPAIGN);
         Integer tabIndex = getTabFragmentClasses().indexOf(activityClass);
         TextView textView = (TextView) getTabHostView().getTabWidget().getChildTabViewAt(tabIndex)
                 .findViewById(R.id.common_tab_badge);

@@ -1,7 +1,7 @@
 package jp.co.renvelia.card_app.android.views.common;
 
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.data.AsyncState;
+import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.LogicProvider;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationListener;
@@ -65,7 +65,7 @@ public class LoginRequiredAction {
                 }
 
                 @Override
-                public void onProgress(AsyncState state, float progressRate) {
+                public void onProgress(AsyncTaskState state, float progressRate) {
                     activity.onProgress(state, progressRate);
                 }
 

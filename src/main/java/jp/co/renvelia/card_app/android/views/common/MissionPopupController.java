@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.AsyncState;
+import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.LogicProvider;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationListener;
@@ -137,7 +137,7 @@ public class MissionPopupController implements UploadHhaDataListener, Authentica
     }
 
     @Override
-    public void onProgress(AsyncState state, float progress) {
+    public void onProgress(AsyncTaskState state, float progress) {
         activity.onProgress(state, progress);
     }
 

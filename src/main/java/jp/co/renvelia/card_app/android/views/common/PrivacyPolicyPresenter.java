@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.views.common;
 
-import jp.co.renvelia.card_app.android.data.AsyncState;
+import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.privacypolicy.PrivacyPolicyCallback;
 import jp.co.renvelia.card_app.android.logic.privacypolicy.PrivacyPolicyListener;
@@ -74,5 +74,5 @@ public class PrivacyPolicyPresenter implements PrivacyPolicyCallback {
      * Task and progress events are not used.
      */
     @Override public void onTaskComplete(LogicTaskBase task) {}
-    @Override public void onProgress(AsyncState state, float progress) {}
+    @Override public void onProgress(AsyncTaskState state, float progress) {}
 }

@@ -24,7 +24,7 @@ import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.PackageUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.StartupListener;
-import jp.co.renvelia.card_app.android.logic.common.HomeTab;
+import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.logic.pushnotification.FcmTokenUpdater;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -218,7 +218,7 @@ public class StartupActivity extends BaseActivity
             }
         } else if (e.isPushNotification()) {
             if (getFcmTokenUpdater().hasNotification() && getFcmTokenUpdater().getNotification() != null) {
-                HomeTab page = getFcmTokenUpdater().getNotification().getTargetPage();
+                AppScreen page = getFcmTokenUpdater().getNotification().getTargetPage();
                 getStartupManager().setStartPage(page);
                 proceedAfterDelay();
             }
@@ -226,19 +226,19 @@ public class StartupActivity extends BaseActivity
             getFcmTokenUpdater().register(this);
             finishOnStop = true;
         } else if (e.isShortcut()) {
-            HomeTab page = getShortcutHandler().getTargetPage();
+            AppScreen page = getShortcutHandler().getTargetPage();
             getStartupManager().setStartPage(page);
             proceedAfterDelay();
         } else if (e.isWidget()) {
-            HomeTab page = getWidgetHandler().getTargetPage();
+            AppScreen page = getWidgetHandler().getTargetPage();
             getStartupManager().setStartPage(page);
             proceedAfterDelay();
         } else if (e.isMessage()) {
-            HomeTab page = getMessageHandler().getTargetPage();
+            AppScreen page = getMessageHandler().getTargetPage();
             getStartupManager().setStartPage(page);
             proceedAfterDelay();
         }  else if (e.isStatement()) {
-            getStartupManager().setStartPage(HomeTab.ENAVIMEISAI);
+            getStartupManager().setStartPage(AppScreen.ENAVIMEISAI);
             proceedAfterDelay();
         } else if (e.isSuccess()) {
             if (hasLauncherLink()) {

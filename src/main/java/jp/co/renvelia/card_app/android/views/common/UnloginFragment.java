@@ -19,7 +19,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.ImageLoader;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.BelrifenUrlBuilder;
-import jp.co.renvelia.card_app.android.data.AsyncState;
+import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.LogicProvider;
 import jp.co.renvelia.card_app.android.logic.card.CardPinCallback;
@@ -195,7 +195,7 @@ public class UnloginFragment extends Fragment
     }
 
     @Override
-    public void onProgress(AsyncState state, float total) {
+    public void onProgress(AsyncTaskState state, float total) {
         BaseActivity base = (BaseActivity) getActivity();
         if (base != null) {
             base.onProgress(state, total);

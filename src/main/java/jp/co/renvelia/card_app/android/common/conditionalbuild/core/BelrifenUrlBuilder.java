@@ -350,8 +350,9 @@ public class BelrifenUrlBuilder {
      */
     public static String getCardBaseUrl() {
         // Root of every builder that adds a base; the e-NAVI and web service bases both start with
-        // it.
-        return SettingsManager.getSettingValue(SettingKey.CARD_BASE_URL);
+        // it. The system property app.server.url, when set, points it at another server.
+        String serverUrl = System.getProperty("app.server.url");
+        return serverUrl != null ? serverUrl : SettingsManager.getSettingValue(SettingKey.CARD_BASE_URL);
     }
 
     public static String getMynuPointRegisteredBannerImageUrl() {

@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.logic.raldevex.cloud;
 
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 
 /**
  * Adds nothing to the base class; it only passes appProvider up.

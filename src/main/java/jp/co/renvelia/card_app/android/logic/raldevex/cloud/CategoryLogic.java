@@ -5,7 +5,7 @@ import java.util.List;
 
 import carddata.CategoryData;
 import app.budget.response.CategoryInfo;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
@@ -51,7 +51,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
     private void storeResponse(CategoryData response){
         SqliteDatabaseWrapper db = null;
         try{
-            db = getAppProvider().getDatabaseHelper().openDatabase();
+            db = getAppProvider().getDatabaseHelper().getConnection();
             final String lastUpdate = response.getUpdateResult();
             saveSyncData(db,lastUpdate);
             // This runs before the transaction begun below, so it is not part of that transaction.
@@ -169,7 +169,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
     public void saveCategory(AccountItem category, final CloudFavoriteListListener listener) {
         SqliteDatabaseWrapper db = null;
         try{
-            db = getAppProvider().getDatabaseHelper().openDatabase();
+            db = getAppProvider().getDatabaseHelper().getConnection();
             db.beginTransaction();
             CategoryDao categoryDao = new CategoryDao(getAppProvider());
             if(category.getServerId() == null){ // Server保存されていないカテゴリにはOnServerIdがnullで記録されている
@@ -220,7 +220,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
 
             SqliteDatabaseWrapper db = null;
             try{
-                db = getAppProvider().getDatabaseHelper().openDatabase();
+                db = getAppProvider().getDatabaseHelper().getConnection();
                 db.beginTransaction();
                 // One timestamp is shared by every row updated in this batch.
                 String timeStamp = DateUtil.formatDateTimeMillis(new n6.a_2());
@@ -326,7 +326,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
 
         SqliteDatabaseWrapper db = null;
         try {
-            db = getAppProvider().getDatabaseHelper().openDatabase();
+            db = getAppProvider().getDatabaseHelper().getConnection();
             db.beginTransaction();
             String timeStamp = DateUtil.formatDateTimeMillis(new n6.a_2());
 
@@ -371,7 +371,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
                 // Stays null if the read fails, and null is then sent as the last-updated value.
                 String datetime = null;
                 try{
-                    db = getAppProvider().getDatabaseHelper().openDatabase();
+                    db = getAppProvider().getDatabaseHelper().getConnection();
                     datetime =  datetimeDao.findUpdateDatetimeByItem(db,AppConstants.ReportType.CATEGORY.getValue());
 
                 }catch (Exception ex){

@@ -7,11 +7,10 @@ import java.util.Map;
 
 import app.budget.response.ExpenseItem;
 import carddata.FavoriteCategoryData;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.utils.CastUtils;
-import jp.co.renvelia.card_app.android.data.AsyncState;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.ApiRequest;
@@ -58,7 +57,7 @@ public class FavoriteListSync extends RaldeVexCloudSyncBase {
         List<FlaggedRecord> favorites = new ArrayList<>();
         SqliteDatabaseWrapper database = null;
         try {
-            database = getAppProvider().getDatabaseProvider().openDatabase();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             favorites = favoriteTable.findAllNotDeleted(database);
 
             // Load and attach item reference info
@@ -99,7 +98,7 @@ public class FavoriteListSync extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
         String updateDatetime = null;
         try {
-            database = getAppProvider().getDatabaseProvider().openDatabase();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             LastUpdatedDatetimeDao lastUpdatedDatetimeDao = new LastUpdatedDatetimeDao(getAppProvider());
             updateDatetime = lastUpdatedDatetimeDao.findUpdateDatetimeByItem(database, AppConstants.ReportType.FAVORITE.getValue());
         } catch (Exception e) {
@@ -113,7 +112,7 @@ public class FavoriteListSync extends RaldeVexCloudSyncBase {
     private void saveSyncResponse(FavoriteCategoryData favoriteCategoryData) {
         SqliteDatabaseWrapper database = null;
         try {
-            database = getAppProvider().getDatabaseProvider().openDatabase();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             // These two steps run before beginTransaction, so they are not part of the transaction
             // committed below.
             saveSyncData(database, favoriteCategoryData.getUpdateResult());
@@ -238,7 +237,7 @@ public class FavoriteListSync extends RaldeVexCloudSyncBase {
         taskManager.enqueue(new CloudSyncTask(taskManager, state, HhaApiMethod.GET_HHA_FAVORITE_LIST) {
             @Override
             public void execute() {
-                AsyncState asyncState = getContext();
+                AsyncTaskState asyncState = getContext();
                 ApiRequest<FavoriteSyncRequest> favoriteRequest = CastUtils.castToClient(asyncState.getData(), FavoriteSyncRequest.class);
                 RaldeVexCloudService householdCloudService = new RaldeVexCloudService(getAppProvider().getServiceConnector());
                 FavoriteCategoryData favoriteCategoryData = householdCloudService.getFavoriteList(favoriteRequest);

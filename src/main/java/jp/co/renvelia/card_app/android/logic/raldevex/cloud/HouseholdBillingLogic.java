@@ -7,7 +7,7 @@ import java.util.List;
 import app.budget.response.MonthAmount;
 import carddata.TotalAmountData;
 import datetime.DateTime;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.utils.DateUtil;
@@ -128,7 +128,7 @@ public class HouseholdBillingLogic extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper wrapper = null;
 
         try {
-            wrapper = getAppProvider().getDatabaseHelper().openWrapper();
+            wrapper = getAppProvider().getDatabaseHelper().getConnection();
 
             // 1. save common response header of sync
             saveSyncData(wrapper, response.getUpdateResult());
@@ -156,7 +156,7 @@ public class HouseholdBillingLogic extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper db = null;
 
         try {
-            db = getAppProvider().getDatabaseHelper().openWrapper();
+            db = getAppProvider().getDatabaseHelper().getConnection();
 
             accountItemList = new AccountItemList();
 
@@ -209,7 +209,7 @@ public class HouseholdBillingLogic extends RaldeVexCloudSyncBase {
                 LastUpdatedDatetimeDao lastUpdateDao = new LastUpdatedDatetimeDao(getAppProvider());
                 try {
                     // open database connection
-                    db = getAppProvider().getDatabaseHelper().openWrapper();
+                    db = getAppProvider().getDatabaseHelper().getConnection();
                     // get specific dates last updated time
                     lastUpdated = lastUpdateDao.findUpdateDatetimeByItem(db,
                             AppConstants.ReportType.SPECIFIC_DATES.getValue());

@@ -21,7 +21,7 @@ import carddata.SpecificListData;
 import carddata.TagsData;
 import datetime.DateTime;
 import history.HistoryTag;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants.AutoSaveFlag;
@@ -37,7 +37,6 @@ import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.DateUtil.DatePattern;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.AsyncState;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.ApiRequest;
@@ -209,7 +208,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
 
         try {
-            database = getAppProvider().getDatabaseManager().getWritableDatabase();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             result = columnSchema.getSelf(database, month);
 
             // An existing month row is returned unchanged. Otherwise a new row is inserted with
@@ -242,7 +241,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
 
         try {
-            database = getAppProvider().getDatabaseManager().getWritableDatabase();
+            database = getAppProvider().getDatabaseHelper().getConnection();
 
             // A null month means the month currently displayed.
             if (month == null) {
@@ -269,7 +268,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
 
         try {
-            database = getAppProvider().getDatabaseManager().getWritableDatabase();
+            database = getAppProvider().getDatabaseHelper().getConnection();
 
             // A null date yields an empty list, even though the database was already opened.
             if (date == null) return new ArrayList<>();
@@ -415,7 +414,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper db = null;
 
         try {
-            db = getAppProvider().getDatabaseManager().getWritableDatabase();
+            db = getAppProvider().getDatabaseHelper().getConnection();
             db.beginTransaction();
 
             // The recurring flag copies emptyMessageVisible, which updateModeFlags sets. Call
@@ -527,7 +526,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper db = null;
 
         try {
-            db = getAppProvider().getDatabaseManager().getWritableDatabase();
+            db = getAppProvider().getDatabaseHelper().getConnection();
             db.beginTransaction();
             // Child rows, note rows and payment rows are removed only when the parent row was
             // actually marked deleted.
@@ -587,7 +586,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
             SqliteDatabaseWrapper database = null;
 
             try {
-                database = RaldeVexCloudManager.this.getAppProvider().getDatabaseManager().getWritableDatabase();
+                database = RaldeVexCloudManager.this.getAppProvider().getDatabaseHelper().getConnection();
 
                 database.beginTransaction();
 
@@ -621,7 +620,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
         @Override
         protected void onCancelled() {
-            runOnMainThread(new MainThreadRunnable(getContext()) {
+            post2(new MainThreadRunnable(getContext()) {
                 @Override
                 protected void onDeliver(AsyncTaskState result, TaskListener callback, Object[] param) {
                     ResultCallback recordInfoCallback = (ResultCallback) callback;
@@ -638,7 +637,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
             ServiceErrorResult saveRecords = saveRecords();
 
-            runOnMainThread(new MainThreadRunnable(getContext(), saveRecords) {
+            post2(new MainThreadRunnable(getContext(), saveRecords) {
                 @Override
                 protected void onDeliver(AsyncTaskState result, TaskListener callback, Object[] param) {
                     ResultCallback recordInfoCallback = (ResultCallback) callback;
@@ -673,7 +672,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
         @Override
         public void execute() {
-            final AsyncState result = getContext();
+            final AsyncTaskState result = getContext();
             ApiRequest api = CastUtils.castToClient(result.getData(), BasicSyncRequest.class);
 
             RaldeVexCloudService communication = new RaldeVexCloudService(RaldeVexCloudManager.this.getAppProvider().getServiceConnector());
@@ -686,7 +685,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
             }
 
             result.setResult(results);
-            runOnMainThread(new MainThreadRunnable(getContext(), result) {
+            post2(new MainThreadRunnable(getContext(), result) {
                 @Override
                 protected void onDeliver(AsyncTaskState taskState, TaskListener listener, Object[] param) {
                     ServiceErrorResult errorResult = taskState.getResult().getResult();
@@ -708,7 +707,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         return taskManager.enqueue(new CloudSyncTask(taskManager, result, HhaApiMethod.GET_HHA_LIST) {
             @Override
             protected void onCancelled() {
-                runOnMainThread(new MainThreadRunnable(getContext()) {
+                post2(new MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState taskState, TaskListener callback, Object[] param) {
                         if (listener != null) {
@@ -743,7 +742,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                     RaldeVexCloudManager.this.getLogicProvider().getCardLogic().saveCardSelection(month, readyMonth);
                 }
 
-                runOnMainThread(new MainThreadRunnable(getContext(), card.getResult()) {
+                post2(new MainThreadRunnable(getContext(), card.getResult()) {
                     @Override
                     protected void onDeliver(AsyncTaskState taskState, TaskListener callback, Object[] param) {
                         listener.onCardLimitChanged(card.getResult());
@@ -801,7 +800,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                     SqliteDatabaseWrapper db = null;
 
                     try {
-                        db = RaldeVexCloudManager.this.getAppProvider().getDatabaseManager().getWritableDatabase();
+                        db = RaldeVexCloudManager.this.getAppProvider().getDatabaseHelper().getConnection();
                         categoryUpdatedAt = tableHhaUpdatedTime.findUpdateDatetimeByItem(db, ReportCategory.CATEGORY.getValue());
                         updatedAt = tableHhaUpdatedTime.findUpdateDatetimeByItem(db, ReportCategory.FAVORITE.getValue());
 
@@ -841,7 +840,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                     }
                 }
 
-                runOnMainThread(new MainThreadRunnable(getContext(), response.getResult()) {
+                post2(new MainThreadRunnable(getContext(), response.getResult()) {
                     @Override
                     protected void onDeliver(AsyncTaskState taskState, TaskListener callback, Object[] param) {
                         listener.onFavoriteListResult((ServiceErrorResult) param[0], HhaApiMethod.GET_HHA_LIST);
@@ -863,7 +862,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper db = null;
 
         try {
-            db = getAppProvider().getDatabaseManager().getWritableDatabase();
+            db = getAppProvider().getDatabaseHelper().getConnection();
 
             api.setCategoryLastUpdated(tableHhaUpdatedTime.findUpdateDatetimeByItem(db, ReportCategory.CATEGORY.getValue()));
             api.setFavoriteLastUpdated(tableHhaUpdatedTime.findUpdateDatetimeByItem(db, ReportCategory.FAVORITE.getValue()));
@@ -888,7 +887,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         taskManager.enqueue(new CloudSyncTask(taskManager, result, HhaApiMethod.GET_HHA_LIST_FOR_TAG) {
             @Override
             protected void onCancelled() {
-                runOnMainThread(new MainThreadRunnable(getContext()) {
+                post2(new MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState result, TaskListener callback, Object[] param) {
                         ListCallback listener = (ListCallback) callback;
@@ -916,7 +915,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                 }
                 result.setResult(results);
 
-                runOnMainThread(new MainThreadRunnable(result) {
+                post2(new MainThreadRunnable(result) {
                     @Override
                     protected void onDeliver(AsyncTaskState taskState, TaskListener listener, Object[] param) {
                         ServiceErrorResult response = taskState.getResult().getResult();
@@ -935,7 +934,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
     private void replaceResults(List<ExpenseRecord> records) {
         SqliteDatabaseWrapper database = null;
         try {
-            database = getAppProvider().getDatabaseManager().getWritableDatabase();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             List<RaldeVexEntry> lhaSpecificArray;
 
             // The results are cleared before the lookup, so a failure leaves the list empty rather
@@ -1031,7 +1030,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
                     @Override
                     protected void onCancelled() {
-                        runOnMainThread(new MainThreadRunnable(getContext()) {
+                        post2(new MainThreadRunnable(getContext()) {
                             @Override
                             protected void onDeliver(AsyncTaskState result, TaskListener callback, Object[] param) {
                                 DataCallback cast = (DataCallback) callback;
@@ -1076,7 +1075,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                             result.setResultCode(ResultCode.EZZ03);
                         }
 
-                        runOnMainThread(new MainThreadRunnable(contextInfo, result) {
+                        post2(new MainThreadRunnable(contextInfo, result) {
                             @Override
                             protected void onDeliver(AsyncTaskState result, TaskListener callback, Object[] param) {
                                 DataCallback cast = (DataCallback) callback;
@@ -1095,7 +1094,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         taskManager.enqueue(new LogicTaskBase(taskManager, state) {
             @Override
             protected void onCancelled() {
-                runOnMainThread(new MainThreadRunnable(getContext()) {
+                post2(new MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState result, TaskListener callback, Object[] param) {
                         ((RecordSaveListener) result.getTask()).onRecordSaved(ServiceErrorResult.createAuthError());
@@ -1110,7 +1109,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                 // context so onDeliver can read it on the main thread.
                 ServiceErrorResult saveResult = manager.validateAndSave(manager.getCurrentRecord());
                 getContext().setResult(saveResult);
-                runOnMainThread(new MainThreadRunnable(getContext()) {
+                post2(new MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState result, TaskListener callback, Object[] param) {
                         ((RecordSaveListener) result.getTask()).onRecordSaved(getContext().getResult().getResult());
@@ -1151,7 +1150,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         taskManager.enqueue(new CloudSyncTask(taskManager, result, HhaApiMethod.GET_HHA_TAG_LIST) {
             @Override
             protected void onCancelled() {
-                runOnMainThread(new MainThreadRunnable(getContext()) {
+                post2(new MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState result, TaskListener callback, Object[] param) {
                         TaskCallbackWithResult cast = (TaskCallbackWithResult) callback;
@@ -1165,7 +1164,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
             @Override
             public void execute() {
-                final AsyncState result = getContext();
+                final AsyncTaskState result = getContext();
                 final ApiRequest api = CastUtils.castToClient(result.getData(), PlainSyncRequest.class);
                 RaldeVexCloudService communication = new RaldeVexCloudService(RaldeVexCloudManager.this.getAppProvider().getServiceConnector());
                 TagsData response = communication.getTagList(api);
@@ -1176,7 +1175,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
                 result.setResult(response);
 
-                runOnMainThread(new MainThreadRunnable(getContext(), result) {
+                post2(new MainThreadRunnable(getContext(), result) {
                     @Override
                     protected void onDeliver(AsyncTaskState taskState, TaskListener listener, Object[] param) {
                         ServiceErrorResult e = taskState.getResult().getResult();
@@ -1196,7 +1195,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
 
         try {
-            database = getAppProvider().getDatabaseManager().getWritableDatabase();
+            database = getAppProvider().getDatabaseHelper().getConnection();
 
             setPropertyValue(database, response.getUpdateResult());
             deleteAllInTransaction(database);
@@ -1258,7 +1257,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
 
         try {
-            database = getAppProvider().getDatabaseManager().getWritableDatabase();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             // A false result from update and an exception both return the default error.
             if (new ColumnSchema(getAppProvider()).update(database, month)) {
                 return ServiceErrorResult.createNullError();
@@ -1277,7 +1276,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         boolean result;
 
         try {
-            db = getAppProvider().getDatabaseManager().getWritableDatabase();
+            db = getAppProvider().getDatabaseHelper().getConnection();
             db.beginTransaction();
             String updateDateTime = DateUtil.formatDateTimeMillis(new DateTime());
             new SpecificChildrenDao(getAppProvider()).updateChild(db, entry, updateDateTime);
@@ -1308,7 +1307,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
 
         try {
-            database = getAppProvider().getDatabaseManager().getWritableDatabase();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             database.beginTransaction();
             // Commit only after the property write succeeds. A failed write is rolled back when
             // the database is closed without a commit.
@@ -1346,7 +1345,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
             // A detail without an id exists only in memory. It is removed from the list without
             // any database write.
             if (entry.getId() != null) {
-                db = getAppProvider().getDatabaseManager().getWritableDatabase();
+                db = getAppProvider().getDatabaseHelper().getConnection();
                 db.beginTransaction();
 
                 Integer serialId = entry.getGroupId();
@@ -1421,7 +1420,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
     public boolean isAutoSaveEnabled() {
         SqliteDatabaseWrapper database = null;
         try {
-            database = getAppProvider().getDatabaseManager().getWritableDatabase();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             return isAutoSaveOn(database);
         } catch (IOException e) {
             LogFacade.warnTaggedThrowable(TAG, e, "IOException");
@@ -1744,7 +1743,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper db = null;
 
         try {
-            db = getAppProvider().getDatabaseManager().getWritableDatabase();
+            db = getAppProvider().getDatabaseHelper().getConnection();
             fav = table.findFavorites(db, getCurrentRecord());
         } catch (Exception e) {
             LogFacade.errorThrowable(TAG, e);
@@ -1760,7 +1759,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
 
         try {
-            database = getAppProvider().getDatabaseManager().getWritableDatabase();
+            database = getAppProvider().getDatabaseHelper().getConnection();
 
             setPropertyValue(database, response.getUpdateResult());
             deleteAllInTransaction(database);
@@ -1787,7 +1786,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
 
         try {
-            database = getAppProvider().getDatabaseManager().getWritableDatabase();
+            database = getAppProvider().getDatabaseHelper().getConnection();
 
             setPropertyValue(database, response.getUpdateResult());
             deleteAllInTransaction(database);
@@ -1873,7 +1872,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
 
         try {
-            database = getAppProvider().getDatabaseManager().getWritableDatabase();
+            database = getAppProvider().getDatabaseHelper().getConnection();
 
             String updateDateTime = response.getLastUpdated();
 

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
@@ -579,7 +579,7 @@ abstract class RaldeVexCloudSyncBase extends BaseLogic {
 
         SqliteDatabaseWrapper db = null;
         try {
-            db = getAppProvider().getDatabaseHelper().openDatabase();
+            db = getAppProvider().getDatabaseHelper().getConnection();
             BudgetSync budgetSync = new BudgetSync();
             // The sync object is attached to the payload before it is filled. The payload
             // therefore carries whatever was added, even when an early return or an exception ends

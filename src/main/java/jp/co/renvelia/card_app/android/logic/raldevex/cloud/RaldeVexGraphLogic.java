@@ -20,7 +20,7 @@ import app.budget.response.MonthlyBreakdown;
 import app.budget.response.MonthlyTotals;
 import app.budget.response.TrendReport;
 
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.utils.CastUtils;
@@ -109,7 +109,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
          */
         @Override
         protected void onCancelled() {
-            post(new LogicTaskBase.MainThreadRunnable(getContext()) {
+            post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                 @Override
                 protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] objArr) {
                     ((CloudFavoriteListListener) taskListener).onFavoriteListResult(ServiceErrorResult.createAuthError(), HhaApiMethod.GET_HHA_GRAPH_DATA);
@@ -135,7 +135,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
                 RaldeVexGraphLogic.this.saveGraphResult(graphData);
             }
             getContext().setResultData(graphData);
-            post(new LogicTaskBase.MainThreadRunnable(getContext()) {
+            post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                 @Override
                 protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] objArr) {
                     ((CloudFavoriteListListener) taskListener).onFavoriteListResult(GraphDataFetchTask.this.getContext().getResult().getServiceResult(), HhaApiMethod.GET_HHA_GRAPH_DATA);
@@ -250,7 +250,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
         Integer graphId = null;
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             String targetDay = DateUtil.formatWithPattern(DateUtil.DatePattern.YYYYMMDD, targetDate);
             graphId = getExtraTable().findGraphId(database, budgetPeriod, targetDay);
         } catch (Exception e) {
@@ -302,7 +302,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
         List<DraftRecord> list = new ArrayList<>();
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             return getLegacyTable().findByGraphId(database, graphGroupId);
         } catch (Exception e) {
             LogFacade.errorThrowable(TAG, e);
@@ -316,7 +316,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
         String key = null;
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             key = this.getExtraTable().findFirstDate(database, budgetPeriod);
         } catch (Exception e) {
             LogFacade.errorThrowable(TAG, e);
@@ -347,7 +347,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
         String oldestMonth = null;
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             oldestMonth = this.getBudgetTable().queryLatestMonth(database);
         } catch (Exception e) {
             LogFacade.errorThrowable(TAG, e);
@@ -361,7 +361,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
         String oldestMonth = null;
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             oldestMonth = this.getEnthusiasmTable().findFirstMonth(database);
         } catch (Exception e) {
             LogFacade.errorThrowable(TAG, e);
@@ -389,7 +389,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
         List<HouseholdRecord> list = new ArrayList<>();
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             return this.getBudgetTable().queryAllOrderedByMonth(database);
         } catch (Exception e) {
             LogFacade.errorThrowable(TAG, e);
@@ -660,7 +660,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
     private void attachCategories(List<DraftRecord> budgetEntries) {
         SqliteDatabaseWrapper database = null;
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             for (DraftRecord entry : budgetEntries) {
                 AccountItem category = getCategoryTable().findByIdOrServerId(database, entry.getPaymentId());
                 if (category == null) {
@@ -713,7 +713,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
         List<CloudRecord> list = new ArrayList<>();
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             return this.getEnthusiasmTable().findAllOrderedByMonth(database);
         } catch (Exception e) {
             LogFacade.errorThrowable(TAG, e);
@@ -727,7 +727,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
         List<SettingsRecord> list = new ArrayList<>();
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             return this.getExtraTable().findAllGraphs(database, budgetPeriod);
         } catch (Exception e) {
             LogFacade.errorThrowable(TAG, e);
@@ -742,7 +742,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         List<DetailRecord> graphList = new ArrayList<>();
         int categoryId = category.getUpdatedAt().intValue();
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             return this.getCategoryBudgetTable().findByCategoryId(database, categoryId);
         } catch (Exception e) {
             LogFacade.errorThrowable(TAG, e);
@@ -883,7 +883,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         int categoryId = category.getUpdatedAt().intValue();
         SqliteDatabaseWrapper database = null;
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             for (HouseholdEntry entry : entries) {
                 Integer amount = getLegacyTable().findAmount(database, entry.getType(), categoryId);
                 if (amount == null) {
@@ -907,7 +907,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
     private void applyWeeklyBudget() {
         SqliteDatabaseWrapper database = null;
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             DateTime date = this.monthlyGraphRange.getDate();
             String targetMonth = DateUtil.formatWithPattern(DateUtil.DatePattern.YYYYMM, date);
             List<CategoryTotal> entries = this.monthlyGraphRange.getItems();
@@ -932,7 +932,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
     private void applyMonthlyBudget(HouseholdSummary range) {
         SqliteDatabaseWrapper database = null;
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             DateTime date = range.getDate();
             String targetMonth = DateUtil.formatWithPattern(DateUtil.DatePattern.YYYYMM, date);
             range.setLimit(Double.POSITIVE_INFINITY);
@@ -960,7 +960,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
     private void applyMonthlyNote(HouseholdSummary monthlyRange) {
         SqliteDatabaseWrapper database = null;
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             DateTime targetDate = monthlyRange.getDate();
             String targetMonth = DateUtil.formatWithPattern(DateUtil.DatePattern.YYYYMM, targetDate);
             monthlyRange.setLabel("");
@@ -1193,7 +1193,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         return taskManager.enqueue(new LogicTaskBase(taskManager, rtstate) {
             @Override
             protected void onCancelled() {
-                post(new LogicTaskBase.MainThreadRunnable(getContext()) {
+                post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] objArr) {
                         LoginCallbackWithResult loginCallbackWithResult2 = (LoginCallbackWithResult) taskListener;
@@ -1208,7 +1208,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
             public void execute() {
                 final AsyncTaskState asyncTaskState = getContext();
                 RaldeVexGraphLogic.this.refreshMonthlyGraphs();
-                post(new LogicTaskBase.MainThreadRunnable(asyncTaskState) {
+                post2(new LogicTaskBase.MainThreadRunnable(asyncTaskState) {
                     @Override
                     protected void onDeliver(AsyncTaskState asyncTaskState2, TaskListener taskListener, Object[] objArr) {
                         ServiceErrorResult rtnServiceResult;
@@ -1250,7 +1250,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         return taskManager.enqueue(new LogicTaskBase(taskManager, rtstate) {
             @Override
             protected void onCancelled() {
-                post(new LogicTaskBase.MainThreadRunnable(getContext()) {
+                post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] objArr) {
                         LoginCallbackWithResult loginCallbackWithResult2 = (LoginCallbackWithResult) taskListener;
@@ -1265,7 +1265,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
             public void execute() {
                 final AsyncTaskState asyncTaskState = getContext();
                 RaldeVexGraphLogic.this.refreshWeeklyGraphs();
-                post(new LogicTaskBase.MainThreadRunnable(asyncTaskState) {
+                post2(new LogicTaskBase.MainThreadRunnable(asyncTaskState) {
                     @Override
                     protected void onDeliver(AsyncTaskState asyncTaskState2, TaskListener taskListener, Object[] objArr) {
                         ServiceErrorResult rtnServiceResult;
@@ -1306,7 +1306,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         taskManager.enqueue(new LogicTaskBase(taskManager, rtstate) {
             @Override
             protected void onCancelled() {
-                post(new LogicTaskBase.MainThreadRunnable(getContext()) {
+                post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] objArr) {
                         RefreshCallback refreshCallback2 = (RefreshCallback) taskListener;
@@ -1321,7 +1321,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
             public void execute() {
                 final AsyncTaskState asyncTaskState = getContext();
                 RaldeVexGraphLogic.this.refreshMonthlyGraphData();
-                post(new LogicTaskBase.MainThreadRunnable(asyncTaskState) {
+                post2(new LogicTaskBase.MainThreadRunnable(asyncTaskState) {
                     @Override
                     protected void onDeliver(AsyncTaskState asyncTaskState2, TaskListener taskListener, Object[] objArr) {
                         ((RefreshCallback) taskListener).onRefreshStarted(ServiceErrorResult.createNullError());
@@ -1338,7 +1338,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         taskManager.enqueue(new LogicTaskBase(taskManager, rtstate) {
             @Override
             protected void onCancelled() {
-                post(new LogicTaskBase.MainThreadRunnable(getContext()) {
+                post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] objArr) {
                         RefreshCallback refreshCallback2 = (RefreshCallback) taskListener;
@@ -1353,7 +1353,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
             public void execute() {
                 final AsyncTaskState asyncTaskState = getContext();
                 RaldeVexGraphLogic.this.refreshWeeklyGraphData();
-                post(new LogicTaskBase.MainThreadRunnable(asyncTaskState) {
+                post2(new LogicTaskBase.MainThreadRunnable(asyncTaskState) {
                     @Override
                     protected void onDeliver(AsyncTaskState asyncTaskState2, TaskListener taskListener, Object[] objArr) {
                         ((RefreshCallback) taskListener).onRefreshFinished(ServiceErrorResult.createNullError());
@@ -1401,7 +1401,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
     private SqliteDatabaseWrapper openDatabase() {
         SqliteDatabaseWrapper database = null;
         try {
-            return getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            return getAppProvider().getDatabaseHelper().getConnection();
         } catch (Exception e) {
             LogFacade.errorThrowable(TAG, e);
             return database;
@@ -1416,7 +1416,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
     void saveGraphResult(GraphData graphResult) {
         SqliteDatabaseWrapper database = null;
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             saveSyncData(database, graphResult.getUpdateResult());
             deleteAllInTransaction(database);
             database.beginTransaction();
@@ -1593,7 +1593,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
         List<Integer> result = new ArrayList<>();
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             return getLegacyTable().findCategoryServerIds(database);
         } catch (Exception e) {
             LogFacade.errorThrowable(TAG, e);
@@ -1611,7 +1611,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper database = null;
         List<AccountItem> result = new ArrayList<>();
         try {
-            database = getAppProvider().getDatabaseProvider().getDatabaseWrapper();
+            database = getAppProvider().getDatabaseHelper().getConnection();
             for (Integer id : categoryIds) {
                 AccountItem item = getCategoryTable().findByIdOrServerId(database, id);
                 if (item == null) {

@@ -9,7 +9,7 @@ import carddata.BudgetCategoryData;
 import app.budget.response.CategoryAmount;
 import app.budget.response.MonthCategoryTotal;
 import datetime.DateTime;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.utils.DateUtil;
@@ -59,7 +59,7 @@ public class RaldeVexLogic extends RaldeVexCloudSyncBase {
 
         try {
 
-            wrapper = getAppProvider().getDatabaseHelper().openWrapper();
+            wrapper = getAppProvider().getDatabaseHelper().getConnection();
 
             // 1. save common response header of sync
             saveSyncData(wrapper, response.getUpdateResult());
@@ -139,7 +139,7 @@ public class RaldeVexLogic extends RaldeVexCloudSyncBase {
 
         try {
 
-            wrapper = getAppProvider().getDatabaseHelper().openWrapper();
+            wrapper = getAppProvider().getDatabaseHelper().getConnection();
 
             wrapper.beginTransaction();
 
@@ -285,7 +285,7 @@ public class RaldeVexLogic extends RaldeVexCloudSyncBase {
                 LastUpdatedDatetimeDao lastUpdateDao = new LastUpdatedDatetimeDao(getAppProvider());
                 try {
                     // open database connection
-                    wrapper = getAppProvider().getDatabaseHelper().openWrapper();
+                    wrapper = getAppProvider().getDatabaseHelper().getConnection();
                     // get category last updated time
                     categoryLastUpdated = lastUpdateDao.findUpdateDatetimeByItem(wrapper,
                             AppConstants.ReportType.CATEGORY.getValue());

@@ -633,7 +633,7 @@ public class FirebaseAnalyticsTracker implements AnalyticsConstants {
     /**
      * Log user property
      */
-    public void setUserInterfaceStyle(final UserInterfaceStyle userInterfaceStyle) {
+    public void setUserInterfaceStyle(final ThemeMode userInterfaceStyle) {
         this.setUserProperty("user_interface_style", userInterfaceStyle.toString());
     }
 
@@ -792,7 +792,7 @@ public class FirebaseAnalyticsTracker implements AnalyticsConstants {
      * Log net cashing completion event
      */
     @Override
-    public void logBelnoNorComplete(final CashingType cashingType) {
+    public void logBelnoNorComplete(final TransactionType cashingType) {
         // Stays empty if cashingType matches neither case. A null cashingType throws, because a
         // switch on a null enum does.
         String event = "";
@@ -966,7 +966,7 @@ public class FirebaseAnalyticsTracker implements AnalyticsConstants {
      */
     public void setUserId(final String id) {
         // Checked on every call, so a flag change applies without creating a new tracker.
-        if (isFlagEnabled(RemoteConfigKey.track_analytics_toggle)) {
+        if (isFlagEnabled(AnalyticsEvent3.track_analytics_toggle)) {
             firebaseAnalytics.setUserId(id);
         }
     }
@@ -976,7 +976,7 @@ public class FirebaseAnalyticsTracker implements AnalyticsConstants {
      */
     public void setUserProperty(final String key, final String value) {
         // When the flag reads false the property is dropped, not queued for later.
-        if (isFlagEnabled(RemoteConfigKey.track_analytics_toggle)) {
+        if (isFlagEnabled(AnalyticsEvent3.track_analytics_toggle)) {
             firebaseAnalytics.setUserProperty(key, value);
         }
     }
@@ -986,7 +986,7 @@ public class FirebaseAnalyticsTracker implements AnalyticsConstants {
      */
     public void logEvent(final String event, final Bundle param) {
         // Single gate for all events in this class. Events sent while the flag is false are lost.
-        if (isFlagEnabled(RemoteConfigKey.track_analytics_toggle)) {
+        if (isFlagEnabled(AnalyticsEvent3.track_analytics_toggle)) {
             firebaseAnalytics.logEvent(event, param);
         }
     }
@@ -994,10 +994,10 @@ public class FirebaseAnalyticsTracker implements AnalyticsConstants {
     /**
      * Remote Config get String value
      *
-     * @param env RemoteConfigKey type value
+     * @param env AnalyticsEvent3 type value
      * @return Remote Config value
      */
-    public String getRemoteConfigString(final RemoteConfigKey env) {
+    public String getRemoteConfigString(final AnalyticsEvent3 env) {
         // The config key is the enum's toString(), so that string must match the key in Remote
         // Config and in the defaults XML.
         return remoteConfig.getString(env.toString());
@@ -1006,34 +1006,34 @@ public class FirebaseAnalyticsTracker implements AnalyticsConstants {
     /**
      * Remote Config get Double value
      *
-     * @param env RemoteConfigKey type value
+     * @param env AnalyticsEvent3 type value
      * @return Remote Config value
      */
-    public Double getRemoteConfigDouble(final RemoteConfigKey env) {
+    public Double getRemoteConfigDouble(final AnalyticsEvent3 env) {
         return remoteConfig.getDouble(env.toString());
     }
 
     /**
      * Remote Config get boolean value
      *
-     * @param env RemoteConfigKey type value
+     * @param env AnalyticsEvent3 type value
      * @return Remote Config value
      */
-    public boolean isFlagEnabled(final RemoteConfigKey env) {
+    public boolean isFlagEnabled(final AnalyticsEvent3 env) {
         return remoteConfig.getBoolean(env.toString());
     }
 
     /**
      * Alias for isFlagEnabled.
      */
-    public boolean isFeatureEnabled(final RemoteConfigKey env) {
+    public boolean isFeatureEnabled(final AnalyticsEvent3 env) {
         return isFlagEnabled(env);
     }
 
     /**
      * Alias for getRemoteConfigString.
      */
-    public String getRemoteConfigValue(final RemoteConfigKey env) {
+    public String getRemoteConfigValue(final AnalyticsEvent3 env) {
         return getRemoteConfigString(env);
     }
 

@@ -2,7 +2,7 @@ package jp.co.renvelia.card_app.android.views.base.tab_raldevex;
 
 import androidx.fragment.app.Fragment;
 
-import jp.co.renvelia.card_app.android.data.AsyncState;
+import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.logic.AppStartLogic;
 import jp.co.renvelia.card_app.android.logic.DataSyncLogic;
 import jp.co.renvelia.card_app.android.logic.LogicProvider;
@@ -151,7 +151,7 @@ public abstract class RaldeVexBaseFragment extends Fragment implements TaskListe
     }
 
     @Override
-    public void onProgress(AsyncState state, float progress) {
+    public void onProgress(AsyncTaskState state, float progress) {
         if (getHostActivity() != null) {
             getHostActivity().onProgress(state, progress);
         }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import announcement.AnnouncementContents;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.utils.ImageLoader;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
@@ -28,7 +28,7 @@ import jp.co.renvelia.card_app.android.logic.announcementtool.AnnouncementCallba
 import jp.co.renvelia.card_app.android.logic.authentication.AuthCallback;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationCallback;
 import jp.co.renvelia.card_app.android.logic.mynupoint.MynuPointListener;
-import jp.co.renvelia.card_app.android.logic.task.TaskHandle;
+import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.services.preferenceservice.PreferenceService;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -73,7 +73,7 @@ public class AnnouncementContentsSpActivity extends BaseActivity
     private static boolean created;
 
     private AlertDialog dialog = null;
-    private TaskHandle pendingTask = null;
+    private LogicTask pendingTask = null;
 
     private TextView titleView;
     private ImageView announcementImage;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.common.utils.StringUtil;
+import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -36,7 +36,7 @@ public class CardRegistrationBelriFenPasswordInputSpActivity extends BaseActivit
 
     private void loadPassword() {
         // A missing password becomes an empty string, so the field is never given null.
-        password = StringUtil.nullToEmpty(registrationLogic.getBelrifenPassword());
+        password = StringUtils.nullToEmpty(registrationLogic.getBelrifenPassword());
     }
 
     @Override
@@ -44,7 +44,7 @@ public class CardRegistrationBelriFenPasswordInputSpActivity extends BaseActivit
         password = passwordEditText.getText().toString();
 
         // Only emptiness is checked here. An empty field shows an alert and nothing is stored.
-        if (StringUtil.isEmpty(password)) {
+        if (StringUtils.isEmpty(password)) {
             DialogUtils.showAlert(
                     this,
                     R.string.card_registration_empty_password_error_title,

@@ -22,7 +22,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
-import jp.co.renvelia.card_app.android.common.utils.StringUtil;
+import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
@@ -144,7 +144,7 @@ public class CardRegistrationCvv2InputSpActivity extends BaseActivity
 
     private void loadCvv2() {
         // A missing CVV2 becomes an empty string, so the field is never given null.
-        cvv2 = StringUtil.nullToEmpty(registrationLogic.getCvv2());
+        cvv2 = StringUtils.nullToEmpty(registrationLogic.getCvv2());
     }
 
     @Override

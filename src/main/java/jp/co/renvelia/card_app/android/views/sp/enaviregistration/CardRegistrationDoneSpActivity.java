@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.ImageLoader;
-import jp.co.renvelia.card_app.android.common.utils.StringUtil;
+import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
@@ -52,8 +52,8 @@ public class CardRegistrationDoneSpActivity extends BaseActivity implements View
         // The banner appears only when both the image URL and the banner ID are present. Otherwise
         // the click listener is removed, so the hidden image cannot react to taps, and both banner
         // layouts collapse.
-        if (StringUtil.isEmpty(imageUrl)
-                || StringUtil.isEmpty(bannerId)) {
+        if (StringUtils.isEmpty(imageUrl)
+                || StringUtils.isEmpty(bannerId)) {
             bannerImage.setOnClickListener(null);
             bannerImage.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.INVISIBLE);
@@ -98,7 +98,7 @@ public class CardRegistrationDoneSpActivity extends BaseActivity implements View
 
         // ポイントカード設定
         if (getRegistrationLogic().shouldShowMembershipPointImage()
-                && !StringUtil.isEmpty(getRegistrationLogic().getRegistrationResult().getMembershipPointImageUrl())) {
+                && !StringUtils.isEmpty(getRegistrationLogic().getRegistrationResult().getMembershipPointImageUrl())) {
             membershipPointImageLayout.setVisibility(View.VISIBLE);
             utiliImage.setVisibility(View.VISIBLE);
             // The entry for this URL is removed from the loader's cache before loading.

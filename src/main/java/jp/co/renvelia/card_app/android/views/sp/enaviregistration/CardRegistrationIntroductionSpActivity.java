@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.logic.common.HomeTab;
+import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.ConfirmationCardApplicationStatusWebActivity;
@@ -58,7 +58,7 @@ public class CardRegistrationIntroductionSpActivity extends BaseActivity impleme
 				// エナビロジックを初期化
 				getBelrifenRegistrationLogic().reset();
 				// ホームタブの状態を初期化する
-				getHomeTabLogic().setSelectedTab(HomeTab.STORE_SP);
+				getHomeTabLogic().setSelectedTab(AppScreen.STORE_SP);
 
 				transitionTo(HomeTabSpActivity.class, TransitionType.SET_TO_BOTTOM);
 			}

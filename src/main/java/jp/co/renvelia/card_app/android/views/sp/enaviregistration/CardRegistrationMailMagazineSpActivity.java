@@ -29,7 +29,7 @@ import jp.co.renvelia.card_app.android.data.enaviregistration.MailMagazineNotice
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenErrorListener;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationListener;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
-import jp.co.renvelia.card_app.android.logic.task.TaskHandle;
+import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
@@ -53,7 +53,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 	private EditText mobileAddressField;
 	private SwitchCompat smartPhoneSwitch;
 	private BelrifenRegistrationLogic registrationController;
-	private TaskHandle pendingTask;
+	private LogicTask pendingTask;
 	private Button doneButton;
 
 	/**

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.renvelia.card_app.android.RakutenCardApplication
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils
 import jp.co.renvelia.card_app.android.models.app_home.OneAppItem

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.renvelia.card_app.android.RakutenCardApplication
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
 import jp.co.renvelia.card_app.android.data.ValidationResult
 import jp.co.renvelia.card_app.android.logic.authentication.AuthResultListener
 import jp.co.renvelia.card_app.android.logic.authentication.AuthType

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationResultListener;
-import jp.co.renvelia.card_app.android.logic.task.TaskHandle;
+import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.views.sp.authentication.AuthenticationBaseActivity;
 
@@ -34,7 +34,7 @@ public class SetAuthenticationInfoSpActivity extends AuthenticationBaseActivity
      * @return タスクハンドラ
      */
     @Override
-    protected TaskHandle createTask(final String token)
+    protected LogicTask createTask(final String token)
     {
         // The first argument is the inverse of the current setting. When enabled it passes false;
         // when disabled it passes true.

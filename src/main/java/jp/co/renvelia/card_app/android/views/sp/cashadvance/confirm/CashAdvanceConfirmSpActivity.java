@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.constants.ErrorCode;
+import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
@@ -267,7 +267,7 @@ public class CashAdvanceConfirmSpActivity extends BaseActivity implements View.O
                             // Session errors, system errors and EZZ03 end the flow with data
                             // cleared; any other error resets pending input and closes only this
                             // screen.
-                            if (result.isSessionError() || result.isSystemError() || ErrorCode.EZZ03.toString().equals(result.getErrorCode())) {
+                            if (result.isSessionError() || result.isSystemError() || ResultCode.EZZ03.toString().equals(result.getErrorCode())) {
                                 getCashAdvanceLogic().clear();
                                 exitFlow();
                             } else {

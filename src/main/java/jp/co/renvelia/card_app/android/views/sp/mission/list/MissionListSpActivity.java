@@ -19,10 +19,10 @@ import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.common.HomeTab;
+import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.logic.mission.MissionActionListener;
 import jp.co.renvelia.card_app.android.logic.mission.MissionActionListener2;
-import jp.co.renvelia.card_app.android.logic.task.TaskHandle;
+import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
@@ -56,7 +56,7 @@ public class MissionListSpActivity extends BaseActivity implements MissionAction
     private List<MissionListItem> items;
 
     private boolean autoDisplayFlag;
-    private TaskHandle pendingRequest;
+    private LogicTask pendingRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,7 +161,7 @@ public class MissionListSpActivity extends BaseActivity implements MissionAction
             ValidationResult v = getMissionLogic().parseIntentUri(Uri.parse(intentUrl));
             // Navigation happens only for a valid parsed intent; otherwise the tap does nothing.
             if (v != null && v.isValid()) {
-                HomeTab homeTab = getMissionLogic().getTargetHomeTab();
+                AppScreen homeTab = getMissionLogic().getTargetHomeTab();
                 getTabState().setSelectedTab(homeTab);
                 navigateTo(HomeTabSpActivity.class, BaseActivity.TransitionType.POP_TO_RIGHT);
             }

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager
 import java.util.Timer
 import java.util.TimerTask
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.renvelia.card_app.android.RakutenCardApplication
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.BelrifenUrlBuilder
 import jp.co.renvelia.card_app.android.common.constants.ResultCode
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils

@@ -19,8 +19,7 @@ import jp.co.renvelia.card_app.android.logic.ActionListener;
 import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
-import jp.co.renvelia.card_app.android.logic.task.Task;
-import jp.co.renvelia.card_app.android.logic.task.TaskHandle;
+import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaCategory;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -36,7 +35,7 @@ public class HhaMonthListBulkEditActivity
 
     // 画面状態
     private MonthListController monthListController = null;
-    private TaskHandle task = null;
+    private LogicTask task = null;
 
     // UI 要素（遅延評価。getter 経由でアクセス）
     private View selectAllLayout = null;
@@ -151,10 +150,10 @@ public class HhaMonthListBulkEditActivity
     }
 
     // -------------------------------------------------------------------------
-    // Task ライフサイクル管理
+    // LogicTask ライフサイクル管理
     // -------------------------------------------------------------------------
 
-    /** 進行中の Task をキャンセルし、キャンセル可能なローディングを表示する。 */
+    /** 進行中の LogicTask をキャンセルし、キャンセル可能なローディングを表示する。 */
     private void prepareTask() {
         // Any earlier task is cancelled first, so at most one bulk operation runs at a time.
         cancelTask();
@@ -164,7 +163,7 @@ public class HhaMonthListBulkEditActivity
                 // The field is read when cancel is pressed, not when the runnable is built. It
                 // therefore cancels the task assigned after prepareTask returns. The null check
                 // covers a cancel pressed before that assignment.
-                Task task = HhaMonthListBulkEditActivity.this.task;
+                LogicTask task = HhaMonthListBulkEditActivity.this.task;
                 if (task != null) {
                     task.cancel();
                 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.data.AsyncState;
+import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.AppStartLogic;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
@@ -114,7 +114,7 @@ public class HhaTourDialogFragment extends DialogFragment implements CloudFavori
     }
 
     @Override
-    public void onProgress(AsyncState state, float progress) {
+    public void onProgress(AsyncTaskState state, float progress) {
         getHostActivity().onProgress(state, progress);
     }
 

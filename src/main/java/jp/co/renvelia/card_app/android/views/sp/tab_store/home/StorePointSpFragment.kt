@@ -18,7 +18,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.renvelia.card_app.android.RakutenCardApplication
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.BelrifenUrlBuilder
 import jp.co.renvelia.card_app.android.common.constants.ResultCode
 import jp.co.renvelia.card_app.android.common.utils.UrlUtils

@@ -33,7 +33,7 @@ import java.util.List;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
-import jp.co.renvelia.card_app.android.common.constants.ErrorCode;
+import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.ImageLoader;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
@@ -46,7 +46,7 @@ import jp.co.renvelia.card_app.android.logic.authentication.LoginCallbacks;
 import jp.co.renvelia.card_app.android.logic.authentication.LoginResultListener;
 import jp.co.renvelia.card_app.android.logic.privacypolicy.PrivacyPolicyListener;
 import jp.co.renvelia.card_app.android.logic.mynupoint.MynuPointListener;
-import jp.co.renvelia.card_app.android.logic.task.TaskHandle;
+import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.ConfirmationCardApplicationStatusWebActivity;
@@ -97,8 +97,8 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	private LinearLayout         assistLayout;
 	private TextView             assistPageLinkView;
 	private TextView             signUpCampaignLinkView;
-	private TaskHandle                      loginTask;
-	private TaskHandle                      pendingLoginTask                 = null;
+	private LogicTask                      loginTask;
+	private LogicTask                      pendingLoginTask                 = null;
 
 	private ProgressBar getPrivacyPolicyProgress() {
 		if(privacyPolicyProgress == null) {
@@ -647,7 +647,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		LogFacade.debugTagged("OnCancelListener", "onCancel");
 		getLoginManager().setBiometricAuthenticated(false);
 		onLoginResult(
-				new ValidationResult(ErrorCode.EAF01));
+				new ValidationResult(ResultCode.EAF01));
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationCallback2;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationResultListener;
 import jp.co.renvelia.card_app.android.logic.mynupoint.MynuPointListener;
-import jp.co.renvelia.card_app.android.logic.task.TaskHandle;
+import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.sp.authentication.AuthenticationBaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.mynupoint.MynuPointSecondWebView;
@@ -28,10 +28,10 @@ public class SecondPasswordSpActivity extends AuthenticationBaseActivity
      * 最初のタスク開始処理のオーバーライド
      *
      * @param authToken 認証トークン
-     * @return TaskHandle
+     * @return LogicTask
      */
     @Override
-    protected TaskHandle createTask(String authToken)
+    protected LogicTask createTask(String authToken)
     {
         // The auth manager reports this task's outcome back through the listener methods of this
         // activity, because this activity is passed as the callback.

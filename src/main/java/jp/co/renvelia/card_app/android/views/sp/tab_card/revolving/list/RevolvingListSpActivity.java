@@ -25,7 +25,7 @@ import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.card.revolving.RevolvingStatement;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthCallback;
 import jp.co.renvelia.card_app.android.logic.card.RevolvingCardListener;
-import jp.co.renvelia.card_app.android.logic.common.HomeTab;
+import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.models.cardstatement.CardStatement;
 import jp.co.renvelia.card_app.android.models.revolving.RevolvingItem;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
@@ -62,7 +62,7 @@ public class RevolvingListSpActivity extends BaseActivity
 
   private void sendScreenAnalytics() {
     sendAnalytics(Analytics.AnalyticsEvent.atoRevolving,
-        Analytics.Category.atoRevolving);
+        Analytics.AnalyticsCategory.atoRevolving);
   }
 
   private void sortByAmount(boolean descend) {
@@ -412,7 +412,7 @@ public class RevolvingListSpActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.revolving_select_list_sp);
 
-    setTabType(HomeTab.REVO);
+    setTabType(AppScreen.REVO);
     setHeaderText(R.string.empty);
     setTitle(R.string.revolving_credit_list_title);
     setRightButtonIcon(R.drawable.btn_header_sort);

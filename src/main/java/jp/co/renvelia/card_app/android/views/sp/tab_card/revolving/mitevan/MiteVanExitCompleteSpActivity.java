@@ -11,7 +11,7 @@ import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils.DialogButton;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.common.HomeTab;
+import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -79,7 +79,7 @@ public class MiteVanExitCompleteSpActivity extends MiteVanCompleteBaseActivity {
     private void navigateToStatement() {
         // The tab is stored in app state before the transition, so it is already set when the home
         // tab screen starts.
-        getAppState().setSelectedTab(HomeTab.ENAVIMEISAI);
+        getAppState().setSelectedTab(AppScreen.ENAVIMEISAI);
         transitionTo(HomeTabSpActivity.class, BaseActivity.TransitionType.SET_TO_BOTTOM);
     }
 }

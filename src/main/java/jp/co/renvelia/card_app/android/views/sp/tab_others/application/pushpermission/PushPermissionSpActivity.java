@@ -12,7 +12,7 @@ import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.pushnotification.PushNotificationData;
 import jp.co.renvelia.card_app.android.logic.DeepLinkHelper;
 import jp.co.renvelia.card_app.android.logic.pushnotification.FcmTokenUpdater;
-import jp.co.renvelia.card_app.android.logic.task.TaskHandle;
+import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 
@@ -20,7 +20,7 @@ public class PushPermissionSpActivity extends BaseActivity implements CompoundBu
 
     /*** Fields ***********************************************************************************/
 
-    private TaskHandle pendingTask;
+    private LogicTask pendingTask;
     private SwitchCompat statementsSwitch = null;
     private SwitchCompat othersSwitch = null;
     private FcmTokenUpdater pushSettings;

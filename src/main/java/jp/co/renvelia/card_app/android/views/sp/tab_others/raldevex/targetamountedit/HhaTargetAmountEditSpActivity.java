@@ -16,7 +16,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.constants.ErrorCode;
+import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.ConnectivityUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils.DialogutilButton;
@@ -122,7 +122,7 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
             this.showProgress();
             getTargetAmountLogic().saveTargetAmounts(this);
         } else {
-            DialogUtils.showErrorMessage(this, ErrorCode.EZZ01.toString());
+            DialogUtils.showErrorMessage(this, ResultCode.EZZ01.toString());
         }
     }
 
@@ -141,10 +141,10 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
 					int tmpTotalAmount = this.getTotalAmount();
 
 					if (monthlyBudget.getAmount() < 0) {
-						DialogUtils.showErrorDialog(this, new ValidationResult(ErrorCode.ESH01));
+						DialogUtils.showErrorDialog(this, new ValidationResult(ResultCode.ESH01));
 					} else if (tmpTotalAmount > monthlyBudget.getAmount()) {
 						sendAnalyticsEvent(AnalyticsEvent.hhaSettingBudgetOverSet, AnalyticsCategory.household);
-						DialogUtils.showErrorDialogWithChoice(this, new ValidationResult(ErrorCode.ESH04),//
+						DialogUtils.showErrorDialogWithChoice(this, new ValidationResult(ResultCode.ESH04),//
 								new DialogutilButton(R.string.common_cancel) {
 
 									@Override
@@ -182,12 +182,12 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
 						// 値をもとに戻す
 						resultValueDao.setAmount(this.selectedAmount);
 						this.adapter.updateItem(resultValueDao);
-						DialogUtils.showErrorDialog(this, new ValidationResult(ErrorCode.ESH01));
+						DialogUtils.showErrorDialog(this, new ValidationResult(ResultCode.ESH01));
 						return;
 					}
                     // カテゴリの目安金額の合計が10桁以上
                     else if (String.valueOf(tmpTotalAmount).length() > 9) {
-                        DialogUtils.showErrorDialog(this, new ValidationResult(ErrorCode.ESH03));
+                        DialogUtils.showErrorDialog(this, new ValidationResult(ResultCode.ESH03));
                         return;
                     }
                     // 編集完了時のcategoryの合計が設定されている1ヶ月の目安金額より大きい場合
@@ -195,7 +195,7 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
 						sendAnalyticsEvent(AnalyticsEvent.hhaSettingBudgetOverSet, AnalyticsCategory.household);
 						// Cancel puts selectedAmount back on the item. OK commits the item and
 						// raises the monthly budget to the new total.
-						DialogUtils.showErrorDialogWithChoice(this, new ValidationResult(ErrorCode.ESH04),//
+						DialogUtils.showErrorDialogWithChoice(this, new ValidationResult(ResultCode.ESH04),//
 								new DialogutilButton(R.string.common_cancel, resultValueDao, this.selectedAmount) {
 
 									@Override

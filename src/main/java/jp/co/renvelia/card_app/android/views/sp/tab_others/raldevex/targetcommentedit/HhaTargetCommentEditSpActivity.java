@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.constants.ErrorCode;
+import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
@@ -82,10 +82,10 @@ public class HhaTargetCommentEditSpActivity extends BaseActivity implements View
         // Character check comes first, so input that is both too long and has invalid characters
         // reports EHI11 only.
         if (StringUtils.hasInvalidCharacters(inputValue)) {
-            result.setError(ErrorCode.EHI11);
+            result.setError(ResultCode.EHI11);
 
         } else if (inputValue.length() > 50) {
-            result.setError(ErrorCode.EHI05);
+            result.setError(ResultCode.EHI05);
         }
 
         return result;
@@ -96,7 +96,7 @@ public class HhaTargetCommentEditSpActivity extends BaseActivity implements View
      * コメントエラーダイアログを表示
      */
     public void showCommentError(ValidationResult result, String inputValue) {
-        if (result.getErrorCode().equals(ErrorCode.EHI11.toString())) {
+        if (result.getErrorCode().equals(ResultCode.EHI11.toString())) {
             {
                 // The offending characters are passed as the format argument of the message
                 // resource.
@@ -105,7 +105,7 @@ public class HhaTargetCommentEditSpActivity extends BaseActivity implements View
             }
         } else {
             DialogUtils.showErrorDialog(this, result);
-            if (result.getErrorCode().equals(ErrorCode.EHI05.name())) {
+            if (result.getErrorCode().equals(ResultCode.EHI05.name())) {
                 // Reached only after EHI05, which needs more than 50 chars, so the substring
                 // cannot go out of range; a 60-char comment keeps chars 0 to 49.
                 String amountChangedText = inputValue.substring(0, 50);

@@ -11,7 +11,7 @@ import java.text.DecimalFormat;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.constants.SortConstants.CalculatorOperator;
-import jp.co.renvelia.card_app.android.common.constants.ErrorCode;
+import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
@@ -146,7 +146,7 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
             if(amount.matches(TARGET_AMOUNT_PATTERN)){
                 result = ValidationResult.valid();
             } else {
-                result = new ValidationResult(ErrorCode.ESH09);
+                result = new ValidationResult(ResultCode.ESH09);
             }
         } else {
             result = AmountValidator.validate(amount);
@@ -528,19 +528,19 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
             // the screen.
             if (setCurrentFlag) {
                 if (screen == ScreenName.HHA_MONTHLY_TARGET_AMOUNT) {
-                    result.setError(ErrorCode.ESH03);
+                    result.setError(ResultCode.ESH03);
                 } else if (screen == ScreenName.HHA_TARGET_AMOUNT) {
-                    result.setError(ErrorCode.ESH11);
+                    result.setError(ResultCode.ESH11);
                 } else {
-                    result.setError(ErrorCode.ESH02);
+                    result.setError(ResultCode.ESH02);
                 }
             } else {
                 // A calculated result that breaks the pattern, for example one with too many
                 // integer digits, also clears the whole calculator.
                 if (screen == ScreenName.HHA_MONTHLY_TARGET_AMOUNT || screen == ScreenName.HHA_TARGET_AMOUNT) {
-                    result.setError(ErrorCode.ESH12);
+                    result.setError(ResultCode.ESH12);
                 } else {
-                    result.setError(ErrorCode.ESH05);
+                    result.setError(ResultCode.ESH05);
                 }
                 clearCalculator();
             }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.constants.ErrorCode;
+import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
@@ -209,7 +209,7 @@ public class HhaInputNameSpActivity extends BaseActivity implements HhaCloudCall
 
             // The ESH10 message carries no name. EHI06 and ESH06 get their own texts, and any
             // other code falls back to the EHI11 format.
-            if (ErrorCode.ESH10.toString().equals(errCd))
+            if (ResultCode.ESH10.toString().equals(errCd))
             {
                 message = getString(R.string.dialog_result_message_esh10);
             }
@@ -223,11 +223,11 @@ public class HhaInputNameSpActivity extends BaseActivity implements HhaCloudCall
                 // For ESH06 the name is prefixed to the fixed message.
                 String fmEsh = rawInputName + getString(R.string.dialog_result_message_esh06);
 
-                if (ErrorCode.EHI06.toString().equals(errCd))
+                if (ResultCode.EHI06.toString().equals(errCd))
                 {
                     message = fmEhi06;
                 }
-                else if (ErrorCode.ESH06.toString().equals(errCd))
+                else if (ResultCode.ESH06.toString().equals(errCd))
                 {
                     message = fmEsh;
                 }

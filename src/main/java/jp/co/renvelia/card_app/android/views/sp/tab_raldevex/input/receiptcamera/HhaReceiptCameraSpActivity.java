@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat;
 import java.nio.ByteBuffer;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.DelayUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;

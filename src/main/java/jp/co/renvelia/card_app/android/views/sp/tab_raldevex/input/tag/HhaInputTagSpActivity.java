@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.constants.ErrorCode;
+import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
@@ -115,14 +115,14 @@ public class HhaInputTagSpActivity extends BaseActivity
         String input = tagInput.getText().toString();
         // EHI11 gets its own titled dialog, with the typed text inserted into the message. Every
         // other code goes to the generic result error.
-        if (result.getCode().equals(ErrorCode.EHI11.toString())) {
+        if (result.getCode().equals(ResultCode.EHI11.toString())) {
             String string = StringUtils.toDisplayText(input);
             String resString = getResources().getString(R.string.dialog_result_message_ehi11);
             DialogUtils.showTitledDialog(this,
                     R.string.dialog_result_title_ehi11, String.format(resString, string));
         } else {
             DialogUtils.showResultError(this, result);
-            if (result.getCode().equals(ErrorCode.EHI01.name())) {
+            if (result.getCode().equals(ResultCode.EHI01.name())) {
                 // 入力を先頭10文字に切り詰める
                 tagInput.setText(input.substring(0, 10));
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.constants.ErrorCode;
+import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.ConnectivityUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
@@ -153,7 +153,7 @@ public class HhaSearchConditionSettingSpActivity extends BaseActivity implements
                     HhaSearchConditionSettingSpActivity.this.showLoading();
                     getHhaLogic().requestTagList(HhaSearchConditionSettingSpActivity.this);
                 } else {
-                    DialogUtils.showErrorMessage(HhaSearchConditionSettingSpActivity.this, ErrorCode.EZZ01.toString());
+                    DialogUtils.showErrorMessage(HhaSearchConditionSettingSpActivity.this, ResultCode.EZZ01.toString());
                 }
             }
         });

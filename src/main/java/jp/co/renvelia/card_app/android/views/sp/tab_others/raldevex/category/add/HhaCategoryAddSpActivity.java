@@ -20,7 +20,7 @@ import androidx.gridlayout.widget.GridLayout;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.constants.ErrorCode;
+import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.common.utils.DrawableUtils;
@@ -106,9 +106,9 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
         vr.clear();
 
         if (StringUtils.hasInvalidCharacters(name)) {
-            vr.setErrorCode(ErrorCode.EHI11);
+            vr.setErrorCode(ResultCode.EHI11);
         } else if (name.length() > 10) {
-            vr.setErrorCode(ErrorCode.EHI01);
+            vr.setErrorCode(ResultCode.EHI01);
         }
 
         return vr;
@@ -235,7 +235,7 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
 
         String code = vr.getErrorCode();
 
-        if (code.equals(ErrorCode.EHI11.toString())) {
+        if (code.equals(ResultCode.EHI11.toString())) {
 
             String friendlyText = StringUtils.getInvalidCharacters(requestedName);
             DialogUtils.showMessageDialog(this, R.string.dialog_result_title_ehi11, String.format(this.getResources().getString(
@@ -246,7 +246,7 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
 
             // The trim uses the same 10-character limit as validateCategoryName. substring needs
             // the name to be at least 10 characters, or it throws.
-            if (code.equals(ErrorCode.EHI01.name())) {
+            if (code.equals(ResultCode.EHI01.name())) {
                 String trimmed = requestedName.substring(0, 10);
                 setNameText(trimmed);
             }

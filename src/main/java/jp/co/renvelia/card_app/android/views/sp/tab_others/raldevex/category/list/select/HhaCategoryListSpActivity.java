@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.constants.ErrorCode;
+import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.ConnectivityUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
@@ -95,7 +95,7 @@ public class HhaCategoryListSpActivity extends BaseActivity implements
                     startScreen(HhaCategoryAddSpActivity.class);
                 } else {
                     DialogUtils.showErrorDialog(
-                            HhaCategoryListSpActivity.this, ErrorCode.EZZ01.toString());
+                            HhaCategoryListSpActivity.this, ResultCode.EZZ01.toString());
                 }
             }
         });
@@ -130,7 +130,7 @@ public class HhaCategoryListSpActivity extends BaseActivity implements
             startScreen(HhaCategoryEditSpActivity.class);
         } else {
             DialogUtils
-                    .showErrorDialog(this, ErrorCode.EZZ01.toString());
+                    .showErrorDialog(this, ResultCode.EZZ01.toString());
         }
     }
 
@@ -140,7 +140,7 @@ public class HhaCategoryListSpActivity extends BaseActivity implements
             startScreen(HhaCategoryListDeleteSpActivity.class);
         } else {
             DialogUtils
-                    .showErrorDialog(this, ErrorCode.EZZ01.toString());
+                    .showErrorDialog(this, ResultCode.EZZ01.toString());
         }
     }
 }

@@ -1,0 +1,87 @@
+package jp.co.renvelia.card_app.android.data;
+
+import jp.co.renvelia.card_app.android.common.constants.ResultCode;
+
+/**
+ * 入力チェック・処理結果。結果コードが無い場合は正常。
+ */
+public class ValidationResult extends ServiceErrorResult {
+
+    public ValidationResult() {
+    }
+
+    public ValidationResult(ResultCode resultCode) {
+        super(resultCode);
+    }
+
+    public ValidationResult(String resultCode) {
+        super(resultCode);
+    }
+
+    /** 正常 */
+    public static ValidationResult valid() {
+        return new ValidationResult();
+    }
+
+    public static ValidationResult empty() {
+        return valid();
+    }
+
+    public static ValidationResult makeResultNormal() {
+        return valid();
+    }
+
+    /** システムエラー(EZZ01) */
+    public static ValidationResult createSystemError() {
+        return new ValidationResult(ResultCode.EZZ01);
+    }
+
+    public static ValidationResult defaultError() {
+        return createSystemError();
+    }
+
+    public static ValidationResult genericError() {
+        return createSystemError();
+    }
+
+    public static ValidationResult getErrorMessage() {
+        return createSystemError();
+    }
+
+    public boolean isValid() {
+        return isSuccess();
+    }
+
+    public boolean hasError() {
+        return !isSuccess();
+    }
+
+    public boolean isError() {
+        return hasError();
+    }
+
+    public boolean isCancelled() {
+        return isAZZ02();
+    }
+
+    public String getErrorCode() {
+        return getResultCode();
+    }
+
+    public String getCode() {
+        return getResultCode();
+    }
+
+    public void setError(ResultCode resultCode) {
+        setResultCode(resultCode);
+    }
+
+    public void setErrorCode(ResultCode resultCode) {
+        setResultCode(resultCode);
+    }
+
+    /** 結果(結果コード)そのもの */
+    public ServiceErrorResult getResultState() {
+        return this;
+    }
+}
