@@ -161,7 +161,7 @@ public class CollectionUtils {
      * @return      The size of the given sparse array, or 0 in case of {@code null}.
      */
     public static <E> int sizeOf(SparseArrayCompat<E> list) {
-        return (list == null ? 0 : list.w());
+        return (list == null ? 0 : list.size());
     }
 
     /**
@@ -245,7 +245,7 @@ public class CollectionUtils {
      * @return      True if {@code list == null}, otherwise whether its size is 0.
      */
     public static <E> boolean isEmptySparse(SparseArrayCompat<E> list) {
-        return list == null || list.w() == 0;
+        return list == null || list.size() == 0;
     }
 
     /**
@@ -296,16 +296,16 @@ public class CollectionUtils {
         // A null elt is matched by ==, since elt.equals cannot be called on null. Both loops walk
         // from the last index down to 0.
         if (elt == null) {
-            for (i = list.w() - 1; 0 <= i; --i) {
-                if (list.x(i) == null) {
-                    list.s(i);
+            for (i = list.size() - 1; 0 <= i; --i) {
+                if (list.valueAt(i) == null) {
+                    list.removeAt(i);
                 }
             }
         }
         else {
-            for (i = list.w() - 1; 0 <= i; --i) {
-                if (elt.equals(list.x(i))) {
-                    list.s(i);
+            for (i = list.size() - 1; 0 <= i; --i) {
+                if (elt.equals(list.valueAt(i))) {
+                    list.removeAt(i);
                 }
             }
         }

@@ -638,10 +638,10 @@ public class DateUtil {
 
     public static String formatHouseholdMonthLabel(Context context, HouseholdDate date) {
         if (date.isAll()) {
-            return ResourceUtils.getString(context, R.string.household_date_all);
+            return ResourceUtils.getString2(context, R.string.household_date_all);
         }
         if (date.isUndefined()) {
-            return ResourceUtils.getString(context, R.string.household_date_undefined);
+            return ResourceUtils.getString2(context, R.string.household_date_undefined);
         }
         return DateUtil.formatYearMonthSlash(date);
     }

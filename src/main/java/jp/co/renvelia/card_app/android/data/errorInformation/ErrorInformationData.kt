@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.data.errorInformation
 
-import base.BaseModel
+import model.BaseModel
 import jp.co.renvelia.card_app.android.common.utils.ModelConverter
 import jp.co.renvelia.card_app.android.data.ResponseParser
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap

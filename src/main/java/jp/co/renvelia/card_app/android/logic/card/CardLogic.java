@@ -26,7 +26,7 @@ import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import statement2.StatementSortType;
 import statement2.FixedStatus;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
-import jp.co.renvelia.card_app.android.common.constants.SearchType;
+import jp.co.renvelia.card_app.android.common.constants.InstallmentAddedState;
 import jp.co.renvelia.card_app.android.common.utils.CastUtils;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DateUtil;
@@ -1785,7 +1785,7 @@ public class CardLogic extends BaseLogic {
         SearchTypeRequest reqObj = new SearchTypeRequest();
         applyAuthParams(reqObj);
         reqObj.setCardHash(getSelectedCardId());
-        reqObj.setSearchType(SearchType.INSTALLMENT_TWICE_ADDED);
+        reqObj.setSearchType(InstallmentAddedState.INSTALLMENT_TWICE_ADDED);
         sendInstallmentRequest(callback, reqObj);
     }
 
@@ -1822,7 +1822,7 @@ public class CardLogic extends BaseLogic {
         reqObj.setPayableAmountLimitThousands(paymentAmount);
         applyAuthParams(reqObj);
         reqObj.setCardHash(getSelectedCardId());
-        reqObj.setSearchType(SearchType.INSTALLMENT_TWICE_ADDED);
+        reqObj.setSearchType(InstallmentAddedState.INSTALLMENT_TWICE_ADDED);
         sendInstallmentUpdate(listener, reqObj);
     }
 

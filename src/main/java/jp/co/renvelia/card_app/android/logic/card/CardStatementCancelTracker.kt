@@ -87,13 +87,13 @@ class CardStatementCancelTracker(private val cardLogic: CardLogic,
         private var yearMonth = ""
         private var screenSideCounter = 0
 
-        override fun toMap(): JsonMap {
+        override fun toJsonMap(): JsonMap {
             val map = JsonMap()
             map.putString("yearMonth", yearMonth)
             map.putLong("screenSideCounter", screenSideCounter.toLong())
             return map
         }
-        override fun fromMap(map: JsonMap) {
+        override fun parseResponse(map: JsonMap) {
             yearMonth = map.getString("yearMonth")
             screenSideCounter = map.getInt("screenSideCounter")
         }
@@ -146,21 +146,21 @@ class CardStatementCancelTracker(private val cardLogic: CardLogic,
         private var cardIdHash = ""
         private var unitList: MutableList<YearMonthCancelData> = mutableListOf()
 
-        override fun toMap(): JsonMap {
+        override fun toJsonMap(): JsonMap {
             val map = JsonMap()
             map.putString("cardIdHash", cardIdHash)
             // The "dataUnits" key is left out when the list is empty.
             if (!CollectionUtils.isEmpty(unitList)) {
                 val list: MutableList<JsonMap> = mutableListOf()
                 for (item in unitList) {
-                    list.add(item.toMap())
+                    list.add(item.toJsonMap())
                 }
                 map.putMapList("dataUnits", list)
             }
             return map
         }
 
-        override fun fromMap(map: JsonMap) {
+        override fun parseResponse(map: JsonMap) {
             cardIdHash = map.getString("cardIdHash")
             // If conversion yields null, the current list is kept.
             unitList = ModelConverter.convertList(map.getJsonMapList("dataUnits"),
@@ -232,19 +232,19 @@ class CardStatementCancelTracker(private val cardLogic: CardLogic,
     private class CancelDataSet : ServiceResponseProvider, ResponseParser {
         private var cardDataList: MutableList<CardCancelData> = mutableListOf()
 
-        override fun toMap(): JsonMap {
+        override fun toJsonMap(): JsonMap {
             val map = JsonMap()
             if (!CollectionUtils.isEmpty(cardDataList)) {
                 val list: MutableList<JsonMap> = mutableListOf()
                 for (item in cardDataList) {
-                    list.add(item.toMap())
+                    list.add(item.toJsonMap())
                 }
                 map.putMapList("dataSet", list)
             }
             return map
         }
 
-        override fun fromMap(map: JsonMap) {
+        override fun parseResponse(map: JsonMap) {
             // If conversion yields null, the current list is kept.
             cardDataList = ModelConverter.convertList(map.getJsonMapList("dataSet"),
                     CardCancelData::class.java) ?: return
@@ -300,7 +300,7 @@ class CardStatementCancelTracker(private val cardLogic: CardLogic,
     private fun toJson(data: CancelDataSet): String {
         try {
             val objectMapper = ObjectMapper()
-            val map = data.toMap()
+            val map = data.toJsonMap()
             return objectMapper.writeValueAsString(map.contentAsMap)
         } catch (e: JsonProcessingException) {
             LogFacade.errorTaggedThrowable(CardStatementCancelTracker::class.java.simpleName, e, "JsonProcessingException")
@@ -326,7 +326,7 @@ class CardStatementCancelTracker(private val cardLogic: CardLogic,
         try {
             val objectMapper = ObjectMapper()
             val map: Map<String, Any> = objectMapper.readValue(json, object : TypeReference<Map<String, Any>>() {})
-            data.fromMap(JsonMap(map))
+            data.parseResponse(JsonMap(map))
         } catch(e: JsonProcessingException) {
             LogFacade.errorTaggedThrowable(CardStatementCancelTracker::class.java.simpleName, e, "JsonProcessingException")
         } catch (e: IOException) {

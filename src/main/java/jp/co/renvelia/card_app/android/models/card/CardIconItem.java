@@ -48,6 +48,6 @@ public class CardIconItem {
     }
 
     public void loadName(Context context, int nameId) {
-        this.name = ResourceUtils.getString(context, nameId);
+        this.name = ResourceUtils.getString2(context, nameId);
     }
 }

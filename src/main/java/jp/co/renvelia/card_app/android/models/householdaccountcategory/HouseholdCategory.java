@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.BaseModel;
+import model.BaseModel;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 
 public class HouseholdCategory extends BaseModel implements Cloneable {

@@ -6,7 +6,7 @@ import java.util.List;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.BaseModel;
+import model.BaseModel;
 import datetime.DateTime;
 import historytag.HistoryTag;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;

@@ -501,7 +501,7 @@ public class AppPreferences extends BasePreferences
 	public boolean setSiteCatalystLastVisitTime(DateTime time) {
 		if (time != null) {
 			// A null time removes the key, so the getter returns null afterwards.
-			return setDate(KEY_SITE_CATALYST_LAST_VISIT_TIME, time.toDate());
+			return setDate(KEY_SITE_CATALYST_LAST_VISIT_TIME, time.getDate());
 		}
 		return setDate(KEY_SITE_CATALYST_LAST_VISIT_TIME, null);
 	}
@@ -608,7 +608,7 @@ public class AppPreferences extends BasePreferences
 
 	public boolean setApplicationLockTime(DateTime time) {
 		if (time != null) {
-			return setDate(KEY_APPLICATION_LOCK_TIME, time.toDate());
+			return setDate(KEY_APPLICATION_LOCK_TIME, time.getDate());
 		}
 		return setDate(KEY_APPLICATION_LOCK_TIME, null);
 	}
@@ -623,7 +623,7 @@ public class AppPreferences extends BasePreferences
 
 	public boolean setApplicationUnlockTime(DateTime time) {
 		if (time != null) {
-			return setDate(KEY_APPLICATION_UNLOCK_TIME, time.toDate());
+			return setDate(KEY_APPLICATION_UNLOCK_TIME, time.getDate());
 		}
 		return setDate(KEY_APPLICATION_UNLOCK_TIME, null);
 	}
@@ -862,7 +862,7 @@ public class AppPreferences extends BasePreferences
 
 	public boolean setLastHhaAccessTime(DateTime time) {
 		if (time != null) {
-			return setDate(KEY_LAST_HHA_ACCESS_TIME, time.toDate());
+			return setDate(KEY_LAST_HHA_ACCESS_TIME, time.getDate());
 		}
 		return setDate(KEY_LAST_HHA_ACCESS_TIME, null);
 	}

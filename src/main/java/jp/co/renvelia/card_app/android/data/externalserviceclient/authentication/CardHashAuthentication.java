@@ -19,7 +19,7 @@ public class CardHashAuthentication extends AuthenticatedServiceClient {
     public JsonMap toJsonMap() {
         // Starts from the map built for every TokenField value, then adds cardHash, which is put
         // even when null.
-        final JsonMap map = createJsonMap(TokenField.values());
+        final JsonMap map = buildJsonMap(TokenField.values());
         map.putString(CARD_HASH_KEY, getCardHash());
         return map;
     }

@@ -25,7 +25,7 @@ public class SecondPasswordAuthentication extends AuthenticatedServiceClient {
     public JsonMap toJsonMap() {
         // Starts from the map built for every TokenField value, then adds the two second-password
         // fields.
-        final JsonMap map = createJsonMap(TokenField.values());
+        final JsonMap map = buildJsonMap(TokenField.values());
         // The flag is sent as the string "1" or "0", not as a JSON boolean.
         map.putString(SKIP_SECOND_PWD_KEY, skipSecondPwd ? "1" : "0");
         // Put even when null, so the key is always present.

@@ -13,7 +13,7 @@ public class TokenAuthentication extends AuthenticatedServiceClient {
     public JsonMap toJsonMap() {
         // Only the access and refresh token fields are included, unlike the other authentication
         // classes here, which pass TokenField.values().
-        return super.createJsonMap(TokenField.ACCESS_TOKEN, TokenField.REFRESH_TOKEN);
+        return super.buildJsonMap(TokenField.ACCESS_TOKEN, TokenField.REFRESH_TOKEN);
     }
 
 }

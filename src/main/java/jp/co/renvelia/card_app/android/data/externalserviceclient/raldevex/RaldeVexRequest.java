@@ -22,7 +22,7 @@ public class RaldeVexRequest extends AuthenticatedServiceClient {
     @Override
     public JsonMap toRequest() {
         // Asks for every token field defined by AuthenticatedServiceClient.
-        JsonMap result = createBaseRequest(AuthenticatedServiceClient.TokenField.values());
+        JsonMap result = buildJsonMap(AuthenticatedServiceClient.TokenField.values());
 
         result.putString(KEY_CARD_HASH, cardHash);
 

@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.models.raldevex.dao;
 
-import base.BaseModel;
+import model.BaseModel;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;

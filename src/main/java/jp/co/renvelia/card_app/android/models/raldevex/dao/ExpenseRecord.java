@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.models.raldevex.dao;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * These fields start out null. accountId and count are boxed, so unboxing them before their

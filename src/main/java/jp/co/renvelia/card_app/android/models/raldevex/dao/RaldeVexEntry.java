@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import base.BaseModel;
+import model.BaseModel;
 import datetime.DateTime;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;

@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.models.raldevex.dao;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * tagId is declared here, apart from whatever BaseModel holds. All four fields stay null until

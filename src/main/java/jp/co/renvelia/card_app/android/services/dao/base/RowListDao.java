@@ -42,9 +42,9 @@ class RowListDao extends StatementDao {
 
                 rows.add(
                     new Row(
-                        cursor.getTypedValue( 0, ColumnType.INTEGER ).asInt(),
-                        cursor.getTypedValue( 1, ColumnType.INTEGER ).asInt(),
-                        cursor.getTypedValue( 2, ColumnType.TEXT ).asString()
+                        cursor.getTypedValue( 0, ColumnType.INTEGER ).toInt(),
+                        cursor.getTypedValue( 1, ColumnType.INTEGER ).toInt(),
+                        cursor.getTypedValue( 2, ColumnType.TEXT ).toText()
                     )
                 );
             }

@@ -56,7 +56,7 @@ public abstract class SqliteTableDao extends StatementDao {
                 return false;
             }
 
-            if( !this.uniqueIndex.exists( this.keyColumn, row.getGroupId(), row.getLabel() ) ){
+            if( !this.uniqueIndex.insertRow( this.keyColumn, row.getGroupId(), row.getLabel() ) ){
 
                 return false;
             }

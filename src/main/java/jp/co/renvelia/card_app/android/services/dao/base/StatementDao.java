@@ -43,7 +43,7 @@ public abstract class StatementDao extends CloseableUtils {
 
     protected int readInt( final DbCursor cursor, final int columnIndex ){
 
-        return cursor.getTypedValue( columnIndex, ColumnType.INTEGER ).asInt();
+        return cursor.getTypedValue( columnIndex, ColumnType.INTEGER ).toInt();
     }
 
     protected DatabaseStatement getStatement( final int index ){
@@ -70,7 +70,7 @@ public abstract class StatementDao extends CloseableUtils {
 
     protected String readString( final DbCursor cursor, final int columnIndex ){
 
-        return cursor.getTypedValue( columnIndex, ColumnType.TEXT ).asString();
+        return cursor.getTypedValue( columnIndex, ColumnType.TEXT ).toText();
     }
 
     protected void setStatements( final DatabaseStatement... statements ){

@@ -158,7 +158,7 @@ public class HistoryDao extends RaldeVexDao {
             // 更新日時の降順、IDの昇順で取得
             String orderClause = HistoryColumn.UpTimeStamp.getColumnName() + " DESC, " +
                     HistoryColumn.Id.getColumnName() + " ASC";
-            DbCursor result = dbh.queryTable(
+            DbCursor result = dbh.queryOrdered(
                     "t_history_string", new String[]{"*"}, null, null, orderClause);
 
             // 結果を取得
@@ -247,7 +247,7 @@ public class HistoryDao extends RaldeVexDao {
 
                     // An update that matches no row leaves u at 0 and returns false. It does not
                     // fall back to an insert.
-                    u = dbh.updateWithArgs(tableName, values,
+                    u = dbh.updateMap(tableName, values,
                             where.toString(), new DbValue[]{new TextValue(item.getCode().toString())});
 
                 } else {

@@ -9,7 +9,7 @@ import jp.co.renvelia.card_app.android.data.externalserviceclient.base.Authentic
 class HomeInputData : AuthenticatedServiceClient() {
 
     // Starts from every common request parameter, then adds the card hash
-    override fun toJsonMap(): JsonMap = createJsonMap(*AuthenticatedServiceClient.Parameter.values()).apply {
+    override fun toJsonMap(): JsonMap = buildJsonMap(*AuthenticatedServiceClient.TokenField.values()).apply {
         putString(CARD_HASH, cardHash)
     }
 

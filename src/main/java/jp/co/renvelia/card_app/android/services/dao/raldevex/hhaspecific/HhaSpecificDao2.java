@@ -401,7 +401,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
                 RaldeVexSpecificColumn.ReceiptId.getColumnName(),
                 RaldeVexSpecificColumn.Meino.getColumnName());
 
-        DbCursor cursor = db.queryRows(
+        DbCursor cursor = db.queryOrdered(
                 "t_household_specific",
                 projection,
                 whereClause,
@@ -618,7 +618,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
         String whereClause = String.format("%s=?", RaldeVexSpecificColumn.Id.getColumnName());
         DbValue[] whereArgs = new DbValue[] { new LongValue(specificId) };
 
-        int rowsAffected = db.updateRows(
+        int rowsAffected = db.updateMap(
                 "t_household_specific",
                 values,
                 whereClause,
@@ -782,7 +782,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
                 startDate, nextDate);
 
         SqliteDatabaseWrapper db = this.openDatabase();
-        DbCursor cursor = db.rawQuery(query);
+        DbCursor cursor = db.queryRaw(query);
 
         while (cursor.moveToNext()) {
             RaldeVexDetail entry = new RaldeVexDetail();
@@ -992,7 +992,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
                 return null;
             }
 
-            cursor = dbWrapper.queryRows("t_household_specific", null, whereClause, whereArgs, sortOrder);
+            cursor = dbWrapper.queryOrdered("t_household_specific", null, whereClause, whereArgs, sortOrder);
             List<RaldeVexDetail> entries = new ArrayList<>();
 
             while (cursor.moveToNext()) {
@@ -1108,7 +1108,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
             ReceiptDao receiptDao = new ReceiptDao(this.getContext());
             List<RaldeVexDetail> entries = new ArrayList<>();
 
-            cursor = db.rawQuery(query);
+            cursor = db.queryRaw(query);
             while (cursor.moveToNext()) {
                 RaldeVexDetail entry = new RaldeVexDetail();
                 populateEntity(cursor, entry, reader);
@@ -1152,7 +1152,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
         try {
             db = openDatabase();
             if (!CloseableUtils.isResourceOpen(db)) return null;
-            cursor = db.queryRows(
+            cursor = db.queryOrdered(
                     "t_household_specific",
                     new String[]{"*"},
                     RaldeVexSpecificColumn.DeleteFlag.getColumnName() + "='0'",
@@ -1232,7 +1232,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
                 return null;
             }
 
-            cursor = db.queryRows(
+            cursor = db.queryOrdered(
                     "t_household_specific",
                     null,
                     RaldeVexSpecificColumn.RepeatId.getColumnName() + "=?",
@@ -1280,7 +1280,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
 
             String sortOrder = RaldeVexSpecificColumn.HhaUsageDate.getColumnName();
 
-            cursor = db.queryRows(
+            cursor = db.queryOrdered(
                     "t_household_specific",
                     projection,
                     whereClause,
@@ -1331,7 +1331,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
 
             String sortOrder = RaldeVexSpecificColumn.HhaUsageDate.getColumnName();
 
-            cursor = db.queryRows(
+            cursor = db.queryOrdered(
                     "t_household_specific",
                     projection,
                     selection,
@@ -1381,7 +1381,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
                 + " WHERE  id=" + String.valueOf(id)
                 + " AND   specific_division='" + specificDivision.getCode() + "';";
 
-        DbCursor cursor = db.rawQuery(query);
+        DbCursor cursor = db.queryRaw(query);
         SparseArray<String> result = new SparseArray<>();
         while (cursor.moveToNext()) {
             int syncId = cursor.getTypedValue(0, RaldeVexSpecificColumn.SyncId.getType()).toInt();
@@ -1635,7 +1635,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
         List<RaldeVexDetail> items;
         List<RaldeVexDetail> changedList = null;
         try {
-            cursor = db.queryRows("t_household_specific",
+            cursor = db.queryOrdered("t_household_specific",
                     new String[]{"*"},
                     RaldeVexSpecificColumn.SpecificDivision.getColumnName() + " =?   AND  (" +
                             RaldeVexSpecificColumn.SyncId.getColumnName() + " =?   OR  " +
@@ -1706,7 +1706,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
         List<RaldeVexDetail> items;
         List<RaldeVexDetail> changedList = null;
         try {
-            cursor = db.queryRows(
+            cursor = db.queryOrdered(
                     "t_household_specific",
                     new String[]{RaldeVexSpecificColumn.HhaUsageDate.getColumnName(),
                             RaldeVexSpecificColumn.UsageDate.getColumnName()},
@@ -1836,7 +1836,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
                 return null;
             }
 
-            cursor = db.queryAll("t_household_specific");
+            cursor = db.query("t_household_specific");
 
             List<RaldeVexDetail> entries = new ArrayList<>();
             while (cursor.moveToNext()) {

@@ -423,8 +423,8 @@ public class HouseholdSpecificDaos {
                 cursor = statement.openCursor();
                 SparseIntArray items = new SparseIntArray();
                 while (cursor.moveToNext()) {
-                    int id = cursor.getTypedValue(0, ColumnType.INTEGER).asInt();
-                    int name = cursor.getTypedValue(1, ColumnType.INTEGER).asInt();
+                    int id = cursor.getTypedValue(0, ColumnType.INTEGER).toInt();
+                    int name = cursor.getTypedValue(1, ColumnType.INTEGER).toInt();
                     items.put(id, name);
                 }
                 return items;

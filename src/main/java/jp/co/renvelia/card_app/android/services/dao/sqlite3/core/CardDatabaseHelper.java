@@ -347,7 +347,7 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
             LogFacade.errorThrowable(TAG, ex);
             return false;
         } finally {
-            BaseDb.closeQuietly(conn);
+            CloseableUtils.closeQuietly(conn);
         }
     }
 
@@ -392,7 +392,7 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
             LogFacade.warnTagged(TAG, "Exception ex:" + ex);
             return false;
         } finally {
-            BaseDb.closeQuietly(conn);
+            CloseableUtils.closeQuietly(conn);
         }
     }
 
@@ -423,7 +423,7 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
         // pass names from TableNames.ALL_TABLES.
         String query = "DELETE FROM " + tableName;
         try {
-            long ret = sqlLite.query(query);
+            long ret = sqlLite.executeDelete(query);
             // Only -1 is treated as failure; any other return value is accepted.
             if (ret == -1) {
                 LogFacade.warnTagged(TAG, "delete Failure  tableName:" + tableName);
@@ -589,7 +589,7 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
             LogFacade.errorThrowable(TAG, ex);
             return false;
         } finally {
-            BaseDb.closeQuietly(conn);
+            CloseableUtils.closeQuietly(conn);
         }
     }
 

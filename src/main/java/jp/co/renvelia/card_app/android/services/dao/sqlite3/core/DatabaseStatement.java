@@ -317,7 +317,7 @@ public class DatabaseStatement extends CloseableUtils
     // on to the log call. Value arguments come first, then where arguments, the same order as
     // bindStatement.
     if (BuildVariant.logLevel != BuildLevel.NONE && BuildVariant.silentLevel != BuildLevel.NONE
-        && BuildVariant.silentLevel.rank() >= BuildVariant.logLevel.rank())
+        && BuildVariant.silentLevel.ordinal() >= BuildVariant.logLevel.ordinal())
     {
       // 各バインド値を文字化して準備
       int size = 0;

@@ -15,7 +15,7 @@ import jp.co.renvelia.card_app.android.services.dao.sqlite3.data.TextValue;
 /**
  * Simplified Cursor class.
  */
-public class DbCursor extends BaseDb {
+public class DbCursor extends CloseableUtils {
 
     /** カーソル情報のフィールド解釈用のインターフェース. */
     public interface ColumnRef {

@@ -128,7 +128,7 @@ public class BudgetDao extends RaldeVexDao {
                 whereClause += ")";
                 String[] selectColumns = {BudgetColumn.MONTH.getName()};
                 List<DbValue> monthList = new ArrayList<>();
-                DbCursor cursor = db.selectWithArgs("t_hha_budget",
+                DbCursor cursor = db.queryDistinct("t_hha_budget",
                         selectColumns,
                         whereClause,
                         ErrorCodes.ERROR_CODES,
@@ -156,7 +156,7 @@ public class BudgetDao extends RaldeVexDao {
         List<HouseholdRecord> records = new ArrayList<>();
         // Selects rows whose edit_flag differs from NONE, i.e. rows with local changes still to
         // send.
-        DbCursor cursor = db.select("t_hha_budget", null,
+        DbCursor cursor = db.queryWithLimit("t_hha_budget", null,
                 BudgetColumn.EDIT_FLAG.getName() + " != ? ",
                 new DbValue[]{ new LongValue(AppConstants.EditAction.NONE.getValue()) },
                 null, false, page);
@@ -172,7 +172,7 @@ public class BudgetDao extends RaldeVexDao {
 
         List<HouseholdRecord> records = new ArrayList<>();
 
-        DbCursor cursor = db.selectPaged("t_hha_budget", null,
+        DbCursor cursor = db.queryWithOffset("t_hha_budget", null,
                 null, null, null, false, page, limit);
         while (cursor.moveToNext()) {
             records.add(cursorToModel(cursor));
@@ -238,7 +238,7 @@ public class BudgetDao extends RaldeVexDao {
      */
     public List<HouseholdRecord> queryAllOrderedByMonth(SqliteDatabaseWrapper db) {
         List<HouseholdRecord> models = new ArrayList<>();
-        DbCursor cursor = db.select("t_hha_budget", null,
+        DbCursor cursor = db.queryWithLimit("t_hha_budget", null,
                 null, null,BudgetColumn.MONTH.getName(), false, -1);
         while (cursor.moveToNext()) {
             models.add(cursorToModel(cursor));
@@ -256,7 +256,7 @@ public class BudgetDao extends RaldeVexDao {
      */
     public List<HouseholdRecord> queryByMonth(SqliteDatabaseWrapper db, String month) {
         List<HouseholdRecord> models = new ArrayList<>();
-        DbCursor cursor = db.select("t_hha_budget", null,
+        DbCursor cursor = db.queryWithLimit("t_hha_budget", null,
                 BudgetColumn.MONTH.getName() + " = ?",
                 new DbValue[]{ new TextValue(month) },
                 BudgetColumn.MONTH.getName(), false, -1);
@@ -285,7 +285,7 @@ public class BudgetDao extends RaldeVexDao {
                 return null;
             }
             LogFacade.debugTagged(TAG, "【THhaBudgetDao】queryBudgetModels month : " + month);
-            cursor = db.selectWhere("t_hha_budget", new String[]{"*"},
+            cursor = db.queryOrdered("t_hha_budget", new String[]{"*"},
                     "edit_flag != ? AND month = ?",
                     new DbValue[]{
                             new TextValue(AppConstants.EditAction.DELETE.toString()),
@@ -340,7 +340,7 @@ public class BudgetDao extends RaldeVexDao {
         String result = null;
         // Months are ordered by their text, which gives calendar order only when every month uses
         // the same fixed-width format. Returns null when the table is empty.
-        DbCursor cursor = db.select("t_hha_budget", new String[] { BudgetColumn.MONTH.getName() },
+        DbCursor cursor = db.queryWithLimit("t_hha_budget", new String[] { BudgetColumn.MONTH.getName() },
                 null, null, BudgetColumn.MONTH.getName(), false, 1);
         if (cursor.moveToNext()) {
             result = cursor.getValueByRef(BudgetColumn.MONTH).toText();
@@ -382,7 +382,7 @@ public class BudgetDao extends RaldeVexDao {
                     AppConstants.EditAction.UPDATE : AppConstants.EditAction.ADD).getValue());
             values.putObject(BudgetColumn.UPDATE_DATETIME.getName(), updateTime);
 
-            db.update("t_hha_budget", values, where, whereArgs);
+            db.updateMap("t_hha_budget", values, where, whereArgs);
         } catch (Exception ex) {
             LogFacade.warnTagged(this.TAG, "Exception ex:" + ex);
             return false;

@@ -69,7 +69,7 @@ public class CardInfoDao extends RaldeVexDao {
                 return null;
             }
             cursor = null;
-            cursor = sqliteDb.queryCursor("m_cardinfo",
+            cursor = sqliteDb.queryOrdered("m_cardinfo",
                     new String[]{CardInfoColumn.CARD_NM.getName()},
                     CardInfoColumn.CARD_HASH.getName() + " =? ",
                     new DbValue[]{new TextValue(cardSeq)},

@@ -105,7 +105,7 @@ public class CategoryBudgetDao extends RaldeVexDao {
                 whereParams = new DbValue[] {new TextValue(month)};
             }
             String sortOrder = CategoryBudgetColumn.ID.getName() + " ASC ";
-            cursor = database.select("t_hha_category_budget", columnNames, whereClause, whereParams, sortOrder);
+            cursor = database.queryOrdered("t_hha_category_budget", columnNames, whereClause, whereParams, sortOrder);
 
             while (cursor.moveToNext()) {
                 DetailRecord categoryBudget = buildBudget(cursor, list);
@@ -127,7 +127,7 @@ public class CategoryBudgetDao extends RaldeVexDao {
      */
     public List<DetailRecord> findAll(SqliteDatabaseWrapper db) {
         List<DetailRecord> results = new ArrayList<>();
-        DbCursor cursor = db.select("t_hha_category_budget", null, null, null, null);
+        DbCursor cursor = db.queryOrdered("t_hha_category_budget", null, null, null, null);
         while (cursor.moveToNext()) {
             DetailRecord categoryBudget = buildBudget(cursor, null);
             results.add(categoryBudget);
@@ -177,7 +177,7 @@ public class CategoryBudgetDao extends RaldeVexDao {
                 values.putObject(CategoryBudgetColumn.UPDATE_DATETIME.getName(), timeStamp);
                 if (categoryBudget.getCategoryId() != null) {
                     String whereClause = CategoryBudgetColumn.ID.getName() + " =? ";
-                    database.updateRows("t_hha_category_budget", values, whereClause,
+                    database.updateMap("t_hha_category_budget", values, whereClause,
                             new DbValue[] {new LongValue(categoryBudget.getCategoryId().intValue())});
                     continue;
                 }
@@ -207,7 +207,7 @@ public class CategoryBudgetDao extends RaldeVexDao {
         String whereClause = CategoryBudgetColumn.MONTH.getName() + " <= ? "
             + " AND "
             + CategoryBudgetColumn.CATEGORY_SERVER_ID.getName() + " = ?";
-        DbCursor cursor = db.query("t_hha_category_budget", null, whereClause, whereParams,
+        DbCursor cursor = db.queryWithLimit("t_hha_category_budget", null, whereClause, whereParams,
             CategoryBudgetColumn.MONTH.getName() + " DESC", false, -1);
         // Only the first row, the latest qualifying month, is read.
         if (cursor.moveToNext()) {
@@ -225,7 +225,7 @@ public class CategoryBudgetDao extends RaldeVexDao {
         DbValue[] whereParams = {new LongValue(categoryId)};
         String whereClause = CategoryBudgetColumn.CATEGORY_SERVER_ID.getName() + " = ?";
         // Rows come back in ascending month order.
-        DbCursor cursor = db.query("t_hha_category_budget", null, whereClause, whereParams,
+        DbCursor cursor = db.queryWithLimit("t_hha_category_budget", null, whereClause, whereParams,
                 CategoryBudgetColumn.MONTH.getName(), false, -1);
         while (cursor.moveToNext()) {
             DetailRecord categoryBudget = buildBudget(cursor, null);

@@ -165,7 +165,7 @@ public class CategoryDao extends RaldeVexDao {
             String orderby = CategoryColumn.CATEGORY_NAME.getName() + " ASC ";
 
             // 指定したクエリを実行し、カーソルを取得
-            dbCursor = db.queryTable("t_hha_category", columns, where, selectValues, orderby);
+            dbCursor = db.queryOrdered("t_hha_category", columns, where, selectValues, orderby);
 
             List<AccountItem> items = new ArrayList<AccountItem>();
             while (dbCursor.moveToNext()) {
@@ -193,7 +193,7 @@ public class CategoryDao extends RaldeVexDao {
         List<AccountItem> category = new ArrayList<AccountItem>();
 
         // カテゴリの取得
-        DbCursor c = db.queryTable("t_hha_category", null, null, null, null);
+        DbCursor c = db.queryOrdered("t_hha_category", null, null, null, null);
         while (c.moveToNext()) {
             category.add(readCategory(c));
         }
@@ -225,7 +225,7 @@ public class CategoryDao extends RaldeVexDao {
                     new LongValue(AppConstants.EditAction.DELETE.getValue())
             };
             String orderby = CategoryColumn.ITEM_ORDER.getName() + " ASC ";
-            c = db.queryTable("t_hha_category", null, where, keywords, orderby);
+            c = db.queryOrdered("t_hha_category", null, where, keywords, orderby);
 
             while (c.moveToNext()) {
                 category.add(readCategory(c));
@@ -251,7 +251,7 @@ public class CategoryDao extends RaldeVexDao {
         DbCursor c = null;
         try {
             // 最大のitem_orderの取得
-            c = db.rawQuery(" select max(" + CategoryColumn.ITEM_ORDER.getName() + ") FROM t_hha_category");
+            c = db.queryRaw(" select max(" + CategoryColumn.ITEM_ORDER.getName() + ") FROM t_hha_category");
 
             int maxItemOrder = 0;
             while (c.moveToNext()) {
@@ -343,7 +343,7 @@ public class CategoryDao extends RaldeVexDao {
                     new LongValue(edittingData.getServerId().intValue())
             };
 
-            db.updateRows("t_hha_category", values, where, selectionArgs);
+            db.updateMap("t_hha_category", values, where, selectionArgs);
             return true;
         } catch (Exception ex) {
             LogFacade.warnTagged(TAG, "Exception:" + ex);
@@ -400,7 +400,7 @@ public class CategoryDao extends RaldeVexDao {
             }
 
             // 指定したクエリを実行し、カーソルを取得
-            dbCursor = db.queryTable("t_hha_category", null, where, values, null);
+            dbCursor = db.queryOrdered("t_hha_category", null, where, values, null);
             // If several rows match, the last one read is returned.
             while (dbCursor.moveToNext()) {
                 item = readCategory(dbCursor);
@@ -441,7 +441,7 @@ public class CategoryDao extends RaldeVexDao {
                 values.putObject(CategoryColumn.EDIT_FLAG.getName(), AppConstants.EditAction.UPDATE.getValue());
             }
 
-            db.updateRows("t_hha_category", values, where, keywords);
+            db.updateMap("t_hha_category", values, where, keywords);
         } catch (Exception ex) {
             LogFacade.warnTagged(TAG, "Exception ex:" + ex);
             return false;

@@ -120,7 +120,7 @@ public class CheckedSpecificDao extends DaoTask {
             // リード
             db = openDatabase();
             if (CloseableUtils.isResourceOpen(db)){
-                cursor = db.select(
+                cursor = db.queryOrdered(
                         TABLE_NAME,
                         new String[] {
                                 "specific_key"

@@ -119,7 +119,7 @@ public class EnthusiasmColumns extends RaldeVexDao {
   public List<CloudRecord> findNotNoneEditFlag(@NonNull final SqliteDatabaseWrapper db, final int limit) {
     final List<CloudRecord> recordList = new ArrayList<CloudRecord>();
     // Only rows whose edit_flag differs from NONE are returned, at most limit rows.
-    final DbCursor dbCursor = db.query("t_hha_enthusiasm", null, EnthusiasmColumn.EDIT_FLAG.getName() + " != ? ",
+    final DbCursor dbCursor = db.queryWithLimit("t_hha_enthusiasm", null, EnthusiasmColumn.EDIT_FLAG.getName() + " != ? ",
           new DbValue[]{new LongValue(AppConstants.EditAction.NONE.getValue())}, null, false,
           limit);
 
@@ -205,7 +205,7 @@ public class EnthusiasmColumns extends RaldeVexDao {
     final List<CloudRecord> recordList = new ArrayList<>();
     // Sorted by month as text, so months sort by time only when written in a fixed-width,
     // zero-padded form.
-    final DbCursor dbCursor = db.query("t_hha_enthusiasm", null, null, null, EnthusiasmColumn.MONTH.getName(), false, -1);
+    final DbCursor dbCursor = db.queryWithLimit("t_hha_enthusiasm", null, null, null, EnthusiasmColumn.MONTH.getName(), false, -1);
 
     while (dbCursor.moveToNext()) {
       final CloudRecord entity = fromCursor(dbCursor);
@@ -220,7 +220,7 @@ public class EnthusiasmColumns extends RaldeVexDao {
   public CloudRecord findByMonth(@NonNull final SqliteDatabaseWrapper db, @NonNull final String month) {
     CloudRecord entity = null;
     // Only the first matching row is returned; null when no row has this month.
-    final DbCursor dbCursor = db.query("t_hha_enthusiasm", null, EnthusiasmColumn.MONTH.getName() + " = ?", new DbValue[]{new TextValue(month)}, EnthusiasmColumn.MONTH.getName(), false, -1);
+    final DbCursor dbCursor = db.queryWithLimit("t_hha_enthusiasm", null, EnthusiasmColumn.MONTH.getName() + " = ?", new DbValue[]{new TextValue(month)}, EnthusiasmColumn.MONTH.getName(), false, -1);
 
     if (dbCursor.moveToNext()) {
       entity = fromCursor(dbCursor);
@@ -234,7 +234,7 @@ public class EnthusiasmColumns extends RaldeVexDao {
     String minMonth = null;
     // Reads only the month column, sorted ascending and capped at one row, giving the smallest
     // month or null on an empty table.
-    final DbCursor dbCursor = db.query("t_hha_enthusiasm", new String[]{
+    final DbCursor dbCursor = db.queryWithLimit("t_hha_enthusiasm", new String[]{
           EnthusiasmColumn.MONTH.getName()
     }, null, null, EnthusiasmColumn.MONTH.getName(), false, 1);
     if (dbCursor.moveToNext()) {
@@ -254,7 +254,7 @@ public class EnthusiasmColumns extends RaldeVexDao {
       values.putObject(EnthusiasmColumn.CREATE_DATETIME.getName(), updateDateTime);
       values.putObject(EnthusiasmColumn.UPDATE_DATETIME.getName(), updateDateTime);
       // Rows are matched by month, so every row sharing the record's month is rewritten.
-      db.update("t_hha_enthusiasm", values, EnthusiasmColumn.MONTH.getName() + "=?", new DbValue[]{
+      db.updateMap("t_hha_enthusiasm", values, EnthusiasmColumn.MONTH.getName() + "=?", new DbValue[]{
             new TextValue(String.valueOf(historyRecord.getName()))
       });
       // True only means no exception was thrown; the number of rows matched is not checked.

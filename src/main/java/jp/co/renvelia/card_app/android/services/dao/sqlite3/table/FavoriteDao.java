@@ -50,7 +50,7 @@ public class FavoriteDao extends RaldeVexDao {
         List<PaymentRecord> retList = null;
         try {
             // 検索実施
-            cursor = db.select("t_favorite", new String[] {"*"},    // * - 全項目
+            cursor = db.queryOrdered("t_favorite", new String[] {"*"},    // * - 全項目
                                                                         new StringBuilder(FavoriteColumn.SyncId.getColumnName()) // 同期ID
                                                                                             .append("=? OR ")
                                                                                             .append(FavoriteColumn.UpTimeStamp.getColumnName())  // 更新日時

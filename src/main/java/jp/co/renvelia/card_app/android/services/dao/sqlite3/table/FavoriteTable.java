@@ -149,7 +149,7 @@ public class FavoriteTable extends RaldeVexDao {
           new LongValue(amount.intValue()),
           new LongValue(EditAction.DELETE.getValue())};
       String orderBy = FavoriteColumn.ID.getName() + " ASC ";
-      cursor = wrapper.select(table, columns, condition, conditionParams, orderBy);
+      cursor = wrapper.queryOrdered(table, columns, condition, conditionParams, orderBy);
       while (cursor.moveToNext()) {
         entries.add(mapFavorite(cursor));
       }
@@ -175,7 +175,7 @@ public class FavoriteTable extends RaldeVexDao {
       String condition = FavoriteColumn.EDIT_FLAG.getName() + "<>?";
       DbValue[] conditionParams = {new LongValue(EditAction.DELETE.getValue())};
       String orderBy = FavoriteColumn.ID.getName() + " ASC ";
-      cursor = wrapper.select(table, columns, condition, conditionParams, orderBy);
+      cursor = wrapper.queryOrdered(table, columns, condition, conditionParams, orderBy);
       while (cursor.moveToNext()) {
         entries.add(mapFavorite(cursor));
       }
@@ -197,7 +197,7 @@ public class FavoriteTable extends RaldeVexDao {
     String table = "t_hha_favorite";
     String whereClause = FavoriteColumn.EDIT_FLAG.getName() + " != ? ";
     DbValue[] whereArgs = {new LongValue(EditAction.NONE.getValue())};
-    DbCursor cursor = wrapper.selectLimit(table, null, whereClause, whereArgs, null, false, limit);
+    DbCursor cursor = wrapper.queryWithLimit(table, null, whereClause, whereArgs, null, false, limit);
     while (cursor.moveToNext()) {
       entries.add(mapFavorite(cursor));
     }
@@ -219,7 +219,7 @@ public class FavoriteTable extends RaldeVexDao {
     DbValue[] whereArgs = null;
     String orderBy = null;
     boolean distinct = false;
-    cursor = wrapper.selectPage(table, columns, whereClause, whereArgs, orderBy, distinct,
+    cursor = wrapper.queryWithOffset(table, columns, whereClause, whereArgs, orderBy, distinct,
         pageSize, offset);
     while (cursor.moveToNext()) {
       entries.add(mapFavorite(cursor));
@@ -305,7 +305,7 @@ public class FavoriteTable extends RaldeVexDao {
       values.putObject(FavoriteColumn.EDIT_FLAG.getName(), action.getValue());
       String createTime = DateUtil.formatDateTimeMillis(new DateTime());
       values.putObject(FavoriteColumn.UPDATE_DATETIME.getName(), createTime);
-      wrapper.update("t_hha_favorite", values, whereClause, whereArgs);
+      wrapper.updateMap("t_hha_favorite", values, whereClause, whereArgs);
     } catch (Exception e) {
       LogFacade.warnTagged(TAG, "Exception:" + e);
       return false;

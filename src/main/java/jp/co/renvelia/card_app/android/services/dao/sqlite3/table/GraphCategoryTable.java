@@ -128,7 +128,7 @@ public class GraphCategoryTable extends RaldeVexDao {
     DbValue[] whereArgs = { new LongValue(accountId), new LongValue(sortType) };
     String orderBy = null;
     boolean distinct = false;
-    DbCursor cursor = wrapper.selectLimit(table, columns, whereClause.toString(), whereArgs,
+    DbCursor cursor = wrapper.queryWithLimit(table, columns, whereClause.toString(), whereArgs,
             orderBy, distinct, -1);
     Integer result = null;
     if (cursor.moveToNext()) {
@@ -151,7 +151,7 @@ public class GraphCategoryTable extends RaldeVexDao {
     String orderBy = null;
     boolean distinct = false;
     int limitCount = -1;
-    DbCursor cursor = wrapper.selectLimit(table, columns, selection, selectionArgs, orderBy,
+    DbCursor cursor = wrapper.queryWithLimit(table, columns, selection, selectionArgs, orderBy,
             distinct, limitCount);
     while (cursor.moveToNext()) {
       entries.add(mapGraphCategory(cursor));
@@ -172,7 +172,7 @@ public class GraphCategoryTable extends RaldeVexDao {
     String orderBy = GraphCategoryColumn.CATEGORY_SERVER_ID.getName();
     boolean distinct = true;
     int limitCount = -1;
-    DbCursor cursor = wrapper.selectLimit(table, columns, selection, selectionArgs,
+    DbCursor cursor = wrapper.queryWithLimit(table, columns, selection, selectionArgs,
             orderBy, distinct, limitCount);
     while (cursor.moveToNext()) {
       ids.add(cursor.getValueByRef(GraphCategoryColumn.CATEGORY_SERVER_ID).toInt());

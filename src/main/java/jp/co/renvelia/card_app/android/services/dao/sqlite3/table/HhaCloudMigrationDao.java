@@ -108,9 +108,9 @@ public class HhaCloudMigrationDao extends RaldeVexDao {
    */
   public String queryString(SqliteDatabaseWrapper db, String sql) {
     try {
-      DbCursor cursor = db.rawQuery(sql);
+      DbCursor cursor = db.queryRaw(sql);
       cursor.moveToNext();
-      return cursor.getTypedValue(0, ColumnType.TEXT).asString();
+      return cursor.getTypedValue(0, ColumnType.TEXT).toText();
     } catch (Exception ex) {
       LogFacade.warnTagged(TAG, "Exception ex:" + ex);
       return null;

@@ -126,7 +126,7 @@ public class HhaMonthlyTotalAmountTable extends RaldeVexDao {
         DbValue [] selectionArgs = {
                 new TextValue(month)
         };
-        DbCursor cursor = db.query(TableNames.HHA_MONTHLY_TOTAL_AMOUNT_TABLE, columns, selection, selectionArgs, null);
+        DbCursor cursor = db.queryOrdered(TableNames.HHA_MONTHLY_TOTAL_AMOUNT_TABLE, columns, selection, selectionArgs, null);
         // Only the first matching row is mapped; null when the month has no row.
         if (cursor.moveToNext()) {
             return mapRow(cursor);

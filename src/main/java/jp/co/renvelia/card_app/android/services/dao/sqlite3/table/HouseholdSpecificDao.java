@@ -100,7 +100,7 @@ public class HouseholdSpecificDao extends RaldeVexDao {
         try {
             final List<RaldeVexEntry> list = new ArrayList<>();
             // Rows come back sorted by the date text in ascending order.
-            specificCursor = db.selectOrdered("t_hha_specific", new String[] { SpecificColumn.ID.getName(),
+            specificCursor = db.queryOrdered("t_hha_specific", new String[] { SpecificColumn.ID.getName(),
                     SpecificColumn.SPECIFIC_MONTH_ID.getName(), SpecificColumn.DATE.getName(),
                     SpecificColumn.NAME.getName(), SpecificColumn.CATEGORY_SERVER_ID.getName(),
                     SpecificColumn.AMOUNT.getName(), SpecificColumn.TAGS.getName(),
@@ -160,7 +160,7 @@ public class HouseholdSpecificDao extends RaldeVexDao {
                 EditAction.UPDATE.getValue());
             final StringBuilder whereClause = new StringBuilder();
             whereClause.append(SpecificColumn.ID.getName()).append(" = ?");
-            db.updateRows("t_hha_specific", specificMonthValue,
+            db.updateMap("t_hha_specific", specificMonthValue,
                     whereClause.toString(), new DbValue[] { new LongValue(id) });
             // True means no exception was thrown, not that a row with this id existed.
             return true;
@@ -201,7 +201,7 @@ public class HouseholdSpecificDao extends RaldeVexDao {
                         new TextValue(String.valueOf(statement.getMonth())),
                         new LongValue(EditAction.NONE.getValue())};
 
-                specificCursor = db.select("t_hha_specific", whereColumns, whereClause.toString(), dbWhereArgs, null, false);
+                specificCursor = db.queryDistinct("t_hha_specific", whereColumns, whereClause.toString(), dbWhereArgs, null, false);
                 while (specificCursor.moveToNext()) {
                     specificIds.add(specificCursor.getValueByRef(SpecificColumn.ID));
                 }
@@ -271,7 +271,7 @@ public class HouseholdSpecificDao extends RaldeVexDao {
                 List<DbValue> specificIds = new ArrayList<>();
                 // The matching IDs are collected before any delete, so the children can still be
                 // found by parent ID.
-                DbCursor cursor = db.select("t_hha_specific", whereColumns, whereClause, ErrorCodes.ERROR_CODES, null, false);
+                DbCursor cursor = db.queryDistinct("t_hha_specific", whereColumns, whereClause, ErrorCodes.ERROR_CODES, null, false);
                 while (cursor.moveToNext()) {
                     specificIds.add(cursor.getTypedValue(0, ColumnType.INTEGER));
                 }
@@ -321,7 +321,7 @@ public class HouseholdSpecificDao extends RaldeVexDao {
 
                 // The local IDs are read before the delete, using the same clause and arguments,
                 // so the returned list names exactly the rows the delete targets.
-                specificCursor = db.select("t_hha_specific", whereIdsColumn, whereIdsClause, whereArgs, null, false);
+                specificCursor = db.queryDistinct("t_hha_specific", whereIdsColumn, whereIdsClause, whereArgs, null, false);
 
                 while (specificCursor.moveToNext()) {
                     dbValues.add(specificCursor.getTypedValue(0, ColumnType.INTEGER));
@@ -351,7 +351,7 @@ public class HouseholdSpecificDao extends RaldeVexDao {
     public List<RaldeVexEntry> getPending(SqliteDatabaseWrapper db, int pendingRowLimit) {
         // Every row whose edit flag is not NONE counts as pending, whether it was added, updated
         // or deleted. At most pendingRowLimit rows are returned.
-        final DbCursor cursor = db.selectLimited("t_hha_specific",  null
+        final DbCursor cursor = db.queryWithLimit("t_hha_specific",  null
                 , SpecificColumn.EDIT_FLAG.getName() + " != ? "
                 , new DbValue[] { new LongValue(EditAction.NONE.getValue()) }
                 , null
@@ -369,7 +369,7 @@ public class HouseholdSpecificDao extends RaldeVexDao {
 
     public List<RaldeVexEntry> getPage(SqliteDatabaseWrapper db, int maxRetCount, long startIndex) {
         // No filter is passed, so soft-deleted and pending rows are included in the page.
-        final DbCursor cursor = db.selectPage("t_hha_specific", null
+        final DbCursor cursor = db.queryWithOffset("t_hha_specific", null
                 , null
                 , null
                 , null
@@ -423,7 +423,7 @@ public class HouseholdSpecificDao extends RaldeVexDao {
                         EditAction.UPDATE.getValue());
                 }
 
-                db.updateRows("t_hha_specific", newSpecificValue,
+                db.updateMap("t_hha_specific", newSpecificValue,
                         whereClause.toString(), whereParams);
                 // The update path returns the given item id whether or not a row matched it. The
                 // insert path returns -1 when the insert fails, and 0 is returned if an exception
@@ -453,7 +453,7 @@ public class HouseholdSpecificDao extends RaldeVexDao {
         long newId = 0;
         DbCursor cursor = null;
         try {
-            cursor = db.select("t_hha_specific",
+            cursor = db.queryDistinct("t_hha_specific",
                     new String[] { SpecificColumn.ID.getName() }
                    , SpecificColumn.SERVER_ID.getName() + " = ? "
                    + " AND " + SpecificColumn.EDIT_FLAG.getName() + " != ? "
@@ -533,7 +533,7 @@ public class HouseholdSpecificDao extends RaldeVexDao {
             final StringBuilder whereClause = new StringBuilder();
             whereClause.append(SpecificColumn.ID.getName()).append(" = ?");
             final DbValue[] whereParams = new DbValue[]{new LongValue(id)};
-            db.updateRows("t_hha_specific", specificMonthDeleteValue, whereClause.toString(), whereParams);
+            db.updateMap("t_hha_specific", specificMonthDeleteValue, whereClause.toString(), whereParams);
 
             return true;
         } catch (Exception e) {
@@ -571,7 +571,7 @@ public class HouseholdSpecificDao extends RaldeVexDao {
             if (!StringUtils.isNullOrEmpty(whereClause)) {
                 whereClause = whereClause + ")";
                 try {
-                    cursor = db.selectOrdered("t_hha_specific", null
+                    cursor = db.queryOrdered("t_hha_specific", null
                             , whereClause
                             , dbValues.toArray(new DbValue[dbValues.size()])
                             , null
@@ -616,7 +616,7 @@ public class HouseholdSpecificDao extends RaldeVexDao {
             if (!StringUtils.isNullOrEmpty(whereClause)) {
                 whereClause = whereClause + ")";
                 try {
-                    cursor = db.selectOrdered("t_hha_specific", null
+                    cursor = db.queryOrdered("t_hha_specific", null
                             , whereClause
                             , dbValues.toArray(new LongValue[dbValues.size()])
                             , null

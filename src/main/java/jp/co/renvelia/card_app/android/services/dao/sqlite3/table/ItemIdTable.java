@@ -145,7 +145,7 @@ public class ItemIdTable extends DaoTask {
             }
 
             final String SQL = "SELECT sync_id FROM "+table+" WHERE id="+String.valueOf(id);
-            cursor = database.rawQuery(SQL);
+            cursor = database.queryRaw(SQL);
 
             SparseArray<String> ids = new SparseArray<>();
             while (cursor.moveToNext()) {
@@ -215,7 +215,7 @@ public class ItemIdTable extends DaoTask {
         };
 
         // select
-        DbValue targetValue = database.selectSingle(
+        DbValue targetValue = database.queryValueWhere(
                 ColumnType.INTEGER,
                 "t_datasync_delete",
                 selectTarget,
@@ -242,7 +242,7 @@ public class ItemIdTable extends DaoTask {
             BindValues bv = new BindValues();
             bv.putObject(DatasyncColumn.UpTimeStamp.getColumnName(), timestamp);
             // The update's outcome is not checked, so this branch always returns true.
-            database.updateWhere(
+            database.updateMap(
                     "t_datasync_delete"
                     , bv
                     , DatasyncColumn.Id.getColumnName()+"=?"
@@ -267,7 +267,7 @@ public class ItemIdTable extends DaoTask {
             DbValue[] args = {
                     new TextValue(String.valueOf(table))
             };
-            cursor = database.select(
+            cursor = database.queryOrdered(
                     "t_datasync_delete",
                     new String[]{"*"},
                     column,

@@ -86,7 +86,7 @@ public class LastUpdatedDatetimeDao extends RaldeVexDao {
             //Hhh最終更新日時の値セットしてUPDATE
             BindValues values = new BindValues();
             values.putObject(LastUpdatedDatetimeColumn.UPDATE_DATETIME.getName(), rtTime);
-            sqliteDb.update("t_hha_last_updated_datetime", values, whereStr, arg);
+            sqliteDb.updateMap("t_hha_last_updated_datetime", values, whereStr, arg);
             return true;
 
         } catch (Exception ex) {
@@ -192,7 +192,7 @@ public class LastUpdatedDatetimeDao extends RaldeVexDao {
             DbValue[] arg = new DbValue[]{new TextValue(item)};
 
 
-            cursor = sqliteDb.select(
+            cursor = sqliteDb.queryOrdered(
                     "t_hha_last_updated_datetime",
                     new String[] { LastUpdatedDatetimeColumn.UPDATE_DATETIME.getName() },
                     whereStr,
@@ -228,7 +228,7 @@ public class LastUpdatedDatetimeDao extends RaldeVexDao {
 
             DbValue[] arg = new DbValue[]{new TextValue(item), new TextValue(yyyymm)};
 
-            cursor = sqliteDb.select(
+            cursor = sqliteDb.queryOrdered(
                     "t_hha_last_updated_datetime",
                     new String[] { LastUpdatedDatetimeColumn.UPDATE_DATETIME.getName() },
                     whereStr,

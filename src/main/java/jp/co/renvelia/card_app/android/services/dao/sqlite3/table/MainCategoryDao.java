@@ -89,7 +89,7 @@ public class MainCategoryDao extends RaldeVexDao {
                 return null;
             }
 
-            cursor = db.rawQuery(sqlStr);
+            cursor = db.queryRaw(sqlStr);
 
             List<HouseholdCategory> results = new ArrayList<>();
             while (cursor.moveToNext()) {
@@ -137,7 +137,7 @@ public class MainCategoryDao extends RaldeVexDao {
     public List<HouseholdCategory> queryAll(SqliteDatabaseWrapper wrapper) {
         DbCursor cursor = null;
         try {
-            cursor = wrapper.select(
+            cursor = wrapper.queryOrdered(
                     "m_main_category",
                     new String[]{"*"},
                     null,
@@ -211,7 +211,7 @@ public class MainCategoryDao extends RaldeVexDao {
             values.putObject(MainCategoryColumn.DefaultFlag.getColumnName(), category.getVisibleCode());
             values.putObject(MainCategoryColumn.UpTimeStamp.getColumnName(), sysTimeStamp);
 
-            int updated = db.update(
+            int updated = db.updateMap(
                     "m_main_category", values,
                     MainCategoryColumn.Id.getColumnName() + "=?",
                     new DbValue[]{new LongValue(category.getCategoryIdValue())});

@@ -117,7 +117,7 @@ public class MonthlyTargetDao extends RaldeVexDao {
         try {
             // Records not yet synced or updated after the given timestamp.
             cursor =
-                    database.select("t_monthly_target",
+                    database.queryOrdered("t_monthly_target",
                             new String[]{"*"},
                             MonthlyTargetColumn.SyncId.getColumnName()
                                     + "=?"
@@ -153,7 +153,7 @@ public class MonthlyTargetDao extends RaldeVexDao {
         DbCursor cursor = null;
         try {
             cursor =
-                    database.select("t_monthly_target",
+                    database.queryOrdered("t_monthly_target",
                             new String[]{"*"},
                             MonthlyTargetColumn.TargetYearMonth
                                     .getColumnName()
@@ -281,7 +281,7 @@ public class MonthlyTargetDao extends RaldeVexDao {
                 limit = 1;
             }
 
-            cursor = database.selectLimited("t_monthly_target", null, whereString, values, orderString, false, limit);
+            cursor = database.queryWithLimit("t_monthly_target", null, whereString, values, orderString, false, limit);
 
             resultList = new ArrayList<>();
             while (cursor.moveToNext()) {
@@ -330,7 +330,7 @@ public class MonthlyTargetDao extends RaldeVexDao {
                 orderString = MonthlyTargetColumn.TargetYearMonth.getColumnName() + " DESC";
                 limit = 1;
             }
-            cursor = wrapper.selectLimited("t_monthly_target", null, whereString, values, orderString, false, limit);
+            cursor = wrapper.queryWithLimit("t_monthly_target", null, whereString, values, orderString, false, limit);
 
             resultList = new ArrayList<>();
             while (cursor.moveToNext()) {
@@ -395,7 +395,7 @@ public class MonthlyTargetDao extends RaldeVexDao {
             // The row is found by the id held in sortOrder, which IdBinder fills from the id
             // column. The record must therefore come from a read of this table. Only exactly one
             // updated row counts as success.
-            int updated = wrapper.updateRows(
+            int updated = wrapper.updateMap(
                     "t_monthly_target",
                     contentValues,
                     whereString,
@@ -484,7 +484,7 @@ public class MonthlyTargetDao extends RaldeVexDao {
             DbValue[] whereArgs = {new TextValue(targetYearMonth)};
             ColumnType resultColumnType = MonthlyTargetColumn.Id.getColumnType();
             // A NULL value means no row exists for the month, which selects the insert path.
-            DbValue idDbValue = database.selectFirstValue(resultColumnType,
+            DbValue idDbValue = database.queryValueWhere(resultColumnType,
                     "t_monthly_target",
                     MonthlyTargetColumn.Id.getColumnName(),
                     whereString, whereArgs);
@@ -497,7 +497,7 @@ public class MonthlyTargetDao extends RaldeVexDao {
                 BindValues contentValues = new BindValues();
                 contentValues.putObject(MonthlyTargetColumn.TargetComment.getColumnName(), comment);
                 contentValues.putObject(MonthlyTargetColumn.UpTimeStamp.getColumnName(), paramDateFormatted);
-                int updated = database.updateRows("t_monthly_target",
+                int updated = database.updateMap("t_monthly_target",
                         contentValues,
                         MonthlyTargetColumn.Id.getColumnName()
                                 + "=?",

@@ -137,7 +137,7 @@ public class MultiSpecificDao extends RaldeVexDao{
             String[] columns = {"*"};
 
             // Rows come back sorted by note_order ascending, so the list follows note_order.
-            cursor = dbWrapper.query(tableName, columns, whereClause, whereArgs, orderBy);
+            cursor = dbWrapper.queryOrdered(tableName, columns, whereClause, whereArgs, orderBy);
             List<ItemDetail> itemDetails = new ArrayList<>();
             while (cursor.moveToNext()) {
                 ItemDetail itemDetail = new ItemDetail();

@@ -63,7 +63,7 @@ public class PropertyDao extends RaldeVexDao {
     DbCursor cursor = null;
     try {
       cursor =
-          database.selectCursor(
+          database.queryOrdered(
               "t_properties",
               new String[] {"*"},
               PropertyColumn.KEY.getColumnName() + " = ?",
@@ -135,7 +135,7 @@ public class PropertyDao extends RaldeVexDao {
       final String whereClause = PropertyColumn.KEY.getColumnName() + "=?";
       final DbValue[] whereArgs = new DbValue[] {new TextValue(key)};
       final DbValue propertyId =
-          database.selectScalar(
+          database.queryValueWhere(
               ColumnType.INTEGER,
               "t_properties",
               PropertyColumn.KEY.getColumnName(),
@@ -158,7 +158,7 @@ public class PropertyDao extends RaldeVexDao {
         // UPDATE
         bindValues.putObject(PropertyColumn.VALUE.getColumnName(), value);
         bindValues.putObject(PropertyColumn.UPDATE_DATETIME.getColumnName(), datetime);
-        database.updateValues(
+        database.updateMap(
             "t_properties", bindValues, whereClause, whereArgs);
       }
     } catch (Exception e) {
@@ -198,7 +198,7 @@ public class PropertyDao extends RaldeVexDao {
     DbCursor cursor = null;
     try {
       cursor =
-          database.selectCursor(
+          database.queryOrdered(
               "t_properties",
               new String[] {PropertyColumn.VALUE.getColumnName()},
               PropertyColumn.KEY.getColumnName() + " = ?",

@@ -73,7 +73,7 @@ public class ReceiptDao extends RaldeVexDao {
             // The id is bound as text. A null id becomes the string "null" through String.valueOf,
             // so it matches nothing.
             cursor =
-                    database.selectCursor(
+                    database.queryOrdered(
                             "t_receipt",
                             new String[]{"*"},
                             ReceiptTable.ReceiptColumn.ID.getColumnName() + " = ? ",

@@ -70,7 +70,7 @@ public class RepeatTable extends RaldeVexDao {
         try {
             // The int id is widened to a LongValue for the bind. Only the first matching row is
             // used.
-            cr = db.query(
+            cr = db.queryOrdered(
                     "m_repeat",
                     new String[]{"*"},
                     SettingTableColumn.Id.getColumnName() + "=? ",
@@ -158,7 +158,7 @@ public class RepeatTable extends RaldeVexDao {
                 return null;
             }
 
-            DbCursor cr = db.query("m_repeat", new String[]{"*"}, null, null, null);
+            DbCursor cr = db.queryOrdered("m_repeat", new String[]{"*"}, null, null, null);
             // The list exists before the loop. If a SQLiteException is thrown while reading, the
             // rows read so far are still returned.
             result = new ArrayList<RaldeVexSpecificRepeat>();
@@ -207,7 +207,7 @@ public class RepeatTable extends RaldeVexDao {
             cv.putObject(SettingTableColumn.UpTimeStamp.getColumnName(), tsNow.toString());
             // The row is matched by model.getIndex(). The number of changed rows is not checked,
             // so true is returned even when no row matched.
-            db.update(
+            db.updateMap(
                     "m_repeat",
                     cv,
                     SettingTableColumn.Id.getColumnName() + "=?",

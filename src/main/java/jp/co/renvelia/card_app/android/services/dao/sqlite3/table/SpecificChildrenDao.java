@@ -156,7 +156,7 @@ public class SpecificChildrenDao extends RaldeVexDao {
         // When no entry qualifies, the query is skipped and an empty list is returned.
         if (!CollectionUtils.isEmpty(whereParams)) {
             // There is no order clause, so rows come back in whatever order SQLite yields.
-            DbCursor cursor = db.query(
+            DbCursor cursor = db.queryOrdered(
                 "t_hha_specific_children",
                 null,
                 whereClause,
@@ -202,7 +202,7 @@ public class SpecificChildrenDao extends RaldeVexDao {
             // means a new row is inserted.
             if (childModel.getItemId() != null) {
                 whereClause = SpecificChildrenColumn.ID.getName() + " = ?";
-                db.update(
+                db.updateMap(
                     "t_hha_specific_children",
                     values,
                     whereClause,
@@ -327,7 +327,7 @@ public class SpecificChildrenDao extends RaldeVexDao {
         DbCursor cursor = null;
         try {
             // The column list mirrors the enum, so mapRow finds every column by name.
-            cursor = db.query(
+            cursor = db.queryOrdered(
                     "t_hha_specific_children",
                     new String[] {
                             SpecificChildrenColumn.ID.getName(),
@@ -381,7 +381,7 @@ public class SpecificChildrenDao extends RaldeVexDao {
             // Only name, category, amount and update time change. specific_id, item_order and
             // create_datetime keep their stored values.
             whereClause = SpecificChildrenColumn.ID.getName() + " = ?";
-            db.update(
+            db.updateMap(
                     "t_hha_specific_children",
                     values,
                     whereClause,

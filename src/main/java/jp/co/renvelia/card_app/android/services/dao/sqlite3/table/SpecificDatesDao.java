@@ -100,7 +100,7 @@ public class SpecificDatesDao extends RaldeVexDao {
             new TextValue(month + "%")
         };
         // "*" selects all columns. mapRow looks them up by name, so column order does not matter.
-        DbCursor cursor = db.query(
+        DbCursor cursor = db.queryOrdered(
             "t_hha_specific_dates",
             new String[] { "*" },
             "date like ? ",

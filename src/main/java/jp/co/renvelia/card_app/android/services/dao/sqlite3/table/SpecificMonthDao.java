@@ -75,7 +75,7 @@ public class SpecificMonthDao extends RaldeVexDao {
             }
             cursor = null;
             // A null month goes through String.valueOf and is bound as the text "null".
-            cursor = sqliteDb.queryCursor("t_hha_specific_month",
+            cursor = sqliteDb.queryOrdered("t_hha_specific_month",
                     new String[]{SpecificMonthColumn.ID.getName()},
                     SpecificMonthColumn.MONTH.getName() + "=?", new DbValue[]{new TextValue(String.valueOf(month))},
                     SpecificMonthColumn.ID.getName() + " ASC ");
@@ -106,13 +106,13 @@ public class SpecificMonthDao extends RaldeVexDao {
             bvs.putObject(SpecificMonthColumn.UPDATE_DATETIME.getName(), nowDate);
             final String where = SpecificMonthColumn.MONTH.getName() + " = ?";
             final DbValue[] args = new DbValue[]{new TextValue(month)};
-            final DbValue exist = sqliteDb.queryScalar(SpecificMonthColumn.MONTH.getType(), "t_hha_specific_month",
+            final DbValue exist = sqliteDb.queryValueWhere(SpecificMonthColumn.MONTH.getType(), "t_hha_specific_month",
                     SpecificMonthColumn.ID.getName(),
                     where, args);
             // An existing row keeps its budget, comment and create time. Only month and update
             // time are rewritten.
             if (!exist.isNull()) {
-                sqliteDb.updateRows("t_hha_specific_month", bvs, where, args);
+                sqliteDb.updateMap("t_hha_specific_month", bvs, where, args);
                 newId = exist.toLong();
             } else {
                 // Defaults are applied only to a new row, so touching a month never overwrites its
@@ -145,7 +145,7 @@ public class SpecificMonthDao extends RaldeVexDao {
                 return null;
             }
             cursor = null;
-            cursor = sqliteDb.queryCursor("t_hha_specific_month",
+            cursor = sqliteDb.queryOrdered("t_hha_specific_month",
                     new String[]{SpecificMonthColumn.ID.getName(),
                             SpecificMonthColumn.MONTH.getName(),
                             SpecificMonthColumn.BUDGET.getName(),
@@ -185,7 +185,7 @@ public class SpecificMonthDao extends RaldeVexDao {
         long newId = -1;
         DbCursor cursor = null;
         try {
-            cursor = sqliteDb.queryCursor("t_hha_specific_month",
+            cursor = sqliteDb.queryOrdered("t_hha_specific_month",
                     new String[]{SpecificMonthColumn.ID.getName()},
                     SpecificMonthColumn.MONTH.getName() + "=?", new DbValue[]{new TextValue(String.valueOf(monthStatementVo.getMonth()))},
                     null);
@@ -241,7 +241,7 @@ public class SpecificMonthDao extends RaldeVexDao {
         bvs.putObject(SpecificMonthColumn.COMMENT.getName(), monthStatementVo.getComment());
         bvs.putObject(SpecificMonthColumn.UPDATE_DATETIME.getName(), nowDate);
 
-        return sqliteDb.updateRows(
+        return sqliteDb.updateMap(
                 "t_hha_specific_month",
                 bvs,
                 SpecificMonthColumn.MONTH.getName() + "=?",

@@ -76,7 +76,7 @@ public class SpecificNoteTable extends RaldeVexDao {
 			bindValues.putObject(Column.UPDATE_DATETIME.getName(), executeTime);
 
 			if (noteItem.getQuantity() != null) {
-				db.update("t_hha_specific_note",
+				db.updateMap("t_hha_specific_note",
 						bindValues,
 						Column.ID.getName() + " = ?",
 						new DbValue[] {
@@ -171,7 +171,7 @@ public class SpecificNoteTable extends RaldeVexDao {
 
 			// No sort order is given, so rows do not come back in item_order.
 			String sortOrder = null;
-			dbCursor = db.select(tableName, columns, where, args, sortOrder);
+			dbCursor = db.queryOrdered(tableName, columns, where, args, sortOrder);
 			while (dbCursor.moveToNext()){
 				HouseholdSubItem noteItem = toModel(dbCursor);
 				noteItemList.add(noteItem);

@@ -177,7 +177,7 @@ public class SpecificPaymentInfoDao extends RaldeVexDao {
             String whereStr = SpecificPaymentInfoColumn.SPECIFIC_ID.getName() + " = ?";
             DbValue[] arg = new DbValue[]{new LongValue(SpecificId.intValue())};
             // クエリの実行
-            cursor = sqliteDb.select(
+            cursor = sqliteDb.queryOrdered(
                     "t_hha_specific_payment_info",
                     new String[] { "*" },
                     whereStr,

@@ -232,7 +232,7 @@ public class SubCategorySyncDao extends RaldeVexDao {
 		try {
 			// "*" depends on the table's column order matching the enum indices. Rows come back
 			// sorted by name.
-			cursor = db.queryTable("m_sub_category", new String [] {"*"}, null, null,
+			cursor = db.queryOrdered("m_sub_category", new String [] {"*"}, null, null,
 					SubCategoryColumn.Name.getColumnName());
 			result = new ArrayList<>();
 			while (cursor.moveToNext()) {

@@ -418,7 +418,7 @@ public class SubCategoryTable extends RaldeVexDao {
         try {
             // The tag id is bound as text because m_sub_category_id is declared as a TEXT column.
             DbValue[] args = {new TextValue(String.valueOf(uncategorizedTagId))};
-            rs = manager.queryTable(
+            rs = manager.queryOrdered(
                     "t_sub_category",
                     new String[]{"*"},
                     SubCategoryColumn.TagMasterId.getName() + " = ?",

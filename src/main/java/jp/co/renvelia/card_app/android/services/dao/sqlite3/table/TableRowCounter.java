@@ -37,7 +37,7 @@ public class TableRowCounter extends RaldeVexDao {
         long rows = 0;
         try {
             // COUNT(*) always yields exactly one row, even for an empty table.
-            cursor = db.query(tableName, new String[] { " COUNT(*) " }, null, null, null);
+            cursor = db.queryOrdered(tableName, new String[] { " COUNT(*) " }, null, null, null);
             if (cursor.moveToNext()) {
                 rows = cursor.getTypedValue(0, ColumnType.INTEGER).toLong();
             }

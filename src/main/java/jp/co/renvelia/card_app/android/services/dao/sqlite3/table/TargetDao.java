@@ -329,7 +329,7 @@ public class TargetDao extends DaoTask implements ManagedResource {
         DbCursor cursor = null;
         try {
             // 検索実施
-            cursor = db.select("t_datasync_priority", new String[] {TableSchemaDao.SchemaColumn.IN_TIMESTAMP.getColumnName(),    // 登録日時
+            cursor = db.queryOrdered("t_datasync_priority", new String[] {TableSchemaDao.SchemaColumn.IN_TIMESTAMP.getColumnName(),    // 登録日時
                                                                                               TableSchemaDao.SchemaColumn.UP_TIMESTAMP.getColumnName()},  // 更新日時
                                                                                 new StringBuilder(TableSchemaDao.SchemaColumn.TABLE_NAME.getColumnName()).append("=? AND ")
                                                                                                                                                 .append(TableSchemaDao.SchemaColumn.COLUMN_NAME.getColumnName()).append("=? AND ")

@@ -149,7 +149,7 @@ public class TargetTableDao extends RaldeVexDao
 
         String sql = String.format(Locale.getDefault(), FIND_TARGET_SQL, mainCategoryId, yearMonth);
 
-        DbCursor cursor = database.rawQuery(sql);
+        DbCursor cursor = database.queryRaw(sql);
         if (cursor.moveToNext())
         {
             BudgetItem targetItem = new BudgetItem();
@@ -279,7 +279,7 @@ public class TargetTableDao extends RaldeVexDao
             String timestamp = DateUtil.formatCompactTimestamp(now);
             bindValues.putObject(TargetColumn.UpTimeStamp.getColumnName(), timestamp);
 
-            int totalUpdatedRows = database.updateRows("t_target", bindValues, TargetColumn.Id.getColumnName() + "=?", new DbValue[]
+            int totalUpdatedRows = database.updateMap("t_target", bindValues, TargetColumn.Id.getColumnName() + "=?", new DbValue[]
             {
                 new LongValue(item.getId())
             });
@@ -329,7 +329,7 @@ public class TargetTableDao extends RaldeVexDao
                 new TextValue(yearMonth), new TextValue(String.valueOf(mainCategoryId))
             };
             // A null scalar means no row exists for this month and category yet.
-            DbValue exists = database.selectScalar(TargetColumn.Id.getType(), "t_target", TargetColumn.Id.getColumnName(), whereClause, ids);
+            DbValue exists = database.queryValueWhere(TargetColumn.Id.getType(), "t_target", TargetColumn.Id.getColumnName(), whereClause, ids);
             if (!exists.isNull())
             {
                 // 存在する場合は上書き
@@ -342,7 +342,7 @@ public class TargetTableDao extends RaldeVexDao
                 {
                     new TextValue(String.valueOf(exists.toInt()))
                 };
-                totalUpdatedRows = database.updateRows("t_target", bindValues, builder, whereArgs);
+                totalUpdatedRows = database.updateMap("t_target", bindValues, builder, whereArgs);
             }
             else
             {

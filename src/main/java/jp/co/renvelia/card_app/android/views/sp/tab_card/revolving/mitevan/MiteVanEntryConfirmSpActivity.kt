@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.renvelia.card_app.android.common.constants.EntryStatus
+import jp.co.renvelia.card_app.android.common.constants.EnteredStatus
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils
 import jp.co.renvelia.card_app.android.data.ValidationResult
 import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsCategory
@@ -26,7 +26,7 @@ class MiteVanEntryConfirmSpActivity : MiteVanConfirmBaseActivity(MiteVanEntryCom
      */
     private fun submitEntry() {
         // entry status
-        val entryStatus = EntryStatus.ENTERED
+        val entryStatus = EnteredStatus.ENTERED
         // submit status
         submitStatus(entryStatus)
     } // end function - submitEntry()
@@ -69,7 +69,7 @@ class MiteVanEntryConfirmSpActivity : MiteVanConfirmBaseActivity(MiteVanEntryCom
 
         // set event callback
         submitButton.setOnClickListener {
-            // Submits EntryStatus.ENTERED through the base class, which was given
+            // Submits EnteredStatus.ENTERED through the base class, which was given
             // MiteVanEntryCompleteSpActivity as the screen that follows.
             submitEntry()
         }

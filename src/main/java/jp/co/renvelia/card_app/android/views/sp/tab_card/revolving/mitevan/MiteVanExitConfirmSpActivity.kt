@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.renvelia.card_app.android.common.constants.EntryStatus
+import jp.co.renvelia.card_app.android.common.constants.EnteredStatus
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils
 import jp.co.renvelia.card_app.android.data.ValidationResult
@@ -33,7 +33,7 @@ class MiteVanExitConfirmSpActivity : MiteVanConfirmBaseActivity(MiteVanExitCompl
         getMiteVanRequest().cancel()
 
         // entry status
-        val entryStatus = EntryStatus.NOT_ENTERED
+        val entryStatus = EnteredStatus.NOT_ENTERED
         // submit status
         submitStatus(entryStatus)
     } // end function - submitExit()
@@ -75,7 +75,7 @@ class MiteVanExitConfirmSpActivity : MiteVanConfirmBaseActivity(MiteVanExitCompl
         // set event callback
         submitButton.setOnClickListener {
             // First cancels both the revolving request and the auto revolving request, then
-            // submits EntryStatus.NOT_ENTERED. The base class was given
+            // submits EnteredStatus.NOT_ENTERED. The base class was given
             // MiteVanExitCompleteSpActivity as the screen that follows.
             submitExit()
         }

@@ -1,5 +1,6 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list;
 
+import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -93,7 +94,7 @@ public class CardStatementNestedListView extends NestedScrollView implements Abs
     public void onScroll(AbsListView absListView, int i, int i1, int i2) {
     }
 
-    @a.b_2(15)
+    @TargetApi(15)
     public void setupNestedList(ListView listView, AppBarLayout appBarLayout) {
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
