@@ -2,12 +2,12 @@ package jp.co.renvelia.card_app.android.views.common;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.CoreUrlConfig;
-import jp.co.renvelia.card_app.android.views.base.BaseWebActivity;
+import jp.co.renvelia.card_app.android.views.base.WebViewActivity;
 
 /*------------------------------------------------------------*
  * カード申込照会.
  *------------------------------------------------------------*/
-public class ConfirmationCardApplicationStatusWebActivity extends BaseWebActivity {
+public class ConfirmationCardApplicationStatusWebActivity extends WebViewActivity {
 
     /**
      * 通信中ラベル用フラグ
@@ -15,7 +15,7 @@ public class ConfirmationCardApplicationStatusWebActivity extends BaseWebActivit
     private boolean progressShown = false;
 
     @Override
-    protected String getWebUrl() {
+    protected String getStartUrl() {
         return CoreUrlConfig.getCardApplicationStatusUrl();
     }
 

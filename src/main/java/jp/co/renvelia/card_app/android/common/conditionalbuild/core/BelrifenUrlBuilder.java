@@ -227,8 +227,10 @@ public class BelrifenUrlBuilder {
     }
 
     public static String getWebServiceBaseUrl() {
-        // Sibling of getBelriFenServiceBaseUrl: card base plus a different service path.
-        return getCardBaseUrl() + SettingsManager.getSettingValue(SettingKey.WEB_SERVICE_BASE_PATH);
+        // Sibling of getBelriFenServiceBaseUrl: card base plus a different service path. With
+        // app.server.url set, the web services are served directly under that server.
+        String serverUrl = System.getProperty("app.server.url");
+        return serverUrl != null ? serverUrl + "/" : getCardBaseUrl() + SettingsManager.getSettingValue(SettingKey.WEB_SERVICE_BASE_PATH);
     }
 
     public static String getHowToUseUrl() {

@@ -1,11 +1,11 @@
 package jp.co.renvelia.card_app.android.views.sp.enaviregistration;
 
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
-import jp.co.renvelia.card_app.android.views.base.BaseWebActivity;
+import jp.co.renvelia.card_app.android.views.base.WebViewActivity;
 
-public class CardRegistrationMailMagazineSampleSpWebActivity extends BaseWebActivity {
+public class CardRegistrationMailMagazineSampleSpWebActivity extends WebViewActivity {
 	@Override
-	protected String getUrl() {
+	protected String getStartUrl() {
 		// The sample parameter from the registration data is inserted into the mail magazine
 		// sample URL format.
 		return String.format(WebUrls.getMailMagazineSampleUrlFormat(), getBelrifenRegistrationLogic().getRegistrationData().getSampleParameter());

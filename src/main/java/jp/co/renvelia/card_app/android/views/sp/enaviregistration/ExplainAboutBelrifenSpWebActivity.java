@@ -1,14 +1,14 @@
 package jp.co.renvelia.card_app.android.views.sp.enaviregistration;
 
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
-import jp.co.renvelia.card_app.android.views.base.BaseWebActivity;
+import jp.co.renvelia.card_app.android.views.base.WebViewActivity;
 
-public class ExplainAboutBelrifenSpWebActivity extends BaseWebActivity {
+public class ExplainAboutBelrifenSpWebActivity extends WebViewActivity {
 
 	/**
 	 * Fixed explanation page; no registration state goes into this URL.
 	 */
-	protected String getUrl() {
+	protected String getStartUrl() {
 		return WebUrls.getBelrifenExplanationUrl();
 	}
 }

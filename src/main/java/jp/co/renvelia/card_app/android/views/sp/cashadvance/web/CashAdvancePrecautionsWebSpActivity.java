@@ -1,15 +1,15 @@
 package jp.co.renvelia.card_app.android.views.sp.cashadvance.web;
 
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
-import jp.co.renvelia.card_app.android.views.base.BaseWebActivity;
+import jp.co.renvelia.card_app.android.views.base.WebViewActivity;
 
 /**
- * Supplies the cash advance precautions URL to BaseWebActivity.
+ * Supplies the cash advance precautions URL to WebViewActivity.
  */
-public class CashAdvancePrecautionsWebSpActivity extends BaseWebActivity {
+public class CashAdvancePrecautionsWebSpActivity extends WebViewActivity {
 
     @Override
-    protected String getWebUrl() {
+    protected String getStartUrl() {
         return WebUrls.getCashAdvancePrecautionsUrl();
     }
 }

@@ -1,14 +1,14 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_campaign.help
 
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls
-import jp.co.renvelia.card_app.android.views.base.BaseWebActivity
+import jp.co.renvelia.card_app.android.views.base.WebViewActivity
 
 /**
  * Web screen that shows the campaign help page.
  */
-class HelpSpWebActivity : BaseWebActivity() {
+class HelpSpWebActivity : WebViewActivity() {
 
-    override fun helpUrl(): String {
+    override fun getStartUrl(): String {
         return WebUrls.getCampaignHelpPageURL()
     }
 }

@@ -1,13 +1,13 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_others.enavilink;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.views.base.BaseWebActivity;
+import jp.co.renvelia.card_app.android.views.base.WebViewActivity;
 
 /**
  * Web screen with no page title. The first time the initial progress shows, it gets the default
  * progress message.
  */
-public class BelriFenLinkWebActivity extends BaseWebActivity {
+public class BelriFenLinkWebActivity extends WebViewActivity {
 
     // Sets the progress message only once
     private boolean progressShown = false;
@@ -19,7 +19,7 @@ public class BelriFenLinkWebActivity extends BaseWebActivity {
     }
 
     @Override
-    protected void showInitialProgress() {
+    protected void showProgress() {
 
         super.showInitialProgress();
 

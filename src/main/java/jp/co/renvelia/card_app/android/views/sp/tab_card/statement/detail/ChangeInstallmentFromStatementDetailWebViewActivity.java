@@ -1,14 +1,14 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.detail;
 
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.BuildSettings;
-import jp.co.renvelia.card_app.android.views.base.BaseWebViewActivity;
+import jp.co.renvelia.card_app.android.views.base.WebViewActivity;
 
 /**
  * Web screen for changing installments, opened from the statement detail.
  */
-public class ChangeInstallmentFromStatementDetailWebViewActivity extends BaseWebViewActivity {
+public class ChangeInstallmentFromStatementDetailWebViewActivity extends WebViewActivity {
     @Override
-    protected String getIntroductionUrl() {
+    protected String getStartUrl() {
         // Builds the page address from the BuildSettings installment URL.
         return getUrlBuilder().buildUrl(BuildSettings.getChangeInstallmentUrl(), true);
     }

@@ -1,9 +1,9 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list
 
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.renvelia.card_app.android.views.base.BaseWebActivity
+import jp.co.renvelia.card_app.android.views.base.WebViewActivity
 
-class CardStatementWebActivity : BaseWebActivity() {
+class CardStatementWebActivity : WebViewActivity() {
 
     /**
      * The default progress message is set only on the first load. Later loads keep whatever
@@ -11,8 +11,8 @@ class CardStatementWebActivity : BaseWebActivity() {
      */
     private var isFirstLoadingStarted: Boolean = false
 
-    override fun showLoadingProgress() {
-        super.showLoadingProgress()
+    override fun showProgress() {
+        super.showProgress()
 
         if (!isFirstLoadingStarted) {
             isFirstLoadingStarted = true
@@ -20,7 +20,7 @@ class CardStatementWebActivity : BaseWebActivity() {
         }
     }
 
-    override fun getUrl(): String? {
+    override fun getStartUrl(): String? {
         return null
     }
 }

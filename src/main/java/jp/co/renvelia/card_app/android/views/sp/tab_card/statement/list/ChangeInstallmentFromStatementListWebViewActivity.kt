@@ -1,15 +1,15 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list
 
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls
-import jp.co.renvelia.card_app.android.views.base.BaseWebActivity
+import jp.co.renvelia.card_app.android.views.base.WebViewActivity
 
-class ChangeInstallmentFromStatementListWebViewActivity : BaseWebActivity() {
+class ChangeInstallmentFromStatementListWebViewActivity : WebViewActivity() {
 
     /**
      * The installment-change URL is passed through authentication before loading, with the flag
      * set to true.
      */
-    override fun getUrl(): String {
+    override fun getStartUrl(): String {
         return this.authenticationLogic.getUrlWithAuthentication(WebUrls.changeInstallmentFormat(), true)
     }
 }

@@ -1,16 +1,16 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.summary;
 
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.EnvironmentConfig;
-import jp.co.renvelia.card_app.android.views.base.BaseWebViewActivity;
+import jp.co.renvelia.card_app.android.views.base.WebViewActivity;
 
-public class ChangeInstallmentFromSummaryWebViewActivity extends BaseWebViewActivity {
+public class ChangeInstallmentFromSummaryWebViewActivity extends WebViewActivity {
 
     /**
      * This URL goes through buildUrl with the flag true before loading, unlike
      * IntroductionSummarySpWebActivity.
      */
     @Override
-    protected String getLoadUrl() {
+    protected String getStartUrl() {
         return getCommonLogic().buildUrl(EnvironmentConfig.getChangeInstallmentUrl(), true);
     }
 }

@@ -1,15 +1,15 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.summary;
 
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.EnvironmentConfig;
-import jp.co.renvelia.card_app.android.views.base.BaseWebViewActivity;
+import jp.co.renvelia.card_app.android.views.base.WebViewActivity;
 
-public class IntroductionSummarySpWebActivity extends BaseWebViewActivity {
+public class IntroductionSummarySpWebActivity extends WebViewActivity {
 
     /**
      * This loads the configured URL as it is, without buildUrl.
      */
     @Override
-    protected String getLoadUrl() {
+    protected String getStartUrl() {
         return EnvironmentConfig.getIntroductionSummaryUrl();
     }
 }
