@@ -2,7 +2,7 @@ package jp.co.renvelia.card_app.android.common.utils;
 
 import android.util.Pair;
 
-import androidx.collection.h_2;
+import androidx.collection.SparseArrayCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -160,8 +160,8 @@ public class CollectionUtils {
      * @param <E>   The type of elements in the array.
      * @return      The size of the given sparse array, or 0 in case of {@code null}.
      */
-    public static <E> int sizeOf(h_2<E> list) {
-        return (list == null ? 0 : list.w());
+    public static <E> int sizeOf(SparseArrayCompat<E> list) {
+        return (list == null ? 0 : list.size());
     }
 
     /**
@@ -244,8 +244,8 @@ public class CollectionUtils {
      * @param <E>   The list elements class.
      * @return      True if {@code list == null}, otherwise whether its size is 0.
      */
-    public static <E> boolean isEmptySparse(h_2<E> list) {
-        return list == null || list.w() == 0;
+    public static <E> boolean isEmptySparse(SparseArrayCompat<E> list) {
+        return list == null || list.size() == 0;
     }
 
     /**
@@ -288,7 +288,7 @@ public class CollectionUtils {
      * @param <E>   The class of the elements to iterate on.
      */
     public static <E> void
-    removeAllMatching(E elt, h_2<E> list) {
+    removeAllMatching(E elt, SparseArrayCompat<E> list) {
         if (list == null) {
             return;
         }
@@ -296,16 +296,16 @@ public class CollectionUtils {
         // A null elt is matched by ==, since elt.equals cannot be called on null. Both loops walk
         // from the last index down to 0.
         if (elt == null) {
-            for (i = list.w() - 1; 0 <= i; --i) {
-                if (list.x(i) == null) {
-                    list.s(i);
+            for (i = list.size() - 1; 0 <= i; --i) {
+                if (list.valueAt(i) == null) {
+                    list.removeAt(i);
                 }
             }
         }
         else {
-            for (i = list.w() - 1; 0 <= i; --i) {
-                if (elt.equals(list.x(i))) {
-                    list.s(i);
+            for (i = list.size() - 1; 0 <= i; --i) {
+                if (elt.equals(list.valueAt(i))) {
+                    list.removeAt(i);
                 }
             }
         }

@@ -20,13 +20,13 @@ import java.util.regex.Pattern;
 
 import datetime.DateTime;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
-import jp.co.renvelia.card_app.android.common.constants.CardStatementSort;
-import jp.co.renvelia.card_app.android.common.constants.FixedStatus;
+import statement2.StatementSortType;
+import statement2.FixedStatus;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
-import jp.co.renvelia.card_app.android.common.constants.SearchType;
+import jp.co.renvelia.card_app.android.common.constants.InstallmentAddedState;
 import jp.co.renvelia.card_app.android.common.utils.CastUtils;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DateUtil;
@@ -755,14 +755,14 @@ public class CardLogic extends BaseLogic {
      * An unknown or missing stored key falls back to DATE_DESCEND, so the result is never null.
      */
     @NonNull
-    public CardStatementSort getStatementSortOrder() {
+    public StatementSortType getStatementSortOrder() {
         String type = getAppProvider().getAppPreferences().getCardSortType();
-        for (CardStatementSort sort : CardStatementSort.values()) {
+        for (StatementSortType sort : StatementSortType.values()) {
             if (sort.getSortKey().equals(type)) {
                 return sort;
             }
         }
-        return CardStatementSort.DATE_DESCEND;
+        return StatementSortType.DATE_DESCEND;
     }
 
     private String buildSha256Key(String id, String statementMonth, String sequence) {
@@ -1478,7 +1478,7 @@ public class CardLogic extends BaseLogic {
         clearLists();
     }
 
-    public void setSortOrder(CardStatementSort sortId) {
+    public void setSortOrder(StatementSortType sortId) {
         getAppProvider().getAppPreferences().setCardSortType(sortId.getSortKey());
     }
 
@@ -1785,7 +1785,7 @@ public class CardLogic extends BaseLogic {
         SearchTypeRequest reqObj = new SearchTypeRequest();
         applyAuthParams(reqObj);
         reqObj.setCardHash(getSelectedCardId());
-        reqObj.setSearchType(SearchType.INSTALLMENT_TWICE_ADDED);
+        reqObj.setSearchType(InstallmentAddedState.INSTALLMENT_TWICE_ADDED);
         sendInstallmentRequest(callback, reqObj);
     }
 
@@ -1822,7 +1822,7 @@ public class CardLogic extends BaseLogic {
         reqObj.setPayableAmountLimitThousands(paymentAmount);
         applyAuthParams(reqObj);
         reqObj.setCardHash(getSelectedCardId());
-        reqObj.setSearchType(SearchType.INSTALLMENT_TWICE_ADDED);
+        reqObj.setSearchType(InstallmentAddedState.INSTALLMENT_TWICE_ADDED);
         sendInstallmentUpdate(listener, reqObj);
     }
 

@@ -227,8 +227,10 @@ public class BelrifenUrlBuilder {
     }
 
     public static String getWebServiceBaseUrl() {
-        // Sibling of getBelriFenServiceBaseUrl: card base plus a different service path.
-        return getCardBaseUrl() + SettingsManager.getSettingValue(SettingKey.WEB_SERVICE_BASE_PATH);
+        // Sibling of getBelriFenServiceBaseUrl: card base plus a different service path. With
+        // app.server.url set, the web services are served directly under that server.
+        String serverUrl = System.getProperty("app.server.url");
+        return serverUrl != null ? serverUrl + "/" : getCardBaseUrl() + SettingsManager.getSettingValue(SettingKey.WEB_SERVICE_BASE_PATH);
     }
 
     public static String getHowToUseUrl() {
@@ -350,8 +352,9 @@ public class BelrifenUrlBuilder {
      */
     public static String getCardBaseUrl() {
         // Root of every builder that adds a base; the e-NAVI and web service bases both start with
-        // it.
-        return SettingsManager.getSettingValue(SettingKey.CARD_BASE_URL);
+        // it. The system property app.server.url, when set, points it at another server.
+        String serverUrl = System.getProperty("app.server.url");
+        return serverUrl != null ? serverUrl : SettingsManager.getSettingValue(SettingKey.CARD_BASE_URL);
     }
 
     public static String getMynuPointRegisteredBannerImageUrl() {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import carddata.CategoryData;
 import app.budget.response.CategoryInfo;
-import jp.co.renvelia.card_app.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
@@ -28,7 +28,7 @@ import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.CloseableUtils;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.SqliteDatabaseWrapper;
-import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.HouseholdCategoryDao;
+import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.CategoryDao;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.HouseholdSpecificDao;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.LastUpdatedDatetimeDao;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.SpecificChildrenDao;
@@ -51,7 +51,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
     private void storeResponse(CategoryData response){
         SqliteDatabaseWrapper db = null;
         try{
-            db = getAppProvider().getDatabaseHelper().openDatabase();
+            db = getAppProvider().getDatabaseHelper().getConnection();
             final String lastUpdate = response.getUpdateResult();
             saveSyncData(db,lastUpdate);
             // This runs before the transaction begun below, so it is not part of that transaction.
@@ -169,9 +169,9 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
     public void saveCategory(AccountItem category, final CloudFavoriteListListener listener) {
         SqliteDatabaseWrapper db = null;
         try{
-            db = getAppProvider().getDatabaseHelper().openDatabase();
+            db = getAppProvider().getDatabaseHelper().getConnection();
             db.beginTransaction();
-            HouseholdCategoryDao categoryDao = new HouseholdCategoryDao(getAppProvider());
+            CategoryDao categoryDao = new CategoryDao(getAppProvider());
             if(category.getServerId() == null){ // Server保存されていないカテゴリにはOnServerIdがnullで記録されている
                 categoryDao.insertCategory(db, category);
             }else{
@@ -190,7 +190,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
     }
 
     void reloadCategories(){
-        HouseholdCategoryDao categoryDao = new HouseholdCategoryDao(getAppProvider());
+        CategoryDao categoryDao = new CategoryDao(getAppProvider());
         List<AccountItem> categories = categoryDao.findActive();
         // Clears and refills the same list instance, so references returned by getCategories()
         // stay valid.
@@ -220,7 +220,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
 
             SqliteDatabaseWrapper db = null;
             try{
-                db = getAppProvider().getDatabaseHelper().openDatabase();
+                db = getAppProvider().getDatabaseHelper().getConnection();
                 db.beginTransaction();
                 // One timestamp is shared by every row updated in this batch.
                 String timeStamp = DateUtil.formatDateTimeMillis(new n6.a_2());
@@ -322,11 +322,11 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
      */
     public ServiceErrorResult saveDirtyCategories(List<AccountItem> categories, CloudFavoriteListListener listener) {
         ServiceErrorResult result  = new ServiceErrorResult();
-        HouseholdCategoryDao householdCategoryDao1 = new HouseholdCategoryDao(getAppProvider());
+        CategoryDao householdCategoryDao1 = new CategoryDao(getAppProvider());
 
         SqliteDatabaseWrapper db = null;
         try {
-            db = getAppProvider().getDatabaseHelper().openDatabase();
+            db = getAppProvider().getDatabaseHelper().getConnection();
             db.beginTransaction();
             String timeStamp = DateUtil.formatDateTimeMillis(new n6.a_2());
 
@@ -371,7 +371,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
                 // Stays null if the read fails, and null is then sent as the last-updated value.
                 String datetime = null;
                 try{
-                    db = getAppProvider().getDatabaseHelper().openDatabase();
+                    db = getAppProvider().getDatabaseHelper().getConnection();
                     datetime =  datetimeDao.findUpdateDatetimeByItem(db,AppConstants.ReportType.CATEGORY.getValue());
 
                 }catch (Exception ex){
@@ -424,7 +424,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
             return;
         }
         int sortOrder = 0;
-        HouseholdCategoryDao categoryDao = new HouseholdCategoryDao(getAppProvider());
+        CategoryDao categoryDao = new CategoryDao(getAppProvider());
         categoryDao.deleteAll(db);
         for(CategoryInfo info: infos){
             // Sort order follows server order from 0; the third entry gets 2.
@@ -455,7 +455,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
             return result;
         }
 
-        HouseholdCategoryDao householdCategoryDao1 = new HouseholdCategoryDao(getAppProvider());
+        CategoryDao householdCategoryDao1 = new CategoryDao(getAppProvider());
         // Duplicates are checked against the database, not the in-memory list.
         List<AccountItem> items = householdCategoryDao1.findActive();
 
