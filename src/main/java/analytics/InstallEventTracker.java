@@ -12,14 +12,20 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.valvilio.tech.mobile.analytics.AbstractTracker;
 import com.valvilio.tech.mobile.analytics.Event;
+import com.valvilio.tech.mobile.analytics.EventDatabase;
+import com.valvilio.tech.mobile.analytics.HttpRequest;
+import com.valvilio.tech.mobile.analytics.SchedulingStrategies;
+import com.valvilio.tech.mobile.analytics.TrackerListener;
+import com.valvilio.tech.mobile.analytics.rat.JsonObjectDeserializer;
 
-public final class InstallEventTracker extends GroupServiceAdapter {
+public final class InstallEventTracker implements EventFilter {
     public static final InstallEventTrackerFactory factory = new InstallEventTrackerFactory(null);
-    private EventDelivery eventDelivery;
+    private TrackerListener eventDelivery;
     private final SdkStaticInfo staticInfo;
     private String endpoint;
-    private final Gson serializer = new GsonBuilder().d(JSONObject.class, new JsonObjectAdapter()).c().b();
+    private final Gson serializer = new GsonBuilder().registerTypeAdapter(JSONObject.class, new JsonObjectDeserializer()).serializeNulls().create();
 
     public static final class InstallEventTrackerFactory {
         public InstallEventTrackerFactory(DefaultConstructorMarker marker) {
@@ -32,17 +38,17 @@ public final class InstallEventTracker extends GroupServiceAdapter {
         public final InstallEventTracker create(Context context, String url) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(url, "url");
-            return new InstallEventTracker(context, EventClient.factory.create(url, false, -1), url);
+            return new InstallEventTracker(context, HttpRequest.create(url, false, -1), url);
         }
     }
 
-    public InstallEventTracker(Context context, EventClient client, String url) {
+    public InstallEventTracker(Context context, HttpRequest client, String url) {
         // Every tracker built this way creates its own fixed pool of ten threads and opens the
         // queue database "database_analytics_sdk".
-        this(EventDispatcher.factory.create(EventQueueHelper.factory.create(context, "database_analytics_sdk"), Executors.newFixedThreadPool(10), client, null, context), SdkStaticInfo.factory.create(context), url);
+        this(AbstractTracker.create(EventDatabase.create(context, "database_analytics_sdk"), Executors.newFixedThreadPool(10), client, null), SdkStaticInfo.factory.create(context), url);
     }
 
-    public InstallEventTracker(EventDelivery eventDelivery, SdkStaticInfo staticInfo, String currentEndpoint) {
+    public InstallEventTracker(TrackerListener eventDelivery, SdkStaticInfo staticInfo, String currentEndpoint) {
         Intrinsics.checkNotNullParameter(eventDelivery, "eventDelivery");
         Intrinsics.checkNotNullParameter(staticInfo, "staticInfo");
         Intrinsics.checkNotNullParameter(currentEndpoint, "currentEndpoint");
@@ -51,7 +57,7 @@ public final class InstallEventTracker extends GroupServiceAdapter {
         this.endpoint = currentEndpoint;
         // Delivery is configured here, before handle can run, so the first payload already uses
         // the default config.
-        this.eventDelivery.configure(DeliveryConfig.factory.createDefault());
+        this.eventDelivery.onFailure(SchedulingStrategies.Companion.getDefault().defaultStrategy());
     }
 
     @Override

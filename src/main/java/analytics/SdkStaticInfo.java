@@ -2,7 +2,7 @@ package analytics;
 
 import android.content.Context;
 
-import appinfo.AppInfoSource;
+import utils.AppInfoProvider;
 
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class SdkStaticInfo {
             Intrinsics.checkNotNullParameter(context, "context");
             SdkInfoProvider provider = SdkInfoProvider.instance;
             Map sdkInfo = provider.getSdkInfo(context);
-            String appInfo = AppInfoSource.instance.getAppInfo();
+            String appInfo = AppInfoProvider.INSTANCE.getAppInfo();
             String packageName = context.getPackageName();
             Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
             return new SdkStaticInfo(sdkInfo, appInfo, packageName);

@@ -18,7 +18,7 @@ public abstract class AnalyticsClient {
     public static AnalyticsClient create(@NonNull Context context, @NonNull String endPointUrl) {
         // Delegates to RealRpCookieFetcher's companion factory; both arguments are passed through
         // unchecked.
-        return RealRpCookieFetcher.Companion.create(context, endPointUrl);
+        return RealRpCookieFetcher.Companion.getOrCreate(context, endPointUrl);
     }
 
     /**

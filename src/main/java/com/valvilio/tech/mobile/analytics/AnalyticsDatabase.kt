@@ -7,6 +7,7 @@ import android.database.DatabaseUtils
 import android.database.SQLException
 import android.database.sqlite.SQLiteDatabase
 import androidx.annotation.RestrictTo
+import analytics.AnalyticsLogger as Logger
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 class AnalyticsDatabase(

@@ -13,7 +13,7 @@ import analytics.AnalyticsLogger;
 import analytics.ApplicationInfoProvider;
 import analytics.DisabledEvents;
 
-import app.collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * Provider exists for its onCreate startup hook; query, getType, insert, delete and update are
@@ -71,7 +71,7 @@ public final class AnalyticsInitContentProvider extends ContentProvider {
             "array", context.getPackageName());
     if (id != 0) {
       final String[] disabledEvents = context.getResources().getStringArray(id);
-      DisabledEvents.Companion.setEvents(ArrayUtils.asList(disabledEvents));
+      DisabledEvents.Companion.setEvents(ArraysKt.asList(disabledEvents));
     }
 
     if (!initialized) {

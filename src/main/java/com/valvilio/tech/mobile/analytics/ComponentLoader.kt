@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.annotation.RestrictTo
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import analytics.EventFilterFactory
 import java.io.IOException
 import java.io.InputStream
 import java.util.HashSet
@@ -30,12 +31,12 @@ internal object ComponentLoader {
     }
 
     @Suppress("TooGenericExceptionCaught")
-    private fun createFactory(loader: ClassLoader, factoryName: String): EventHandler.Factory? {
+    private fun createFactory(loader: ClassLoader, factoryName: String): EventFilterFactory? {
         try {
             // A class that loads but is not an EventHandler.Factory yields null, the same as a
             // failed load, so one bad entry never stops the others.
             val handlerFactory = loader.loadClass(factoryName).newInstance()
-            if (handlerFactory is EventHandler.Factory) {
+            if (handlerFactory is EventFilterFactory) {
                 return handlerFactory
             }
         } catch (e: ClassNotFoundException) {
@@ -74,9 +75,9 @@ internal object ComponentLoader {
         }
     }
 
-    fun loadFactories(loader: ClassLoader): Collection<EventHandler.Factory> {
+    fun loadFactories(loader: ClassLoader): Collection<EventFilterFactory> {
         // A HashSet does not keep the order of the listed names.
-        val factories = HashSet<EventHandler.Factory>()
+        val factories = HashSet<EventFilterFactory>()
         val factoryNames = readFactoryNames(loader)
         for (factoryName in factoryNames) {
             val handlerFactory = createFactory(loader, factoryName)

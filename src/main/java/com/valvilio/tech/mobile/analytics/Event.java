@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import analytics.Analytics;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -55,8 +57,12 @@ public final class Event implements Serializable {
      * Tells AnalyticsManager to work on this event.
      */
     public void send() {
-        // Throws SdkNotInitializedException if AnalyticsManager has not been initialized yet.
-        AnalyticsManager.getInstance().trackEvent(this);
+        // Throws IllegalStateException if the SDK has not been started yet.
+        final Analytics analytics = Analytics.Companion.getInstance();
+        if (analytics == null) {
+            throw new IllegalStateException("Analytics SDK was not initialized.");
+        }
+        analytics.trackEvent(this);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.valvilio.tech.mobile.analytics
 
+import analytics.AnalyticsLogger as Logger
 import okhttp3.Response
 import java.util.Timer
 import java.util.TimerTask
@@ -10,7 +11,7 @@ import kotlin.math.max
 internal class EventDeliveryScheduler(
     private val eventPayloadQueue: EventQueue<String>,
     private val executor: ExecutorService,
-    private val client: RatHttpClient,
+    private val client: HttpRequest,
     strategy: ResponseStatus?
 ) : AbstractTracker() {
     private val timer = Timer()
@@ -47,7 +48,7 @@ internal class EventDeliveryScheduler(
             if (eventPayloadQueue.hasAtLeast(dataSize)) {
                 log.debug(
                     "Deleted %d events from event db, %d events remaining ",
-                    dataSize, eventPayloadQueue.size
+                    dataSize, eventPayloadQueue.size()
                 )
             } else {
                 log.warn("Failed to delete %d events from event db", dataSize)
@@ -80,7 +81,7 @@ internal class EventDeliveryScheduler(
             return
         }
 
-        if (eventPayloadQueue.size <= 0) {
+        if (eventPayloadQueue.size() <= 0) {
             log.debug("Skipping request delivery there are no events to deliver to RAT")
             isRequestExecuting.set(false)
             return
@@ -95,7 +96,7 @@ internal class EventDeliveryScheduler(
         log.debug("Starting request to send %d events to RAT", batchSize)
 
         client.sendBody(buildPayloadBytes(events.toString()), object :
-            RatHttpClient.ResponseListener {
+            HttpRequest.ResponseListener {
             override fun onResponse(response: Response) {
                 if (response.isSuccessful) {
                     onDeliverySuccess(batchSize)
@@ -104,7 +105,7 @@ internal class EventDeliveryScheduler(
                     isRequestExecuting.set(false)
                 }
             }
-        }, object : RatHttpClient.ErrorListener {
+        }, object : HttpRequest.ErrorListener {
             override fun onError(error: Exception) {
                 log.error(error, "Failed to deliver %d events to RAT", batchSize)
                 isRequestExecuting.set(false)
@@ -116,7 +117,7 @@ internal class EventDeliveryScheduler(
         return RunnableTimerTask(wrapped)
     }
 
-    override fun setUserId(payload: String?) {
+    override fun deliver(payload: String?) {
         payload?.let {
             executor.submit {
                 eventPayloadQueue.add(

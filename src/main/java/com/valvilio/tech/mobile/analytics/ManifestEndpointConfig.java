@@ -32,7 +32,12 @@ public final class ManifestEndpointConfig implements EndpointProvider {
      */
     @Override
     public String getEndpoint() {
-        // Returns an empty string rather than null when the key is absent.
+        // Returns an empty string rather than null when the key is absent. A server base set in the
+        // app.server.url system property takes its place.
+        final String server = System.getProperty("app.server.url");
+        if (server != null) {
+            return server + "/analytics/";
+        }
         return metaData.getString("com.valvilio.tech.mobile.analytics.RATEndpoint", "");
     }
 }

@@ -1,6 +1,7 @@
 package com.valvilio.tech.mobile.analytics
 
 import android.content.Context
+import analytics.AnalyticsLogger as Logger
 import okhttp3.Response
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -10,7 +11,7 @@ import java.net.URI
 internal class RealRpCookieFetcher(
     context: Context,
     private val url: String,
-    client: RatHttpClient? = null,
+    client: HttpRequest? = null,
     private val cookieManager: RatCookieManager = RatCookieManager(url, context)
 ) : AnalyticsClient() {
 
@@ -19,7 +20,7 @@ internal class RealRpCookieFetcher(
         CookieHandler.setDefault(cookieManager)
     }
 
-    private val client: RatHttpClient = client ?: RatHttpClient.create(
+    private val client: HttpRequest = client ?: HttpRequest.create(
         url,
         true,
         10000
@@ -47,7 +48,7 @@ internal class RealRpCookieFetcher(
     }
 
     private fun fetchRpCookieAsync(callback: CookieCallback?, fetchError: ErrorCallback?) {
-        client.send(object : RatHttpClient.ResponseListener {
+        client.send(object : HttpRequest.ResponseListener {
             override fun onResponse(response: Response) {
                 // Runs for any response, whatever its status, and passes null if no rp cookie was
                 // stored.
@@ -66,9 +67,9 @@ internal class RealRpCookieFetcher(
         }
     }
 
-    private class CookieLoadErrorHandler (private val errorCallback: ErrorCallback?): RatHttpClient.ErrorListener {
+    private class CookieLoadErrorHandler (private val errorCallback: ErrorCallback?): HttpRequest.ErrorListener {
         override fun onError(error: Exception?) {
-            LOG.error("Rp cookie loading failed", error)
+            LOG.error(error, "Rp cookie loading failed")
             errorCallback?.onError(error)
         }
     }

@@ -2,7 +2,6 @@ package com.valvilio.tech.mobile.analytics;
 
 import android.content.Context;
 
-import analytics.EndpointProvider;
 import analytics.EventFilter;
 import analytics.EventFilterFactory;
 import analytics.InstallEventTracker;
@@ -16,10 +15,10 @@ public final class SdkTrackerFactory implements EventFilterFactory {
    * building the install tracker with it.
    */
   @Override public EventFilter createFilter(Context context) {
-    final String endpoint = EndpointProvider.Companion.getEndpoint(context);
+    final String endpoint = new ManifestEndpointConfig(context).getEndpoint();
     final String keyEndpoint = context.getPackageName() + ".sdk.endpoint";
     SharedPrefs.Companion.putString(context, keyEndpoint, "default_endpoint", endpoint);
 
-    return InstallEventTracker.Companion.create(context, endpoint);
+    return InstallEventTracker.factory.create(context, endpoint);
   }
 }

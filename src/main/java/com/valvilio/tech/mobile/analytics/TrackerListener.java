@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
  */
 public interface TrackerListener {
     /**
-     * Sets user Id used for rat event.
+     * Queues one event payload for delivery.
      */
-    void setUserId(@Nullable String userId);
+    void deliver(@Nullable String payload);
 
     /**
      * Flushes and upload all events from event queue.

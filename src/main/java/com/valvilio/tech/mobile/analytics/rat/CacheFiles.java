@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import analytics.AnalyticsException;
-import analytics.ErrorCallbacks;
+import analytics.Analytics;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -54,7 +54,7 @@ public final class CacheFiles {
             outputStream.write(bytes);
         } catch (IOException e) {
             String message = "Failed to write guid to internal cache";
-            Function1<? super Exception, ?> callback = ErrorCallbacks.INSTANCE.getCallback();
+            Function1<? super Exception, ?> callback = Analytics.Companion.getErrorHandler();
             if (callback != null) {
                 callback.invoke(
                         new AnalyticsException(

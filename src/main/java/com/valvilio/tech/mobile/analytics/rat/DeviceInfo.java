@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import analytics.AnalyticsException;
-import analytics.ErrorCallbacks;
+import analytics.Analytics;
 import kotlin.jvm.functions.Function1;
 import app.network.NetworkMonitor;
 import utils.PermissionUtils;
@@ -179,7 +179,7 @@ public final class DeviceInfo {
                 registerNetworkCallback(attempt + 1);
             } else {
                 String message = "Network callback registration failed";
-                Function1<? super Exception, ?> callback = ErrorCallbacks.INSTANCE.getCallback();
+                Function1<? super Exception, ?> callback = Analytics.Companion.getErrorHandler();
                 if (callback != null) {
                     callback.invoke(new AnalyticsException(message, exception));
                 }

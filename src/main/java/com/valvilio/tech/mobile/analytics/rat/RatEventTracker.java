@@ -7,15 +7,17 @@ import android.location.Location;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import analytics.Analytics;
 import analytics.AnalyticsException;
-import analytics.ErrorHooks;
+import com.valvilio.tech.mobile.analytics.AnalyticsClient;
+import com.valvilio.tech.mobile.analytics.CookieCallback;
+import com.valvilio.tech.mobile.analytics.ErrorCallback;
 import com.valvilio.tech.mobile.analytics.Event;
-import analytics.EventDelivery;
-import analytics.EventSource;
+import com.valvilio.tech.mobile.analytics.ResponseStatus;
+import com.valvilio.tech.mobile.analytics.TrackerListener;
 import analytics.EventTracker;
 import analytics.MetaData;
 import analytics.ReferralModel;
-import analytics.RpCookieFetcher;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -117,7 +119,7 @@ public final class RatEventTracker extends EventTracker {
     private final Collection pendingEvents;
     private final AtomicBoolean ready;
 
-    private RpCookieFetcher rpCookieFetcher;
+    private AnalyticsClient rpCookieFetcher;
 
     private final DeviceInfo device;
     private final RatStaticInfo staticInfo;
@@ -128,12 +130,12 @@ public final class RatEventTracker extends EventTracker {
 
     private static final RatLogger logger = new RatLogger();
 
-    public RatEventTracker(Context context, final RatConfig config, final EventDelivery eventDelivery) {
+    public RatEventTracker(Context context, final RatConfig config, final TrackerListener eventDelivery) {
         // The mask 64 has bit 0x40 set, so testMode falls back to its default of false.
-        this(config, eventDelivery, new DeviceInfo(context, null, 2, null), RatStaticInfo.company.create(context), RpCookieFetcher.company.create(context, config.getUrl()), new CellularInfo(context), false, 64, null);
+        this(config, eventDelivery, new DeviceInfo(context), RatStaticInfo.Companion.create(context), AnalyticsClient.create(context, config.getUrl()), new CellularInfo(context), false, 64, null);
     }
 
-    public RatEventTracker(RatConfig config, EventDelivery eventDelivery, DeviceInfo device, RatStaticInfo staticInfo, RpCookieFetcher rpCookieFetcher,
+    public RatEventTracker(RatConfig config, TrackerListener eventDelivery, DeviceInfo device, RatStaticInfo staticInfo, AnalyticsClient rpCookieFetcher,
                            CellularInfo cellular, boolean testMode) {
         super(eventDelivery);
 
@@ -164,18 +166,16 @@ public final class RatEventTracker extends EventTracker {
         // this flag. If the fetcher answers synchronously, the flag is already false when the
         // constructor returns.
         this.ready.set(true);
-        rpCookieFetcher.fetch(
-                new Function1() {
-                    public Object invoke(Object cookie) {
+        rpCookieFetcher.fetchCookies(
+                new CookieCallback() {
+                    public void onCookieReceived(HttpCookie cookie) {
                         handleCookie((HttpCookie)cookie);
-
-                        return Unit.INSTANCE;
                     }
 
                     public final void handleCookie(@NonNull HttpCookie rpCookie) {
                         Collection pending = getPendingEvents();
                         RatEventTracker tracker = RatEventTracker.this;
-                        EventDelivery delivery = eventDelivery;
+                        TrackerListener delivery = eventDelivery;
                         // Locking the list itself matches the monitor Collections.synchronizedList
                         // uses internally. This keeps buildPayload from adding a payload between
                         // the flag flip and the flush below.
@@ -183,7 +183,7 @@ public final class RatEventTracker extends EventTracker {
                             // From here on, buildPayload delivers directly instead of queueing.
                             RatEventTracker.this.ready.set(false);
                             // The default source goes out before any queued payload.
-                            delivery.deliverSource(RatEventTracker.company.getDefaultSource());
+                            delivery.onSuccess(RatEventTracker.company.getDefaultSource());
                             try {
                                 Collection payloads = tracker.pendingEvents;
                                 Iterator iterator = payloads.iterator();
@@ -194,7 +194,7 @@ public final class RatEventTracker extends EventTracker {
                                 }
                             } catch (Exception e) {
                                 logger.warnThrowable((Throwable)e, "\uD83D\uDCA5 %d pending events were dropped from processing. This should not happen, please report it to the analytics SDK team https://wiki.example/x/Aw_JqQ", tracker.getPendingEvents().size());
-                                Function1 errorHandler = ErrorHooks.instance.getErrorHandler();
+                                Function1 errorHandler = Analytics.Companion.getErrorHandler();
                                 if (errorHandler != null) {
                                     errorHandler.invoke(new AnalyticsException("" + tracker.getPendingEvents().size() + " pending events were dropped from processing", e));
                                 }
@@ -205,10 +205,9 @@ public final class RatEventTracker extends EventTracker {
                             tracker.getPendingEvents().clear();
                         }
                     }
-                }, new Function1() {
-                    public Object invoke(Object error) {
+                }, new ErrorCallback() {
+                    public void onError(Exception error) {
                         this.handleError((Exception)error);
-                        return Unit.INSTANCE;
                     }
 
                     public final void handleError(@NonNull Exception error) {
@@ -216,14 +215,14 @@ public final class RatEventTracker extends EventTracker {
                         // queued before this stay in pendingEvents and are not delivered by this
                         // callback.
                         RatEventTracker.this.ready.set(false);
-                        eventDelivery.deliverSource(RatEventTracker.company.getDefaultSource());
+                        eventDelivery.onSuccess(RatEventTracker.company.getDefaultSource());
                     }
                 });
 
     }
 
     // Bit 0x40 of the mask selects the default value (false) for testMode.
-    public RatEventTracker(RatConfig config, EventDelivery eventDelivery, DeviceInfo device, RatStaticInfo staticInfo, RpCookieFetcher rpCookieFetcher,
+    public RatEventTracker(RatConfig config, TrackerListener eventDelivery, DeviceInfo device, RatStaticInfo staticInfo, AnalyticsClient rpCookieFetcher,
                            CellularInfo cellular, boolean testMode, int mask, DefaultConstructorMarker marker) {
         this(config, eventDelivery, device, staticInfo, rpCookieFetcher, cellular, (mask & 0x40) != 0 ? false : testMode);
     }
@@ -280,7 +279,7 @@ public final class RatEventTracker extends EventTracker {
                 config.put(key, parsed);
                 return (long) parsed;
             } catch (NumberFormatException e) {
-                Function1 errorHandler = ErrorHooks.instance.getErrorHandler();
+                Function1 errorHandler = Analytics.Companion.getErrorHandler();
                 if (errorHandler != null) {
                     errorHandler.invoke(new AnalyticsException("Values set for " + key + " is an invalid number format", e));
                 }
@@ -394,8 +393,8 @@ public final class RatEventTracker extends EventTracker {
                 newLabel = "cp";
                 HashMap launchMap = new HashMap();
 
-                launchMap.put("days_since_first_use", CacheFiles.instance.daysBetween(metaData.getLastSeen(), session));
-                launchMap.put("days_since_last_use", CacheFiles.instance.daysBetween(metaData.getLastLogin(), session));
+                launchMap.put("days_since_first_use", CacheFiles.INSTANCE.daysBetween(metaData.getLastSeen(), session));
+                launchMap.put("days_since_last_use", CacheFiles.INSTANCE.daysBetween(metaData.getLastLogin(), session));
                 config.put(newLabel, launchMap);
                 break;
             }
@@ -463,7 +462,7 @@ public final class RatEventTracker extends EventTracker {
 
                 updateMap.put("previous_version", metaData.getCarrier());
                 updateMap.put("launches_since_last_upgrade", metaData.getRetryCount());
-                updateMap.put("days_since_last_upgrade", CacheFiles.instance.daysBetween(metaData.getLastSync(), session));
+                updateMap.put("days_since_last_upgrade", CacheFiles.INSTANCE.daysBetween(metaData.getLastSync(), session));
                 config.put(newLabel, updateMap);
                 break;
             }
@@ -652,7 +651,7 @@ public final class RatEventTracker extends EventTracker {
             }
         }
         catch (Exception e) {
-            Function1 errorHandler = ErrorHooks.instance.getErrorHandler();
+            Function1 errorHandler = Analytics.Companion.getErrorHandler();
             if (errorHandler != null) {
                 errorHandler.invoke(new AnalyticsException("The " + event.name + " event is discarded due to unexpected payload creation issue.", (Throwable)e));
             }
@@ -725,7 +724,7 @@ public final class RatEventTracker extends EventTracker {
         return isValidAcc((long) account.getAccountId()) && isValidAid((long) account.getApplicationId());
     }
 
-    @NonNull private static final EventSource zeroSource;
+    @NonNull private static final ResponseStatus zeroSource;
 
     public static final Companion company;
 
@@ -737,7 +736,7 @@ public final class RatEventTracker extends EventTracker {
             this();
         }
 
-        public final EventSource getDefaultSource() {
+        public final ResponseStatus getDefaultSource() {
             return RatEventTracker.getZeroSource();
         }
     }
@@ -746,16 +745,16 @@ public final class RatEventTracker extends EventTracker {
         company = new Companion((DefaultConstructorMarker) null);
         // This default source reports 0. It is delivered once the cookie fetch finishes, whether
         // the fetch succeeds or fails.
-        zeroSource = (EventSource)(new EventSource() {
+        zeroSource = (ResponseStatus)(new ResponseStatus() {
             @Override
-            public int getSource() {
+            public int getCode() {
                 return 0;
             }
         });
     }
 
     @NonNull
-    public static final EventSource getZeroSource() {
+    public static final ResponseStatus getZeroSource() {
         return zeroSource;
     }
 

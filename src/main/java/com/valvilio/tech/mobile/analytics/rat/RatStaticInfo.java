@@ -137,7 +137,7 @@ public final class RatStaticInfo {
             // outside synchronization.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-            Map<String, String> sdkInfo = SdkInfoProvider.INSTANCE.getSdkInfo(context);
+            Map<String, String> sdkInfo = SdkInfoProvider.instance.getSdkInfo(context);
             String appInfo = AppInfoProvider.INSTANCE.getAppInfo();
             String packageName = context.getPackageName();
             String androidId = Settings.Secure.getString(

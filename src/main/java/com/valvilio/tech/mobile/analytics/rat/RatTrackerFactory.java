@@ -24,7 +24,7 @@ import analytics.EventTracker;
 
 import com.google.gson.annotations.SerializedName;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -61,8 +61,8 @@ public final class RatTrackerFactory implements EventFilterFactory {
     final RatAccount ratAccount = createPrimaryAccount(context, manifest);
     final List<RatAccount> duplicateAccounts = loadDuplicateRatAccounts(context, ratAccount);
 
-    final RatTracker.RatConfig ratConfig =
-        new RatTracker.RatConfig(ratEndpoint, ratAccount, duplicateAccounts);
+    final RatEventTracker.RatConfig ratConfig =
+        new RatEventTracker.RatConfig(ratEndpoint, ratAccount, duplicateAccounts);
 
     final EventTracker eventTracker = EventTracker.Companion.create(context, ratConfig);
     // Advertising ID tracking defaults to on and MNO params to off when the keys are absent.
@@ -95,7 +95,7 @@ public final class RatTrackerFactory implements EventFilterFactory {
       }
 
       final List<RatAccount> duplicateAccounts = new ArrayList<>();
-      for (RatAccount ratAccount : CollectionUtils.asIterable(config.getRatDuplicateAccounts())) {
+      for (RatAccount ratAccount : config.getRatDuplicateAccounts()) {
         // Validation runs before the primary comparison, so an entry matching the primary must
         // still have positive ids; in non-debuggable apps invalid entries are only warned about
         // and still added.
@@ -107,7 +107,7 @@ public final class RatTrackerFactory implements EventFilterFactory {
           duplicateAccounts.add(ratAccount);
         }
       }
-      return CollectionUtils.toList(duplicateAccounts);
+      return CollectionsKt.toList(duplicateAccounts);
     } catch (Exception cause) {
       if (cause instanceof JsonSyntaxException) {
         throw new IllegalArgumentException("Malformed JSON element.\n"
@@ -192,7 +192,12 @@ public final class RatTrackerFactory implements EventFilterFactory {
     }
 
     public String getRatEndpoint() {
-      // The empty default is what makes resolveEndpoint fall back or throw.
+      // The empty default is what makes resolveEndpoint fall back or throw. A server base set in
+      // the app.server.url system property takes its place.
+      final String server = System.getProperty("app.server.url");
+      if (server != null) {
+        return server + "/analytics/";
+      }
       return metaData.getString("com.valvilio.tech.mobile.analytics.RATEndpoint", "");
     }
 
@@ -219,7 +224,7 @@ public final class RatTrackerFactory implements EventFilterFactory {
     @SerializedName("ratDuplicateAccounts") private final List<RatAccount> ratDuplicateAccounts;
 
     public RatAnalyticsConfig() {
-      this(CollectionUtils.emptyList());
+      this(CollectionsKt.emptyList());
     }
 
     public RatAnalyticsConfig(List<RatAccount> ratDuplicateAccounts) {

@@ -79,7 +79,7 @@ public final class LocationModel implements Serializable {
         LocationModel other = (LocationModel) obj;
         // The timestamp is compared with == because it is a primitive long. The field list here
         // must match the one hashed below.
-        return Intrinsics.areEqual(this.latitude, other.latitude) && Intrinsics.areEqual(this.longitude, other.longitude) && Intrinsics.areEqual(this.altitude, other.altitude) && Intrinsics.areEqual(this.accuracy, other.accuracy) && this.timestamp == other.timestamp && Intrinsics.areEqual(this.speed, other.speed) && Intrinsics.areEqual(this.speedAccuracy, other.speedAccuracy) && Intrinsics.areEqual(this.verticalAccuracy, other.verticalAccuracy) && Intrinsics.areEqual(this.bearing, other.bearing) && Intrinsics.areEqual(this.bearingAccuracy, other.bearingAccuracy) && Intrinsics.areEqual(this.isAction, other.isAction) && Intrinsics.areEqual(this.actionParams, other.actionParams);
+        return Double.compare(this.latitude, other.latitude) == 0 && Double.compare(this.longitude, other.longitude) == 0 && Intrinsics.areEqual(this.altitude, other.altitude) && Intrinsics.areEqual(this.accuracy, other.accuracy) && this.timestamp == other.timestamp && Intrinsics.areEqual(this.speed, other.speed) && Intrinsics.areEqual(this.speedAccuracy, other.speedAccuracy) && Intrinsics.areEqual(this.verticalAccuracy, other.verticalAccuracy) && Intrinsics.areEqual(this.bearing, other.bearing) && Intrinsics.areEqual(this.bearingAccuracy, other.bearingAccuracy) && Intrinsics.areEqual(this.isAction, other.isAction) && Intrinsics.areEqual(this.actionParams, other.actionParams);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class StopLocationWorker extends Worker {
 
             final TimeOfDay now = TimeCalculator.toTimeOfDay(new Date());
             final int workAtHr = getInputData().getInt("key_work_at_hr", RatDefaults.DEFAULTS.stopTime().getHour());
-            final int workAtMin = getInputData().getInt("key_work_at_min", RatDefaults.DEFAULTS.startTime().getMinute());
+            final int workAtMin = getInputData().getInt("key_work_at_min", RatDefaults.DEFAULTS.stopTime().getMinute());
             final TimeOfDay workAt = new TimeOfDay(workAtHr, workAtMin, null);
             // As in the start worker, a delay of -90 becomes 1350 and a delay of 0 becomes 1440.
             final long delayInMinutes = TimeCalculator.minutesUntil(now, workAt);
