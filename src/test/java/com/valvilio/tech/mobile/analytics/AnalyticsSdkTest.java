@@ -53,7 +53,11 @@ public class AnalyticsSdkTest {
         startProviders();
     }
 
-    static void startProviders() {
+    public static void startProviders() {
+        // WorkManager runs work only in the app's main process, named by ApplicationInfo.processName,
+        // which Robolectric leaves empty.
+        final Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().processName = app.getPackageName();
         Robolectric.setupContentProvider(InitializationProvider.class);
         Robolectric.setupContentProvider(AnalyticsInitContentProvider.class);
     }
@@ -71,6 +75,11 @@ public class AnalyticsSdkTest {
     @Test
     public void keepsEventsWhileTheServerIsDownAndDeliversThemWhenItIsBack() throws Exception {
         final int port = URI.create(server.url()).getPort();
+        // Events sent before the SDK's cookie request has an answer are held in memory, not queued:
+        // one event delivered shows that the SDK delivers through its queue.
+        final int delivered = server.analyticsEventCount("click");
+        new Event("rat.click", clickParams()).send();
+        await(() -> server.analyticsEventCount("click") > delivered);
         server.stop();
         new Event("rat.click", clickParams()).send();
 
@@ -82,6 +91,7 @@ public class AnalyticsSdkTest {
         server = StandInServer.start(port);
         await(() -> server.analyticsEventCount("click") > 0);
         await(() -> queue.size() == 0);
+        queue.close();
     }
 
     private static Map<String, Object> clickParams() {
@@ -91,7 +101,7 @@ public class AnalyticsSdkTest {
     }
 
     /** Waits up to 30 s, running the main looper's tasks meanwhile. */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         final long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
