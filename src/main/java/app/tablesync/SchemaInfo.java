@@ -16,8 +16,8 @@ public class SchemaInfo extends AuthenticatedServiceClient {
     private int schemaVersion = 0;
 
     @Override
-    public JsonMap toPayload() {
-        JsonMap payload = createPayload(TokenField.values());
+    public JsonMap toJsonMap() {
+        JsonMap payload = buildJsonMap(TokenField.values());
         // The int is widened to long for the payload.
         payload.putLong(SCHEMA_VERSION_KEY, schemaVersion);
         return payload;

@@ -27,12 +27,12 @@ public class TableRecords extends AuthenticatedServiceClient {
      * The records list must be set before this call, because the loop dereferences it directly.
      */
     @Override
-    public JsonMap toPayload() {
+    public JsonMap toJsonMap() {
         List<JsonMap> recordsList = new ArrayList<>();
         for (TableRecord record : records) {
-            recordsList.add(record.toPayload());
+            recordsList.add(record.toJsonMap());
         }
-        JsonMap payload = createPayload(TokenField.values());
+        JsonMap payload = buildJsonMap(TokenField.values());
         payload.putString(CONNECTION_ID_KEY, connectionId);
         payload.putString(TABLE_NAME_KEY, tableName);
         // The count comes from the same list that is serialized below, so the two always agree.

@@ -25,18 +25,18 @@ public final class AppConstants {
      * ローカルデータの編集状態. toString() はサーバへ送る editFlag になる.
      */
     public enum EditAction {
-        NONE(0L),
-        ADD(1L),
-        UPDATE(2L),
-        DELETE(3L);
+        NONE(0),
+        ADD(1),
+        UPDATE(2),
+        DELETE(3);
 
-        private final long value;
+        private final int value;
 
-        EditAction(long value) {
+        EditAction(int value) {
             this.value = value;
         }
 
-        public long getValue() {
+        public int getValue() {
             return value;
         }
     }
@@ -73,6 +73,14 @@ public final class AppConstants {
 
         public int getIntValue() {
             return intValue;
+        }
+
+        public String getCode() {
+            return String.valueOf(intValue);
+        }
+
+        public String getValue() {
+            return getCode();
         }
     }
 
@@ -177,6 +185,10 @@ public final class AppConstants {
 
         public int getIntValue() {
             return intValue;
+        }
+
+        public String getValue() {
+            return String.valueOf(intValue);
         }
     }
 

@@ -1,13 +1,13 @@
 package jp.co.renvelia.card_app.android.data.raldevex;
 
-import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryRecord;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
 
 /**
  * Running total for one category, with an optional limit.
  */
 public class CategoryTotal {
 
-    private CategoryRecord category = null;
+    private AccountItem category = null;
     private double total = 0;
     /**
      * Positive infinity means no limit has been set.
@@ -34,7 +34,7 @@ public class CategoryTotal {
         return limit;
     }
 
-    public CategoryRecord getCategory() {
+    public AccountItem getCategory() {
         return category;
     }
 
@@ -50,7 +50,7 @@ public class CategoryTotal {
         limit = value;
     }
 
-    public void setCategory(CategoryRecord value) {
+    public void setCategory(AccountItem value) {
         category = value;
     }
 

@@ -9,8 +9,8 @@ public class HouseholdCategory {
     private String key;
     private String name;
     private boolean enabled;
-    private DateValue fromDate;
-    private DateValue toDate;
+    private HouseholdDate fromDate;
+    private HouseholdDate toDate;
     private int categoryId;
 
     public HouseholdCategory() {
@@ -60,7 +60,7 @@ public class HouseholdCategory {
         return key + "_sub";
     }
 
-    public DateValue getFromDate() {
+    public HouseholdDate getFromDate() {
         return fromDate;
     }
 
@@ -68,7 +68,7 @@ public class HouseholdCategory {
         return categoryId;
     }
 
-    public DateValue getToDate() {
+    public HouseholdDate getToDate() {
         return toDate;
     }
 
@@ -102,7 +102,7 @@ public class HouseholdCategory {
         key = subcat;
     }
 
-    public void setFromDate(DateValue date) {
+    public void setFromDate(HouseholdDate date) {
         fromDate = date;
     }
 
@@ -110,7 +110,7 @@ public class HouseholdCategory {
         categoryId = id;
     }
 
-    public void setToDate(DateValue date) {
+    public void setToDate(HouseholdDate date) {
         toDate = date;
     }
 

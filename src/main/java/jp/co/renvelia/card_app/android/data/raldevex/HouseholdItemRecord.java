@@ -10,12 +10,12 @@ import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 public class HouseholdItemRecord implements Cloneable {
 
     private int itemId;
-    private DateValue createdAt;
+    private HouseholdDate createdAt;
     private HouseholdCategory category;
     private int typeId;
     private int amount;
-    private DateValue purchaseDate;
-    private DateValue updatedAt;
+    private HouseholdDate purchaseDate;
+    private HouseholdDate updatedAt;
 
     /* ***********************************************************************************
      * overrides
@@ -40,7 +40,7 @@ public class HouseholdItemRecord implements Cloneable {
         return itemId;
     }
 
-    public DateValue getCreatedAt() {
+    public HouseholdDate getCreatedAt() {
         return createdAt;
     }
 
@@ -77,11 +77,11 @@ public class HouseholdItemRecord implements Cloneable {
         return amount;
     }
 
-    public DateValue getPurchaseDate() {
+    public HouseholdDate getPurchaseDate() {
         return purchaseDate;
     }
 
-    public DateValue getUpdatedAt() {
+    public HouseholdDate getUpdatedAt() {
         return updatedAt;
     }
 
@@ -109,7 +109,7 @@ public class HouseholdItemRecord implements Cloneable {
         updatedAt = DateUtil.parseHouseholdDateWithPattern(DateUtil.DatePattern.YYYYMMDDHHMMSS, item.getUnit());
     }
 
-    public void setCreatedAt(DateValue updatedAt) {
+    public void setCreatedAt(HouseholdDate updatedAt) {
         this.createdAt = updatedAt;
     }
 
@@ -125,11 +125,11 @@ public class HouseholdItemRecord implements Cloneable {
         this.amount = amount;
     }
 
-    public void setPurchaseDate(DateValue purchaseDate) {
+    public void setPurchaseDate(HouseholdDate purchaseDate) {
         this.purchaseDate = purchaseDate;
     }
 
-    public void setUpdatedAt(DateValue updated) {
+    public void setUpdatedAt(HouseholdDate updated) {
         updatedAt = updated;
     }
 }

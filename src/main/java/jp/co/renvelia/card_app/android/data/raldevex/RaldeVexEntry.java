@@ -1,25 +1,25 @@
 package jp.co.renvelia.card_app.android.data.raldevex;
 
-import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountAttribute;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
 
 /**
  * Row in a summary list. RaldeVexSummary gives RaldeVexGroup implementations
  * special handling and skips other entries in totals.
  */
 public interface RaldeVexEntry {
-    String getLabel();
-    String getDetailText();
+    String getTypeName();
+    String getCategoryName();
 
 
     Integer getAmount();
     Integer getItemId();
-    AccountAttribute getAttribute();
+    AccountItem getType();
     boolean isChecked();
-    boolean isSelectable();
+    boolean isEditable();
 
     void setChecked(boolean checked);
     void setName(String s);
-    void setItemId(Integer o);
-    void setAttribute(AccountAttribute i);
+    void setAmount(Integer o);
+    void setType(AccountItem i);
     String getName();
 }

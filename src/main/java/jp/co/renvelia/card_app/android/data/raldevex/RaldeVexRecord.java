@@ -10,12 +10,12 @@ import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 public class RaldeVexRecord implements Cloneable {
 
     private int accountId;
-    private DateValue createdAt;
+    private HouseholdDate createdAt;
     private int groupId;
     private int amount;
-    private DateValue yearMonth;
+    private HouseholdDate yearMonth;
     private String memo;
-    private DateValue updatedAt;
+    private HouseholdDate updatedAt;
     private int total;
     private int tax;
     private int discount;
@@ -27,14 +27,14 @@ public class RaldeVexRecord implements Cloneable {
     public RaldeVexRecord() {
         this.accountId = 0;
         this.groupId = 0;
-        this.yearMonth = new DateValue();
+        this.yearMonth = new HouseholdDate();
         this.amount = 0;
         this.memo = "";
         this.total = 0;
         this.tax = 0;
         this.discount = 0;
-        this.createdAt = new DateValue();
-        this.updatedAt = new DateValue();
+        this.createdAt = new HouseholdDate();
+        this.updatedAt = new HouseholdDate();
     }
 
     /* ***********************************************************************************
@@ -62,7 +62,7 @@ public class RaldeVexRecord implements Cloneable {
         return accountId;
     }
 
-    public DateValue getCreatedAt() {
+    public HouseholdDate getCreatedAt() {
         return createdAt;
     }
 
@@ -99,7 +99,7 @@ public class RaldeVexRecord implements Cloneable {
         return memo;
     }
 
-    public DateValue getYearMonth() {
+    public HouseholdDate getYearMonth() {
         return yearMonth;
     }
 
@@ -115,7 +115,7 @@ public class RaldeVexRecord implements Cloneable {
         return discount;
     }
 
-    public DateValue getUpdatedAt() {
+    public HouseholdDate getUpdatedAt() {
         return updatedAt;
     }
 
@@ -126,7 +126,7 @@ public class RaldeVexRecord implements Cloneable {
         accountId = id;
     }
 
-    public void setCreatedAt(DateValue dateValue) {
+    public void setCreatedAt(HouseholdDate dateValue) {
         createdAt = dateValue;
     }
 
@@ -160,7 +160,7 @@ public class RaldeVexRecord implements Cloneable {
         this.memo = memo;
     }
 
-    public void setYearMonth(DateValue yearMonth) {
+    public void setYearMonth(HouseholdDate yearMonth) {
         this.yearMonth = yearMonth;
     }
 
@@ -176,7 +176,7 @@ public class RaldeVexRecord implements Cloneable {
         this.discount = discount;
     }
 
-    public void setUpdatedAt(DateValue dateValue) {
+    public void setUpdatedAt(HouseholdDate dateValue) {
         updatedAt = dateValue;
     }
 }

@@ -10,9 +10,8 @@ import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountEntry;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountMonthSummary;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexGroup;
 
 /**
  * One month's summary plus its entry list. The three SparseBooleanArrays keep checked and hidden
@@ -44,19 +43,19 @@ public class RaldeVexSummary {
     }
 
     /**
-     * True if any entry is checked, or any detail of a RaldeVexGroup is checked. Groups
+     * True if any entry is checked, or any detail of a group entry is checked. Groups
      * with null details are skipped here.
      */
     private boolean containsChecked() {
         for (RaldeVexEntry item : items) {
             if(item.isChecked()) return true;
 
-            if(item instanceof RaldeVexGroup) {
+            if(item instanceof jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) {
                 // 明細に選択されてるものがあるか調べる
-                RaldeVexGroup group = (RaldeVexGroup) item;
-                if(group.getDetails() == null) continue;
+                jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry group = (jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) item;
+                if(group.getSubItems() == null) continue;
 
-                for (AccountItem i : group.getDetails()) {
+                for (AccountEntry i : group.getSubItems()) {
                     if(i.isChecked()) return true;
                 }
             }
@@ -112,11 +111,11 @@ public class RaldeVexSummary {
     public String getTotal() {
         int total = 0;
         for(RaldeVexEntry item : items) {
-            if(item instanceof RaldeVexGroup == false) continue;
+            if(item instanceof jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry == false) continue;
 
-            RaldeVexGroup group = (RaldeVexGroup) item;
+            jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry group = (jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) item;
             if (group.isReceipt()) {
-                for (AccountItem i : group.getDetails()) {
+                for (AccountEntry i : group.getSubItems()) {
                     total += (i.getAmount() != null ? i.getAmount() : 0);
                 }
             } else {
@@ -154,11 +153,11 @@ public class RaldeVexSummary {
      */
     public boolean isAllChecked() {
         for(RaldeVexEntry item : items) {
-            if(item instanceof RaldeVexGroup) {
-                RaldeVexGroup group = (RaldeVexGroup) item;
+            if(item instanceof jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) {
+                jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry group = (jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) item;
                 if (!group.isChecked()) return false;
 
-                for (AccountItem accountItem : group.getDetails()) {
+                for (AccountEntry accountItem : group.getSubItems()) {
                     if (!accountItem.isChecked()) return false;
                 }
             }
@@ -176,8 +175,8 @@ public class RaldeVexSummary {
      * **********************************************************************************/
     public void restoreHiddenState() {
         for(RaldeVexEntry item : items) {
-            if(!(item instanceof RaldeVexGroup)) continue;
-            RaldeVexGroup group = (RaldeVexGroup) item;
+            if(!(item instanceof jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry)) continue;
+            jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry group = (jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) item;
             if(group.getPointCount().equals(AppConstants.InputMethod.RECEIPT.getIntValue())) {
                 group.setHidden(receiptChecked.get(group.getItemId(), false));
             }
@@ -192,9 +191,9 @@ public class RaldeVexSummary {
     public void restoreCheckedState() {
         for(RaldeVexEntry item : items) {
             boolean groupDesplay = groupChecked.get(item.getItemId(), false);
-            if(item instanceof RaldeVexGroup) {
-                RaldeVexGroup group = (RaldeVexGroup) item;
-                for (AccountItem i : group.getDetails()) {
+            if(item instanceof jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) {
+                jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry group = (jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) item;
+                for (AccountEntry i : group.getSubItems()) {
                     i.setChecked(itemChecked.get(i.getItemId(), false));
                 }
                 group.setChecked(groupDesplay);
@@ -207,12 +206,12 @@ public class RaldeVexSummary {
      */
     public void checkAll() {
         for(RaldeVexEntry item : items) {
-            if(item instanceof RaldeVexGroup) {
-                RaldeVexGroup  group = (RaldeVexGroup) item;
+            if(item instanceof jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) {
+                jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry  group = (jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) item;
                 group.setChecked(true);
                 receiptChecked.put(group.getItemId(), true);
 
-                for (AccountItem i : group.getDetails()) {
+                for (AccountEntry i : group.getSubItems()) {
                     i.setChecked(true);
                     itemChecked.put(i.getItemId(), true);
                 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import history.HistoryTag;
+import subcategory.SubCategoryModel;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
@@ -15,7 +15,7 @@ import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
  */
 public class TagHistory {
     public List<ItemDetail> recents = null;
-    public List<HistoryTag> tags = null;
+    public List<SubCategoryModel> tags = null;
 
     /**
      * Moves the matching recent to index 0 and marks it, or prepends a new entry. When several
@@ -71,14 +71,14 @@ public class TagHistory {
         }
 
         boolean bDuplicate = false;
-        for(HistoryTag tag: tags) {
+        for(SubCategoryModel tag: tags) {
             if (tag.getName().equals(tagName)) {
                 bDuplicate = true;
                 break;
             }
         }
         if (!bDuplicate) {
-            HistoryTag newTag = new HistoryTag();
+            SubCategoryModel newTag = new SubCategoryModel();
             newTag.setName(tagName);
             tags.add(newTag);
         }
@@ -96,8 +96,8 @@ public class TagHistory {
      * come back as a suggestion.
      */
     public void removeTag(final String tagName) {
-        List<HistoryTag> newList = new ArrayList<HistoryTag>();
-        for(HistoryTag tag: tags)
+        List<SubCategoryModel> newList = new ArrayList<SubCategoryModel>();
+        for(SubCategoryModel tag: tags)
         {
             if (!tag.getName().equals(tagName))
                 newList.add(tag);
@@ -108,14 +108,14 @@ public class TagHistory {
 
     public List<String> getTagNames() {
         List<String> tagNames = new ArrayList<String>();
-        for(HistoryTag tag: tags)
+        for(SubCategoryModel tag: tags)
         {
-            tagNames.add(tag.getTagName());
+            tagNames.add(tag.getName());
         }
         return tagNames;
     }
 
-    public List<HistoryTag> getTags() {
+    public List<SubCategoryModel> getTags() {
         return tags;
     }
 
@@ -124,8 +124,8 @@ public class TagHistory {
      */
     public List<String> getSuggestions() {
         HashMap<String, Boolean> eliminate = new HashMap<String, Boolean>();
-        for(HistoryTag tag: tags) {
-            eliminate.put(tag.getTagName(), true);
+        for(SubCategoryModel tag: tags) {
+            eliminate.put(tag.getName(), true);
         }
         List<String> sugList = new ArrayList<String>();
         for(ItemDetail suggestion: recents) {
@@ -144,7 +144,7 @@ public class TagHistory {
         return tagNameArray;
     }
 
-    public void setTags(List<HistoryTag> tags) {
+    public void setTags(List<SubCategoryModel> tags) {
         this.tags = tags;
     }
 

@@ -28,7 +28,7 @@ public class DeleteRaldeVexTask extends LogicTaskBase
     {
         // On cancellation the listener still gets one callback, carrying an auth error. A null
         // listener is skipped.
-        this.post(new MainThreadRunnable(getContext())
+        this.post2(new MainThreadRunnable(getContext())
         {
             @Override
             protected void onDeliver(AsyncTaskState state, TaskListener listener, Object[] extras)
@@ -53,11 +53,11 @@ public class DeleteRaldeVexTask extends LogicTaskBase
         // a new row.
         if(account.getAccountId() > 0)
         {
-            result = table.updateWithScope(account.toDto(), MonthlyTargetDao.UpdateScope.TARGET, null);
+            result = table.updateWithScope(account.toExpenseRecord(), MonthlyTargetDao.UpdateScope.TARGET, null);
 
         }else{
 
-            result = table.insertWithScope(account.toDto(), MonthlyTargetDao.UpdateScope.TARGET, null);
+            result = table.insertWithScope(account.toExpenseRecord(), MonthlyTargetDao.UpdateScope.TARGET, null);
 
         }
 
@@ -77,7 +77,7 @@ public class DeleteRaldeVexTask extends LogicTaskBase
             getContext().setResult(new ServiceErrorResult(ResultCode.ESP04));
         }
 
-        this.post(new MainThreadRunnable(getContext())
+        this.post2(new MainThreadRunnable(getContext())
         {
             @Override
             protected void onDeliver(AsyncTaskState state, TaskListener listener, Object[] extras)

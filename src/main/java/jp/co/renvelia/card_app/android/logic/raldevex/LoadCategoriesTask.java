@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import household.TargetItem;
+import app.household.BudgetItem;
 import jp.co.renvelia.card_app.android.AppContext;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
@@ -39,7 +39,7 @@ public class LoadCategoriesTask extends LogicTaskBase
     {
         // On cancellation the listener gets an auth error and an empty list, never null, so
         // callers can iterate without a check.
-        this.post(new MainThreadRunnable(getContext())
+        this.post2(new MainThreadRunnable(getContext())
         {
             @Override
             protected void onDeliver(AsyncTaskState state, TaskListener listener, Object[] extras)
@@ -74,10 +74,10 @@ public class LoadCategoriesTask extends LogicTaskBase
             {
                 // An IOException from the lookup is swallowed. That category keeps its defaults,
                 // and the load still reports success.
-                TargetItem existingItem = detailTable.findTarget(new HouseholdDate(), cat.getCategoryIdValue());
+                BudgetItem existingItem = detailTable.findTarget(new HouseholdDate(), cat.getCategoryIdValue());
                 if (existingItem != null)
                 {
-                    item.fromDto(existingItem);
+                    item.applyBudgetItem(existingItem);
                 }
             } catch(IOException ex)
             {
@@ -87,7 +87,7 @@ public class LoadCategoriesTask extends LogicTaskBase
 
         // The items are passed through extras rather than setResult, and onDeliver reads them back
         // from index 0.
-        this.post(new MainThreadRunnable(getContext(), new Object[] {items})
+        this.post2(new MainThreadRunnable(getContext(), new Object[] {items})
         {
             @Override
             protected void onDeliver(AsyncTaskState state, TaskListener listener, Object[] extras)

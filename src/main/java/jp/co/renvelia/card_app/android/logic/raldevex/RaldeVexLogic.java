@@ -45,7 +45,7 @@ public class RaldeVexLogic extends BaseLogic
         List<ExpenseRecord> rows = table.findByMonth(date);
         if (rows != null && rows.size() > 0)
         {
-            account.fromDto(rows.get(0));
+            account.applyExpenseRecord(rows.get(0));
         }
 
         return account;
@@ -60,7 +60,7 @@ public class RaldeVexLogic extends BaseLogic
         AsyncTaskState state = new AsyncTaskState(listener);
         state.setData(newAccount);
         DeleteRaldeVexTask task = new DeleteRaldeVexTask(getAppProvider(), state);
-        getAppProvider().getTaskManager().post(task);
+        getAppProvider().getTaskManager().enqueue(task);
     }
 
     public void addAccount(String memo, UpdateRaldeVexTask.UpdateCallback listener)
@@ -79,7 +79,7 @@ public class RaldeVexLogic extends BaseLogic
         AsyncTaskState state = new AsyncTaskState(listener);
         state.setData(newAccount);
         UpdateRaldeVexTask task = new UpdateRaldeVexTask(getAppProvider(), state);
-        getAppProvider().getTaskManager().post(task);
+        getAppProvider().getTaskManager().enqueue(task);
     }
 
     public void setAccount(RaldeVexRecord account)

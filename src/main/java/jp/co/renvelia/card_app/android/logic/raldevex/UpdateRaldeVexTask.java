@@ -28,7 +28,7 @@ public class UpdateRaldeVexTask extends LogicTaskBase
     {
         // On cancellation the listener still gets exactly one callback, carrying an auth error, so
         // the caller is not left waiting. A null listener is skipped.
-        this.post(new MainThreadRunnable(getContext())
+        this.post2(new MainThreadRunnable(getContext())
         {
             @Override
             protected void onDeliver(AsyncTaskState state, TaskListener listener, Object[] extras)
@@ -65,7 +65,7 @@ public class UpdateRaldeVexTask extends LogicTaskBase
             getContext().setResult(new ServiceErrorResult(ResultCode.ESP04));
         }
 
-        this.post(new MainThreadRunnable(getContext())
+        this.post2(new MainThreadRunnable(getContext())
         {
             @Override
             protected void onDeliver(AsyncTaskState state, TaskListener listener, Object[] extras)

@@ -30,7 +30,7 @@ public class ValidateRaldeVexTask extends LogicTaskBase
     @Override
     protected void onCancelled()
     {
-        this.post(new MainThreadRunnable(getContext())
+        this.post2(new MainThreadRunnable(getContext())
         {
             @Override
             protected void onDeliver(AsyncTaskState state, TaskListener listener, Object[] extras)
@@ -96,7 +96,7 @@ public class ValidateRaldeVexTask extends LogicTaskBase
             getContext().setResult(ServiceErrorResult.createNullError());
         }
 
-        this.post(new MainThreadRunnable(getContext())
+        this.post2(new MainThreadRunnable(getContext())
         {
             @Override
             protected void onDeliver(AsyncTaskState state, TaskListener listener, Object[] extras)

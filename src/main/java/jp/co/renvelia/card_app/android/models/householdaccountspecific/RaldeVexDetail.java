@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import model.BaseModel;
 import datetime.DateTime;
-import historytag.HistoryTag;
+import subcategory.SubCategoryModel;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
@@ -71,7 +71,7 @@ public class RaldeVexDetail extends BaseModel implements Cloneable {
       AppConstants.RecordStatus.DEFAULT;
   private String groupCode = "";
   private String imageKey = "";
-  private List<HistoryTag> items = new ArrayList<>();
+  private List<SubCategoryModel> items = new ArrayList<>();
 
   private boolean selected = false;
 
@@ -339,7 +339,7 @@ public class RaldeVexDetail extends BaseModel implements Cloneable {
     if (remainder >= 0) {
       errorResult.resetError();
     } else {
-      errorResult.setErrorCode("E0001");
+      errorResult.setResultCode("E0001");
     }
     return errorResult;
   }
@@ -362,8 +362,8 @@ public class RaldeVexDetail extends BaseModel implements Cloneable {
     RaldeVexDetail copyInstance = (RaldeVexDetail) this.clone();
 
     if (this.items != null) {
-      List<HistoryTag> tags = new ArrayList<>();
-      for (HistoryTag tag : this.items) {
+      List<SubCategoryModel> tags = new ArrayList<>();
+      for (SubCategoryModel tag : this.items) {
         tags.add(tag.copy());
       }
       copyInstance.setItems(tags);
@@ -476,7 +476,7 @@ public class RaldeVexDetail extends BaseModel implements Cloneable {
     return merchantName;
   }
 
-  public void setItems(@NonNull final List<HistoryTag> items) {
+  public void setItems(@NonNull final List<SubCategoryModel> items) {
     this.items = items;
   }
 
@@ -633,7 +633,7 @@ public class RaldeVexDetail extends BaseModel implements Cloneable {
     this.tag = tag;
   }
 
-  public List<HistoryTag> getItems() {
+  public List<SubCategoryModel> getItems() {
     return items;
   }
 

@@ -215,6 +215,11 @@ public class AppPreferences extends BasePreferences
 	private static final String KEY_NEEDS_FIRST_SYNC_HHA_CLOUD = "needsFirstSyncHhaCloud";
 
 	/**
+	 * HHAクラウドから受け取ったデータでローカルを更新したか
+	 */
+	private static final String KEY_HHA_DATA_UPDATED = "hhaDataUpdated";
+
+	/**
 	 * チュートリアルをスキップするか
 	 */
 	private static final String KEY_SKIP_TUTORIAL = "skipTutorial";
@@ -734,6 +739,10 @@ public class AppPreferences extends BasePreferences
 
 	public boolean setDataMigrationDoneHhaCloud(boolean done) {
 		return setBoolean(KEY_DATA_MIGRATION_DONE_HHA_CLOUD, done);
+	}
+
+	public boolean setHhaDataUpdated(boolean updated) {
+		return setBoolean(KEY_HHA_DATA_UPDATED, updated);
 	}
 
 	public DateTime getKiyakuAcceptTime() {

@@ -21,8 +21,8 @@ public class CategoryMonthSyncRequest extends RaldeVexRequest {
     }
 
     @Override
-    public JsonMap toRequest() {
-        JsonMap result = super.toRequest();
+    public JsonMap toJsonMap() {
+        JsonMap result = super.toJsonMap();
 
         // A null or empty month list leaves out the targetMonths key entirely instead of sending
         // an empty array.
@@ -30,7 +30,7 @@ public class CategoryMonthSyncRequest extends RaldeVexRequest {
             List<JsonMap> list = new ArrayList<>();
             // Each month builds its own map, added in list order.
             for (MonthUpdate u : targetMonths) {
-                list.add(u.toRequest());
+                list.add(u.toJsonMap());
             }
             result.putMapList(KEY_TARGET_MONTHS, list);
         }

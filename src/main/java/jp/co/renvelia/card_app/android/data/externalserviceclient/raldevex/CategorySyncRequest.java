@@ -15,8 +15,8 @@ public class CategorySyncRequest extends RaldeVexRequest {
     }
 
     @Override
-    public JsonMap toRequest() {
-        JsonMap result = super.toRequest();
+    public JsonMap toJsonMap() {
+        JsonMap result = super.toJsonMap();
         result.putString(KEY_CATEGORY_LAST_UPDATED, categoryLastUpdated);
         return result;
     }

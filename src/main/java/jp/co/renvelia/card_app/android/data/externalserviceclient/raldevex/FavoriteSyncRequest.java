@@ -15,8 +15,8 @@ public class FavoriteSyncRequest extends RaldeVexRequest {
     }
 
     @Override
-    public JsonMap toRequest() {
-        JsonMap result = super.toRequest();
+    public JsonMap toJsonMap() {
+        JsonMap result = super.toJsonMap();
         result.putString(KEY_FAVORITE_LAST_UPDATED, favoriteLastUpdated);
         return result;
     }

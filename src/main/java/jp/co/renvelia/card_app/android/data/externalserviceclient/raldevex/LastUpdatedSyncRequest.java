@@ -15,8 +15,8 @@ public class LastUpdatedSyncRequest extends RaldeVexRequest {
     }
 
     @Override
-    public JsonMap toRequest() {
-        JsonMap result = super.toRequest();
+    public JsonMap toJsonMap() {
+        JsonMap result = super.toJsonMap();
         result.putString(KEY_LAST_UPDATED, lastUpdated);
         return result;
     }

@@ -5,7 +5,7 @@ import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.base.AuthenticatedServiceClient;
 
 /**
- * Base of every household-account request. Subclasses call super.toRequest() first and then add
+ * Base of every household-account request. Subclasses call super.toJsonMap() first and then add
  * their own keys to the map it returns.
  */
 public class RaldeVexRequest extends AuthenticatedServiceClient {
@@ -20,7 +20,7 @@ public class RaldeVexRequest extends AuthenticatedServiceClient {
     }
 
     @Override
-    public JsonMap toRequest() {
+    public JsonMap toJsonMap() {
         // Asks for every token field defined by AuthenticatedServiceClient.
         JsonMap result = buildJsonMap(AuthenticatedServiceClient.TokenField.values());
 
@@ -28,7 +28,7 @@ public class RaldeVexRequest extends AuthenticatedServiceClient {
 
         // updatedData is left out when null, while cardHash is written regardless.
         if (updatedData != null) {
-            result.putMap(KEY_UPDATED_DATA, updatedData.toRequest());
+            result.putMap(KEY_UPDATED_DATA, updatedData.toJsonMap());
         }
 
         return result;

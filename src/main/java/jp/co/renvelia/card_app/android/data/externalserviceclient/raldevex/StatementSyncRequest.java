@@ -23,8 +23,8 @@ public class StatementSyncRequest extends RaldeVexRequest {
     }
 
     @Override
-    public JsonMap toRequest() {
-        JsonMap result = super.toRequest();
+    public JsonMap toJsonMap() {
+        JsonMap result = super.toJsonMap();
         // action must be set before this call, or getValue() throws NullPointerException.
         result.putString(KEY_STATE_FLAG, action.getValue());
         result.putString(KEY_MONTH, month);

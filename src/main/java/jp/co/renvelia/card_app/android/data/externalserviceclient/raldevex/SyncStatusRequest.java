@@ -26,8 +26,8 @@ public class SyncStatusRequest extends RaldeVexRequest {
     }
 
     @Override
-    public JsonMap toRequest() {
-        JsonMap result = super.toRequest();
+    public JsonMap toJsonMap() {
+        JsonMap result = super.toJsonMap();
 
         // Months are sent only when the list has items. The three timestamps below are written
         // either way.
@@ -35,7 +35,7 @@ public class SyncStatusRequest extends RaldeVexRequest {
             List<JsonMap> list = new ArrayList<>();
             // Each month serialises itself, and the array keeps the list order.
             for (MonthUpdate u : targetMonths) {
-                list.add(u.toRequest());
+                list.add(u.toJsonMap());
             }
             result.putMapList(KEY_TARGET_MONTHS, list);
         }

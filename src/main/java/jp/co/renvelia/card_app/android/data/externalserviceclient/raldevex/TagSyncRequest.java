@@ -20,8 +20,8 @@ public class TagSyncRequest extends RaldeVexRequest {
     }
 
     @Override
-    public JsonMap toRequest() {
-        JsonMap result = super.toRequest();
+    public JsonMap toJsonMap() {
+        JsonMap result = super.toJsonMap();
 
         // Unlike the month lists in the sibling requests, tags get no empty check, so whatever
         // list was set, null included, reaches putStringList as is.

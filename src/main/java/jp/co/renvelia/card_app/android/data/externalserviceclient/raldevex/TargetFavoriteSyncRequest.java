@@ -23,14 +23,14 @@ public class TargetFavoriteSyncRequest extends RaldeVexRequest {
     }
 
     @Override
-    public JsonMap toRequest() {
-        JsonMap result = super.toRequest();
+    public JsonMap toJsonMap() {
+        JsonMap result = super.toJsonMap();
 
         // The targetMonths key is present only when at least one month was set.
         if (!CollectionUtils.isEmpty(targetMonths)) {
             List<JsonMap> list = new ArrayList<>();
             for (MonthUpdate u : targetMonths) {
-                list.add(u.toRequest());
+                list.add(u.toJsonMap());
             }
             result.putMapList(KEY_TARGET_MONTHS, list);
         }

@@ -3,7 +3,9 @@ package jp.co.renvelia.card_app.android.logic.raldevex.cloud;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.budget.response.BudgetSettings;
 import carddata.CategoryData;
+import datetime.DateTime;
 import app.budget.response.CategoryInfo;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
@@ -16,7 +18,6 @@ import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.ApiRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.raldevex.CategorySyncRequest;
-import jp.co.renvelia.card_app.android.data.raldevex.RaldeVexItem;
 import jp.co.renvelia.card_app.android.logic.ResultCallback;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
@@ -52,7 +53,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
         SqliteDatabaseWrapper db = null;
         try{
             db = getAppProvider().getDatabaseHelper().getConnection();
-            final String lastUpdate = response.getUpdateResult();
+            final BudgetSettings lastUpdate = response.getUpdateResult();
             saveSyncData(db,lastUpdate);
             // This runs before the transaction begun below, so it is not part of that transaction.
             deleteAllInTransaction(db);
@@ -130,7 +131,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
         for(AccountItem item: categories){
             if("未設定".equals(item.getCategoryKey())){
                 if(item.getUpdatedAt() != null){
-                    return item.getUpdatedAt();
+                    return item.getUpdatedAt().intValue();
                 }
             }
         }
@@ -178,7 +179,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
                 categoryDao.updateCategory(db, category);
             }
             LastUpdatedDatetimeDao lastUpdatedDatetimeDao = new LastUpdatedDatetimeDao(getAppProvider());
-            String timeStamp = DateUtil.formatDateTimeMillis(new n6.a_2());
+            String timeStamp = DateUtil.formatDateTimeMillis(new DateTime());
             lastUpdatedDatetimeDao.saveItem(db, AppConstants.ReportType.CATEGORY.getValue(),timeStamp);
             db.commitTransaction();
         }catch (Exception ex){
@@ -203,8 +204,8 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
      * before the task runs.
      */
     private class CategoryUpdateTask extends LogicTaskBase {
-        List<RaldeVexItem> items;
-        CategoryUpdateTask(TaskManager mgr, AsyncTaskState state, List<RaldeVexItem> items) {
+        List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> items;
+        CategoryUpdateTask(TaskManager mgr, AsyncTaskState state, List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> items) {
             super(mgr, state);
             this.items = items;
         }
@@ -223,38 +224,38 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
                 db = getAppProvider().getDatabaseHelper().getConnection();
                 db.beginTransaction();
                 // One timestamp is shared by every row updated in this batch.
-                String timeStamp = DateUtil.formatDateTimeMillis(new n6.a_2());
-                for(RaldeVexItem item: items){
+                String timeStamp = DateUtil.formatDateTimeMillis(new DateTime());
+                for(jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry item: items){
                     if(item instanceof RaldeVexEntry){
                         RaldeVexEntry entry = (RaldeVexEntry)item;
-                        if(!entry.hasChildren()){
-                            entry.setCategory(selectedCategory);
+                        if(!entry.hasSubItems()){
+                            entry.setType(selectedCategory);
                             // categories not yet known by id fall back to the negated server id
                             int categoryId = selectedCategory.getUpdatedAt()== null ?
-                                    -selectedCategory.getServerId() : selectedCategory.getUpdatedAt();
-                            entry.setCategoryId(categoryId);
+                                    -selectedCategory.getServerId() : selectedCategory.getUpdatedAt().intValue();
+                            entry.setSequence(categoryId);
 
-                            specificDao.updateEntry(db,entry.getRowId(),entry,timeStamp);
+                            specificDao.save(db,entry.getInstallments(),entry,timeStamp);
 
                         }else{
                             // Parent entries with children are not updated directly. Each child
                             // gets the category, then the parent is refreshed from its children.
-                            Integer specificId = entry.getSpecificId();
+                            Integer specificId = entry.getItemId();
                             List<AccountEntry> entries = childrenDao.findBySpecificId(db, specificId);
                             for(AccountEntry childEntry: entries){
-                                childEntry.setCategory(selectedCategory);
-                                childEntry.setCategoryId(selectedCategory.getUpdatedAt());
-                                childrenDao.updateChild(db, childEntry.getSpecificId(), childEntry.getChildId(), childEntry,timeStamp);
+                                childEntry.setType(selectedCategory);
+                                childEntry.setTypeId(selectedCategory.getUpdatedAt().intValue());
+                                childrenDao.updateChild(db, childEntry,timeStamp);
                             }
-                            specificDao.refreshEntry(db, entry.getSpecificId());
+                            specificDao.markUpdated(db, entry.getItemId());
                         }
                     }else if(item instanceof AccountEntry){
                         AccountEntry entry = (AccountEntry)item;
-                        entry.setCategory(selectedCategory);
-                        entry.setCategoryId(selectedCategory.getUpdatedAt());
-                        childrenDao.updateChild(db, entry.getSpecificId(), entry.getChildId(), entry,timeStamp);
+                        entry.setType(selectedCategory);
+                        entry.setTypeId(selectedCategory.getUpdatedAt().intValue());
+                        childrenDao.updateChild(db, entry,timeStamp);
 
-                        specificDao.refreshEntry(db, entry.getSpecificId());
+                        specificDao.markUpdated(db, entry.getGroupId());
                     }
                 }
                 db.commitTransaction();
@@ -309,7 +310,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
      * Queues the batch category change. The callback receives a ServiceErrorResult on the main
      * thread.
      */
-    public LogicTask startRegistrationTask(ResultCallback callback,List<RaldeVexItem> items){
+    public LogicTask startRegistrationTask(ResultCallback callback,List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> items){
         AsyncTaskState state = new AsyncTaskState(callback);
         TaskManager mgr = getAppProvider().getTaskManager();
         LogicTask task = mgr.enqueue(new CategoryUpdateTask(mgr,state,items));
@@ -328,7 +329,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
         try {
             db = getAppProvider().getDatabaseHelper().getConnection();
             db.beginTransaction();
-            String timeStamp = DateUtil.formatDateTimeMillis(new n6.a_2());
+            String timeStamp = DateUtil.formatDateTimeMillis(new DateTime());
 
             for (AccountItem item : categories) {
                 if (item.isDeleted()) {
@@ -392,7 +393,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
                 getContext().setResponse(response);
 
                 // A failed response leaves the local tables untouched.
-                if(response.getResult().isSuccess()){
+                if(response.getServiceError().isSuccess()){
                     storeResponse(response);
                 }
                 // Runs on failure too, so the list always mirrors the local database.
@@ -404,7 +405,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
                     @Override
                     protected void onDeliver(AsyncTaskState state, TaskListener listener, final Object... results) {
                         final CloudFavoriteListListener favoriteListener = (CloudFavoriteListListener) listener;
-                        favoriteListener.onFavoriteListResult(state.getResponse().getResult(),syncMode);
+                        favoriteListener.onFavoriteListResult(((CategoryData) state.getResponse()).getServiceError(),syncMode);
                     }
                 });
             }

@@ -121,7 +121,7 @@ public class FavoriteListSync extends RaldeVexCloudSyncBase {
             // commitTransaction and is only logged, so the caller still reports the server result.
             database.beginTransaction();
             replaceFavoriteItems(database, favoriteCategoryData.getFavorites(), favoriteCategoryData.getLastUpdated());
-            getLogicProvider().getHouseholdRepository().saveCategories(database, favoriteCategoryData.getCategories(), favoriteCategoryData.getLastUpdated());
+            getLogicProvider().getHouseholdCloudLogic().replaceCategoryEntries(database, favoriteCategoryData.getCategories(), favoriteCategoryData.getLastUpdated());
             database.commitTransaction();
         } catch (Exception e) {
             LogFacade.errorThrowable(TAG, e);

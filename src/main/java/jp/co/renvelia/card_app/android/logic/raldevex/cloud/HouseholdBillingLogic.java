@@ -16,7 +16,7 @@ import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.ApiRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.raldevex.LastUpdatedSyncRequest;
 import jp.co.renvelia.card_app.android.data.raldevex.AccountItemList;
-import jp.co.renvelia.card_app.android.data.raldevex.MonthlyAccountItem;
+import jp.co.renvelia.card_app.android.data.raldevex.AccountItem;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
@@ -83,11 +83,11 @@ public class HouseholdBillingLogic extends RaldeVexCloudSyncBase {
      * Builds one month's entry. The label is the month's total count, or empty if there is no row.
      * Any exception is logged and gives null.
      */
-    private MonthlyAccountItem buildMonthlyAccountItem(SqliteDatabaseWrapper db, DateTime dateTime) {
+    private AccountItem buildAccountItem(SqliteDatabaseWrapper db, DateTime dateTime) {
 
         List<DateTime> spList = new ArrayList<DateTime>();
         // init result entity
-        MonthlyAccountItem entity = null;
+        AccountItem entity = null;
 
         // query specific dates and monthly totals
 
@@ -104,7 +104,7 @@ public class HouseholdBillingLogic extends RaldeVexCloudSyncBase {
             }
 
             // build result
-            entity = new MonthlyAccountItem();
+            entity = new AccountItem();
             // A copy is stored because the caller keeps advancing the same DateTime with
             // addMonths.
             entity.setDate(dateTime.copy());
@@ -162,7 +162,7 @@ public class HouseholdBillingLogic extends RaldeVexCloudSyncBase {
 
             DateTime minDate = DateUtil.earliestSelectableDate();
             DateTime maxDate = new DateTime(DateUtil.currentMonthEndCalendar().getTime());
-            List<MonthlyAccountItem> items = new ArrayList<MonthlyAccountItem>();
+            List<AccountItem> items = new ArrayList<AccountItem>();
 
             // Both ends are truncated to the month start, so the loop runs once per calendar
             // month, inclusive. Earliest 15 Jan and current month end 31 Mar give 1 Jan, 1 Feb and
@@ -171,7 +171,7 @@ public class HouseholdBillingLogic extends RaldeVexCloudSyncBase {
             DateUtil.truncateToMonthStart(maxDate);
 
             while (minDate.compareTo(maxDate) <= 0) {
-                MonthlyAccountItem mai = buildMonthlyAccountItem(db, minDate);
+                AccountItem mai = buildAccountItem(db, minDate);
 
                 // A month whose lookup failed is added as null, so the list still has one entry
                 // per month.
@@ -223,7 +223,7 @@ public class HouseholdBillingLogic extends RaldeVexCloudSyncBase {
                 ApiRequest<LastUpdatedSyncRequest> request = new ApiRequest<LastUpdatedSyncRequest>();
                 request.setHeader(buildRequestParams());
                 LastUpdatedSyncRequest requestParams = new LastUpdatedSyncRequest();
-                applySyncRequest(requestParams);
+                syncFromCloud(requestParams);
                 requestParams.setLastUpdated(lastUpdated);
                 request.setParameter(requestParams);
 
@@ -233,10 +233,10 @@ public class HouseholdBillingLogic extends RaldeVexCloudSyncBase {
                 TotalAmountData response = sv.getSpecificDates(request);
 
                 // notify logic task result
-                getContext().notifyResult(response);
+                getContext().setResult(response);
 
                 // 3. save received data
-                if (response.getResponseHeader().isSuccess()) {
+                if (response.getServiceError().isSuccess()) {
                     saveTotalAmountData(response);
                 }
 
@@ -247,7 +247,7 @@ public class HouseholdBillingLogic extends RaldeVexCloudSyncBase {
                     @Override
                     protected void onDeliver(AsyncTaskState state, TaskListener listener, Object[] results) {
                         CloudFavoriteListListener favoriteListener = (CloudFavoriteListListener) listener;
-                        favoriteListener.onFavoriteListResult(state.getState().getStatus(), syncMode);
+                        favoriteListener.onFavoriteListResult(state.getResult().getServiceError(), syncMode);
                     }
                 });
             }

@@ -20,7 +20,7 @@ import carddata.SpecificData;
 import carddata.SpecificListData;
 import carddata.TagsData;
 import datetime.DateTime;
-import history.HistoryTag;
+import subcategory.SubCategoryModel;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
@@ -41,18 +41,17 @@ import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.ApiRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.raldevex.BasicSyncRequest;
-import jp.co.renvelia.card_app.android.data.externalserviceclient.raldevex.HhaListRequest;
+import jp.co.renvelia.card_app.android.data.externalserviceclient.raldevex.TargetFavoriteSyncRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.raldevex.RaldeVexRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.raldevex.PlainSyncRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.raldevex.StatementSyncRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.raldevex.TagSyncRequest;
 import jp.co.renvelia.card_app.android.data.raldevex.HouseholdDate;
-import jp.co.renvelia.card_app.android.data.raldevex.HouseholdListItem;
 import jp.co.renvelia.card_app.android.data.raldevex.ItemDetail;
 import jp.co.renvelia.card_app.android.data.raldevex.TagHistory;
 import jp.co.renvelia.card_app.android.logic.DataCallback;
 import jp.co.renvelia.card_app.android.logic.ListCallback;
-import jp.co.renvelia.card_app.android.logic.LogicProvider;
+import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
 import jp.co.renvelia.card_app.android.logic.ResultCallback;
 import jp.co.renvelia.card_app.android.logic.TaskCallbackWithResult;
 import jp.co.renvelia.card_app.android.logic.card.CardLimitCallback;
@@ -73,7 +72,7 @@ import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.CloseableUtils;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.SqliteDatabaseWrapper;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.data.DbValue;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.data.LongValue;
-import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.ColumnSchema;
+import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.EnthusiasmColumns;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.FavoriteTable;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.CategoryDao;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.HouseholdSpecificDao;
@@ -102,7 +101,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
     private List<HouseholdDate> monthList = null;
     private final List<ToggleState> tagSelections = new ArrayList<>();
     private final List<String> selectedTags = new ArrayList<>();
-    private final List<HouseholdListItem> resultList = new ArrayList<>();
+    private final List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> resultList = new ArrayList<>();
 
     public RaldeVexCloudManager(RakutenCardApplication application) {
         super(application);
@@ -202,14 +201,14 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
      * @return 月情報
      */
     public CloudRecord loadOrCreateMonthlySummary(String month) {
-        ColumnSchema columnSchema = new ColumnSchema(getAppProvider());
+        EnthusiasmColumns columnSchema = new EnthusiasmColumns(getAppProvider());
         String updateDateTime = DateUtil.formatDateTimeMillis(new DateTime());
         CloudRecord result = null;
         SqliteDatabaseWrapper database = null;
 
         try {
             database = getAppProvider().getDatabaseHelper().getConnection();
-            result = columnSchema.getSelf(database, month);
+            result = columnSchema.findByMonth(database, month);
 
             // An existing month row is returned unchanged. Otherwise a new row is inserted with
             // ADD status and an empty icon key.
@@ -291,9 +290,9 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         // A null month means the month currently displayed.
         if (month == null) {
             HouseholdDate monthTime = getCurrentMonth();
-            return tableName.getSummary(DateUtil.formatWithPattern(DatePattern.YYYYMM, monthTime));
+            return tableName.findSpecificMonth(DateUtil.formatWithPattern(DatePattern.YYYYMM, monthTime));
         }
-        return tableName.getSummary(month);
+        return tableName.findSpecificMonth(month);
     }
 
     public void updateModeFlags() {
@@ -314,7 +313,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         }
     }
 
-    public static class SortComparator implements Comparator<HouseholdListItem> {
+    public static class SortComparator implements Comparator<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> {
         HhaSortType sortOrder = AppConstants.DEFAULT_SORT_TYPE;
 
         public SortComparator(HhaSortType sortOrder) {
@@ -373,7 +372,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         }
 
         @Override
-        public int compare(HouseholdListItem lhs, HouseholdListItem rhs) {
+        public int compare(jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry lhs, jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry rhs) {
             int result = 0;
 
             // Items that are not RaldeVexEntry compare as equal.
@@ -430,23 +429,23 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
             String updateKey = DateUtil.formatYearMonth(DateUtil.parseDateOnly(record.getDateText()));
             String updateDateTime = DateUtil.formatDateTimeMillis(new DateTime());
 
-            long monthId = tableSpecificMonth.saveMonth(db, updateKey, updateDateTime);
+            long monthId = tableSpecificMonth.touchSpecificMonth(db, updateKey, updateDateTime);
 
             if (monthId > 0) {
-                if (record.getCategory() != null) {
-                    if (record.getCategory().getSortValue() == null) {
+                if (record.getType() != null) {
+                    if (record.getType().getUpdatedAt() == null) {
                         // When no sort value is set, the default sort value is stored negated, so
                         // the stored sign tells the two sources apart.
-                        record.setCategoryId(-record.getCategory().getDefaultSortValue().intValue());
+                        record.setSequence(-record.getType().getServerId().intValue());
                     } else {
-                        record.setCategoryId(record.getCategory().getSortValue().intValue());
+                        record.setSequence(record.getType().getUpdatedAt().intValue());
                     }
                 }
                 // A receipt keeps no amount or category of its own. Both come from its sub items,
                 // which is why SortComparator sums the sub item amounts for receipts.
-                if (record.getInputType().equals(InputMethod.RECEIPT.getIntValue())) {
+                if (record.getPointCount().equals(InputMethod.RECEIPT.getIntValue())) {
                     record.setAmount(null);
-                    record.setCategoryId(null);
+                    record.setSequence(null);
                 }
                 long recordId = tableHhaSerial.save(db, monthId, record, updateDateTime);
 
@@ -482,9 +481,9 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                 // exists yet, so saving the same record twice does not duplicate it.
                 if (record.hasTagText() && CollectionUtils.isEmpty(tableHhaRelatedPaymentFavorite.findFavorites(db, record))) {
                     FlaggedRecord flaggedEntry = new FlaggedRecord();
-                    flaggedEntry.setSortIndex(record.getCategoryId());
+                    flaggedEntry.setCategoryId(record.getSequence());
                     flaggedEntry.setName(record.getName());
-                    flaggedEntry.setEntryType(record.getAmount());
+                    flaggedEntry.setSortOrder(record.getAmount());
                     tableHhaRelatedPaymentFavorite.insertFavorite(db, flaggedEntry, updateDateTime);
                 }
             }
@@ -505,10 +504,10 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         ServiceErrorResult response = new ServiceErrorResult();
         // The result carries no error only when the content matches and no forced refresh is
         // pending. Otherwise it carries error code "E0001". currentRecord must not be null.
-        if (currentRecord.isSameContent(record, false) && !forceRefresh) {
+        if (currentRecord.isSameAs(record, false) && !forceRefresh) {
             response.resetError();
         } else {
-            response.setErrorCode("E0001");
+            response.setResultCode("E0001");
         }
         return response;
     }
@@ -530,10 +529,10 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
             db.beginTransaction();
             // Child rows, note rows and payment rows are removed only when the parent row was
             // actually marked deleted.
-            if (tableSpecific.markDeleted(db, record.getId())) {
-                tableChildren.deleteBySpecificId(db, record.getId().intValue());
-                tableNotes.deleteBySpecificId(db, record.getId().intValue());
-                tablePayment.deleteBySpecificId(db, record.getId().intValue());
+            if (tableSpecific.markDeleted(db, record.getItemId())) {
+                tableChildren.deleteBySpecificId(db, record.getItemId().intValue());
+                tableNotes.deleteBySpecificId(db, record.getItemId().intValue());
+                tablePayment.deleteBySpecificId(db, record.getItemId().intValue());
             }
             db.commitTransaction();
             // loadPending is set only after a successful commit. It tells the list to reload.
@@ -565,16 +564,16 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
      *
      * @param callback
      */
-    public LogicTask createSaveTask(ResultCallback callback, List<HouseholdListItem> list) {
+    public LogicTask createSaveTask(ResultCallback callback, List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> list) {
         AsyncTaskState state = new AsyncTaskState(callback);
         TaskManager taskManager = getAppProvider().getTaskManager();
         return taskManager.enqueue(new SaveRecordsTask(taskManager, state, list));
     }
 
     private class SaveRecordsTask extends LogicTaskBase {
-        List<HouseholdListItem> records;
+        List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> records;
 
-        SaveRecordsTask(TaskManager taskManager, AsyncTaskState result, List<HouseholdListItem> list) {
+        SaveRecordsTask(TaskManager taskManager, AsyncTaskState result, List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> list) {
             super(taskManager, result);
             this.records = list;
         }
@@ -590,22 +589,22 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
                 database.beginTransaction();
 
-                for (HouseholdListItem record : records) {
+                for (jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry record : records) {
 
                     if (record instanceof RaldeVexEntry) { // 支払情報
                         RaldeVexEntry specificEntry = (RaldeVexEntry) record;
 
                         // Receipts also lose their sub items. A detail entry removes only its own
                         // child row from its parent.
-                        tableName.markDeleted(database, specificEntry.getId());
+                        tableName.markDeleted(database, specificEntry.getItemId());
 
                         if (specificEntry.isReceipt()) {
-                            columnChildren.deleteBySpecificId(database, specificEntry.getId().intValue());
+                            columnChildren.deleteBySpecificId(database, specificEntry.getItemId().intValue());
                         }
                     } else if (record instanceof AccountEntry) { //明細
                         AccountEntry detailEntry = (AccountEntry) record;
 
-                        columnChildren.deleteChild(database, detailEntry.getGroupId(), detailEntry.getId());
+                        columnChildren.deleteChild(database, detailEntry.getGroupId(), detailEntry.getItemId());
                     }
                 }
                 database.commitTransaction();
@@ -651,8 +650,8 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
     public LogicTask fetchAutoSaveState(CloudFavoriteListListener listener) {
         BasicSyncRequest raldeVexRequest = new BasicSyncRequest();
-        setCommonParams(raldeVexRequest);
-        ApiRequest<Object> request = new ApiRequest<>();
+        syncFromCloud(raldeVexRequest);
+        ApiRequest<BasicSyncRequest> request = new ApiRequest<>();
         request.setHeader(buildRequestParams());
         request.setParameter(raldeVexRequest);
 
@@ -680,7 +679,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
             // The local auto save property is only updated on an isAuthFamilyError() result. The
             // listener is told in either case.
-            if (results.getResult().isAuthFamilyError()) {
+            if (results.getServiceError().isAuthFamilyError()) {
                 RaldeVexCloudManager.this.applySettingsResponse(results);
             }
 
@@ -688,7 +687,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
             post2(new MainThreadRunnable(getContext(), result) {
                 @Override
                 protected void onDeliver(AsyncTaskState taskState, TaskListener listener, Object[] param) {
-                    ServiceErrorResult errorResult = taskState.getResult().getResult();
+                    ServiceErrorResult errorResult = taskState.getResult().getServiceError();
                     CloudFavoriteListListener callback = (CloudFavoriteListListener) listener;
 
                     if (callback != null) {
@@ -725,7 +724,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                 request.setAction(action);
                 request.setMonth(month);
                 request.setStatements(readyMonth);
-                request.setTargetMonths(RaldeVexCloudManager.this.getLogicProvider().getCardLogic().getCurrentCardHash());
+                request.setCardHash(RaldeVexCloudManager.this.getLogicProvider().getCardLogic().getSelectedCardId());
 
                 StatementWebService communication = new StatementWebService(RaldeVexCloudManager.this.getAppProvider().getServiceConnector());
 
@@ -736,16 +735,16 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
                 // loadPending is set on the shared cloud manager whether or not the call
                 // succeeded. Card selection is saved only on an isAuthFamilyError() result.
-                RaldeVexCloudManager.this.getLogicProvider().getCloudManager().setLoadPending(true);
+                RaldeVexCloudManager.this.getLogicProvider().getHouseholdCloudInfoLogic().setLoadPending(true);
 
-                if (card.getResult().isAuthFamilyError()) {
-                    RaldeVexCloudManager.this.getLogicProvider().getCardLogic().saveCardSelection(month, readyMonth);
+                if (card.getServiceError().isAuthFamilyError()) {
+                    RaldeVexCloudManager.this.getLogicProvider().getCardLogic().clearNewMarks(month, readyMonth);
                 }
 
-                post2(new MainThreadRunnable(getContext(), card.getResult()) {
+                post2(new MainThreadRunnable(getContext(), card.getServiceError()) {
                     @Override
                     protected void onDeliver(AsyncTaskState taskState, TaskListener callback, Object[] param) {
-                        listener.onCardLimitChanged(card.getResult());
+                        listener.onCardLimitChanged(card.getServiceError());
                     }
                 });
             }
@@ -761,15 +760,15 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         taskManager.enqueue(new CloudSyncTask(taskManager, result, HhaApiMethod.GET_HHA_LIST) {
             @Override
             public void execute() {
-                ApiRequest<Object> apiParameter = new ApiRequest<>();
+                ApiRequest<TargetFavoriteSyncRequest> apiParameter = new ApiRequest<>();
                 apiParameter.setHeader(RaldeVexCloudManager.this.buildRequestParams());
 
-                HhaListRequest request = new HhaListRequest();
-                RaldeVexCloudManager.this.setCommonParams(request);
+                TargetFavoriteSyncRequest request = new TargetFavoriteSyncRequest();
+                RaldeVexCloudManager.this.syncFromCloud(request);
 
                 SpecificMonthDao columnSpecificMonth = new SpecificMonthDao(RaldeVexCloudManager.this.getAppProvider());
                 List<MonthUpdate> months = new ArrayList<>();
-                AccountMonthSummary summary = columnSpecificMonth.getSummary(month);
+                AccountMonthSummary summary = columnSpecificMonth.findSpecificMonth(month);
                 MonthUpdate monthUpdate = new MonthUpdate();
 
                 // With no local summary for the month, lastUpdated stays null, so the server
@@ -819,14 +818,14 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
                 // The local tables are rewritten only on an isAuthFamilyError() result. Settings
                 // are refreshed whatever the result was.
-                if (response.getResult().isAuthFamilyError()) {
+                if (response.getServiceError().isAuthFamilyError()) {
                     RaldeVexCloudManager.this.applyLoginResult(response);
                     RaldeVexCloudManager.this.applyListResponse(response);
 
                     loadPending = false;
                 }
 
-                RaldeVexCloudManager.this.getLogicProvider().getSettingsLogic().refreshSettings();
+                RaldeVexCloudManager.this.getLogicProvider().getHouseholdCloudLogic().reloadCategories();
 
                 // "current" is the key getCurrentMonthKey returns while no month has been chosen.
                 // The server's first listed month then becomes the current month. A missing or
@@ -840,7 +839,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                     }
                 }
 
-                post2(new MainThreadRunnable(getContext(), response.getResult()) {
+                post2(new MainThreadRunnable(getContext(), response.getServiceError()) {
                     @Override
                     protected void onDeliver(AsyncTaskState taskState, TaskListener callback, Object[] param) {
                         listener.onFavoriteListResult((ServiceErrorResult) param[0], HhaApiMethod.GET_HHA_LIST);
@@ -857,7 +856,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         LastUpdatedDatetimeDao tableHhaUpdatedTime = new LastUpdatedDatetimeDao(getAppProvider());
 
         TagSyncRequest api = new TagSyncRequest();
-        setCommonParams(api);
+        syncFromCloud(api);
 
         SqliteDatabaseWrapper db = null;
 
@@ -874,7 +873,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         }
         api.setTags(selectedTags);
 
-        ApiRequest<Object> request = new ApiRequest<>();
+        ApiRequest<TagSyncRequest> request = new ApiRequest<>();
         request.setHeader(buildRequestParams()); //リクエストパラメータに付加する情報
         request.setParameter(api); // 送信する情報
 
@@ -909,7 +908,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                 // The response is first written to the local tables. The result list is then
                 // rebuilt from local rows matched by server id, so it carries local ids and
                 // details.
-                if (results.getResult().isAuthFamilyError()) {
+                if (results.getServiceError().isAuthFamilyError()) {
                     RaldeVexCloudManager.this.applyTaggedListResponse(results);
                     RaldeVexCloudManager.this.replaceResults(results.getSpecificList());
                 }
@@ -918,7 +917,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                 post2(new MainThreadRunnable(result) {
                     @Override
                     protected void onDeliver(AsyncTaskState taskState, TaskListener listener, Object[] param) {
-                        ServiceErrorResult response = taskState.getResult().getResult();
+                        ServiceErrorResult response = taskState.getResult().getServiceError();
                         ListCallback type = (ListCallback) listener;
                         if (type != null) {
                             type.onListLoaded(response);
@@ -965,8 +964,8 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
      * @param autoSave 自動保存設定
      */
     public LogicTask updateAutoSave(CloudFavoriteListListener callback, boolean autoSave) {
-        RaldeVexRequest request = new BasicSyncRequest();
-        setCommonParams(request);
+        BasicSyncRequest request = new BasicSyncRequest();
+        syncFromCloud(request);
 
         String dateTime = DateUtil.formatDateTimeMillis(new DateTime());
         String flag = autoSave
@@ -977,9 +976,9 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         item.setAutoSaveFlag(flag);
         item.setUpdateDatetime(dateTime);
 
-        request.getUpdatedData().setAutoSaveSetting(item);
+        request.getUpdatedData().setAutoSave(item);
 
-        ApiRequest<Object> apiRequest = new ApiRequest<>();
+        ApiRequest<BasicSyncRequest> apiRequest = new ApiRequest<>();
         apiRequest.setHeader(buildRequestParams());
         apiRequest.setParameter(request);
 
@@ -1053,7 +1052,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                         // Only edited entries are saved. Saving stops at the first failure, and
                         // the remaining entries are not tried.
                         for (ItemDetail entry : request.recents) {
-                            if (!entry.isEdited()) {
+                            if (!entry.isDeleted()) {
                                 continue;
                             }
                             isSaved = tableLocalFavorite.saveHistory(entry);
@@ -1065,7 +1064,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
                         // Tags are applied to the current record even when a save failed. Only the
                         // result code reports the failure.
-                        RaldeVexCloudManager.this.getCurrentRecord().setHistoryTags(request.getTags());
+                        RaldeVexCloudManager.this.getCurrentRecord().setTagArray(request.getTagNamesArray());
 
                         ServiceErrorResult result = new ServiceErrorResult();
 
@@ -1088,7 +1087,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                 });
     }
 
-    public void saveCurrentRecordInBackground(RecordSaveListener listener) {
+    public void saveCurrentRecordInBackground(CloudSyncListener listener) {
         AsyncTaskState state = new AsyncTaskState(listener);
         TaskManager taskManager = getAppProvider().getTaskManager();
         taskManager.enqueue(new LogicTaskBase(taskManager, state) {
@@ -1097,7 +1096,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                 post2(new MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState result, TaskListener callback, Object[] param) {
-                        ((RecordSaveListener) result.getTask()).onRecordSaved(ServiceErrorResult.createAuthError());
+                        ((CloudSyncListener) result.getTask()).onSyncResult(ServiceErrorResult.createAuthError());
                     }
                 });
             }
@@ -1112,7 +1111,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                 post2(new MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState result, TaskListener callback, Object[] param) {
-                        ((RecordSaveListener) result.getTask()).onRecordSaved(getContext().getResult().getResult());
+                        ((CloudSyncListener) result.getTask()).onSyncResult(getContext().getResult().getServiceError());
                     }
                 });
             }
@@ -1134,9 +1133,9 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
     //タグ画面のリストをクラウドから取得する
     public LogicTask fetchTagList(TaskCallbackWithResult callback) {
         PlainSyncRequest request = new PlainSyncRequest();
-        setCommonParams(request);
+        syncFromCloud(request);
 
-        ApiRequest<Object> apiRequest = new ApiRequest<>();
+        ApiRequest<PlainSyncRequest> apiRequest = new ApiRequest<>();
         apiRequest.setHeader(buildRequestParams());
         apiRequest.setParameter(request);
 
@@ -1169,7 +1168,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                 RaldeVexCloudService communication = new RaldeVexCloudService(RaldeVexCloudManager.this.getAppProvider().getServiceConnector());
                 TagsData response = communication.getTagList(api);
 
-                if (response.getResult().isAuthFamilyError()) {
+                if (response.getServiceError().isAuthFamilyError()) {
                     RaldeVexCloudManager.this.applyTagItems(response);
                 }
 
@@ -1178,7 +1177,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                 post2(new MainThreadRunnable(getContext(), result) {
                     @Override
                     protected void onDeliver(AsyncTaskState taskState, TaskListener listener, Object[] param) {
-                        ServiceErrorResult e = taskState.getResult().getResult();
+                        ServiceErrorResult e = taskState.getResult().getServiceError();
                         TaskCallbackWithResult cast = (TaskCallbackWithResult) listener;
                         if (cast != null) {
                             cast.onCardDataLoaded(e);
@@ -1197,7 +1196,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         try {
             database = getAppProvider().getDatabaseHelper().getConnection();
 
-            setPropertyValue(database, response.getUpdateResult());
+            saveSyncData(database, response.getUpdateResult());
             deleteAllInTransaction(database);
 
             List<String> toSelectTags = new ArrayList<>();
@@ -1259,7 +1258,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         try {
             database = getAppProvider().getDatabaseHelper().getConnection();
             // A false result from update and an exception both return the default error.
-            if (new ColumnSchema(getAppProvider()).update(database, month)) {
+            if (new EnthusiasmColumns(getAppProvider()).update(database, month)) {
                 return ServiceErrorResult.createNullError();
             }
         } catch (Exception e) {
@@ -1326,14 +1325,14 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         resetFlags();
         RaldeVexEntry newRecord = new RaldeVexEntry();
         newRecord.setDateText(DateUtil.formatDateCompactValue(new DateTime()));
-        newRecord.setInputType(InputMethod.MANUAL.getIntValue());
-        newRecord.setCategoryId(getLogicProvider().getSettingsLogic().getDefaultCategoryId());
+        newRecord.setPointCount(InputMethod.MANUAL.getIntValue());
+        newRecord.setSequence(getLogicProvider().getHouseholdCloudLogic().getUnsetCategoryId());
 
         setCurrentRecord(newRecord);
-        getLogicProvider().getListLogic().setScreen(LogicProvider.RaldeVexScreen.HHA_MONTH_LIST);
+        getLogicProvider().getRaldeVexListLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_MONTH_LIST);
     }
 
-    public List<HouseholdListItem> getResultList() {
+    public List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> getResultList() {
         return resultList;
     }
 
@@ -1344,14 +1343,14 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         try {
             // A detail without an id exists only in memory. It is removed from the list without
             // any database write.
-            if (entry.getId() != null) {
+            if (entry.getItemId() != null) {
                 db = getAppProvider().getDatabaseHelper().getConnection();
                 db.beginTransaction();
 
                 Integer serialId = entry.getGroupId();
 
                 SpecificChildrenDao tableChildren = new SpecificChildrenDao(getAppProvider());
-                tableChildren.deleteChild(db, serialId, entry.getId());
+                tableChildren.deleteChild(db, serialId, entry.getItemId());
 
                 HouseholdSpecificDao tableSpecific = new HouseholdSpecificDao(getAppProvider());
 
@@ -1385,15 +1384,15 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         // The amount comes from the favorite's getSortOrder value. The favorite must have a
         // category id, or the check below throws.
         tempRecord.setAmount(favorite.getSortOrder());
-        tempRecord.setInputType(InputMethod.MANUAL.getIntValue());
+        tempRecord.setPointCount(InputMethod.MANUAL.getIntValue());
         tempRecord.setDateText(DateUtil.formatDateCompactValue(new DateTime()));
         tempRecord.setName(favorite.getName());
-        tempRecord.setCategoryId(favorite.getCategoryId());
+        tempRecord.setSequence(favorite.getCategoryId());
 
 
         // The category is looked up only for positive ids.
-        if (tempRecord.getCategoryId().intValue() > 0) {
-            tempRecord.setCategory(new CategoryDao(getAppProvider()).findById(tempRecord.getCategoryId()));
+        if (tempRecord.getSequence().intValue() > 0) {
+            tempRecord.setType(new CategoryDao(getAppProvider()).findById(tempRecord.getSequence()));
         }
 
         setCurrentRecord(tempRecord);
@@ -1432,7 +1431,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
     }
 
     public boolean isAutoSaveOn(SqliteDatabaseWrapper database) {
-        String value = new PropertyDao(getAppProvider()).findProperty(database, HhaDisplayType.HHA_AUTO_SAVE);
+        String value = new PropertyDao(getAppProvider()).queryValue(database, HhaDisplayType.HHA_AUTO_SAVE);
         return !StringUtils.isEmpty(value) && AutoSaveFlag.AUTO_SAVE_ON.getValue().equals(value);
     }
 
@@ -1559,7 +1558,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
     private RaldeVexEntry buildReceiptRecord(ReceiptInfo info) {
         RaldeVexEntry record = new RaldeVexEntry();
-        record.setInputType(InputMethod.RECEIPT.getIntValue());
+        record.setPointCount(InputMethod.RECEIPT.getIntValue());
 
         short year = info.getDate().getYear();
         short month = info.getDate().getMonth();
@@ -1592,7 +1591,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
             detail.setAmount(itemPrice);
             detail.setSortOrder(sequenceNumber);
             detail.setName(itemName);
-            detail.setItemCategoryId(getLogicProvider().getSettingsLogic().getDefaultCategoryId());
+            detail.setTypeId(getLogicProvider().getHouseholdCloudLogic().getUnsetCategoryId());
             detail.setSummary(record);
             items.add(detail);
         }
@@ -1604,9 +1603,9 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         }
 
         record.setAmount(sum);
-        record.setCategoryId(getLogicProvider().getSettingsLogic().getDefaultCategoryId());
+        record.setSequence(getLogicProvider().getHouseholdCloudLogic().getUnsetCategoryId());
         record.setDateText(DateUtil.formatDateCompactValue(dateTime));
-        record.setInputType(InputMethod.RECEIPT.getIntValue());
+        record.setPointCount(InputMethod.RECEIPT.getIntValue());
         record.setSubItems(items);
 
         return record;
@@ -1620,7 +1619,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         HistoryDao historyDao = new HistoryDao(getAppProvider());
 
         TagHistory transfer = new TagHistory();
-        List<HistoryTag> candidates = new ArrayList<>();
+        List<SubCategoryModel> candidates = new ArrayList<>();
         List<ItemDetail> recentItems = historyDao.getHistory();
 
         if (recentItems != null) {
@@ -1632,7 +1631,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
                 for (String item : entry.splitTags()) {
                     if (!StringUtils.isEmpty(item)) {
-                        HistoryTag historyTag = new HistoryTag();
+                        SubCategoryModel historyTag = new SubCategoryModel();
                         historyTag.setName(item);
                         candidates.add(historyTag);
                     }
@@ -1676,7 +1675,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         // The property holds "YYYYMM". Text shorter than 6 characters, or text that is not
         // numeric, throws here because nothing catches it. An empty or missing value yields the
         // current time, which adds no extra months.
-        String oldestMonth = new PropertyDao(getAppProvider()).getProperty(HhaDisplayType.HHA_BUDGET_OLDEST_MONTH);
+        String oldestMonth = new PropertyDao(getAppProvider()).findValue(HhaDisplayType.HHA_BUDGET_OLDEST_MONTH);
         if (!StringUtils.isEmpty(oldestMonth)) {
             int year = Integer.parseInt(oldestMonth.substring(0, 4));
             int month = Integer.parseInt(oldestMonth.substring(4, 6));
@@ -1761,7 +1760,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         try {
             database = getAppProvider().getDatabaseHelper().getConnection();
 
-            setPropertyValue(database, response.getUpdateResult());
+            saveSyncData(database, response.getUpdateResult());
             deleteAllInTransaction(database);
             boolean isAutoSave = AutoSaveFlag.isAutoSaveOn(response.getAutoSave());
 
@@ -1788,7 +1787,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         try {
             database = getAppProvider().getDatabaseHelper().getConnection();
 
-            setPropertyValue(database, response.getUpdateResult());
+            saveSyncData(database, response.getUpdateResult());
             deleteAllInTransaction(database);
 
             // The month rows, the latest and oldest month properties, the categories and the
@@ -1814,14 +1813,14 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                     if (deletedIds.size() > VALUE_ZERO) {
                         columnChildren.deleteByIds(database, deletedIds);
                         columnRelatedPayment.deleteByIds(database, deletedIds);
-                        columnSpecificPayment.deleteByIds(database, deletedIds);
+                        columnSpecificPayment.deleteBySpecificIds(database, deletedIds);
                     }
 
                     for (MonthStatement item : specific.getMonthList()) {
                         long entryId = columnSpecificMonth.saveSpecificMonth(database, item, response.getLastUpdated());
 
                         for (ExpenseRecord record : item.getStatement()) {
-                            long recordId = columnSpecific.saveServerRecord(database, entryId, record, response.getSyncKey(), updateTime);
+                            long recordId = columnSpecific.saveServerRecord(database, entryId, record, response.getLastUpdated(), updateTime);
 
                             columnSpecificPayment.insertSpecificPayment(database, recordId, record, updateTime);
 
@@ -1850,8 +1849,8 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                     }
                 }
             }
-            getLogicProvider().getSettingsLogic().updateSyncTimestamp(database, response.getCategories(), response.getLastUpdated());
-            getLogicProvider().getRecordLogic().saveFavorites(database, response.getFavorites(), response.getLastUpdated());
+            getLogicProvider().getHouseholdCloudLogic().replaceCategoryEntries(database, response.getCategories(), response.getLastUpdated());
+            getLogicProvider().getHouseholdCloudSyncLogic().replaceFavoriteItems(database, response.getFavorites(), response.getLastUpdated());
 
 
             database.commitTransaction();
@@ -1876,7 +1875,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
             String updateDateTime = response.getLastUpdated();
 
-            setPropertyValue(database, response.getUpdateResult());
+            saveSyncData(database, response.getUpdateResult());
             deleteAllInTransaction(database);
 
             SpecificMonthDao columnSpecificMonth = new SpecificMonthDao(getAppProvider());
@@ -1908,9 +1907,9 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                     continue;
                 }
 
-                long monthId = columnSpecificMonth.saveMonth(database, record.getDate().substring(VALUE_ZERO, 6), updateDateTime);
+                long monthId = columnSpecificMonth.touchSpecificMonth(database, record.getDate().substring(VALUE_ZERO, 6), updateDateTime);
 
-                long recordId = columnSpecific.saveServerRecord(database, monthId, record, response.getSyncKey(), updateDateTime);
+                long recordId = columnSpecific.saveServerRecord(database, monthId, record, response.getLastUpdated(), updateDateTime);
 
                 columnSpecificPayment.insertSpecificPayment(database, recordId, record, updateDateTime);
 
@@ -1929,8 +1928,8 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                 }
             }
 
-            getLogicProvider().getSettingsLogic().updateSyncTimestamp(database, response.getCategories(), response.getLastUpdated());
-            getLogicProvider().getRecordLogic().saveFavorites(database, response.getFavorites(), response.getLastUpdated());
+            getLogicProvider().getHouseholdCloudLogic().replaceCategoryEntries(database, response.getCategories(), response.getLastUpdated());
+            getLogicProvider().getHouseholdCloudSyncLogic().replaceFavoriteItems(database, response.getFavorites(), response.getLastUpdated());
 
         } catch (Exception e) {
             LogFacade.errorThrowable(TAG, e);
@@ -1948,39 +1947,39 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         if (records != null) {
             for (RaldeVexEntry entry : records) {
                 // A null or zero category id falls back to the default category.
-                Integer sequence = entry.getCategoryId();
+                Integer sequence = entry.getSequence();
 
                 if (sequence == null || sequence.equals(0)) {
-                    sequence = getLogicProvider().getSettingsLogic().getDefaultCategoryId();
+                    sequence = getLogicProvider().getHouseholdCloudLogic().getUnsetCategoryId();
                 }
                 // Receipt parents skip the direct lookup. They take the first sub item category
                 // found in the loop below.
-                if (!entry.getInputType().equals(InputMethod.RECEIPT.getIntValue())) {
-                    entry.setCategory(cat.findByIdOrServerId(database, sequence));
+                if (!entry.getPointCount().equals(InputMethod.RECEIPT.getIntValue())) {
+                    entry.setType(cat.findByIdOrServerId(database, sequence));
                 }
 
                 // Receipts load their sub items and link each one back to its parent. Card entries
                 // load notes and payment detail. Manual entries get only a category.
-                if (entry.getInputType().equals(InputMethod.RECEIPT.getIntValue())) { // レシート明細行
-                    entry.setSubItems(fc.findBySpecificId(database, entry.getId()));
+                if (entry.getPointCount().equals(InputMethod.RECEIPT.getIntValue())) { // レシート明細行
+                    entry.setSubItems(fc.findBySpecificId(database, entry.getItemId()));
 
                     for (AccountEntry detail : entry.getSubItems()) {
                         detail.setSummary(entry);
 
-                        Integer sequence2 = detail.getCategoryId();
+                        Integer sequence2 = detail.getTypeId();
                         if (sequence2 == null || sequence2.equals(0)) {
-                            sequence2 = getLogicProvider().getSettingsLogic().getDefaultCategoryId();
+                            sequence2 = getLogicProvider().getHouseholdCloudLogic().getUnsetCategoryId();
                         }
-                        detail.setCategory(cat.findByIdOrServerId(database, sequence2));
+                        detail.setType(cat.findByIdOrServerId(database, sequence2));
 
-                        if (entry.getCategory() == null) {
-                            entry.setCategory(detail.getCategory());
+                        if (entry.getType() == null) {
+                            entry.setType(detail.getType());
                         }
                     }
-                } else if (entry.getInputType().equals(InputMethod.CARD.getIntValue())) { //支払情報のみ保持
+                } else if (entry.getPointCount().equals(InputMethod.CARD.getIntValue())) { //支払情報のみ保持
 
-                    entry.setRelatedItems(rp.findBySpecificId(database, entry.getId()));
-                    entry.setDetail(spec.findBySpecificId(database, entry.getId()));
+                    entry.setRelatedItems(rp.findBySpecificId(database, entry.getItemId()));
+                    entry.setDetail(spec.findBySpecificId(database, entry.getItemId()));
                 }
             }
         }

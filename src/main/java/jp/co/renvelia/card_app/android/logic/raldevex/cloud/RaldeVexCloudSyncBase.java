@@ -89,7 +89,7 @@ abstract class RaldeVexCloudSyncBase extends BaseLogic {
             LogFacade.warn("thhaSpecific is null");
             return null;
         }
-        if (!AppConstants.InputMethod.RECEIPT.getIntValue().equals(thhaSpecific.getPaymentType())) {
+        if (!thhaSpecific.getPointCount().equals(AppConstants.InputMethod.RECEIPT.getIntValue())) {
             return null;
         }
         if (CollectionUtils.isEmpty(thhaSpecificChildrenList)) {
@@ -102,12 +102,12 @@ abstract class RaldeVexCloudSyncBase extends BaseLogic {
                 LogFacade.warn("Invalid data. thhaSpecificChildren : null");
                 continue;
             }
-            if (!thhaSpecific.getItemId().equals(thhaSpecificChildren.getBudgetId())) {
+            if (!thhaSpecific.getItemId().equals(thhaSpecificChildren.getGroupId())) {
                 continue;
             }
             final ChildAmount child = new ChildAmount();
             child.setName(thhaSpecificChildren.getName());
-            child.setCategoryId(StringUtils.toStringOrDefault(thhaSpecificChildren.getItemId2(), null));
+            child.setCategoryId(StringUtils.toStringOrDefault(thhaSpecificChildren.getTypeId(), null));
             child.setAmount(StringUtils.toStringOrDefault(thhaSpecificChildren.getAmount(), null));
             children.add(child);
         }
@@ -189,7 +189,7 @@ abstract class RaldeVexCloudSyncBase extends BaseLogic {
                 budgetComment.setId(thhaEnthusiasm.getServerId().toString());
                 budgetComment.setServerId(StringUtils.toStringOrDefault(thhaEnthusiasm.getUpdatedAt(), null));
                 budgetComment.setMonth(thhaEnthusiasm.getName());
-                budgetComment.setComment(StringUtils.toStringOrDefault(thhaEnthusiasm.getComment(), null));
+                budgetComment.setComment(StringUtils.toStringOrDefault(thhaEnthusiasm.getIconKey(), null));
                 budgetComment.setUpdateDatetime(thhaEnthusiasm.getSyncKey());
                 budgetComments.add(budgetComment);
 
@@ -246,7 +246,7 @@ abstract class RaldeVexCloudSyncBase extends BaseLogic {
                 monthlyBudget.setId(thhaBudget.getServerId().toString());
                 monthlyBudget.setServerId(StringUtils.toStringOrDefault(thhaBudget.getUpdatedAt(), null));
                 monthlyBudget.setMonth(thhaBudget.getName());
-                monthlyBudget.setTotalAmount(StringUtils.toStringOrDefault(thhaBudget.getAmountSum(), null));
+                monthlyBudget.setTotalAmount(StringUtils.toStringOrDefault(thhaBudget.getSortOrder(), null));
                 monthlyBudget.setCategoryAmounts(convertCategoryBudgets(thhaBudget.getName(), thhaCategoryBudgets));
                 monthlyBudget.setUpdateDatetime(thhaBudget.getSyncKey());
 
@@ -303,8 +303,8 @@ abstract class RaldeVexCloudSyncBase extends BaseLogic {
                 budgetItem.setEditFlag(thhaFavorite.getStatus().toString());
                 budgetItem.setId(thhaFavorite.getServerId().toString());
                 budgetItem.setServerId(StringUtils.toStringOrDefault(thhaFavorite.getUpdatedAt(), null));
-                budgetItem.setName(thhaFavorite.getSortOrder());
-                budgetItem.setAmount(StringUtils.toStringOrDefault(thhaFavorite.getName(), null));
+                budgetItem.setName(thhaFavorite.getName());
+                budgetItem.setAmount(StringUtils.toStringOrDefault(thhaFavorite.getSortOrder(), null));
                 budgetItem.setCategoryId(StringUtils.toStringOrDefault(thhaFavorite.getCategoryId(), null));
                 budgetItem.setUpdateDatetime(thhaFavorite.getSyncKey());
                 budgetItems.add(budgetItem);
@@ -345,9 +345,9 @@ abstract class RaldeVexCloudSyncBase extends BaseLogic {
                 specificBudget.setName(thhaSpecific.getName());
                 specificBudget.setCategoryId(StringUtils.toStringOrDefault(thhaSpecific.getSequence(), null));
                 specificBudget.setAmount(StringUtils.toStringOrDefault(thhaSpecific.getAmount(), null));
-                specificBudget.setSpecificDivision(StringUtils.toStringOrDefault(thhaSpecific.getPaymentType(), null));
-                specificBudget.setPayDivision(StringUtils.toStringOrDefault(thhaSpecific.getSetKind(), null));
-                specificBudget.setRepeatDivision(StringUtils.toStringOrDefault(thhaSpecific.getRepeatType(), null));
+                specificBudget.setSpecificDivision(StringUtils.toStringOrDefault(thhaSpecific.getPointCount(), null));
+                specificBudget.setPayDivision(StringUtils.toStringOrDefault(thhaSpecific.getPaymentType(), null));
+                specificBudget.setRepeatDivision(StringUtils.toStringOrDefault(thhaSpecific.getSetKind(), null));
                 // Tag text is newline-separated: "a\nb" is sent as ["a", "b"]. Empty or null text
                 // sends null tags.
                 if (!StringUtils.isEmpty(thhaSpecific.getTagText())) {
@@ -365,7 +365,7 @@ abstract class RaldeVexCloudSyncBase extends BaseLogic {
                     // With a repeat type other than NONE, the reference replaces the repeat
                     // division, which appendMissingSpecifics later looks for. Otherwise it
                     // replaces the server id.
-                    if (!AppConstants.FlagSetting.NONE.getIntValue().equals(thhaSpecific.getRepeatType())) {
+                    if (!thhaSpecific.getSetKind().equals(AppConstants.FlagSetting.NONE.getIntValue())) {
                         specificBudget.setRepeatDivision(thhaSpecific.getNote());
                     } else {
                         specificBudget.setServerId(thhaSpecific.getNote());
@@ -548,7 +548,7 @@ abstract class RaldeVexCloudSyncBase extends BaseLogic {
         getFavoriteTable().deleteByServerIds(db, settings.getFavorite());
 
         // 更新したらフラグをオンに
-        getLogicProvider().getHhaPreferences().setHhaDataUpdated(true);
+        getAppProvider().getPreferences().setHhaDataUpdated(true);
     }
 
 
@@ -575,7 +575,7 @@ abstract class RaldeVexCloudSyncBase extends BaseLogic {
 
     void syncFromCloud(RaldeVexRequest payload) {
         applyAuthParams(payload);
-        payload.setCardHash(getLogicProvider().getAccountPreferences().getCardHash());
+        payload.setCardHash(getAppProvider().getPreferences().getCardHash());
 
         SqliteDatabaseWrapper db = null;
         try {

@@ -120,7 +120,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         @Override
         public void execute() {
             ApiRequest request = CastUtils.castToClient(getContext().getRequest(), SyncStatusRequest.class);
-            ConnectionFactory connectionFactory = getViewContext().getApplication().getConnectionFactory();
+            ConnectionFactory connectionFactory = RaldeVexGraphLogic.this.getAppProvider().getConnectionFactory();
             RaldeVexCloudService cloudService = new RaldeVexCloudService(connectionFactory);
             // While the request runs, the service is registered as cancelable so a cancel can
             // reach it. It is unregistered as soon as the call returns.
@@ -131,10 +131,10 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
             // Graph data is applied and stored only under this condition, but the result is handed
             // to the listener in every case.
             if (result.isAuthFamilyError() && !result.isAZZ02()) {
-                RaldeVexGraphLogic.this.applyGraphData(graphData);
+                RaldeVexGraphLogic.this.applyLoginResult(graphData);
                 RaldeVexGraphLogic.this.saveGraphResult(graphData);
             }
-            getContext().setResultData(graphData);
+            getContext().setResult(graphData);
             post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                 @Override
                 protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] objArr) {
@@ -252,7 +252,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         try {
             database = getAppProvider().getDatabaseHelper().getConnection();
             String targetDay = DateUtil.formatWithPattern(DateUtil.DatePattern.YYYYMMDD, targetDate);
-            graphId = getExtraTable().findGraphId(database, budgetPeriod, targetDay);
+            graphId = getExtraTable().findIdByDivisionAndDate(database, budgetPeriod, targetDay);
         } catch (Exception e) {
             LogFacade.errorThrowable(TAG, e);
         } finally {
@@ -1111,7 +1111,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
     // Replaces each selected category with the current instance, or with an empty one if it no longer exists.
     private void refreshGraphCategories() {
         boolean hit;
-        List<AccountItem> list = getApplication().getHouseholdRepository().getAccountItems();
+        List<AccountItem> list = getLogicProvider().getHouseholdCloudLogic().getCategories();
         for (int index = 0; index < 2; index++) {
             AccountItem set = this.graphPaymentCategoryList.get(index);
             if (!isEmptyCategory(set)) {
@@ -1385,7 +1385,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         }
         CloseableUtils.closeQuietly(database);
         SyncStatusRequest parameter = new SyncStatusRequest();
-        applySyncRequest(parameter);
+        syncFromCloud(parameter);
         parameter.setTargetMonths(months);
         parameter.setCategoryLastUpdated(category);
         parameter.setEnthusiasmLastUpdated(enthusiasmLastUpdated);
@@ -1446,7 +1446,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
     private boolean saveCategoryData(SqliteDatabaseWrapper database, GraphData graphResult) {
         String fetchedAt = graphResult.getLastUpdated();
         List<CategoryInfo> categories = graphResult.getCategories();
-        if (categories != null && !saveCategoryRecords(database, categories, fetchedAt, graphResult.getUpdateMonth())) {
+        if (categories != null && !saveCategoryRecords(database, categories, fetchedAt, graphResult.getLastUpdated())) {
             return false;
         }
         LastUpdatedDatetimeDao lastUpdatedDao = new LastUpdatedDatetimeDao(getAppProvider());
@@ -1465,7 +1465,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         if (budget != null) {
             List<MonthCategoryTotal> categoryMonths = budget.getMonthList();
             if (categoryMonths != null) {
-                monthKeys = saveGraphPayments(database, categoryMonths, fetchedAt, syncResult.getUpdateMonth());
+                monthKeys = saveGraphPayments(database, categoryMonths, fetchedAt, syncResult.getLastUpdated());
                 if (monthKeys == null) {
                     return false;
                 }

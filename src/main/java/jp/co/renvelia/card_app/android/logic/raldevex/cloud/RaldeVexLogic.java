@@ -73,7 +73,7 @@ public class RaldeVexLogic extends RaldeVexCloudSyncBase {
             String lastUpdated = response.getLastUpdated();
 
             LastUpdatedDatetimeDao lastUpdatedDatetimeDao = new LastUpdatedDatetimeDao(getAppProvider());
-            getLogicProvider().getRaldeVexData().saveCategoryData(wrapper, response.getCategories(),
+            getLogicProvider().getHouseholdCloudLogic().replaceCategoryEntries(wrapper, response.getCategories(),
                     response.getLastUpdated());
 
             // With no budget in the response, only categories are saved and no month stamp is
@@ -83,7 +83,7 @@ public class RaldeVexLogic extends RaldeVexCloudSyncBase {
                 BudgetDao budgetDao = new BudgetDao(getAppProvider());
                 CategoryBudgetDao categoryBudgetDao = new CategoryBudgetDao(getAppProvider());
 
-                List<MonthCategoryTotal> monthCategoryTotals = response.getBudget().getMonthTotals();
+                List<MonthCategoryTotal> monthCategoryTotals = response.getBudget().getMonthList();
                 if (monthCategoryTotals != null) {
 
                     for (Iterator<MonthCategoryTotal> it = monthCategoryTotals.iterator(); it.hasNext();) {
@@ -97,7 +97,7 @@ public class RaldeVexLogic extends RaldeVexCloudSyncBase {
                         if (monthCategoryTotal.getCategoryTotals() != null) {
 
                             // 1. save budget data
-                            budgetDao.insertBudget(wrapper, monthCategoryTotal, response.getTimestamp(),
+                            budgetDao.insertBudget(wrapper, monthCategoryTotal, response.getLastUpdated(),
                                     response.getLastUpdated());
 
                             // 2. save category budget data
@@ -180,8 +180,8 @@ public class RaldeVexLogic extends RaldeVexCloudSyncBase {
 
         householdRecord = budgetDao.findOrCreateByMonth(currentMonth);
 
-        getLogicProvider().getRaldeVexData().refreshAccountItems();
-        List<AccountItem> entities = getLogicProvider().getRaldeVexData().loadAccountItems();
+        getLogicProvider().getHouseholdCloudLogic().reloadCategories();
+        List<AccountItem> entities = getLogicProvider().getHouseholdCloudLogic().getCategories();
         List<DetailRecord> detailRecords = categoryBudgetDao.findByMonth(currentMonth, entities);
         householdRecord.setDetails(detailRecords);
 
@@ -302,7 +302,7 @@ public class RaldeVexLogic extends RaldeVexCloudSyncBase {
                 ApiRequest<CategoryMonthSyncRequest> request = new ApiRequest<CategoryMonthSyncRequest>();
                 request.setHeader(buildRequestParams());
                 CategoryMonthSyncRequest requestParams = new CategoryMonthSyncRequest();
-                applySyncRequest(requestParams);
+                syncFromCloud(requestParams);
                 requestParams.setCategoryLastUpdated(categoryLastUpdated);
                 // Only the current month is requested.
                 List<MonthUpdate> targetMonths = new ArrayList<MonthUpdate>();
@@ -318,20 +318,20 @@ public class RaldeVexLogic extends RaldeVexCloudSyncBase {
                 BudgetCategoryData response = sv.getBudgetList(request);
 
                 // 3. save received data
-                if (response.getResponseHeader().isSuccess()) {
+                if (response.getServiceError().isSuccess()) {
                     saveBudgetCategoryData(response);
                 }
 
                 loadBudgetRecords();
 
                 // notify logic task result
-                getContext().notifyResult(response);
+                getContext().setResult(response);
 
                 post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState state, TaskListener listener, Object[] results) {
                         CloudFavoriteListListener favoriteListener = (CloudFavoriteListListener) listener;
-                        favoriteListener.onFavoriteListResult(state.getState().getStatus(), syncMode);
+                        favoriteListener.onFavoriteListResult(state.getResult().getServiceError(), syncMode);
                     }
                 });
             }

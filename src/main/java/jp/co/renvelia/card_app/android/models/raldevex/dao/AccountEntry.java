@@ -4,9 +4,8 @@ import model.BaseModel;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
-import jp.co.renvelia.card_app.android.data.raldevex.HouseholdListEntry;
 
-public class AccountEntry extends BaseModel implements HouseholdListEntry, Cloneable {
+public class AccountEntry extends BaseModel implements jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry, Cloneable {
     private Integer serverId;
     private Integer groupId;
     private Integer budgetId;
@@ -204,7 +203,7 @@ public class AccountEntry extends BaseModel implements HouseholdListEntry, Clone
     }
 
     @Override
-    public void setItemId(Integer typeCode) {
+    public void setAmount(Integer typeCode) {
         this.typeCode = typeCode;
     }
 

@@ -71,8 +71,8 @@ public class AccountItem implements Cloneable, EntryWriter {
         this.syncKey = syncKey;
     }
 
-    public void setSortIndex(int sortIndex) {
-        this.sortIndex = sortIndex;
+    public void setSortIndex(Integer sortIndex) {
+        this.serverId = sortIndex;
     }
 
     public AccountItem copy() {
@@ -198,7 +198,6 @@ public class AccountItem implements Cloneable, EntryWriter {
         return syncKey;
     }
 
-    @Override
     public void setServerId(Integer serverId) {
         this.serverId = serverId;
     }

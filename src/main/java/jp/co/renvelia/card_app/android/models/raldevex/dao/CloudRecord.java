@@ -31,7 +31,7 @@ public class CloudRecord implements EntryWriter {
     }
 
     @Override
-    public void setServerId(Integer serverId) {
+    public void setSortIndex(Integer serverId) {
         this.serverId = serverId;
     }
 

@@ -34,7 +34,7 @@ public class FlaggedRecord implements EntryWriter {
     }
 
     @Override
-    public void setServerId(Integer serverId) {
+    public void setSortIndex(Integer serverId) {
         this.serverId = serverId;
     }
 

@@ -19,7 +19,7 @@ public class HouseholdRecord implements EntryWriter {
     private List<DetailRecord> details;
 
     @Override
-    public void setServerId(Integer serverId) {
+    public void setSortIndex(Integer serverId) {
         this.serverId = serverId;
     }
 

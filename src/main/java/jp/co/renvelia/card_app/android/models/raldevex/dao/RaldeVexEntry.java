@@ -17,14 +17,13 @@ import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
-import jp.co.renvelia.card_app.android.data.raldevex.EntryReader;
 
 /**
  * Entry in the household account. When isReceipt() is true, its total and its checked state come
  * from subItems. name and setKind have non-null defaults, so isSameAs can call equals on them
  * directly.
  */
-public class RaldeVexEntry extends BaseModel implements Cloneable, EntryReader, EntryWriter {
+public class RaldeVexEntry extends BaseModel implements Cloneable, jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry, EntryWriter {
     private Integer sequence;
     private String receiptNo;
 

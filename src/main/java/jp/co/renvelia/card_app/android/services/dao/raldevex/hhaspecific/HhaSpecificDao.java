@@ -129,7 +129,7 @@ class HhaSpecificDao extends DaoBinding {
             subcategoryQuery = new SubCategorySyncDao.SubCategoryByIdQuery(getDatabase(), getTableName());
             result = true;
             for(final Integer category_id: this.children){
-                if(tagmasterExits.existsByTagMasterId(category_id) || subcategoryQuery.exists(category_id)) continue;
+                if(tagmasterExits.exists(category_id) || subcategoryQuery.exists(category_id)) continue;
                 result = false;
                 break;
             }
@@ -248,7 +248,7 @@ class HhaSpecificDao extends DaoBinding {
                 // Notes are edited in place and labeled by their position, "0", "1", "2" and so
                 // on.
                 usageDetail.getNoteList().get(idx).setLabel(String.valueOf(idx));
-                usageDetail.getNoteList().get(idx).setAmount(usageDetail.getDeleteFlag());
+                usageDetail.getNoteList().get(idx).setAmount(Integer.valueOf(usageDetail.getDeleteFlag()));
                 noteItemList.add( usageDetail.getNoteList().get(idx) );
             }
         }

@@ -42,7 +42,7 @@ import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.ItemIdTable;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.MonthlyTargetDao;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.ReceiptDao;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.SubCategorySyncDao;
-import subcategory.HistoryTag;
+import subcategory.SubCategoryModel;
 
 /**
  * DAO over t_household_specific. It reads and writes rows, keeps the monthly totals and
@@ -185,7 +185,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
             DateTime currentTime = new DateTime();
             String timestamp = DateUtil.formatCompactTimestamp(currentTime);
             ItemIdTable dao = new ItemIdTable(getContext());
-            dao.recordItemUpdate(receiptId, AppConstants.InputMethod.RECEIPT, timestamp);
+            dao.syncSpecificItems(receiptId, AppConstants.InputMethod.RECEIPT, timestamp);
             if (db.deleteWithArgs(
                     "t_household_specific",
                     whereClause,
@@ -269,7 +269,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
         } catch (SQLiteException e) {
             LogFacade.infoTagged(TAG, "SQLiteException occurred");
             if (db != null) {
-                db.handleSQLiteError();
+                db.endTransaction();
             }
         } finally {
             if (db != null) {
@@ -316,7 +316,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
         } catch (SQLiteException e) {
             LogFacade.infoTagged(TAG, "SQLiteException occurred");
             if (db != null) {
-                db.handleSQLiteError();
+                db.endTransaction();
             }
             return false;
         } finally {
@@ -356,7 +356,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
             uniqueIndex = new ItemIdTable.UniqueIndex(db, now);
 
             for (int i = entryCount; i < idCount; i++) {
-                if (!uniqueIndex.isUnique("t_household_specific", specificIds.get(i).intValue(), "")) {
+                if (!uniqueIndex.insertRow("t_household_specific", specificIds.get(i).intValue(), "")) {
                     // This early return still reaches finally, which closes uniqueIndex.
                     return false;
                 }
@@ -411,7 +411,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
         List<Integer> specificIds = new ArrayList<>();
         while (cursor.moveToNext()) {
             int id = cursor.getTypedValue(RaldeVexSpecificColumn.Id.getIndex(),
-                    RaldeVexSpecificColumn.Id.getType()).toInt();
+                    RaldeVexSpecificColumn.Id.getColumnType()).toInt();
             if (id > 0) {
                 specificIds.add(id);
             }
@@ -501,11 +501,11 @@ public class HhaSpecificDao2 extends RaldeVexDao {
                 if (binder == null) {
                     continue;
                 }
-                DbValue value = cursor.getTypedValue(column.getIndex(), column.getType());
+                DbValue value = cursor.getTypedValue(column.getIndex(), column.getColumnType());
                 if (value.isNull()) {
                     continue;
                 }
-                binder.apply(entry, value);
+                binder.bind(entry, value);
             }
         } catch (Exception e) {
             LogFacade.warnThrowable(TAG, e);
@@ -526,13 +526,13 @@ public class HhaSpecificDao2 extends RaldeVexDao {
             if (binder == null) {
                 continue;
             }
-            DbValue value = cursor.getTypedValue(column.getIndex(), column.getType());
+            DbValue value = cursor.getTypedValue(column.getIndex(), column.getColumnType());
             if (value.isNull()) {
                 continue;
             }
             // The binder gets the cursor's database before apply, on every column.
-            binder.setDatabase(cursor.getDatabase());
-            binder.apply(entry, value);
+            binder.bindConnection(cursor.getDatabase());
+            binder.bind(entry, value);
             if (column == RaldeVexSpecificColumn.Id && reader != null) {
                 entry.setItems(reader.selectBySpecificId(entry.getAmount()));
             }
@@ -664,11 +664,11 @@ public class HhaSpecificDao2 extends RaldeVexDao {
             item.setInputMethod(AppConstants.InputMethod.RECEIPT);
             item.setRawDate(receiptEntry.getRawDate());
             item.setPaymentMethod(receiptEntry.getPaymentMethod());
-            List<HistoryTag> copiedTags = new ArrayList<>();
-            List<HistoryTag> sourceTags = receiptEntry.getItems();
-            for (HistoryTag tag : sourceTags) {
-                HistoryTag copiedTag = tag.copy();
-                copiedTag.setQuantity(-1);
+            List<SubCategoryModel> copiedTags = new ArrayList<>();
+            List<SubCategoryModel> sourceTags = receiptEntry.getItems();
+            for (SubCategoryModel tag : sourceTags) {
+                SubCategoryModel copiedTag = tag.copy();
+                copiedTag.setId(-1);
                 copiedTags.add(copiedTag);
             }
             item.setItems(copiedTags);
@@ -809,7 +809,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
         DbCursor cursor = null;
         try {
             statement.clearArgs();
-            statement.bindInt(parentId);
+            statement.bindWhereArgs(parentId);
             cursor = statement.openCursor();
 
             List<RaldeVexDetail> entries = new ArrayList<>();
@@ -829,7 +829,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
      * caller closes the returned statement.
      */
     public SelectStatement buildReceiptQuery(SqliteDatabaseWrapper db) {
-        SelectStatement query = db.query(
+        SelectStatement query = db.newSelectOrdered(
                 "t_household_specific",
                 null,
                 RaldeVexSpecificColumn.ReceiptId.getColumnName() + "=?",
@@ -865,7 +865,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
                 return -1;
             }
             // The new id is on entry before syncSubCategory receives it.
-            entry.setId((int) id);
+            entry.setAmount((int) id);
 
             if (!updateMonthlyTotals(entry.getRawDate(), db)) {
                 LogFacade.warnTagged(
@@ -953,7 +953,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
             if (id == -1) {
                 return false;
             }
-            entry.setId((int) id);
+            entry.setAmount((int) id);
         }
         return true;
     }
@@ -1073,19 +1073,19 @@ public class HhaSpecificDao2 extends RaldeVexDao {
      * (t_receipt_id=0) and the first line of each receipt are included. A receipt row gets the
      * receipt's remark and children, id 0, number "0", RECEIPT input and selected true.
      */
-    public List<RaldeVexDetail> selectBySubCategories(List<HistoryTag> subCategories){
+    public List<RaldeVexDetail> selectBySubCategories(List<SubCategoryModel> subCategories){
         SqliteDatabaseWrapper db = null;
         DbCursor cursor = null;
         SubCategorySyncDao.SpecificSubCategoryQuery reader = null;
 
         try {
             String commaSeparatedNames = "";
-            for (HistoryTag tag : subCategories) {
+            for (SubCategoryModel tag : subCategories) {
                 if (!StringUtils.isEmpty(commaSeparatedNames)) {
                     commaSeparatedNames += ", ";
                 }
                 // Each category is quoted by sqlEscapeString; for example, category 5 becomes '5'.
-                commaSeparatedNames += DatabaseUtils.sqlEscapeString(String.valueOf(tag.getCategory()));
+                commaSeparatedNames += DatabaseUtils.sqlEscapeString(String.valueOf(tag.getName()));
             }
             String subCategoryQuery = String.format(
                     "SELECT DISTINCT specific_id FROM t_sub_category WHERE m_sub_category_id IN (%s)",
@@ -1120,7 +1120,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
                         entry.setRemark(receiptEntry.getRemark());
                         entry.setChildren(receiptEntry.getChildren());
                     }
-                    entry.setId(0);
+                    entry.setAmount(0);
                     entry.setNumber("0");
                     entry.setInputMethodFromCode(AppConstants.InputMethod.RECEIPT.getCode());
                     entry.setSelected(true);
@@ -1384,7 +1384,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
         DbCursor cursor = db.queryRaw(query);
         SparseArray<String> result = new SparseArray<>();
         while (cursor.moveToNext()) {
-            int syncId = cursor.getTypedValue(0, RaldeVexSpecificColumn.SyncId.getType()).toInt();
+            int syncId = cursor.getTypedValue(0, RaldeVexSpecificColumn.SyncId.getColumnType()).toInt();
             String yearMonth = cursor.getTypedValue(1, ColumnType.TEXT).toText();
             result.append(syncId, yearMonth);
         }
@@ -1499,7 +1499,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
             }
             db.beginTransaction();
             HhaSpecificDao hhaSpecificDao = new HhaSpecificDao(db, now);
-            boolean result = hhaSpecificDao.insertCardStatements(detailList);
+            boolean result = hhaSpecificDao.syncCardStatements(detailList);
 
             if (result) {
                 MonthlyTargetDao targetDao = new MonthlyTargetDao(getContext());
@@ -1654,10 +1654,10 @@ public class HhaSpecificDao2 extends RaldeVexDao {
 
                 // Columns are read by fixed position from a "*" projection. The mapping holds only
                 // while the table keeps this exact column order, 0 through 23.
-                item.setId(cursor.getTypedValue(0, ColumnType.INTEGER).toInt());
+                item.setAmount(cursor.getTypedValue(0, ColumnType.INTEGER).toInt());
                 item.setKind(cursor.getTypedValue(1, ColumnType.INTEGER).toInt());
                 item.setSplitCount(cursor.getTypedValue(2, ColumnType.INTEGER).toInt());
-                item.setRecordCode(cursor.getTypedValue(3, ColumnType.TEXT).toText());
+                item.setId(cursor.getTypedValue(3, ColumnType.TEXT).toText());
                 item.setMerchantName(cursor.getTypedValue(4, ColumnType.TEXT).toText());
                 item.setNumber(cursor.getTypedValue(5, ColumnType.TEXT).toText());
                 item.setReceiptDate(cursor.getTypedValue(6, ColumnType.TEXT).toText());
@@ -1672,7 +1672,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
                 item.setInputMethodFromCode(cursor.getTypedValue(15, ColumnType.TEXT).toText());
                 item.setRawDate(cursor.getTypedValue(16, ColumnType.TEXT).toText());
                 item.setRemark(cursor.getTypedValue(17, ColumnType.TEXT).toText());
-                item.setStatusFromString(cursor.getTypedValue(18, ColumnType.TEXT).toText());
+                item.setStatusFromCode(cursor.getTypedValue(18, ColumnType.TEXT).toText());
                 item.setPaymentMethodFromCode(cursor.getTypedValue(19, ColumnType.TEXT).toText());
                 item.setDuplicateCount(cursor.getTypedValue(20, ColumnType.INTEGER).toInt());
                 item.setSequence(cursor.getTypedValue(21, ColumnType.INTEGER).toInt());
@@ -1744,7 +1744,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
             // The month is derived from rawDate by moving it to the first day of its month.
             HouseholdDate monthStart = DateUtil.parseHouseholdDateSimple(rawDate);
             DateUtil.truncateToMonthStart(monthStart);
-            DateTime endOfMonth = DateUtil.householdDateToDateTime(monthStart);
+            DateTime endOfMonth = DateUtil.nextMonth(monthStart);
 
             handler = createHandler(db);
             SqliteDatabaseWrapper dbWrapper = handler.getDatabase();
@@ -1898,7 +1898,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
             db.beginTransaction();
             HhaSpecificDao hhaDao = new HhaSpecificDao(db, curTimeMilli);
 
-            if(!hhaDao.saveItems(items)) return false;
+            if(!hhaDao.syncHhaSpecific(items)) return false;
 
             MonthlyTargetDao targetDao = new MonthlyTargetDao(this.getContext());
             if(!targetDao.recomputeTotals(db,curTimeMilli)) return false;
@@ -1919,7 +1919,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
      */
     public boolean saveCardStatementEntry(UsageDetail item){
         RaldeVexDetail entry = new RaldeVexDetail();
-        entry.setId(Integer.valueOf(item.getDeleteFlag()));
+        entry.setAmount(Integer.valueOf(item.getDeleteFlag()));
         entry.setInputMethod(AppConstants.InputMethod.CARD);
         List<RaldeVexDetail> itemList = new ArrayList<>();
         itemList.add(entry);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import jp.co.renvelia.card_app.android.common.constants.RaldeVexConstants;
+import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.models.householdaccountspecific.RaldeVexDetail;
 import jp.co.renvelia.card_app.android.services.dao.base.SqliteRecordDao;
@@ -17,7 +17,7 @@ import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.DatabaseStateme
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.DbCursor;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.SqliteDatabaseWrapper;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.data.ColumnType;
-import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.MainCategoryDaos;
+import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.MainCategoryDao;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.SubCategorySyncDao;
 
 public class HouseholdSpecificDaos {
@@ -29,9 +29,9 @@ public class HouseholdSpecificDaos {
         ReceiptSpecificIdQuery(SqliteDatabaseWrapper db) {
             super(db);
             // When the db is not open, no statements are set.
-            if (CloseableUtils.isOpen(db)) {
+            if (CloseableUtils.isResourceOpen(db)) {
                 setStatements(
-                        db.compileQuery(SELECT_IDS_SQL),
+                        db.newSelect(SELECT_IDS_SQL),
                         db.compileDelete(DELETE_SQL)
                 );
             }
@@ -99,7 +99,7 @@ public class HouseholdSpecificDaos {
 
         public SoftDeleteSpecific(SqliteDatabaseWrapper db, String tableName) {
             super(db, tableName);
-            if (CloseableUtils.isOpen(db) && hasTableName()) {
+            if (CloseableUtils.isResourceOpen(db) && hasTableName()) {
                 setStatements(db.compileUpdate(SOFT_DELETE_SQL));
             }
         }
@@ -140,7 +140,7 @@ public class HouseholdSpecificDaos {
 
         public SpecificCategoryUpdate(SqliteDatabaseWrapper db, String tableName) {
             super(db, tableName);
-            if (CloseableUtils.isOpen(db) && hasTableName()) {
+            if (CloseableUtils.isResourceOpen(db) && hasTableName()) {
                 setStatements(db.compileUpdate(UPDATE_CATEGORY_SQL));
             }
         }
@@ -160,7 +160,7 @@ public class HouseholdSpecificDaos {
 
         public SpecificNameUpdate(SqliteDatabaseWrapper db, String tableName) {
             super(db, tableName);
-            if (CloseableUtils.isOpen(db) && hasTableName()) {
+            if (CloseableUtils.isResourceOpen(db) && hasTableName()) {
                 setStatements(db.compileUpdate(UPDATE_NAME_SQL));
             }
         }
@@ -213,7 +213,7 @@ public class HouseholdSpecificDaos {
                     detail.getPaymentMethod().getValue(),
                     detail.getStatus().getValue(),
                     detail.getDuplicateCount(),
-                    detail.getCategory().getId(),
+                    detail.getCategory().getCategoryId(),
                     getTableName()
             );
             statement.bindWhereArgs(detail.getAmount());
@@ -243,7 +243,7 @@ public class HouseholdSpecificDaos {
         public boolean isOpen() {
             // Also reports closed when no insert statement was compiled, which happens when the db
             // was closed or no table name was given at construction.
-            return !CollectionUtils.isEmpty(getStatements())
+            return !CollectionUtils.isEmptyArray(getStatements())
                     && hasTableName()
                     && super.isOpen();
         }
@@ -276,7 +276,7 @@ public class HouseholdSpecificDaos {
                     detail.getPaymentMethod().getValue(),
                     detail.getStatus().getValue(),
                     detail.getDuplicateCount(),
-                    detail.getCategory().getId(),
+                    detail.getCategory().getCategoryId(),
                     getTableName(),                 // intimestamp
                     getTableName()                  // uptimestamp
             );
@@ -289,9 +289,9 @@ public class HouseholdSpecificDaos {
 
         public RepeatIdExistsQuery(SqliteDatabaseWrapper db) {
             super(db);
-            if (CloseableUtils.isOpen(db)) {
+            if (CloseableUtils.isResourceOpen(db)) {
                 setStatements(
-                        db.compileQuery(SELECT_BY_REPEAT_SQL)
+                        db.newSelect(SELECT_BY_REPEAT_SQL)
                 );
             }
         }
@@ -300,7 +300,7 @@ public class HouseholdSpecificDaos {
             DatabaseStatement statement = getStatement(0);
             statement.bindWhereArgs(repeatId);
             // Any matching row counts; only the first is read.
-            return !statement.queryFirst(ColumnType.INTEGER).isEmpty();
+            return !statement.queryFirst(ColumnType.INTEGER).isNull();
         }
     }
 
@@ -322,10 +322,10 @@ public class HouseholdSpecificDaos {
 
         public SpecificWithSubCategoriesQuery(SqliteDatabaseWrapper db) {
             super(db);
-            if (CloseableUtils.isOpen(db)) {
+            if (CloseableUtils.isResourceOpen(db)) {
                 setStatements(
-                        db.compileQuery(SELECT_DETAIL_SQL),
-                        db.compileQuery(SELECT_SUB_CATEGORY_SQL)
+                        db.newSelect(SELECT_DETAIL_SQL),
+                        db.newSelect(SELECT_SUB_CATEGORY_SQL)
                 );
             }
         }
@@ -405,8 +405,8 @@ public class HouseholdSpecificDaos {
 
         public SpecificNameMapQuery(SqliteDatabaseWrapper db) {
             super(db);
-            if (CloseableUtils.isOpen(db)) {
-                setStatements(db.compileQuery(SELECT_SQL));
+            if (CloseableUtils.isResourceOpen(db)) {
+                setStatements(db.newSelect(SELECT_SQL));
             }
         }
 
@@ -487,7 +487,7 @@ public class HouseholdSpecificDaos {
 
     public static abstract class SpecificListBase extends StatementDao {
         private SubCategorySyncDao.SpecificSubCategoryQuery subCategoryTable = null;
-        private MainCategoryDaos.MainCategoryFinder repeatTable = null;
+        private MainCategoryDao.MainCategoryFinder repeatTable = null;
 
         /**
          * When db is null or closed, no query statement is compiled.
@@ -495,47 +495,47 @@ public class HouseholdSpecificDaos {
         protected SpecificListBase(String sql, SqliteDatabaseWrapper db) {
             super(db);
             if (db != null && db.isOpen()) {
-                setStatements(db.compileQuery(sql));
+                setStatements(db.newSelect(sql));
             }
         }
 
         /**
          * Unknown or null stored text falls back to DataKind.DEFAULT rather than failing.
          */
-        private RaldeVexConstants.DataKind readKind(DbCursor cursor, int index) {
+        private AppConstants.RecordStatus readKind(DbCursor cursor, int index) {
             String typeString = readString(cursor, index);
-            for (RaldeVexConstants.DataKind value : RaldeVexConstants.DataKind.values()) {
+            for (AppConstants.RecordStatus value : AppConstants.RecordStatus.values()) {
                 if (value.getValue().equals(typeString)) {
                     return value;
                 }
             }
-            return RaldeVexConstants.DataKind.DEFAULT;
+            return AppConstants.RecordStatus.DEFAULT;
         }
 
         /**
          * Unknown or null stored text falls back to CASH.
          */
-        private RaldeVexConstants.PaymentMethod readPaymentMethod(DbCursor cursor, int index) {
+        private AppConstants.PaymentMethod readPaymentMethod(DbCursor cursor, int index) {
             String typeString = readString(cursor, index);
-            for (RaldeVexConstants.PaymentMethod value : RaldeVexConstants.PaymentMethod.values()) {
+            for (AppConstants.PaymentMethod value : AppConstants.PaymentMethod.values()) {
                 if (value.getValue().equals(typeString)) {
                     return value;
                 }
             }
-            return RaldeVexConstants.PaymentMethod.CASH;
+            return AppConstants.PaymentMethod.CASH;
         }
 
         /**
          * Unknown or null stored text falls back to MANUAL.
          */
-        private RaldeVexConstants.InputMethod readSourceType(DbCursor cursor, int index) {
+        private AppConstants.InputMethod readSourceType(DbCursor cursor, int index) {
             String typeString = readString(cursor, index);
-            for (RaldeVexConstants.InputMethod value : RaldeVexConstants.InputMethod.values()) {
+            for (AppConstants.InputMethod value : AppConstants.InputMethod.values()) {
                 if (value.getValue().equals(typeString)) {
                     return value;
                 }
             }
-            return RaldeVexConstants.InputMethod.MANUAL;
+            return AppConstants.InputMethod.MANUAL;
         }
 
         /**
@@ -593,7 +593,7 @@ public class HouseholdSpecificDaos {
                     detail.setPhone(readString(cursor, 12));
                     detail.setStoreName(readString(cursor, 13));
                     detail.setSourceId(readString(cursor, 14));
-                    detail.setSourceType(readSourceType(cursor, 15));
+                    detail.setInputMethod(readSourceType(cursor, 15));
                     detail.setRawDate(readString(cursor, 16));
                     detail.setRemark(readString(cursor, 17));
                     detail.setPaymentMethod(readPaymentMethod(cursor, 18));
@@ -610,9 +610,9 @@ public class HouseholdSpecificDaos {
                         // column 0.
                         detail.setItems(subCatTable.selectBySpecificId(detail.getAmount()));
                     }
-                    MainCategoryDaos.MainCategoryFinder repeatTable = this.repeatTable;
+                    MainCategoryDao.MainCategoryFinder repeatTable = this.repeatTable;
                     if (repeatTable != null) {
-                        detail.setMainCategory(repeatTable.findById(categoryId));
+                        detail.setCategory(repeatTable.findById(categoryId));
                     }
                     items.add(detail);
                 }
@@ -631,7 +631,7 @@ public class HouseholdSpecificDaos {
          */
         protected void useRepeatTable(boolean withAll) {
             this.repeatTable = withAll
-                    ? new MainCategoryDaos.MainCategoryFinder(getDatabase())
+                    ? new MainCategoryDao.MainCategoryFinder(getDatabase())
                     : null;
 
         }

@@ -231,7 +231,7 @@ public enum RaldeVexSpecificColumn {
     static class DeleteFlagBinder extends ColumnBinder {
         @Override
         public void bind(RaldeVexDetail p, DbValue v) {
-            p.setStatusFromString(v.toText());
+            p.setStatusFromCode(v.toText());
         }
     }
 
@@ -262,7 +262,7 @@ public enum RaldeVexSpecificColumn {
             // new finder is created per row, and it uses the connection held at that moment.
             final int id = v.toInt();
             // resolve the stored id to the main category via the category table
-            p.setCategoryId(new MainCategoryDao.MainCategoryFinder(connection).findById(id));
+            p.setCategory(new MainCategoryDao.MainCategoryFinder(connection).findById(id));
         }
     }
 

@@ -11,7 +11,7 @@ import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.DbCursor;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.SqliteDatabaseWrapper;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.data.ColumnType;
 
-import model.HistoryTag;
+import subcategory.SubCategoryModel;
 
 /**
  * 家計簿 サブカテゴリー名DAO
@@ -30,7 +30,7 @@ public class SubCategoryNameDao extends RaldeVexDao {
      * @param specificId 詳細ID
      * @return サブカテゴリー名リスト
      */
-    public List<HistoryTag> findSubCategoryNames(SqliteDatabaseWrapper db, Integer specificId) {
+    public List<SubCategoryModel> findSubCategoryNames(SqliteDatabaseWrapper db, Integer specificId) {
         DbCursor cursor = null;
         try {
             StringBuilder sql = new StringBuilder();
@@ -41,9 +41,9 @@ public class SubCategoryNameDao extends RaldeVexDao {
             // There are no bind arguments, so queryWithArgs skips binding and runs the string as
             // built.
             cursor = db.queryWithArgs(sql.toString());
-            List<HistoryTag> subCategoryNmList = new ArrayList<HistoryTag>();
+            List<SubCategoryModel> subCategoryNmList = new ArrayList<SubCategoryModel>();
             while (cursor.moveToNext()) {
-                HistoryTag row = new HistoryTag();
+                SubCategoryModel row = new SubCategoryModel();
                 row.setName(cursor.getTypedValue(0, ColumnType.TEXT).toText());
                 subCategoryNmList.add(row);
             }

@@ -640,7 +640,7 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
      *
      * @return DB接続情報
      */
-    public SqliteDatabaseWrapper getConnection() {
+    public SqliteDatabaseWrapper getConnection() throws IOException {
         if (database == null) {
             // getWritableDatabase runs onCreate or onUpgrade before journal settings are applied,
             // and configuration happens only on this first open.

@@ -183,7 +183,7 @@ public class DatabaseStatement extends CloseableUtils
    *
    * @return 生成されたステートメント（不正な引数の場合はnull）
    */
-  public static DatabaseStatement fromSqlCommand2(final SqliteDatabaseWrapper dbo, final SqlCommand command)
+  public static DatabaseStatement fromSqlCommand(final SqliteDatabaseWrapper dbo, final SqlCommand command)
   {
     // Returns null, after logging, when any argument or the command type is null or the type has
     // no case below. Callers must check for null.

@@ -3,7 +3,7 @@ package jp.co.renvelia.card_app.android.services.dao.sqlite3.core;
 /**
  * This is the interface for managed resource.
  */
-public interface ManagedResource {
+public interface ManagedResource extends AutoCloseable {
     /**
      * Check whether the resource is opened.
      *
@@ -15,5 +15,6 @@ public interface ManagedResource {
      * Close the resource.
      *
      */
+    @Override
     void close();
 }

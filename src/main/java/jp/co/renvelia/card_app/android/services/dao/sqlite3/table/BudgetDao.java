@@ -96,7 +96,7 @@ public class BudgetDao extends RaldeVexDao {
             // filtered by the same value.
             for (String delSql : delSqlArray) {
                 DeleteStatement statement = db.compileDelete(delSql);
-                statement.bindString(month);
+                statement.bindWhereArgs(month);
                 statement.executeDelete();
             }
         } catch (Exception ex) {

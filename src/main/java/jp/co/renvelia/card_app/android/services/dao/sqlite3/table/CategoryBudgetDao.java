@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteException;
 import java.util.ArrayList;
 import java.util.List;
 
-import categorybudget.CategoryBudgetItem;
+import app.budget.response.CategoryAmount;
 import jp.co.renvelia.card_app.android.AppContext;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
@@ -141,7 +141,7 @@ public class CategoryBudgetDao extends RaldeVexDao {
      * returns true. Both datetimes get the same stamp.
      */
     public boolean insertCategoryBudget(SqliteDatabaseWrapper database, String month, String timeStamp,
-            CategoryBudgetItem budgetItem) {
+            CategoryAmount budgetItem) {
         try {
             BindValues contentValues = new BindValues();
             contentValues.putObject(CategoryBudgetColumn.MONTH.getName(), month);

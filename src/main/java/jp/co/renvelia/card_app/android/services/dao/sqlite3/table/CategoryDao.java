@@ -89,7 +89,7 @@ public class CategoryDao extends RaldeVexDao {
     public boolean deleteAll(SqliteDatabaseWrapper db) {
         try {
             // 全件削除
-            db.compileDelete(" DELETE FROM t_hha_category").execute();
+            db.compileDelete(" DELETE FROM t_hha_category").executeDelete();
             return true;
 
         } catch (Exception ex) {

@@ -84,7 +84,7 @@ public class EnthusiasmColumns extends RaldeVexDao {
 
   public boolean deleteAll(@NonNull final SqliteDatabaseWrapper db) {
     try {
-      db.compileDelete(" DELETE FROM t_hha_enthusiasm").execute();
+      db.compileDelete(" DELETE FROM t_hha_enthusiasm").executeDelete();
       return true;
     } catch (Exception ex) {
       LogFacade.warnTagged(TAG, "Exception ex:" + ex);

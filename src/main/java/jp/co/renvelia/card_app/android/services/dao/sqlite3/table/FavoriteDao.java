@@ -210,35 +210,35 @@ public class FavoriteDao extends RaldeVexDao {
     private static class UsageAmountSetter implements ValueSetter {
         @Override
         public void set(RaldeVexEntry entry, DbValue value) {
-            entry.setUsageAmount(value.toText());
+            entry.setName(value.toText());
         }
     }
 
     private static class UseNameSetter implements ValueSetter {
         @Override
         public void set(RaldeVexEntry entry, DbValue value) {
-            entry.setUseName(value.toText());
+            entry.setMemo(value.toText());
         }
     }
 
     private static class CategoryIdSetter implements ValueSetter {
         @Override
         public void set(RaldeVexEntry entry, DbValue value) {
-            entry.setCategoryId(value.toInt());
+            entry.setColorIndex(value.toInt());
         }
     }
 
     private static class SyncIdSetter implements ValueSetter {
         @Override
         public void set(RaldeVexEntry entry, DbValue value) {
-            entry.setSyncId(value.toInt());
+            entry.setSortOrder(value.toInt());
         }
     }
 
     private static class IdSetter implements ValueSetter {
         @Override
         public void set(RaldeVexEntry entry, DbValue value) {
-            entry.setId(value.toInt());
+            entry.setMonthlyLimit(value.toInt());
         }
     }
 

@@ -91,7 +91,7 @@ public class FavoriteTable extends RaldeVexDao {
    */
   public boolean deleteAll(SqliteDatabaseWrapper wrapper) {
     try {
-      wrapper.compileDelete("DELETE FROM t_hha_favorite").execute();
+      wrapper.compileDelete("DELETE FROM t_hha_favorite").executeDelete();
       return true;
     } catch (Exception e) {
       LogFacade.warnTagged(TAG, "Exception ex:" + e);

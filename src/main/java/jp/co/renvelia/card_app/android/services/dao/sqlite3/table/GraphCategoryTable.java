@@ -76,7 +76,7 @@ public class GraphCategoryTable extends RaldeVexDao {
    */
   public boolean deleteAll(SqliteDatabaseWrapper database) {
     try {
-      database.compileDelete(" DELETE FROM t_hha_graph_category").execute();
+      database.compileDelete(" DELETE FROM t_hha_graph_category").executeDelete();
       return true;
     } catch (Exception e) {
       LogFacade.warnTagged(TAG, "Exception ex:" + e);

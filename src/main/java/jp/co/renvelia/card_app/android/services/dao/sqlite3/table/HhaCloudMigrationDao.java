@@ -95,7 +95,7 @@ public class HhaCloudMigrationDao extends RaldeVexDao {
    */
   public void deleteTable(SqliteDatabaseWrapper db, String table) {
     try {
-      db.executeRaw("DELETE FROM " + table);
+      db.execSql("DELETE FROM " + table);
     } catch (Exception ex) {
       LogFacade.warnTagged(TAG, "Exception ex:" + ex);
     }
@@ -439,7 +439,7 @@ public class HhaCloudMigrationDao extends RaldeVexDao {
       values.putObject(SpecificChildrenDao.SpecificChildrenColumn.SPECIFIC_ID.getName(), AFTER_SPECIFIC_ID);
       values.putObject(SpecificChildrenDao.SpecificChildrenColumn.ITEM_ORDER.getName(), householdChild.getSortOrder());
       values.putObject(SpecificChildrenDao.SpecificChildrenColumn.NAME.getName(), householdChild.getName());
-      values.putObject(SpecificChildrenDao.SpecificChildrenColumn.CATEGORY_SERVER_ID.getName(), householdChild.getItemId2());
+      values.putObject(SpecificChildrenDao.SpecificChildrenColumn.CATEGORY_SERVER_ID.getName(), householdChild.getTypeId());
       values.putObject(SpecificChildrenDao.SpecificChildrenColumn.AMOUNT.getName(), householdChild.getAmount());
       values.putObject(SpecificChildrenDao.SpecificChildrenColumn.CREATE_DATETIME.getName(), householdChild.getMemo());
       values.putObject(SpecificChildrenDao.SpecificChildrenColumn.UPDATE_DATETIME.getName(), householdChild.getNote());
@@ -512,13 +512,13 @@ public class HhaCloudMigrationDao extends RaldeVexDao {
       values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.USAGE_DATE.getName(), receipt.getReceiptDate());
       values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.FAMILY_USAGE_DIVISION.getName(), receipt.getStoreName());
       values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.USE_NAME.getName(), receipt.getBranch());
-      values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.PAY_METHOD_NAME.getName(), receipt.getLabel1Text());
+      values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.PAY_METHOD_NAME.getName(), receipt.getLabel1());
       values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.PAYMENT_FEE.getName(), receipt.getCardNo());
       values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.PRESENT_MONTH_BILL.getName(), receipt.getMemo1());
       values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.NEXT_MONTHS_PICKUP.getName(), receipt.getCategory());
       values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.BILL_FIRST_MONTH.getName(), receipt.getLabel2());
       values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.CARD_NAME.getName(), receipt.getLabel3());
-      values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.CREATE_DATETIME.getName(), receipt.getLabel4());
+      values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.CREATE_DATETIME.getName(), receipt.getLabel3());
       values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.UPDATE_DATETIME.getName(), receipt.getRemark());
       // A failure leaves no payment info row for this parent, and the wrapper reports -1.
       newId = db.insertMap("t_hha_specific_payment_info", values);

@@ -90,7 +90,7 @@ public class HhaGraphTable extends RaldeVexDao {
         // nothing is thrown.
         boolean result = false;
         try {
-            db.compileDelete(" DELETE FROM t_hha_graph").execute();
+            db.compileDelete(" DELETE FROM t_hha_graph").executeDelete();
             result = true;
         } catch (Exception ex) {
             LogFacade.warnTagged(TAG, "Exception ex:" + ex);

@@ -74,7 +74,7 @@ public class HhaMonthlyTotalAmountTable extends RaldeVexDao {
     public boolean deleteAll(SqliteDatabaseWrapper db) throws SQLiteException {
         // Unlike HhaGraphTable.deleteAll, a SQLiteException propagates to the caller, so this
         // returns true whenever it returns at all.
-        db.compileDelete(" DELETE FROM t_hha_monthly_total_amount").execute();
+        db.compileDelete(" DELETE FROM t_hha_monthly_total_amount").executeDelete();
         return true;
     }
 

@@ -9,7 +9,7 @@ import app.budget.response.MonthStatement;
 import app.budget.response.ServerRecord;
 import jp.co.renvelia.card_app.android.AppContext;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
-import jp.co.renvelia.card_app.android.common.constants.DbConstants.EditAction;
+import jp.co.renvelia.card_app.android.common.constants.AppConstants.EditAction;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.NumberUtils;
@@ -79,7 +79,7 @@ public class HouseholdSpecificDao extends RaldeVexDao {
         // instead of becoming a number.
         record.setSequence(cursor.getValueByRef(SpecificColumn.CATEGORY_SERVER_ID).isNull() ? null
                 : cursor.getValueByRef(SpecificColumn.CATEGORY_SERVER_ID).toInt());
-        record.setItemId(cursor.getValueByRef(SpecificColumn.AMOUNT).isNull() ? null
+        record.setAmount(cursor.getValueByRef(SpecificColumn.AMOUNT).isNull() ? null
                 : cursor.getValueByRef(SpecificColumn.AMOUNT).toInt());
         record.setTagText(cursor.getValueByRef(SpecificColumn.TAGS).toText());
         record.setPointCount(cursor.getValueByRef(SpecificColumn.SPECIFIC_DIVISION).toInt());
@@ -187,7 +187,7 @@ public class HouseholdSpecificDao extends RaldeVexDao {
                            .append(" IN ")
                            .append("(")
                            .append("SELECT ")
-                           .append(HouseholdSpecificMonthDao.SpecificMonthColumn.ID.getName())
+                           .append(SpecificMonthDao.SpecificMonthColumn.ID.getName())
                            .append(" FROM ")
                            .append("t_hha_specific_month")
                            .append(" WHERE ")

@@ -12,7 +12,7 @@ import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.models.cardstatement.UsageDetail;
 import jp.co.renvelia.card_app.android.models.householdaccountspecific.RaldeVexDetail;
-import jp.co.renvelia.card_app.android.services.dao.base.ExistenceCheckDao;
+import jp.co.renvelia.card_app.android.services.dao.base.SqliteRecordDao;
 import jp.co.renvelia.card_app.android.services.dao.base.SqliteTableDao;
 import jp.co.renvelia.card_app.android.services.dao.base.StatementDao;
 import jp.co.renvelia.card_app.android.services.dao.raldevex.RaldeVexDao;
@@ -98,7 +98,7 @@ public class HouseholdSpecificTable extends RaldeVexDao {
         HouseholdSpecificDaos.SpecificSummaryById summaryDelete = null;
 
         try {
-            parentDelete = new SpecificRelationTable.SpecificIdJoinSelect(db, uptimestamp);
+            parentDelete = new MultiSpecificDao.SpecificIdJoinSelect(db, uptimestamp);
             update = new SubCategoryTable.SpecificIdUpdater(db, uptimestamp);
             summaryDelete = new HouseholdSpecificDaos.SpecificSummaryById(db, uptimestamp);
             final int count = pairs.size();
@@ -106,9 +106,9 @@ public class HouseholdSpecificTable extends RaldeVexDao {
                 final int parent = pairs.keyAt(i);
                 final int oldChild = pairs.valueAt(i);
                 // For each pair, the same three steps run in this order using both ids.
-                parentDelete.delete(parent);
+                parentDelete.exists(parent);
                 update.updateSpecificId(oldChild, parent);
-                summaryDelete.delete(parent);
+                summaryDelete.exists(parent);
             }
         } finally {
             // All three statements are closed even if one of them fails partway through.
@@ -130,7 +130,7 @@ public class HouseholdSpecificTable extends RaldeVexDao {
         }
 
         CategoryIdUpdate categoryIdUpdate = null;
-        ExistenceCheckDao countMainCategory = null;
+        SqliteRecordDao countMainCategory = null;
 
         try {
             countMainCategory = new MainCategoryDao.MainCategoryStatement(db);
@@ -332,7 +332,7 @@ public class HouseholdSpecificTable extends RaldeVexDao {
             DatabaseStatement ps = getStatement(0);
             // The first placeholder gets the value returned by getTableName().
             ps.bindValues(getTableName());
-            ps.bindWhereArg(index);
+            ps.bindWhereArgs(index);
             return ps.executeUpdate();
         }
     }

@@ -238,10 +238,10 @@ public class MonthlyTargetDao extends RaldeVexDao {
             }
             databaseHandler.setTransactionSuccessful();
         } catch (IOException e) {
-            LogFacade.logException(LOG_TAG, e, "IOException occurred");
+            LogFacade.warnTaggedThrowable(LOG_TAG, e, "IOException occurred");
             insertOK = false;
         } catch (SQLiteException e) {
-            LogFacade.logException(LOG_TAG, e, "SQLiteException occurred");
+            LogFacade.warnTaggedThrowable(LOG_TAG, e, "SQLiteException occurred");
             insertOK = false;
         } finally {
             CloseableUtils.closeQuietly(targetDao);
@@ -420,10 +420,10 @@ public class MonthlyTargetDao extends RaldeVexDao {
             }
             databaseHandler.setTransactionSuccessful();
         } catch (IOException e) {
-            LogFacade.logException(LOG_TAG, e, "IOException occurred");
+            LogFacade.warnTaggedThrowable(LOG_TAG, e, "IOException occurred");
             updateOK = false;
         } catch (SQLiteException e) {
-            LogFacade.logException(LOG_TAG, e, "SQLiteException occurred");
+            LogFacade.warnTaggedThrowable(LOG_TAG, e, "SQLiteException occurred");
             updateOK = false;
         } finally {
             CloseableUtils.closeQuietly(targetDao);
@@ -757,7 +757,7 @@ public class MonthlyTargetDao extends RaldeVexDao {
                     // the found id last. Success requires exactly one changed row.
                     updateStatement.bindValues(
                             totalCash, totalCard, totalOthers, getTableName());
-                    updateStatement.bindWhereValue(value);
+                    updateStatement.bindWhereArgs(value);
                     return updateStatement.executeUpdate() == 1;
                 }
             }

@@ -110,7 +110,7 @@ public class MultiSpecificDao extends RaldeVexDao{
             // The timestamp is taken on each call and passed to the selector as its system time.
             String compactTimestamp = DateUtil.formatNowCompact();
             selector = new SpecificIdJoinSelect(dbWrapper, compactTimestamp);
-            info = selector.exists(usageDetail.getDeleteFlag());
+            info = selector.exists(Integer.parseInt(usageDetail.getDeleteFlag()));
         } catch (Exception e){
             LogFacade.warnTaggedThrowable(TAG, e, "Exception occurred" );
         } finally {

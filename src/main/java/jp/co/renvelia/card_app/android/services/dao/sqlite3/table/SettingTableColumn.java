@@ -8,10 +8,10 @@ import jp.co.renvelia.card_app.android.services.dao.sqlite3.data.ColumnType;
  */
 enum SettingTableColumn {
 
-    Id(0, "id", ColumnType.INTEGER, new IdValueBinder()),
-    SyncId(1, "sync_id", ColumnType.INTEGER, new SyncIdValueBinder()),
-    RepeatDivision(2, "repeat_division", ColumnType.TEXT, new RepeatDivisionValueBinder()),
-    NextSettingYmd(3, "next_setting_ymd", ColumnType.TEXT, new NextSettingYmdValueBinder()),
+    Id(0, "id", ColumnType.INTEGER, new RepeatSubCategoryBinder()),
+    SyncId(1, "sync_id", ColumnType.INTEGER, new RepeatSpecificBinder()),
+    RepeatDivision(2, "repeat_division", ColumnType.TEXT, new RepeatDivisionColumnConverter()),
+    NextSettingYmd(3, "next_setting_ymd", ColumnType.TEXT, new NextSettingYmdColumnConverter()),
     InTimeStamp(4, "intimestamp", ColumnType.TEXT, null),
     UpTimeStamp(5, "uptimestamp", ColumnType.TEXT, null);
 

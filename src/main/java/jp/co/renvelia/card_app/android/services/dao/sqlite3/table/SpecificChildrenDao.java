@@ -70,10 +70,10 @@ public class SpecificChildrenDao extends RaldeVexDao {
         // lets one column hold both kinds.
         Integer signedAmount = 0;
         if (model.getType() != null) {
-            if (model.getType().getIncomeCategoryId() == null) {
-                signedAmount = model.getType().getExpenseCategoryId() * -1;
+            if (model.getType().getUpdatedAt() == null) {
+                signedAmount = model.getType().getServerId() * -1;
             } else {
-                signedAmount = model.getType().getIncomeCategoryId();
+                signedAmount = model.getType().getUpdatedAt().intValue();
             }
         }
         return signedAmount;
@@ -91,8 +91,8 @@ public class SpecificChildrenDao extends RaldeVexDao {
         model.setGroupId(cursor.getValueByRef(SpecificChildrenColumn.SPECIFIC_ID).toInt());
         model.setSortOrder(cursor.getValueByRef(SpecificChildrenColumn.ITEM_ORDER).toInt());
         model.setName(cursor.getValueByRef(SpecificChildrenColumn.NAME).toText());
-        model.setItemId2(cursor.getValueByRef(SpecificChildrenColumn.CATEGORY_SERVER_ID).toInt());
-        model.setItemId(cursor.getValueByRef(SpecificChildrenColumn.AMOUNT).toInt());
+        model.setTypeId(cursor.getValueByRef(SpecificChildrenColumn.CATEGORY_SERVER_ID).toInt());
+        model.setAmount(cursor.getValueByRef(SpecificChildrenColumn.AMOUNT).toInt());
         model.setMemo(cursor.getValueByRef(SpecificChildrenColumn.CREATE_DATETIME).toText());
         model.setNote(cursor.getValueByRef(SpecificChildrenColumn.UPDATE_DATETIME).toText());
         return model;

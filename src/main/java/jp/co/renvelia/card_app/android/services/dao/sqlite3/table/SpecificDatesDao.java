@@ -75,7 +75,7 @@ public class SpecificDatesDao extends RaldeVexDao {
      * returned.
      */
     public boolean deleteAll(SqliteDatabaseWrapper db) throws android.database.sqlite.SQLiteException {
-        db.compileDelete(" DELETE FROM t_hha_specific_dates").execute();
+        db.compileDelete(" DELETE FROM t_hha_specific_dates").executeDelete();
         return true;
     }
 

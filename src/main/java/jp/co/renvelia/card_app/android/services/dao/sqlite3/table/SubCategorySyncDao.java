@@ -29,7 +29,7 @@ import jp.co.renvelia.card_app.android.services.dao.sqlite3.data.ColumnType;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.data.DbValue;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.data.LongValue;
 import subcategory.SubCategoryModel;
-import subcategory.SubCategoryReference;
+import dto.SubCategoryRecord;
 
 /**
  * サブカテゴリ同期を行うDAOクラスです。
@@ -117,7 +117,7 @@ public class SubCategorySyncDao extends RaldeVexDao {
 		try {
 			// Clears any earlier bindings before the specific id is bound.
 			select.clearArgs();
-			select.bindSpecificId(specificId);
+			select.bindWhereArgs(specificId);
 			cursor = select.openCursor();
 			// An open statement with no matching rows gives an empty list, while a closed one
 			// gives null.
@@ -140,13 +140,13 @@ public class SubCategorySyncDao extends RaldeVexDao {
 		}
 		String from = String.format(Locale.US, "%s JOIN %s on %s = %s",
 				"m_sub_category", "t_sub_category",
-				SubCategoryColumn.Id.getQualifiedName(), TSubCategoryTable.SubCategoryColumn.TagMasterId.getQualifiedName());
+				SubCategoryColumn.Id.getQualifiedName(), SubCategoryTable.SubCategoryColumn.TagMasterId.getQualifiedName());
 		// Columns must stay in the order id, sync_id, name, because readRow reads them by indices
 		// 0 to 2.
-		return db.queryColumns(from, new String[] {
+		return db.newSelectColumns(from, new String[] {
 				SubCategoryColumn.Id.getQualifiedName(), SubCategoryColumn.SyncId.getQualifiedName(),
 				SubCategoryColumn.Name.getQualifiedName()
-			}, TSubCategoryTable.SubCategoryColumn.SpecificId.getQualifiedName() + "=?");
+			}, SubCategoryTable.SubCategoryColumn.SpecificId.getQualifiedName() + "=?");
 	}
 
 	/**
@@ -305,7 +305,7 @@ public class SubCategorySyncDao extends RaldeVexDao {
 			// Every return false after this point skips setTransactionSuccessful, so nothing in
 			// this batch is marked successful.
 			handler.beginTransaction();
-			TSubCategoryTable table = new TSubCategoryTable(getContext());
+			SubCategoryTable table = new SubCategoryTable(getContext());
 			// These are the names used by any detail in the batch. Master rows with these names
 			// are not cleaned up even when one detail drops them.
 			List<SubCategoryModel> specificList = collectSpecificSubCategories(details);
@@ -341,7 +341,7 @@ public class SubCategorySyncDao extends RaldeVexDao {
 					if (findIdByName(m, specificList) >= 0) {
 						continue;
 					}
-					List<SubCategoryReference> references = table.selectByTagMasterId(m.getId(), database);
+					List<SubCategoryRecord> references = table.selectByTagMasterId(m.getId(), database);
 					if (references == null) {
 						return false;
 					}
@@ -405,8 +405,8 @@ public class SubCategorySyncDao extends RaldeVexDao {
 			String date = DateUtil.formatNowCompact();
 			SpecificSubCategoryQuery queryDao = new SpecificSubCategoryQuery(database);
 			SqliteTableDao deleteMSubCategory = new SubCategoryByIdQuery(database, date);
-			TSubCategoryTable.SubCategoriesByMasterIdQuery queryTSubCategories = new TSubCategoryTable.SubCategoriesByMasterIdQuery(database);
-			SqliteTableDao deleteTSubCategory = new TSubCategoryTable.SubCategoryBySpecificQuery(database, date);
+			SubCategoryTable.SubCategoriesByMasterIdQuery queryTSubCategories = new SubCategoryTable.SubCategoriesByMasterIdQuery(database);
+			SqliteTableDao deleteTSubCategory = new SubCategoryTable.SubCategoryBySpecificQuery(database, date);
 			for (Integer specificId : lstDeleteSubCategoryId) {
 				// Ids that are not positive are skipped, not treated as errors.
 				if (specificId <= 0) {
@@ -419,7 +419,7 @@ public class SubCategorySyncDao extends RaldeVexDao {
 				for (SubCategoryModel m : records) {
 					// This must run before this id's t_sub_category rows are removed, because the
 					// count includes this item's own reference.
-					List<SubCategoryReference> details = queryTSubCategories.findByMasterId(m.getId());
+					List<SubCategoryRecord> details = queryTSubCategories.queryByMasterId(m.getId());
 					if (details == null) {
 						return false;
 					}
@@ -566,8 +566,8 @@ public class SubCategorySyncDao extends RaldeVexDao {
 	}
 
 	/** m_sub_categoryテーブルのDAO */
-	static class SubCategoryTable extends SqliteRecordDao {
-		SubCategoryTable(SqliteDatabaseWrapper db) {
+	static class MasterIdExistsQuery extends SqliteRecordDao {
+		MasterIdExistsQuery(SqliteDatabaseWrapper db) {
 			super(db, "m_sub_category");
 		}
 	}

@@ -19,7 +19,7 @@ import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.SqliteDatabaseW
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.data.ColumnType;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.data.DbValue;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.data.TextValue;
-import dto.HistoryTag;
+import subcategory.SubCategoryModel;
 import dto.SubCategoryRecord;
 
 public class SubCategoryTable extends RaldeVexDao {
@@ -322,15 +322,15 @@ public class SubCategoryTable extends RaldeVexDao {
      * @param manager SQLite database manager
      * @return true if all tags match
      */
-    boolean allTagsMatch(int specificId, List<HistoryTag> tags, SqliteDatabaseWrapper manager) {
+    boolean allTagsMatch(int specificId, List<SubCategoryModel> tags, SqliteDatabaseWrapper manager) {
         SubCategoryBySpecificAndTagQuery query = null;
         try {
             String timestamp = DateUtil.formatNowCompact();
             query = new SubCategoryBySpecificAndTagQuery(manager, timestamp);
             // An empty tag list returns true. The first tag without a matching row returns false,
             // and the finally block still closes the query.
-            for (HistoryTag tag : tags) {
-                if (!query.matches(specificId, tag.getTagId())) {
+            for (SubCategoryModel tag : tags) {
+                if (!query.matches(specificId, tag.getId())) {
                     return false;
                 }
             }
@@ -386,13 +386,13 @@ public class SubCategoryTable extends RaldeVexDao {
      * @param database SQLite database manager
      * @return true if insert succeeded
      */
-    boolean insertAll(int specificId, List<HistoryTag> tags, SqliteDatabaseWrapper database) {
+    boolean insertAll(int specificId, List<SubCategoryModel> tags, SqliteDatabaseWrapper database) {
         // Inserting stops at the first failed row. Rows already inserted by earlier iterations
         // stay in the table. An empty tag list returns true.
-        for (HistoryTag tag : tags) {
+        for (SubCategoryModel tag : tags) {
             SubCategoryRecord record = new SubCategoryRecord();
             record.setSpecificId(specificId);
-            record.setTagMasterId(String.valueOf(tag.getTagId()));
+            record.setTagMasterId(String.valueOf(tag.getId()));
 
             long resultInsert = insertSubCategory(record, database);
 

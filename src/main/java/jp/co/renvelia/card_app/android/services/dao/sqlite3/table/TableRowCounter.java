@@ -17,7 +17,7 @@ import jp.co.renvelia.card_app.android.services.dao.sqlite3.data.ColumnType;
  */
 public class TableRowCounter extends RaldeVexDao {
 
-    private static final String TAG = SpecificTablesDao.class.getSimpleName();
+    private static final String TAG = TableRowCounter.class.getSimpleName();
 
     public TableRowCounter(AppContext applicationContext) {
         super();

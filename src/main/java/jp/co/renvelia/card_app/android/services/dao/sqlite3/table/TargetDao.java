@@ -177,7 +177,7 @@ public class TargetDao extends DaoTask implements ManagedResource {
         SqlCommand sc = STATEMENTS[stmtType.ordinal()];
         // Argument order follows the placeholders: table name, month, category sync id.
         sc.setWhereArgs(tableName, targetYm, mMainCategoryId);
-        List<Object> argList = sc.getWhereArgs();
+        DbValue[] argList = sc.getWhereArgs();
         stmt.bindWhereArgs(argList);
 
         List<String> existColumns = new ArrayList<String>();
@@ -218,7 +218,7 @@ public class TargetDao extends DaoTask implements ManagedResource {
         }
         // The list size must equal the placeholder count of the chosen select: 1 for monthly rows,
         // 2 for per-category rows.
-        stmt.bindArguments(selectArguments);
+        stmt.bindWhereArgs(selectArguments);
 
         // レコードインデックス取得
         DbValue dbValue = stmt.queryFirst(ColumnType.INTEGER);
@@ -268,7 +268,7 @@ public class TargetDao extends DaoTask implements ManagedResource {
         DatabaseStatement stmt = compiledStatements[ordinal];
         if (stmt == null) {
             final SqlCommand sc = STATEMENTS[ordinal];
-            stmt = DatabaseStatement.fromSqlCommand2(database, sc);
+            stmt = DatabaseStatement.fromSqlCommand(database, sc);
             compiledStatements[ordinal] = stmt;
         }
         return stmt;

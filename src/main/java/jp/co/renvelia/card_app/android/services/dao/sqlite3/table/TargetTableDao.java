@@ -79,7 +79,7 @@ public class TargetTableDao extends RaldeVexDao
         SqliteRecordDao mainCategoryDao = null;
         try
         {
-            mainCategoryDao = new MainCategoryTable.MainCategoryStatement(database);
+            mainCategoryDao = new MainCategoryDao.MainCategoryStatement(database);
             // looks invalid t_target records.
             int prevCategoryId = 0;
             String prevYearMonth = null;
@@ -91,21 +91,21 @@ public class TargetTableDao extends RaldeVexDao
                 // become the "previous" row.
                 if( StringUtils.isEmpty(yearMonth))
                 {
-                    invalidTargetIds.add(targetItem.getId());
+                    invalidTargetIds.add(targetItem.getDisplayOrder());
                     continue;
                 }
                 // Because rows come newest first within a category and month, the first row of
                 // each group is kept. Every later, older row with the same pair is flagged.
                 if (categoryId == prevCategoryId && StringUtils.isEqual(yearMonth, prevYearMonth))
                 {
-                    invalidTargetIds.add(targetItem.getId());
+                    invalidTargetIds.add(targetItem.getDisplayOrder());
                     continue;
                 }
                 // Rows whose category is missing from the main category table are flagged and also
                 // do not update the previous pair.
                 if (!mainCategoryDao.exists(categoryId))
                 {
-                    invalidTargetIds.add(targetItem.getId());
+                    invalidTargetIds.add(targetItem.getDisplayOrder());
                     continue;
                 }
                 prevCategoryId = categoryId;
@@ -183,7 +183,7 @@ public class TargetTableDao extends RaldeVexDao
         DbCursor cursor = null;
         try
         {
-            cursor = database.selectRows("t_target", columns, TargetTable.TargetTableColumn.TARGET_YM.getColumnName() + "=?", params, TargetTable.TargetTableColumn.UP_TIMESTAMP.getColumnName() + " DESC ");
+            cursor = database.queryOrdered("t_target", columns, TargetColumn.TargetYearMonth.getColumnName() + "=?", params, TargetColumn.UpTimeStamp.getColumnName() + " DESC ");
             List<BudgetItem> items = new ArrayList<>();
             while (cursor.moveToNext())
             {
@@ -281,7 +281,7 @@ public class TargetTableDao extends RaldeVexDao
 
             int totalUpdatedRows = database.updateMap("t_target", bindValues, TargetColumn.Id.getColumnName() + "=?", new DbValue[]
             {
-                new LongValue(item.getId())
+                new LongValue(item.getDisplayOrder())
             });
 
             return (totalUpdatedRows == 1);
@@ -318,7 +318,7 @@ public class TargetTableDao extends RaldeVexDao
         {
             // Uses the helper's connection rather than openDatabase, and releases it through
             // closeIfOpen.
-            dbHelper = getHelperProvider().get();
+            dbHelper = getContext().getDatabaseHelper();
             if (dbHelper == null) return false;
             database = dbHelper.getConnection();
             if (database == null) return false;
@@ -541,7 +541,7 @@ public class TargetTableDao extends RaldeVexDao
             DbCursor cursor = null;
             try
             {
-                cursor = getStatement(0).executeQuery();
+                cursor = getStatement(0).openCursor();
                 List<BudgetItem> items = new ArrayList<>();
                 while (cursor.moveToNext())
                 {

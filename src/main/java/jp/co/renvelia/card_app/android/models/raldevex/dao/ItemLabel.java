@@ -4,7 +4,7 @@ package jp.co.renvelia.card_app.android.models.raldevex.dao;
  * Holder for one category's display data. All fields start null and setters store values as given.
  * level and sequence are boxed and may be null.
  */
-public class CategoryDao {
+public class ItemLabel {
     private String description;
     private String label;
 

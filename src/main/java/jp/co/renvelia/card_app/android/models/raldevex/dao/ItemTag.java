@@ -4,7 +4,7 @@ package jp.co.renvelia.card_app.android.models.raldevex.dao;
  * Holder for one budget category's display data. All fields start null and setters store values
  * unchanged. priority is boxed, so read it null-safely.
  */
-public class CategoryBudgetDao {
+public class ItemTag {
     private Integer priority;
     private String colorCode;
     private String iconName;
