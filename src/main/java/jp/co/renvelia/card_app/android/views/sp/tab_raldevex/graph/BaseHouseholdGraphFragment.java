@@ -63,7 +63,7 @@ public abstract class BaseHouseholdGraphFragment extends RaldeVexBaseFragment im
     protected String lastSavedGoal = "";
 
     private RaldeVexGraphLogic getCloudLogic() {
-        return getHostActivity().getLogicManager().getGraphLogic();
+        return getHostActivity().getHouseholdSync();
     }
 
     /**

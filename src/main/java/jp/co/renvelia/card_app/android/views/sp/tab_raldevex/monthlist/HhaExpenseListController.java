@@ -19,7 +19,6 @@ import jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry;
 import jp.co.renvelia.card_app.android.data.raldevex.RaldeVexSummary;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountEntry;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexRecord;
 
 /**
  * Owns the list container it inflates into parent. It holds the summary state and builds the flat
@@ -51,7 +50,7 @@ class HhaExpenseListController {
         return emptyMessageLayout;
     }
 
-    private void toggleGroupExpanded(RaldeVexRecord record, AppConstants.HhaSortType sortType) {
+    private void toggleGroupExpanded(jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry record, AppConstants.HhaSortType sortType) {
         // 指定グループ記録の開閉状態を逆転する。（トグル）
         record.setHidden(!record.isHidden());
 
@@ -78,7 +77,7 @@ class HhaExpenseListController {
             // 開閉ボタン押下時処理を設定
             adapter.setAccessoryListener(new HhaMonthListAdapter.OnAccessoryClickListener() {
                 @Override
-                public void onAccessoryClick(RaldeVexRecord record) {
+                public void onAccessoryClick(jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry record) {
                     toggleGroupExpanded(record, sortType);
                 }
             });
@@ -193,8 +192,8 @@ class HhaExpenseListController {
         // 表示リストを展開する
         List<RaldeVexEntry> itemRecords = new ArrayList<RaldeVexEntry>();
         for (RaldeVexEntry item : groupRecords) {
-            if (item instanceof RaldeVexRecord) {
-                RaldeVexRecord groupRecord = (RaldeVexRecord) item;
+            if (item instanceof jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) {
+                jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry groupRecord = (jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) item;
                 itemRecords.add(groupRecord);
 
                 // 開かれているグループ記録の明細も表示リストに含める。明細は一次元の表示項目として含める

@@ -22,10 +22,9 @@ import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountEntry;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexRecord;
 
 /**
- * Shows one flat list that mixes group rows (RaldeVexRecord) and child rows
+ * Shows one flat list that mixes group rows (jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) and child rows
  * (AccountEntry). Each kind uses its own layout.
  */
 public class HhaMonthListAdapter extends BaseAdapter {
@@ -107,8 +106,8 @@ public class HhaMonthListAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     ViewHolder viewHolder = (ViewHolder) v.getTag();
                     RaldeVexEntry item = viewHolder.item;
-                    if (item instanceof RaldeVexRecord) {
-                        RaldeVexRecord group = (RaldeVexRecord) item;
+                    if (item instanceof jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) {
+                        jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry group = (jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) item;
                         if ((accessoryListener != null) && (group != null)) {
                             accessoryListener.onAccessoryClick(group);
                             // The arrow is updated right after the toggle, from the group's new
@@ -179,10 +178,10 @@ public class HhaMonthListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = null;
         RaldeVexEntry record = items.get(position);
-        if (record instanceof RaldeVexRecord) {
+        if (record instanceof jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) {
             view = createCell(convertView, parent, false);
             ViewHolder holder = (ViewHolder) view.getTag();
-            RaldeVexRecord item = (RaldeVexRecord) record;
+            jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry item = (jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) record;
             holder.item = item;
 
             holder.checkbox.setSelected(item.isChecked());
@@ -251,6 +250,6 @@ public class HhaMonthListAdapter extends BaseAdapter {
     }
 
     public interface OnAccessoryClickListener {
-        void onAccessoryClick(RaldeVexRecord item);
+        void onAccessoryClick(jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry item);
     }
 }

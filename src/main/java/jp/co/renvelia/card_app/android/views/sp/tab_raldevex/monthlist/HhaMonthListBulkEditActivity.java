@@ -16,8 +16,8 @@ import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.raldevex.BulkEditState;
 import jp.co.renvelia.card_app.android.data.raldevex.HhaListItem;
 import jp.co.renvelia.card_app.android.logic.ActionListener;
-import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
+import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaCategory;
@@ -29,7 +29,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaI
 
 public class HhaMonthListBulkEditActivity
         extends BaseActivity
-        implements ActionListener, HhaCloudCallback {
+        implements ActionListener, CloudFavoriteListListener {
     private static final int REQUEST_REFRESH = 1;
     private static final int REQUEST_CATEGORY_INPUT = 2;
 
@@ -356,7 +356,7 @@ public class HhaMonthListBulkEditActivity
         setTitle(R.string.household_bulk_list_edit_header);
         setHeaderLeftButtonText(R.string.household_bulk_list_edit_header_title_return);
         setHeaderRightIconVisibility(View.GONE);
-        getScreenTracker().setCurrentScreen(HhaInputKinds.ScreenName.HHA_MONTH_LIST_BULK_EDIT);
+        getFeatureLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_MONTH_LIST_BULK_EDIT);
         // bindListeners makes the first call to getListController, which builds the controller and
         // loads the state before updateBulkBar reads it.
         this.bindListeners();

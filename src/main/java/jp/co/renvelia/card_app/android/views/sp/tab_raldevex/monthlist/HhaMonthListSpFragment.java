@@ -31,7 +31,7 @@ import jp.co.renvelia.card_app.android.common.utils.ActivityResultUtils;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry;
 import jp.co.renvelia.card_app.android.data.raldevex.RaldeVexSummary;
-import jp.co.renvelia.card_app.android.logic.SessionLogic;
+import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager;
@@ -188,7 +188,7 @@ public class HhaMonthListSpFragment
                 targetActivityClass = HhaCardStatementDetailSpActivity.class;
             } else if (pointCount == AppConstants.InputMethod.MANUAL.getIntValue()) {
                 // Only the manual entry path records the session screen.
-                getSessionLogic().setScreen(SessionLogic.RaldeVexScreen.HHA_DETAIL_HAND);
+                getSessionLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_HAND);
                 targetActivityClass = HhaManualentryDetailSpActivity.class;
             } else if (pointCount == AppConstants.InputMethod.RECEIPT.getIntValue()) {
                 targetActivityClass = HhaReceiptParentDetailSpActivity.class;

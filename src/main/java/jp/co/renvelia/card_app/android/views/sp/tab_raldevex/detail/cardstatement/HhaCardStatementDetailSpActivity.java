@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.component.CommonDatePickerDialog;
+import jp.co.renvelia.card_app.android.common.component.BoundedDatePickerDialog;
 import jp.co.renvelia.card_app.android.common.constants.HhaConstants;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DateUtils;
@@ -29,8 +29,8 @@ import jp.co.renvelia.card_app.android.common.utils.DrawableUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.common.utils.ViewUtils;
 import jp.co.renvelia.card_app.android.data.DataValidationResult;
-import jp.co.renvelia.card_app.android.logic.ScreenLogic;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudCategoryCallback;
+import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudUpdateCallback;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.CardDetailItem;
@@ -40,7 +40,7 @@ import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.ErrorDialogHelper;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
-import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.HhaDetailBaseActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.AbstractHouseholdDetailActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaInputCategorySpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.tag.HhaInputTagSpActivity;
 
@@ -49,9 +49,9 @@ import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.tag.HhaInputT
  * statement fields are read-only. Name, date, category and tags edit the shared editing item.
  * Changes are measured against the clone taken in onCreate.
  */
-public class HhaCardStatementDetailSpActivity extends HhaDetailBaseActivity implements View.OnClickListener,
+public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailActivity implements View.OnClickListener,
         TextView.OnEditorActionListener, DatePickerDialog.OnDateSetListener,
-        CloudCategoryCallback, CloudUpdateCallback {
+        CloudFavoriteListListener, CloudUpdateCallback {
 
     /**
      * This code is also handed to ErrorDialogHelper, so its result comes back here. OK retries the
@@ -162,7 +162,7 @@ public class HhaCardStatementDetailSpActivity extends HhaDetailBaseActivity impl
 
         // Expects an editing item to be present here, because its card notes are read directly.
         HouseholdInputItem householdInputItem = getHouseholdLogic().getEditingItem();
-        getScreenLogic().setCurrentScreen(ScreenLogic.ScreenName.HHA_DETAIL_CARD);
+        getFeatureLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_CARD);
 
         List<CardNoteItem> householdCardDetailItemModelList = householdInputItem.getCardNotes();
         if (householdCardDetailItemModelList != null && householdCardDetailItemModelList.size() > 0) {
@@ -308,7 +308,7 @@ public class HhaCardStatementDetailSpActivity extends HhaDetailBaseActivity impl
 
                 if (calendarCellData != null) {
                     Calendar targetCalendar = calendarCellData.p();
-                    datePickerDialog = new CommonDatePickerDialog(this,
+                    datePickerDialog = new BoundedDatePickerDialog(this,
                             this, targetCalendar);
                     datePickerDialog.show();
                 }

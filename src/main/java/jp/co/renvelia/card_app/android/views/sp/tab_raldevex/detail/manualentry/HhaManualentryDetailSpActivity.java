@@ -18,7 +18,7 @@ import java.util.Calendar;
 
 import datetime.DateTime;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.component.HouseholdDatePickerDialog;
+import jp.co.renvelia.card_app.android.common.component.BoundedDatePickerDialog;
 import jp.co.renvelia.card_app.android.common.constants.SortConstants;
 import jp.co.renvelia.card_app.android.common.utils.DateUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
@@ -26,17 +26,16 @@ import jp.co.renvelia.card_app.android.common.utils.DrawableUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudListener;
+import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaTagGroup;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
-import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.HhaDetailBaseSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.AbstractHouseholdDetailActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaInputCategorySpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.tag.HhaInputTagSpActivity;
@@ -44,9 +43,9 @@ import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.tag.HhaInputT
 /**
  * 家計アプリ手入力詳細画面
  */
-public class HhaManualentryDetailSpActivity extends HhaDetailBaseSpActivity implements View.OnClickListener,
-        TextView.OnEditorActionListener, DatePickerDialog.OnDateSetListener, HhaCloudCallback,
-        HhaCloudListener, CompoundButton.OnCheckedChangeListener {
+public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActivity implements View.OnClickListener,
+        TextView.OnEditorActionListener, DatePickerDialog.OnDateSetListener, CloudFavoriteListListener,
+        CloudFavoriteListListener, CompoundButton.OnCheckedChangeListener {
 
     private static final int REQUEST_CODE_CATEGORY_SELECT = 1;
 
@@ -86,7 +85,7 @@ public class HhaManualentryDetailSpActivity extends HhaDetailBaseSpActivity impl
      * @return 新規データの場合true
      */
     private boolean isNewEntry() {
-        HhaTagGroup entry = getPresenter().getEntry();
+        RaldeVexEntry entry = getPresenter().getEntry();
 
         // The null check comes first so the Long is never unboxed when null.
         return entry.getId() == null || entry.getId() <= 0;
@@ -113,7 +112,7 @@ public class HhaManualentryDetailSpActivity extends HhaDetailBaseSpActivity impl
 
         this.bindViews();
 
-        HhaTagGroup entry = this.getPresenter().getEntry();
+        RaldeVexEntry entry = this.getPresenter().getEntry();
         if (entry != null) {
             // Kept as a clone so later edits to the presenter's entry do not alter the baseline
             // that hasUnsavedChanges compares against. It must be taken before refreshUi binds the
@@ -271,7 +270,7 @@ public class HhaManualentryDetailSpActivity extends HhaDetailBaseSpActivity impl
 
     @Override
     public void onClick(final View view) {
-        final HhaTagGroup data = this.getPresenter().getEntry();
+        final RaldeVexEntry data = this.getPresenter().getEntry();
 
         switch (view.getId()) {
             case R.id.deleteButton:
@@ -319,13 +318,13 @@ public class HhaManualentryDetailSpActivity extends HhaDetailBaseSpActivity impl
                     Calendar calendar = cellData.getCalendar();
                     // Kept in the field so onDateSet can check the same dialog for confirmation
                     // and read its selection.
-                    datePickerDialog = new HouseholdDatePickerDialog(this, this, calendar);
+                    datePickerDialog = new BoundedDatePickerDialog(this, this, calendar);
                     datePickerDialog.show();
                 }
 
                 break;
             case R.id.usage_amount_area:
-                this.getTracker().setScreen(HhaInputKinds.ScreenName.HHA_DETAIL_HAND);
+                this.getFeatureLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_HAND);
                 // The amount screen edits this same entry instance, and the result is shown on the
                 // next refresh.
                 this.getPresenter().setEditingEntry(data);
@@ -376,7 +375,7 @@ public class HhaManualentryDetailSpActivity extends HhaDetailBaseSpActivity impl
             @Override
             public void afterTextChanged(Editable s) {
 
-                final HhaTagGroup data = getPresenter().getEntry();
+                final RaldeVexEntry data = getPresenter().getEntry();
                 if (data != null) {
                     // CR and LF are each replaced by one space, so "a\r\nb" becomes "a  b".
                     // bindEntry's setText also fires this watcher, so the stored name is rewritten
@@ -427,7 +426,7 @@ public class HhaManualentryDetailSpActivity extends HhaDetailBaseSpActivity impl
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        HhaTagGroup data = this.getPresenter().getEntry();
+        RaldeVexEntry data = this.getPresenter().getEntry();
 
         // Dates from a dialog that was not confirmed are ignored. The date is taken from the
         // dialog's selected date, not from the year, month and day arguments.
@@ -493,7 +492,7 @@ public class HhaManualentryDetailSpActivity extends HhaDetailBaseSpActivity impl
     }
 
     private void bindEntry() {
-        HhaTagGroup data = this.getPresenter().getEntry();
+        RaldeVexEntry data = this.getPresenter().getEntry();
         if (data == null) {
             return;
         }

@@ -122,7 +122,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
     private static final String APP_PREFIX = "app:";
 
     private CardLogic getCardLogic() {
-        return getHostActivity().getLogicComponent().getCardLogic();
+        return getHostActivity().getCardLogic();
     }
 
     private boolean isLoading;
@@ -592,7 +592,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void refresh() {
         // Reuses onResume, so a refresh only happens when the chart type is the bar graph.
         onResume();
     }
@@ -614,7 +614,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The fragment registers itself as the host's refresh listener each time its view is
         // created.
-        getHostActivity().registerRefreshListener(this);
+        getHostActivity().setRefreshListener(this);
         return inflater.inflate(R.layout.hha_graph_payment_sp, container, false);
     }
 

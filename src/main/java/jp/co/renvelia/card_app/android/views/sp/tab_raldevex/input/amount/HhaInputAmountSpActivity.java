@@ -16,10 +16,10 @@ import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.raldevex.AmountValidator;
-import jp.co.renvelia.card_app.android.logic.HhaInputKinds.ScreenName;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.MonthlyBudget;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.TargetAmountDao;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaTagGroup;
+import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic.RaldeVexScreen;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.HouseholdRecord;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.DetailRecord;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.name.HhaInputNameSpActivity;
@@ -63,15 +63,15 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
      */
     private void configureHeader() {
         setTitle(R.string.common_amount);
-        setNextEnabled(false);
+        setRightButtonsEnabled(false);
 
-        switch (getScreenInfo().getScreen()) {
+        switch (getFeatureLogic().getScreen()) {
             case HHA_MONTH_LIST:
             case HHA_CALENDAR:
-                setNextLabel(R.string.common_next);
+                setRightButtonText(R.string.common_next);
                 break;
             default:
-                setNextLabel(R.string.common_done);
+                setRightButtonText(R.string.common_done);
                 break;
         }
     }
@@ -82,7 +82,7 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
      * @param screenName 画面
      * @param amount     金額
      */
-    private void saveAmount(ScreenName screenName, String amount) {
+    private void saveAmount(RaldeVexScreen screenName, String amount) {
         // The amount is truncated toward zero to whole units, so "123.99" is stored as 123 and
         // "-5.7" as -5. Nine integer digits still fit in an int.
         BigDecimal monthlyBudgetAmount = BigDecimal.valueOf(Double.parseDouble(amount)).setScale(0, BigDecimal.ROUND_DOWN);
@@ -90,24 +90,24 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
             case HHA_MONTH_LIST:
             case HHA_CALENDAR:
             case HHA_DETAIL_HAND: {
-                HhaTagGroup item = getStore().getHandDetail();
+                RaldeVexEntry item = getHouseholdCloudSync().getCurrentRecord();
                 item.setAmount(monthlyBudgetAmount.intValue());
-                getStore().setHandDetail(item);
+                getHouseholdCloudSync().setCurrentRecord(item);
                 break;
             }
             case HHA_DETAIL_PARENT_RECEIPT:
-                getStore().getChildReceipt().setAmount(monthlyBudgetAmount.intValue());
+                getHouseholdCloudSync().getCurrentDetail().setAmount(monthlyBudgetAmount.intValue());
                 break;
             case HHA_DETAIL_CHILD_RECEIPT:
-                getStore().getChildReceipt().setAmount(monthlyBudgetAmount.intValue());
+                getHouseholdCloudSync().getCurrentDetail().setAmount(monthlyBudgetAmount.intValue());
                 break;
             case HHA_MONTHLY_TARGET_AMOUNT:
-                MonthlyBudget input = getBudgetStore().getMonthlyBudget();
-                input.setAmount(monthlyBudgetAmount.intValue());
+                HouseholdRecord input = getHouseholdCloudLogic().getHouseholdRecord();
+                input.setSortOrder(monthlyBudgetAmount.intValue());
                 break;
             case HHA_TARGET_AMOUNT:
-                TargetAmountDao targetAmountInput = getBudgetStore().getTargetAmountDao();
-                targetAmountInput.setAmount(monthlyBudgetAmount.intValue());
+                DetailRecord targetAmountInput = getHouseholdCloudLogic().getDetailRecord();
+                targetAmountInput.setAccountId(monthlyBudgetAmount.intValue());
                 break;
         }
     }
@@ -135,14 +135,14 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
      * ボタンの押下処理を行う。
      */
     @Override
-    protected void onConfirm() {
-        ScreenName current = getScreenInfo().getScreen();
+    protected void finishOk() {
+        RaldeVexScreen current = getFeatureLogic().getScreen();
         String amount = amountView.getText().toString();
 
         // パラメータチェック
         ValidationResult result;
         // Target amount screens only check the pattern; all other screens use AmountValidator.
-        if (current == ScreenName.HHA_MONTHLY_TARGET_AMOUNT || current == ScreenName.HHA_TARGET_AMOUNT) {
+        if (current == RaldeVexScreen.HHA_MONTHLY_TARGET_AMOUNT || current == RaldeVexScreen.HHA_TARGET_AMOUNT) {
             if(amount.matches(TARGET_AMOUNT_PATTERN)){
                 result = ValidationResult.valid();
             } else {
@@ -162,14 +162,14 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
                 case HHA_MONTH_LIST:
                 case HHA_CALENDAR:
                 case HHA_DETAIL_PARENT_RECEIPT:
-                    startScreen(HhaInputNameSpActivity.class);
+                    pushActivity(HhaInputNameSpActivity.class);
                     break;
                 default:
-                    super.onConfirm();
+                    super.finishOk();
                     break;
             }
         } else {
-            DialogUtils.showMessage(this, result.getMessage());
+            DialogUtils.showErrorData(this, result);
         }
     }
 
@@ -233,7 +233,7 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
                     operandEntered = false;
                     accumulator = 0.0f;
                     pendingOperand = 0.0f;
-                    setNextEnabled(false);
+                    setRightButtonsEnabled(false);
                     return;
                 }
 
@@ -274,22 +274,22 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
     public void bindViews() {
         amountView = findViewById(R.id.amount_textview);
 
-        if (getScreenInfo().getScreen() == ScreenName.HHA_MONTHLY_TARGET_AMOUNT) {
-            MonthlyBudget monthlyBudget = getBudgetStore().getMonthlyBudget();
+        if (getFeatureLogic().getScreen() == RaldeVexScreen.HHA_MONTHLY_TARGET_AMOUNT) {
+            HouseholdRecord monthlyBudget = getHouseholdCloudLogic().getHouseholdRecord();
             // A budget of zero or less starts with an empty display. The detail screens always
             // show their stored amount, even 0.
-            if (monthlyBudget.getAmount() > 0) {
-                showDisplay(String.valueOf(monthlyBudget.getAmount()));
+            if (monthlyBudget.getSortOrder() > 0) {
+                showDisplay(String.valueOf(monthlyBudget.getSortOrder()));
             }
-        } else if (getScreenInfo().getScreen() == ScreenName.HHA_TARGET_AMOUNT) {
-            TargetAmountDao targetAmountDao = getBudgetStore().getTargetAmountDao();
-            if (targetAmountDao.getAmount() > 0) {
-                showDisplay(String.valueOf(targetAmountDao.getAmount()));
+        } else if (getFeatureLogic().getScreen() == RaldeVexScreen.HHA_TARGET_AMOUNT) {
+            DetailRecord targetAmountDao = getHouseholdCloudLogic().getDetailRecord();
+            if (targetAmountDao.getAccountId() > 0) {
+                showDisplay(String.valueOf(targetAmountDao.getAccountId()));
             }
-        } else if (getScreenInfo().getScreen() == ScreenName.HHA_DETAIL_HAND) {
-            showDisplay(String.valueOf(getStore().getHandDetail().getAmount()));
-        } else if ((getScreenInfo().getScreen() == ScreenName.HHA_DETAIL_CHILD_RECEIPT)) {
-            showDisplay(String.valueOf(getStore().getChildReceipt().getAmount()));
+        } else if (getFeatureLogic().getScreen() == RaldeVexScreen.HHA_DETAIL_HAND) {
+            showDisplay(String.valueOf(getHouseholdCloudSync().getCurrentRecord().getAmount()));
+        } else if ((getFeatureLogic().getScreen() == RaldeVexScreen.HHA_DETAIL_CHILD_RECEIPT)) {
+            showDisplay(String.valueOf(getHouseholdCloudSync().getCurrentDetail().getAmount()));
         }
 
         // A preloaded amount seeds the calculator as its left operand. operandEntered is set, so
@@ -337,7 +337,7 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
         accumulator = 0.0;
         pendingOperand = 0.0;
         TextKeyListener.clear(amountView.getText());
-        setNextEnabled(false);
+        setRightButtonsEnabled(false);
     }
 
     @Override
@@ -408,7 +408,7 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
                     showDisplay(this.getCurrentInput());
                 }
 
-                setNextEnabled(!StringUtils.isBlank(this.getCurrentInput()));
+                setRightButtonsEnabled(!StringUtils.isBlank(this.getCurrentInput()));
                 break;
             case R.id.calculater_button_dot:
                 // Only one decimal point is allowed in the displayed value.
@@ -426,7 +426,7 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
                 // needed to confirm the result.
                 if (getPendingOperator() == CalculatorOperator.NONE) {
                     // 演算子入力がない場合は入力値で判定
-                    onConfirm();
+                    finishOk();
                 } else {
                     // 演算子が入力されている場合は演算だけを行う
                     applyPendingOperation();
@@ -510,9 +510,9 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
             currentInput = "0" + currentInput;
         }
 
-        ScreenName screen = getScreenInfo().getScreen();
+        RaldeVexScreen screen = getFeatureLogic().getScreen();
         String pattern = AMOUNT_PATTERN;
-        if(screen == ScreenName.HHA_MONTHLY_TARGET_AMOUNT  || screen == ScreenName.HHA_TARGET_AMOUNT){
+        if(screen == RaldeVexScreen.HHA_MONTHLY_TARGET_AMOUNT  || screen == RaldeVexScreen.HHA_TARGET_AMOUNT){
             pattern = TARGET_AMOUNT_PATTERN;
         }
 
@@ -527,9 +527,9 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
             // Typed input that breaks the pattern only rolls back, with an error code specific to
             // the screen.
             if (setCurrentFlag) {
-                if (screen == ScreenName.HHA_MONTHLY_TARGET_AMOUNT) {
+                if (screen == RaldeVexScreen.HHA_MONTHLY_TARGET_AMOUNT) {
                     result.setError(ResultCode.ESH03);
-                } else if (screen == ScreenName.HHA_TARGET_AMOUNT) {
+                } else if (screen == RaldeVexScreen.HHA_TARGET_AMOUNT) {
                     result.setError(ResultCode.ESH11);
                 } else {
                     result.setError(ResultCode.ESH02);
@@ -537,7 +537,7 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
             } else {
                 // A calculated result that breaks the pattern, for example one with too many
                 // integer digits, also clears the whole calculator.
-                if (screen == ScreenName.HHA_MONTHLY_TARGET_AMOUNT || screen == ScreenName.HHA_TARGET_AMOUNT) {
+                if (screen == RaldeVexScreen.HHA_MONTHLY_TARGET_AMOUNT || screen == RaldeVexScreen.HHA_TARGET_AMOUNT) {
                     result.setError(ResultCode.ESH12);
                 } else {
                     result.setError(ResultCode.ESH05);
@@ -545,10 +545,10 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
                 clearCalculator();
             }
 
-            DialogUtils.showValidationResult(this, result);
+            DialogUtils.showErrorData(this, result);
         }
 
         // The next button follows whatever the display shows after the update or rollback.
-        setNextEnabled(amountView.getText().length() > 0);
+        setRightButtonsEnabled(amountView.getText().length() > 0);
     }
 }

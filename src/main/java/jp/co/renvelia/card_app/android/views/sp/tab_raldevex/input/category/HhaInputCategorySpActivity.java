@@ -16,7 +16,7 @@ import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DrawableUtils;
-import jp.co.renvelia.card_app.android.logic.HhaInputKinds.ScreenName;
+import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic.RaldeVexScreen;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -141,7 +141,7 @@ public class HhaInputCategorySpActivity extends BaseActivity implements View.OnC
         // タブタイトル設定
         setTitle(R.string.household_category);
 
-        ScreenName screenName = getHhaInputKinds().getScreenName();
+        RaldeVexScreen screenName = getFeatureLogic().getScreen();
 
         // 「次へ」ボタンの表示/非表示と設定
         switch (screenName)
@@ -426,7 +426,7 @@ public class HhaInputCategorySpActivity extends BaseActivity implements View.OnC
 
         // From the parent receipt detail, navigation returns to that screen. Every other mode just
         // closes this one.
-        ScreenName screenName = getHhaInputKinds().getScreenName();
+        RaldeVexScreen screenName = getFeatureLogic().getScreen();
         switch (screenName)
         {
             case HHA_DETAIL_PARENT_RECEIPT:     // ⑩レシート親詳細

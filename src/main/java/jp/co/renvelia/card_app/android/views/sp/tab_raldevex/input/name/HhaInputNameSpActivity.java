@@ -14,9 +14,9 @@ import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
-import jp.co.renvelia.card_app.android.logic.HhaInputKinds.ScreenName;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
+import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
+import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic.RaldeVexScreen;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -29,7 +29,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.search.calendar.Hha
  * Edits the name of either the parent receipt or the manual entry, depending on screen mode. The
  * name is validated on Next, then the screen routes by mode.
  */
-public class HhaInputNameSpActivity extends BaseActivity implements HhaCloudCallback
+public class HhaInputNameSpActivity extends BaseActivity implements CloudFavoriteListListener
 {
     // 本クラスの画面ID
     private static final String SCREEN_NAME = "household:input:name";
@@ -83,7 +83,7 @@ public class HhaInputNameSpActivity extends BaseActivity implements HhaCloudCall
         // Disabled by default. Only month list, calendar and parent receipt modes enable it below.
         setNextButtonEnabled(false);
 
-        switch (getHhaInputKinds().getScreenName())
+        switch (getFeatureLogic().getScreen())
         {
             case HHA_MONTH_LIST:
             case HHA_CALENDAR:
@@ -110,7 +110,7 @@ public class HhaInputNameSpActivity extends BaseActivity implements HhaCloudCall
 
         // Parent receipt mode edits the receipt's name. Every other mode edits the manual entry's
         // name.
-        if (getHhaInputKinds().getScreenName() == HhaInputKinds.ScreenName.HHA_DETAIL_PARENT_RECEIPT)
+        if (getFeatureLogic().getScreen() == RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_PARENT_RECEIPT)
         {
             accountName = getHhaInputData().getParentReceipt().getName();
         }
@@ -122,7 +122,7 @@ public class HhaInputNameSpActivity extends BaseActivity implements HhaCloudCall
         nameInput.setText(accountName);
 
         // 設定値を取得
-        ScreenName screenName = getHhaInputKinds().getScreenName();
+        RaldeVexScreen screenName = getFeatureLogic().getScreen();
 
         switch (screenName)
         {
@@ -190,7 +190,7 @@ public class HhaInputNameSpActivity extends BaseActivity implements HhaCloudCall
         ValidationResult validationResult;
 
         // 画面に応じて名称を設定
-        if (getHhaInputKinds().getScreenName() == HhaInputKinds.ScreenName.HHA_DETAIL_PARENT_RECEIPT)
+        if (getFeatureLogic().getScreen() == RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_PARENT_RECEIPT)
         {
             // updateName validates the text. An invalid result shows a dialog and leaves the
             // screen unchanged.
@@ -254,7 +254,7 @@ public class HhaInputNameSpActivity extends BaseActivity implements HhaCloudCall
         }
         else
         {
-            ScreenName screenName = getHhaInputKinds().getScreenName();
+            RaldeVexScreen screenName = getFeatureLogic().getScreen();
             // 画面名称の設定はOK（エラーが無い場合）
             switch (screenName)
             {

@@ -17,7 +17,7 @@ import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.data.raldevex.HhaTagStore;
+import jp.co.renvelia.card_app.android.data.raldevex.TagHistory;
 import jp.co.renvelia.card_app.android.logic.TagResultListener;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -32,7 +32,7 @@ public class HhaInputTagSpActivity extends BaseActivity
     private RecyclerView tagListView = null;
     private TagAdapter tagAdapter = null;
     private List<TagItem> tagItems = null;
-    private HhaTagStore inputLogic;
+    private TagHistory inputLogic;
     private boolean editing;
 
 

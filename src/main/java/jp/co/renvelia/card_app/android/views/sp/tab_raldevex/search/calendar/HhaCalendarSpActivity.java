@@ -12,11 +12,11 @@ import jp.co.renvelia.card_app.android.common.utils.ActivityResultUtils;
 import jp.co.renvelia.card_app.android.common.utils.DateUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthCallback;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudUtils;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
-import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
+import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
@@ -32,7 +32,7 @@ import jp.co.renvelia.card_app.android.data.raldevex.HhaCalendarData;
  * Calendar screen of the household account search. It receives cloud responses for calendar and
  * list requests, and routes authentication failures to login or second-password screens.
  */
-public class HhaCalendarSpActivity extends BaseActivity implements HhaCloudCallback, AuthCallback {
+public class HhaCalendarSpActivity extends BaseActivity implements CloudFavoriteListListener, AuthCallback {
 
     private HhaCalendarAdapter calendarAdapter;
     private ListView calendarList;
@@ -121,7 +121,7 @@ public class HhaCalendarSpActivity extends BaseActivity implements HhaCloudCallb
         if (resultCode == RESULT_OK) {
             // Unknown request codes map to DEFAULT_CODE and fall through to a reload, as do
             // results other than RESULT_OK.
-            switch (ActivityResultUtils.fromRequestCode(requestCode, HhaRootSpActivity.HhaRootRequestCode.DEFAULT_CODE)) {
+            switch (ActivityResultUtils.fromRequestCode(requestCode, HhaRootSpActivity.RequestCode.DEFAULT_CODE)) {
                 case ADD_MANUAL:
                     needsReload = false;
                     // A successful manual entry goes straight to its detail screen instead of
@@ -185,7 +185,7 @@ public class HhaCalendarSpActivity extends BaseActivity implements HhaCloudCallb
                         // day. The list type and selected date are then recorded on the shared
                         // household logic.
                         HhaCalendarSpActivity.this.getHhaLogic().requestMonthList(calendarAdapter.getSelectedCell().formatDate(DateUtils.DateFormatPattern.YYYYMM.toString()), HhaCalendarSpActivity.this,false);
-                        HhaCalendarSpActivity.this.getHhaLogic().setListType(HhaCloudUtils.HhaListType.HHA_CALENDAR);
+                        HhaCalendarSpActivity.this.getHhaLogic().setViewMode(RaldeVexCloudManager.ViewMode.HHA_CALENDAR);
                         HhaCalendarSpActivity.this.getHhaLogic().setSelectedDate(calendarAdapter.getSelectedCell());
                         dialog.dismiss();
                     }
@@ -197,10 +197,10 @@ public class HhaCalendarSpActivity extends BaseActivity implements HhaCloudCallb
                         // over from an earlier entry.
                         HhaCalendarSpActivity.this.getHhaLogic().clearInput();
                         HhaCalendarSpActivity.this.getHhaLogic().getInputData().setDate(DateUtils.toDate(calendarAdapter.getSelectedCell()));
-                        HhaCalendarSpActivity.this.getInputLogic().setSourceScreen(HhaInputKinds.ScreenName.HHA_CALENDAR);
+                        HhaCalendarSpActivity.this.getFeatureLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_CALENDAR);
                         // The ADD_MANUAL ordinal lets onActivityResult recognise a returning entry
                         // and skip the reload.
-                        HhaCalendarSpActivity.this.openActivityForResult(HhaInputAmountSpActivity.class, HhaRootSpActivity.HhaRootRequestCode.ADD_MANUAL.ordinal());
+                        HhaCalendarSpActivity.this.openActivityForResult(HhaInputAmountSpActivity.class, HhaRootSpActivity.RequestCode.ADD_MANUAL.ordinal());
                         dialog.dismiss();
                     }
                 }

@@ -18,7 +18,7 @@ import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.logic.HhaConditionCallback;
 import jp.co.renvelia.card_app.android.logic.HhaResultCallback;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudUtils;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.search.conditionsetting.list.HhaSearchConditionSettingListSpActivity;
@@ -120,7 +120,7 @@ public class HhaSearchConditionSettingSpActivity extends BaseActivity implements
         if (result.isSuccess()) {
             // The list type is set before the result list opens so that screen knows the results
             // came from a tag search.
-            getHhaLogic().setListType(HhaCloudUtils.HhaListType.HHA_TAG);
+            getHhaLogic().setViewMode(RaldeVexCloudManager.ViewMode.HHA_TAG);
             openActivity(HhaSearchResultListSpActivity.class);
         } else {
             DialogUtils.showErrorMessage(this, result.getErrorCode());

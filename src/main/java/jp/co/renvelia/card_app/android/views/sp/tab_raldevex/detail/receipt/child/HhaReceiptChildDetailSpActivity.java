@@ -17,15 +17,15 @@ import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.DrawableUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
+import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaExpenseItem;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountEntry;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
-import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.HhaDetailBaseSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.AbstractHouseholdDetailActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.receipt.parent.HhaReceiptParentDetailSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaInputCategorySpActivity;
@@ -34,8 +34,8 @@ import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaI
  * Edit screen for one child item of a receipt. Changes are written straight into the household
  * logic's editing item rather than into a copy.
  */
-public class HhaReceiptChildDetailSpActivity extends HhaDetailBaseSpActivity implements
-        View.OnClickListener, TextView.OnEditorActionListener, HhaCloudCallback {
+public class HhaReceiptChildDetailSpActivity extends AbstractHouseholdDetailActivity implements
+        View.OnClickListener, TextView.OnEditorActionListener, CloudFavoriteListListener {
     private final int requestCode = 1;
 
     @Override
@@ -92,7 +92,7 @@ public class HhaReceiptChildDetailSpActivity extends HhaDetailBaseSpActivity imp
             public void afterTextChanged(final Editable editable) {
                 // The name is copied into the editing item on every change, so the item always
                 // holds the latest text even if no editor action fires.
-                final HhaExpenseItem item = getHouseholdLogic().getEditingItem();
+                final AccountEntry item = getHouseholdLogic().getEditingItem();
                 if (item != null) {
                     item.setName(editable.toString());
                 }
@@ -110,10 +110,10 @@ public class HhaReceiptChildDetailSpActivity extends HhaDetailBaseSpActivity imp
     // Bind receipt data
     private void bindReceiptData() {
         // set edit expenseItem
-        final HhaExpenseItem item = getHouseholdLogic().getEditingItem();
+        final AccountEntry item = getHouseholdLogic().getEditingItem();
         if (item != null) {
             // The current screen is recorded only when there is an item to edit.
-            getInputState().setCurrentScreen(HhaInputKinds.ScreenName.HHA_DETAIL_CHILD_RECEIPT);
+            getFeatureLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_CHILD_RECEIPT);
 
             // Set member values
             usageNameEdit.setText(item.getName());
@@ -135,7 +135,7 @@ public class HhaReceiptChildDetailSpActivity extends HhaDetailBaseSpActivity imp
 
     @Override
     public void onClick(final View view) {
-        final HhaExpenseItem item = getHouseholdLogic().getEditingItem();
+        final AccountEntry item = getHouseholdLogic().getEditingItem();
 
         switch(view.getId()) {
             // 明細削除
@@ -229,7 +229,7 @@ public class HhaReceiptChildDetailSpActivity extends HhaDetailBaseSpActivity imp
 
     @Override
     public void onCancelEdit() {
-        final HhaExpenseItem item = getHouseholdLogic().getEditingItem();
+        final AccountEntry item = getHouseholdLogic().getEditingItem();
 
         final ValidationResult result = getHouseholdLogic().validateItem(item);
 

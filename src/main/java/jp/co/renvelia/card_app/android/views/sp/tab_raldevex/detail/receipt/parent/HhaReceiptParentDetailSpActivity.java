@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.component.HouseholdDatePickerDialog;
+import jp.co.renvelia.card_app.android.common.component.BoundedDatePickerDialog;
 import jp.co.renvelia.card_app.android.common.component.HouseholdTextIconButton;
 import jp.co.renvelia.card_app.android.common.constants.SortConstants;
 import jp.co.renvelia.card_app.android.common.utils.DateUtils;
@@ -24,11 +24,11 @@ import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaExpenseItem;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaTagGroup;
+import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountEntry;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
-import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.HhaDetailBaseSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.AbstractHouseholdDetailActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.receipt.child.HhaReceiptChildDetailSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.receipt.childlist.edit.HhaReceiptChildListEditSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
@@ -38,7 +38,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.tag.HhaInputT
 /**
  * 親品目リスト画面.
  */
-public class HhaReceiptParentDetailSpActivity extends HhaDetailBaseSpActivity
+public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailActivity
         implements View.OnClickListener, DatePickerDialog.OnDateSetListener, AdapterView.OnItemClickListener,
         TextWatcher, TextView.OnEditorActionListener {
     private HhaReceiptParentAdapter adapter;
@@ -101,9 +101,9 @@ public class HhaReceiptParentDetailSpActivity extends HhaDetailBaseSpActivity
     /**
      * Each amount is added as its int value. An empty list gives 0.
      */
-    private int sumAmounts(List<HhaExpenseItem> items) {
+    private int sumAmounts(List<AccountEntry> items) {
         int total = 0;
-        for (HhaExpenseItem item : items) {
+        for (AccountEntry item : items) {
             total += item.getAmount().intValue();
         }
         return total;
@@ -125,12 +125,12 @@ public class HhaReceiptParentDetailSpActivity extends HhaDetailBaseSpActivity
     }
 
     private void loadReceipt() {
-        HhaTagGroup receipt = getLogic().getReceipt();
+        RaldeVexEntry receipt = getLogic().getReceipt();
         if (receipt == null) {
             return;
         }
 
-        getScreenTracker().setCurrentScreen(HhaInputKinds.ScreenName.HHA_DETAIL_PARENT_RECEIPT);
+        getFeatureLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_PARENT_RECEIPT);
 
         usageDateTextView.setText(receipt.getDisplayDate());
         usageNameEditText.setText(receipt.getName());
@@ -144,7 +144,7 @@ public class HhaReceiptParentDetailSpActivity extends HhaDetailBaseSpActivity
 
     @Override
     public void afterTextChanged(Editable editable) {
-        HhaTagGroup receipt = getLogic().getReceipt();
+        RaldeVexEntry receipt = getLogic().getReceipt();
         if (receipt == null) {
             return;
         }
@@ -184,7 +184,7 @@ public class HhaReceiptParentDetailSpActivity extends HhaDetailBaseSpActivity
 
     @Override
     public void saveReceipt() {
-        HhaTagGroup receipt = getLogic().getReceipt();
+        RaldeVexEntry receipt = getLogic().getReceipt();
         ValidationResult validationResult = getLogic().validateReceipt(receipt);
         // Only a valid receipt is saved, and saving ends the whole flow, not just this screen. An
         // invalid one stays here and the error names the receipt.
@@ -221,7 +221,7 @@ public class HhaReceiptParentDetailSpActivity extends HhaDetailBaseSpActivity
             // Request code 200 is the amount screen opened from the "add item" footer. The new
             // item gets the entered amount and the receipt's id before it joins the child list.
             if (requestCode == 200) {
-                HhaExpenseItem item = getLogic().getNewItem();
+                AccountEntry item = getLogic().getNewItem();
                 item.setAmount(getInputLogic().getAmountValue());
                 item.setReceiptId(getLogic().getReceipt().getReceiptId());
                 getLogic().getReceipt().getChildItems().add(item);
@@ -235,13 +235,13 @@ public class HhaReceiptParentDetailSpActivity extends HhaDetailBaseSpActivity
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        HhaTagGroup receipt = getLogic().getReceipt();
+        RaldeVexEntry receipt = getLogic().getReceipt();
 
         switch (id) {
             // Date
             case R.id.usage_date_area: {
                 Calendar calendar = DateUtils.calendarOf(receipt.getUsageDate()).toCalendar();
-                datePickerDialog = new HouseholdDatePickerDialog(this, this, calendar);
+                datePickerDialog = new BoundedDatePickerDialog(this, this, calendar);
                 datePickerDialog.show();
                 break;
             }
@@ -279,14 +279,14 @@ public class HhaReceiptParentDetailSpActivity extends HhaDetailBaseSpActivity
             }
 
             case R.id.addItem:
-                HhaExpenseItem item = new HhaExpenseItem();
+                AccountEntry item = new AccountEntry();
                 // The new item is linked to this receipt. Its parent id is null while the receipt
                 // itself has no id.
                 item.setParentReceipt(receipt);
                 item.setParentId(receipt.getId());
                 getLogic().setCurrentItem(item);
-                getScreenTracker()
-                        .setCurrentScreen(HhaInputKinds.ScreenName.HHA_DETAIL_PARENT_RECEIPT);
+                getFeatureLogic()
+                        .setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_PARENT_RECEIPT);
                 startScreenForResult(
                         HhaInputAmountSpActivity.class,
                         200);
@@ -350,7 +350,7 @@ public class HhaReceiptParentDetailSpActivity extends HhaDetailBaseSpActivity
             backupReceipt(getLogic().getReceipt().clone());
 
             // Sum totals
-            HhaTagGroup hha = getLogic().getReceipt();
+            RaldeVexEntry hha = getLogic().getReceipt();
             hha.setTotal(sumAmounts(hha.getChildItems()));
         }
     }
@@ -362,7 +362,7 @@ public class HhaReceiptParentDetailSpActivity extends HhaDetailBaseSpActivity
             int month,
             int day) {
 
-        HhaTagGroup receipt = getLogic().getReceipt();
+        RaldeVexEntry receipt = getLogic().getReceipt();
 
         // The picker's own arguments are ignored. The date is read from the dialog, and nothing
         // changes unless it reports a pick.
@@ -388,13 +388,13 @@ public class HhaReceiptParentDetailSpActivity extends HhaDetailBaseSpActivity
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        HhaTagGroup receipt = getLogic().getReceipt();
+        RaldeVexEntry receipt = getLogic().getReceipt();
 
         switch (view.getId()) {
             case R.id.hha_receipt_childlist_cell_layout:
                 HhaReceiptParentAdapter.ReceiptItemViewHolder holder =
                         (HhaReceiptParentAdapter.ReceiptItemViewHolder) view.getTag();
-                for (HhaExpenseItem item : receipt.getChildItems()) {
+                for (AccountEntry item : receipt.getChildItems()) {
                     boolean match = false;
                     // A row with an id matches only the item with the same id and category. A row
                     // without an id matches the first unsaved item of the same category, so two
@@ -428,8 +428,8 @@ public class HhaReceiptParentDetailSpActivity extends HhaDetailBaseSpActivity
         trackEvent(Analytics.AnalyticsEvent.hhaListDetailReceipt,
                 Analytics.AnalyticsCategory.household);
 
-        HhaTagGroup receipt = getLogic().getReceipt();
-        List<HhaExpenseItem> list = receipt.getChildItems();
+        RaldeVexEntry receipt = getLogic().getReceipt();
+        List<AccountEntry> list = receipt.getChildItems();
         // The adapter is rebuilt on every resume so edits made on child screens show up.
         adapter = new HhaReceiptParentAdapter(this, list, false);
         listView.setAdapter(adapter);

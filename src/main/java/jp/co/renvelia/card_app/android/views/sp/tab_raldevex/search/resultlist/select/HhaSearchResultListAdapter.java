@@ -21,7 +21,6 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.ImageUtils;
 import jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexRecord;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.monthlist.HhaMonthListAdapter;
 
 /**
@@ -112,7 +111,7 @@ public class HhaSearchResultListAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     ViewHolder holder = (ViewHolder) v.getTag();
-                    RaldeVexRecord item = (RaldeVexRecord) holder.item;
+                    jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry item = (jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) holder.item;
                     if (toggleListener != null && item != null) {
                         toggleListener.onAccessoryClick(item);
                         // Updates the arrow at once. The listener also replaces and refreshes the
@@ -236,9 +235,9 @@ public class HhaSearchResultListAdapter extends BaseAdapter {
         }
 
         if (!item.isEditable()) {
-            // Non-editable entries are taken to be RaldeVexRecord, and any other type
+            // Non-editable entries are taken to be jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry, and any other type
             // throws here.
-            RaldeVexRecord realItem = (RaldeVexRecord) item;
+            jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry realItem = (jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) item;
             if (selectionMode) {
                 holder.editCheckBox.setVisibility(View.VISIBLE);
             } else {

@@ -24,11 +24,11 @@ import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.raldevex.HhaListItem;
 import jp.co.renvelia.card_app.android.logic.ActionListener;
 import jp.co.renvelia.card_app.android.logic.HhaResultCallback;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudUtils;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaExpenseItem;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaTagGroup;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountEntry;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
@@ -41,7 +41,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.monthlist.MonthList
  * delete and sorting.
  */
 public class HhaSearchResultListSpActivity extends BaseActivity
-        implements View.OnClickListener, MonthListContract.MonthSelectListener, ActionListener, HhaResultCallback, HhaCloudCallback {
+        implements View.OnClickListener, MonthListContract.MonthSelectListener, ActionListener, HhaResultCallback, CloudFavoriteListListener {
 
     /**
      * Request codes tell apart the two results handled in onActivityResult.
@@ -177,7 +177,7 @@ public class HhaSearchResultListSpActivity extends BaseActivity
      */
     private void sortItems(SortConstants.SortOrder order) {
         final List<HhaListItem> list = listAdapter.getItems();
-        Collections.sort(list, new HhaCloudUtils.SortComparator(order));
+        Collections.sort(list, new RaldeVexCloudManager.SortComparator(order));
         listAdapter.setItems(list);
         listAdapter.notifyDataSetChanged();
     }
@@ -201,11 +201,11 @@ public class HhaSearchResultListSpActivity extends BaseActivity
         // List types other than calendar and tag leave this empty, which shows the no-result
         // layout.
         List<HhaListItem> list = new ArrayList<>();
-        if (getRaldeVexLogic().getListType().equals(HhaCloudUtils.HhaListType.HHA_CALENDAR)) {
+        if (getRaldeVexLogic().getViewMode().equals(RaldeVexCloudManager.ViewMode.HHA_CALENDAR)) {
             // The calendar items are wrapped in a new list, so sorting and flattening reorder that
             // list rather than the logic's collection.
             list = new ArrayList<>(getRaldeVexLogic().getCalendarItems(getRaldeVexLogic().getSelectedDate()));
-        } else if (getRaldeVexLogic().getListType().equals(HhaCloudUtils.HhaListType.HHA_TAG)) {
+        } else if (getRaldeVexLogic().getViewMode().equals(RaldeVexCloudManager.ViewMode.HHA_TAG)) {
             list = getRaldeVexLogic().getTagSearchItems();
         }
 
@@ -260,7 +260,7 @@ public class HhaSearchResultListSpActivity extends BaseActivity
         if (result.isSuccess()) {
             // Calendar lists refresh directly; tag search lists reload through reloadTagSearch,
             // which is given this activity as its callback.
-            if ( getRaldeVexLogic().getListType().equals(HhaCloudUtils.HhaListType.HHA_CALENDAR) ) {
+            if ( getRaldeVexLogic().getViewMode().equals(RaldeVexCloudManager.ViewMode.HHA_CALENDAR) ) {
                 List<HhaListItem> items = new ArrayList<>(getRaldeVexLogic().getCalendarItems(getRaldeVexLogic().getSelectedDate()));
                 listAdapter.setItems(items);
                 listAdapter.notifyDataSetChanged();
@@ -281,7 +281,7 @@ public class HhaSearchResultListSpActivity extends BaseActivity
     }
 
     @Override
-    public void onGroupExpandToggled(HhaTagGroup tag) {
+    public void onGroupExpandToggled(RaldeVexEntry tag) {
         tag.setExpanded(!tag.isExpanded());
 
         List<HhaListItem> list = getFlattenedItems();
@@ -297,11 +297,11 @@ public class HhaSearchResultListSpActivity extends BaseActivity
         List<HhaListItem> originals = listAdapter.getItems();
         List<HhaListItem> flattened = new ArrayList<>();
         for (HhaListItem item : originals) {
-            if (item instanceof HhaTagGroup) {
-                HhaTagGroup tag = (HhaTagGroup) item;
+            if (item instanceof RaldeVexEntry) {
+                RaldeVexEntry tag = (RaldeVexEntry) item;
                 flattened.add(tag);
                 if (tag.isExpanded()) {
-                    for (HhaExpenseItem child : tag.getChildren()) {
+                    for (AccountEntry child : tag.getChildren()) {
                         flattened.add(child);
                     }
                 }
@@ -384,7 +384,7 @@ public class HhaSearchResultListSpActivity extends BaseActivity
                 if (!editMode) {
                     return;
                 }
-                HhaTagGroup tag = (HhaTagGroup) v.getTag();
+                RaldeVexEntry tag = (RaldeVexEntry) v.getTag();
                 tag.setSelected(!tag.isSelected());
                 for (HhaListItem item : listAdapter.getItems()) {
                     if (item == tag) {
@@ -400,7 +400,7 @@ public class HhaSearchResultListSpActivity extends BaseActivity
                 if (!editMode) {
                     return;
                 }
-                HhaExpenseItem child = (HhaExpenseItem) v.getTag();
+                AccountEntry child = (AccountEntry) v.getTag();
                 child.setSelected(!child.isSelected());
                 selectAllCheckBox.setChecked(areAllSelected());
                 updateBulkButtons();

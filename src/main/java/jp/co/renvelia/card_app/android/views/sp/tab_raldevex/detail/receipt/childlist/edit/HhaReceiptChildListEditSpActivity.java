@@ -15,10 +15,10 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.HhaInputKinds;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
+import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaExpenseItem;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountEntry;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
@@ -29,7 +29,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaI
 /**
  * 明細リスト編集画面SPアクティビティ
  */
-public class HhaReceiptChildListEditSpActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, HhaCloudCallback {
+public class HhaReceiptChildListEditSpActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, CloudFavoriteListListener {
 
     /**
      * Passed to ApiErrorHandler2 so that its dialog result comes back to the retry branch of
@@ -59,7 +59,7 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
     /**
      * 元明細リスト
      */
-    private List<HhaExpenseItem> originalItems;
+    private List<AccountEntry> originalItems;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,13 +105,13 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
 
         // The adapter works on this live list, so edits reach the receipt at once. The clones keep
         // the state from before editing so restoreOriginalItems can bring it back.
-        List<HhaExpenseItem> items = getHouseholdLogic().getEditingReceipt().getChildItems();
+        List<AccountEntry> items = getHouseholdLogic().getEditingReceipt().getChildItems();
         originalItems = new ArrayList<>();
-        for (HhaExpenseItem item : items) {
+        for (AccountEntry item : items) {
             originalItems.add(item.clone());
         }
 
-        getInputState().setCurrentScreen(HhaInputKinds.ScreenName.HHA_DETAIL_CHILD_RECEIPT_LIST);
+        getFeatureLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_CHILD_RECEIPT_LIST);
         adapter = new HhaReceiptParentAdapter(this,items, false);
         adapter.setEditMode(true);
 
@@ -148,8 +148,8 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
     @Override
     protected void onCancelEdit(){
         // ボタン表示を非選択に戻す
-        List<HhaExpenseItem> items = adapter.getItems();
-        for (HhaExpenseItem item : items) {
+        List<AccountEntry> items = adapter.getItems();
+        for (AccountEntry item : items) {
             item.setChecked(false);
         }
         adapter.notifyDataSetChanged();
@@ -166,8 +166,8 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
         if (resultCode == RESULT_OK) {
             if (requestCode== REQUEST_CODE_CATEGORY){
                 // 選択した明細に対してカテゴリのセットを行う
-                List<HhaExpenseItem> userSelectItems = adapter.getItems();
-                for (HhaExpenseItem item : userSelectItems) {
+                List<AccountEntry> userSelectItems = adapter.getItems();
+                for (AccountEntry item : userSelectItems) {
                     if (item.isChecked()) {
                         item.setCategory(getCategoryLogic().getSelectedCategory());
                     }
@@ -215,8 +215,8 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
                 final CheckBox cb = (CheckBox) view;
                 // Items are matched by detailId against the item in the checkbox tag. Only the
                 // first match is updated, and every detailId must be non-null.
-                for (HhaExpenseItem item : adapter.getItems()) {
-                    HhaExpenseItem vt =  (HhaExpenseItem)cb.getTag();
+                for (AccountEntry item : adapter.getItems()) {
+                    AccountEntry vt =  (AccountEntry)cb.getTag();
                     if (item.getDetailId().equals(vt.getDetailId())) {
                         item.setChecked(cb.isChecked());
                         break;
@@ -245,9 +245,9 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
                             public void onButtonClick(final DialogInterface dialogInterface, final Object[] args) {
                                 trackEvent(Analytics.AnalyticsEvent.hhaListDetailReceiptEditItemAllDelete, Analytics.AnalyticsCategory.household);
 
-                                List<HhaExpenseItem> items = adapter.getItems();
-                                List<HhaExpenseItem> checkedItems = adapter.getCheckedItems();
-                                for (HhaExpenseItem item : checkedItems) {
+                                List<AccountEntry> items = adapter.getItems();
+                                List<AccountEntry> checkedItems = adapter.getCheckedItems();
+                                for (AccountEntry item : checkedItems) {
                                     items.remove(item);
                                 }
                                 // With no items left, the check-all row is hidden.
@@ -287,8 +287,8 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
     // 全選択
     private void toggleAllItems() {
         // 全てのリストアイテムを全選択チェックボックスの状態に
-        List<HhaExpenseItem> items = adapter.getItems();
-        for (HhaExpenseItem item : items) {
+        List<AccountEntry> items = adapter.getItems();
+        for (AccountEntry item : items) {
             // Every item takes the check-all box's current state, so the box must be updated
             // before this runs.
             item.setChecked(allCheckBox.isChecked());
