@@ -229,7 +229,7 @@ public class FavoriteListSync extends RaldeVexCloudSyncBase {
 
         // Establish task state
         AsyncTaskState state = new AsyncTaskState();
-        state.setRequest(request);
+        state.setData(request);
         state.setTask(listener);
 
         // Setup sync task

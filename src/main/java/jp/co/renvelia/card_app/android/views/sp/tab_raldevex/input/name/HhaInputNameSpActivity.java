@@ -11,13 +11,12 @@ import android.widget.TextView;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
+import jp.co.renvelia.card_app.android.common.utils.ViewUtil;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
 import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic.RaldeVexScreen;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudSyncListener;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
@@ -29,7 +28,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.search.calendar.Hha
  * Edits the name of either the parent receipt or the manual entry, depending on screen mode. The
  * name is validated on Next, then the screen routes by mode.
  */
-public class HhaInputNameSpActivity extends BaseActivity implements CloudFavoriteListListener
+public class HhaInputNameSpActivity extends BaseActivity implements CloudSyncListener
 {
     // 本クラスの画面ID
     private static final String SCREEN_NAME = "household:input:name";
@@ -54,7 +53,7 @@ public class HhaInputNameSpActivity extends BaseActivity implements CloudFavorit
         initNameInput();
 
         // キーボード表示
-        KeyEventUtils.KeyboardHelper.showKeyboard(this, nameInput);
+        ViewUtil.KeyboardUtil.showKeyboard(this, nameInput);
     }
 
 
@@ -79,20 +78,20 @@ public class HhaInputNameSpActivity extends BaseActivity implements CloudFavorit
         setTitle(R.string.household_header_title_hha_input_name_sp);
 
         // 「次へ」ボタンを設定
-        setNextButtonText(R.string.common_next);
+        setRightButtonText(R.string.common_next);
         // Disabled by default. Only month list, calendar and parent receipt modes enable it below.
-        setNextButtonEnabled(false);
+        setRightButtonsEnabled(false);
 
         switch (getFeatureLogic().getScreen())
         {
             case HHA_MONTH_LIST:
             case HHA_CALENDAR:
                 // 「完了」ボタン表示
-                setNextButtonText(R.string.common_done);
-                setNextButtonEnabled(true);
+                setRightButtonText(R.string.common_done);
+                setRightButtonsEnabled(true);
                 break;
             case HHA_DETAIL_PARENT_RECEIPT:     // ⑩親レシート詳細
-                setNextButtonEnabled(true);
+                setRightButtonsEnabled(true);
                 break;
             default:
                 break;
@@ -112,11 +111,11 @@ public class HhaInputNameSpActivity extends BaseActivity implements CloudFavorit
         // name.
         if (getFeatureLogic().getScreen() == RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_PARENT_RECEIPT)
         {
-            accountName = getHhaInputData().getParentReceipt().getName();
+            accountName = getHouseholdCloudSync().getCurrentRecord().getName();
         }
         else
         {
-            accountName = getHhaInputData().getManualEntry().getName();
+            accountName = getHouseholdCloudSync().getCurrentRecord().getName();
         }
 
         nameInput.setText(accountName);
@@ -139,7 +138,7 @@ public class HhaInputNameSpActivity extends BaseActivity implements CloudFavorit
                         // This listener exists only in month list and calendar modes.
                         if (actionId == EditorInfo.IME_ACTION_DONE)
                         {
-                            onNextButtonClick();
+                            finishOk();
                         }
 
                         return true;
@@ -148,7 +147,7 @@ public class HhaInputNameSpActivity extends BaseActivity implements CloudFavorit
                 break;
             case HHA_DETAIL_PARENT_RECEIPT:     // ⑩親レシート詳細
                 // 親レシートの名称を設定
-                accountName = getHhaInputData().getParentReceipt().getName();
+                accountName = getHouseholdCloudSync().getCurrentRecord().getName();
                 nameInput.setText(accountName);
             default:
                 break;
@@ -161,20 +160,20 @@ public class HhaInputNameSpActivity extends BaseActivity implements CloudFavorit
      * dialog uses REQUEST_CODE, and its outcome arrives in onActivityResult.
      */
     @Override
-    public void onHhaResponse(ValidationResult validationResult, HhaApiMethod errorType)
+    public void onSyncResult(ServiceErrorResult validationResult)
     {
         // Loading非表示
-        hideLoading();
-        getAppState().setLoading(false);
+        hideProgressOverlay();
+        setLoadingState(false);
 
-        if (getApiResultChecker().hasError(validationResult))
+        if (validationResult.isNotAuthFamily())
         {
             ApiErrorHandler2.showErrorDialog(this, getDialogManager(), REQUEST_CODE, validationResult);
         }
         else
         {
             // 成功
-            showScreen(HhaInputCategorySpActivity.class);
+            pushActivity(HhaInputCategorySpActivity.class);
         }
     }
 
@@ -182,29 +181,29 @@ public class HhaInputNameSpActivity extends BaseActivity implements CloudFavorit
     /**
      * 「次へ」ボタン押下時の処理
      *
-     * @see BaseActivity#onNextButtonClick()
+     * @see BaseActivity#finishOk()
      */
     @Override
-    protected void onNextButtonClick()
+    protected void finishOk()
     {
-        ValidationResult validationResult;
+        ServiceErrorResult validationResult;
 
         // 画面に応じて名称を設定
         if (getFeatureLogic().getScreen() == RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_PARENT_RECEIPT)
         {
             // updateName validates the text. An invalid result shows a dialog and leaves the
             // screen unchanged.
-            validationResult = getHhaInputData().getParentReceipt().updateName(nameInput.getText().toString());
+            validationResult = getHouseholdCloudSync().getCurrentRecord().validateName(nameInput.getText().toString());
         }
         else
         {
-            validationResult = getHhaInputData().getManualEntry().updateName(nameInput.getText().toString());
+            validationResult = getHouseholdCloudSync().getCurrentRecord().validateName(nameInput.getText().toString());
         }
 
-        if (!validationResult.isValid())
+        if (!validationResult.isSuccess())
         {
             // 表示メッセージ
-            String errCd = validationResult.getErrorCode();
+            String errCd = validationResult.getResultCode();
             String message;
 
             // The ESH10 message carries no name. EHI06 and ESH06 get their own texts, and any
@@ -238,15 +237,15 @@ public class HhaInputNameSpActivity extends BaseActivity implements CloudFavorit
             }
 
             // 「OK」ボタンを持つエラーダイアログを開きます。
-            DialogUtils.showAlertDialog(
+            DialogUtils.showAlertMessageCancelable(
                     this,
                     R.string.dialog_result_title_ehi06,
                     message,
                     false,
-                    new DialogUtils.DialogButton(R.string.common_ok, new Object[0])
+                    new DialogUtils.DialogAction2(R.string.common_ok, new Object[0])
                     {
                         @Override
-                        public void onClick(final DialogInterface dialog, final Object[] args)
+                        public void perform(final DialogInterface dialog, final Object[] args)
                         {
                             dialog.dismiss();
                         }
@@ -260,22 +259,22 @@ public class HhaInputNameSpActivity extends BaseActivity implements CloudFavorit
             {
                 case HHA_MONTH_LIST:    // 一覧
                     // 前画面へ戻る
-                    backToPrevious();
+                    popToPrevious();
                     break;
                 case HHA_CALENDAR:      // カレンダー
                     // カレンダーへ戻る
-                    returnToScreen(HhaCalendarSpActivity.class);
+                    popToActivity(HhaCalendarSpActivity.class);
                     break;
                 case HHA_DETAIL_PARENT_RECEIPT:     // ⑩レシート親詳細
                     // Loading表示
-                    showLoading();
+                    showProgressOverlay();
 
                     // 取引明細を更新
-                    getHhaManager().requestUpdate(this);
+                    getHouseholdCloudSync().saveCurrentRecordInBackground(this);
                     break;
                 default:
                     // Modes without their own route use the base Next-button handling.
-                    super.onNextButtonClick();
+                    super.finishOk();
                     break;
             }
         }
@@ -288,7 +287,7 @@ public class HhaInputNameSpActivity extends BaseActivity implements CloudFavorit
         super.onActivityResult(requestCode, resultCode, data);
 
         // Common results are handled first and stop further processing here.
-        if (handleCommonResult(data))
+        if (shouldFinishForPopTo(data))
         {
             return;
         }
@@ -302,10 +301,10 @@ public class HhaInputNameSpActivity extends BaseActivity implements CloudFavorit
             {
                 case REQUEST_CODE:
                     // Loading表示
-                    showLoading();
+                    showProgressOverlay();
 
                     // 取引明細を更新
-                    getHhaManager().requestUpdate(this);
+                    getHouseholdCloudSync().saveCurrentRecordInBackground(this);
                     break;
                 default:
                     break;
@@ -317,7 +316,7 @@ public class HhaInputNameSpActivity extends BaseActivity implements CloudFavorit
             {
                 case REQUEST_CODE:
                     // タブトップへ遷移
-                    moveToScreen(HomeTabSpActivity.class, BaseActivity.TransitionType.FADE);
+                    startRootActivity(HomeTabSpActivity.class, BaseActivity.TransitionType.FADE);
                     break;
                 default:
                     break;
