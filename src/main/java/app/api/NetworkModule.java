@@ -25,6 +25,15 @@ import java.util.concurrent.TimeUnit;
  * which header interceptor they add, whether a proxy may be set, and their timeouts.
  */
 public final class NetworkModule {
+    /**
+     * The card API's base address: the Java system property app.server.url (plus "/") when it is
+     * set, so that a run can point the app at another server, else the app's own address.
+     */
+    static String baseUrl() {
+        String serverUrl = System.getProperty("app.server.url");
+        return serverUrl != null ? serverUrl + "/" : "https://www.service-portal.example";
+    }
+
     public final CentralCallAdapterFactory createCentralApiCallAdapterFactory(ResultCodeSet resultCodeSet) {
         Intrinsics.checkNotNullParameter(resultCodeSet, "resultCodeSet");
         return new CentralCallAdapterFactory(resultCodeSet);
@@ -84,7 +93,7 @@ public final class NetworkModule {
         Intrinsics.checkNotNullParameter(client, "client");
         Intrinsics.checkNotNullParameter(centralApiCallAdapterFactory, "centralApiCallAdapterFactory");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.service-portal.example")
+                .baseUrl(baseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(centralApiCallAdapterFactory)
@@ -98,7 +107,7 @@ public final class NetworkModule {
         Intrinsics.checkNotNullParameter(client, "client");
         Intrinsics.checkNotNullParameter(centralApiStaticFileCallAdapterFactory, "centralApiStaticFileCallAdapterFactory");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.service-portal.example")
+                .baseUrl(baseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(centralApiStaticFileCallAdapterFactory)
@@ -148,7 +157,7 @@ public final class NetworkModule {
     public final Retrofit createPlainRetrofit(OkHttpClient client) {
         Intrinsics.checkNotNullParameter(client, "client");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.service-portal.example")
+                .baseUrl(baseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

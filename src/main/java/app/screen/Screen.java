@@ -60,6 +60,10 @@ public abstract class Screen {
             this((i & 1) != 0 ? 17 : flag, (i & 2) != 0 ? null : bundle);
         }
 
+        public BankInfoModalScreen() {
+            this(0, null, 3, null);
+        }
+
         @Override
         public String toString() {
             // The label reads BankInfoModal rather than the class name, unlike the toString of the
@@ -122,6 +126,10 @@ public abstract class Screen {
             // Mask bit 1 selects flag 16 and bit 2 selects a null bundle. For example, mask 1 with
             // flag 5 gives flag 16 and keeps the bundle.
             this((i & 1) != 0 ? 16 : flag, (i & 2) != 0 ? null : bundle);
+        }
+
+        public JalroToScreen() {
+            this(0, null, 3, null);
         }
 
         @Override
@@ -241,6 +249,10 @@ public abstract class Screen {
             this((i & 1) != 0 ? 3 : flag);
         }
 
+        public Screen3() {
+            this(0, 1, null);
+        }
+
         public int getFlag() {
             return flag;
         }
@@ -262,6 +274,10 @@ public abstract class Screen {
         public Screen4(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 4, and other bits are ignored.
             this((i & 1) != 0 ? 4 : flag);
+        }
+
+        public Screen4() {
+            this(0, 1, null);
         }
 
         public int getFlag() {
@@ -286,6 +302,10 @@ public abstract class Screen {
             this((i & 1) != 0 ? 5 : flag);
         }
 
+        public Screen5() {
+            this(0, 1, null);
+        }
+
         public int getFlag() {
             return flag;
         }
@@ -306,6 +326,10 @@ public abstract class Screen {
         public Screen6(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 6, and other bits are ignored.
             this((i & 1) != 0 ? 6 : flag);
+        }
+
+        public Screen6() {
+            this(0, 1, null);
         }
 
         public int getFlag() {
@@ -603,6 +627,10 @@ public abstract class Screen {
         public StatementDetailedScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 18 and bit 2 a null bundle.
             this((i & 1) != 0 ? 18 : flag, (i & 2) != 0 ? null : bundle);
+        }
+
+        public StatementDetailedScreen() {
+            this(0, null, 3, null);
         }
 
         public String toString() {
@@ -909,6 +937,10 @@ public abstract class Screen {
             this((i & 1) != 0 ? 26 : flag, (i & 2) != 0 ? null : bundle);
         }
 
+        public MiteVanExitInputScreen() {
+            this(0, null, 3, null);
+        }
+
         public String toString() {
             return "MiteVanExitInputScreen(flag=" + this.getFlag() + ", bundle=" + this.bundle + ')';
         }
@@ -958,6 +990,10 @@ public abstract class Screen {
         public MiteVanExitConfirmScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 27 and bit 2 a null bundle.
             this((i & 1) != 0 ? 27 : flag, (i & 2) != 0 ? null : bundle);
+        }
+
+        public MiteVanExitConfirmScreen() {
+            this(0, null, 3, null);
         }
 
         public String toString() {
@@ -1170,6 +1206,10 @@ public abstract class Screen {
             this((i & 1) != 0 ? 31 : flag, (i & 2) != 0 ? null : bundle);
         }
 
+        public BelnoNorEntryScreen() {
+            this(0, null, 3, null);
+        }
+
         public String toString() {
             return "BelnoNorEntryScreen(flag=" + this.getFlag() + ", bundle=" + this.bundle + ')';
         }
@@ -1219,6 +1259,10 @@ public abstract class Screen {
         public BelnoNorConfirmScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 32 and bit 2 a null bundle.
             this((i & 1) != 0 ? 32 : flag, (i & 2) != 0 ? null : bundle);
+        }
+
+        public BelnoNorConfirmScreen() {
+            this(0, null, 3, null);
         }
 
         public String toString() {
@@ -1321,6 +1365,10 @@ public abstract class Screen {
         public BelnoNorPasscodeInputScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 34 and bit 2 a null bundle.
             this((i & 1) != 0 ? 34 : flag, (i & 2) != 0 ? null : bundle);
+        }
+
+        public BelnoNorPasscodeInputScreen() {
+            this(0, null, 3, null);
         }
 
         public String toString() {
@@ -1452,6 +1500,14 @@ public abstract class Screen {
         public ReductionPointDialogScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 37 and bit 2 a null bundle.
             this((i & 1) != 0 ? 37 : flag, (i & 2) != 0 ? null : bundle);
+        }
+
+        public ReductionPointDialogScreen() {
+            this(0, null, 3, null);
+        }
+
+        public int getId() {
+            return this.flag;
         }
 
         public String toString() {
@@ -1681,6 +1737,14 @@ public abstract class Screen {
             this((i & 1) != 0 ? 43 : flag, (i & 2) != 0 ? null : bundle);
         }
 
+        public PointInformationScreen() {
+            this(0, null, 3, null);
+        }
+
+        public int getId() {
+            return this.flag;
+        }
+
         public String toString() {
             return "PointInformationScreen(flag=" + this.getFlag() + ", bundle=" + this.bundle + ')';
         }
@@ -1859,6 +1923,10 @@ public abstract class Screen {
             this((i & 1) != 0 ? 47 : flag, (i & 2) != 0 ? null : bundle);
         }
 
+        public GooglePayOtpGenerateScreen() {
+            this(0, null, 3, null);
+        }
+
         public String toString() {
             return "GooglePayOtpGenerateScreen(flag=" + this.getFlag() + ", bundle=" + this.bundle + ')';
         }
@@ -1910,6 +1978,10 @@ public abstract class Screen {
             this((i & 1) != 0 ? 48 : flag, (i & 2) != 0 ? null : bundle);
         }
 
+        public GooglePayOtpValidateScreen() {
+            this(0, null, 3, null);
+        }
+
         public String toString() {
             return "GooglePayOtpValidateScreen(flag=" + this.getFlag() + ", bundle=" + this.bundle + ')';
         }
@@ -1959,6 +2031,10 @@ public abstract class Screen {
         public GooglePayCvvValidateScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 49 and bit 2 a null bundle.
             this((i & 1) != 0 ? 49 : flag, (i & 2) != 0 ? null : bundle);
+        }
+
+        public GooglePayCvvValidateScreen() {
+            this(0, null, 3, null);
         }
 
         public String toString() {
@@ -2199,5 +2275,1491 @@ public abstract class Screen {
         }
     }
 
+    /**
+     * The app's start: the launch tab chosen at start-up. The default flag is 0.
+     */
+    public static final class Start extends Screen {
+        private final int flag;
 
+        public Start(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public Start(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 0 : flag);
+        }
+
+        public Start() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The login screen. The default flag is 1.
+     */
+    public static final class Login extends Screen {
+        private final int flag;
+
+        public Login(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public Login(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 1 : flag);
+        }
+
+        public Login() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The login screen, as Login. The default flag is 1.
+     */
+    public static final class LoginScreen extends Screen {
+        private final int flag;
+
+        public LoginScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public LoginScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 1 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The statement tab. The default flag is 2.
+     */
+    public static final class Statement extends Screen {
+        private final int flag;
+
+        public Statement(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public Statement(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 2 : flag);
+        }
+
+        public Statement() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+
+        public int getScreen() {
+            return flag;
+        }
+    }
+
+    /**
+     * The statement tab, as Statement. The default flag is 2.
+     */
+    public static final class StatementScreen extends Screen {
+        private final int flag;
+
+        public StatementScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public StatementScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 2 : flag);
+        }
+
+        public StatementScreen() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The statement (items) tab, as Statement. The default flag is 2.
+     */
+    public static final class Item extends Screen {
+        private final int flag;
+
+        public Item(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public Item(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 2 : flag);
+        }
+
+        public Item() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The home tab, Screen3's flag. The default flag is 3.
+     */
+    public static final class Home extends Screen {
+        private final int flag;
+
+        public Home(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public Home(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 3 : flag);
+        }
+
+        public Home() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The home tab, as Home. The default flag is 3.
+     */
+    public static final class HomeScreen extends Screen {
+        private final int flag;
+
+        public HomeScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public HomeScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 3 : flag);
+        }
+
+        public HomeScreen() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+
+        public int getId() {
+            return flag;
+        }
+    }
+
+    /**
+     * The notices (message box), Screen4's flag. The default flag is 4.
+     */
+    public static final class NoticeScreen extends Screen {
+        private final int flag;
+
+        public NoticeScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public NoticeScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 4 : flag);
+        }
+
+        public NoticeScreen() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+
+        public int getId() {
+            return flag;
+        }
+    }
+
+    /**
+     * The campaign tab, Screen5's flag. The default flag is 5.
+     */
+    public static final class Campaign extends Screen {
+        private final int flag;
+
+        public Campaign(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public Campaign(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 5 : flag);
+        }
+
+        public Campaign() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The campaign tab, as Campaign. The default flag is 5.
+     */
+    public static final class CampaignScreen extends Screen {
+        private final int flag;
+
+        public CampaignScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public CampaignScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 5 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The campaign tab's top, as Campaign. The default flag is 5.
+     */
+    public static final class CampaignTop extends Screen {
+        private final int flag;
+
+        public CampaignTop(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public CampaignTop(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 5 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The campaign list, as Campaign. The default flag is 5.
+     */
+    public static final class CampaignListScreen extends Screen {
+        private final int flag;
+
+        public CampaignListScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public CampaignListScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 5 : flag);
+        }
+
+        public CampaignListScreen() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+
+        public int getId() {
+            return flag;
+        }
+    }
+
+    /**
+     * The point-up tab, Screen6's flag. The default flag is 6.
+     */
+    public static final class PointUp extends Screen {
+        private final int flag;
+
+        public PointUp(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public PointUp(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 6 : flag);
+        }
+
+        public PointUp() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The point-up (shop point) tab, as PointUp. The default flag is 6.
+     */
+    public static final class IxraVan extends Screen {
+        private final int flag;
+
+        public IxraVan(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public IxraVan(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 6 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The point-up (shop point) tab, as PointUp. The default flag is 6.
+     */
+    public static final class IxraVanScreen extends Screen {
+        private final int flag;
+
+        public IxraVanScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public IxraVanScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 6 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The menu tab. The default flag is 7.
+     */
+    public static final class Menu extends Screen {
+        private final int flag;
+
+        public Menu(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public Menu(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 7 : flag);
+        }
+
+        public Menu() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The menu tab, as Menu. The default flag is 7.
+     */
+    public static final class MenuScreen extends Screen {
+        private final int flag;
+
+        public MenuScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public MenuScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 7 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The settings screen. The default flag is 8.
+     */
+    public static final class Setting extends Screen {
+        private final int flag;
+
+        public Setting(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public Setting(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 8 : flag);
+        }
+
+        public Setting() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The settings screen, as Setting. The default flag is 8.
+     */
+    public static final class SettingsScreen extends Screen {
+        private final int flag;
+
+        public SettingsScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public SettingsScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 8 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The revolving flow. The default flag is 9.
+     */
+    public static final class RevolvingScreen extends Screen {
+        private final int flag;
+
+        public RevolvingScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public RevolvingScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 9 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The revolving flow, as RevolvingScreen. The default flag is 9.
+     */
+    public static final class PaymentRevolvingScreen extends Screen {
+        private final int flag;
+
+        public PaymentRevolvingScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public PaymentRevolvingScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 9 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The bank information modal, as BankInfoModalScreen. The default flag is 17.
+     */
+    public static final class BankInfoModal extends Screen {
+        private final int flag;
+
+        public BankInfoModal(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public BankInfoModal(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 17 : flag);
+        }
+
+        public BankInfoModal() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+
+        public int getId() {
+            return flag;
+        }
+    }
+
+    /**
+     * The statement detail, as StatementDetailedScreen. The default flag is 18.
+     */
+    public static final class StatementDetail extends Screen {
+        private final int flag;
+        private Bundle bundle;
+
+        public StatementDetail(int flag, Bundle bundle) {
+            super(flag, null);
+            this.flag = flag;
+            this.bundle = bundle;
+        }
+
+        public StatementDetail(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 18 : flag, (i & 2) != 0 ? null : bundle);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The card selection, as SelectCardScreen. The default flag is 20.
+     */
+    public static final class SelectCard extends Screen {
+        private final int flag;
+        private Bundle bundle;
+
+        public SelectCard(int flag, Bundle bundle) {
+            super(flag, null);
+            this.flag = flag;
+            this.bundle = bundle;
+        }
+
+        public SelectCard(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 20 : flag, (i & 2) != 0 ? null : bundle);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The automatic revolving exit completed, as MiteVanExitCompletedScreen. The default flag is 28.
+     */
+    public static final class MiteVanExitCompleteScreen extends Screen {
+        private final int flag;
+        private Bundle bundle;
+
+        public MiteVanExitCompleteScreen(int flag, Bundle bundle) {
+            super(flag, null);
+            this.flag = flag;
+            this.bundle = bundle;
+        }
+
+        public MiteVanExitCompleteScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 28 : flag, (i & 2) != 0 ? null : bundle);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The Google Pay registration start, as GooglePayUnregisteredScreen. The default flag is 44.
+     */
+    public static final class GooglePayUnregistered extends Screen {
+        private final int flag;
+        private Bundle bundle;
+
+        public GooglePayUnregistered(int flag, Bundle bundle) {
+            super(flag, null);
+            this.flag = flag;
+            this.bundle = bundle;
+        }
+
+        public GooglePayUnregistered(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 44 : flag, (i & 2) != 0 ? null : bundle);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+
+        public int getId() {
+            return flag;
+        }
+    }
+
+    /**
+     * The Google Pay one-time password request, as GooglePayOtpGenerateScreen. The default flag is 47.
+     */
+    public static final class GooglePayOtpRequestScreen extends Screen {
+        private final int flag;
+        private Bundle bundle;
+
+        public GooglePayOtpRequestScreen(int flag, Bundle bundle) {
+            super(flag, null);
+            this.flag = flag;
+            this.bundle = bundle;
+        }
+
+        public GooglePayOtpRequestScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 47 : flag, (i & 2) != 0 ? null : bundle);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The PAN date of birth and SMS code input, as PanDateOfBirthAndSmsInputScreen. The default flag is 51.
+     */
+    public static final class PanSmsInputScreen extends Screen {
+        private final int flag;
+        private Bundle bundle;
+
+        public PanSmsInputScreen(int flag, Bundle bundle) {
+            super(flag, null);
+            this.flag = flag;
+            this.bundle = bundle;
+        }
+
+        public PanSmsInputScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 51 : flag, (i & 2) != 0 ? null : bundle);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The login method settings. The default flag is 54.
+     */
+    public static final class LoginMethodSettingsScreen extends Screen {
+        private final int flag;
+
+        public LoginMethodSettingsScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public LoginMethodSettingsScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 54 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The push notification settings. The default flag is 55.
+     */
+    public static final class PushNotificationSettingScreen extends Screen {
+        private final int flag;
+        private Bundle bundle;
+
+        public PushNotificationSettingScreen(int flag, Bundle bundle) {
+            super(flag, null);
+            this.flag = flag;
+            this.bundle = bundle;
+        }
+
+        public PushNotificationSettingScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 55 : flag, (i & 2) != 0 ? null : bundle);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The revolving confirmation. The default flag is 56.
+     */
+    public static final class RevolvingConfirm extends Screen {
+        private final int flag;
+
+        public RevolvingConfirm(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public RevolvingConfirm(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 56 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The revolving completion. The default flag is 57.
+     */
+    public static final class RevolvingComplete extends Screen {
+        private final int flag;
+
+        public RevolvingComplete(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public RevolvingComplete(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 57 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The revolving completion, as RevolvingComplete. The default flag is 57.
+     */
+    public static final class RevolvingCompleteScreen extends Screen {
+        private final int flag;
+
+        public RevolvingCompleteScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public RevolvingCompleteScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 57 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The wallet settings. The default flag is 58.
+     */
+    public static final class WalletSetting extends Screen {
+        private final int flag;
+
+        public WalletSetting(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public WalletSetting(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 58 : flag);
+        }
+
+        public WalletSetting() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The wallet app's install page. The default flag is 59.
+     */
+    public static final class WalletInstall extends Screen {
+        private final int flag;
+
+        public WalletInstall(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public WalletInstall(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 59 : flag);
+        }
+
+        public WalletInstall() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The card's amount detail. The default flag is 60.
+     */
+    public static final class CardDetail extends Screen {
+        private final int flag;
+
+        public CardDetail(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public CardDetail(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 60 : flag);
+        }
+
+        public CardDetail() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The payment screen. The default flag is 61.
+     */
+    public static final class PaymentScreen extends Screen {
+        private final int flag;
+
+        public PaymentScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public PaymentScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 61 : flag);
+        }
+
+        public PaymentScreen() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+
+        public int getId() {
+            return flag;
+        }
+    }
+
+    /**
+     * The help page. The default flag is 62.
+     */
+    public static final class HelpScreen extends Screen {
+        private final int flag;
+
+        public HelpScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public HelpScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 62 : flag);
+        }
+
+        public HelpScreen() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+
+        public int getId() {
+            return flag;
+        }
+    }
+
+    /**
+     * Where a flow goes after an error it cannot show. The default flag is 63.
+     */
+    public static final class ErrorFallbackScreen extends Screen {
+        private final int flag;
+
+        public ErrorFallbackScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public ErrorFallbackScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 63 : flag);
+        }
+
+        public ErrorFallbackScreen() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * Where a flow goes when it is closed. The default flag is 64.
+     */
+    public static final class CloseDestinationScreen extends Screen {
+        private final int flag;
+
+        public CloseDestinationScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public CloseDestinationScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 64 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The screen that follows a completed flow. The default flag is 65.
+     */
+    public static final class FollowUpScreen extends Screen {
+        private final int flag;
+
+        public FollowUpScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public FollowUpScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 65 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * Where a flow goes when it is done. The default flag is 66.
+     */
+    public static final class DoneDestinationScreen extends Screen {
+        private final int flag;
+
+        public DoneDestinationScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public DoneDestinationScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 66 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The screen shown after a logout. The default flag is 67.
+     */
+    public static final class LoggedOutScreen extends Screen {
+        private final int flag;
+
+        public LoggedOutScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public LoggedOutScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 67 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The first-open link's destination. The default flag is 68.
+     */
+    public static final class FirstOpenScreen extends Screen {
+        private final int flag;
+
+        public FirstOpenScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public FirstOpenScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 68 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The one-click link's destination. The default flag is 69.
+     */
+    public static final class OneClick extends Screen {
+        private final int flag;
+
+        public OneClick(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public OneClick(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 69 : flag);
+        }
+
+        public OneClick() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The member account page. The default flag is 70.
+     */
+    public static final class AccountScreen extends Screen {
+        private final int flag;
+
+        public AccountScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public AccountScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 70 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The coupon page. The default flag is 71.
+     */
+    public static final class CouponScreen extends Screen {
+        private final int flag;
+
+        public CouponScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public CouponScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 71 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The point page. The default flag is 72.
+     */
+    public static final class PointScreen extends Screen {
+        private final int flag;
+
+        public PointScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public PointScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 72 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The password setting. The default flag is 73.
+     */
+    public static final class PasswordSettingScreen extends Screen {
+        private final int flag;
+
+        public PasswordSettingScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public PasswordSettingScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 73 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The setting completion. The default flag is 74.
+     */
+    public static final class SettingCompleteScreen extends Screen {
+        private final int flag;
+
+        public SettingCompleteScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public SettingCompleteScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 74 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * A screen that redirects after authentication. The default flag is 75.
+     */
+    public static final class RedirectSourceScreen extends Screen {
+        private final int flag;
+
+        public RedirectSourceScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public RedirectSourceScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 75 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The target of that redirect. The default flag is 76.
+     */
+    public static final class RedirectTargetScreen extends Screen {
+        private final int flag;
+
+        public RedirectTargetScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public RedirectTargetScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 76 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The screen that asked for authentication. The default flag is 77.
+     */
+    public static final class AuthOriginScreen extends Screen {
+        private final int flag;
+
+        public AuthOriginScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public AuthOriginScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 77 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The screen opened after authentication. The default flag is 78.
+     */
+    public static final class AuthTargetScreen extends Screen {
+        private final int flag;
+
+        public AuthTargetScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public AuthTargetScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 78 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The first of two screens marked together. The default flag is 79.
+     */
+    public static final class PrimaryScreen extends Screen {
+        private final int flag;
+
+        public PrimaryScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public PrimaryScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 79 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The second of two screens marked together. The default flag is 80.
+     */
+    public static final class SecondaryScreen extends Screen {
+        private final int flag;
+
+        public SecondaryScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public SecondaryScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 80 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * A screen reached through a link. The default flag is 81.
+     */
+    public static final class LinkedScreen extends Screen {
+        private final int flag;
+
+        public LinkedScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public LinkedScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 81 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * A screen marked for reload. The default flag is 82.
+     */
+    public static final class FlaggedScreen extends Screen {
+        private final int flag;
+
+        public FlaggedScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public FlaggedScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 82 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * A screen kept on the back stack. The default flag is 83.
+     */
+    public static final class BackStackScreen extends Screen {
+        private final int flag;
+
+        public BackStackScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public BackStackScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 83 : flag);
+        }
+
+        public BackStackScreen() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The payment service page. The default flag is 84.
+     */
+    public static final class PaymentServiceScreen extends Screen {
+        private final int flag;
+
+        public PaymentServiceScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public PaymentServiceScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 84 : flag);
+        }
+
+        public PaymentServiceScreen() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * A security option's detail. The default flag is 85.
+     */
+    public static final class SecurityOptionDetail extends Screen {
+        private final int flag;
+
+        public SecurityOptionDetail(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public SecurityOptionDetail(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 85 : flag);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+    }
+
+    /**
+     * The bank account change page. The default flag is 86.
+     */
+    public static final class ChangeBankAccount extends Screen {
+        private final int flag;
+
+        public ChangeBankAccount(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public ChangeBankAccount(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 86 : flag);
+        }
+
+        public ChangeBankAccount() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+
+        public int getId() {
+            return flag;
+        }
+    }
+
+    /**
+     * The Google Pay confirmation of the NFC services. The default flag is 87.
+     */
+    public static final class NfcRegGooglePayConfirmScreen extends Screen {
+        private final int flag;
+
+        public NfcRegGooglePayConfirmScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public NfcRegGooglePayConfirmScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 87 : flag);
+        }
+
+        public NfcRegGooglePayConfirmScreen() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+
+        public int getId() {
+            return flag;
+        }
+    }
+
+    /**
+     * The Google Pay explanation of the NFC services. The default flag is 88.
+     */
+    public static final class NfcRegGooglePayExplanationScreen extends Screen {
+        private final int flag;
+
+        public NfcRegGooglePayExplanationScreen(int flag) {
+            super(flag, null);
+            this.flag = flag;
+        }
+
+        public NfcRegGooglePayExplanationScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 88 : flag);
+        }
+
+        public NfcRegGooglePayExplanationScreen() {
+            this(0, 1, null);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+
+        public int getId() {
+            return flag;
+        }
+    }
+
+    /**
+     * The Google Pay page for American Express cards. The default flag is 89.
+     */
+    public static final class GooglePayAmex extends Screen {
+        private final int flag;
+        private Bundle bundle;
+
+        public GooglePayAmex(int flag, Bundle bundle) {
+            super(flag, null);
+            this.flag = flag;
+            this.bundle = bundle;
+        }
+
+        public GooglePayAmex(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 89 : flag, (i & 2) != 0 ? null : bundle);
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+
+        public int getId() {
+            return flag;
+        }
+    }
 }
