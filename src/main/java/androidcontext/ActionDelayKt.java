@@ -15,7 +15,7 @@ public abstract class ActionDelayKt {
                                         final Function0 onAction) {
         Intrinsics.checkNotNullParameter($this$runDelayed, "<this>");
         Intrinsics.checkNotNullParameter(onAction, "onAction");
-        DelayedTask.Companion.schedule(time, () -> runAction(onAction));
+        DelayedTask.Companion.scheduleTask(time, () -> runAction(onAction));
     }
 
     // Applies the default values for the arguments flagged in mask.

@@ -36,11 +36,11 @@ import kotlin.text.StringsKt;
 public abstract class ActivityExtensionsKt {
     // 画面遷移のアニメーションを決めるオプション
     private static final NavOptions TRANSITION_OPTIONS = new NavOptions.Builder()
-            .b(R.anim.activity_slide_right_in)
-            .c(R.anim.activity_slide_left_out)
-            .e(R.anim.activity_slide_left_in)
-            .f(R.anim.activity_slide_right_out)
-            .a();
+            .setEnterAnim(R.anim.activity_slide_right_in)
+            .setExitAnim(R.anim.activity_slide_left_out)
+            .setPopEnterAnim(R.anim.activity_slide_left_in)
+            .setPopExitAnim(R.anim.activity_slide_right_out)
+            .build();
 
     /**
      * Sets only bit 16; the mask leaves the other window flags untouched. clearKeepScreenOn clears
@@ -279,13 +279,13 @@ public abstract class ActivityExtensionsKt {
             }
 
             @Override
-            public Object f() {
+            public Object invoke() {
                 this.dial();
                 return Unit.INSTANCE;
             }
         }
         ContextUtilsKt.showAlertDialog($this$callContact, title, message2, callLabel, new DialAction(),
-                cancelLabel, NoOpAction.INSTANCE, false, 0.0F, 192, null);
+                cancelLabel, NoOpAction.INSTANCE, false, 0.4F);
     }
 
     // Applies the default values for the arguments flagged in mask.

@@ -74,7 +74,7 @@ public abstract class ImageViewExtensionsKt {
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // Attaching the progress drawable here is the only difference between the two
             // branches.
-            request = builder.placeholder(ImageViewExtensionsKt.createSwipeProgress(context));
+            request = (RequestBuilder) builder.placeholder(ImageViewExtensionsKt.createSwipeProgress(context));
         }
         request.into($this$loadImage);
     }

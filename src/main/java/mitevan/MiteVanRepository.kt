@@ -1,6 +1,9 @@
 package mitevan
 
 import app.screen.ScreenType
+import jp.co.valvilio.kc.rakutencardapp.android.autorevo.model.data.MiteVanPaymentModifyData
+import jp.co.valvilio.kc.rakutencardapp.android.autorevo.model.data.MiteVanPaymentStatusData
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
 import jp.co.valvilio.kc.rakutencardapp.android.autorevo.model.data.request.ModifyMiteVanPaymentRequestBody
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.commoncampaignbanner.request.CommonCampaignBannerRequestBody
 import java.io.IOException
@@ -9,7 +12,7 @@ import java.net.URL
 
 class MiteVanRepository(private val iMiteVanApi: CardApiService) {
 
-    suspend fun getRevolvingStatus(): Mitevan = iMiteVanApi.fetchMiteVanStatus()
+    suspend fun getRevolvingStatus(): ResultData<MiteVanPaymentStatusData> = iMiteVanApi.fetchMiteVanStatus() as ResultData<MiteVanPaymentStatusData>
 
     suspend fun requestCampaignBanner() = run {
         // The banner request is keyed by this screen's id, so the banners returned belong to the
@@ -34,8 +37,8 @@ class MiteVanRepository(private val iMiteVanApi: CardApiService) {
         return connection.responseCode
     }
 
-    suspend fun modifyPayment(requestBody: ModifyMiteVanPaymentRequestBody): MiteVanModifyResponse {
-        return iMiteVanApi.modifyMiteVanPayment(requestBody)
+    suspend fun modifyPayment(requestBody: ModifyMiteVanPaymentRequestBody): ResultData<MiteVanPaymentModifyData> {
+        return iMiteVanApi.modifyMiteVanPayment(requestBody) as ResultData<MiteVanPaymentModifyData>
     }
 
     companion object

@@ -1,12 +1,12 @@
 package app.api;
 
-import campaign.CampaignRepository;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public abstract class SettingsProvider implements Factory {
 
-    public static CampaignRepository provideSettings(AppComponent appComponent) {
+    public static CoroutineDispatcher provideSettings(AppComponent appComponent) {
         // Delegates to the component with no inputs; a null result throws.
         return Preconditions.checkNotNullFromProvides(appComponent.campaignRepository());
     }

@@ -344,7 +344,7 @@ public abstract class BaseAuthFragment2 extends Fragment {
         if (dialogState != null) {
             if (dialogState instanceof DialogState.DialogStateDialog) {
                 DialogState.DialogStateDialog dialogState2 = (DialogState.DialogStateDialog) dialogState;
-                String message = dialogState2.getDialogResource().getResultCode().getMessage();
+                String message = dialogState2.getDialogResource().getResultCode().getCode();
 
                 // Login and session-expired codes both offer the login dialog, which carries the
                 // pending auth request.
@@ -366,7 +366,7 @@ public abstract class BaseAuthFragment2 extends Fragment {
                 }
             } else if (dialogState instanceof DialogState.DialogStateSpecial) {
                 DialogState.DialogStateSpecial dialogState3 = (DialogState.DialogStateSpecial) dialogState;
-                String message2 = dialogState3.getResultCode().getMessage();
+                String message2 = dialogState3.getResultCode().getCode();
                 if (Intrinsics.areEqual(message2, this.getSharedViewModel().getResultCodeSet().getSecondPasswordCode())) {
                     // Auto or biometric login skips the dialog and goes straight to the
                     // second-password screen.

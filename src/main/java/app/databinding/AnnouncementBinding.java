@@ -116,4 +116,10 @@ public class AnnouncementBinding extends AnnouncementDialogBinding {
           mDirtyFlags = 0x0L;
       }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
  * Data binding for a layout with no variables. Views are mapped once, and executeBindings has
  * nothing to set.
  */
-public class AnnouncementFragmentBinding extends GroupServiceAdapter {
+public class AnnouncementFragmentBinding extends DialogFragmentAppealBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
@@ -59,7 +59,7 @@ public class AnnouncementFragmentBinding extends GroupServiceAdapter {
                 , (TextView) bindings[3]
         );
         // Clears the tag that marked the root for mapping.
-        this.rootLayout.setTag(null);
+        this.appealContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,6 +91,12 @@ public class AnnouncementFragmentBinding extends GroupServiceAdapter {
      */
     @Override
     protected boolean onFieldChange(int n, Object o, int n2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
         return false;
     }
 }

@@ -282,4 +282,17 @@ public class BelnoNorBinding extends BelnoNorConfirmBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 6) {
+            setSharedViewModel((SharedViewModel) variable);
+        } else if (variableId == 7) {
+            setBelnoNorViewModel((BelnoNorViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

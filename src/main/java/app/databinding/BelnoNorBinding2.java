@@ -132,21 +132,21 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
         // full-rebind bit.
         this.mDirtyFlags = -1L;
 
-        this.recyclerView.setTag(null);
-        this.bankBrandView.setTag(null);
-        this.campaignContainer.setTag(null);
-        this.campaignImage.setTag(null);
-        this.campaignTitle.setTag(null);
-        this.confirmButton.setTag(null);
-        this.contentLayout.setTag(null);
-        this.loanAmountView.setTag(null);
-        this.loanDateView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.paymentMethodView.setTag(null);
-        this.pinInput.setTag(null);
-        this.pinInputHint.setTag(null);
-        this.usableAmountView.setTag(null);
-        this.bankKanaView.setTag(null);
+        this.itemList.setTag(null);
+        this.captionOne.setTag(null);
+        this.panel.setTag(null);
+        this.iconImage.setTag(null);
+        this.subtitleText.setTag(null);
+        this.submitButton.setTag(null);
+        this.sectionOne.setTag(null);
+        this.labelThree.setTag(null);
+        this.textNine.setTag(null);
+        this.sectionFour.setTag(null);
+        this.titleText.setTag(null);
+        this.fourthInput.setTag(null);
+        this.footnoteFour.setTag(null);
+        this.footnoteOne.setTag(null);
+        this.valueOne.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -334,7 +334,7 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
             // This runs even when resource, data or account info is null, so bankName and
             // accountNumber can be null here.
             bankBrandText = String.format(
-                this.bankBrandView.getResources().getString(R.string.net_cashing_bank_brand_text_format),
+                this.captionOne.getResources().getString(R.string.net_cashing_bank_brand_text_format),
                 bankName,
                 accountNumber
             );
@@ -397,37 +397,50 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
         // 0x100 is only set by invalidateAll()
         if ((dirtyFlags & 0x100L) != 0L) {
             // This runs only on a full rebind, never on a LiveData change.
-            ViewBindingsKt.setHasFixedSize(this.recyclerView, true);
+            ViewBindingsKt.setHasFixedSize(this.itemList, true);
         }
         if (sharedViewModelDirtyFlags != 0L) {
-            TextViewBindingAdapter.setText(this.bankBrandView, bankBrandText);
+            TextViewBindingAdapter.setText(this.captionOne, bankBrandText);
             // The usable amount gets no format string, unlike the loan amount, which uses the yen
             // format.
-            ViewBindingsKt.setFormattedText(this.usableAmountView, stringValue, null);
-            TextViewBindingAdapter.setText(this.bankKanaView, bankKana);
+            ViewBindingsKt.setFormattedText(this.footnoteOne, stringValue, null);
+            TextViewBindingAdapter.setText(this.valueOne, bankKana);
         }
         // Views are written only after all values are read, each under the same mask that computed
         // its values, so views whose sources did not change are left alone.
         if ((dirtyFlags & 0x190L) != 0L) {
-            ViewBindingsKt.setVisibleIfNotEmpty(this.campaignContainer, promotionTitleText);
-            ImageView imageView = this.campaignImage;
+            ViewBindingsKt.setVisibleIfNotEmpty(this.panel, promotionTitleText);
+            ImageView imageView = this.iconImage;
             ViewBindingsKt.loadImage(imageView, promotionIconUrl, false, 0);
-            TextViewBindingAdapter.setText(this.campaignTitle, promotionTitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, promotionTitleText);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            this.confirmButton.setEnabled(submitEnabled);
-            TextViewBindingAdapter.setText(this.pinInput, safePinInput);
-            ViewBindingsKt.setVisibilityFlag(this.pinInputHint, isFourDigitPin);
+            this.submitButton.setEnabled(submitEnabled);
+            TextViewBindingAdapter.setText(this.fourthInput, safePinInput);
+            ViewBindingsKt.setVisibilityFlag(this.footnoteFour, isFourDigitPin);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            TextView textView = this.loanAmountView;
+            TextView textView = this.labelThree;
             ViewBindingsKt.setFormattedText(textView, loanAmountText, textView.getResources().getString(R.string.yenFormat));
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            TextViewBindingAdapter.setText(this.loanDateView, loanDateText);
+            TextViewBindingAdapter.setText(this.textNine, loanDateText);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            TextViewBindingAdapter.setText(this.paymentMethodView, paymentMethodName);
+            TextViewBindingAdapter.setText(this.titleText, paymentMethodName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 5) {
+            setSharedViewModel((SharedViewModel) variable);
+        } else if (variableId == 7) {
+            setBelnoNorViewModel((BelnoNorViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

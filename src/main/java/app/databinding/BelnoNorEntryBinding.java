@@ -142,7 +142,7 @@ public abstract class BelnoNorEntryBinding extends ViewDataBinding {
    * layout's views are reached through it.
    */
   @NonNull
-  public final NestedLayoutBinding nestedBinding;
+  public final CampaignStateBinding nestedBinding;
 
   @NonNull
   public final TextView footnoteOne;
@@ -188,7 +188,7 @@ public abstract class BelnoNorEntryBinding extends ViewDataBinding {
       @NonNull TextView labelThree, @NonNull TextView labelFour, @NonNull TextInputEditText fourthInput,
       @NonNull TextInputLayout fourthInputLayout, @NonNull ConstraintLayout sectionSeven,
       @NonNull TextView textNine, @NonNull TextView textTen, @NonNull WebView webView,
-      @NonNull NestedLayoutBinding nestedBinding, @NonNull TextView footnoteOne,
+      @NonNull CampaignStateBinding nestedBinding, @NonNull TextView footnoteOne,
       @NonNull TextView footnoteTwo, @NonNull TextView footnoteThree, @NonNull TextView footnoteFour) {
     // _localFieldCount is passed straight through to ViewDataBinding unchanged.
     super(_bindingComponent, _root, _localFieldCount);

@@ -93,4 +93,10 @@ public class BelnoNorFragmentBinding extends BelnoNorCompleteBinding {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Its variables are set through the typed setters only.
+        return false;
+    }
 }

@@ -83,4 +83,10 @@ public class BottomSheetBinding extends StatementDetailSortModalBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

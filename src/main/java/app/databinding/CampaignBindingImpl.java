@@ -9,10 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import e0.ViewUtils;
-import ui.binding.CommonBindingAdapters;
+import androidcontext.ImageViewExtensionsKt;
 import ui.binding.ViewBindingsKt;
-import app.view.ViewExtensionsKt;
 
 import jp.co.valvilio.kc.rakutencardapp.android.campaign.viewmodel.CampaignViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.EmergencyBanner;
@@ -527,16 +525,16 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         // The write phase reuses the read-phase masks, so each view is set only from a value
         // computed in this pass. A view whose mask is clear keeps what it already shows.
         if ((dirtyFlags & 0x3008L) != 0) {
-            CommonBindingAdapters.setVisibility(this.headerLayout, campaignViewModelCompleteVisibleGetValue);
+            ViewBindingsKt.setVisibilityFlag(this.headerLayout, campaignViewModelCompleteVisibleGetValue);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, campaignViewModelDescription);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            ViewExtensionsKt.loadImage(this.closeIcon, campaignViewModelDetailText);
+            ImageViewExtensionsKt.loadImage(this.closeIcon, campaignViewModelDetailText, false, null, Boolean.FALSE);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            ViewExtensionsKt.setBackground(this.footerLayout, campaignViewModelLabelColorInt0);
+            this.footerLayout.setBackgroundColor(campaignViewModelLabelColorInt0);
         }
         // ctaLayout and descriptionText share bonusVisible, and both switch between GONE and
         // VISIBLE together.
@@ -561,7 +559,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
             TextViewBindingAdapter.setText(this.priceText, campaignViewModelCampaignTitle);
         }
         if ((dirtyFlags & 0x2810L) != 0) {
-            ViewUtils.bindValue(this.coordinatorLayout, sharedViewModelPointColorInt0);
+            this.coordinatorLayout.setBackgroundColor(sharedViewModelPointColorInt0);
         }
         if ((dirtyFlags & 0x2802L) != 0) {
             // The trailing true is passed on every call. This also runs when the banner is absent,
@@ -594,4 +592,17 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         flag 16 (0x10000L): campaignViewModel.raffleVisible is false
         flag 17 (0x20000L): campaignViewModel.raffleVisible is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 6) {
+            setSharedViewModel((jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel) variable);
+        } else if (variableId == 7) {
+            setCampaignViewModel((jp.co.valvilio.kc.rakutencardapp.android.campaign.viewmodel.CampaignViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -27,7 +27,7 @@ public class CampaignEnteredBinding extends CampaignEnteredFragmentBinding {
     }
 
     public CampaignEnteredBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, B(bindingComponent, root, 0x2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 0x2, sIncludes, sViewsWithIds));
     }
 
     private CampaignEnteredBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -77,5 +77,11 @@ public class CampaignEnteredBinding extends CampaignEnteredFragmentBinding {
             this.mDirtyFlags = 0x1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
     }
 }

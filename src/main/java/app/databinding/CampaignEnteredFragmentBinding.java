@@ -38,6 +38,6 @@ public abstract class CampaignEnteredFragmentBinding extends ViewDataBinding {
             boolean attachToRoot, Object _bindingComponent) {
         // root and attachToRoot pass through unchanged. The cast throws if the layout yields
         // another binding type.
-        return (CampaignEnteredFragmentBinding) x(inflater, R.layout.fragment_campaign_entered, root, attachToRoot, _bindingComponent);
+        return (CampaignEnteredFragmentBinding) inflateInternal(inflater, R.layout.fragment_campaign_entered, root, attachToRoot, _bindingComponent);
     }
 }

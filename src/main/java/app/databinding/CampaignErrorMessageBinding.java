@@ -15,7 +15,6 @@ import androidx.lifecycle.LiveData;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
-import util.ViewUtils;
 
 /**
  * Drives the root ScrollView's visibility from the shared view model's ixraVanLive value.
@@ -139,7 +138,13 @@ public class CampaignErrorMessageBinding extends CampaignErrorMessageCellBinding
                 viewModelIxraVanLiveGetValueViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(viewModelIxraVanLiveGetValue);
       }
       if ((dirtyFlags & 0x7L) != 0) {
-        ViewUtils.setVisibility(this.scrollView, viewModelIxraVanLiveGetValueViewVISIBLEViewGONE);
+        this.scrollView.setVisibility(viewModelIxraVanLiveGetValueViewVISIBLEViewGONE);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

@@ -40,7 +40,7 @@ public class CardListModalBindingImpl extends SelectCardModalBinding {
 
     public CardListModalBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root at 0 plus the eleven tagged views at 1 to 11.
-        this(bindingComponent, root, B(bindingComponent, root, 12, INCLUDES, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, INCLUDES, sViewsWithIds));
     }
     private CardListModalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from parameter order. Each index must match sViewsWithIds; for
@@ -103,4 +103,10 @@ public class CardListModalBindingImpl extends SelectCardModalBinding {
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

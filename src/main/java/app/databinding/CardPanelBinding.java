@@ -146,4 +146,15 @@ public class CardPanelBinding extends ServiceCardBinding  {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 1) {
+            setViewModel((ThemeType) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -85,4 +85,10 @@ public class CloseSeparatedListBinding extends FragmentCampaignSortModalBinding 
     protected boolean onFieldChange(int n, Object o, int n2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

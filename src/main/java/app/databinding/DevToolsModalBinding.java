@@ -91,4 +91,10 @@ public class DevToolsModalBinding extends DevToolsModalBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

@@ -522,4 +522,15 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         notifyPropertyChanged(7);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 7) {
+            setViewModel((DeviceInfoViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -11,7 +11,6 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.EmergencyBanner;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.pointup.viewmodel.PointUpViewModel;
-import ui.adapters.ViewUtils;
 import ui.binding.ViewBindingsKt;
 
 /**
@@ -181,9 +180,20 @@ public class FragmentEmergencyBannerBinding extends PointUpBinding {
             ViewBindingsKt.bindBannerView(this.pointUpBanner, targetUrl, bannerType, message, closeDialogMessage, allowCloseFlag, false);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            ViewUtils.bindInt(this.pointUpMainLayout, ixraVan);
+            this.pointUpMainLayout.setVisibility(ixraVan);
         }
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 6) {
+            setSharedViewModel((SharedViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

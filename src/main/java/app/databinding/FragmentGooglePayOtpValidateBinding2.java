@@ -259,4 +259,15 @@ public class FragmentGooglePayOtpValidateBinding2 extends FragmentGooglePayOtpVa
             this.cancelButton.setEnabled(viewModelButtonEnabled);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 7) {
+            setViewModel((GooglePayOtpValidateViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -37,23 +37,23 @@ public abstract class FragmentJalroToBinding extends ViewDataBinding {
 
   public final RecyclerView listView1;
 
-  public final TextView amountText;
+  public final TextView cancelInfoHeader;
 
   public final ConstraintLayout bottomLayout;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout firstCommonLayout;
 
-  public final ConstraintLayout detailLayout;
+  public final ConstraintLayout secondCommonLayout;
 
   public final RecyclerView listView2;
 
   public final RecyclerView recyclerView3;
 
-  public final TextView bannerText;
+  public final TextView firstCommonTitle;
 
-  public final TextView dateText;
+  public final TextView secondCommonTitle;
 
-  public final ConstraintLayout filterLayout;
+  public final ConstraintLayout cancelAmountLayout;
 
   public final RecyclerView recyclerView4;
 
@@ -65,9 +65,9 @@ public abstract class FragmentJalroToBinding extends ViewDataBinding {
 
   public final NestedScrollView scrollView;
 
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout pdfPrintingLayout;
 
-  public final ImageView arrowImage1;
+  public final ImageView sectionPdfPrintingIcon;
 
   public final TextView labelText2;
 
@@ -87,7 +87,7 @@ public abstract class FragmentJalroToBinding extends ViewDataBinding {
 
   public final LinearLayout buttonContainer;
 
-  public final ImageView summaryImage;
+  public final ImageView cancelBannerIcon;
 
   public final CardView actionCard;
 
@@ -95,7 +95,7 @@ public abstract class FragmentJalroToBinding extends ViewDataBinding {
 
   public final TextView valueText1;
 
-  public final TextView valueText2;
+  public final TextView cancelAmountText;
 
   public final TextView valueText3;
 
@@ -103,7 +103,7 @@ public abstract class FragmentJalroToBinding extends ViewDataBinding {
 
   public final View divider4;
 
-  public final TextView valueText4;
+  public final TextView totalAmountText;
 
   public final View divider5;
 
@@ -131,22 +131,22 @@ public abstract class FragmentJalroToBinding extends ViewDataBinding {
     this.divider2 = divider2;
     this.bannerLayout = bannerLayout;
     this.listView1 = listView1;
-    this.amountText = amountText;
+    this.cancelInfoHeader = amountText;
     this.bottomLayout = bottomLayout;
-    this.contentLayout = contentLayout;
-    this.detailLayout = detailLayout;
+    this.firstCommonLayout = contentLayout;
+    this.secondCommonLayout = detailLayout;
     this.listView2 = listView2;
     this.recyclerView3 = recyclerView3;
-    this.bannerText = bannerText;
-    this.dateText = dateText;
-    this.filterLayout = filterLayout;
+    this.firstCommonTitle = bannerText;
+    this.secondCommonTitle = dateText;
+    this.cancelAmountLayout = filterLayout;
     this.recyclerView4 = recyclerView4;
     this.footerLayout = footerLayout;
     this.recyclerView5 = recyclerView5;
     this.labelText1 = labelText1;
     this.scrollView = scrollView;
-    this.headerLayout = headerLayout;
-    this.arrowImage1 = arrowImage1;
+    this.pdfPrintingLayout = headerLayout;
+    this.sectionPdfPrintingIcon = arrowImage1;
     this.labelText2 = labelText2;
     this.summaryLayout = summaryLayout;
     this.noticeText = noticeText;
@@ -156,15 +156,15 @@ public abstract class FragmentJalroToBinding extends ViewDataBinding {
     this.sectionTitle = sectionTitle;
     this.titleText = titleText;
     this.buttonContainer = buttonContainer;
-    this.summaryImage = summaryImage;
+    this.cancelBannerIcon = summaryImage;
     this.actionCard = actionCard;
     this.transactionList = transactionList;
     this.valueText1 = valueText1;
-    this.valueText2 = valueText2;
+    this.cancelAmountText = valueText2;
     this.valueText3 = valueText3;
     this.divider3 = divider3;
     this.divider4 = divider4;
-    this.valueText4 = valueText4;
+    this.totalAmountText = valueText4;
     this.divider5 = divider5;
   }
 

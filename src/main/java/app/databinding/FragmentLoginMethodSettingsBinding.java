@@ -24,9 +24,9 @@ import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.LoginMethodSe
  */
 public abstract class FragmentLoginMethodSettingsBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView arrowImage;
+    public final ImageView loginMethodSettingsAutoLoginImageView;
     @NonNull
-    public final Layer arrowLayer;
+    public final Layer loginMethodSettingsAutoLoginLayer;
     @NonNull
     public final View bottomDivider;
     @NonNull
@@ -38,15 +38,15 @@ public abstract class FragmentLoginMethodSettingsBinding extends ViewDataBinding
     @NonNull
     public final View dividerView;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView loginMethodSettingsBiometricImageView;
     @NonNull
-    public final Layer iconLayer;
+    public final Layer loginMethodSettingsBiometricLayer;
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final ImageView statusImage;
+    public final ImageView loginMethodSettingsManualImageView;
     @NonNull
-    public final Layer statusLayer;
+    public final Layer loginMethodSettingsManualLayer;
     @NonNull
     public final TextView headerText;
     @NonNull
@@ -77,15 +77,15 @@ public abstract class FragmentLoginMethodSettingsBinding extends ViewDataBinding
         this.settingsLayout = settingsLayout2;
         this.toggleSwitch = toggleSwitch2;
         this.descriptionText = descriptionText2;
-        this.iconImage = iconImage2;
-        this.iconLayer = iconLayer2;
+        this.loginMethodSettingsBiometricImageView = iconImage2;
+        this.loginMethodSettingsBiometricLayer = iconLayer2;
         this.dividerView = dividerView2;
         this.nameText = nameText2;
-        this.arrowImage = arrowImage2;
-        this.arrowLayer = arrowLayer2;
+        this.loginMethodSettingsAutoLoginImageView = arrowImage2;
+        this.loginMethodSettingsAutoLoginLayer = arrowLayer2;
         this.statusText = statusText2;
-        this.statusImage = statusImage2;
-        this.statusLayer = statusLayer2;
+        this.loginMethodSettingsManualImageView = statusImage2;
+        this.loginMethodSettingsManualLayer = statusLayer2;
         this.bottomDivider = bottomDivider2;
         this.footerText = footerText2;
     }

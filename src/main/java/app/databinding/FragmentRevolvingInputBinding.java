@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingInputViewModel;
-import app.ui.binding.ViewBindings;
+import androidcontext.ImageViewExtensionsKt;
 import ui.listeners.IndexedTextWatcher;
 
 /**
@@ -72,7 +72,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     public FragmentRevolvingInputBinding(DataBindingComponent bindingComponent, View root) {
         // 39 is the size of the bindings array. Slots 0 to 17 hold the views whose tags are
         // cleared in the constructor, and slots 18 to 38 hold the ids in sViewsWithIds.
-        this(bindingComponent, root, B(bindingComponent, root, 39, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
 
     private FragmentRevolvingInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -389,7 +389,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     @Override
-    public final void afterTextChanged(int callbackId, Editable editable) {
+    public final void onPositionTextChanged(int callbackId, Editable editable) {
         RevolvingInputViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onAmountInputChanged();
@@ -812,7 +812,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
         // Each view is written only when its field's mask matched, so views whose LiveData did not
         // change keep their current state.
         if ((dirtyFlags & 786944L) != 0L) {
-            ViewBindings.loadImage(this.backIcon, backIconImage);
+            ImageViewExtensionsKt.loadImage(this.backIcon, backIconImage, false, null, Boolean.FALSE);
         }
 
         if ((dirtyFlags & 819200L) != 0L) {
@@ -853,7 +853,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
         }
 
         if ((790528L & dirtyFlags) != 0L) {
-            ViewBindings.loadImage(this.infoIcon, infoIconImage);
+            ImageViewExtensionsKt.loadImage(this.infoIcon, infoIconImage, false, null, Boolean.FALSE);
         }
 
         if ((794624L & dirtyFlags) != 0L) {
@@ -871,7 +871,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
         // bottomLayout takes two writes from separate fields: visibility from field 0 and
         // background color from field 4.
         if ((dirtyFlags & 786448L) != 0L) {
-            ViewBindings.setBackgroundColor(this.bottomLayout, bottomLayoutBackgroundColor);
+            this.bottomLayout.setBackgroundColor(bottomLayoutBackgroundColor);
         }
 
         if ((851968L & dirtyFlags) != 0L) {
@@ -913,5 +913,16 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
         }
 
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 7) {
+            setViewModel((RevolvingInputViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -95,4 +95,9 @@ public class GooglePayCardBindingImpl extends GooglePayOtpGenerateBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

@@ -151,7 +151,7 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
     }
 
     @Override
-    public final void afterTextChanged(final int callbackId, final Editable editable) {
+    public final void onPositionTextChanged(final int callbackId, final Editable editable) {
         // Every text change asks the view model to recompute the button state. Nothing happens
         // before a view model is set.
         final GooglePayCvvValidateViewModel viewModel = this.googlePayCvvViewModel;
@@ -220,5 +220,11 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
             // per invalidateAll() and not on every data change.
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, this.mCallback, this.mCvvTextWatcher);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Its variables are set through the typed setters only.
+        return false;
     }
 }

@@ -99,4 +99,10 @@ public class HeaderNotificationBinding extends CardHeaderToolbarBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

@@ -923,4 +923,17 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
             HomeBindingAdapters.setAvailableAmountStatus(this.textAvailableAmountStatus, availableAmount, notifyState, newCardAvailable);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 6) {
+            setSharedViewModel((SharedViewModel) variable);
+        } else if (variableId == 7) {
+            setHomeViewModel((HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

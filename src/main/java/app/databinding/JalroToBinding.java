@@ -105,20 +105,20 @@ public class JalroToBinding extends FragmentJalroToBinding {
             , (android.view.View) bindings[24]
             );
         this.cancelAmountLayout.setTag(null);
-        this.cancelList.setTag(null);
+        this.transactionList.setTag(null);
         this.firstCommonLayout.setTag(null);
         this.secondCommonLayout.setTag(null);
-        this.firstCommonList.setTag(null);
-        this.secondCommonList.setTag(null);
+        this.listView1.setTag(null);
+        this.listView2.setTag(null);
         this.firstCommonTitle.setTag(null);
         this.secondCommonTitle.setTag(null);
-        this.cancelBannerLayout.setTag(null);
-        this.bottomList.setTag(null);
-        this.revolvingLayout.setTag(null);
-        this.revolvingList.setTag(null);
+        this.footerLayout.setTag(null);
+        this.recyclerView3.setTag(null);
+        this.bannerLayout.setTag(null);
+        this.recyclerView4.setTag(null);
         this.scrollView.setTag(null);
         this.cancelBannerIcon.setTag(null);
-        this.summaryList.setTag(null);
+        this.recyclerView5.setTag(null);
         this.titleText.setTag(null);
         this.cancelAmountText.setTag(null);
         this.totalAmountText.setTag(null);
@@ -253,8 +253,8 @@ public class JalroToBinding extends FragmentJalroToBinding {
             TextViewBindingAdapter.setText(this.firstCommonTitle, viewModelCommonTitle1);
             TextViewBindingAdapter.setText(this.secondCommonTitle, viewModelCommonTitle2);
             // The banner layout and cancelBannerIcon share one visibility flag.
-            ViewBindingsKt.setVisibilityFlag(this.cancelBannerLayout, viewModelVisibleCancelBanner);
-            ViewBindingsKt.setVisibleWhenListNotEmpty(this.revolvingLayout, viewModelRevolvingCarryOverList, false);
+            ViewBindingsKt.setVisibilityFlag(this.footerLayout, viewModelVisibleCancelBanner);
+            ViewBindingsKt.setVisibleWhenListNotEmpty(this.bannerLayout, viewModelRevolvingCarryOverList, false);
             ViewBindingsKt.setVisibilityFlag(this.cancelBannerIcon, viewModelVisibleCancelBanner);
             TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
             ViewBindingsKt.setLocalizedText(this.cancelAmountText, viewModelCancelTotalAmount);
@@ -263,12 +263,12 @@ public class JalroToBinding extends FragmentJalroToBinding {
         // Only the bind-everything flag. The lists get setHasFixedSize on the first bind and after
         // invalidateAll, not on every summary update.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindingsKt.setHasFixedSize(this.cancelList, true);
-            ViewBindingsKt.setHasFixedSize(this.firstCommonList, true);
-            ViewBindingsKt.setHasFixedSize(this.secondCommonList, true);
-            ViewBindingsKt.setHasFixedSize(this.bottomList, true);
-            ViewBindingsKt.setHasFixedSize(this.revolvingList, true);
-            ViewBindingsKt.setHasFixedSize(this.summaryList, true);
+            ViewBindingsKt.setHasFixedSize(this.transactionList, true);
+            ViewBindingsKt.setHasFixedSize(this.listView1, true);
+            ViewBindingsKt.setHasFixedSize(this.listView2, true);
+            ViewBindingsKt.setHasFixedSize(this.recyclerView3, true);
+            ViewBindingsKt.setHasFixedSize(this.recyclerView4, true);
+            ViewBindingsKt.setHasFixedSize(this.recyclerView5, true);
         }
     }
     // dirty flag
@@ -278,4 +278,15 @@ public class JalroToBinding extends FragmentJalroToBinding {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 7) {
+            setViewModel((JalroToViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

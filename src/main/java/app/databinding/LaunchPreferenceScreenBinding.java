@@ -26,19 +26,19 @@ public abstract class LaunchPreferenceScreenBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView launchIcon;
 
   @NonNull
-  public final Layer layer1;
+  public final Layer launchTopLayer;
 
   @NonNull
   public final TextView textView1;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView launchFooterIcon;
 
   @NonNull
-  public final Layer layer2;
+  public final Layer launchFooterLayer;
 
   @NonNull
   public final View view1;
@@ -50,13 +50,13 @@ public abstract class LaunchPreferenceScreenBinding extends ViewDataBinding {
   public final TextView textView3;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView launchScrollView;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView launchArrowIcon;
 
   @NonNull
-  public final Layer layer3;
+  public final Layer launchBottomLayer;
 
   @NonNull
   public final View view2;
@@ -83,17 +83,17 @@ public abstract class LaunchPreferenceScreenBinding extends ViewDataBinding {
     // registers.
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;
-    this.imageView1 = imageView1;
-    this.layer1 = layer1;
+    this.launchIcon = imageView1;
+    this.launchTopLayer = layer1;
     this.textView1 = textView1;
-    this.imageView2 = imageView2;
-    this.layer2 = layer2;
+    this.launchFooterIcon = imageView2;
+    this.launchFooterLayer = layer2;
     this.view1 = view1;
     this.textView2 = textView2;
     this.textView3 = textView3;
-    this.scrollView = scrollView;
-    this.imageView3 = imageView3;
-    this.layer3 = layer3;
+    this.launchScrollView = scrollView;
+    this.launchArrowIcon = imageView3;
+    this.launchBottomLayer = layer3;
     this.view2 = view2;
     this.textView4 = textView4;
   }

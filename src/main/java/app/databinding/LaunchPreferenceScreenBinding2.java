@@ -145,7 +145,7 @@ public class LaunchPreferenceScreenBinding2 extends LaunchPreferenceScreenBindin
     }
 
     @Override
-    public void setViewModel(LaunchPreferenceScreenViewModel ViewModel) {
+    public void setLaunchViewModel(LaunchPreferenceScreenViewModel ViewModel) {
         // 0x8 is in all three masks, so a new view model makes the next pass re-read and
         // re-register all three LiveData.
         this.mViewModel = ViewModel;
@@ -259,4 +259,15 @@ public class LaunchPreferenceScreenBinding2 extends LaunchPreferenceScreenBindin
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 7) {
+            setLaunchViewModel((LaunchPreferenceScreenViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

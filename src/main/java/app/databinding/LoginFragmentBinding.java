@@ -27,17 +27,17 @@ import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel;
  */
 public abstract class LoginFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final ScrollView scrollView;
+    public final ScrollView loginScrollView;
     @NonNull
     public final ConstraintLayout containerLayout;
     @NonNull
-    public final AppCompatButton loginButton;
+    public final AppCompatButton loginScreenLoginButton;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
     public final ConstraintLayout overlayLayout;
     @NonNull
-    public final TextInputEditText usernameInput;
+    public final TextInputEditText loginScreenUserIdEditText;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -79,7 +79,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView valueText;
     @NonNull
-    public final TextInputEditText emailInput;
+    public final TextInputEditText passwordEditText;
     @NonNull
     public final TextInputLayout emailLayout;
     @NonNull
@@ -143,12 +143,12 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
         // localFieldCount tells the base class how many observable fields the subclass will
         // register; it must match the indexes the subclass uses.
         super(bindingComponent, root, localFieldCount);
-        this.scrollView = scrollView;
+        this.loginScrollView = scrollView;
         this.containerLayout = containerLayout;
-        this.loginButton = loginButton;
+        this.loginScreenLoginButton = loginButton;
         this.progressBar = progressBar;
         this.overlayLayout = overlayLayout;
-        this.usernameInput = usernameInput;
+        this.loginScreenUserIdEditText = usernameInput;
         this.titleText = titleText;
         this.errorContainer = errorContainer;
         this.forgotText = forgotText;
@@ -169,7 +169,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
         this.headerContainer = headerContainer;
         this.labelText = labelText;
         this.valueText = valueText;
-        this.emailInput = emailInput;
+        this.passwordEditText = emailInput;
         this.emailLayout = emailLayout;
         this.hintText = hintText;
         this.hintContainer = hintContainer;

@@ -22,7 +22,7 @@ import ui.listeners.IndexedTextWatcher;
  * Implements IndexedTextWatcher.Listener so both edit fields report text changes through
  * onPositionTextChanged, told apart by index.
  */
-public class LoginFragmentBinding2 extends LoginFragmentBinding implements IndexedTextWatcher.Listener {
+public class LoginFragmentBinding2 extends LoginFragmentBinding implements IndexedTextWatcher.TextChangeCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -402,4 +402,15 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): initial binding
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 7) {
+            setViewModel((LoginViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

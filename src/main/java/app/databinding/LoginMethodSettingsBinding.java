@@ -81,7 +81,7 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
                 , (View) bindings[11]
                 , (TextView) bindings[12]
         );
-        this.loginMethodSettingScrollView.setTag(null);
+        this.scrollView.setTag(null);
         this.loginMethodSettingsAutoLoginImageView.setTag(null);
         this.loginMethodSettingsAutoLoginLayer.setTag(null);
         this.loginMethodSettingsBiometricImageView.setTag(null);
@@ -233,5 +233,16 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 7) {
+            setViewModel((LoginMethodSettingsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -88,4 +88,10 @@ public class LogoutDialogBinding2 extends LogoutModalBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

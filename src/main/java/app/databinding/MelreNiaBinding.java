@@ -131,4 +131,15 @@ public class MelreNiaBinding extends MelreNiaModalBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 7) {
+            setViewModel((MelreNiaServiceViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -491,4 +491,10 @@ public class MenuFragmentBinding extends FragmentMenuBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

@@ -21,10 +21,10 @@ import jp.co.valvilio.kc.rakutencardapp.android.messagebox.viewmodel.MessageBoxV
 import ui.binding.ViewBindingsKt;
 
 /**
- * Concrete binding that shows messageLayout according to viewModel.readCompleteState, set through
+ * Concrete binding that shows contentLayout according to viewModel.readCompleteState, set through
  * setViewModel.
  */
-public class MessageBoxBinding2 extends FragmentMessageBoxBinding {
+public class MessageBoxBinding2 extends FragmentMessageBoxPlaceholderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,10 +66,10 @@ public class MessageBoxBinding2 extends FragmentMessageBoxBinding {
 
     private MessageBoxBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, index 0, later holds the readCompleteState LiveData. Slots 4 and 5
-        // are bound as CampaignImportantBinding only when present, so those fields can be null.
+        // are bound as GiftIconBinding only when present, so those fields can be null.
         super(bindingComponent, root, 1
-                , bindings[4] != null ? CampaignImportantBinding.bind((View) bindings[4]) : null
-                , bindings[5] != null ? CampaignImportantBinding.bind((View) bindings[5]) : null
+                , bindings[4] != null ? GiftIconBinding.bind((View) bindings[4]) : null
+                , bindings[5] != null ? GiftIconBinding.bind((View) bindings[5]) : null
                 , (TextView) bindings[6]
                 , (ConstraintLayout) bindings[1]
                 , (ConstraintLayout) bindings[7]
@@ -81,7 +81,7 @@ public class MessageBoxBinding2 extends FragmentMessageBoxBinding {
         );
         // Tags are cleared on each captured view; setRootTag then associates the root with this
         // binding.
-        messageLayout.setTag(null);
+        contentLayout.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView2 = (RelativeLayout) bindings[2];
@@ -186,7 +186,18 @@ public class MessageBoxBinding2 extends FragmentMessageBoxBinding {
             viewModelReadCompleteStateGetValueBoolean = ViewDataBinding.safeUnbox(viewModelReadCompleteStateGetValue);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingsKt.setVisibilityFlag(this.messageLayout, viewModelReadCompleteStateGetValueBoolean);
+            ViewBindingsKt.setVisibilityFlag(this.contentLayout, viewModelReadCompleteStateGetValueBoolean);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 3) {
+            setViewModel((MessageBoxViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

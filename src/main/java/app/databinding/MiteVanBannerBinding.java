@@ -163,4 +163,10 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
             TextViewBindingAdapter.setText(this.labelText, adLabel);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Its variables are set through the typed setters only.
+        return false;
+    }
 }

@@ -103,4 +103,10 @@ public class ModalNfcBinding extends HomeNfcServicesModalBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Its variables are set through the typed setters only.
+        return false;
+    }
 }

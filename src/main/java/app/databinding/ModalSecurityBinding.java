@@ -87,4 +87,10 @@ public class ModalSecurityBinding extends HomeSecurityOptionServicesModalBinding
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Its variables are set through the typed setters only.
+        return false;
+    }
 }

@@ -70,4 +70,10 @@ public class NotificationBadgeViewBinding extends NotificationBadgeBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

@@ -99,4 +99,10 @@ public class OneAppBannerDialogBinding extends HomeGroupServicesModalBinding{
 	protected boolean onFieldChange(int localFieldId,Object object,int fieldId){
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ public class PasscodeBindingImpl extends PasscodeInputBinding  {
 
     public PasscodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0 plus five tagged views.
-        this(bindingComponent, root, B(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private PasscodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -85,4 +85,10 @@ public class PasscodeBindingImpl extends PasscodeInputBinding  {
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Its variables are set through the typed setters only.
+        return false;
+    }
 }

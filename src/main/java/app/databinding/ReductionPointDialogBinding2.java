@@ -235,4 +235,10 @@ public class ReductionPointDialogBinding2 extends ReductionPointDialogBinding{
 		}
 		notifyPropertyChanged(7);
 		super.requestRebind();}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Its variables are set through the typed setters only.
+        return false;
+    }
 }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
-import app.ui.binding.ViewBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.ViewBindingsKt;
 
@@ -1134,7 +1133,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
             this.logoImage.setSelected(viewModelCloseLiveBarGetValue);
         }
         if ((dirtyFlags & 0xc000040L) != 0) {
-            ViewBindings.setBackgroundColor(this.thinDividerView, viewModelPageIndexLiveBarGetValue);
+            this.thinDividerView.setBackgroundColor(viewModelPageIndexLiveBarGetValue);
         }
         // thinDividerView gets its visibility here and its background from pageIndexLive above.
         // Each is applied only when its own bit is dirty.
@@ -1211,7 +1210,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         // memoValue and memoContent receive their strings as is. With no view model or no value,
         // null is passed on to setText.
         if ((dirtyFlags & 0xc000800L) != 0) {
-            ViewBindings.setText(this.memoValue, viewModelSubtitleLiveBarGetValue);
+            TextViewBindingAdapter.setText(this.memoValue, viewModelSubtitleLiveBarGetValue);
         }
         // memoContainerLayout is shown only while loadingLive holds true. When loading turns false
         // it is hidden on the next pass.
@@ -1219,7 +1218,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
             this.memoContainerLayout.setVisibility(viewModelLoadingLiveBarGetValueViewConstantsVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc080000L) != 0) {
-            ViewBindings.setText(this.memoContent, viewModelCardNameLiveBarGetValue);
+            TextViewBindingAdapter.setText(this.memoContent, viewModelCardNameLiveBarGetValue);
         }
         // noticeContainerLayout is shown only while overErrorLive holds true.
         if ((dirtyFlags & 0xc000004L) != 0) {
@@ -1275,4 +1274,15 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         flag 26 (0x4000000L): viewModel
         flag 27 (0x8000000L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 7) {
+            setViewModel((jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingCompleteViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

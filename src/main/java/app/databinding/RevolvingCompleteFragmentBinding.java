@@ -29,10 +29,10 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
   public final AppCompatButton actionButton;
 
   @NonNull
-  public final ConstraintLayout bodyLayout;
+  public final ConstraintLayout noticeContainerLayout;
 
   @NonNull
-  public final ImageView completeImg;
+  public final ImageView giftImage;
 
   @NonNull
   public final ConstraintLayout layout2;
@@ -50,13 +50,13 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
   public final AppCompatTextView label2;
 
   @NonNull
-  public final AppCompatButton button2;
+  public final AppCompatButton retryButton;
 
   @NonNull
   public final AppCompatTextView label3;
 
   @NonNull
-  public final ConstraintLayout layout3;
+  public final ConstraintLayout memoContainerLayout;
 
   @NonNull
   public final CardView card1;
@@ -65,7 +65,7 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout layout4;
 
   @NonNull
-  public final ImageView image2;
+  public final ImageView iconImage;
 
   @NonNull
   public final AppCompatTextView label4;
@@ -116,10 +116,10 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
   public final AppCompatTextView label17;
 
   @NonNull
-  public final View view2;
+  public final View bottomDivider;
 
   @NonNull
-  public final ConstraintLayout layout6;
+  public final ConstraintLayout memoLayout;
 
   @NonNull
   public final CardView card2;
@@ -128,7 +128,7 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout layout7;
 
   @NonNull
-  public final ImageView image4;
+  public final ImageView logoImage;
 
   @NonNull
   public final ImageView image5;
@@ -149,7 +149,7 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout layout8;
 
   @NonNull
-  public final ConstraintLayout layout9;
+  public final ConstraintLayout bottomLayout;
 
   @NonNull
   public final CardView card3;
@@ -158,7 +158,7 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout layout10;
 
   @NonNull
-  public final ImageView image7;
+  public final ImageView benefitIcon;
 
   @NonNull
   public final ImageView image8;
@@ -200,28 +200,28 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout layout12;
 
   @NonNull
-  public final AppCompatTextView label29;
+  public final AppCompatTextView memoTitle;
 
   @NonNull
-  public final AppCompatTextView label30;
+  public final AppCompatTextView memoText;
 
   @NonNull
-  public final AppCompatTextView label31;
+  public final AppCompatTextView shareValue;
 
   @NonNull
   public final AppCompatTextView label32;
 
   @NonNull
-  public final AppCompatTextView label33;
+  public final AppCompatTextView memoContent;
 
   @NonNull
-  public final ConstraintLayout layout13;
+  public final ConstraintLayout giftCardLayout;
 
   @NonNull
   public final AppCompatTextView label34;
 
   @NonNull
-  public final AppCompatTextView label35;
+  public final AppCompatTextView memoValue;
 
   @NonNull
   public final AppCompatTextView label36;
@@ -248,37 +248,37 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout layout15;
 
   @NonNull
-  public final AppCompatTextView label40;
+  public final AppCompatTextView helpText;
 
   @NonNull
   public final TextView text4;
 
   @NonNull
-  public final ConstraintLayout layout16;
+  public final ConstraintLayout periodLayout;
 
   @NonNull
-  public final AppCompatTextView label41;
+  public final AppCompatTextView resultSubtitle;
 
   @NonNull
-  public final AppCompatTextView label42;
+  public final AppCompatTextView resultStatus;
 
   @NonNull
-  public final TextView text5;
+  public final TextView resultAmount;
 
   @NonNull
-  public final ConstraintLayout layout17;
+  public final ConstraintLayout resultDetailLayout;
 
   @NonNull
-  public final AppCompatTextView label43;
+  public final AppCompatTextView resultDetailValue;
 
   @NonNull
   public final ImageView image9;
 
   @NonNull
-  public final ConstraintLayout layout18;
+  public final ConstraintLayout upperLayout;
 
   @NonNull
-  public final AppCompatTextView label44;
+  public final AppCompatTextView resultTitle;
 
   @NonNull
   public final ConstraintLayout layout19;
@@ -287,16 +287,16 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
   public final AppCompatTextView label45;
 
   @NonNull
-  public final ConstraintLayout layout20;
+  public final ConstraintLayout shareContainerLayout;
 
   @NonNull
   public final AppCompatButton button4;
 
   @NonNull
-  public final AppCompatButton button5;
+  public final AppCompatButton secondaryButton;
 
   @NonNull
-  public final AppCompatTextView label46;
+  public final AppCompatTextView shareLabel;
 
   @NonNull
   public final ConstraintLayout layout21;
@@ -305,16 +305,16 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
   public final AppCompatTextView label47;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView contentScroll;
 
   @NonNull
-  public final View view4;
+  public final View scrollDivider;
 
   @NonNull
-  public final AppCompatButton button6;
+  public final AppCompatButton cancelButton;
 
   @NonNull
-  public final ConstraintLayout layout22;
+  public final ConstraintLayout detailLayout;
 
   @NonNull
   public final AppCompatTextView label48;
@@ -329,7 +329,7 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout layout23;
 
   @NonNull
-  public final View view5;
+  public final View thinDividerView;
 
   @NonNull
   public final ConstraintLayout layout24;
@@ -341,7 +341,7 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
    * Holds the view model last passed to setViewModel. It can be null because setViewModel accepts
    * null, so any reader must check it before use.
    */
-  protected RevolvingCompleteViewModel mViewModel;
+  protected RevolvingCompleteViewModel viewModel;
 
   protected RevolvingCompleteFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton actionButton, ConstraintLayout bodyLayout, ImageView completeImg,
@@ -383,19 +383,19 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
     // swapped argument therefore still compiles and quietly binds the wrong view, so callers must
     // keep this exact order.
     this.actionButton = actionButton;
-    this.bodyLayout = bodyLayout;
-    this.completeImg = completeImg;
+    this.noticeContainerLayout = bodyLayout;
+    this.giftImage = completeImg;
     this.layout2 = layout2;
     this.infoText = infoText;
     this.infoDivider = infoDivider;
     this.label1 = label1;
     this.label2 = label2;
-    this.button2 = button2;
+    this.retryButton = button2;
     this.label3 = label3;
-    this.layout3 = layout3;
+    this.memoContainerLayout = layout3;
     this.card1 = card1;
     this.layout4 = layout4;
-    this.image2 = image2;
+    this.iconImage = image2;
     this.label4 = label4;
     this.label5 = label5;
     this.label6 = label6;
@@ -412,21 +412,21 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
     this.layout5 = layout5;
     this.label16 = label16;
     this.label17 = label17;
-    this.view2 = view2;
-    this.layout6 = layout6;
+    this.bottomDivider = view2;
+    this.memoLayout = layout6;
     this.card2 = card2;
     this.layout7 = layout7;
-    this.image4 = image4;
+    this.logoImage = image4;
     this.image5 = image5;
     this.image6 = image6;
     this.label18 = label18;
     this.label19 = label19;
     this.label20 = label20;
     this.layout8 = layout8;
-    this.layout9 = layout9;
+    this.bottomLayout = layout9;
     this.card3 = card3;
     this.layout10 = layout10;
-    this.image7 = image7;
+    this.benefitIcon = image7;
     this.image8 = image8;
     this.label21 = label21;
     this.label22 = label22;
@@ -440,14 +440,14 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
     this.text2 = text2;
     this.label28 = label28;
     this.layout12 = layout12;
-    this.label29 = label29;
-    this.label30 = label30;
-    this.label31 = label31;
+    this.memoTitle = label29;
+    this.memoText = label30;
+    this.shareValue = label31;
     this.label32 = label32;
-    this.label33 = label33;
-    this.layout13 = layout13;
+    this.memoContent = label33;
+    this.giftCardLayout = layout13;
     this.label34 = label34;
-    this.label35 = label35;
+    this.memoValue = label35;
     this.label36 = label36;
     this.text3 = text3;
     this.button3 = button3;
@@ -456,34 +456,34 @@ public abstract class RevolvingCompleteFragmentBinding extends ViewDataBinding {
     this.layout14 = layout14;
     this.label39 = label39;
     this.layout15 = layout15;
-    this.label40 = label40;
+    this.helpText = label40;
     this.text4 = text4;
-    this.layout16 = layout16;
-    this.label41 = label41;
-    this.label42 = label42;
-    this.text5 = text5;
-    this.layout17 = layout17;
-    this.label43 = label43;
+    this.periodLayout = layout16;
+    this.resultSubtitle = label41;
+    this.resultStatus = label42;
+    this.resultAmount = text5;
+    this.resultDetailLayout = layout17;
+    this.resultDetailValue = label43;
     this.image9 = image9;
-    this.layout18 = layout18;
-    this.label44 = label44;
+    this.upperLayout = layout18;
+    this.resultTitle = label44;
     this.layout19 = layout19;
     this.label45 = label45;
-    this.layout20 = layout20;
+    this.shareContainerLayout = layout20;
     this.button4 = button4;
-    this.button5 = button5;
-    this.label46 = label46;
+    this.secondaryButton = button5;
+    this.shareLabel = label46;
     this.layout21 = layout21;
     this.label47 = label47;
-    this.scrollView = scrollView;
-    this.view4 = view4;
-    this.button6 = button6;
-    this.layout22 = layout22;
+    this.contentScroll = scrollView;
+    this.scrollDivider = view4;
+    this.cancelButton = button6;
+    this.detailLayout = layout22;
     this.label48 = label48;
     this.label49 = label49;
     this.label50 = label50;
     this.layout23 = layout23;
-    this.view5 = view5;
+    this.thinDividerView = view5;
     this.layout24 = layout24;
     this.label51 = label51;
   }

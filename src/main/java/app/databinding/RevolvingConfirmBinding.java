@@ -675,4 +675,14 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 7) {
+            setViewModel((RevolvingConfirmViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

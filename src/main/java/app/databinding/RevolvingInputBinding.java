@@ -29,15 +29,15 @@ public abstract class RevolvingInputBinding extends ViewDataBinding {
     public final CardView cardContainer;
     public final ConstraintLayout dateLayout;
     public final ConstraintLayout bottomLayout;
-    public final AppCompatTextView footerNote;
+    public final AppCompatTextView simulatorBeforeChangePrice;
     public final View divider;
     public final ConstraintLayout footerLayout;
     public final AppCompatTextView helpLabel;
     public final AppCompatTextView helpValue;
     public final View helpDivider;
-    public final ConstraintLayout helpContainer;
+    public final ConstraintLayout simulatorLayout;
     public final ConstraintLayout helpLayout;
-    public final AppCompatTextView helpNote;
+    public final AppCompatTextView simulatorSelectPrice;
     public final ImageView amountIcon;
     public final ConstraintLayout amountLayout;
     public final ConstraintLayout infoLayout;
@@ -55,10 +55,10 @@ public abstract class RevolvingInputBinding extends ViewDataBinding {
     public final ImageView limitIcon;
     public final TextInputEditText amountInput;
     public final AppCompatTextView amountLabel;
-    public final TextView errorText;
+    public final TextView simulatorAfterChangeLabel;
     public final ConstraintLayout headerLayout;
     public final AppCompatTextView titleLabel;
-    public final AppCompatTextView subtitleLabel;
+    public final AppCompatTextView simulatorCurrentMonthAmount;
     public final ImageView backIcon;
     public final TextView hintText;
     public final ConstraintLayout hintLayout;
@@ -105,17 +105,17 @@ public abstract class RevolvingInputBinding extends ViewDataBinding {
         this.summaryLabel = appCompatTextView4;
         this.summaryDetail = constraintLayout12;
         this.titleLabel = appCompatTextView5;
-        this.subtitleLabel = appCompatTextView6;
+        this.simulatorCurrentMonthAmount = appCompatTextView6;
         this.hintLayout = constraintLayout13;
         this.hintText = textView;
-        this.footerNote = appCompatTextView7;
+        this.simulatorBeforeChangePrice = appCompatTextView7;
         this.divider = view2;
-        this.errorText = textView2;
+        this.simulatorAfterChangeLabel = textView2;
         this.helpLayout = constraintLayout14;
-        this.helpContainer = constraintLayout15;
+        this.simulatorLayout = constraintLayout15;
         this.helpLabel = appCompatTextView8;
         this.helpValue = appCompatTextView9;
-        this.helpNote = appCompatTextView10;
+        this.simulatorSelectPrice = appCompatTextView10;
         this.helpDivider = view3;
     }
 

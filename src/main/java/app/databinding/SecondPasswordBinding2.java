@@ -151,7 +151,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
     }
 
     @Override
-    public final void afterTextChanged(final int callbackId, final Editable editable) {
+    public final void onPositionTextChanged(final int callbackId, final Editable editable) {
         // Every text change triggers validateInput. Nothing happens before a view model is set.
         final SecondPasswordViewModel viewModel = this.viewModel;
         if (viewModel != null) {
@@ -219,5 +219,11 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
             // once per invalidateAll().
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, this.mCallback, this.mPasswordTextWatcher);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Its variables are set through the typed setters only.
+        return false;
     }
 }

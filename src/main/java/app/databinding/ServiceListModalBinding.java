@@ -86,4 +86,10 @@ public class ServiceListModalBinding extends HomeCardServicesModalBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

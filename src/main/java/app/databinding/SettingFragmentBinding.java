@@ -220,4 +220,10 @@ public class SettingFragmentBinding extends SettingsFragmentBinding{
 		// No observables are registered, so a change never requests a rebind.
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

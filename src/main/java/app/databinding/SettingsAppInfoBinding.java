@@ -119,4 +119,10 @@ public class SettingsAppInfoBinding extends FragmentAppInfoBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

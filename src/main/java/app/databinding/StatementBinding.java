@@ -364,4 +364,17 @@ public class StatementBinding extends FragmentStatementBinding {
             ViewBindingsKt.setVisibleWhenListNotEmpty(this.footerSpace, statementViewModelStatementLiveDataValueItems, true);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 6) {
+            setSharedViewModel((SharedViewModel) variable);
+        } else if (variableId == 7) {
+            setStatementViewModel((StatementViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

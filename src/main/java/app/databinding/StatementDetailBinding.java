@@ -78,7 +78,7 @@ public class StatementDetailBinding extends MainActivityBinding {
     }
 
     public StatementDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, B(bindingComponent, root, 0x1f, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 0x1f, sIncludes, sViewsWithIds));
     }
 
     private StatementDetailBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -299,5 +299,16 @@ public class StatementDetailBinding extends MainActivityBinding {
         }
         this.includedNavBar.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 7) {
+            setViewModel((SharedViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -79,18 +79,18 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
             );
         // The layout tags are only needed by mapBindings to locate these views. Clearing them
         // leaves each view's tag free once binding is set up.
-        this.additionalTextContainer.setTag(null);
-        this.visibilityContainer.setTag(null);
-        this.listContainer.setTag(null);
-        this.statemCardNo.setTag(null);
-        this.statusTextView.setTag(null);
-        this.mainAmountTextView.setTag(null);
-        this.scrollView.setTag(null);
-        this.rowTextView.setTag(null);
-        this.statemUseDate.setTag(null);
-        this.statemMemo.setTag(null);
+        this.statementDivider.setTag(null);
+        this.statementContainer.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.detailTitle.setTag(null);
+        this.summaryStatus.setTag(null);
+        this.summaryAmount.setTag(null);
+        this.detailScrollView.setTag(null);
+        this.detailSubtitle.setTag(null);
+        this.summaryDate.setTag(null);
+        this.memoInput.setTag(null);
         this.memoCounter.setTag(null);
-        this.statemText.setTag(null);
+        this.memoHint.setTag(null);
         // Links the root view to this binding so the binding can later be looked up from the view.
         setRootTag(root);
         // Forces the first pass to push every field, even before a view model is set.
@@ -408,49 +408,49 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         // drives both the container's visibility and memoCounter's text.
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            ViewBindingsKt.configureVisibility(this.additionalTextContainer, androidxLifecycleMutableLiveDataValueViewModelAdditionalTextGetValue);
+            ViewBindingsKt.configureVisibility(this.statementDivider, androidxLifecycleMutableLiveDataValueViewModelAdditionalTextGetValue);
             TextViewBindingAdapter.setText(this.memoCounter, androidxLifecycleMutableLiveDataValueViewModelAdditionalTextGetValue);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            this.visibilityContainer.setVisibility(viewModelVisibilityViewVISIBLEViewGONE);
+            this.statementContainer.setVisibility(viewModelVisibilityViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 
-            ViewBindingsKt.setVisibleWhenListNotEmpty(this.listContainer, androidxLifecycleMutableLiveDataValueViewModelListData, false);
+            ViewBindingsKt.setVisibleWhenListNotEmpty(this.summaryLayout, androidxLifecycleMutableLiveDataValueViewModelListData, false);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            TextViewBindingAdapter.setText(this.statemCardNo, androidxLifecycleMutableLiveDataValueViewModelDetailTextGetValue);
+            TextViewBindingAdapter.setText(this.detailTitle, androidxLifecycleMutableLiveDataValueViewModelDetailTextGetValue);
         }
         // mainAmount decides the visibility of statusTextView as well as mainAmountTextView.
         // statusTextView's text comes from statusText, so a change to statusText alone does not
         // re-evaluate its visibility.
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            ViewBindingsKt.configureVisibility(this.statusTextView, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
-            ViewBindingsKt.configureVisibility(this.mainAmountTextView, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
-            TextViewBindingAdapter.setText(this.mainAmountTextView, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
+            ViewBindingsKt.configureVisibility(this.summaryStatus, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
+            ViewBindingsKt.configureVisibility(this.summaryAmount, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
+            TextViewBindingAdapter.setText(this.summaryAmount, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            TextViewBindingAdapter.setText(this.statusTextView, androidxLifecycleMutableLiveDataValueViewModelStatusTextGetValue);
+            TextViewBindingAdapter.setText(this.summaryStatus, androidxLifecycleMutableLiveDataValueViewModelStatusTextGetValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            TextViewBindingAdapter.setText(this.rowTextView, androidxLifecycleMutableLiveDataValueViewModelRowTextGetValue);
+            TextViewBindingAdapter.setText(this.detailSubtitle, androidxLifecycleMutableLiveDataValueViewModelRowTextGetValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            TextViewBindingAdapter.setText(this.statemUseDate, androidxLifecycleMutableLiveDataValueViewModelSecondaryTextGetValue);
+            TextViewBindingAdapter.setText(this.summaryDate, androidxLifecycleMutableLiveDataValueViewModelSecondaryTextGetValue);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            TextViewBindingAdapter.setText(this.statemMemo, androidxLifecycleMutableLiveDataValueViewModelFourthTextGetValue);
+            TextViewBindingAdapter.setText(this.memoInput, androidxLifecycleMutableLiveDataValueViewModelFourthTextGetValue);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            TextViewBindingAdapter.setText(this.statemText, androidxLifecycleMutableLiveDataValueViewModelLabelTextGetValue);
+            TextViewBindingAdapter.setText(this.memoHint, androidxLifecycleMutableLiveDataValueViewModelLabelTextGetValue);
         }
     }
     // dirty flag
@@ -472,4 +472,14 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         flag 13 (0x2000L): safeUnbox(viewModel.visibility.getValue()) ? View.VISIBLE : View.GONE
     flag mapping end*/
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 7) {
+            setViewModel((jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementDetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

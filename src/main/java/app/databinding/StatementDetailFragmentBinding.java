@@ -134,6 +134,6 @@ public abstract class StatementDetailFragmentBinding extends ViewDataBinding {
             boolean attachToRoot, Object _bindingComponent) {
         // root and attachToRoot pass through as given. The cast throws if the layout yields
         // another binding type.
-        return (StatementDetailFragmentBinding) x(inflater, R.layout.fragment_statement_detail, root, attachToRoot, _bindingComponent);
+        return (StatementDetailFragmentBinding) inflateInternal(inflater, R.layout.fragment_statement_detail, root, attachToRoot, _bindingComponent);
     }
 }

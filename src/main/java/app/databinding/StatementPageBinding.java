@@ -748,4 +748,15 @@ public class StatementPageBinding extends StatementPageContentBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 7) {
+            setStatementPageViewModel((StatementPageViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -28,25 +28,25 @@ import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementPag
  * setters.
  */
 public abstract class StatementPageContentBinding extends ViewDataBinding {
-  public final RecyclerView recyclerView1;
+  public final RecyclerView statementListRecyclerView;
 
   public final TextView textView1;
 
-  public final ConstraintLayout constraintLayout1;
+  public final ConstraintLayout statementPickupLayout;
 
-  public final ImageView imageView1;
+  public final ImageView statementFooterIconA;
 
-  public final TextView textView2;
+  public final TextView statementOptionLabel;
 
-  public final TextView textView3;
+  public final TextView statementValueText;
 
   public final View view1;
 
-  public final TextView textView4;
+  public final TextView statementLabelText;
 
-  public final BannerView bannerView;
+  public final BannerView statementBanner;
 
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout statementOptionLayout;
 
   public final TextView textView5;
 
@@ -54,63 +54,63 @@ public abstract class StatementPageContentBinding extends ViewDataBinding {
 
   public final ImageView imageView2;
 
-  public final ConstraintLayout constraintLayout4;
+  public final ConstraintLayout statementOptionContainer;
 
   public final TextView textView6;
 
-  public final LinearLayout linearLayout1;
+  public final LinearLayout statementPickupContainer;
 
-  public final StatementPageContainer pageContainer;
+  public final StatementPageContainer statementPageContainer;
 
   public final ConstraintLayout constraintLayout5;
 
-  public final LinearLayout linearLayout2;
+  public final LinearLayout statementContainer;
 
-  public final TextView textView7;
+  public final TextView statementNoteText;
 
-  public final TextView textView8;
+  public final TextView statementDateText;
 
-  public final TextView textView9;
+  public final TextView statementAmountText;
 
-  public final RecyclerView recyclerView2;
+  public final RecyclerView statementRecyclerView;
 
-  public final View view2;
+  public final View statementListDivider;
 
-  public final ImageView imageView3;
+  public final ImageView statementBadgeIcon;
 
-  public final ConstraintLayout constraintLayout6;
+  public final ConstraintLayout jalroToLayout;
 
-  public final ImageView imageView4;
+  public final ImageView statementListIcon;
 
-  public final TextView textView10;
+  public final TextView statementHintText;
 
-  public final LottieAnimationView lottieAnimationView;
+  public final LottieAnimationView statementLottieView;
 
-  public final RecyclerView recyclerView3;
+  public final RecyclerView statementSecondRecyclerView;
 
-  public final LinearLayout linearLayout3;
+  public final LinearLayout statementBottomLayout;
 
   public final TextView textView11;
 
-  public final ConstraintLayout constraintLayout7;
+  public final ConstraintLayout statementFooterLayout;
 
   public final ImageView imageView5;
 
-  public final ImageView imageView6;
+  public final ImageView statementPickupIconB;
 
   public final ImageView imageView7;
 
-  public final LinearLayout linearLayout4;
+  public final LinearLayout statementActionLayout;
 
-  public final TextView textView12;
+  public final TextView statementBadgeText;
 
-  public final ImageView imageView8;
+  public final ImageView statementIcon;
 
-  public final ConstraintLayout constraintLayout8;
+  public final ConstraintLayout statementListLayout;
 
-  public final TextView textView13;
+  public final TextView statementOptionText;
 
-  public final ImageView imageView9;
+  public final ImageView statementOptionIcon;
 
   public final ImageView imageView10;
 
@@ -151,48 +151,48 @@ public abstract class StatementPageContentBinding extends ViewDataBinding {
     // _localFieldCount is passed on unchanged. It sizes the observable slots that the subclass may
     // register, so it must match the number of observed fields the subclass uses.
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView1 = recyclerView1;
+    this.statementListRecyclerView = recyclerView1;
     this.textView1 = textView1;
-    this.constraintLayout1 = constraintLayout1;
-    this.imageView1 = imageView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.statementPickupLayout = constraintLayout1;
+    this.statementFooterIconA = imageView1;
+    this.statementOptionLabel = textView2;
+    this.statementValueText = textView3;
     this.view1 = view1;
-    this.textView4 = textView4;
-    this.bannerView = bannerView;
-    this.constraintLayout2 = constraintLayout2;
+    this.statementLabelText = textView4;
+    this.statementBanner = bannerView;
+    this.statementOptionLayout = constraintLayout2;
     this.textView5 = textView5;
     this.constraintLayout3 = constraintLayout3;
     this.imageView2 = imageView2;
-    this.constraintLayout4 = constraintLayout4;
+    this.statementOptionContainer = constraintLayout4;
     this.textView6 = textView6;
-    this.linearLayout1 = linearLayout1;
-    this.pageContainer = pageContainer;
+    this.statementPickupContainer = linearLayout1;
+    this.statementPageContainer = pageContainer;
     this.constraintLayout5 = constraintLayout5;
-    this.linearLayout2 = linearLayout2;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.recyclerView2 = recyclerView2;
-    this.view2 = view2;
-    this.imageView3 = imageView3;
-    this.constraintLayout6 = constraintLayout6;
-    this.imageView4 = imageView4;
-    this.textView10 = textView10;
-    this.lottieAnimationView = lottieAnimationView;
-    this.recyclerView3 = recyclerView3;
-    this.linearLayout3 = linearLayout3;
+    this.statementContainer = linearLayout2;
+    this.statementNoteText = textView7;
+    this.statementDateText = textView8;
+    this.statementAmountText = textView9;
+    this.statementRecyclerView = recyclerView2;
+    this.statementListDivider = view2;
+    this.statementBadgeIcon = imageView3;
+    this.jalroToLayout = constraintLayout6;
+    this.statementListIcon = imageView4;
+    this.statementHintText = textView10;
+    this.statementLottieView = lottieAnimationView;
+    this.statementSecondRecyclerView = recyclerView3;
+    this.statementBottomLayout = linearLayout3;
     this.textView11 = textView11;
-    this.constraintLayout7 = constraintLayout7;
+    this.statementFooterLayout = constraintLayout7;
     this.imageView5 = imageView5;
-    this.imageView6 = imageView6;
+    this.statementPickupIconB = imageView6;
     this.imageView7 = imageView7;
-    this.linearLayout4 = linearLayout4;
-    this.textView12 = textView12;
-    this.imageView8 = imageView8;
-    this.constraintLayout8 = constraintLayout8;
-    this.textView13 = textView13;
-    this.imageView9 = imageView9;
+    this.statementActionLayout = linearLayout4;
+    this.statementBadgeText = textView12;
+    this.statementIcon = imageView8;
+    this.statementListLayout = constraintLayout8;
+    this.statementOptionText = textView13;
+    this.statementOptionIcon = imageView9;
     this.imageView10 = imageView10;
     this.textView14 = textView14;
   }

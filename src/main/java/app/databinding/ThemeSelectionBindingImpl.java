@@ -102,4 +102,9 @@ public class ThemeSelectionBindingImpl extends ThemeColorChangeModalBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

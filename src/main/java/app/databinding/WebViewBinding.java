@@ -254,4 +254,14 @@ public class WebViewBinding extends FragmentWebViewBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each typed setter reports through notifyPropertyChanged.
+        if (variableId == 7) {
+            setViewModel((WebViewViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

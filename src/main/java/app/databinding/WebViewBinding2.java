@@ -17,8 +17,8 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
  */
 public abstract class WebViewBinding2 extends ViewDataBinding {
 
-    public final WebView webView;
-    public final ProgressBar progressBar;
+    public final WebView rcWebView;
+    public final ProgressBar rcWebViewProgressBar;
 
     protected WebViewBinding2(
         Object dataBindingComponent,
@@ -28,8 +28,8 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
         ProgressBar progressBar
     ) {
         super(dataBindingComponent, root, localFragmentStatusId);
-        this.webView = webView;
-        this.progressBar = progressBar;
+        this.rcWebView = webView;
+        this.rcWebViewProgressBar = progressBar;
     }
 
     public static WebViewBinding2 inflate(

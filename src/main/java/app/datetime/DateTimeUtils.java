@@ -29,7 +29,7 @@ public final class DateTimeUtils {
      * Returns null on a ParseException and logs the value instead of throwing, so callers must
      * handle null.
      */
-    private final DateTime parseWithPattern(DateFormatPattern format, String value) {
+    private static final DateTime parseWithPattern(DateFormatPattern format, String value) {
         try {
             return new DateTime(value, format.toString());
         } catch (ParseException e) {
@@ -41,7 +41,7 @@ public final class DateTimeUtils {
     /**
      * Mutates and returns the same object: the day is set to 1, then normalize is called.
      */
-    private final DateTime setToFirstDay(DateTime dateTime) {
+    private static final DateTime setToFirstDay(DateTime dateTime) {
         dateTime.setDay(1);
         dateTime.normalize();
         return dateTime;
@@ -53,7 +53,7 @@ public final class DateTimeUtils {
      * into 1..12. For example, 12 + 0 gives 0, which becomes 12; 1 + -2 gives -1, which becomes
      * 11; 11 + 3 gives 2.
      */
-    public final int normalizeMonth(int i, int i2) {
+    public static final int normalizeMonth(int i, int i2) {
         int i3 = (i + i2) % 12;
         while (i3 < 1) {
             i3 += 12;
@@ -68,7 +68,7 @@ public final class DateTimeUtils {
      * Orders by year, then month, and returns -1, 0 or 1. Day and time are ignored, so any two
      * values in the same month compare equal.
      */
-    public final int compareMonth(DateTime dateTimeStart, DateTime dateTimeEnd) {
+    public static final int compareMonth(DateTime dateTimeStart, DateTime dateTimeEnd) {
         Intrinsics.checkNotNullParameter(dateTimeStart, "dateTimeStart");
         Intrinsics.checkNotNullParameter(dateTimeEnd, "dateTimeEnd");
         int o = dateTimeStart.getYear();
@@ -93,7 +93,7 @@ public final class DateTimeUtils {
     /**
      * Falls back to the day only when the months match. Time of day is never compared.
      */
-    public final int compareDateTime(DateTime dateTimeStart, DateTime dateTimeEnd) {
+    public static final int compareDateTime(DateTime dateTimeStart, DateTime dateTimeEnd) {
         Intrinsics.checkNotNullParameter(dateTimeStart, "dateTimeStart");
         Intrinsics.checkNotNullParameter(dateTimeEnd, "dateTimeEnd");
         int compareMonth = compareMonth(dateTimeStart, dateTimeEnd);
@@ -115,7 +115,7 @@ public final class DateTimeUtils {
      * Only 8-character input is reformatted, for example "12345678" becomes "1234/56/78". Any
      * other length is returned unchanged and unchecked.
      */
-    public final String formatYearMonthDaySlashes(String month) {
+    public static final String formatYearMonthDaySlashes(String month) {
         Intrinsics.checkNotNullParameter(month, "month");
         if (month.length() == 8) {
             String substring = month.substring(0, 4);
@@ -135,7 +135,7 @@ public final class DateTimeUtils {
      * Only 6-character input is split after the fourth character, for example "123456" becomes
      * "1234/56". Other lengths pass through as given.
      */
-    public final String formatYearMonthSlash(String month) {
+    public static final String formatYearMonthSlash(String month) {
         Intrinsics.checkNotNullParameter(month, "month");
         if (month.length() == 6) {
             String substring = month.substring(0, 4);
@@ -149,7 +149,7 @@ public final class DateTimeUtils {
         return month;
     }
 
-    public final DateTime newDateTime() {
+    public static final DateTime newDateTime() {
         return new DateTime();
     }
 
@@ -157,7 +157,7 @@ public final class DateTimeUtils {
      * Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. The result is
      * midnight in the default time zone, and the input Date is not modified.
      */
-    public final Date truncateToDay(Date date) {
+    public static final Date truncateToDay(Date date) {
         Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
@@ -174,7 +174,7 @@ public final class DateTimeUtils {
      * Returns 0 for null, empty, wrong length, non-numeric or out-of-range input, so 0 means "no
      * month". Only characters 4-5 are read, and the year part is never validated.
      */
-    public final int parseMonth(String yearMonth) {
+    public static final int parseMonth(String yearMonth) {
         if (TextFormatter.INSTANCE.isNullOrEmpty(yearMonth)) {
             return 0;
         }
@@ -201,7 +201,7 @@ public final class DateTimeUtils {
      * Both values are parsed with the same yyyyMM pattern, so only year and month take part in the
      * comparison. An empty or null input returns false before any parsing.
      */
-    public final boolean isSameMonth(String yearMonth) {
+    public static final boolean isSameMonth(String yearMonth) {
         if (TextFormatter.INSTANCE.isNullOrEmpty(yearMonth)) {
             return false;
         }
@@ -218,12 +218,12 @@ public final class DateTimeUtils {
      * The returned value is passed through setToFirstDay, so it always lands on day 1 of its
      * month.
      */
-    public final DateTime copyDateTime(DateTime dateTime) {
+    public static final DateTime copyDateTime(DateTime dateTime) {
         Intrinsics.checkNotNullParameter(dateTime, "dateTime");
         return setToFirstDay(new DateTime(dateTime));
     }
 
-    public final DateTime createDateTime(int i, int i2, int i3) {
+    public static final DateTime createDateTime(int i, int i2, int i3) {
         DateTime dateTime = new DateTime();
         dateTime.setDate(i, i2, i3);
         return dateTime;
@@ -233,7 +233,7 @@ public final class DateTimeUtils {
      * Length selects the pattern. 8 means yyyyMMdd; 10 means the character at index 4 picks slash
      * or hyphen. Any other length or separator returns null without logging.
      */
-    public final DateTime parseYearMonthDay(String yearMonthDay) {
+    public static final DateTime parseYearMonthDay(String yearMonthDay) {
         DateFormatPattern dateFormatPattern;
         Intrinsics.checkNotNullParameter(yearMonthDay, "yearMonthDay");
         int length = yearMonthDay.length();
@@ -261,7 +261,7 @@ public final class DateTimeUtils {
      * Only the first 8 characters are used; the remaining 9 are ignored. They are rebuilt as
      * yyyy/MM/dd and parsed. Any length other than 17 returns null.
      */
-    public final DateTime parseSeventeenCharDate(String dateString) {
+    public static final DateTime parseSeventeenCharDate(String dateString) {
         String format;
         Intrinsics.checkNotNullParameter(dateString, "dateString");
         if (dateString.length() == 17) {
@@ -284,7 +284,7 @@ public final class DateTimeUtils {
      * A null value returns null without logging. A value that fails to parse is logged and also
      * gives null.
      */
-    public final DateTime parseDateTimeOrNull(DateFormatPattern format, String value) {
+    public static final DateTime parseDateTimeOrNull(DateFormatPattern format, String value) {
         Intrinsics.checkNotNullParameter(format, "format");
         try {
             if (value != null) {
@@ -301,7 +301,7 @@ public final class DateTimeUtils {
      * Modifies the argument in place. Only hour, minute and second are set; the date and any
      * sub-second part are left as they were.
      */
-    public final void setEndOfDay(DateTime dateTime) {
+    public static final void setEndOfDay(DateTime dateTime) {
         Intrinsics.checkNotNullParameter(dateTime, "dateTime");
         dateTime.setHour(23);
         dateTime.setMinute(59);
@@ -311,16 +311,16 @@ public final class DateTimeUtils {
     /**
      * Produces the 14-character yyyyMMddHHmmss form.
      */
-    public final String formatDateTime(DateTime dateTime) {
+    public static final String formatDateTime(DateTime dateTime) {
         Intrinsics.checkNotNullParameter(dateTime, "dateTime");
         return formatWithPattern(DateFormatPattern.YYYYMMDDHHMMSS, dateTime);
     }
 
-    public final String nowAsString() {
+    public static final String nowAsString() {
         return formatDateTime(new DateTime());
     }
 
-    public final String formatWithPattern(DateFormatPattern format, DateTime dateTime) {
+    public static final String formatWithPattern(DateFormatPattern format, DateTime dateTime) {
         Intrinsics.checkNotNullParameter(format, "format");
         Intrinsics.checkNotNullParameter(dateTime, "dateTime");
         return dateTime.format(format.toString());

@@ -209,8 +209,8 @@ class ThemeSettingsFragment : HiltBaseFragment() {
         dismiss()
     }
 
-    override val peekHeightRatio: Float
-        get() = 0.934f
+    override fun getPeekHeightRatio(): Float
+        = 0.934f
 
     override fun onResume(){
         super.onResume()

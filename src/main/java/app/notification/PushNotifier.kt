@@ -51,7 +51,7 @@ class PushNotifier(
     var pendingPush: PushMessage? = null
 
     val pendingPushType:PushDestination?
-        get() { return pendingPush?.mDestination }
+        get() { return pendingPush?.destination }
 
     private var playServicesStatus = ConnectionResult.SUCCESS
     private val playServicesRequestCode = 9000
@@ -68,7 +68,7 @@ class PushNotifier(
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
 
-        when (msg.mDestination) {
+        when (msg.destination) {
             PushDestination.PUSH_TO_UPDATE -> {
                 // open the main screen without extras
             }
@@ -81,7 +81,7 @@ class PushNotifier(
                 }
             }
             else -> {
-                i.putExtra("go2page", msg.mDestination.code)
+                i.putExtra("go2page", msg.destination.code)
                 i.putExtra("go2url", msg.url)
                 i.putExtra("campaign_id", msg.campaignId)
                 i.putExtra("card_message_type", msg.cardMessageType.toString())
@@ -130,7 +130,7 @@ class PushNotifier(
 
     private fun resolveResult(msg: PushMessage): PushResult {
         var retval = PushResult.SUCCESS_NAVIGATE_TO_SCREEN
-        if (msg.mDestination == PushDestination.PUSH_TO_URL) {
+        if (msg.destination == PushDestination.PUSH_TO_URL) {
             if (msg.hasWebUrl()) {
                 retval = PushResult.SUCCESS_OPEN_EXTERNAL_BROWSER
             } else {

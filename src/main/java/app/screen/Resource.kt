@@ -8,6 +8,8 @@ package app.screen
 open class Resource<out T>(state: T) {
     val data: T = state
 
+    val content: T get() = data
+
     private var handled = false
 
     fun getContentIfNotHandled(): T? {

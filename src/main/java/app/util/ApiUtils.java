@@ -211,7 +211,7 @@ public abstract class ApiUtils {
      * afterwards, so a body key with the same name overwrites a common value. Returns null if the
      * body is not a JSON object.
      */
-    public static final RequestBody buildRequestBody(CommonApiHeader commonApiHeader, CommonApiParameter commonApiParameter, RequestBody body) {
+    public static final RequestBody buildRequestBody(CommonApiHeader commonApiHeader, CommonApiParameter commonApiParameter, RequestBody body) throws IOException {
         Intrinsics.checkNotNullParameter(commonApiHeader, "commonApiHeader");
         Intrinsics.checkNotNullParameter(commonApiParameter, "commonApiParameter");
         try {
@@ -253,7 +253,7 @@ public abstract class ApiUtils {
      * Same envelope as buildRequestBody but without the common fields; "parameter" holds only the
      * body's keys, or is an empty object if there are none.
      */
-    public static final RequestBody buildRequestBodyWithHeader(CommonApiHeader commonApiHeader, RequestBody body) {
+    public static final RequestBody buildRequestBodyWithHeader(CommonApiHeader commonApiHeader, RequestBody body) throws IOException {
         Intrinsics.checkNotNullParameter(commonApiHeader, "commonApiHeader");
         try {
             JSONObject parameterObj = new JSONObject();

@@ -47,7 +47,7 @@ public final class Hasher {
      * @param data target data
      * @return digest value
      */
-    private byte[] digest(final Algorithm algorithm, final byte[] data) {
+    private static byte[] digest(final Algorithm algorithm, final byte[] data) {
         // Stays null when the platform has no provider for the algorithm; the error is logged only
         // in debuggable builds.
         byte[] digest = null;
@@ -70,7 +70,7 @@ public final class Hasher {
      * @param data target data
      * @return hash value
      */
-    public final String hash(final Algorithm algorithm, final String data) {
+    public static final String hash(final Algorithm algorithm, final String data) {
         // Returns null for a null algorithm, null data or an unavailable algorithm, otherwise
         // lowercase hex of the UTF-8 bytes, e.g. 64 characters for SHA-256.
         String hash = null;

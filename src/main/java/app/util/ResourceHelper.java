@@ -27,7 +27,7 @@ public final class ResourceHelper {
      * @param args the format arguments
      * @return converted String instance
      */
-    public final String formatString(final Context context, final int resId,
+    public static final String formatString(final Context context, final int resId,
                                      final Object... args) {
         // getString throws Resources.NotFoundException for an unknown ID rather than returning
         // null.
@@ -46,7 +46,7 @@ public final class ResourceHelper {
      * @param type type of getting ID
      * @return resource ID that named from parameter
      */
-    public final int getResourceId(final Context context, final String type,
+    public static final int getResourceId(final Context context, final String type,
                                    final String name) {
         // Searches only this app's package and returns 0 when no resource of that type and name
         // exists.
@@ -60,7 +60,7 @@ public final class ResourceHelper {
      * @param resId string resource ID in strings.xml
      * @return String instance
      */
-    public final String getStringById(final Context context, final int resId) {
+    public static final String getStringById(final Context context, final int resId) {
         String string = context.getResources().getString(resId);
         return string;
     }
@@ -71,7 +71,7 @@ public final class ResourceHelper {
      * @param stringName string resource name in strings.xml
      * @return String instance
      */
-    public final String getStringByName(final Context context,
+    public static final String getStringByName(final Context context,
                                               final String stringName) {
         // Stays null when no string resource has this name; the warning is logged only in
         // debuggable builds.

@@ -166,7 +166,7 @@ public final class TextFormatter {
      * @property value String value to format.
      * @return formatted string. Return null if value is invalid.
      */
-    public final String formatJapaneseDate(String value) {
+    public static final String formatJapaneseDate(String value) {
         // Any parse failure, including a null result or an exception, yields null. Output looks
         // like "2019年1月1日 (火)".
         String formattedDate = null;
@@ -192,7 +192,7 @@ public final class TextFormatter {
      * @return formatted string
      */
 
-    public final String formatCompactDate(String value) {
+    public static final String formatCompactDate(String value) {
         String result = null;
 
         // Only the length is checked, not the digits: "abcdefgh" gives "abcd/ef/gh". Null or any
@@ -213,7 +213,7 @@ public final class TextFormatter {
      * @property value String value to format. It can be acceptable null or empty.
      * @return formatted string
      */
-    public final String formatYearMonth(String value) {
+    public static final String formatYearMonth(String value) {
         String result = null;
 
         // Only the length is checked; null or any length other than 6 returns null.
@@ -232,7 +232,7 @@ public final class TextFormatter {
      * @property value String value to format in yyyy/MM/dd.
      * @return formatted string
      */
-    public final String formatDayOfWeek(String value) {
+    public static final String formatDayOfWeek(String value) {
         String result = null;
 
         try {
@@ -257,7 +257,7 @@ public final class TextFormatter {
      * @property totalLength Int Total length to pad to
      * @return formatted string
      */
-    public final String padLeft(String value, int totalLength) {
+    public static final String padLeft(String value, int totalLength) {
         // A null value throws; a value already at or beyond totalLength is returned unchanged,
         // never truncated.
         String zeros = "";
@@ -280,7 +280,7 @@ public final class TextFormatter {
      * @property value Number value to format. It can be acceptable null.
      * @return formatted string
      */
-    public final String formatCurrency(Number value) {
+    public static final String formatCurrency(Number value) {
         return formatCurrencyOr(value, "");
     }
 
@@ -291,7 +291,7 @@ public final class TextFormatter {
      * @property defaultString to return safely
      * @return formatted string
      */
-    public final String formatCurrencyOr(Number value, String defaultString) {
+    public static final String formatCurrencyOr(Number value, String defaultString) {
         // Yen symbol, Japanese grouping and no fraction digits; a null value returns
         // defaultString.
         NumberFormat formatter = NumberFormat.getCurrencyInstance(DeviceInfo.Companion.getJapanLocale());
@@ -305,7 +305,7 @@ public final class TextFormatter {
      * @property value String value to format. It can be acceptable null or empty.
      * @return formatted string
      */
-    public final String formatYen(String value) {
+    public static final String formatYen(String value) {
         // Null, empty or non-numeric input gives "￥0".
         return "￥" + formatDecimal(value, "0");
     }
@@ -318,7 +318,7 @@ public final class TextFormatter {
      * @return formatted string
      */
 
-    public final String formatDecimal(String value, String defaultString) {
+    public static final String formatDecimal(String value, String defaultString) {
         // Uses the device's default locale, unlike formatLocalNumber, so grouping follows the
         // device: "1234" gives "1.234" under a German locale.
         NumberFormat formatter = NumberFormat.getInstance();
@@ -335,7 +335,7 @@ public final class TextFormatter {
      * @property value String value to format. It can be acceptable empty.
      * @return formatted string
      */
-    public final String formatYenIfNotEmpty(String value) {
+    public static final String formatYenIfNotEmpty(String value) {
         // A null value throws. Non-numeric text is not empty, so "abc" gives "￥" alone.
         boolean isEmpty = value.length() == 0;
         String yenValue = formatDecimal(value, "");
@@ -350,7 +350,7 @@ public final class TextFormatter {
      * @property value String value to format. It can be acceptable null or empty.
      * @return formatted string
      */
-    public final String formatYenOrZero(String value) {
+    public static final String formatYenOrZero(String value) {
 
         boolean isEmpty = value == null || value.length() == 0;
         // Null, empty and "0" use default "0" and give "￥0"; other non-numeric text gives "￥".
@@ -365,7 +365,7 @@ public final class TextFormatter {
      * @property defaultString to return safely
      * @return formatted string
      */
-    public final String formatNumberOrDefault(NumberFormat formatter, Number value, String defaultString) {
+    public static final String formatNumberOrDefault(NumberFormat formatter, Number value, String defaultString) {
         String result = "";
 
         // A null formatter also falls back to defaultString.
@@ -385,7 +385,7 @@ public final class TextFormatter {
      * @property defaultString to return safely
      * @return formatted string
      */
-    public final String formatDecimalWith(NumberFormat formatter, String value, String defaultString) {
+    public static final String formatDecimalWith(NumberFormat formatter, String value, String defaultString) {
         String result = "";
 
         if (formatter != null && !isNullOrEmpty(value)) {
@@ -409,14 +409,14 @@ public final class TextFormatter {
      * Example) "123" --> "123"
      * @return formatted string
      */
-    public final String formatNumber(String value) {
+    public static final String formatNumber(String value) {
         // Japan-locale grouping with no fraction digits; null, empty or non-numeric input gives
         // "".
         return formatLocalNumber(value, "");
     }
 
     // Converts half-width kana to full-width and full-width alphanumerics to ASCII.
-    public final String toFullWidth(String convertTarget) {
+    public static final String toFullWidth(String convertTarget) {
         // A null argument throws.
         String result = "";
 
@@ -478,34 +478,34 @@ public final class TextFormatter {
         return result;
     }
 
-    public final Spanned parseHtml(String htmlString) {
+    public static final Spanned parseHtml(String htmlString) {
         // This two-argument overload needs API level 24 or higher.
         return Html.fromHtml(htmlString, Html.FROM_HTML_MODE_LEGACY);
     }
 
     // region Utility
-    public final boolean isNullOrEmpty(String value) {
+    public static final boolean isNullOrEmpty(String value) {
         return value == null || value.length() == 0;
     }
 
-    private final boolean isHalfWidthKana(char c) {
+    private static final boolean isHalfWidthKana(char c) {
         // From the half-width ideographic full stop up to, not including, 'ﾠ'; this covers the
         // half-width punctuation, katakana and both marks.
         return (c >= '｡' && c < 'ﾠ');
     }
 
-    private final boolean isFullWidthDigit(char c) {
+    private static final boolean isFullWidthDigit(char c) {
         // '：' directly follows '９', so this accepts exactly '０' to '９'.
         return c >= '０' && c < '：';
     }
 
-    private final boolean isFullWidthAlpha(char c) {
+    private static final boolean isFullWidthAlpha(char c) {
         // '［' and '｛' directly follow 'Ｚ' and 'ｚ', so only full-width letters match.
         return ((c >= 'Ａ') && (c < '［'))
           || ((c >= 'ａ') && (c < '｛'));
     }
 
-    public final int parseIntOrDefault(String value, int defaultValue) {
+    public static final int parseIntOrDefault(String value, int defaultValue) {
         // Null, empty, non-integer or out-of-range text such as "2147483648" returns defaultValue.
         int result = defaultValue;
 

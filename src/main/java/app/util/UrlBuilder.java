@@ -14,7 +14,7 @@ public final class UrlBuilder {
      * @param urlMain base url
      * @return the new url with query params.
      */
-    public final String appendQueryParams(String urlMain, String... additionalParameters) {
+    public static final String appendQueryParams(String urlMain, String... additionalParameters) {
         // Null or empty parameters are skipped and the rest are appended verbatim, without
         // encoding: ("/path", "a=1", "", "b=2") gives "/path?a=1&b=2".
         String url = urlMain;

@@ -1,9 +1,13 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,6 +26,16 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
     public final ViewBinding getBinding() {
         return this.binding;
+    }
+
+    // Inflates the item layout into parent, without attaching it, and holds its binding.
+    public static BindingViewHolder from(ViewGroup parent,
+            Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends ViewBinding> inflate) {
+        return new BindingViewHolder(inflate.invoke(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    public static BindingViewHolder fromBinding(ViewBinding binding) {
+        return new BindingViewHolder(binding);
     }
 
     public static final class Companion {

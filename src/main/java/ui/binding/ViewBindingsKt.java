@@ -104,7 +104,7 @@ public abstract class ViewBindingsKt {
                 // Each also notifies the banner's matching callback.
                 BannerPeriodCloseListener periodListener = new BannerPeriodCloseListener(bannerView);
                 Intrinsics.checkNotNullExpressionValue(doNotShowAgain, "getString(R.string.commonDoNotShowAgain)");
-                ContextUtilsKt.showAlertDialog(context, null, linkText2, doNotShowThisTime, periodListener, doNotShowAgain, new BannerForeverCloseListener(bannerView), true, 0.0f, 128, null);
+                ContextUtilsKt.showAlertDialog(context, null, linkText2, doNotShowThisTime, periodListener, doNotShowAgain, new BannerForeverCloseListener(bannerView), true, 0.4f);
             });
         } else {
             bannerView.getTopSpace().setVisibility(View.GONE);
@@ -171,12 +171,12 @@ public abstract class ViewBindingsKt {
     public static final void loadImage(ImageView imageView, String url, boolean animate, int placeholder) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         // The placeholder resource is always passed; other image options stay at their defaults.
-        ImageViewExtensionsKt.loadImage(imageView, url, animate, Integer.valueOf(placeholder), null, 8, null);
+        ImageViewExtensionsKt.loadImage(imageView, url, animate, Integer.valueOf(placeholder), Boolean.FALSE);
     }
 
     public static final void loadImageWithOptions(ImageView imageView, String url, boolean useShimmer, boolean redactAddress) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ImageViewExtensionsKt.loadImage(imageView, url, useShimmer, null, redactAddress, 4, null);
+        ImageViewExtensionsKt.loadImage(imageView, url, useShimmer, null, redactAddress);
     }
 
     /**

@@ -54,7 +54,7 @@ public abstract class BindingAdapters {
             if (card.getCardIconUrl() == null || card.getCardIconUrl().length() == 0) {
                 imageView.setImageResource(R.drawable.icon_no_image_small);
             } else {
-                ImageViewExtensionsKt.loadImage(imageView, card.getCardIconUrl(), true, R.drawable.icon_no_image_small);
+                ImageViewExtensionsKt.loadImage(imageView, card.getCardIconUrl(), true, R.drawable.icon_no_image_small, Boolean.FALSE);
 
                 stopFlag = !ApiUtils.isNotStopSelling(card.getAllRoundServiceFlag());
                 // A stopped card is drawn at 25% opacity, all others fully opaque.

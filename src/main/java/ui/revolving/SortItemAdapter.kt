@@ -38,7 +38,7 @@ class SortItemAdapter(data: MutableList<RevolvingSortModel>, onSortClickListener
         val binding = holder.binding as RevolvingSortItemBinding
         val context = binding.root.context
         // 各セルの値をセット
-        binding.revolvingSortName.text = context.resources.getString(model.sortType.labelResId)
+        binding.revolvingSortName.text = context.resources.getString(model.sortType.titleResId)
         // The check mark mirrors model.isSelectChecked and is not changed on tap. To move the
         // check, the caller must update the models and rebind.
         binding.revolvingSortCheck.isSelected = model.isSelectChecked

@@ -448,6 +448,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
     }
 
+    // Layouts are looked up by resource id only, and no binding refers to a property by name.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
     @Override
     public List collectDependencies() {
         // Capacity 1 for the single dependency added below.

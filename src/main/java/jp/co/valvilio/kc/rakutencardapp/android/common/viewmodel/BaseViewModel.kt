@@ -20,9 +20,8 @@ import app.screen.Resource
 
 abstract class BaseViewModel(
     val context: RakutenCardApplication,
-    private val categories: List<ServerSetting.SoCategory?>? = null,
-    private val filters: List<ServerSetting.SoErrorFilter?>? = null,
-    private val topBannerRepository: HomeRepository? = null
+    private val commonDialogResultCode: List<String>? = null,
+    private val commonRepository: HomeRepository? = null
 ) : AndroidViewModel(context) {
     /**
      * Must be assigned before a Success response arrives, or reading it throws
@@ -45,9 +44,9 @@ abstract class BaseViewModel(
         viewModelScope.launch {
             // Without a repository nothing is published, and topBannerResult keeps its previous
             // value.
-            if (topBannerRepository == null) return@launch
+            if (commonRepository == null) return@launch
 
-            val response = topBannerRepository.getTopBannerList(
+            val response = commonRepository.getTopBannerList(
                 TopBannerListRequestBody(
                     screenPath = screenPath.value
                 )
@@ -69,7 +68,7 @@ abstract class BaseViewModel(
         // start already cancelled.
         if (showDialog) viewModelScope.coroutineContext.cancel()
 
-        val dialogState = ResultDialogs.toDialogState(errorCode, filters = filters, categories = categories)
+        val dialogState = ResultDialogs.instance.toDialogState(errorCode, commonDialogResultCode, null)
         // The flag travels with the state so observers know whether to show the dialog.
         val state = Pair(showDialog, dialogState)
         errorResultMutable.value = Resource(state)

@@ -14,6 +14,7 @@ import app.login.BiometricSupport
 import app.login.LoginMethod
 import mitevan.MiteVanRepository
 import cardlist.CardListRepository
+import jp.co.valvilio.kc.rakutencardapp.android.selectcard.model.data.CardDataList
 import cashing.reappeal.CashingReappealManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -28,6 +29,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
 import jp.co.valvilio.kc.rakutencardapp.android.autorevo.model.data.MiteVanPaymentStatusData
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.announcement.AnnouncementData
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.campaignbadge.CampaignBadgeData
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.EmergencyBanner
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.HeaderData
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.HomeMessageBox
@@ -43,6 +45,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeTotalReductionPoint
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.OneAppBanner
 import jp.co.valvilio.kc.rakutencardapp.android.menu.model.data.MenuCardMakingServicesData
+import jp.co.valvilio.kc.rakutencardapp.android.menu.model.data.MenuFileResponseData
 import jp.co.valvilio.kc.rakutencardapp.android.menu.model.data.MenuLogoutDisplayData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -107,9 +110,9 @@ class SharedViewModel(
     private val resultCodeSet: ResultCodeSet,
     private val dispatcherIO: CoroutineDispatcher,
     private val pushNotificationPreferenceHelper: PushTokenManager,
-    private val dialogResultCode: List<Int>,
+    private val dialogResultCode: List<String>,
     application: RakutenCardApplication
-) : BaseViewModel(application, dialogResultCode = dialogResultCode) {
+) : BaseViewModel(application, commonDialogResultCode = dialogResultCode) {
     private var cardList: List<CardData>? = null
     private var campaignBadgeShown: Boolean = false
 
@@ -215,8 +218,8 @@ class SharedViewModel(
     private fun isSevenDaysOrOlder(a: DateTime): Boolean {
         val a1 = DateTime()
         a1.startOfDay()
-        a1.minusDays(7)
-        return a.compareWith(a1) <= 0
+        a1.addDays(-7)
+        return a.compareTo(a1) <= 0
     }
 
     private fun isAppLockEnabled(): Boolean = false
@@ -246,10 +249,10 @@ class SharedViewModel(
     private fun collectBannerItems(s1: String, list: MutableList<HeaderQuickAccessItem>) {
         val codes = s1.filter { it != '0' }
         for (c in codes) {
-            val a = QuickAccessType.fromCode(c.toString().toInt())
+            val a = QuickAccessType.companion.fromCode(c.toString().toInt())
             if (a != null) {
                 val z: Boolean = s1.contains(a.getCode().toString())
-                val b = HeaderQuickAccessItem.createForType(a, z)
+                val b = HeaderQuickAccessItem.companion.createForType(a, z, null)
                 if (!z) return
                 if (a == QuickAccessType.HOUSEHOLD_ACCOUNT && !householdEnabled) return
                 list.add(b)
@@ -264,11 +267,11 @@ class SharedViewModel(
     ) {
         var i3: Int = 0
         for (i2 in s1.indices) {
-            val a = QuickAccessType.fromCode(i2)
+            val a = QuickAccessType.companion.fromCode(i2)
             if (a != null) {
-                val b = HeaderQuickAccessItem.createForType(
+                val b = HeaderQuickAccessItem.companion.createForType(
                     a,
-                    s1.contains(a.getCode().toString())
+                    s1.contains(a.getCode().toString()), null
                 )
                 if (a != QuickAccessType.HOUSEHOLD_ACCOUNT || householdEnabled) {
                     list1.add(b)
@@ -289,8 +292,7 @@ class SharedViewModel(
     private fun applyHeaderData(data: HeaderData) {
         headerData.postValue(data)
         commonResponse = CommonApiResponse(
-            webMemberIdHash = data.getWebMemberIdHash(),
-            userHash = data.getUserHash()
+            null, data.getUserHash(), null, null, null, null, data.getWebMemberIdHash()
         )
         if (data.getNeedCardSelectionFlag() == "1") {
             postNeedCardSelection(true)
@@ -304,7 +306,7 @@ class SharedViewModel(
     }
 
     private fun clearSession() {
-        authenticationPreferenceHelper.clearTokens()
+        authenticationPreferenceHelper.clear()
         loginState.postValue(Resource(AuthState.LOGGED_OUT))
         cardData.postValue(null)
         headerData.postValue(null)
@@ -323,7 +325,7 @@ class SharedViewModel(
     private fun readMessageIds(): List<String> {
         val s1 = getCardId()
         if (s1 != null) {
-            return commonRepository.getReadItems(s1)
+            return commonRepository.getReadItems(s1) as List<String>
         }
         return ArrayList()
     }
@@ -331,13 +333,13 @@ class SharedViewModel(
     private fun getAnnouncementDisplayDateMap(): Map<String, String>? {
         val s1 = sharedPreferenceHelper.getAnnouncementDisplayDate() ?: return null
         val type = object : TypeToken<Map<String, String>>() {}.type
-        return ApiUtils.fromJsonType(s1, type)
+        return ApiUtils.fromJsonType(s1, type) as Map<String, String>?
     }
 
     /** Stores the login method according to whether biometric login can be used. */
     private fun updateLoginMethod() {
         val a =
-            if (BiometricSupport.canUseBiometricLogin(appContext)) LoginMethod.BIOMETRIC_LOGIN
+            if (BiometricSupport.INSTANCE.canUseBiometricLogin(context)) LoginMethod.BIOMETRIC_LOGIN
             else LoginMethod.MANUAL_LOGIN
         authenticationPreferenceHelper.setAuthenticationMethod(a)
     }
@@ -474,18 +476,17 @@ class SharedViewModel(
 
     /** Returns the Google Pay services of the current home card info. */
     fun getGooglePayServiceList(): List<HomeNfcServiceDetail> {
-        val payInstalled = DeviceInfo.getAppInstalledText(rakutenApplication, "jp.co.valvilio.pay") ==
-            rakutenApplication.getString(R.string.deviceInfoTextTrue)
+        val payInstalled = DeviceInfo.isPayInstalled(context)
         val details = if (payInstalled) {
-            homeCardInfo?.getNfcServiceDetails()?.getInstalledDetails()
+            homeCardInfo?.getNfcServiceDetails()?.getInstalledList()
         } else {
-            homeCardInfo?.getNfcServiceDetails()?.getNotInstalledDetails()
+            homeCardInfo?.getNfcServiceDetails()?.getNotInstalledList()
         }
         val list = ArrayList<HomeNfcServiceDetail>()
         if (details != null) {
             for (detail in details) {
-                if (detail.getServiceCode() == GooglePayStatus.GOOGLE_PAY_REGISTERED.getCode() ||
-                    detail.getServiceCode() == GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode()
+                if ((detail as HomeNfcServiceDetail).getDisplayKey() == GooglePayStatus.GOOGLE_PAY_REGISTERED.getCode() ||
+                    (detail as HomeNfcServiceDetail).getDisplayKey() == GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode()
                 ) {
                     list.add(detail)
                 }
@@ -526,13 +527,13 @@ class SharedViewModel(
             )) {
                 is ResultData.Success -> {
                     sharedPreferenceHelper.setLatestCardInfoAcquisitionFlag("0")
-                    applyHeaderData(rv.data)
+                    applyHeaderData(rv.data as HeaderData)
                 }
 
                 is ResultData.Error -> {
                     Logger.logDebugWithTag(TAG, "error: ${rv.error}")
-                    if (rv.error.getCode() != resultCodeSet.getUnusedCode() &&
-                        rv.error.getCode() != resultCodeSet.getLoginCode()
+                    if (rv.error.code != resultCodeSet.getUnusedCode() &&
+                        rv.error.code != resultCodeSet.getLoginCode()
                     ) {
                         setErrorCode(rv.error)
                     } else {
@@ -619,7 +620,7 @@ class SharedViewModel(
 
     /** Resolves the navigation destination ID based on the stored launch type preference. */
     fun resolveNavigationId(): Int? {
-        val s1 = sharedPreferenceHelper.getLaunchScreenType()
+        val s1 = sharedPreferenceHelper.getKeyAlwaysLaunch()
         val target = if (s1 != null) LaunchType.fromKey(s1) else null
         return when (target) {
             LaunchType.LAUNCH_HOME -> R.id.navigation_home
@@ -654,11 +655,11 @@ class SharedViewModel(
      */
     fun fetchLogoutDisplay() {
         viewModelScope.launch(dispatcherIO) {
-            when (val rv = menuRepository.getLogoutDisplayFile()) {
+            when (val rv = menuRepository.fetchLogoutModal()) {
                 is ResultData.Success -> {
                     val gson = Gson()
                     try {
-                        val data = gson.fromJson(rv.data.getFileContent(), MenuLogoutDisplayData::class.java)
+                        val data = gson.fromJson((rv.data as MenuFileResponseData).getContent(), MenuLogoutDisplayData::class.java)
                         logoutDisplayState.postValue(Resource(data))
                     } catch (e: Exception) {
                         logoutDisplayState.postValue(Resource(MenuLogoutDisplayData()))
@@ -700,7 +701,7 @@ class SharedViewModel(
 
     /** Returns whether no tutorial version has been stored yet. */
     fun isTutorialRequired(): Boolean =
-        sharedPreferenceHelper.getStoredString("tutorialVersion").isNullOrEmpty()
+        sharedPreferenceHelper.getString("tutorialVersion").isNullOrEmpty()
 
     /** Sets the login method used. */
     fun setLoginType(a: LoginMethod?) {
@@ -802,11 +803,11 @@ class SharedViewModel(
     fun showIxraVanFlag(): Boolean {
         val data: HeaderData? = headerData.value
         val i1: Boolean = data?.getCardData()?.let {
-            !ApiUtils.isNotStopSelling(it.getSellingStatus()) && ApiUtils.isBusinessCard(it.getCardType())
+            !ApiUtils.isNotStopSelling(it.getAllRoundServiceFlag()) && ApiUtils.isBusinessCard(it.getCardType())
         } ?: false
         val data1 = cardData.value
         val z = if (data1 != null) {
-            !ApiUtils.isNotStopSelling(data1.getSellingStatus()) &&
+            !ApiUtils.isNotStopSelling(data1.getAllRoundServiceFlag()) &&
                 ApiUtils.isBusinessCard(data1.getCardType())
         } else i1
         return z &&
@@ -844,18 +845,17 @@ class SharedViewModel(
 
     /** Returns the services of the current home card info that are not Google Pay services. */
     fun getNonGooglePayServiceList(): List<HomeNfcServiceDetail> {
-        val payInstalled = DeviceInfo.getAppInstalledText(rakutenApplication, "jp.co.valvilio.pay") ==
-            rakutenApplication.getString(R.string.deviceInfoTextTrue)
+        val payInstalled = DeviceInfo.isPayInstalled(context)
         val details = if (payInstalled) {
-            homeCardInfo?.getNfcServiceDetails()?.getInstalledDetails()
+            homeCardInfo?.getNfcServiceDetails()?.getInstalledList()
         } else {
-            homeCardInfo?.getNfcServiceDetails()?.getNotInstalledDetails()
+            homeCardInfo?.getNfcServiceDetails()?.getNotInstalledList()
         }
         val list = ArrayList<HomeNfcServiceDetail>()
         if (details != null) {
             for (detail in details) {
-                if (detail.getServiceCode() != GooglePayStatus.GOOGLE_PAY_REGISTERED.getCode() &&
-                    detail.getServiceCode() != GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode()
+                if ((detail as HomeNfcServiceDetail).getDisplayKey() != GooglePayStatus.GOOGLE_PAY_REGISTERED.getCode() &&
+                    (detail as HomeNfcServiceDetail).getDisplayKey() != GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode()
                 ) {
                     list.add(detail)
                 }
@@ -868,13 +868,13 @@ class SharedViewModel(
      * Performs the logout operation; the login method is updated unless z is true.
      */
     fun performLogout(z: Boolean = false) {
-        loginTrackingService.trackLogin(null)
+        loginTrackingService.trackLogin()
         if (!z) updateLoginMethod()
         cashReAppealHelper.acceptReappeal()
         revoReAppealHelper.markReappealHandled()
         campaignBadgeShown = false
         viewModelScope.launch(dispatcherIO) {
-            loginRepository.logout()
+            loginRepository.invalidateToken()
             clearSession()
             setBiometricReady(false)
         }
@@ -882,7 +882,7 @@ class SharedViewModel(
 
     /** Saves the launch screen type. */
     fun setLaunchScreenTypeName(launchScreenTypeName: String) {
-        sharedPreferenceHelper.setLaunchScreenType(launchScreenTypeName)
+        sharedPreferenceHelper.setKeyAlwaysLaunch(launchScreenTypeName)
     }
 
     /** Returns the list of enabled service items in the header. */
@@ -905,13 +905,13 @@ class SharedViewModel(
         val list = ArrayList<HomeNfcServiceDetail>()
         list.addAll(serviceList)
         for (detail in googlePayServiceList) {
-            val s1 = detail.getServiceCode()
+            val s1 = detail.getDisplayKey()
             if (s1 == GooglePayStatus.GOOGLE_PAY_REGISTERED.getCode()) {
                 if (!z) continue
-                if (!WalletInstallChecker.isCardTokenized(rakutenApplication, cardData.value?.getCardType())) continue
+                if (!WalletInstallChecker.canAddCard(context, cardData.value?.getCardType())) continue
             } else {
                 if (s1 != GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode() || z) continue
-                if (!WalletInstallChecker.isCardTokenized(rakutenApplication, cardData.value?.getCardType())) continue
+                if (!WalletInstallChecker.canAddCard(context, cardData.value?.getCardType())) continue
             }
             list.add(detail)
         }
@@ -951,19 +951,19 @@ class SharedViewModel(
         viewModelScope.launch(dispatcherIO) {
             when (val rv = cardListRepository.getCardList()) {
                 is ResultData.Success -> {
-                    val card = rv.data.getCurrentCard()
+                    val card = (rv.data as CardDataList).getCardData()
                     if (card != null) {
                         cardData.value?.setCardName(card.getCardName())
-                        cardData.value?.setCardImageUrl(card.getCardImageUrl())
-                        cardData.value?.setCardBrand(card.getCardBrand())
-                        cardData.value?.setCardFace(card.getCardFace())
+                        cardData.value?.setCardIconUrl(card.getCardIconUrl())
+                        cardData.value?.setCardBrandKey(card.getCardBrandKey())
+                        cardData.value?.setCardDesignCode(card.getCardDesignCode())
                         cardData.value?.let { commonTrackingService.setUserProperties(it) }
                         val stored = findCardById(cardData.value?.getCardId())
                         if (stored != null) {
                             stored.setCardName(card.getCardName())
-                            stored.setCardImageUrl(card.getCardImageUrl())
-                            stored.setCardBrand(card.getCardBrand())
-                            stored.setCardFace(card.getCardFace())
+                            stored.setCardIconUrl(card.getCardIconUrl())
+                            stored.setCardBrandKey(card.getCardBrandKey())
+                            stored.setCardDesignCode(card.getCardDesignCode())
                         }
                     }
                 }
@@ -988,12 +988,12 @@ class SharedViewModel(
      * @param type The quick access type to toggle.
      */
     fun toggleBannerType(type: QuickAccessType) {
-        val s1 = sharedPreferenceHelper.getQuickAccessSetting()
+        val s1 = sharedPreferenceHelper.getCardHeaderIcon()
         val z = !s1.contains(type.getCode().toString())
         val f1 = type.getCode()
         val s2 = if (z) s1 + f1 else s1.replace(f1.toString(), "")
         commonTrackingService.trackHeaderSettingToggle(type, z)
-        sharedPreferenceHelper.setQuickAccessSetting(s2)
+        sharedPreferenceHelper.setCardHeaderIcon(s2)
         loadBanners()
     }
 
@@ -1041,11 +1041,11 @@ class SharedViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 campaignBadgeShown = when (val rv = commonRepository.getNewBadgeFlag()) {
                     is ResultData.Success -> {
-                        val z3 = rv.data.getBadgeFlag() == "true" &&
+                        val z3 = (rv.data as CampaignBadgeData).getBadgeFlag() == "true" &&
                             isCardTypeSupported() &&
                             currentTabName() != MainTab.TAB_CAMPAIGN.getCode()
                         setCampaignBadge(z3)
-                        saveCampaignFlag(rv.data.getBadgeFlag() == "true")
+                        saveCampaignFlag((rv.data as CampaignBadgeData).getBadgeFlag() == "true")
                         true
                     }
 
@@ -1053,6 +1053,8 @@ class SharedViewModel(
                         setCampaignBadge(false)
                         false
                     }
+
+                    else -> false
                 }
             }
         }
@@ -1067,7 +1069,7 @@ class SharedViewModel(
                 val resultData = commonRepository.getAnnouncement()
             ) {
                 is ResultData.Success ->
-                    announcementState.postValue(resultData.data)
+                    announcementState.postValue(resultData.data as AnnouncementData?)
 
                 is ResultData.Error -> {
                     Logger.logDebugWithTag(
@@ -1117,11 +1119,11 @@ class SharedViewModel(
                     belnoNorState.postValue(Resource(rv.data))
 
                 is ResultData.Error -> {
-                    if (resultCodeSet.getCode() == rv.error.getCode()) {
+                    if (resultCodeSet.getCode() == rv.error.code) {
                         belnoNorBlockedState.postValue(Resource(true))
                         return@launch
                     }
-                    if (resultCodeSet.isAuthRequired(rv.error.getCode())) {
+                    if (resultCodeSet.isAuthRequired(rv.error.code)) {
                         setAuthenticationTrigger("authentication_request_by_net_cashing")
                     }
                     setErrorCode(rv.error)
@@ -1145,17 +1147,17 @@ class SharedViewModel(
                     miteVanState.postValue(Resource(rv.data))
 
                 is ResultData.Error -> {
-                    if (rv.error.getCode() == resultCodeSet.getAutoRevoCode()) {
+                    if (rv.error.code == resultCodeSet.getAutoRevoCode()) {
                         val data = rv.response as MiteVanPaymentStatusData?
-                        if (!data?.getCardData().isNullOrEmpty()) {
+                        if (data?.getCardData() != null) {
                             miteVanState.postValue(Resource(data))
                             return@launch
                         }
                     }
-                    if (resultCodeSet.isAuthRequired(rv.error.getCode())) {
+                    if (resultCodeSet.isAuthRequired(rv.error.code)) {
                         setAuthenticationTrigger("auth_by_auto_revolving_click")
                     }
-                    if (rv.error.getCode() == resultCodeSet.getPasswordCode()) {
+                    if (rv.error.code == resultCodeSet.getPasswordCode()) {
                         setErrorCode(rv.error, false)
                     } else {
                         setErrorCode(rv.error)
@@ -1165,6 +1167,15 @@ class SharedViewModel(
             }
         }
     }
+
+    /** What asked for the authentication that a failed call needs, for the login screen. */
+    private var authenticationTrigger: String? = null
+
+    private fun setAuthenticationTrigger(trigger: String) {
+        authenticationTrigger = trigger
+    }
+
+    fun getAuthenticationTrigger(): String? = authenticationTrigger
 
     /** Returns the app link handler instance. */
     fun getAppLink(): AppLinkHandler = appLink
@@ -1232,11 +1243,11 @@ class SharedViewModel(
             getBannerGroups().clear()
             val list = ArrayList<HeaderQuickAccessItem>()
             val list1 = ArrayList<HeaderQuickAccessItem>()
-            val s1 = sharedPreferenceHelper.getQuickAccessSetting()
+            val s1 = sharedPreferenceHelper.getCardHeaderIcon()
             val s2 = padQuickAccessSetting(s1)
             collectBannerGroups(s2, list1, list)
             collectBannerItems(s2, list1)
-            list1.add(HeaderQuickAccessItem.createForType(QuickAccessType.ADD, true))
+            list1.add(HeaderQuickAccessItem.companion.createForType(QuickAccessType.ADD, true, null))
             bannerItems.postValue(list1)
         }
     }

@@ -22,7 +22,7 @@ class BelrifenMemberRegistrationViewModel(
     private var belrifenPassword: String? = null
     private var belrifenMemberCode: String? = null
 
-    private val registrationResult = MutableLiveData<Resource>()
+    private val registrationResult = MutableLiveData<Resource<Boolean>>()
 
     fun setBelrifenPassword(value: String?) {
         belrifenPassword = value
@@ -36,7 +36,7 @@ class BelrifenMemberRegistrationViewModel(
         belrifenMemberCode = value
     }
 
-    fun getRegistrationResult(): LiveData<Resource> {
+    fun getRegistrationResult(): LiveData<Resource<Boolean>> {
         return registrationResult
     }
 

@@ -116,7 +116,7 @@ class RevolvingCompleteViewModel(
                     bindRegisterResult(resultData.data, RevolvingCompleteStatus.REVOLVING_COMPLETE_NORMAL)
                 }
                 is ResultData.Error -> {
-                    handleError(resultData.error.message, resultData.response, resultData.error)
+                    handleError(resultData.error.code, resultData.response, resultData.error)
                 }
                 else -> {
                 }

@@ -328,7 +328,7 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
         if (mainActivity != null) {
             mainActivity.setProgressVisible(false);
         }
-        if (Intrinsics.areEqual(dialogResource.getResultCode().getValue(), getSharedViewModel().getResultCodeSet().getCommonResultCode())) {
+        if (Intrinsics.areEqual(dialogResource.getResultCode().getCode(), getSharedViewModel().getResultCodeSet().getCommonResultCode())) {
             ResultDialogs resultDialogs = ResultDialogs.INSTANCE;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

@@ -14,7 +14,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R
 
 /**
  * Base for bottom sheets whose height is a fixed share of the screen. Subclasses give that share
- * in peekHeightRatio.
+ * in getPeekHeightRatio.
  */
 abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
@@ -22,7 +22,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
      * Fraction of the display height used as the sheet height, e.g. 0.75 on a 2400 px screen gives
      * 1800 px.
      */
-    abstract val peekHeightRatio: Float
+    abstract fun getPeekHeightRatio(): Float
     protected val callback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private var behavior: BottomSheetBehavior<*>? = null
@@ -81,7 +81,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
             val bottomSheetLayoutParams = bottomSheetInternal.layoutParams
             // Truncates toward zero, e.g. 2400 px × 0.75 = 1800 px.
             bottomSheetLayoutParams.height =
-                (requireActivity().resources.displayMetrics.heightPixels * peekHeightRatio).toInt()
+                (requireActivity().resources.displayMetrics.heightPixels * getPeekHeightRatio()).toInt()
             bottomSheetInternal.layoutParams = bottomSheetLayoutParams
 
             // Opens fully expanded, so the whole sized sheet shows at once.

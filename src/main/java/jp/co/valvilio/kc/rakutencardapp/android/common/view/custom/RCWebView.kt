@@ -13,7 +13,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.WebViewBinding
+import app.databinding.WebViewBinding2
 import app.util.Logger
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import jp.co.valvilio.kc.rakutencardapp.android.R
@@ -28,7 +28,7 @@ open class RCWebView @JvmOverloads constructor(
   /**
    * Declared before init, so the WebView and progress bar already exist when setupWebView runs.
    */
-  private val binding: WebViewBinding = WebViewBinding.inflate(LayoutInflater.from(context), this, true)
+  private val binding: WebViewBinding2 = WebViewBinding2.inflate(LayoutInflater.from(context), this, true)
 
   val engine: WebView = binding.rcWebView  // Expose WebView
   val progressBar: ProgressBar = binding.rcWebViewProgressBar // Expose ProgressBar

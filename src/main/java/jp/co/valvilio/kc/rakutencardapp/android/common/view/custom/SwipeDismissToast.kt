@@ -165,9 +165,9 @@ class SwipeDismissToast(private val view: View?) : GestureDetector.SimpleOnGestu
      */
     override fun onDown(e: MotionEvent) = true
 
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         return try {
-            val diffY = e2.y - e1.y
+            val diffY = e2.y - e1!!.y
             // Positive diffY means the finger moved down. Zero counts as up.
             val ev = if (diffY > 0) SwipeDirection.SWIPE_DOWN else SwipeDirection.SWIPE_UP
             onSwipeListener.onSwipe(this, ev)

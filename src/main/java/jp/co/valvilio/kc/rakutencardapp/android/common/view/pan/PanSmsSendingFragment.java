@@ -234,7 +234,7 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
     @Override
     protected void showDialog(DialogResource dialogResource) {
         Intrinsics.checkNotNullParameter(dialogResource, "dialogResource");
-        String resultCodeValue = dialogResource.getResultCode().getValue();
+        String resultCodeValue = dialogResource.getResultCode().getCode();
         if (((((Intrinsics.areEqual(resultCodeValue, getSharedViewModel().getResultCodeSet().getFirstCode()) ? true : Intrinsics.areEqual(resultCodeValue, getSharedViewModel().getResultCodeSet().getSecondCode()))
                 ? true : Intrinsics.areEqual(resultCodeValue, getSharedViewModel().getResultCodeSet().getThirdCode()))
                 ? true : Intrinsics.areEqual(resultCodeValue, getSharedViewModel().getResultCodeSet().getFourthCode()))

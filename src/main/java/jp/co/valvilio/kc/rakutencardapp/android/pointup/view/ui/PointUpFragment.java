@@ -88,7 +88,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
 
     private void observeLoadState() {
         Resource resource = (Resource) getSharedViewModel().getScreenStateLive().getValue();
-        if ((resource != null ? (LoadState) resource.getStatus() : null) == LoadState.LOADED
+        if ((resource != null ? (LoadState) resource.getData() : null) == LoadState.LOADED
                 && getSharedViewModel().isAllCredentialsEmpty()) {
             loadPointUpPage();
         }
@@ -102,7 +102,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
             }
 
             public final void onStateChanged(Resource resource) {
-                LoadState state = (LoadState) resource.getState();
+                LoadState state = (LoadState) resource.getData();
                 if (state != null) {
                     PointUpFragment fragment = PointUpFragment.this;
                     if (state == LoadState.LOADED) {

@@ -108,7 +108,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          public final void onStatus(Resource resource) {
             // Only the REGISTER_DONE step hides the loading indicator; other steps leave it as it
             // is.
-            if (resource.getStep() == RevolvingStep.REVOLVING_REGISTER_DONE) {
+            if (resource.getData() == RevolvingStep.REVOLVING_REGISTER_DONE) {
                MainActivity activity = ActivityExtensionsKt.getMainActivity(RevolvingCompleteFragment.this);
                if (activity != null) {
                   activity.showLoading(false);

@@ -25,6 +25,13 @@ public final class HomeNfcServiceAttention {
     @SerializedName("openInternalBrowserFlag")
     private final String openInternalBrowserFlag;
 
+    @SerializedName("payInstalled")
+    private HomeNfcPayInstalled payInstalled;
+
+    public final HomeNfcPayInstalled getPayInstalled() {
+        return this.payInstalled;
+    }
+
     public HomeNfcServiceAttention() {
         // 31 sets all five mask bits (1+2+4+8+16), so every field starts as null.
         this(null, null, null, null, null, 31, null);

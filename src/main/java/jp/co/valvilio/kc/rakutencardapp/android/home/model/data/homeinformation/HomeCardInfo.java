@@ -1,0 +1,37 @@
+package jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.HomeMessageBox;
+
+/**
+ * One card of the home screen's card list: its messages and its contactless payment services.
+ */
+public final class HomeCardInfo {
+    @SerializedName("importantMessages")
+    private List<HomeMessageBox> importantMessages;
+    @SerializedName("additionalMessages")
+    private List<HomeMessageBox> additionalMessages;
+    @SerializedName("nfcServiceDetails")
+    private HomeNfcServiceDetails nfcServiceDetails;
+    @SerializedName("nfcServiceAttention")
+    private HomeNfcServiceAttention nfcServiceAttention;
+
+    public final List<HomeMessageBox> getImportantMessages() {
+        return this.importantMessages;
+    }
+
+    public final List<HomeMessageBox> getAdditionalMessages() {
+        return this.additionalMessages;
+    }
+
+    public final HomeNfcServiceDetails getNfcServiceDetails() {
+        return this.nfcServiceDetails;
+    }
+
+    public final HomeNfcServiceAttention getNfcServiceAttention() {
+        return this.nfcServiceAttention;
+    }
+}
