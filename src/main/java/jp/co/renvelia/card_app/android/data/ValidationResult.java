@@ -84,4 +84,39 @@ public class ValidationResult extends ServiceErrorResult {
     public ServiceErrorResult getResultState() {
         return this;
     }
+
+    /** プッシュ通知のURLを開く(ASL05) */
+    public boolean isRedirect() {
+        return is(ResultCode.ASL05);
+    }
+
+    /** プッシュ通知の遷移先ページを開く(ASL06) */
+    public boolean isPushNotification() {
+        return is(ResultCode.ASL06);
+    }
+
+    /** プッシュ通知の登録に Google Play 開発者サービスの対応が必要(ESL04) */
+    public boolean isPushRegistration() {
+        return is(ResultCode.ESL04);
+    }
+
+    /** 明細を開くリンク(ASL07) */
+    public boolean isStatement() {
+        return is(ResultCode.ASL07);
+    }
+
+    /** ディープリンク(ASL08) */
+    public boolean isShortcut() {
+        return is(ResultCode.ASL08);
+    }
+
+    /** ウィジェットから起動(ASL09) */
+    public boolean isWidget() {
+        return is(ResultCode.ASL09);
+    }
+
+    /** ミッション連携の起動リンク(ASL10) */
+    public boolean isMessage() {
+        return is(ResultCode.ASL10);
+    }
 }

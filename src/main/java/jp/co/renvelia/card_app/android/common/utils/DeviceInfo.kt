@@ -76,8 +76,8 @@ object DeviceInfo {
             val model = modelName
             val manufacturer = modelManufacturer
 
-            val model_lower = model.toLowerCase()
-            val manufacturer_lower = manufacturer.toLowerCase()
+            val model_lower = model.lowercase()
+            val manufacturer_lower = manufacturer.lowercase()
 
             // Case-insensitive check avoids repeating the maker, e.g. "Google" + "Pixel 7" gives
             // "Google Pixel 7", but model "SAMSUNG-SM" keeps the model alone. An empty

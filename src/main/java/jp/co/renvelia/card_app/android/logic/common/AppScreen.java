@@ -30,7 +30,15 @@ public enum AppScreen {
     /// 会員メニュー
     BELRIFEN_LINK,
     /// 設定
-    SETTING;
+    SETTING,
+    /// ポイント情報
+    POINT_INFORMATION_SCREEN,
+    /// 家計簿
+    HOUSEHOLD_ACCOUNT_SCREEN,
+    /// ご利用可能額
+    CREDIT_LIMIT_AVAILABILITY_SCREEN,
+    /// キャッシング
+    NET_CASHING_SCREEN;
 
     public int getIndex() {
         return ordinal();

@@ -263,7 +263,7 @@ public abstract class BaseActivity
     private void autoLogin() {
         String userId = getCardApplication().getCredentialStore().getSavedUserId();
         String password = getCardApplication().getCredentialStore().getSavedPassword();
-        String privacyVersion = getPrivacyPolicyLogic().getSavedVersion();
+        String privacyVersion = getPrivacyPolicy().getSavedVersion();
 
         // Both values must be present; if either is missing, the logout dialog is shown.
         if (userId != null && password != null) {
@@ -1244,8 +1244,19 @@ public abstract class BaseActivity
     }
 
     @Override
-    public final RakutenCardApplication getCardApplication() {
+    public final RakutenCardApplication getApplication2() {
         return (RakutenCardApplication) getApplication();
+    }
+
+    public final RakutenCardApplication getCardApplication() {
+        return getApplication2();
+    }
+
+    /**
+     * 起動処理と起動後に表示するページを管理するオブジェクトを取得します。
+     */
+    public final jp.co.renvelia.card_app.android.views.common.StartupManager getStartupManager() {
+        return getCardApplication().getStartupManager();
     }
 
     @Override
@@ -1264,36 +1275,36 @@ public abstract class BaseActivity
     }
 
     @Override
-    public final jp.co.renvelia.card_app.android.logic.raldevex.cloud.HouseholdCloudLogic getHouseholdCloudLogic() {
-        return getCardApplication().getHouseholdCloudLogic();
+    public final jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexLogic getHouseholdCloudLogic() {
+        return getCardApplication().getRaldeVexCloudLogic();
     }
 
     @Override
-    public final jp.co.renvelia.card_app.android.logic.raldevex.cloud.HouseholdCloudAccountLogic getHouseholdCloudAccount() {
-        return getCardApplication().getHouseholdCloudAccount();
+    public final jp.co.renvelia.card_app.android.logic.raldevex.cloud.FavoriteListSync getHouseholdCloudRecord() {
+        return getCardApplication().getHouseholdCloudSyncLogic();
     }
 
     @Override
-    public final jp.co.renvelia.card_app.android.logic.raldevex.cloud.HouseholdCloudSettingLogic getHouseholdCloudSetting() {
-        return getCardApplication().getHouseholdCloudSetting();
+    public final jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager getHouseholdCloudSync() {
+        return getCardApplication().getHouseholdCloudInfoLogic();
     }
 
     @Override
-    public final jp.co.renvelia.card_app.android.logic.UserLogic getUserLogic() {
-        return getCardApplication().getUserLogic();
+    public final jp.co.renvelia.card_app.android.logic.MiteVanLogic getUserLogic() {
+        return getCardApplication().getStatementLogic();
     }
 
     @Override
     public final jp.co.renvelia.card_app.android.logic.AppStartLogic getGeneralLogic() {
-        return getCardApplication().getGeneralLogic();
+        return getCardApplication().getRaldeVexLogic();
     }
 
     @Override
-    public final jp.co.renvelia.card_app.android.logic.SettingLogic getSettingLogic() {
-        return getCardApplication().getSettingLogic();
+    public final jp.co.renvelia.card_app.android.logic.DataSyncLogic getPrivacyPolicyLogic() {
+        return getCardApplication().getDataSyncLogic();
     }
 
-    public final jp.co.renvelia.card_app.android.logic.privacypolicy.PrivacyPolicyLogic getPrivacyPolicyLogic() {
+    public final jp.co.renvelia.card_app.android.logic.privacypolicy.PrivacyPolicyLogic getPrivacyPolicy() {
         return getCardApplication().getPrivacyPolicyLogic();
     }
 
@@ -1302,13 +1313,13 @@ public abstract class BaseActivity
         return getCardApplication().getBannerLogic();
     }
 
-    protected final jp.co.renvelia.card_app.android.logic.revolving.RevolvingLogic getRevolvingLogic() {
-        return getCardApplication().getRevolvingLogic();
+    public final jp.co.renvelia.card_app.android.logic.revolving.RevolvingLogic2 getRevolvingLogic() {
+        return getCardApplication().getRevolvingDataLogic();
     }
 
     @Override
     public final jp.co.renvelia.card_app.android.logic.DeepLinkLogic getSessionLogic() {
-        return getCardApplication().getSessionLogic();
+        return getCardApplication().getDeepLinkLogic();
     }
 
     @Override
@@ -1317,8 +1328,8 @@ public abstract class BaseActivity
     }
 
     @Override
-    public jp.co.renvelia.card_app.android.logic.StatementLogic getStatementLogic() {
-        return getCardApplication().getStatementLogic();
+    public jp.co.renvelia.card_app.android.logic.MenuScreenLogic getStatementLogic() {
+        return getCardApplication().getSettingsLogic();
     }
 
     @Override
@@ -1327,8 +1338,8 @@ public abstract class BaseActivity
     }
 
     @Override
-    public final jp.co.renvelia.card_app.android.logic.FeatureLogic getFeatureLogic() {
-        return getCardApplication().getFeatureLogic();
+    public final jp.co.renvelia.card_app.android.logic.RaldeVexListLogic getFeatureLogic() {
+        return getCardApplication().getRaldeVexListLogic();
     }
 
     @Override
@@ -1338,11 +1349,11 @@ public abstract class BaseActivity
 
     @Override
     public final jp.co.renvelia.card_app.android.logic.mynupoint.MynupointLogic getMyNupointLogic() {
-        return getCardApplication().getMyNupointLogic();
+        return getCardApplication().getMyNuPointLogic();
     }
 
     @Override
-    public final jp.co.renvelia.card_app.android.logic.mission.MissionLogic getMissionLogic() {
+    public final jp.co.renvelia.card_app.android.logic.mission.MissionStartupHandler getMissionLogic() {
         return getCardApplication().getMissionLogic();
     }
 
@@ -1352,11 +1363,11 @@ public abstract class BaseActivity
     }
 
     protected final jp.co.renvelia.card_app.android.services.inappmessaging.InAppMessagingService getInAppMessaging() {
-        return getCardApplication().getInAppMessaging();
+        return getCardApplication().getInAppMessagingService();
     }
 
     protected final jp.co.renvelia.card_app.android.logic.datamigration.LegacyDataMigrator getDataMigration() {
-        return getCardApplication().getDataMigration();
+        return getCardApplication().getDataMigrationHelper();
     }
 
     @Override
@@ -1366,40 +1377,39 @@ public abstract class BaseActivity
 
     @Override
     public final jp.co.renvelia.card_app.android.logic.app_home.AppHomeDataLogic getAppHomeState() {
-        return getCardApplication().getAppHomeState();
+        return getCardApplication().getAppHomeStateLogic();
     }
 
     public final jp.co.renvelia.card_app.android.logic.announcementtool.AnnouncementToolLogic getAnnouncementTool() {
-        return getCardApplication().getAnnouncementTool();
+        return getCardApplication().getAnnouncementToolLogic();
     }
 
     public final jp.co.renvelia.card_app.android.logic.errorInformation.ErrorInformationLogic getErrorInformation() {
-        return getCardApplication().getErrorInformation();
+        return getCardApplication().getErrorInformationLogic();
     }
 
-    public final jp.co.renvelia.card_app.android.logic.raldevex.cloud.HouseholdCloudDataLogic getHouseholdCloudData() {
-        return getCardApplication().getHouseholdCloudData();
+    public final jp.co.renvelia.card_app.android.logic.raldevex.cloud.CategoryLogic getHouseholdCloudData() {
+        return getCardApplication().getHouseholdCloudLogic();
     }
 
     public final jp.co.renvelia.card_app.android.logic.raldevex.cloud.CategoryDefaultLogic getHouseholdPlan() {
-        return getCardApplication().getHouseholdPlan();
+        return getCardApplication().getCategoryDefaultLogic();
     }
 
-    @Override
-    public final jp.co.renvelia.card_app.android.logic.revolving.RevolvingLogic2 getRevolvingLogic2() {
-        return getCardApplication().getRevolvingLogic2();
+    public final jp.co.renvelia.card_app.android.logic.revolving.RevolvingLogic getRevolvingLogic2() {
+        return getCardApplication().getRevolvingLogic();
     }
 
     public final jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexGraphLogic getHouseholdSync() {
-        return getCardApplication().getHouseholdSync();
+        return getCardApplication().getRaldeVexGraphLogic();
     }
 
     public final jp.co.renvelia.card_app.android.logic.raldevex.cloud.HouseholdBillingLogic getHouseholdBilling() {
-        return getCardApplication().getHouseholdBilling();
+        return getCardApplication().getHouseholdBillingLogic();
     }
 
     public final jp.co.renvelia.card_app.android.logic.advertisementpoint.AdvertisementPointLogic getAdvertisementPoint() {
-        return getCardApplication().getAdvertisementPoint();
+        return getCardApplication().getAdvertisementPointLogic();
     }
 
     protected final jp.co.renvelia.card_app.android.services.analytics.ratservice.RatService getRatService() {
@@ -1407,7 +1417,7 @@ public abstract class BaseActivity
     }
 
     protected final jp.co.renvelia.card_app.android.services.analytics.firebaseservice.FirebaseAnalyticsTracker getFirebaseService() {
-        return getCardApplication().getFirebaseService();
+        return getCardApplication().getFirebaseAnalyticsTracker();
     }
 
     /**

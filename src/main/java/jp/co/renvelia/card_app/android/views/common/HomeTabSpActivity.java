@@ -14,20 +14,20 @@ import jp.co.renvelia.card_app.android.logic.card.CardListener;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.models.campaign.CampaignInfo;
 import jp.co.renvelia.card_app.android.views.base.BaseFragment;
-import jp.co.renvelia.card_app.android.views.base.TabbedActivity;
+import jp.co.renvelia.card_app.android.views.base.TabBaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_campaign.home.CampaignHomeFragment;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list.StatementListFragment;
 import jp.co.renvelia.card_app.android.views.sp.tab_home.HomeFragment;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.enavilink.BelrifenLinkFragment;
 import jp.co.renvelia.card_app.android.views.sp.tab_store.home.StoreHomeFragment;
-import session.AppSession;
+import result.NewBadgeFlagResult;
 
 /**
  * ホームタブ．<br>
  * <p/>
  * ホームタブの機能と各サブタブ（フラグメント）の管理を行う.
  */
-public class HomeTabSpActivity extends TabbedActivity
+public class HomeTabSpActivity extends TabBaseActivity
         implements AuthListener, CardListener {
     /*------------------------------------------------------------*
      * メンバ定数
@@ -91,10 +91,10 @@ public class HomeTabSpActivity extends TabbedActivity
      */
     private boolean hasCampaignBadge() {
         boolean result = false;
-        AppSession appSession = getCardManager().getSession();
-        if (appSession != null) {
-            CampaignInfo campaignInfo = appSession.getCampaignInfo();
-            if ((campaignInfo != null) && campaignInfo.hasNewCampaign()) {
+        NewBadgeFlagResult badge = getCardLogic().getCachedDetail();
+        if (badge != null) {
+            // 新着キャンペーンがある場合にバッジを表示する
+            if (badge.hasNewCampaign()) {
                 result = true;
             }
         }
@@ -102,7 +102,7 @@ public class HomeTabSpActivity extends TabbedActivity
     }
 
     private void registerCardListener() {
-        getCardManager().addCardListener(this);
+        getCardLogic().addCardListener(this);
 
     }
 
@@ -111,12 +111,12 @@ public class HomeTabSpActivity extends TabbedActivity
      *------------------------------------------------------------*/
 
     @Override
-    protected void applyTabBarStyle(View tabBar) {
+    protected void onTabsFound(View tabBar) {
         tabBar.setBackgroundResource(R.drawable.tabbar_home_background);
     }
 
     @Override
-    protected TabInfo[] getTabInfos() {
+    protected TabInfo[] createTabInfos() {
         return new TabInfo[]{
                 new TabInfo(
                         HomeFragment.class,
@@ -158,10 +158,10 @@ public class HomeTabSpActivity extends TabbedActivity
     public void selectPage(AppScreen page) {
         Class<? extends BaseFragment> activityClass = getFragmentClass(page);
         if (activityClass != null) {
-            showFragment(activityClass);
+            setCurrentTabByClass(activityClass);
 
             getNavigationTracker().onPageSelected(page);
-            getAnalytics().trackPage(page);
+            getFirebaseService().trackPage(page);
         }
     }
 
@@ -169,8 +169,8 @@ public class HomeTabSpActivity extends TabbedActivity
     @Override
     public void updateCampaignBadge(ValidationResult e) {
         Class<? extends BaseFragment> activityClass = getFragmentClass(AppScreen.CAMPAIGN);
-        Integer tabIndex = getTabFragmentClasses().indexOf(activityClass);
-        TextView textView = (TextView) getTabHostView().getTabWidget().getChildTabViewAt(tabIndex)
+        Integer tabIndex = getTabClasses().indexOf(activityClass);
+        TextView textView = (TextView) getTabHost().getTabWidget().getChildTabViewAt(tabIndex)
                 .findViewById(R.id.common_tab_badge);
         if (hasCampaignBadge()) {
             textView.setVisibility(View.VISIBLE);
@@ -190,12 +190,12 @@ public class HomeTabSpActivity extends TabbedActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogFacade.debugTagged(TAG, "Entering onCreate().");
-        selectPage(getAppData().getPreferences().getStartPage());
+        selectPage(getStartupManager().getStartPage());
         // URLをこの画面で開くオプションがある場合
-        if (getLaunchOptions().hasLaunchUrl()) {
-            if (!StringUtils.isEmpty(getLaunchOptions().getLaunchUrl())) {
-                showWebPage(getLaunchOptions().getLaunchUrl());
-                getLaunchOptions().setHasLaunchUrl(false);
+        if (getPushNotificationLogic().isPushDataPresent()) {
+            if (!StringUtils.isEmpty(getPushNotificationLogic().getPushPermissionData().getGo2Url())) {
+                openExternalBrowser(getPushNotificationLogic().getPushPermissionData().getGo2Url());
+                getPushNotificationLogic().clearPushDataPresence();
             }
         }
     }
@@ -203,7 +203,7 @@ public class HomeTabSpActivity extends TabbedActivity
     @Override
     protected void onPause() {
         super.onPause();
-        getRefreshScheduler().cancel();
+        getCardLogic().cancelRunningTask();
     }
 
     @Override
@@ -211,10 +211,10 @@ public class HomeTabSpActivity extends TabbedActivity
         boolean hadPopup = getStartupManager().isPopupShown();
         super.onResume();
         getStartupManager().setPopupShown(hadPopup);
-        if (getAuthManager().isLoggedIn() && getAppData().getSettings().isSessionActive()) {
+        if (getAuthenticationLogic().isInProgress() && getAuthenticationLogic().isRememberSet()) {
             registerCardListener();
         } else {
-            getMessageHandler().refresh();
+            getFeatureLogic().refresh();
         }
     }
 

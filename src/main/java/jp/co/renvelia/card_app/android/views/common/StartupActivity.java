@@ -25,7 +25,7 @@ import jp.co.renvelia.card_app.android.common.utils.PackageUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.StartupListener;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
-import jp.co.renvelia.card_app.android.logic.pushnotification.FcmTokenUpdater;
+import jp.co.renvelia.card_app.android.logic.pushnotification.PushPermissionLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.applicationlock.ApplicationLockSpActivity;
@@ -94,10 +94,10 @@ public class StartupActivity extends BaseActivity
      */
     private void proceedToNextScreen() {
         if (getStartupManager().isAppLockEnabled()) {
-            if (ApplicationLockSpActivity.isAppLocked()) {
-                closeScreen();
+            if (ApplicationLockSpActivity.isShown()) {
+                finishWithTransition();
             } else {
-                navigateTo(ApplicationLockSpActivity.class, TransitionType.FADE);
+                startRootActivity(ApplicationLockSpActivity.class, TransitionType.FADE);
             }
         } else {
             SecurityGate.open(this);
@@ -149,18 +149,18 @@ public class StartupActivity extends BaseActivity
         // webURLを開き、開けない場合はPlayStoreのURLを開きます。
         // それ以外の場合、ディープリンクのURLを表示します。
         if (webUrl == null || playStoreUrl == null) {
-            showWebPage(
+            openExternalBrowser(
                     String.valueOf(deepLink)
             );
-            closeScreen();
+            finishWithTransition();
 
         } else {
             try {
                 openUrl(webUrl);
-                closeScreen();
+                finishWithTransition();
             } catch (ActivityNotFoundException e) {
                 openUrl(playStoreUrl);
-                closeScreen();
+                finishWithTransition();
             }
         }
     }
@@ -169,8 +169,8 @@ public class StartupActivity extends BaseActivity
      * Show splash screen.
      */
     private void showSplash() {
-        getAppData().getSettings().setSessionActive(false);
-        setHeaderVisibility(View.GONE);
+        getAuthenticationLogic().setLoading(false);
+        setActionBarVisibility(View.GONE);
         setContentView(R.layout.splash);
         startTime = new Date();
 
@@ -185,8 +185,8 @@ public class StartupActivity extends BaseActivity
         setContentView(R.layout.startup_with_permission);
 
         setTitle(R.string.app_name);
-        setTitleBarVisibility(View.GONE);
-        setMenuButtonVisibility(View.GONE);
+        setActionBarVisibility(View.GONE);
+        setRightButtonsVisibility(View.GONE);
 
     }
 
@@ -198,9 +198,9 @@ public class StartupActivity extends BaseActivity
             if ((getReferrer() != null)
                     && (!getReferrer().equals(Uri.EMPTY))
                     && (!PackageUtils.isInternalHost(this, getReferrer().getHost()))) {
-                getAnalytics().setReferrer(getReferrer().getHost());
+                getFirebaseService().setReferrer(getReferrer().getHost());
             } else {
-                getAnalytics().setReferrer(getPackageName());
+                getFirebaseService().setReferrer(getPackageName());
             }
         } catch (Exception ignored) {
         }
@@ -208,33 +208,33 @@ public class StartupActivity extends BaseActivity
 
     @Override
     public void onDataEvent(ValidationResult e) {
-        dismissProgressDialog();
+        hideProgressOverlay();
 
         if (e.isRedirect()) {
-            FcmTokenUpdater fcmTokenUpdater = getFcmTokenUpdater();
-            if (fcmTokenUpdater.hasNotification() && fcmTokenUpdater.getNotification().hasUrl()) {
-                showWebPage(fcmTokenUpdater.getNotification().getUrl());
-                closeScreen();
+            PushPermissionLogic fcmTokenUpdater = getPushNotificationLogic();
+            if (fcmTokenUpdater.isPushDataPresent() && fcmTokenUpdater.getPushPermissionData().isUrl()) {
+                openExternalBrowser(fcmTokenUpdater.getPushPermissionData().getGo2Url());
+                finishWithTransition();
             }
         } else if (e.isPushNotification()) {
-            if (getFcmTokenUpdater().hasNotification() && getFcmTokenUpdater().getNotification() != null) {
-                AppScreen page = getFcmTokenUpdater().getNotification().getTargetPage();
+            if (getPushNotificationLogic().isPushDataPresent() && getPushNotificationLogic().getPushPermissionData() != null) {
+                AppScreen page = getPushNotificationLogic().getPushPermissionData().getDestination();
                 getStartupManager().setStartPage(page);
                 proceedAfterDelay();
             }
         } else if (e.isPushRegistration()) {
-            getFcmTokenUpdater().register(this);
+            getPushNotificationLogic().showPlayServicesErrorDialog(this);
             finishOnStop = true;
         } else if (e.isShortcut()) {
-            AppScreen page = getShortcutHandler().getTargetPage();
+            AppScreen page = getSessionLogic().getScreen();
             getStartupManager().setStartPage(page);
             proceedAfterDelay();
         } else if (e.isWidget()) {
-            AppScreen page = getWidgetHandler().getTargetPage();
+            AppScreen page = AppScreen.ENAVIMEISAI;
             getStartupManager().setStartPage(page);
             proceedAfterDelay();
         } else if (e.isMessage()) {
-            AppScreen page = getMessageHandler().getTargetPage();
+            AppScreen page = getMissionLogic().getCurrentNavType();
             getStartupManager().setStartPage(page);
             proceedAfterDelay();
         }  else if (e.isStatement()) {
@@ -247,10 +247,10 @@ public class StartupActivity extends BaseActivity
                 proceedAfterDelay();
             }
         } else {
-            DialogUtils.showErrorDialog(this, e, new DialogUtils.DialogButton(R.string.common_ok, new Object[0]) {
+            DialogUtils.showErrorWithButtons(this, e, new DialogUtils.DialogAction2(R.string.common_ok, new Object[0]) {
                 @Override
-                public void onButtonClick(DialogInterface dialog, Object[] options) {
-                    closeScreen();
+                public void perform(DialogInterface dialog, Object[] options) {
+                    finishWithTransition();
                 }
             }, null);
         }
@@ -258,10 +258,10 @@ public class StartupActivity extends BaseActivity
 
     @Override
     public void showDataMigration() {
-        AppProgressDialog dialog = getProgressDialog();
+        ProgressView dialog = getProgressOverlay();
         dialog.setProgressTitle(R.string.data_migration_screen_progress_title_label);
         dialog.setProgressMessage(R.string.data_migration_screen_progress_message_label);
-        showProgressDialog();
+        showProgressOverlay();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class StartupActivity extends BaseActivity
 
     @Override
     public void onAppReset() {
-        getAppData().clearData();
+        getAppHomeState().clear();
         showSplash();
     }
 
@@ -286,10 +286,10 @@ public class StartupActivity extends BaseActivity
     public void onSuccess(PendingDynamicLinkData dynamicLinkData) {
         Log.d(TAG, "onSuccess: Firebase Dynamic Link Instance Created.");
         if (getStartupManager().isAppLockEnabled()) {
-            if (ApplicationLockSpActivity.isAppLocked()) {
-                closeScreen();
+            if (ApplicationLockSpActivity.isShown()) {
+                finishWithTransition();
             } else {
-                navigateTo(ApplicationLockSpActivity.class, TransitionType.FADE);
+                startRootActivity(ApplicationLockSpActivity.class, TransitionType.FADE);
             }
         } else {
             if (dynamicLinkData != null) {
@@ -318,7 +318,7 @@ public class StartupActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showStartupWithPermission();
-        getAnalytics().setThemeMode(Analytics.ThemeMode.light);
+        getFirebaseService().setThemeMode(Analytics.ThemeMode.light);
         recordReferrer();
     }
 
@@ -355,7 +355,7 @@ public class StartupActivity extends BaseActivity
     protected void onStop() {
         if (finishOnStop) {
             finishOnStop = false;
-            closeScreen();
+            finishWithTransition();
         }
         super.onStop();
     }

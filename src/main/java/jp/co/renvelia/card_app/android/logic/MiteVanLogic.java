@@ -1,0 +1,86 @@
+package jp.co.renvelia.card_app.android.logic;
+
+import android.net.Uri;
+
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.renvelia.card_app.android.common.constants.ResultCode;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.logic.common.AppScreen;
+
+/**
+ * 外部(リンク・ミッション連携)から起動されたときの明細表示の状態。
+ * <p>
+ * 明細を開くリンク(rakutencard://statement)で起動された場合や、連携元ページ付きで起動された場合に、
+ * 明細一覧が最新の明細を読み直すための状態を保持する。
+ * </p>
+ */
+public class MiteVanLogic extends BaseLogic {
+
+    private static final String STATEMENT_SCHEME = "rakutencard";
+    private static final String STATEMENT_HOST = "statement";
+
+    /** 連携元ページ付きで起動された */
+    private boolean hasPageOrigin = false;
+
+    /** 明細を開くリンクで起動された */
+    private boolean statementRequested = false;
+
+    public MiteVanLogic(RakutenCardApplication app) {
+        super(app);
+    }
+
+    /**
+     * 明細を開くリンクの場合は状態を記録して ASL07 を返す。それ以外は null.
+     *
+     * @param uri 起動インテントのデータ
+     */
+    public ServiceErrorResult handleIntent(Uri uri) {
+        if (uri == null
+                || !STATEMENT_SCHEME.equals(uri.getScheme())
+                || !STATEMENT_HOST.equals(uri.getHost())) {
+            return null;
+        }
+        statementRequested = true;
+        return new ServiceErrorResult(ResultCode.ASL07);
+    }
+
+    public void setHasPageOrigin(boolean hasPageOrigin) {
+        this.hasPageOrigin = hasPageOrigin;
+    }
+
+    /**
+     * 前回表示した画面(保存値)
+     */
+    public AppScreen getCurrentScreen() {
+        return getLogicProvider().getRaldeVexLogic().getCurrentScreen();
+    }
+
+    /**
+     * 外部から起動され、明細の読み直しが必要な場合に true.
+     */
+    public boolean isUserChanged() {
+        return hasPageOrigin || statementRequested;
+    }
+
+    /**
+     * 明細リンクで起動され、最新の明細を読む必要がある場合に true.
+     */
+    public boolean isSessionExpired() {
+        return statementRequested;
+    }
+
+    /**
+     * 明細リンクの読み込みが済んでいない場合に true.
+     */
+    public boolean isUserLocked() {
+        return statementRequested;
+    }
+
+    /**
+     * 状態を消去する(ログアウト、明細読込後)。
+     */
+    public void clear() {
+        hasPageOrigin = false;
+        statementRequested = false;
+    }
+}
