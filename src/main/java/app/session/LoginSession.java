@@ -16,6 +16,8 @@ public class LoginSession extends CardDataResult {
 
     private static final String USER_NAME_KEY = "userName";
 
+    private static final String USER_HASH_KEY = "userHash";
+
     private static final String NEED_SKIP_SECOND_PWD_SETTING_KEY = "needSkipSecondPwdSetting";
 
     private String accessToken;
@@ -23,6 +25,8 @@ public class LoginSession extends CardDataResult {
     private String refreshToken;
 
     private String userName;
+
+    private String userHash;
 
     private boolean needSkipSecondPwdSetting;
 
@@ -42,6 +46,10 @@ public class LoginSession extends CardDataResult {
         return refreshToken;
     }
 
+    public String getUserHash() {
+        return userHash;
+    }
+
     public String getUserName() {
         return userName;
     }
@@ -58,6 +66,7 @@ public class LoginSession extends CardDataResult {
         setAccessToken(response.getString(ACCESS_TOKEN_KEY));
         setRefreshToken(response.getString(REFRESH_TOKEN_KEY));
         setUserName(response.getString(USER_NAME_KEY));
+        userHash = response.getString(USER_HASH_KEY);
         // A response without this flag leaves it false.
         setNeedSkipSecondPwdSetting(response.getBooleanWithDefault(NEED_SKIP_SECOND_PWD_SETTING_KEY, Boolean.FALSE));
     }

@@ -3,7 +3,9 @@ package jp.co.renvelia.card_app.android;
 import android.app.Application;
 
 import jp.co.renvelia.card_app.android.logic.task.TaskManager;
+import jp.co.renvelia.card_app.android.services.analytics.RemoteConfig;
 import jp.co.renvelia.card_app.android.services.analytics.firebaseservice.FirebaseAnalyticsTracker;
+import jp.co.renvelia.card_app.android.services.analytics.ratservice.RatService;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.CardDatabaseHelper;
 import jp.co.renvelia.card_app.android.services.externalserviceclient.connection.ConnectionFactory;
 import jp.co.renvelia.card_app.android.services.preferenceservice.AppPreferences;
@@ -55,6 +57,15 @@ public interface AppContext {
 
     /** Firebase 解析 */
     FirebaseAnalyticsTracker getFirebaseAnalyticsTracker();
+
+    /** 取得済みのカード・ポイント情報 */
+    jp.co.renvelia.card_app.android.data.CacheStore getCacheStore();
+
+    /** RAT 解析 */
+    RatService getRatService();
+
+    /** Remote Config の値 */
+    RemoteConfig getRemoteConfig();
 
     /** アプリケーション */
     Application getApplication();

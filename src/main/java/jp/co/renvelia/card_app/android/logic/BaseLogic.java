@@ -54,7 +54,7 @@ public abstract class BaseLogic {
 		base.setAccessToken(auth.getRefreshToken());
 		base.setRefreshToken(auth.getStoredRefreshToken());
 		base.setUserHash(auth.getStoredUserKey());
-		base.setLoginType(auth.resolveLoginType());
+		base.setAuthenticationState(auth.resolveLoginType());
 		base.setLoggedIn(getLogicProvider().getAuthConfigLogic().isNeedBiometricAuthentication());
 	}
 
@@ -63,16 +63,16 @@ public abstract class BaseLogic {
 	 * year down to seconds. If no date has been stored yet, an empty string is sent.
 	 */
 	protected DeviceHeader buildRequestParams() {
-		DateTime date = getAppProvider().getPreferences().getLastHhaAccessDate();
+		DateTime date = getAppProvider().getPreferences().getLastHhaAccessTime();
 		String dateTime = date != null ? DateUtil.formatWithPattern(DateUtil.DatePattern.YYYYMMDDHHMMSS, date) : "";
 
 		DeviceHeader params = new DeviceHeader();
-		params.setAppVersion(getApplication().getAppVersion());
+		params.setAppVersion(getApplication().getVersionName());
 		params.setLastHhaAccess(dateTime);
 		params.setModelName(DeviceInfo.getModelName());
 		params.setOsVersion(getApplication().getOsVersion());
 		params.setPlatformType(getApplication().getPlatformType());
-		params.setInstallationId(FirebaseInstanceId.getInstance().m());
+		params.setInstallationId(FirebaseInstanceId.getInstance().getId());
 		return params;
 	}
 

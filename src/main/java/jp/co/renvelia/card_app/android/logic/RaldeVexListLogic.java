@@ -62,6 +62,6 @@ public class RaldeVexListLogic extends BaseLogic {
 	 */
 	public void showInitialDialog() {
 		DateTime dialogShownAt = new DateTime();
-		getAppProvider().getPreferences().setLastHhaAccessDate(dialogShownAt);
+		getAppProvider().getPreferences().setLastHhaAccessTime(dialogShownAt);
 	}
 }

@@ -12,6 +12,7 @@ import app.base2.BaseApplication;
 
 import app.notification.PushNotifier;
 import jp.co.renvelia.card_app.android.AppContext;
+import jp.co.renvelia.card_app.android.data.CacheStore;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.DeviceInfo;
 import jp.co.renvelia.card_app.android.logic.AppStartLogic;
@@ -50,6 +51,7 @@ import jp.co.renvelia.card_app.android.logic.revolving.RevolvingLogic;
 import jp.co.renvelia.card_app.android.logic.revolving.RevolvingLogic2;
 import jp.co.renvelia.card_app.android.logic.storepoint.StorePointLogic;
 import jp.co.renvelia.card_app.android.logic.task.TaskManager;
+import jp.co.renvelia.card_app.android.services.analytics.RemoteConfig;
 import jp.co.renvelia.card_app.android.services.analytics.firebaseservice.FirebaseAnalyticsTracker;
 import jp.co.renvelia.card_app.android.services.analytics.ratservice.RatService;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.CardDatabaseHelper;
@@ -75,6 +77,8 @@ public class RakutenCardApplication extends BaseApplication implements AppContex
     private CardDatabaseHelper databaseHelper;
     private FirebaseAnalyticsTracker firebaseAnalyticsTracker;
     private RatService ratService;
+    private RemoteConfig remoteConfig;
+    private CacheStore cacheStore;
     private StartupManager startupManager;
 
     private BelriFenRegistrationLogic belrifenRegistrationLogic;
@@ -174,9 +178,26 @@ public class RakutenCardApplication extends BaseApplication implements AppContex
         return credentialStore;
     }
 
+    @Override
+    public synchronized CacheStore getCacheStore() {
+        if (cacheStore == null) {
+            cacheStore = new CacheStore();
+        }
+        return cacheStore;
+    }
+
+    @Override
+    public synchronized RemoteConfig getRemoteConfig() {
+        if (remoteConfig == null) {
+            remoteConfig = new RemoteConfig();
+        }
+        return remoteConfig;
+    }
+
+    @Override
     public synchronized RatService getRatService() {
         if (ratService == null) {
-            ratService = new RatService(this);
+            ratService = new RatService();
         }
         return ratService;
     }

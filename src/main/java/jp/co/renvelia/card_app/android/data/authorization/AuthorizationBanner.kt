@@ -14,6 +14,6 @@ class AuthorizationBanner : ResponseParser{
 
     override fun parseResponse(map: JsonMap) {
         // The non-null cast throws if makeObject returns null, so banner never holds null.
-        banner = ModelConverter.makeObject(map.getMapTree(KEY_BANNER) , AuthorizationBannerItemData::class.java) as AuthorizationBannerItemData
+        banner = ModelConverter.convertItem(map.getJsonMap(KEY_BANNER) , AuthorizationBannerItemData::class.java) as AuthorizationBannerItemData
     }
 }

@@ -2,9 +2,9 @@ package jp.co.renvelia.card_app.android.logic.advertisementpoint;
 
 import java.io.IOException;
 
-import advertisementrepository.AdvertisementPointRepository;
-import advertisementrequest.AdvertisementPointRequest;
-import advertisementresponse.AdvertisementPointResponse;
+import repository.AdvertisementPointRepository;
+import request.AdvertisementPointRequest;
+import response.AdvertisementPointResponse;
 import banners.HomeBanners;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
@@ -52,8 +52,8 @@ public class AdvertisementPointLogic extends BaseLogic {
      * true and every later call returns false.
      */
     public boolean shouldShowReviewPointInfo() {
-        boolean canDisplayFeature = getAppProvider().getFeatureFlags().isEnabled(AnalyticsConstants.FeatureFlag.android_show_review_point_info);
-        if (pointInfoShownCount == 1 && !getLogicProvider().getSession().isLoggedIn() && canDisplayFeature) {
+        boolean canDisplayFeature = getAppProvider().getRemoteConfig().isEnabled(AnalyticsConstants.FeatureFlag.android_show_review_point_info);
+        if (pointInfoShownCount == 1 && !getLogicProvider().getAuthenticationLogic().isInProgress() && canDisplayFeature) {
             pointInfoShownCount++;
             return true;
         }
@@ -80,7 +80,7 @@ public class AdvertisementPointLogic extends BaseLogic {
             protected void onCancelled() {
                 // A cancelled task still reports to the listener on the main thread, with an auth
                 // error result.
-                postToMainThread(new LogicTaskBase.MainThreadRunnable(getContext()) {
+                post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState context, TaskListener task, Object[] args) {
                         AdvertisementPointCallback listener = (AdvertisementPointCallback)task;
@@ -105,10 +105,10 @@ public class AdvertisementPointLogic extends BaseLogic {
         // straight afterwards.
         logicTask.setCancelable(repository);
         // http request is sent
-        AdvertisementPointResponse response = repository.request(request);
+        AdvertisementPointResponse response = repository.fetch(request);
         logicTask.setCancelable(null);
 
-        BaseResult result = response.getBaseResult();
+        BaseResult result = response.toServiceResponse();
         // Cleared first so that a failed request or an unparsable body leaves null rather than the
         // previous banners.
         advertisementPointData = null;
@@ -126,7 +126,7 @@ public class AdvertisementPointLogic extends BaseLogic {
         context.setResponse(response);
 
         // 読み込み完了を、メインスレッドでコールバックします。
-        logicTask.postToMainThread(new LogicTaskBase.MainThreadRunnable(context, result) {
+        logicTask.post2(new LogicTaskBase.MainThreadRunnable(context, result) {
             @Override
             protected void onDeliver(AsyncTaskState context, TaskListener task, Object[] args) {
                 ServiceErrorResult result = (ServiceErrorResult)args[0];
@@ -141,7 +141,7 @@ public class AdvertisementPointLogic extends BaseLogic {
      * shouldShowReviewPointInfo reads.
      */
     public void markPointInfoShown() {
-        getAppProvider().getFeatureFlags().markFeatureShown();
+        getAppProvider().getRemoteConfig().markFeatureShown();
         pointInfoShownCount++;
     }
 }

@@ -74,7 +74,7 @@ public class AuthenticationLogic extends BaseLogic {
     }
 
     private void setSessionActive(boolean trusted) {
-        getAppProvider().getPreferences().setLoginByUserFlag(trusted);
+        getAppProvider().getPreferences().setLoginByUser(trusted);
     }
 
     /**
@@ -105,17 +105,17 @@ public class AuthenticationLogic extends BaseLogic {
         // getAttemptCount reads back.
         setDeviceCode(AppInfo.getVersionCode(getAppContext()));
         setLoading(true);
-        getLogicProvider().getAuthStatusLogic().setAuthenticated(true);
+        getLogicProvider().getAuthConfigLogic().setAuthenticating(true);
         applyLoginResult(sessionData);
         // Push registration runs only when updateStoredVersion returns true for the
         // push-notification key.
         if (AppInfo.updateStoredVersion(getApplication(), AppInfo.PreferenceKey.PUSH_NOTIFICATION)) {
-            getLogicProvider().getPushNotificationLogic().register();
+            getLogicProvider().getPushNotificationLogic().refreshPushPermission();
         }
         // The listener takes precedence, so the callback is used only when no listener is
         // registered.
         if (this.listener != null) {
-            this.listener.onBiometricStateChanged(sessionData.getBiometricState());
+            this.listener.onBiometricStateChanged(sessionData.isNeedSkipSecondPwdSetting());
         } else if (this.callback != null) {
             this.callback.onLockScreenUnlocked();
         }
@@ -166,7 +166,7 @@ public class AuthenticationLogic extends BaseLogic {
         AdvertisementPointResponse response = repository.fetch(request);
         callback.setCancelable(null);
 
-        BaseResult baseResult = response.getResult();
+        BaseResult baseResult = response.toServiceResponse();
         // Reset first, so an error response or a parse failure leaves null rather than an earlier
         // banner.
         this.authorization = null;
@@ -299,20 +299,20 @@ public class AuthenticationLogic extends BaseLogic {
         clearSession();
         notifyLoginFailure();
 
-        getLogicProvider().getCardLogic().clearCardData();
-        getLogicProvider().getCashAdvanceLogic().clear();
-        getLogicProvider().getAuthStatusLogic().clear();
+        getLogicProvider().getCardLogic().resetState();
+        getLogicProvider().getCashAdvanceLogic().resetFields();
+        getLogicProvider().getAuthConfigLogic().setAuthenticating(false);
         getLogicProvider().getMissionLogic().reset();
-        getLogicProvider().getMissionLogic().clearCache();
+        getLogicProvider().getMissionLogic().clearThrottles();
         getLogicProvider().getBannerLogic().clear();
         setLoading(false);
         getLogicProvider().getStatementLogic().clear();
         getLogicProvider().getAppHomeLogic().clear();
-        getLogicProvider().getAppHomeState().clear();
+        getLogicProvider().getAppHomeStateLogic().clear();
         pendingPayload = null;
         this.authModel = null;
         sessionRestored = false;
-        getLogicProvider().getSessionStateLogic().notifyChanged();
+        getLogicProvider().getSettingsLogic().clearCache();
     }
 
     public void setSessionRestored(boolean sessionRestored) {
@@ -338,7 +338,7 @@ public class AuthenticationLogic extends BaseLogic {
      * flag. For example, useInternalBrowser=true puts "1" where the browser key first appears.
      */
     public String substituteTemplate(String template, boolean useInternalBrowser) {
-        String cardHash = getLogicProvider().getCardLogic().getCardHash();
+        String cardHash = getLogicProvider().getCardLogic().getSelectedCardId();
         String accessToken = getRefreshToken();
         String refreshToken = getStoredRefreshToken();
         String browser = useInternalBrowser ? "1" : "0";
@@ -374,13 +374,13 @@ public class AuthenticationLogic extends BaseLogic {
         if (loginType == LoginType.UNDEFINED) {
             if (prefs.isAutoLogin()) {
                 loginType = LoginType.AUTO_LOGIN;
-            } else if (getLogicProvider().getAuthStatusLogic().isBiometricEnabled()) {
+            } else if (getLogicProvider().getAuthConfigLogic().isBiometricEnabledSetting()) {
                 loginType = LoginType.BIOMETRIC_LOGIN;
             } else {
                 loginType = LoginType.MANUAL_LOGIN;
             }
             saveLoginType(loginType);
-            prefs.clearAutoLogin();
+            prefs.removeAutoLogin();
         }
         return loginType;
     }
@@ -390,7 +390,7 @@ public class AuthenticationLogic extends BaseLogic {
     }
 
     public String getUserDisplayName() {
-        CardInfo card = getLogicProvider().getCardLogic().getCardInfo();
+        CardInfo card = getLogicProvider().getCardLogic().getSelectedCard();
         String formatted = "";
         if (card != null && !StringUtils.isEmpty(card.getUserName())) {
             formatted = ResourceUtils.getFormattedString(getAppContext(),
@@ -427,7 +427,7 @@ public class AuthenticationLogic extends BaseLogic {
      * A null result leaves the decision to the card logic's re-login flag.
      */
     public boolean isLoginRequired(ServiceErrorResult result) {
-        return (result != null ? result.isRequiringDialog() : false) || getLogicProvider().getCardLogic().isReLoginRequired();
+        return (result != null ? result.isRequiringDialog() : false) || getLogicProvider().getCardLogic().isForceRefresh();
     }
 
     /**
@@ -439,8 +439,8 @@ public class AuthenticationLogic extends BaseLogic {
         applyAuthParams(api);
         api.setIdentifierType(ExternalServiceTypes.IdentifierType.TOKEN);
         api.setUserHash(getStoredUserKey());
-        api.setCardHash(getLogicProvider().getCardLogic().getCardHash());
-        api.setBiometricKey(getLogicProvider().getAuthStatusLogic().getBiometricKey());
+        api.setCardHash(getLogicProvider().getCardLogic().getSelectedCardId());
+        api.setBiometricKey(getLogicProvider().getAuthConfigLogic().getBiometricKey());
 
         ApiRequest<MemberInfoRequest> apiRequest = new ApiRequest<>();
         apiRequest.setHeader(buildRequestParams());
@@ -470,7 +470,7 @@ public class AuthenticationLogic extends BaseLogic {
             AsyncTaskState taskState = new AsyncTaskState();
             TaskManager taskManager = getAppProvider().getTaskManager();
             taskManager.enqueue(new DataResetTask(this, taskManager, taskState, sessionData));
-            getLogicProvider().getSessionStateLogic().notifyChanged();
+            getLogicProvider().getSettingsLogic().clearCache();
         } else {
             notifyLoginFailure();
         }
@@ -518,7 +518,7 @@ public class AuthenticationLogic extends BaseLogic {
             resetAll();
         } else if (serviceResult.isE0114() || serviceResult.isE0405() || serviceResult.isEAF01()) {
             notifyLoginFailure();
-            getLogicProvider().getCardLogic().clearCardData();
+            getLogicProvider().getCardLogic().resetState();
         } else if (serviceResult.isE0003Group()) {
             // For the E0003 group the login type also returns to biometric or manual.
             resetAll();
@@ -616,7 +616,7 @@ public class AuthenticationLogic extends BaseLogic {
         LogoutTask task = new LogoutTask(taskManager, state, apiRequest);
         taskManager.enqueue(task);
 
-        getLogicProvider().getSessionStateLogic().notifyChanged();
+        getLogicProvider().getSettingsLogic().clearCache();
         return task;
     }
 
@@ -651,7 +651,7 @@ public class AuthenticationLogic extends BaseLogic {
     }
 
     public boolean selectDefaultLoginType() {
-        boolean isBioEnabled = getLogicProvider().getAuthStatusLogic().isBiometricEnabled();
+        boolean isBioEnabled = getLogicProvider().getAuthConfigLogic().isBiometricEnabledSetting();
         return saveLoginType(isBioEnabled ? LoginType.BIOMETRIC_LOGIN : LoginType.MANUAL_LOGIN);
     }
 
@@ -678,7 +678,7 @@ public class AuthenticationLogic extends BaseLogic {
         if (tokenClient == null || tokenClient.getParameter() == null) {
             return null;
         }
-        return tokenClient.getParameter().getLoginType();
+        return tokenClient.getParameter().getAuthenticationState();
     }
 
     /**
@@ -719,14 +719,14 @@ public class AuthenticationLogic extends BaseLogic {
             ApiRequest<MemberInfoRequest> APIRequest = tokenClient;
             APIRequest.getParameter().setAuthCode(cardCode);
 
-            return cardMemberInfoTask.login(APIRequest).getResult();
+            return cardMemberInfoTask.login(APIRequest).toServiceResponse();
         }
 
         private ServiceErrorResult fetchAuthorization() {
             AuthenticationTask authTask = new AuthenticationTask(getAppProvider().getApiClient());
 
             AuthorizationData authResult = authTask.authorize(apiRequest);
-            ServiceErrorResult result = authResult.getResult();
+            ServiceErrorResult result = authResult.toServiceResponse();
             // The result is applied only on a success that is not AZZ02, and it is still returned
             // either way.
             if (result.isSuccess() && !result.isAZZ02()) {
@@ -806,7 +806,7 @@ public class AuthenticationLogic extends BaseLogic {
         public void execute() {
             CardHashAuthentication api = new CardHashAuthentication();
             applyAuthParams(api);
-            api.setCardHash(getLogicProvider().getCardLogic().getCardHash());
+            api.setCardHash(getLogicProvider().getCardLogic().getSelectedCardId());
 
             ApiRequest<CardHashAuthentication> apiRequest = new ApiRequest<>();
             apiRequest.setHeader(buildRequestParams());
@@ -816,14 +816,14 @@ public class AuthenticationLogic extends BaseLogic {
             setCancelable(task);
             CardPointSession response = task.fetchCardStatus(apiRequest);
             setCancelable(null);
-            ServiceErrorResult responseResult = response.getResult();
+            ServiceErrorResult responseResult = response.toServiceResponse();
             // pendingPayload is set on any success, AZZ02 included. The caches and the login
             // result are updated only when the result is not AZZ02.
             if (responseResult.isSuccess()) {
                 pendingPayload = response.getPointData();
                 if (!responseResult.isAZZ02()) {
-                    getAppProvider().getCacheStore().setPointValue(response.getPointData().getValue());
-                    getAppProvider().getCacheStore().setCardValue(response.getCardData().getValue());
+                    getAppProvider().getCacheStore().setPointData(response.getPointData());
+                    getAppProvider().getCacheStore().setCardInfo(response.getCardModel());
                     applyLoginResult(response);
                 }
             }
@@ -865,7 +865,7 @@ public class AuthenticationLogic extends BaseLogic {
             setCancelable(task);
             LoginSession loginSession = task.login(apiRequest);
             setCancelable(null);
-            lastResult = loginSession.getResult();
+            lastResult = loginSession.toServiceResponse();
             // lastResult is read again when the runnable runs, not at the point it was posted.
             if (lastResult.isNotAuthFamily() || lastResult.isAZZ02()) {
                 post2(new MainThreadRunnable(getContext()) {
@@ -881,7 +881,7 @@ public class AuthenticationLogic extends BaseLogic {
             } else {
                 applyLoginResult(loginSession);
                 // Persists the login type carried by the reused request, not one chosen here.
-                saveLoginType(apiRequest.getParameter().getLoginType());
+                saveLoginType(apiRequest.getParameter().getAuthenticationState());
                 post2(new LoginResultCallback(loginSession));
             }
         }
@@ -913,9 +913,9 @@ public class AuthenticationLogic extends BaseLogic {
             api.setUserId(userId);
             api.setPassword(password);
             api.setUserHash(getStoredUserKey());
-            api.setCardHash(getLogicProvider().getCardLogic().getCardHash());
-            api.setLoginType(loginType);
-            api.setBiometricKey(getLogicProvider().getAuthStatusLogic().getBiometricKey());
+            api.setCardHash(getLogicProvider().getCardLogic().getSelectedCardId());
+            api.setAuthenticationState(loginType);
+            api.setBiometricKey(getLogicProvider().getAuthConfigLogic().getBiometricKey());
             api.setSecondFactor(secondFactor);
             ApiRequest<MemberInfoRequest> apiRequest = new ApiRequest<>();
             apiRequest.setHeader(buildRequestParams());
@@ -928,7 +928,7 @@ public class AuthenticationLogic extends BaseLogic {
             setCancelable(task);
             LoginSession loginSession = task.login(apiRequest);
             setCancelable(null);
-            lastResult = loginSession.getResult();
+            lastResult = loginSession.toServiceResponse();
             if (lastResult.isE0003Group()) {
                 post2(new MainThreadRunnable(getContext()) {
                     @Override

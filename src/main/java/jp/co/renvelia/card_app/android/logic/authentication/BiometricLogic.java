@@ -12,6 +12,7 @@ import java.util.concurrent.Executors;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
+import jp.co.renvelia.card_app.android.common.utils.KeyStoreTokenCipher;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.BaseLogic;
 import jp.co.renvelia.card_app.android.services.preferenceservice.AppPreferences;
@@ -330,6 +331,16 @@ public class BiometricLogic extends BaseLogic {
         protected void setFailedCount(int count) {
             failedCount = count;
         }
+    }
+
+    /**
+     * ログイン時に送る生体認証のキー(端末のキーストアの鍵の指紋)。生体認証を設定していない場合は null.
+     */
+    public String getBiometricKey() {
+        if (!isBiometricEnabledSetting()) {
+            return null;
+        }
+        return KeyStoreTokenCipher.getKeyFingerprint(getAppContext(), false);
     }
 
     public void setAuthenticating(boolean authenticating) {

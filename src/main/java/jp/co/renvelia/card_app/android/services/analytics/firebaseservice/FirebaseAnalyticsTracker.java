@@ -32,7 +32,7 @@ public class FirebaseAnalyticsTracker implements AnalyticsConstants {
 
     public FirebaseAnalyticsTracker(final Context context) {
         firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
-        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().g(cacheExpirationSeconds).build();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(cacheExpirationSeconds).build();
         // getInstance() returns the app-wide Remote Config instance, so the settings and defaults
         // applied here are shared by every other user of that instance.
         remoteConfig = FirebaseRemoteConfig.getInstance();
@@ -40,7 +40,7 @@ public class FirebaseAnalyticsTracker implements AnalyticsConstants {
         // Flag reads fall back to the values in this defaults XML until other values are active,
         // so analytics gating before then depends on that file.
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-        remoteConfig.n();
+        remoteConfig.fetchAndActivate();
     }
 
     /**
@@ -982,6 +982,15 @@ public class FirebaseAnalyticsTracker implements AnalyticsConstants {
     }
 
     /**
+     * 操作イベント(画面の種類をパラメーターに付けて送る)
+     */
+    public void trackEvent(final String action, final AnalyticsCategory category) {
+        Bundle param = new Bundle();
+        param.putString(AnalyticsParam.firebasePageName.getValue(), category.getValue());
+        this.logEvent(action, param);
+    }
+
+    /**
      * Log event
      */
     public void logEvent(final String event, final Bundle param) {
@@ -1039,6 +1048,6 @@ public class FirebaseAnalyticsTracker implements AnalyticsConstants {
 
     public void refreshRemoteConfig() {
         // The same call the constructor makes as its last step.
-        remoteConfig.n();
+        remoteConfig.fetchAndActivate();
     }
 }

@@ -1,0 +1,28 @@
+package response;
+
+import jp.co.renvelia.card_app.android.data.BaseResult;
+import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
+
+/**
+ * 静的コンテンツ取得の結果。結果コードとファイルの内容(文字列)を持つ。
+ */
+public class AdvertisementPointResponse extends BaseResult {
+
+    private static final String CONTENT_KEY = "content";
+
+    /** ファイルの内容 */
+    private String body = null;
+
+    @Override
+    public void parseResponse(JsonMap response) {
+        super.parseResponse(response);
+        body = response != null ? response.getString(CONTENT_KEY) : null;
+    }
+
+    /**
+     * ファイルの内容。取得できなかった場合は null.
+     */
+    public String getBody() {
+        return body;
+    }
+}
