@@ -3,16 +3,16 @@ package app.statement;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import jp.co.renvelia.card_app.android.common.component.CloneableComponent;
+import jp.co.renvelia.card_app.android.common.component.Copyable;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
-import jp.co.renvelia.card_app.android.data.JsonParsable;
+import jp.co.renvelia.card_app.android.data.ResponseParser;
 
 /**
  * One cancelled-use entry of a statement. It is filled by parseJson, and its setters are private,
  * so other classes can only read it.
  */
 public class CancelStatementItem
-    implements JsonParsable, CloneableComponent<CancelStatementItem> {
+    implements ResponseParser, Copyable<CancelStatementItem> {
 
     private static final String CANCEL_DATE_KEY = "cancelDate"; // 取消日
     private static final String SHOP_NAME_KEY = "shopName"; // 加盟店(利用店舗名)
@@ -171,7 +171,7 @@ public class CancelStatementItem
      * Each call replaces all five fields from the given object.
      */
     @Override
-    public void parseJson(JsonMap jsonObject) {
+    public void parseResponse(JsonMap jsonObject) {
         this.setCancelDate(jsonObject.getString(CANCEL_DATE_KEY));
         this.setShopName(jsonObject.getString(SHOP_NAME_KEY));
         this.setUsePrice(jsonObject.getLong(USE_PRICE_KEY));

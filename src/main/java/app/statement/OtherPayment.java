@@ -3,16 +3,16 @@ package app.statement;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import jp.co.renvelia.card_app.android.common.component.CloneableComponent;
+import jp.co.renvelia.card_app.android.common.component.Copyable;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
-import jp.co.renvelia.card_app.android.data.JsonParsable;
+import jp.co.renvelia.card_app.android.data.ResponseParser;
 
 /**
  * One other-payment row: a name and an amount, both kept as the strings received. It is filled by
  * parseJson and has no public setters.
  */
 public class OtherPayment
-    implements JsonParsable, CloneableComponent<OtherPayment> {
+    implements ResponseParser, Copyable<OtherPayment> {
 
     private static final String PAYMENT_NAME_KEY = "paymentName";
     private static final String PAYMENT_AMOUNT_KEY = "paymentAmount";
@@ -115,7 +115,7 @@ public class OtherPayment
      * Each call overwrites both fields from the given object.
      */
     @Override
-    public void parseJson(JsonMap jsonObject) {
+    public void parseResponse(JsonMap jsonObject) {
         this.setPaymentName(jsonObject.getString(PAYMENT_NAME_KEY));
         this.setPaymentAmount(jsonObject.getString(PAYMENT_AMOUNT_KEY));
     }

@@ -3,16 +3,16 @@ package app.statement;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import jp.co.renvelia.card_app.android.common.component.CloneableComponent;
+import jp.co.renvelia.card_app.android.common.component.Copyable;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
-import jp.co.renvelia.card_app.android.data.JsonParsable;
+import jp.co.renvelia.card_app.android.data.ResponseParser;
 
 /**
  * Points earned for one statement, held by StatementData as savingPointData. Point values stay as
  * the strings received; only amcCardFlag is typed.
  */
 public class PointData
-    implements JsonParsable, CloneableComponent<PointData> {
+    implements ResponseParser, Copyable<PointData> {
 
     private static final String TOTAL_POINT_KEY = "totalPoint"; // ポイント総計
     private static final String CARD_POINT_KEY = "cardPoint"; // カードのポイント
@@ -214,7 +214,7 @@ public class PointData
      * take whatever getString returns for their keys.
      */
     @Override
-    public void parseJson(JsonMap jsonObject) {
+    public void parseResponse(JsonMap jsonObject) {
         this.setTotalPoint(jsonObject.getString(TOTAL_POINT_KEY));
         this.setCardPoint(jsonObject.getString(CARD_POINT_KEY));
         this.setFamilyPoint(jsonObject.getString(FAMILY_POINT_KEY));

@@ -4,13 +4,13 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import jp.co.renvelia.card_app.android.common.constants.StatementCategory;
-import jp.co.renvelia.card_app.android.common.component.CloneableComponent;
-import jp.co.renvelia.card_app.android.common.utils.CollectionCloneUtils;
-import jp.co.renvelia.card_app.android.common.utils.JsonParseUtils;
-import jp.co.renvelia.card_app.android.common.utils.FormatUtils;
+import statement2.FixedStatus;
+import jp.co.renvelia.card_app.android.common.component.Copyable;
+import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
+import jp.co.renvelia.card_app.android.common.utils.ModelConverter;
+import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
-import jp.co.renvelia.card_app.android.data.JsonParsable;
+import jp.co.renvelia.card_app.android.data.ResponseParser;
 
 /**
  * Statement summary parsed from JSON. Amounts are kept as the strings received, and the charge is
@@ -18,7 +18,7 @@ import jp.co.renvelia.card_app.android.data.JsonParsable;
  * parsing.
  */
 public class StatementData
-    implements JsonParsable, CloneableComponent<StatementData> {
+    implements ResponseParser, Copyable<StatementData> {
     private static final String CHARGE_KEY = "charge";
     private static final String CURRENT_USAGE_KEY = "currentUsage";
     private static final String REVOLVING_USAGE_KEY = "revolvingUsage";
@@ -58,7 +58,7 @@ public class StatementData
      * parseJson does not read this field. In this class it is set only through setCategory, and
      * clone() copies the reference.
      */
-    private StatementCategory category = null;
+    private FixedStatus category = null;
 
     private void setCurrentUsage(String currentUsage) {
         this.currentUsage = currentUsage;
@@ -120,7 +120,7 @@ public class StatementData
     public void setPointPaymentAmount(String pointPaymentAmount) {
         this.pointPaymentAmount = pointPaymentAmount;
     }
-    public void setCategory(StatementCategory category) {
+    public void setCategory(FixedStatus category) {
         this.category = category;
     }
     public void setStatementTotalAmount(String statementTotalAmount) {
@@ -151,13 +151,13 @@ public class StatementData
         statementData.revolvingUsage = this.revolvingUsage;
         statementData.adjustment = this.adjustment;
         // Both lists use cloneList instead of plain assignment, unlike the string fields.
-        statementData.otherPaymentList = CollectionCloneUtils.cloneList(this.otherPaymentList);
+        statementData.otherPaymentList = CollectionUtils.cloneList(this.otherPaymentList);
         statementData.refundAmount = this.refundAmount;
         statementData.revolvingCarryOverTotalAmount = this.revolvingCarryOverTotalAmount;
         statementData.shoppingRevolvingCarryOverAmount = this.shoppingRevolvingCarryOverAmount;
         statementData.cashAdvanceRevolvingCarryOverAmount = this.cashAdvanceRevolvingCarryOverAmount;
         statementData.statementTotalAmount = this.statementTotalAmount;
-        statementData.cancelStatementDataList = CollectionCloneUtils.cloneList(this.cancelStatementDataList);
+        statementData.cancelStatementDataList = CollectionUtils.cloneList(this.cancelStatementDataList);
         statementData.cancelStatementTotalAmount = this.cancelStatementTotalAmount;
         statementData.familyUsageTotalAmount = this.familyUsageTotalAmount;
         // The null check is needed because savingPointData stays null until parseJson has run.
@@ -241,7 +241,7 @@ public class StatementData
      */
     public String getFormattedCharge() {
         // Formats the raw charge string on each call; the stored value stays unformatted.
-        return FormatUtils.formatAmount(this.charge);
+        return StringUtils.formatAmount(this.charge);
     }
 
     /**
@@ -303,7 +303,7 @@ public class StatementData
     /**
      * カテゴリを返す.
      */
-    public StatementCategory getCategory() {
+    public FixedStatus getCategory() {
         return category;
     }
 
@@ -378,24 +378,24 @@ public class StatementData
      * savingPointData are built by JsonParseUtils from the element class given.
      */
     @Override
-    public void parseJson(JsonMap jsonObject) {
+    public void parseResponse(JsonMap jsonObject) {
         this.setCharge(jsonObject.getString(CHARGE_KEY));
         this.setCurrentUsage(jsonObject.getString(CURRENT_USAGE_KEY));
         this.setRevolvingUsage(jsonObject.getString(REVOLVING_USAGE_KEY));
         this.setAdjustment(jsonObject.getString(ADJUSTMENT_KEY));
         // otherPaymentList is an array of JSON objects, and each one becomes an OtherPayment.
-        this.setOtherPaymentList(JsonParseUtils.parseList(jsonObject.getJsonMapList(OTHER_PAYMENT_LIST_KEY), OtherPayment.class));
+        this.setOtherPaymentList(ModelConverter.convertList(jsonObject.getJsonMapList(OTHER_PAYMENT_LIST_KEY), OtherPayment.class));
         this.setRefundAmount(jsonObject.getString(REFUND_AMOUNT_KEY));
         this.setRevolvingCarryOverTotalAmount(jsonObject.getString(REVOLVING_CARRY_OVER_TOTAL_AMOUNT_KEY));
         this.setShoppingRevolvingCarryOverAmount(jsonObject.getString(SHOPPING_REVOLVING_CARRY_OVER_AMOUNT_KEY));
         this.setCashAdvanceRevolvingCarryOverAmount(jsonObject.getString(CASH_ADVANCE_REVOLVING_CARRY_OVER_AMOUNT_KEY));
         this.setStatementTotalAmount(jsonObject.getString(STATEMENT_TOTAL_AMOUNT_KEY));
-        this.setCancelStatementDataList(JsonParseUtils.parseList(jsonObject.getJsonMapList(CANCEL_STATEMENT_DATA_LIST_KEY), CancelStatementItem.class));
+        this.setCancelStatementDataList(ModelConverter.convertList(jsonObject.getJsonMapList(CANCEL_STATEMENT_DATA_LIST_KEY), CancelStatementItem.class));
         this.setCancelStatementTotalAmount(jsonObject.getString(CANCEL_STATEMENT_TOTAL_AMOUNT_KEY));
         this.setFamilyUsageTotalAmount(jsonObject.getString(FAMILY_USAGE_TOTAL_AMOUNT_KEY));
         // Uses getJsonMap rather than getString because savingPointData is a nested object parsed
         // into PointData.
-        this.setSavingPointData(JsonParseUtils.parseObject(jsonObject.getJsonMap(SAVING_POINT_DATA_KEY), PointData.class));
+        this.setSavingPointData(ModelConverter.convertItem(jsonObject.getJsonMap(SAVING_POINT_DATA_KEY), PointData.class));
         this.setPointPaymentAmount(jsonObject.getString(POINT_PAYMENT_AMOUNT_KEY));
         this.setFixDay(jsonObject.getString(FIX_DAY_KEY));
         this.setUnsettledAmount(jsonObject.getString(UNSETTLED_AMOUNT_KEY));

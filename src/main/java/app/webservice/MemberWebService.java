@@ -2,7 +2,7 @@ package app.webservice;
 
 import jp.co.renvelia.card_app.android.data.externalserviceclient.ApiRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
-import jp.co.renvelia.card_app.android.data.externalserviceclient.card.CardHashPlainRequest;
+import jp.co.renvelia.card_app.android.data.externalserviceclient.card.CardHashVariantRequest;
 import jp.co.renvelia.card_app.android.services.externalserviceclient.base.ExternalServiceClient;
 import jp.co.renvelia.card_app.android.services.externalserviceclient.connection.ConnectionFactory;
 import result.CardListResult;
@@ -30,7 +30,7 @@ public class MemberWebService extends ExternalServiceClient {
      * @param request カードリスト取得のリクエスト
      * @return カードリスト
      */
-    public CardListResult getCardList(ApiRequest<CardHashPlainRequest> request) {
+    public CardListResult getCardList(ApiRequest<CardHashVariantRequest> request) {
         // Resolves to memberWebService/getCardList; the trailing slash in BASE_PATH is needed for
         // that.
         JsonMap response = request(GET_CARD_LIST_PATH, request);

@@ -34,7 +34,7 @@ import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
-import jp.co.renvelia.card_app.android.data.card.revolving.RevolvingRegisterResult;
+import jp.co.renvelia.card_app.android.data.card.revolving.RevolvingRegistrationResult;
 import jp.co.renvelia.card_app.android.data.card.revolving.RevolvingStatementData;
 import jp.co.renvelia.card_app.android.data.card.revolving.RevolvingTargetData;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.ApiRequest;
@@ -42,12 +42,12 @@ import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.card.CardHashRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.card.CardHashSimpleRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.card.CardHashVariantRequest;
-import jp.co.renvelia.card_app.android.data.externalserviceclient.card.NewBadgeFlagRequest;
-import jp.co.renvelia.card_app.android.data.externalserviceclient.card.RevolvingCheckRequest;
+import jp.co.renvelia.card_app.android.data.externalserviceclient.card.CardHashVariantRequest;
+import jp.co.renvelia.card_app.android.data.externalserviceclient.card.PayableAmountSearchRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.card.RevolvingTargetRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.card.SearchTypeRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.card.StatementListRequest;
-import jp.co.renvelia.card_app.android.data.externalserviceclient.raldevex.HouseholdSaveRequest;
+import jp.co.renvelia.card_app.android.data.externalserviceclient.raldevex.StatementSyncRequest;
 import jp.co.renvelia.card_app.android.logic.BaseLogic;
 import jp.co.renvelia.card_app.android.logic.mission.PageType;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
@@ -77,7 +77,7 @@ import result.NewBadgeFlagResult;
 import result.StaticTextResult;
 import result.UtilizableLimitResult;
 import app.cardstatement.detail.CardStatementDetail;
-import statement.StatementResultHolder;
+import app.cardstatement.detail.CardStatementListResponse;
 import app.statement.StatementData;
 import app.webservice.CampaignWebService;
 import app.webservice.CreditLimitWebService;
@@ -119,7 +119,7 @@ public class CardLogic extends BaseLogic {
     private CampaignsNewResult pendingResult;
     private List<UsedCardInfo> statementItems;
     private RevolvingStatementData revolvingData;
-    private RevolvingRegisterResult revolvingResult;
+    private RevolvingRegistrationResult revolvingResult;
     private List<UsageDetail> filteredStatements;
     private List<UsageDetail> statements;
     private List<CardStatementUserItem> statementTabItems;
@@ -388,7 +388,7 @@ public class CardLogic extends BaseLogic {
     private  void loadRevolvingStatus(final LogicTaskBase task) {
         AsyncTaskState loginContext = task.getContext();
         ApiRequest<RevolvingTargetRequest> req = CastUtils.castToClient(loginContext.getData(), RevolvingTargetRequest.class);
-        RevolvingRegisterResult result = new RevolvingWebService(getAppProvider().getServiceConnector()).registerRevolving(req);
+        RevolvingRegistrationResult result = new RevolvingWebService(getAppProvider().getServiceConnector()).registerRevolving(req);
         final ServiceErrorResult error = result.getServiceError();
 
         if (error.isSuccess() && !error.isCommonDataSkipped()) {
@@ -439,7 +439,7 @@ public class CardLogic extends BaseLogic {
 
     private void loadRevolvingCheckState(final LogicTaskBase task) {
         AsyncTaskState context = task.getContext();
-        ApiRequest<RevolvingCheckRequest> req = CastUtils.castToClient(context.getData(), RevolvingCheckRequest.class);
+        ApiRequest<PayableAmountSearchRequest> req = CastUtils.castToClient(context.getData(), PayableAmountSearchRequest.class);
         RevolvingTargetData result = new RevolvingWebService(getAppProvider().getServiceConnector()).getSelectedRevolvingStatementsFromAssist(req);
         final ServiceErrorResult error = result.getServiceError();
         if (error.isSuccess() && !error.isCommonDataSkipped()) {
@@ -507,9 +507,9 @@ public class CardLogic extends BaseLogic {
         });
     }
 
-    private void sendInstallmentUpdate(CardRefreshCallback listener, RevolvingCheckRequest reqObj) {
+    private void sendInstallmentUpdate(CardRefreshCallback listener, PayableAmountSearchRequest reqObj) {
 
-        ApiRequest<RevolvingCheckRequest> apiRequest = new ApiRequest<>();
+        ApiRequest<PayableAmountSearchRequest> apiRequest = new ApiRequest<>();
         apiRequest.setHeader(buildRequestParams());
         apiRequest.setParameter(reqObj);
 
@@ -560,7 +560,7 @@ public class CardLogic extends BaseLogic {
 
     private void loadNewBadgeFlag(final LogicTaskBase task) {
         AsyncTaskState context = task.getContext();
-        ApiRequest<NewBadgeFlagRequest> req = CastUtils.castToClient(context.getData(), NewBadgeFlagRequest.class);
+        ApiRequest<CardHashVariantRequest> req = CastUtils.castToClient(context.getData(), CardHashVariantRequest.class);
         NewBadgeFlagResult result = new CampaignWebService(getAppProvider().getServiceConnector()).getNewBadgeFlag(req);
         final ServiceErrorResult error = result.getServiceError();
         if (error.isSuccess() && !error.isNotCacheable()) {
@@ -600,19 +600,19 @@ public class CardLogic extends BaseLogic {
         ApiRequest<AdvertisementPointRequest> apiRequest = CastUtils.castToClient(context.getData(), AdvertisementPointRequest.class);
         AdvertisementPointRepository repo = new AdvertisementPointRepository(getAppProvider().getServiceConnector());
         task.setCancelable(repo);
-        AdvertisementPointResponse result = repo.fetchAdvertisementPoint(apiRequest);
+        AdvertisementPointResponse result = repo.fetch(apiRequest);
         task.setCancelable(null);
         ServiceErrorResult error = result.getServiceError();
-        String errorCode = error.getErrorCode();
+        String errorCode = error.getResultCode();
         if (errorCode == null) {
             JsonMap obj;
             try {
-                obj = new JsonMap(result.getContent());
+                obj = new JsonMap(result.getBody());
                 CampaignTextResult intern = new CampaignTextResult();
                 intern.parseResponse(obj);
                 campaignText = intern;
             } catch (IOException ex) {
-                Log.d("", "campaignPointService staticTextFileData.getContent():" + result.getContent());
+                Log.d("", "campaignPointService staticTextFileData.getContent():" + result.getBody());
                 Log.d("", "ex:" + ex);
             }
         } else if (error.isNotFound()) {
@@ -674,7 +674,7 @@ public class CardLogic extends BaseLogic {
             }
         }
         // The flag is taken from the error object even when the search failed.
-        statementFlag = error.getStatementFlag();
+        statementFlag = error.isSuccess();
         ctx.setResult(result);
 
         final ServiceErrorResult err = error;
@@ -758,7 +758,7 @@ public class CardLogic extends BaseLogic {
     public StatementSortType getStatementSortOrder() {
         String type = getAppProvider().getAppPreferences().getCardSortType();
         for (StatementSortType sort : StatementSortType.values()) {
-            if (sort.getSortKey().equals(type)) {
+            if (sort.name().equals(type)) {
                 return sort;
             }
         }
@@ -801,7 +801,7 @@ public class CardLogic extends BaseLogic {
         // the stored hash when no card is selected. This call consumes forceRefresh.
         if (StringUtils.isNullOrEmpty(selected.getCardId()) || !selected.getCardId().equals(getSelectedCardId()) || forceRefresh) {
             resetState();
-            getLogicProvider().getCashAdvanceLogic().clearCashAdvance();
+            getLogicProvider().getCashAdvanceLogic().resetFields();
         }
         selectedCard = selected;
         forceRefresh = false;
@@ -1121,7 +1121,7 @@ public class CardLogic extends BaseLogic {
      */
     public boolean shouldShowReviewDetail() {
         boolean configValue = getAppProvider().getRemoteConfig().getConfigFlag(RemoteConfig.ConfigKey.android_show_review_statement_detail);
-        boolean showReview = openCount == 1 && !getLogicProvider().getGeneralLogic().isReviewable() && configValue;
+        boolean showReview = openCount == 1 && !getLogicProvider().getRaldeVexLogic().hasDeviceChanged() && configValue;
         if (showReview) {
             openCount += 1;
         }
@@ -1203,7 +1203,7 @@ public class CardLogic extends BaseLogic {
         return pendingResult;
     }
 
-    public RevolvingRegisterResult getRevolvingResult() {
+    public RevolvingRegistrationResult getRevolvingResult() {
         return revolvingResult;
     }
 
@@ -1212,7 +1212,7 @@ public class CardLogic extends BaseLogic {
      * as a NULL result with no task, so the return value can be null.
      */
     public LogicTaskBase requestPendingResult(CardLoadCallback listener) {
-        if (!getLogicProvider().getAuthenticationLogic().isAuthenticated()) {
+        if (!getLogicProvider().getAuthenticationLogic().isInProgress()) {
             pendingResult = null;
         }
         if (pendingResult != null) {
@@ -1367,18 +1367,18 @@ public class CardLogic extends BaseLogic {
      * the selected month's billing month. Requires a selected statement whenever a month is
      * selected.
      */
-    public void requestHouseholdUpdate(HouseholdSyncCallback cb) {
+    public void requestHouseholdUpdate(CardLimitCallback cb) {
 
-        if (selectedMonth != null && getSelectedStatement().getApprovalState() == UsageDetail.ApprovalState.APPROVAL) {
+        if (selectedMonth != null && getSelectedStatement().getSaveTargetFlag() == UsageDetail.ApprovalState.APPROVAL) {
             List<String> salesSequenceNumbers = new ArrayList<>();
             salesSequenceNumbers.add(getSelectedStatement().getSalesSequenceNumber());
 
-            HouseholdSaveRequest.StatementAction action = getSelectedStatement().isSaved()
-                    ? HouseholdSaveRequest.StatementAction.Delete : HouseholdSaveRequest.StatementAction.Save;
+            StatementSyncRequest.StatementAction action = getSelectedStatement().isSaved()
+                    ? StatementSyncRequest.StatementAction.Delete : StatementSyncRequest.StatementAction.Save;
             String  targetBillingMonth = DateUtil.formatYearMonth(selectedMonth);
             getSelectedStatement().getSaveState();
 
-            getApplication().getHouseholdCloudSync().requestHouseholdSync(action, targetBillingMonth, salesSequenceNumbers, cb);
+            getApplication().getHouseholdCloudInfoLogic().fetchHouseholdWithCard(action, targetBillingMonth, salesSequenceNumbers, cb);
         }
     }
 
@@ -1411,14 +1411,14 @@ public class CardLogic extends BaseLogic {
      * "all" stands for every statement of the selected month. Nothing is sent without a selected
      * month.
      */
-    public void requestHouseholdSaveAll(HouseholdSyncCallback callback) {
+    public void requestHouseholdSaveAll(CardLimitCallback callback) {
         if (selectedMonth == null) {
             return;
         }
         List<String> ids = new ArrayList<>();
         ids.add("all");
-        getApplication().getHouseholdCloudSync().requestHouseholdSync(
-                HouseholdSaveRequest.StatementAction.Save, DateUtil.formatYearMonth(selectedMonth), ids, callback);
+        getApplication().getHouseholdCloudInfoLogic().fetchHouseholdWithCard(
+                StatementSyncRequest.StatementAction.Save, DateUtil.formatYearMonth(selectedMonth), ids, callback);
     }
 
     /**
@@ -1479,7 +1479,7 @@ public class CardLogic extends BaseLogic {
     }
 
     public void setSortOrder(StatementSortType sortId) {
-        getAppProvider().getAppPreferences().setCardSortType(sortId.getSortKey());
+        getAppProvider().getAppPreferences().setCardSortType(sortId.name());
     }
 
     public List<CardInfo> getCards() {
@@ -1743,14 +1743,14 @@ public class CardLogic extends BaseLogic {
     public void sendStatementRequest(NewBadgeFlagCallback callback) {
         // A logged-out state clears the cached flags. Unlike requestPendingResult, a request is
         // always made.
-        if (!getLogicProvider().getAuthenticationLogic().isAuthenticated()) {
+        if (!getLogicProvider().getAuthenticationLogic().isInProgress()) {
             cachedDetail = null;
         }
 
-        NewBadgeFlagRequest reqObj = new NewBadgeFlagRequest();
+        CardHashVariantRequest reqObj = new CardHashVariantRequest();
         applyAuthParams(reqObj);
         reqObj.setCardHash(getSelectedCardId());
-        ApiRequest<NewBadgeFlagRequest> apiReq  = new ApiRequest<>();
+        ApiRequest<CardHashVariantRequest> apiReq  = new ApiRequest<>();
         apiReq.setHeader(buildRequestParams());
         apiReq.setParameter(reqObj);
 
@@ -1818,7 +1818,7 @@ public class CardLogic extends BaseLogic {
 
     public void requestInstallmentUpdate(String paymentAmount, CardRefreshCallback listener) {
 
-        RevolvingCheckRequest reqObj = new RevolvingCheckRequest();
+        PayableAmountSearchRequest reqObj = new PayableAmountSearchRequest();
         reqObj.setPayableAmountLimitThousands(paymentAmount);
         applyAuthParams(reqObj);
         reqObj.setCardHash(getSelectedCardId());
@@ -1894,19 +1894,19 @@ public class CardLogic extends BaseLogic {
         ApiRequest<AdvertisementPointRequest> apiRequest = CastUtils.castToClient(context.getData(), AdvertisementPointRequest.class);
         AdvertisementPointRepository repo = new AdvertisementPointRepository(getAppProvider().getServiceConnector());
         task.setCancelable(repo);
-        AdvertisementPointResponse result = repo.fetchAdvertisementPoint(apiRequest);
+        AdvertisementPointResponse result = repo.fetch(apiRequest);
         task.setCancelable(null);
         ServiceErrorResult error = result.getServiceError();
-        String errorCode = error.getErrorCode();
+        String errorCode = error.getResultCode();
         if (errorCode  == null) {
             JsonMap obj;
             try {
-                obj = new JsonMap(result.getContent());
+                obj = new JsonMap(result.getBody());
                 StaticTextResult intern = new StaticTextResult();
                 intern.parseResponse(obj);
                 staticText = intern;
             }  catch (IOException ex) {
-                Log.d("", "staticTextFileData.getContent():" + result.getContent());
+                Log.d("", "staticTextFileData.getContent():" + result.getBody());
                 Log.d("", "ex:" + ex);
             }
         } else if (error.isNotFound()) {
@@ -2134,7 +2134,7 @@ public class CardLogic extends BaseLogic {
             cloned.setFollowingMonthDetailList(null);
             if (source.getSummaryData() != null) {
                 final StatementData summary = cloned.getSummaryData();
-                summary.setSummaryTotal(source.getFollowingMonthTotalAmount());
+                summary.setStatementTotalAmount(source.getFollowingMonthTotalAmount());
             }
             statementCache.put(monthKey, cloned);
         }
@@ -2165,7 +2165,7 @@ public class CardLogic extends BaseLogic {
             }
 
             if (usedCard.getSummaryData() != null) {
-                usedCard.getSummaryData().setStatementDivision(statementType);
+                usedCard.getSummaryData().setCategory(statementType);
             }
 
             statementCache.put(usedCard.getStatementYearMonth(), usedCard);
@@ -2243,7 +2243,7 @@ public class CardLogic extends BaseLogic {
                 // because it rewrites the request from the values of the previous load.
                 syncMonthKeys(apiRequest);
                 setCancelable(ws);
-                StatementResultHolder result = ws.searchStatement(apiRequest);
+                CardStatementListResponse result = ws.searchStatement(apiRequest);
                 setCancelable(null);
                 ServiceErrorResult error = result.getServiceError();
                 context.setResult(result);
@@ -2296,7 +2296,7 @@ public class CardLogic extends BaseLogic {
                             if (usedCard.isUnFixed()) {
                                 if (usedCard.getSummaryData() != null) {
                                     final StatementData summary = usedCard.getSummaryData();
-                                    summary.setSummaryTotal(usedCard.getCurrentMonthTotalAmount());
+                                    summary.setStatementTotalAmount(usedCard.getCurrentMonthTotalAmount());
                                 }
                                 cacheStatementCopy(usedCard, latestMonth);
                                 // The utilizable-limit fetch runs synchronously on this task's

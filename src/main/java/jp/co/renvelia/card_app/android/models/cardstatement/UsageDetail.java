@@ -103,6 +103,7 @@ public class UsageDetail extends BaseModel
     private int sequence = 0;
 
     private boolean selected = false;
+    private boolean newMark = false;
 
     /**
      * toString returns the code, not the constant name. For example, APPROVAL prints as "1".
@@ -407,6 +408,20 @@ public class UsageDetail extends BaseModel
 
     public void setUsageCategory(AppConstants.RecordStatus state) {
         this.usageCategory = state;
+    }
+
+    /**
+     * 新着(未読)の印を設定します。
+     */
+    public void setNewMark(boolean newMark) {
+        this.newMark = newMark;
+    }
+
+    /**
+     * 新着(未読)の場合 true.
+     */
+    public boolean isNewMark() {
+        return newMark;
     }
 
     public void setSelected(boolean isSelected) {
