@@ -158,7 +158,7 @@ public final class StatementTracker {
         }
         // Unlike the other events, this one is never sent to the RAT tracker. It goes through
         // runDelayed instead of firing inline.
-        ActionDelayKt.runDelayed(this.firebaseAnalyticService, 0L, new IamStatementTracker(), 1, null);
+        ActionDelayKt.runDelayed(this.firebaseAnalyticService, 1400L, new IamStatementTracker());
     }
 
     public final void trackCreditLimitClick() {

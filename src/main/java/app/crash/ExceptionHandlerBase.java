@@ -10,6 +10,7 @@ public abstract class ExceptionHandlerBase extends AbstractCoroutineContextEleme
     * Private, so a subclass must go through the marker constructor; the marker value is ignored.
     */
    private ExceptionHandlerBase() {
+      super(CoroutineExceptionHandler.Key);
    }
 
    // Lets subclasses reach the private constructor

@@ -16,7 +16,7 @@ public final class UncaughtExceptionReporter extends AbstractCoroutineContextEle
    private volatile Object _preHandler;
 
    public UncaughtExceptionReporter() {
-      super(CoroutineExceptionHandler.KEY);
+      super(CoroutineExceptionHandler.Key);
       this._preHandler = this;
    }
 
@@ -55,13 +55,17 @@ public final class UncaughtExceptionReporter extends AbstractCoroutineContextEle
    }
 
    @Override
-   public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+   public void handleException(CoroutineContext context, Throwable exception) {
       // From SDK 28 on, this handler forwards nothing.
       if (Build.VERSION.SDK_INT < 28) {
          Method method = this.findUncaughtExceptionPreHandler();
          Object result;
          if (method != null) {
-            result = method.invoke(null);
+            try {
+               result = method.invoke(null);
+            } catch (IllegalAccessException | InvocationTargetException e) {
+               throw new IllegalStateException(e);
+            }
          } else {
             result = null;
          }

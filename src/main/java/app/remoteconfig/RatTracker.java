@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
-import analytics.d_2;
-import analytics.v_2;
+import analytics.Analytics;
+import com.valvilio.tech.mobile.analytics.Event;
 
 import com.google.android.gms.tasks.Task;
 
@@ -35,7 +35,7 @@ public class RatTracker {
         Intrinsics.checkNotNullParameter(tracker, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         boolean enableRatTracking = tracker.remoteConfigService.getBoolean("track_rat_toggle");
-        d_2.a.f(new Companion2(enableRatTracking));
+        Analytics.Companion.setEventFilter(new Companion2(enableRatTracking));
     }
 
     public void registerRemoteConfigListener() {
@@ -48,15 +48,15 @@ public class RatTracker {
         Intrinsics.checkNotNullParameter(eventType, "eventType");
         Intrinsics.checkNotNullParameter(params, "params");
         if (this.remoteConfigService.getBoolean("track_rat_toggle")) {
-            v_2.b.a(eventType, params).d();
+            new Event("rat." + eventType, params).send();
         }
     }
 
     public void setUserId(String id) {
-        d_2 analyticsInstance;
-        // Skipped when the toggle is off or d_2.a.d() returns null.
-        if (this.remoteConfigService.getBoolean("track_rat_toggle") && (analyticsInstance = d_2.a.d()) != null) {
-            analyticsInstance.j(id);
+        Analytics analyticsInstance;
+        // Skipped when the toggle is off or getInstance() returns null.
+        if (this.remoteConfigService.getBoolean("track_rat_toggle") && (analyticsInstance = Analytics.Companion.getInstance()) != null) {
+            analyticsInstance.setUserId(id);
         }
     }
 

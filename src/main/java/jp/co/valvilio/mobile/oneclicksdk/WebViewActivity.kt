@@ -60,9 +60,9 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     private fun initView() {
-        webView = findViewById<WebView>(ResourceIds.textViewId)
-        loaderFrame = findViewById<FrameLayout>(ResourceIds.buttonViewId)
-        closeButton = findViewById<ImageButton>(ResourceIds.dialogViewId)
+        webView = findViewById<WebView>(ResourceIds.textViewId)!!
+        loaderFrame = findViewById<FrameLayout>(ResourceIds.buttonViewId)!!
+        closeButton = findViewById<ImageButton>(ResourceIds.dialogViewId)!!
         closeButton.setOnClickListener { onCloseButtonClick(it) }
     }
 

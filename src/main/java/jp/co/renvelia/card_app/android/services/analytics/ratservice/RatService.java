@@ -3,7 +3,7 @@ package jp.co.renvelia.card_app.android.services.analytics.ratservice;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.valvilio.tech.mobile.analytics.RatTracker;
+import com.valvilio.tech.mobile.analytics.Event;
 
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants;
@@ -83,7 +83,8 @@ public class RatService {
 
     private void send(String name, Map<String, Object> properties) {
         try {
-            RatTracker.createEvent(name, properties).send();
+            // RAT のイベント名は "rat." + 種別
+            new Event("rat." + name, properties).send();
         } catch (RuntimeException e) {
             // 解析SDKの初期化前は送らない
             LogFacade.debugThrowable(TAG, e, "RAT event not sent: " + name);
