@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-import statementapi.IStatementApi;
+import app.statement2.StatementApi;
 
-public abstract class StatementApiBinding implements Factory<IStatementApi> {
-    public static IStatementApi provideStatementApi(StatementModule statementModule, Retrofit client) {
+public abstract class StatementApiBinding implements Factory<StatementApi> {
+    public static StatementApi provideStatementApi(StatementModule statementModule, Retrofit client) {
         // A null API from the module throws here and is never injected.
-        return (IStatementApi) Preconditions.checkNotNullFromProvides(statementModule.provideStatementApi(client));
+        return (StatementApi) Preconditions.checkNotNullFromProvides(statementModule.provideStatementApi(client));
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
-import statementapi.IStatementApi;
+import app.statement2.StatementApi;
 
 import app.statement.StatementCancelCheckedItemDao;
 import app.statement.StatementDetailCheckedItemDao;
@@ -16,11 +16,11 @@ import app.statement.StatementDetailCheckedItemDao;
  * database.
  */
 public final class StatementModule {
-    public final IStatementApi provideStatementApi(Retrofit client) {
+    public final StatementApi provideStatementApi(Retrofit client) {
         Intrinsics.checkNotNullParameter(client, "client");
-        Object api = client.create(IStatementApi.class);
-        Intrinsics.checkNotNullExpressionValue(api, "client.create(IStatementApi::class.java)");
-        return (IStatementApi) api;
+        Object api = client.create(StatementApi.class);
+        Intrinsics.checkNotNullExpressionValue(api, "client.create(StatementApi::class.java)");
+        return (StatementApi) api;
     }
 
     public final StatementCancelCheckedItemDao provideStatementDao(AppDatabase appDatabase) {

@@ -6,8 +6,8 @@ import app.remoteconfig.FirebaseTracker;
 import app.remoteconfig.RatTracker;
 
 import home.network.HomeRepository;
-import home.network.IHomeApi;
-import home.network.IHomeStaticFileApi;
+import home.network.HomeApi;
+import home.network.HomeStaticFileApi;
 
 import jp.co.valvilio.kc.rakutencardapp.android.home.util.HomeTrackingService;
 
@@ -17,8 +17,8 @@ import retrofit2.Retrofit;
 
 public final class HomeModule {
   public final HomeRepository provideHomeRepository(
-      IHomeApi homeApi,
-      IHomeStaticFileApi homeStaticFileApi,
+      HomeApi homeApi,
+      HomeStaticFileApi homeStaticFileApi,
       Context context) {
     Intrinsics.checkNotNullParameter(homeApi, "homeApi");
     Intrinsics.checkNotNullParameter(homeStaticFileApi, "homeStaticFileApi");
@@ -34,17 +34,17 @@ public final class HomeModule {
     return new HomeTrackingService(firebaseAnalyticService, ratTrackingService);
   }
 
-  public final IHomeApi provideHomeApi(Retrofit client) {
+  public final HomeApi provideHomeApi(Retrofit client) {
     Intrinsics.checkNotNullParameter(client, "client");
-    Object obj = client.create(IHomeApi.class);
-    Intrinsics.checkNotNullExpressionValue(obj, "client.create(IHomeApi::class.java)");
-    return (IHomeApi) obj;
+    Object obj = client.create(HomeApi.class);
+    Intrinsics.checkNotNullExpressionValue(obj, "client.create(HomeApi::class.java)");
+    return (HomeApi) obj;
   }
 
-  public final IHomeStaticFileApi provideHomeStaticFileApi(Retrofit client) {
+  public final HomeStaticFileApi provideHomeStaticFileApi(Retrofit client) {
     Intrinsics.checkNotNullParameter(client, "client");
-    Object obj = client.create(IHomeStaticFileApi.class);
-    Intrinsics.checkNotNullExpressionValue(obj, "client.create(IHomeStaticFileApi::class.java)");
-    return (IHomeStaticFileApi) obj;
+    Object obj = client.create(HomeStaticFileApi.class);
+    Intrinsics.checkNotNullExpressionValue(obj, "client.create(HomeStaticFileApi::class.java)");
+    return (HomeStaticFileApi) obj;
   }
 }

@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import home.network.HomeRepository;
-import home.network.IHomeApi;
-import home.network.IHomeStaticFileApi;
+import home.network.HomeApi;
+import home.network.HomeStaticFileApi;
 
 public abstract class HomeRepositoryFactory implements Factory {
-  public static HomeRepository get(HomeModule instance, IHomeApi homeApi,
-      IHomeStaticFileApi homeStaticFileApi, Context context) {
+  public static HomeRepository get(HomeModule instance, HomeApi homeApi,
+      HomeStaticFileApi homeStaticFileApi, Context context) {
     return (HomeRepository) Preconditions.checkNotNullFromProvides(instance.provideHomeRepository(homeApi, homeStaticFileApi, context));
   }
 }

@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.contact;
 
-import model.BaseModel;
+import app.screen2.BaseResponse;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
@@ -11,9 +11,9 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * All eight fields may be null, since none are checked. resultCode is exposed through
- * getResultCode, which overrides the BaseModel accessor.
+ * getResultCode, which overrides the BaseResponse accessor.
  */
-public final class ContactData extends BaseModel {
+public final class ContactData extends BaseResponse {
     @SerializedName("cardData")
     private final CardData cardData;
     @SerializedName("content")
@@ -55,7 +55,7 @@ public final class ContactData extends BaseModel {
         this(str, (i11 & 2) != 0 ? null : cardData2, str2, str3, str4, str5, str6, contactContents);
     }
 
-    @Override // id.BaseModel
+    @Override // BaseResponse
     public String getResultCode() {
         return this.resultCode;
     }

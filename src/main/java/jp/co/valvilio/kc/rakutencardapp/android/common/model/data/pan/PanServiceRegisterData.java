@@ -1,6 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan;
 
-import model.BaseModel;
+import app.screen2.BaseResponse;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
  * Holds eight response fields; equals, hashCode and toString all walk them in the same order, so a
  * new field must be added to all three.
  */
-public final class PanServiceRegisterData extends BaseModel {
+public final class PanServiceRegisterData extends BaseResponse {
     @SerializedName("registrationDate")
     private final String registrationDate;
     @SerializedName("webMemberIdHash")
