@@ -323,13 +323,13 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
                 data = resource.getData();
             }
             if (data != null) {
-                usableAmount = data.getUsableAmount();
-                accountInfo = data.getAccountInfo();
+                usableAmount = data.getCashAdvanceUtilizableAmount();
+                accountInfo = data.getDestinationAccount();
             }
             if (accountInfo != null) {
-                bankKana = accountInfo.getBankKana();
+                bankKana = accountInfo.getAccountHolderNameKana();
                 bankName = accountInfo.getBankName();
-                accountNumber = accountInfo.getAccountNumber();
+                accountNumber = accountInfo.getAccountNo();
             }
             // This runs even when resource, data or account info is null, so bankName and
             // accountNumber can be null here.
@@ -382,8 +382,8 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
                 updateLiveDataRegistration(4, promotionLiveData);
                 CommonCampaignBannerData bannerData = promotionLiveData != null ? promotionLiveData.getValue() : null;
                 if (bannerData != null) {
-                    promotionTitleText = bannerData.getTitle();
-                    promotionIconUrl = bannerData.getImageUrl();
+                    promotionTitleText = bannerData.getCampaignName();
+                    promotionIconUrl = bannerData.getIconUrl();
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0L) {

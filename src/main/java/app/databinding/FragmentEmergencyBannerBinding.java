@@ -133,7 +133,7 @@ public class FragmentEmergencyBannerBinding extends PointUpBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SharedViewModel sharedViewModel = sharedViewModel;
+        SharedViewModel sharedViewModel = this.sharedViewModel;
         int ixraVan = 0;
         String targetUrl = null;
         String bannerType = null;

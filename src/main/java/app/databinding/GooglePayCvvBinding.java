@@ -141,7 +141,7 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
     }
 
     @Override
-    public void setViewModel(@Nullable final GooglePayCvvValidateViewModel viewModel) {
+    public void setGooglePayCvvViewModel(@Nullable final GooglePayCvvValidateViewModel viewModel) {
         this.googlePayCvvViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4L;

@@ -195,7 +195,7 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
         this.textNotice.setTag(null);
         this.textNoticeDetail.setTag(null);
         this.textCampaign.setTag(null);
-        this.imageCampaign.setTag(null);
+        this.layoutCampaign.setTag(null);
         this.bannerBottom.setTag(null);
         this.textBottomTitle.setTag(null);
         this.textBottomLabel.setTag(null);
@@ -215,8 +215,8 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
         this.layoutBanner.setTag(null);
         this.layoutBannerContent.setTag(null);
         this.layoutSwipeRefresh.setTag(null);
-        this.imageSecurityOption.setTag(null);
-        this.textSecurityOption.setTag(null);
+        this.imageMenuArrow.setTag(null);
+        this.textStatus.setTag(null);
         // These three views are held only by this class, not the superclass, so they are assigned
         // here from their array slots.
         this.rootLayout = (ConstraintLayout) bindings[25];
@@ -225,14 +225,14 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
         this.titleText.setTag(null);
         this.descriptionText = (TextView) bindings[7];
         this.descriptionText.setTag(null);
-        this.imageAvailableAmount.setTag(null);
-        this.textAvailableAmount.setTag(null);
-        this.viewAvailableAmountDivider.setTag(null);
-        this.textAvailableAmountTitle.setTag(null);
-        this.layoutAvailableAmount.setTag(null);
+        this.imageSummaryArrow.setTag(null);
+        this.textSummaryDetail.setTag(null);
+        this.viewSummaryDivider.setTag(null);
+        this.textSummaryNote.setTag(null);
+        this.layoutProgress.setTag(null);
         this.progressBar.setTag(null);
-        this.textAvailableAmountStatus.setTag(null);
-        this.layoutBankAccount.setTag(null);
+        this.textProgress.setTag(null);
+        this.layoutFooter.setTag(null);
         // Links the root view to this binding.
         setRootTag(root);
         // listeners
@@ -545,11 +545,11 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
                 updateLiveDataRegistration(5, bannerLive);
                 EmergencyBanner banner = bannerLive != null ? bannerLive.getValue() : null;
                 if (banner != null) {
-                    emergencyImage = banner.getImage();
-                    emergencyLabel = banner.getLabel();
-                    emergencyTitle = banner.getTitle();
+                    emergencyImage = banner.getCloseDialogMessage();
+                    emergencyLabel = banner.getAllowCloseFlag();
+                    emergencyTitle = banner.getBannerNumber();
                     emergencyMessage = banner.getMessage();
-                    emergencyTheme = banner.getTheme();
+                    emergencyTheme = banner.getBannerType();
                 }
             }
             if ((dirty & 0x5080L) != 0L) {
@@ -842,7 +842,7 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
             HomeBindingAdapters.setBankAccountTitle(this.textBalance, bankCell);
             HomeBindingAdapters.setBankAccountText(this.textPoints, bankCell);
             ViewBindingsKt.setVisibleOrGone(this.layoutActions, securityFlag);
-            ViewBindingsKt.setVisibleOrGone(this.layoutBankAccount, securityFlag);
+            ViewBindingsKt.setVisibleOrGone(this.layoutFooter, securityFlag);
         }
         if ((dirty & 0x6010L) != 0L) {
             HomeBindingAdapters.setCardInfoTitle(this.textHeaderTitle, cardService);
@@ -858,15 +858,15 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
             HomeBindingAdapters.setCardInfoVisibility(this.textOfferLabel, cardService);
             ViewBindingsKt.loadImage(this.imageOfferArrow, serviceIcon, false, 0);
             TextViewBindingAdapter.setText(this.textOfferAmount, serviceLabel);
-            ViewBindingsKt.loadImage(this.imageSecurityOption, securityIcon, false, 0);
-            TextViewBindingAdapter.setText(this.textSecurityOption, securityLabel);
+            ViewBindingsKt.loadImage(this.imageMenuArrow, securityIcon, false, 0);
+            TextViewBindingAdapter.setText(this.textStatus, securityLabel);
         }
         if ((dirty & 0x7600L) != 0L) {
             ViewBindingsKt.setVisibleOrGone(this.imageCard, shouldShowNotification);
             ViewBindingsKt.setVisibleOrGone(this.textCard, shouldShowNotification);
             ViewBindingsKt.setVisibleOrGone(this.viewDivider, shouldShowNotification);
             ViewBindingsKt.setVisibleOrGone(this.textNotice, shouldShowNotification);
-            ViewBindingsKt.setVisibleOrGone(this.imageCampaign, shouldShowNotification);
+            ViewBindingsKt.setVisibleOrGone(this.layoutCampaign, shouldShowNotification);
         }
         if ((dirty & 0x6200L) != 0L) {
             HomeBindingAdapters.setEarnedPointText(this.textCard, earnedPoint);
@@ -907,20 +907,20 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
             ViewBindingsKt.setVisibleOrGone(this.rootLayout, showCardContent);
         }
         if ((dirty & 0x6008L) != 0L) {
-            HomeBindingAdapters.setAvailableAmountImage(this.imageAvailableAmount, availableAmount);
-            HomeBindingAdapters.setAvailableAmountText(this.textAvailableAmount, availableAmount);
-            ViewBindingsKt.setVisibleOrGone(this.textAvailableAmountTitle, hasAvailableAmount);
-            ViewBindingsKt.setVisibleOrGone(this.layoutAvailableAmount, hasAvailableAmount);
+            HomeBindingAdapters.setAvailableAmountImage(this.imageSummaryArrow, availableAmount);
+            HomeBindingAdapters.setAvailableAmountText(this.textSummaryDetail, availableAmount);
+            ViewBindingsKt.setVisibleOrGone(this.textSummaryNote, hasAvailableAmount);
+            ViewBindingsKt.setVisibleOrGone(this.layoutProgress, hasAvailableAmount);
         }
         if ((dirty & 0x6118L) != 0L) {
-            ViewBindingsKt.setVisibleOrGone(this.viewAvailableAmountDivider, showAvailableAmountDivider);
+            ViewBindingsKt.setVisibleOrGone(this.viewSummaryDivider, showAvailableAmountDivider);
         }
         if ((dirty & 0x680aL) != 0L) {
             // notifyState is passed still boxed and may be null.
             HomeBindingAdapters.setAvailableAmountProgress(this.progressBar, availableAmount, notifyState, isLoading);
         }
         if ((dirty & 0x600aL) != 0L) {
-            HomeBindingAdapters.setAvailableAmountStatus(this.textAvailableAmountStatus, availableAmount, notifyState, newCardAvailable);
+            HomeBindingAdapters.setAvailableAmountStatus(this.textProgress, availableAmount, notifyState, newCardAvailable);
         }
     }
 

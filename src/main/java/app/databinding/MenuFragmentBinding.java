@@ -128,7 +128,7 @@ public class MenuFragmentBinding extends FragmentMenuBinding {
         this.captionText.setTag((Object) null);
         this.bannerView.setTag((Object) null);
         this.noticeIcon.setTag((Object) null);
-        this.cardLayout.setTag((Object) null);
+        this.contentContainerLeft.setTag((Object) null);
         this.contentContainerCenter.setTag((Object) null);
         this.loadingAnimation.setTag((Object) null);
         this.swipeRefresh.setTag((Object) null);
@@ -295,11 +295,11 @@ public class MenuFragmentBinding extends FragmentMenuBinding {
                 EmergencyBanner emergencyBanner = cardInfoLive != null ? (EmergencyBanner) cardInfoLive.getValue() : null;
 
                 if (emergencyBanner != null) {
-                    str2 = emergencyBanner.getLinkUrl();
-                    str3 = emergencyBanner.getColor();
-                    str4 = emergencyBanner.getTitle();
-                    str = emergencyBanner.getLinkText();
-                    str8 = emergencyBanner.getMessage();
+                    str2 = emergencyBanner.getCloseDialogMessage();
+                    str3 = emergencyBanner.getAllowCloseFlag();
+                    str4 = emergencyBanner.getBannerNumber();
+                    str = emergencyBanner.getMessage();
+                    str8 = emergencyBanner.getBannerType();
                 } else {
                     str4 = null;
                     str = null;
@@ -357,11 +357,11 @@ public class MenuFragmentBinding extends FragmentMenuBinding {
                 cardData = menuDataValue != null ? menuDataValue.getCardData() : null;
 
                 if (cardData != null) {
-                    str6 = cardData.getCardNumber();
+                    str6 = cardData.getMaskedCardNo();
                     userName = cardData.getUserName();
                     str5 = cardData.getCardType();
                     cardTypeName = cardData.getCardTypeName();
-                    str7 = cardData.getBrand();
+                    str7 = cardData.getCardBrandKey();
                 } else {
                     str5 = null;
                     str6 = null;
@@ -444,7 +444,7 @@ public class MenuFragmentBinding extends FragmentMenuBinding {
             TextViewBindingAdapter.setText(this.headerTitle, cardTypeName);
             TextViewBindingAdapter.setText(this.headerSubtitle, str6);
             ViewBindingsKt.setVisibilityFlag(this.noticeIcon, z4);
-            BindingAdapters.setLayoutVisibility(this.cardLayout, str5);
+            BindingAdapters.setLayoutVisibility(this.contentContainerLeft, str5);
             BindingAdapters.setLayoutVisibility(this.footerDivider, str5);
             // footerCaption gets its visibility from whether cardData exists and its text from
             // userName.

@@ -113,7 +113,7 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable final MiteVanViewModel viewModel) {
+    public void setMiteVanViewModel(@Nullable final MiteVanViewModel viewModel) {
         this.miteVanViewModel = viewModel;
         synchronized (this) {
             // Bit 2 makes the next pass read the banner live data from this view model again.

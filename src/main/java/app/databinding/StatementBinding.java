@@ -106,7 +106,7 @@ public class StatementBinding extends FragmentStatementBinding {
         this.swipeRefreshLayout.setTag(null);
         this.transactionList.setTag(null);
         this.detailCard.setTag(null);
-        this.footerSpace.setTag(null);
+        this.bottomDivider.setTag(null);
         setRootTag(root);
         // Requests the first full bind, so every block in executeBindings() runs once.
         invalidateAll();
@@ -361,7 +361,7 @@ public class StatementBinding extends FragmentStatementBinding {
             // The detail card depends on the first item's label. The footer depends on the items
             // list being non-empty.
             ViewBindingsKt.setInvisibleIfEmpty(this.detailCard, statementViewModelStatementLiveDataValueFirstItemLabel);
-            ViewBindingsKt.setVisibleWhenListNotEmpty(this.footerSpace, statementViewModelStatementLiveDataValueItems, true);
+            ViewBindingsKt.setVisibleWhenListNotEmpty(this.bottomDivider, statementViewModelStatementLiveDataValueItems, true);
         }
     }
 

@@ -408,7 +408,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         // drives both the container's visibility and memoCounter's text.
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            ViewBindingsKt.configureVisibility(this.statementDivider, androidxLifecycleMutableLiveDataValueViewModelAdditionalTextGetValue);
+            ViewBindingsKt.setVisibleIfNotEmpty(this.statementDivider, androidxLifecycleMutableLiveDataValueViewModelAdditionalTextGetValue);
             TextViewBindingAdapter.setText(this.memoCounter, androidxLifecycleMutableLiveDataValueViewModelAdditionalTextGetValue);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
@@ -428,8 +428,8 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         // re-evaluate its visibility.
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            ViewBindingsKt.configureVisibility(this.summaryStatus, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
-            ViewBindingsKt.configureVisibility(this.summaryAmount, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
+            ViewBindingsKt.setVisibleIfNotEmpty(this.summaryStatus, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
+            ViewBindingsKt.setVisibleIfNotEmpty(this.summaryAmount, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
             TextViewBindingAdapter.setText(this.summaryAmount, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
