@@ -191,7 +191,7 @@ public class BelnoNorBinding extends BelnoNorConfirmBinding {
         if ((dirtyFlags & 88L) != 0) {
             LiveData<Resource<BelnoNorInformationResponseData>> nfcLiveData = null;
             if (sharedViewModel != null) {
-                nfcLiveData = sharedViewModel.getNfcLive();
+                nfcLiveData = (LiveData) sharedViewModel.getBelnoNorLive();
             }
             // Re-registering slot 3 moves the observer to the new LiveData. With a null view model
             // it drops the old registration.
@@ -220,7 +220,7 @@ public class BelnoNorBinding extends BelnoNorConfirmBinding {
             if ((dirtyFlags & 97L) != 0) {
                 LiveData<String> nfcLoanPaymentLiveData = null;
                 if (belnoNorViewModel != null) {
-                    nfcLoanPaymentLiveData = belnoNorViewModel.getPaymentNameLive();
+                    nfcLoanPaymentLiveData = belnoNorViewModel.getPaymentMethodName();
                 }
                 updateLiveDataRegistration(0, nfcLoanPaymentLiveData);
                 nfcNoticeText = nfcLoanPaymentLiveData != null ? nfcLoanPaymentLiveData.getValue() : null;
@@ -229,7 +229,7 @@ public class BelnoNorBinding extends BelnoNorConfirmBinding {
             if ((dirtyFlags & 98L) != 0) {
                 LiveData<String> nfcLoanAmountLiveData = null;
                 if (belnoNorViewModel != null) {
-                    nfcLoanAmountLiveData = belnoNorViewModel.getSelectedCodeLive();
+                    nfcLoanAmountLiveData = belnoNorViewModel.getSelected();
                 }
                 updateLiveDataRegistration(1, nfcLoanAmountLiveData);
                 nfcLoanAmount = nfcLoanAmountLiveData != null ? nfcLoanAmountLiveData.getValue() : null;
@@ -237,7 +237,7 @@ public class BelnoNorBinding extends BelnoNorConfirmBinding {
             if ((dirtyFlags & 100L) != 0) {
                 LiveData<String> nfcLoanDateLiveData = null;
                 if (belnoNorViewModel != null) {
-                    nfcLoanDateLiveData = belnoNorViewModel.getDateTextLive();
+                    nfcLoanDateLiveData = belnoNorViewModel.getDateTime();
                 }
                 updateLiveDataRegistration(2, nfcLoanDateLiveData);
                 nfcLoanDate = nfcLoanDateLiveData != null ? nfcLoanDateLiveData.getValue() : null;

@@ -316,7 +316,7 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
         String accountNumber = null;
         String bankBrandText = null;
         if (sharedViewModelDirtyFlags != 0L) {
-            LiveData<Resource<BelnoNorInformationResponseData>> informationLiveData = viewModel != null ? viewModel.getBelnoNorInformation() : null;
+            LiveData<Resource<BelnoNorInformationResponseData>> informationLiveData = viewModel != null ? (LiveData) viewModel.getBelnoNorLive() : null;
             updateLiveDataRegistration(2, informationLiveData);
             resource = informationLiveData != null ? informationLiveData.getValue() : null;
             if (resource != null) {
@@ -350,14 +350,14 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
         // its own LiveData bit; for example, loan amount is 0x100 | 0x80 | 0x1 = 0x181.
         if ((dirtyFlags & 0x1bbL) != 0L) {
             if ((dirtyFlags & 0x181L) != 0L) {
-                LiveData<String> loanAmountLiveData = belnoNorViewModel != null ? belnoNorViewModel.getLoanAmount() : null;
+                LiveData<String> loanAmountLiveData = belnoNorViewModel != null ? belnoNorViewModel.getSelected() : null;
                 updateLiveDataRegistration(0, loanAmountLiveData);
                 if (loanAmountLiveData != null) {
                     loanAmountText = loanAmountLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0L) {
-                LiveData<String> pinInputLiveData = belnoNorViewModel != null ? belnoNorViewModel.getPinInput() : null;
+                LiveData<String> pinInputLiveData = belnoNorViewModel != null ? belnoNorViewModel.getPaymentCode() : null;
                 updateLiveDataRegistration(1, pinInputLiveData);
                 safePinInput = pinInputLiveData != null ? pinInputLiveData.getValue() : null;
                 isFourDigitPin = safePinInput != null && safePinInput.length() == 4;
@@ -371,14 +371,14 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
                 isFourDigitPin = pinInputEmpty;
             }
             if ((dirtyFlags & 0x188L) != 0L) {
-                LiveData<String> paymentMethodLiveData = belnoNorViewModel != null ? belnoNorViewModel.getPaymentMethod() : null;
+                LiveData<String> paymentMethodLiveData = belnoNorViewModel != null ? belnoNorViewModel.getPaymentMethodName() : null;
                 updateLiveDataRegistration(3, paymentMethodLiveData);
                 if (paymentMethodLiveData != null) {
                     paymentMethodName = paymentMethodLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x190L) != 0L) {
-                LiveData<CommonCampaignBannerData> promotionLiveData = belnoNorViewModel != null ? belnoNorViewModel.getCampaignBanner() : null;
+                LiveData<CommonCampaignBannerData> promotionLiveData = belnoNorViewModel != null ? belnoNorViewModel.getBanner() : null;
                 updateLiveDataRegistration(4, promotionLiveData);
                 CommonCampaignBannerData bannerData = promotionLiveData != null ? promotionLiveData.getValue() : null;
                 if (bannerData != null) {
@@ -387,7 +387,7 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0L) {
-                LiveData<String> loanDateLiveData = belnoNorViewModel != null ? belnoNorViewModel.getLoanDate() : null;
+                LiveData<String> loanDateLiveData = belnoNorViewModel != null ? belnoNorViewModel.getDateTime() : null;
                 updateLiveDataRegistration(5, loanDateLiveData);
                 if (loanDateLiveData != null) {
                     loanDateText = loanDateLiveData.getValue();

@@ -292,7 +292,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
 
                 if(viewModelJavaLangObjectNull) {
                         // read viewModel.getUserIdLiveData()
-                        viewModelUserIdLiveData = viewModel.getUserIdLiveData();
+                        viewModelUserIdLiveData = viewModel.getSavedUserIdLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelUserIdLiveData);
 
@@ -349,7 +349,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
 
 
                     // read viewModel.getUserIdLiveData()
-                    viewModelUserIdLiveData = viewModel.getUserIdLiveData();
+                    viewModelUserIdLiveData = viewModel.getSavedUserIdLiveData();
 
                     boolean viewModelUserIdLiveDataJavaLangObjectNull = (viewModelUserIdLiveData) != (null);
                     if(viewModelUserIdLiveDataJavaLangObjectNull) {

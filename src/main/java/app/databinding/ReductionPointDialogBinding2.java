@@ -117,7 +117,7 @@ public class ReductionPointDialogBinding2 extends ReductionPointDialogBinding{
 		if((dirtyFlags&31)!=0){
 			if((dirtyFlags&25)!=0){
 				if(viewModel!=null){
-					modelTitle=viewModel.getTitle();
+					modelTitle=viewModel.getTitleText();
 				}
 				// Re-registers slot 0 on the current LiveData, replacing any earlier one. With no
 				// view model, null is registered.
@@ -128,7 +128,7 @@ public class ReductionPointDialogBinding2 extends ReductionPointDialogBinding{
 			}
 			if((dirtyFlags&26)!=0){
 				if(viewModel!=null){
-					modelDescription=viewModel.getDescription();
+					modelDescription=viewModel.getPointText();
 				}
 				updateLiveDataRegistration(1,modelDescription);
 				if(modelDescription!=null){
@@ -137,7 +137,7 @@ public class ReductionPointDialogBinding2 extends ReductionPointDialogBinding{
 			}
 			if((dirtyFlags&28)!=0){
 				if(viewModel!=null){
-					modelIcon=viewModel.getIcon();
+					modelIcon=viewModel.getIconResId();
 				}
 				updateLiveDataRegistration(2,modelIcon);
 				if(modelIcon!=null){

@@ -326,7 +326,7 @@ public class StatementBinding extends FragmentStatementBinding {
 
             if (statementViewModel != null) {
                 // read statementViewModel.loadingLive
-                statementViewModelLoadingLive = statementViewModel.getLoadingLive();
+                statementViewModelLoadingLive = statementViewModel.getLoading();
             }
             updateLiveDataRegistration(3, statementViewModelLoadingLive);
 

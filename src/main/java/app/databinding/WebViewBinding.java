@@ -176,7 +176,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.pageLoading
-                    viewModelPageLoading = viewModel.getPageLoading();
+                    viewModelPageLoading = viewModel.getPageLoadingLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelPageLoading);
                 if (viewModelPageLoading != null) {
@@ -201,7 +201,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progress
-                    viewModelProgress = viewModel.getProgress();
+                    viewModelProgress = viewModel.getProgressLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelProgress);
                 // A null progress value unboxes to 0.
@@ -213,7 +213,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoadingLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelLoading);
                 // A null loading value unboxes to false.
@@ -225,7 +225,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.url
-                    viewModelUrl1 = viewModel.getUrl();
+                    viewModelUrl1 = viewModel.getUrlLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelUrl1);
                 if (viewModelUrl1 != null) {
