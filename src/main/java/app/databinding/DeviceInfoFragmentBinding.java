@@ -285,7 +285,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
             // Every mask is one field's own bit ORed with 0xc000 (bit 14 new view model, bit 15
             // full rebind). For example, 0xc001 = 0x8000 | 0x4000 | 0x1.
             if ((dirtyFlags & 0xc001L) != 0L) {
-                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getOsVersion() : null;
+                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getDeviceModel() : null;
                 // Registering under local id 0 moves the listener to whatever LiveData the view
                 // model now returns, or drops it when that is null. Later changes then reach
                 // onFieldChange case 0.
@@ -304,70 +304,70 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
                 appVersion = null;
             }
             if ((dirtyFlags & 0xc004L) != 0L) {
-                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getRakutenTravel() : null;
+                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getRakutenTravelInstalled() : null;
                 updateLiveDataRegistration(2, liveData);
                 rakutenTravel = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 rakutenTravel = null;
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
-                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getRakutenMobile() : null;
+                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getRakutenEcareInstalled() : null;
                 updateLiveDataRegistration(3, liveData);
                 rakutenMobile = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 rakutenMobile = null;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
-                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getRakutenBank() : null;
+                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getRakutenBankInstalled() : null;
                 updateLiveDataRegistration(4, liveData);
                 rakutenBank = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 rakutenBank = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
-                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getInternal() : null;
+                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getDeviceIdentifier() : null;
                 updateLiveDataRegistration(5, liveData);
                 internal = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 internal = null;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
-                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getProxy() : null;
+                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getDeviceSerial() : null;
                 updateLiveDataRegistration(6, liveData);
                 proxy = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 proxy = null;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
-                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getRakutenIchiba() : null;
+                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getRakutenIchibaInstalled() : null;
                 updateLiveDataRegistration(7, liveData);
                 rakutenIchiba = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 rakutenIchiba = null;
             }
             if ((dirtyFlags & 0xc100L) != 0L) {
-                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getRakutenPointClub() : null;
+                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getRakutenPointClubInstalled() : null;
                 updateLiveDataRegistration(8, liveData);
                 rakutenPointClub = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 rakutenPointClub = null;
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
-                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getRakutenPointCard() : null;
+                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getRakutenPointPartnerInstalled() : null;
                 updateLiveDataRegistration(9, liveData);
                 rakutenPointCard = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 rakutenPointCard = null;
             }
             if ((dirtyFlags & 0xc400L) != 0L) {
-                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getConnectionLines() : null;
+                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getLibraryVersion() : null;
                 updateLiveDataRegistration(10, liveData);
                 connectionLines = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 connectionLines = null;
             }
             if ((dirtyFlags & 0xc800L) != 0L) {
-                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getSettingLanguage() : null;
+                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getLanguage() : null;
                 updateLiveDataRegistration(11, liveData);
                 settingLanguage = liveData != null ? (String) liveData.getValue() : null;
             } else {
@@ -375,7 +375,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
             }
             // Bit 12 is 0x1000, so the mask is 0xc000 | 0x1000 = 0xd000.
             if ((dirtyFlags & 0xd000L) != 0L) {
-                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getPushStatus() : null;
+                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getPushNotificationStatus() : null;
                 updateLiveDataRegistration(12, liveData);
                 pushStatus = liveData != null ? (String) liveData.getValue() : null;
             } else {
@@ -383,7 +383,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
             }
             // Bit 13 is 0x2000, so the mask is 0xc000 | 0x2000 = 0xe000.
             if ((dirtyFlags & 0xe000L) != 0L) {
-                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getRakutenPay() : null;
+                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getRakutenPayInstalled() : null;
                 updateLiveDataRegistration(13, liveData);
                 // With a null LiveData the value keeps its null initializer.
                 if (liveData != null) {

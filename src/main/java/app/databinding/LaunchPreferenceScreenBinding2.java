@@ -148,7 +148,7 @@ public class LaunchPreferenceScreenBinding2 extends LaunchPreferenceScreenBindin
     public void setLaunchViewModel(LaunchPreferenceScreenViewModel ViewModel) {
         // 0x8 is in all three masks, so a new view model makes the next pass re-read and
         // re-register all three LiveData.
-        this.mViewModel = ViewModel;
+        this.launchViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -162,32 +162,32 @@ public class LaunchPreferenceScreenBinding2 extends LaunchPreferenceScreenBindin
         // set, a click does nothing.
         switch(position) {
             case 1: {
-                LaunchPreferenceScreenViewModel viewModel = mViewModel;
+                LaunchPreferenceScreenViewModel viewModel = launchViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.y();
+                    viewModel.onLastOpenedLaunchSelected();
                 }
                 break;
             }
             case 2: {
-                LaunchPreferenceScreenViewModel viewModel = mViewModel;
+                LaunchPreferenceScreenViewModel viewModel = launchViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.A();
+                    viewModel.onHomeLaunchSelected();
                 }
                 break;
             }
             case 3: {
-                LaunchPreferenceScreenViewModel viewModel = mViewModel;
+                LaunchPreferenceScreenViewModel viewModel = launchViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.z();
+                    viewModel.onStatementLaunchSelected();
                 }
                 break;
             }
@@ -203,7 +203,7 @@ public class LaunchPreferenceScreenBinding2 extends LaunchPreferenceScreenBindin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LaunchPreferenceScreenViewModel viewModel = mViewModel;
+        LaunchPreferenceScreenViewModel viewModel = launchViewModel;
         boolean viewModelHomeSelected = false;
         boolean viewModelStatementSelected = false;
         boolean viewModelLastOpenedSelected = false;
@@ -214,7 +214,7 @@ public class LaunchPreferenceScreenBinding2 extends LaunchPreferenceScreenBindin
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData viewModelHome = null;
                 if (viewModel != null) {
-                    viewModelHome = viewModel.x();
+                    viewModelHome = viewModel.getHomeSelected();
                 }
                 // Re-registering with the current LiveData drops the observer on the previous one.
                 // A null LiveData just unregisters.
@@ -225,7 +225,7 @@ public class LaunchPreferenceScreenBinding2 extends LaunchPreferenceScreenBindin
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData viewModelStatement = null;
                 if (viewModel != null) {
-                    viewModelStatement = viewModel.v();
+                    viewModelStatement = viewModel.getStatementSelected();
                 }
                 updateLiveDataRegistration(1, viewModelStatement);
                 viewModelStatementSelected = ViewDataBinding.safeUnbox(viewModelStatement != null ? (Boolean) viewModelStatement.getValue() : null);
@@ -233,7 +233,7 @@ public class LaunchPreferenceScreenBinding2 extends LaunchPreferenceScreenBindin
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData viewModelLastOpened = null;
                 if (viewModel != null) {
-                    viewModelLastOpened = viewModel.u();
+                    viewModelLastOpened = viewModel.getLastOpenedSelected();
                 }
                 updateLiveDataRegistration(2, viewModelLastOpened);
                 viewModelLastOpenedSelected = ViewDataBinding.safeUnbox(viewModelLastOpened != null ? (Boolean) viewModelLastOpened.getValue() : null);

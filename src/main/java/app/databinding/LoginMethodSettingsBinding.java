@@ -121,10 +121,10 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
 
     @Override
     public void setViewModel(LoginMethodSettingsViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // A new view model only marks bit 1. The listeners are not reassigned, because they
-            // read mViewModel when the click happens.
+            // read viewModel when the click happens.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
@@ -165,7 +165,7 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
         }
         LiveData<LoginMethod> selectedMethodLiveData = null;
         LoginMethod selectedMethod = null;
-        LoginMethodSettingsViewModel viewModel = mViewModel;
+        LoginMethodSettingsViewModel viewModel = this.viewModel;
         boolean isBiometricLogin = false;
         boolean isAutoLogin = false;
         boolean isManualLogin = false;
@@ -175,7 +175,7 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
                 // false, so no image is selected.
                 if (viewModel != null) {
                     // read viewModel.selectedMethod
-                    selectedMethodLiveData = viewModel.getSelectedMethod();
+                    selectedMethodLiveData = viewModel.getSelectedMethodValue();
                 }
                 updateLiveDataRegistration(0, selectedMethodLiveData);
 
@@ -205,7 +205,7 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
     public final void onPositionClick(int position, View view) {
         // localize variables for thread safety
         boolean hasViewModel = false;
-        LoginMethodSettingsViewModel viewModel = mViewModel;
+        LoginMethodSettingsViewModel viewModel = this.viewModel;
 
         // Positions match the indexes given to IndexedClickListener in the constructor. Any other
         // position is ignored.

@@ -16,13 +16,13 @@ import restriction.RegisteredPanEntry;
 
 import com.google.gson.Gson;
 
-import jp.co.valvilio.pointpartner.barcode.utility.EncryptedPrefs;
+import app.prefs.SecurePreferences;
 
 public final class RestrictionHelper {
     public static final Companion companion = new Companion(null);
-    private final EncryptedPrefs encryptedPrefs;
+    private final SecurePreferences encryptedPrefs;
 
-    public RestrictionHelper(EncryptedPrefs encryptedPrefs) {
+    public RestrictionHelper(SecurePreferences encryptedPrefs) {
         Intrinsics.checkNotNullParameter(encryptedPrefs, "encryptedSharedPrefs");
         this.encryptedPrefs = encryptedPrefs;
     }
@@ -55,7 +55,7 @@ public final class RestrictionHelper {
             final MemberIdMatcher memberIdMatcher = new MemberIdMatcher(webMemberIdHash);
             list.removeIf(obj -> testElement(memberIdMatcher, obj));
             String json = new Gson().toJson(list);
-            EncryptedPrefs encryptedPrefs = this.encryptedPrefs;
+            SecurePreferences encryptedPrefs = this.encryptedPrefs;
             Intrinsics.checkNotNullExpressionValue(json, "json");
             encryptedPrefs.putString("panRegistrationData", json);
         }
@@ -114,7 +114,7 @@ public final class RestrictionHelper {
         ArrayList<RegisteredPanEntry> list = parseStoredList(this.encryptedPrefs.getString("panRegistrationData"));
         list.add(new RegisteredPanEntry(webMemberIdHash, registrationDate));
         String json = new Gson().toJson(list);
-        EncryptedPrefs encryptedPrefs = this.encryptedPrefs;
+        SecurePreferences encryptedPrefs = this.encryptedPrefs;
         Intrinsics.checkNotNullExpressionValue(json, "json");
         encryptedPrefs.putString("panRegistrationData", json);
     }
