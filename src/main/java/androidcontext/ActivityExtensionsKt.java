@@ -78,7 +78,7 @@ public abstract class ActivityExtensionsKt {
 
     public static final ConstraintLayout getMainContent(MainActivity $this$mainContent) {
         Intrinsics.checkNotNullParameter($this$mainContent, "<this>");
-        ConstraintLayout mainContent = $this$mainContent.getBinding().topDialog.mainContent;
+        ConstraintLayout mainContent = $this$mainContent.getBinding().includedSnackbar.toastContainer;
         Intrinsics.checkNotNullExpressionValue(mainContent, "binding.topDialog.mainContent");
         return mainContent;
     }
@@ -125,7 +125,7 @@ public abstract class ActivityExtensionsKt {
             Object pageUrl = ApiUtils.getPageUrls().get(linkKey);
             if (pageUrl instanceof Integer) {
                 // If the key matches a navigation ID, navigate in the app
-                MainActivity.navigate$default($this$openLink, (Integer) pageUrl, null, 2, null);
+                $this$openLink.navigate((Integer) pageUrl);
             } else if (pageUrl instanceof String) {
                 // If it points to a URL, open the browser
                 $this$openLink.openBrowser((String) pageUrl, isInternal, sso);

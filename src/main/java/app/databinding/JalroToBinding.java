@@ -234,8 +234,8 @@ public class JalroToBinding extends FragmentJalroToBinding {
                     viewModelCommonTitle1 = viewModelSummaryGetValue.getCommonTitle1();
                     // read viewModel.summary.value.commonList2
                     viewModelCommonList2 = viewModelSummaryGetValue.getCommonList2();
-                    // read viewModel.summary.value.revolvingCarryOverList
-                    viewModelRevolvingCarryOverList = viewModelSummaryGetValue.getRevolvingCarryOverList();
+                    // read viewModel.summary.value.revolvingCarryOverInfoList
+                    viewModelRevolvingCarryOverList = viewModelSummaryGetValue.getRevolvingCarryOverInfoList();
                     // read viewModel.summary.value.commonTitle2
                     viewModelCommonTitle2 = viewModelSummaryGetValue.getCommonTitle2();
                     // read viewModel.summary.value.commonList1

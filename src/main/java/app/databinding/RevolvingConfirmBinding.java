@@ -59,6 +59,8 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
     }
     // variables
     private long mDirtyFlags = -1L;
+    // Held here as well: the superclass keeps this view under labelTwo.
+    private final androidx.appcompat.widget.AppCompatTextView followingTotalText;
 
     public RevolvingConfirmBinding(DataBindingComponent bindingComponent, View root) {
         // The 42 slots cover indexes 0–13 for tagged views and 14–41 from sViewsWithIds.
@@ -121,6 +123,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
         topLayout.setTag(null);
         middleLayout.setTag(null);
         footerTitleText.setTag(null);
+        this.followingTotalText = (androidx.appcompat.widget.AppCompatTextView) bindings[7];
         followingTotalText.setTag(null);
         bottomLayout.setTag(null);
         secondCardView.setTag(null);
