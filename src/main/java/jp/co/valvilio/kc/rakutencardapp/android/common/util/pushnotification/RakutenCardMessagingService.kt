@@ -56,15 +56,15 @@ class RakutenCardMessagingService : BaseMessagingService() {
 
     private fun migrateFcmToken(currentFcmToken: String, newFcmToken: String) {
         val body = PushPermissionRequestBody(
-            fcmDeviceToken = currentFcmToken,
-            cardUseNoticeFlag = "0",
-            cardInfoNoticeFlag = "0"
+            currentFcmToken,
+            "0",
+            "0"
         )
 
         // The new token's flags are copied from the server state of the current token. If that
         // read fails, neither token is updated.
         scope.launch {
-            when (val result = pushNotification.getPushPermissionRepository.getPushPermission(body)) {
+            when (val result = pushNotification.pushPermissionRepository.getPushPermission(body)) {
                 is ResultData.Success -> {
                     // Set `off` to existing fcm token, set permission of new fcm token to existing
                     registerPushPermission(
@@ -104,12 +104,12 @@ class RakutenCardMessagingService : BaseMessagingService() {
             "0"
         }
         val body = PushPermissionRequestBody(
-            fcmDeviceToken = token,
-            cardUseNoticeFlag = cardUseNoticeFlag,
-            cardInfoNoticeFlag = cardInfoNoticeFlag
+            token,
+            cardUseNoticeFlag,
+            cardInfoNoticeFlag
         )
         scope.launch {
-            pushNotification.getPushPermissionRepository.setPushPermission(body)
+            pushNotification.pushPermissionRepository.setPushPermission(body)
         }
     }
 
