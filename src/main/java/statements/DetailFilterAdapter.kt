@@ -60,13 +60,13 @@ class DetailFilterAdapter(private val context: Context)
             binding.userNameText.visibility = View.VISIBLE
             binding.userNameText.text = item.secondaryLabel
         }
-        updateCheckIcon(binding, item.selected)
+        updateCheckIcon(binding, item.isSelected)
         // Selected items are counted while binding from the first to the last row,
         // and the result is reported when the last row is bound
         if (position == 0) {
             selectedCount = 0
         }
-        if (item.selected) {
+        if (item.isSelected) {
             selectedCount += 1
         }
         // For example, rows 0 to 3 bound in order, with rows 1 and 3 selected, give a count of 2

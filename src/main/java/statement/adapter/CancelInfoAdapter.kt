@@ -21,9 +21,9 @@ class CancelInfoAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): BindingViewHolder {
-        return BindingViewHolder.inflate(
-            JalroToCancelInfoItemBinding::inflate,
-            parent
+        return BindingViewHolder.from(
+            parent,
+            JalroToCancelInfoItemBinding::inflate
         )
     }
 
@@ -59,7 +59,7 @@ class CancelInfoAdapter(
             }
             // A null shop name sets null text, which clears any text left from an earlier bind of
             // this recycled row.
-            shopName.text = data.shopName?.let { MerchantNameHelper.normalizeShopName(it) }
+            shopName.text = data.shopName?.let { MerchantNameHelper.INSTANCE.normalizeShopName(it) }
             usePrice.text = TextFormatter.formatYen(data.usageAmount)
             cancelDateValue.text = fmtDate()
             // A null liquidation month clears the field instead of keeping a recycled value.

@@ -21,9 +21,9 @@ class InfoAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): BindingViewHolder {
-        return BindingViewHolder.inflate(
-            JalroToInfoItemBinding::inflate,
-            parent
+        return BindingViewHolder.from(
+            parent,
+            JalroToInfoItemBinding::inflate
         )
     }
 
@@ -44,7 +44,7 @@ class InfoAdapter(
         val b = holder.binding as JalroToInfoItemBinding
         b.title.text = info.title
         b.value.text = info.value
-        b.title.setTypeface(b.title.typeface, if (info.boldContent) Typeface.BOLD else Typeface.NORMAL)
+        b.title.setTypeface(b.title.typeface, if (info.isBoldContent) Typeface.BOLD else Typeface.NORMAL)
 
         // The sub line needs both parts. If either one is null, both views are hidden rather than
         // showing half a pair.

@@ -14,15 +14,15 @@ import ui.binding.BindingViewHolder
  * Shows group services in the order of data; a tap reports the row's adapter position to the
  * listener set through setOnItemClickListener.
  */
-class GroupServicesAdapter(val data: List<HomeGroupServiceDescription>) : RecyclerView.Adapter<BindingViewHolder<*>>() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> =
+class GroupServicesAdapter(val data: List<HomeGroupServiceDescription>) : RecyclerView.Adapter<BindingViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
         BindingViewHolder(HomeGroupServicesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun getItemCount(): Int = data.size
 
     override fun getItemId(position: Int): Long = 0
 
-    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val service = data[position]
         with(holder.binding as HomeGroupServicesItemBinding) {
             // The "more" entry uses a bundled icon instead of a remote image

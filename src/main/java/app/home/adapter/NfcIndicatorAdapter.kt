@@ -12,7 +12,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.
 class NfcIndicatorAdapter(
     var dialogFragment: NfcBannerFragment,
     var serviceList: List<HomeNfcServiceDetail>
-) : RecyclerView.Adapter<BindingViewHolder<*>>() {
+) : RecyclerView.Adapter<BindingViewHolder>() {
 
     /**
      * Index of the highlighted indicator. Setting it rebinds both the old and the new row so only
@@ -29,12 +29,12 @@ class NfcIndicatorAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindingViewHolder<*> =
+    ): BindingViewHolder =
         BindingViewHolder(HomeNfcIndicatorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun getItemCount(): Int = serviceList.size
 
-    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         with(holder.binding as HomeNfcIndicatorItemBinding) {
             val indicatorImageUrl = serviceList[position].indicatorImageUrl
             imageIndicator.loadImageWithOptions(indicatorImageUrl, false, true)

@@ -14,13 +14,13 @@ import ui.binding.BindingViewHolder
  * Reuses the group-services row layout for NFC services; a tap reports the row's adapter position
  * to the listener.
  */
-class NfcServicesAdapter(private val data: List<HomeNfcServiceDetail>) : RecyclerView.Adapter<BindingViewHolder<*>>() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> =
+class NfcServicesAdapter(private val data: List<HomeNfcServiceDetail>) : RecyclerView.Adapter<BindingViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
         BindingViewHolder(HomeGroupServicesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun getItemCount(): Int = data.size
 
-    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val service = data[position]
         with(holder.binding as HomeGroupServicesItemBinding) {
             // The "more" entry uses a bundled icon instead of a remote image

@@ -18,15 +18,15 @@ class PickUpAdapter(
     private var data: List<HomePickUp>,
     private val onItemClickListener: ItemClickListener,
     private val context: Context
-) : RecyclerView.Adapter<BindingViewHolder<*>>() {
+) : RecyclerView.Adapter<BindingViewHolder>() {
 
     override fun getItemCount() = data.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return BindingViewHolder(HomePickupItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val item = data[position]
         holder.itemView.setOnClickListener { onItemClickListener.onItemClick(it, position) }
         with(holder.binding as HomePickupItemBinding) {

@@ -16,10 +16,9 @@ internal class FunctionObserver<T>(private val function: (T?) -> Unit) :
    */
   override fun equals(other: Any?): Boolean = other is Observer<*>
             && other is FunctionAdapter
-            && functionDelegate == other.functionDelegate
+            && getFunctionDelegate() == other.getFunctionDelegate()
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
-  override fun hashCode() = functionDelegate.hashCode()
+  override fun hashCode() = getFunctionDelegate().hashCode()
 }
