@@ -31,7 +31,7 @@ public final class CustomerMeasuresPreferences {
         if (dateTime != null) {
             saved = sharedPreferenceHelper.setDate("customerMeasuresTime", dateTime.toDate());
         } else {
-            saved = PreferencesBase.setDate(sharedPreferenceHelper, "customerMeasuresTime", null, 2, null);
+            saved = PreferencesBase.setDateWithDefaults(sharedPreferenceHelper, "customerMeasuresTime", null, 2, null);
         }
 
         return saved;
@@ -39,7 +39,7 @@ public final class CustomerMeasuresPreferences {
 
     public final DateTime getCustomerMeasures() {
         // Returns null when nothing is stored under the key; otherwise it wraps the stored Date.
-        Date date = PreferencesBase.getDate(sharedPreferenceHelper, "customerMeasuresTime", null, 2, null);
+        Date date = PreferencesBase.getDateWithDefaults(sharedPreferenceHelper, "customerMeasuresTime", null, 2, null);
         DateTime dateTime;
         if (date != null) {
             dateTime = new DateTime(date);
@@ -51,7 +51,7 @@ public final class CustomerMeasuresPreferences {
     }
 
     public final void setShowAmount(boolean hasShow) {
-        sharedPreferenceHelper.putBoolean2("showAmount", hasShow);
+        sharedPreferenceHelper.putBoolean("showAmount", hasShow);
     }
 
     public final boolean isShowAmount() {
