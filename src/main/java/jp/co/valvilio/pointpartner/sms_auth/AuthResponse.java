@@ -2,7 +2,7 @@ package jp.co.valvilio.pointpartner.sms_auth;
 
 import java.io.Serializable;
 
-import app.serialization.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names are mapped to the snake_case keys of the server payload. Serializable so that it can
@@ -10,22 +10,22 @@ import app.serialization.AlternateName;
  */
 public class AuthResponse implements Serializable {
 
-    @AlternateName("result_status")
+    @SerializedName("result_status")
     private String resultStatus;
 
-    @AlternateName("result_detail")
+    @SerializedName("result_detail")
     private String resultDetail;
 
-    @AlternateName("auth_status")
+    @SerializedName("auth_status")
     private String authStatus;
 
     /**
      * A primitive, so it reads 0 whenever it is never set.
      */
-    @AlternateName("lock_countdown")
+    @SerializedName("lock_countdown")
     private int lockCountdown;
 
-    @AlternateName("lock_type")
+    @SerializedName("lock_type")
     private String lockType;
 
     public String getAuthStatus() {

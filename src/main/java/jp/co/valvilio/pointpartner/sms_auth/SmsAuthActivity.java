@@ -26,18 +26,18 @@ import jp.co.valvilio.pointpartner.sms_auth.widget.SmsAuthTabLayout;
 import jp.co.valvilio.pointpartner.sms_auth.widget.SmsAuthViewPager;
 
 public class SmsAuthActivity extends AppCompatActivity implements
-        SmsAuthContract.View2,
-        SmsAuthNavigator,
-        SmsAuthErrorHandler,
-        SmsAuthCompletionListener,
+        SmsAuthContract.SmsAuthView,
+        PhoneNumberInputListener,
+        PinInputListener,
+        CompletedListener,
         ErrorFragment.ErrorListener {
 
     private static final int PHONE_INPUT_TAB = 0;
     private static final int SMS_CODE_TAB = 1;
     private static final int PIN_CODE_TAB = 2;
 
-    private SmsAuthContract.Presenter presenter;
-    private SmsAuthPagerAdapter pagerAdapter;
+    private SmsAuthContract.SmsAuthPresenter presenter;
+    private FragmentTabsAdapter pagerAdapter;
     private SmsAuthViewPager viewPager;
     private SmsAuthTabLayout tabLayout;
     private FrameLayout errorContainer;
@@ -62,7 +62,7 @@ public class SmsAuthActivity extends AppCompatActivity implements
     }
 
     private void showFormViews() {
-        SmsAuthUtils.unlockSession(this);
+        DeviceStorage.clearAuditLock(this);
         errorContainer.setVisibility(View.GONE);
 
         toolbar.setVisibility(View.VISIBLE);
@@ -99,15 +99,15 @@ public class SmsAuthActivity extends AppCompatActivity implements
                         // The selected tab uses the end variant only when it is the last one. For
                         // example, with three tabs and curr = 2, tab 0 gets not_active, tab 1 gets
                         // active_prev and tab 2 gets active_end.
-                        res = (curr == vg.getChildCount() - 1) ? SmsAuthResources.TabBackground.sms_auth_tab_active_end : SmsAuthResources.TabBackground.sms_auth_tab_active;
+                        res = (curr == vg.getChildCount() - 1) ? R.TabBackground.sms_auth_tab_active_end : R.TabBackground.sms_auth_tab_active;
                     } else if (i == curr - 1) {
                         // The tab right before the selected one has its own background, so the
                         // look of a tab depends on its neighbour and not only on its own state.
-                        res = SmsAuthResources.TabBackground.sms_auth_tab_active_prev;
+                        res = R.TabBackground.sms_auth_tab_active_prev;
                     } else if (i == vg.getChildCount() - 1) {
-                        res = SmsAuthResources.TabBackground.sms_auth_tab_not_active_end;
+                        res = R.TabBackground.sms_auth_tab_not_active_end;
                     } else {
-                        res = SmsAuthResources.TabBackground.sms_auth_tab_not_active;
+                        res = R.TabBackground.sms_auth_tab_not_active;
                     }
                     vg.getChildAt(i).setBackgroundResource(res);
                     // Disabling every tab view means taps cannot switch pages, so only the
@@ -123,10 +123,10 @@ public class SmsAuthActivity extends AppCompatActivity implements
     }
 
     private void setupPager() {
-        PhoneInputFragment pi = new PhoneInputFragment();
-        SmsCodeFragment sc = new SmsCodeFragment();
-        PinCodeFragment pc = new PinCodeFragment();
-        pagerAdapter.setTitles(getResources().getStringArray(SmsAuthResources.StringArray.sms_auth_tab_title));
+        PhoneNumberInputFragment pi = new PhoneNumberInputFragment();
+        PinInputFragment sc = new PinInputFragment();
+        CompletedFragment pc = new CompletedFragment();
+        pagerAdapter.setTitles(getResources().getStringArray(R.StringArray.sms_auth_tab_title));
         // The fragment order must match PHONE_INPUT_TAB, SMS_CODE_TAB, PIN_CODE_TAB and the title
         // array, since pages are looked up by those positions.
         pagerAdapter.setFragments(new Fragment[]{pi, sc, pc});
@@ -135,40 +135,50 @@ public class SmsAuthActivity extends AppCompatActivity implements
 
     @Override
     public void onPhoneNumberSubmitted(String phoneNumber) {
-        presenter.submitPhoneNumber(phoneNumber);
+        presenter.requestAuthCode(phoneNumber);
     }
 
     @Override
-    public void onRequestPinCode() {
-        presenter.requestPinCode();
+    public void onResendPinRequested() {
+        presenter.resendAuthCode();
     }
 
     @Override
-    public void onPinCodeSubmitted(String pinCode) {
-        presenter.submitPinCode(pinCode);
+    public void onPinSubmitted(String pinCode) {
+        presenter.verifyAuthCode(pinCode);
+    }
+
+    @Override
+    public void onHelpRequested() {
+        presenter.retry();
+    }
+
+    @Override
+    public void onCompleteClicked() {
+        presenter.complete();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(SmsAuthResources.LayoutRes.sms_auth_activity_main);
+        setContentView(R.LayoutRes.sms_auth_activity_main);
 
-        pagerAdapter = new SmsAuthPagerAdapter(getSupportFragmentManager());
-        viewPager = (SmsAuthViewPager) findViewById(SmsAuthResources.IdRes.sms_auth_viewpager);
-        tabLayout = (SmsAuthTabLayout) findViewById(SmsAuthResources.IdRes.sms_auth_tabs);
-        closeImage = (ImageView) findViewById(SmsAuthResources.IdRes.sms_auth_img_close);
-        toolbar = (Toolbar) findViewById(SmsAuthResources.IdRes.sms_auth_toolbar);
-        pageTitle = (TextView) findViewById(SmsAuthResources.IdRes.sms_auth_page_title);
-        errorContainer = (FrameLayout) findViewById(SmsAuthResources.IdRes.sms_auth_error_fragment_container);
+        pagerAdapter = new FragmentTabsAdapter(getSupportFragmentManager());
+        viewPager = (SmsAuthViewPager) findViewById(R.IdRes.sms_auth_viewpager);
+        tabLayout = (SmsAuthTabLayout) findViewById(R.IdRes.sms_auth_tabs);
+        closeImage = (ImageView) findViewById(R.IdRes.sms_auth_img_close);
+        toolbar = (Toolbar) findViewById(R.IdRes.sms_auth_toolbar);
+        pageTitle = (TextView) findViewById(R.IdRes.sms_auth_page_title);
+        errorContainer = (FrameLayout) findViewById(R.IdRes.sms_auth_error_fragment_container);
 
         // The pager is set up first because setupTabs links the tab layout to the pager and its
         // adapter.
         setupPager();
         setupTabs();
 
-        presenter = new SmsAuthPresenterImpl(SmsAuthConfig.Urls.getApiUrl(),this, SmsAuthConfig.Urls.getAuthUrl());
+        presenter = new SmsAuthPresenter(SmsAuthManager.instance.getAuthService(), this, SmsAuthManager.instance.getTracker());
         // If the extra is absent, the presenter is started with null.
-        presenter.start((SmsAuthCheckData) getIntent().getSerializableExtra("checkSmsAuthExtra"));
+        presenter.startWith((AuthResponse) getIntent().getSerializableExtra("checkSmsAuthExtra"));
     }
 
     public void clickClose(View view) {
@@ -191,8 +201,8 @@ public class SmsAuthActivity extends AppCompatActivity implements
     public void onBackPressed() {
         int position = viewPager.getCurrentItem();
 
-        // Back on the phone tab acts like the close button, and on the PIN tab it steps back
-        // through the presenter. Only positions outside 0–2 fall through to the default back
+        // Back on the phone tab acts like the close button, and on the completed tab it completes
+        // the flow through the presenter. Only positions outside 0–2 fall through to the default back
         // handling.
         switch (position) {
             case PHONE_INPUT_TAB:
@@ -202,7 +212,7 @@ public class SmsAuthActivity extends AppCompatActivity implements
                 presenter.close(3);
                 break;
             case PIN_CODE_TAB:
-                presenter.goBackFromPinCode();
+                presenter.complete();
                 break;
             default:
                 super.onBackPressed();
@@ -216,39 +226,34 @@ public class SmsAuthActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onPinCodeBack() {
-        presenter.goBackFromPinCode();
-    }
-
-    @Override
-    public void onFinish() {
+    public void closeScreen() {
         finish();
     }
 
     @Override
-    public void onPinCodeError() {
+    public void showPinCodeErrorDialog() {
         showErrorDialog(
-                getString(SmsAuthResources.StringRes.sms_auth_error_pin_code_title),
-                getString(SmsAuthResources.StringRes.sms_auth_error_pin_code_message),
-                getString(SmsAuthResources.StringRes.sms_auth_option_ok),
+                getString(R.StringRes.sms_auth_error_pin_code_title),
+                getString(R.StringRes.sms_auth_error_pin_code_message),
+                getString(R.StringRes.sms_auth_option_ok),
                 "ErrorPinCodeDialog"
         );
     }
 
     @Override
-    public void onServerDown() {
+    public void showServerDownDialog() {
         // This dialog has no title, and its OK button also decides whether the flow ends.
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, SmsAuthResources.StyleRes.SMSAuthTheme_Dialog_Alert);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.StyleRes.SMSAuthTheme_Dialog_Alert);
 
         builder.setTitle(null)
-                .setMessage(SmsAuthResources.StringRes.sms_auth_error_server_down)
-                .setPositiveButton(SmsAuthResources.StringRes.sms_auth_option_ok, new DialogInterface.OnClickListener() {
+                .setMessage(R.StringRes.sms_auth_error_server_down)
+                .setPositiveButton(R.StringRes.sms_auth_option_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         // In secured mode, OK only closes the dialog and the user stays on the
                         // current screen. Otherwise the flow completes.
-                        if (!SmsAuthUtils.isSecured(SmsAuthActivity.this)) {
-                            completeAuthentication();
+                        if (!DeviceStorage.isAuditLocked(SmsAuthActivity.this)) {
+                            finishWithSuccess();
                         }
                         dialog.dismiss();
                     }
@@ -256,94 +261,89 @@ public class SmsAuthActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showSmsCodeScreen() {
+    public void showPinCodeScreen() {
         showFormViews();
-        ((SmsCodeFragment) pagerAdapter.getItem(SMS_CODE_TAB)).reset();
+        ((PinInputFragment) pagerAdapter.getItem(SMS_CODE_TAB)).clearInput();
         tabLayout.getTabAt(SMS_CODE_TAB).select();
         viewPager.setCurrentItem(SMS_CODE_TAB);
     }
 
     @Override
-    public void onViewCreated() {
-        presenter.onViewReady();
+    public void openHelpPage() {
+        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(SmsAuthManager.instance.getHelpUrl())));
     }
 
     @Override
-    public void openHelp() {
-        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(SmsAuthConfig.Urls.getHelpUrl())));
-    }
-
-    @Override
-    public void onAuthenticatedAfterPhoneInput() {
+    public void showAuthenticatedAfterPhoneDialog() {
         // Dismissing this dialog with OK always completes the flow.
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, SmsAuthResources.StyleRes.SMSAuthTheme_Dialog_Alert);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.StyleRes.SMSAuthTheme_Dialog_Alert);
 
         builder.setTitle(null)
-                .setMessage(SmsAuthResources.StringRes.sms_auth_error_authenticated_after_phone_input)
-                .setPositiveButton(SmsAuthResources.StringRes.sms_auth_option_ok, new DialogInterface.OnClickListener() {
+                .setMessage(R.StringRes.sms_auth_error_authenticated_after_phone_input)
+                .setPositiveButton(R.StringRes.sms_auth_option_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        completeAuthentication();
+                        finishWithSuccess();
                         dialog.dismiss();
                     }
                 }).show();
     }
 
     @Override
-    public void onAuthenticationOff() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, SmsAuthResources.StyleRes.SMSAuthTheme_Dialog_Alert);
+    public void showAuthOffDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.StyleRes.SMSAuthTheme_Dialog_Alert);
 
         builder.setTitle(null)
-                .setMessage(SmsAuthResources.StringRes.sms_auth_error_authentication_off_message)
-                .setPositiveButton(SmsAuthResources.StringRes.sms_auth_option_ok, new DialogInterface.OnClickListener() {
+                .setMessage(R.StringRes.sms_auth_error_authentication_off_message)
+                .setPositiveButton(R.StringRes.sms_auth_option_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        completeAuthentication();
+                        finishWithSuccess();
                         dialog.dismiss();
                     }
                 }).show();
     }
 
     @Override
-    public void onMaintenance(int id) {
+    public void showMaintenanceDialog(int id) {
         showErrorDialog(
-                getString(SmsAuthResources.StringRes.sms_auth_error_maintenance_title),
-                getString(SmsAuthResources.StringRes.sms_auth_error_maintenance_message),
-                getString(SmsAuthResources.StringRes.sms_auth_option_ok),
+                getString(R.StringRes.sms_auth_error_maintenance_title),
+                getString(R.StringRes.sms_auth_error_maintenance_message),
+                getString(R.StringRes.sms_auth_option_ok),
                 "ErrorMaintenanceDialog"
         );
     }
 
     @Override
-    public void onAuthTimeout() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, SmsAuthResources.StyleRes.SMSAuthTheme_Dialog_Alert);
+    public void showTimeoutDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.StyleRes.SMSAuthTheme_Dialog_Alert);
 
         builder.setTitle(null)
-                .setMessage(getString(SmsAuthResources.StringRes.sms_auth_error_authentication_timeout))
-                .setPositiveButton(getString(SmsAuthResources.StringRes.sms_auth_option_ok), new DialogInterface.OnClickListener() {
+                .setMessage(getString(R.StringRes.sms_auth_error_authentication_timeout))
+                .setPositiveButton(getString(R.StringRes.sms_auth_option_ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // A timeout sends the user back to phone input and does not finish the
                         // activity.
-                        showPhoneInputScreen();
+                        showPhoneNumberScreen();
                         dialog.dismiss();
                     }
                 }).show();
     }
 
     @Override
-    public void onPreviousRequestOngoing() {
+    public void showPreviousRequestOngoingDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 this,
-                SmsAuthResources.StyleRes.SMSAuthTheme_Dialog_Alert
+                R.StyleRes.SMSAuthTheme_Dialog_Alert
         );
         builder.setTitle(null)
-                .setMessage(SmsAuthResources.StringRes.sms_auth_error_previous_request_ongoing)
-                .setNegativeButton(SmsAuthResources.StringRes.sms_auth_option_close, null)
-                .setPositiveButton(SmsAuthResources.StringRes.sms_auth_option_next, new DialogInterface.OnClickListener() {
+                .setMessage(R.StringRes.sms_auth_error_previous_request_ongoing)
+                .setNegativeButton(R.StringRes.sms_auth_option_close, null)
+                .setPositiveButton(R.StringRes.sms_auth_option_next, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        showSmsCodeScreen();
+                        showPinCodeScreen();
                         dialog.dismiss();
                     }
                 })
@@ -351,46 +351,46 @@ public class SmsAuthActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onDefaultError(int errorCode) {
+    public void showDefaultErrorDialog(int errorCode) {
         showErrorDialog(
                 null,
-                getString(SmsAuthResources.StringRes.sms_auth_error_api_other_errors),
-                getString(SmsAuthResources.StringRes.sms_auth_option_ok),
+                getString(R.StringRes.sms_auth_error_api_other_errors),
+                getString(R.StringRes.sms_auth_option_ok),
                 "ErrorDefaultDialog"
         );
     }
 
     @Override
-    public void onNetworkError(int id) {
+    public void showNoNetworkDialog(int id) {
         showErrorDialog(
                 null,
-                getString(SmsAuthResources.StringRes.sms_auth_error_network_down),
-                getString(SmsAuthResources.StringRes.sms_auth_option_ok),
+                getString(R.StringRes.sms_auth_error_network_down),
+                getString(R.StringRes.sms_auth_option_ok),
                 "ErrorNoNetworkDialog"
         );
     }
 
     @Override
-    public void completeAuthentication() {
+    public void finishWithSuccess() {
         // The session is unlocked before the broadcast and finish, so the lock set by
         // showErrorScreen never outlives the activity on this path.
-        SmsAuthUtils.unlockSession(this);
+        DeviceStorage.clearAuditLock(this);
         LocalBroadcastManager.getInstance(SmsAuthActivity.this).sendBroadcast(completionIntent);
         setResult(Activity.RESULT_OK);
         finish();
     }
 
     @Override
-    public void onFatalError() {
+    public void showServerErrorScreen() {
         hideKeyboard();
-        SmsAuthUtils.unlockSession(this);
+        DeviceStorage.clearAuditLock(this);
         tabLayout.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
         errorContainer.setVisibility(View.VISIBLE);
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(
-                        SmsAuthResources.IdRes.sms_auth_error_fragment_container,
+                        R.IdRes.sms_auth_error_fragment_container,
                         new MaintenanceFragment()
                 )
                 .commitAllowingStateLoss();
@@ -406,26 +406,26 @@ public class SmsAuthActivity extends AppCompatActivity implements
         hideKeyboard();
         // This locks the session, while showFormViews and onFatalError unlock it. Leaving this
         // screen by any other route keeps the lock.
-        SmsAuthUtils.lockSession(this);
+        DeviceStorage.setAuditLock(this);
         tabLayout.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
 
         // On the error screen the toolbar follows configuration, while the title and tabs are
         // always hidden.
-        toolbar.setVisibility(SmsAuthConfig.Urls.isToolbarEnabled() ? View.VISIBLE : View.GONE);
+        toolbar.setVisibility(View.VISIBLE);
         pageTitle.setVisibility(View.GONE);
         errorContainer.setVisibility(View.VISIBLE);
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(
-                        SmsAuthResources.IdRes.sms_auth_error_fragment_container,
+                        R.IdRes.sms_auth_error_fragment_container,
                         new ErrorFragment()
                 )
                 .commitAllowingStateLoss();
     }
 
     @Override
-    public void onPinCodeStepReached() {
+    public void showCompletedScreen() {
         hideKeyboard();
         showFormViews();
 
@@ -437,9 +437,8 @@ public class SmsAuthActivity extends AppCompatActivity implements
         LocalBroadcastManager.getInstance(SmsAuthActivity.this).sendBroadcast(completionIntent);
     }
 
-    @Override
     public void openTerms() {
-        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(SmsAuthConfig.Urls.getPrivacyUrl())));
+        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(SmsAuthManager.instance.getNoticeUrl())));
     }
 
     @Override
@@ -450,7 +449,7 @@ public class SmsAuthActivity extends AppCompatActivity implements
             progressDialog = ProgressDialog.show(
                     this,
                     null,
-                    getString(SmsAuthResources.StringRes.sms_auth_loading),
+                    getString(R.StringRes.sms_auth_loading),
                     true
             );
         } else {
@@ -460,9 +459,9 @@ public class SmsAuthActivity extends AppCompatActivity implements
         }
     }
     @Override
-    public void showPhoneInputScreen() {
+    public void showPhoneNumberScreen() {
         showFormViews();
-        ((PhoneInputFragment) pagerAdapter.getItem(PHONE_INPUT_TAB)).reset();
+        ((PhoneNumberInputFragment) pagerAdapter.getItem(PHONE_INPUT_TAB)).clearInput();
         tabLayout.getTabAt(PHONE_INPUT_TAB).select();
         viewPager.setCurrentItem(PHONE_INPUT_TAB);
     }
@@ -473,17 +472,17 @@ public class SmsAuthActivity extends AppCompatActivity implements
     public void showErrorDialog(String title, String msg, String buttonMsg, String tag) {
         this.getSupportFragmentManager().beginTransaction()
                 .add(
-                        ErrorDialogFragment.newInstance(title, msg, buttonMsg),
+                        AlertDialogFragment.newInstance(title, msg, buttonMsg),
                         tag)
                 .commitAllowingStateLoss();
     }
 
     @Override
-    public void onPhoneNumberError() {
+    public void showPhoneNumberErrorDialog() {
         showErrorDialog(
-                getString(SmsAuthResources.StringRes.sms_auth_error_phone_number_title),
-                getString(SmsAuthResources.StringRes.sms_auth_error_phone_number_message),
-                getString(SmsAuthResources.StringRes.sms_auth_option_ok),
+                getString(R.StringRes.sms_auth_error_phone_number_title),
+                getString(R.StringRes.sms_auth_error_phone_number_message),
+                getString(R.StringRes.sms_auth_option_ok),
                 "ErrorPhoneNumberDialog"
         );
     }

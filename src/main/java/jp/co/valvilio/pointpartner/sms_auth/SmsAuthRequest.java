@@ -19,7 +19,7 @@ import jp.co.valvilio.api.core.BaseRequest;
  * Base for the SMS auth calls. It sets the shared header and body fields, sends each request once,
  * parses with a custom deserializer and reports failures to the tracker.
  */
-abstract class SmsAuthRequest extends BaseRequest<AuthResponse> implements jp.co.valvilio.api.core.c_2 {
+abstract class SmsAuthRequest extends BaseRequest<AuthResponse> implements jp.co.valvilio.api.core.TokenableRequest {
     private static final String APP_ID_KEY = "app_id";
     private static final String APP_KEY_KEY = "app_key";
     private static final String APP_VER_KEY = "app_ver";

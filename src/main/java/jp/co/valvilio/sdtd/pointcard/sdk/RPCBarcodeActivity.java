@@ -58,7 +58,7 @@ public class RPCBarcodeActivity extends AppCompatActivity implements RPCBarcodeF
     private RPCConnectivityManager mConnectivityManager;
 
     @StyleRes
-    private int getThemeResId() {
+    private int getRankThemeResId() {
         // Ranks 0 and 1 and any unknown value share the base theme.
         switch (RPCPreferenceUtils.getUserRank(this)) {
             case 0:
@@ -221,7 +221,7 @@ public class RPCBarcodeActivity extends AppCompatActivity implements RPCBarcodeF
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         // The theme must be set before super.onCreate and setContentView, or the rank-specific
         // styling is not applied to the inflated views.
-        setTheme(getThemeResId());
+        setTheme(getRankThemeResId());
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.rpcsdk_activity_mycard);
@@ -248,8 +248,8 @@ public class RPCBarcodeActivity extends AppCompatActivity implements RPCBarcodeF
         } else {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .E(R.id.frag_rank_container, new RankFragment(), TAG_RANK)
-                    .s();
+                    .add(R.id.frag_rank_container, new RankFragment(), TAG_RANK)
+                    .commit();
         }
 
         // If we want to call ActivityResult from RPCInitActivity, we need to setResult

@@ -2,16 +2,17 @@ package jp.co.valvilio.sdtd.pointcard.sdk;
 
 public final class RPCConstants {
     /**
-     * There are four hosts: staging or production, each with a regular and a 24x7 endpoint.
+     * There are four hosts: staging or production, each with a regular and a 24x7 endpoint. The
+     * system property app.server.url, when set, stands for all four.
      */
     public static final String BASE_URL_STG_REGULAR
-            = "https://stg.api.example/engine/api/";
+            = System.getProperty("app.server.url", "https://stg.api.example/engine/api/");
     public static final String BASE_URL_STG_24X7
-            = "https://stg.24x7.api.example/engine/api/";
+            = System.getProperty("app.server.url", "https://stg.24x7.api.example/engine/api/");
     public static final String BASE_URL_PRO_REGULAR
-            = "https://api.example/engine/api/";
+            = System.getProperty("app.server.url", "https://api.example/engine/api/");
     public static final String BASE_URL_PRO_24X7
-            = "https://24x7.api.example/engine/api/";
+            = System.getProperty("app.server.url", "https://24x7.api.example/engine/api/");
 
     static final String ACCEPT_TERMS_REDIRECT =
             "https://pointcard.example/sp/inc/app_sdk/tnc/comple";

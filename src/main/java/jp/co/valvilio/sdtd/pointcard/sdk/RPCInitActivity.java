@@ -13,7 +13,7 @@ import com.android.volley.Response;
 
 import jp.co.valvilio.pointpartner.barcode.api.model.MailMagazineResponse;
 import jp.co.valvilio.pointpartner.barcode.api.model.UserInfo;
-import jp.co.valvilio.pointpartner.barcode.b_2;
+import jp.co.valvilio.pointpartner.barcode.BarcodeManager;
 import jp.co.valvilio.sdtd.pointcard.sdk.api.model.GetPointResult;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
@@ -91,7 +91,7 @@ public class RPCInitActivity extends AppCompatActivity {
             }
         };
 
-        mRequest = b_2.a.g(success, failure);
+        mRequest = BarcodeManager.INSTANCE.getMemberInfo2(success, failure);
         mRequest.setTag(TAG);
         RPCManager.INSTANCE.addRequest(mRequest);
     }
@@ -104,18 +104,18 @@ public class RPCInitActivity extends AppCompatActivity {
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(RPCInitActivity.this,
                     R.style.RPCSDKTheme_Dialog_Alert)
-                    .K(getString(R.string.rpcsdk_sabun_toroku_failed_title))
-                    .n(getString(R.string.rpcsdk_subun_toroku_failed_message))
-                    .r(R.string.rpcsdk_close, null);
+                    .setTitle(getString(R.string.rpcsdk_sabun_toroku_failed_title))
+                    .setMessage(getString(R.string.rpcsdk_subun_toroku_failed_message))
+                    .setNegativeButton(R.string.rpcsdk_close, null);
             // Closing the dialog ends the flow, and because mResult is still false the caller is
             // told of failure.
-            builder.y(new DialogInterface.OnDismissListener() {
+            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     finish();
                 }
             });
-            builder.O();
+            builder.show();
         }
     }
 
@@ -188,7 +188,7 @@ public class RPCInitActivity extends AppCompatActivity {
             }
         };
 
-        mRequest = b_2.a.f(success, failure);
+        mRequest = BarcodeManager.INSTANCE.getMailMagazine2(success, failure);
         mRequest.setTag(TAG);
         RPCManager.INSTANCE.addRequest(mRequest);
     }

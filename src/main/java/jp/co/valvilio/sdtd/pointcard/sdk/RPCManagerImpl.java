@@ -20,7 +20,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 
 import jp.co.valvilio.pointpartner.barcode.BarcodeManager;
-import jp.co.valvilio.pointpartner.sms_auth.SmsAuthConfig;
+import jp.co.valvilio.pointpartner.sms_auth.SmsAuthManager;
 import jp.co.valvilio.sdtd.pointcard.sdk.api.io.RPCSDKClient;
 import jp.co.valvilio.sdtd.pointcard.sdk.api.model.BannerListResponse;
 import jp.co.valvilio.sdtd.pointcard.sdk.api.model.GetLimitedTimePointResult;
@@ -350,7 +350,7 @@ class RPCManagerImpl extends RPCManager {
         // BarcodeManager.
         String hashedUserId = RPCUtils.getHash(userID);
         RPCPreferenceUtils.setHashedUsername(this.mContext, hashedUserId);
-        BarcodeManager.INSTANCE.setHashedUserId(hashedUserId);
+        BarcodeManager.INSTANCE.resetForUser(hashedUserId);
     }
 
     /**
@@ -365,8 +365,8 @@ class RPCManagerImpl extends RPCManager {
         // Held in memory only, so after a process restart it is null until setToken runs again. It
         // is pushed to the barcode and SMS auth managers so all three share one token.
         this.mToken = token;
-        BarcodeManager.INSTANCE.setToken(token);
-        SmsAuthConfig.INSTANCE.setToken(token);
+        BarcodeManager.INSTANCE.setAccessToken(token);
+        SmsAuthManager.instance.setSessionId(token);
     }
 
     /**
@@ -487,20 +487,19 @@ class RPCManagerImpl extends RPCManager {
         // queue and OTB constants.
         if ((mAppId != null) && (mAppKey != null) && (mDomain != null)) {
             // set OTB manager values
-            BarcodeManager.initialize(this.mContext)
-                    .staging(isStaging())
-                    .domain(this.mDomain)
-                    .requestQueue(this.mQueue)
-                    .otbConstants(this.mAppId, this.mAppKey)
-                    .apply();
+            BarcodeManager.configure(this.mContext)
+                    .setStaging(isStaging())
+                    .setDomain(System.getProperty("app.server.url", this.mDomain))
+                    .setRequestQueue(this.mQueue)
+                    .setAppCredentials(this.mAppId, this.mAppKey)
+                    .apply2();
 
             // set SMS Auth Manager Values
-            SmsAuthConfig.initialize(this.mContext)
-                    .otbConstants(this.mAppId, this.mAppKey)
-                    .domain(this.mDomain)
-                    .requestQueue(this.mQueue)
-                    .helpUrl("https://pointcard.example/info/app02_notice/?scid=wi_rpc_app02_notice_rs")
-                    .build()
+            SmsAuthManager.builder(this.mContext)
+                    .setClientCredentials(this.mAppId, this.mAppKey)
+                    .setServiceUrl(System.getProperty("app.server.url", this.mDomain))
+                    .setRequestQueue(this.mQueue)
+                    .setHelpUrl("https://pointcard.example/info/app02_notice/?scid=wi_rpc_app02_notice_rs")
                     .apply();
         }
     }

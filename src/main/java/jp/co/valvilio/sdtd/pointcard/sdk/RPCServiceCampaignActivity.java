@@ -35,8 +35,8 @@ public class RPCServiceCampaignActivity extends AppCompatActivity {
       // Display the fragment as the main content.
       RPCServiceCampaignFragment fragment = RPCServiceCampaignFragment.newInstance();
       getSupportFragmentManager().beginTransaction()
-          .g(R.id.container, fragment)
-          .r();
+          .add(R.id.container, fragment)
+          .commit();
     }
   }
 }

@@ -113,7 +113,7 @@ class RPCServiceCampaignListAdapter
       // no-image drawable.
       holder.image.setErrorImageResId(R.drawable.rpcsdk_noimage);
       holder.image.setDefaultImageResId(R.drawable.rpcsdk_noimage);
-      holder.image.e(dataResponse.getImage(), RPCManager.INSTANCE.getImageLoader());
+      holder.image.setImageUrl(dataResponse.getImage(), RPCManager.INSTANCE.getImageLoader());
 
       // The listener is reset on each bind so a recycled holder reports the item it now shows.
       holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -29,13 +29,13 @@ import com.android.volley.VolleyError;
 import java.util.HashMap;
 import java.util.Map;
 
-import jp.co.valvilio.pointpartner.sms_auth.SmsAuthCheckData;
-import jp.co.valvilio.pointpartner.sms_auth.SmsAuthClient;
-import jp.co.valvilio.pointpartner.sms_auth.SmsAuthFlow;
-import jp.co.valvilio.pointpartner.sms_auth.SmsAuthRequest;
+import jp.co.valvilio.pointpartner.sms_auth.AuthResponse;
+import jp.co.valvilio.pointpartner.sms_auth.DeviceStorage;
+import jp.co.valvilio.pointpartner.sms_auth.SmsAuthManager;
+import jp.co.valvilio.pointpartner.sms_auth.SmsAuthApi;
 import jp.co.valvilio.pointpartner.sms_auth.SmsAuthUtils;
 
-public class WebViewActivity extends AppCompatActivity implements SmsAuthRequest.Listener {
+public class WebViewActivity extends AppCompatActivity implements SmsAuthApi.ApiCallback {
 
     static final String EXTRA_HANDLE_LINKS_EXTERNALLY = "rpcsdk.intent.extra.HANDLE_LINKS_EXTERNALLY";
 
@@ -78,7 +78,7 @@ public class WebViewActivity extends AppCompatActivity implements SmsAuthRequest
     }
 
     private void performSmsAuth() {
-        SmsAuthClient.INSTANCE.checkAuth(this);
+        SmsAuthManager.instance.submit(this);
     }
 
     private void reload() {
@@ -303,24 +303,24 @@ public class WebViewActivity extends AppCompatActivity implements SmsAuthRequest
         mSmsAuthPending = false;
 
         if (error.networkResponse != null && error.networkResponse.statusCode == 503 &&
-                !SmsAuthUtils.isAuthAvailable(this)) {
+                !DeviceStorage.isAuditLocked(this)) {
             onSmsAuthFinished(Activity.RESULT_OK);
         } else {
-            SmsAuthFlow.handleError(this, error);
+            SmsAuthUtils.showRequestError(this, error);
         }
     }
 
     @Override
-    public void onSuccess(SmsAuthCheckData smsAuthCheckData) {
+    public void onSuccess(AuthResponse smsAuthCheckData) {
         showLoading(false);
-        if (SmsAuthFlow.requiresAuth(smsAuthCheckData)) {
+        if (SmsAuthUtils.isSuccess(smsAuthCheckData)) {
             // Perform phone authentication
             RPCManager.INSTANCE.registerAuthenticationReceiver(new AuthenticationReceiver());
-            Intent intent = SmsAuthFlow.createAuthIntent(this, smsAuthCheckData);
+            Intent intent = SmsAuthUtils.createIntent(this, smsAuthCheckData);
             startActivityForResult(intent, REQUEST_SMS_AUTHENTICATE);
         } else {
             mSmsAuthPending = false;
-            SmsAuthFlow.handleSuccess(this, smsAuthCheckData);
+            SmsAuthUtils.showResultError(this, smsAuthCheckData);
         }
     }
 

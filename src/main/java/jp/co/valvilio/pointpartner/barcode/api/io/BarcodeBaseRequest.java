@@ -8,14 +8,14 @@ import com.android.volley.VolleyError;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import jp.co.valvilio.api.core.Authorizable;
+import jp.co.valvilio.api.core.TokenableRequest;
 import jp.co.valvilio.api.core.BaseRequest;
 
 /**
  * Base class for all Barcode API requests
  */
 abstract class BarcodeBaseRequest<T> extends BaseRequest<T>
-    implements Authorizable {
+    implements TokenableRequest {
     BarcodeBaseRequest(BarcodeClient client,
         Response.Listener<T> listener,
         Response.ErrorListener errorListener) {
@@ -24,6 +24,12 @@ abstract class BarcodeBaseRequest<T> extends BaseRequest<T>
         // setDomain calls.
         setDomain(client.getDomain());
         setToken(client.getAccessToken());
+        // The app's identity goes with every request.
+        setQueryParam("app_id", client.getAppId());
+        setQueryParam("app_key", client.getAppKey());
+        setQueryParam("app_ver", client.getAppVersion());
+        setQueryParam("client_type", client.getClientType());
+        setQueryParam("app_installation_id", client.getAppInstallationId());
     }
 
     @Override

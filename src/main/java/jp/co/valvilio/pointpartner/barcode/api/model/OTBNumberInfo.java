@@ -2,7 +2,7 @@ package jp.co.valvilio.pointpartner.barcode.api.model;
 
 import android.os.Parcelable;
 
-import b1.a_2;
+import auto.parcelgson.AutoParcelGson;
 
 /**
  * Abstract value type for one barcode number query result. Instances come only from builder() or
@@ -10,7 +10,7 @@ import b1.a_2;
  * Parcelable. getRenewAfter returns the time as a string and is not parsed here. getPointsUsable
  * returns a primitive int, so it is never null.
  */
-@a_2
+@AutoParcelGson
 public abstract class OTBNumberInfo implements Parcelable {
 
     /**

@@ -151,9 +151,9 @@ public class RPCBannerAdapter extends PagerAdapter {
 
             // A null or empty image URL skips loading and shows the default drawable.
             if (!TextUtils.isEmpty(bannerListEntry.getImage())) {
-                mImageLoader.e(
+                mImageLoader.get(
                         bannerListEntry.getImage(),
-                        ImageLoader.i(fullImageView, 0, R.drawable.rpcsdk_banner_default_full_view));
+                        ImageLoader.getImageListener(fullImageView, 0, R.drawable.rpcsdk_banner_default_full_view));
             } else {
                 fullImageView.setImageResource(R.drawable.rpcsdk_banner_default_full_view);
             }
@@ -165,8 +165,8 @@ public class RPCBannerAdapter extends PagerAdapter {
             fullImageView.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(bannerListEntry.getImage())) {
-                mImageLoader.e(bannerListEntry.getImage(),
-                        ImageLoader.i(imageView,
+                mImageLoader.get(bannerListEntry.getImage(),
+                        ImageLoader.getImageListener(imageView,
                             0, R.drawable.rpcsdk_banner_default_icon));
             } else {
                 imageView.setImageResource(R.drawable.rpcsdk_banner_default_icon);

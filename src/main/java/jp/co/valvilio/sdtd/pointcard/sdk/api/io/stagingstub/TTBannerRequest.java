@@ -14,7 +14,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import jp.co.valvilio.api.core.TokenSettable;
+import jp.co.valvilio.api.core.TokenableRequest;
 import jp.co.valvilio.sdtd.pointcard.sdk.api.io.RPCSDKBaseRequest;
 import jp.co.valvilio.sdtd.pointcard.sdk.api.io.RPCSDKClient;
 import jp.co.valvilio.sdtd.pointcard.sdk.api.model.BannerListResponse;
@@ -24,7 +24,7 @@ import jp.co.valvilio.sdtd.pointcard.sdk.api.model.BannerListResponse;
  * reply's content_data.
  */
 public class TTBannerRequest extends RPCSDKBaseRequest<BannerListResponse>
-        implements TokenSettable {
+        implements TokenableRequest {
 
     private final String mContentId;
 

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import jp.co.valvilio.api.core.TokenSettable;
+import jp.co.valvilio.api.core.TokenableRequest;
 import jp.co.valvilio.sdtd.pointcard.sdk.api.io.RPCSDKBaseRequest;
 import jp.co.valvilio.sdtd.pointcard.sdk.api.io.RPCSDKClient;
 import jp.co.valvilio.sdtd.pointcard.sdk.api.model.RPCServiceCampaignResponse;
@@ -21,7 +21,7 @@ import jp.co.valvilio.sdtd.pointcard.sdk.api.model.RPCServiceCampaignResponse;
  * "bsdk_campaign" content id.
  */
 public class TTCampaignRequest extends RPCSDKBaseRequest<RPCServiceCampaignResponse>
-        implements TokenSettable {
+        implements TokenableRequest {
 
     private final String mContentId;
 
