@@ -499,7 +499,7 @@ public abstract class BaseRequest<T> extends Request<T> {
     protected void setDomain(String url) {
         // Only scheme and authority are taken from the given URL. The path and query already in
         // mUrl are kept.
-        mUrl = mUrl.buildUpon().scheme(Uri.parse(url).getScheme()).authority(Uri.parse(url).getAuthority()).build();
+        mUrl = mUrl.buildUpon().scheme(Uri.parse(url).getScheme()).encodedAuthority(Uri.parse(url).getEncodedAuthority()).build();
     }
 
     /**

@@ -1,0 +1,146 @@
+package jp.co.valvilio.sdtd.pointcard.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import app.stubs.server.StandInServer;
+import jp.co.valvilio.pointpartner.barcode.BarcodeManager;
+import jp.co.valvilio.pointpartner.sms_auth.SmsAuthManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The point card screens as the host opens them: RPCManager configured with the point service and
+ * the member's token, then validateAndOpenBarcodeScreen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PointCardScreenTest {
+
+    private StandInServer server;
+    private Application app;
+    private Activity host;
+
+    @Before
+    public void openAsTheHost() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("app.server.url", server.url());
+        app = RuntimeEnvironment.getApplication();
+        RPCManager.INSTANCE = new RPCManager();
+        BarcodeManager.INSTANCE = new BarcodeManager();
+        SmsAuthManager.instance = new SmsAuthManager();
+        RPCManager.initialize(app)
+                .domain(System.getProperty("app.server.url"))
+                .otbConstants("partner-app", "partner-key")
+                .apply();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        RPCManager.INSTANCE.validateAndOpenBarcodeScreen(host, "member01", login(), null, true);
+        // The member has seen the guide and the introduction and accepted the terms before.
+        RPCPreferenceUtils.setUserGuideShown(app, true);
+        RPCPreferenceUtils.setUserInfoChecked(app, true);
+        RPCPreferenceUtils.setTermsConditionsAccepted(app, true);
+        RPCPreferenceUtils.setOverlayShown(app, true);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("app.server.url");
+    }
+
+    @Test
+    public void pointCardShowsTheMembersPointsFromTheServer() throws Exception {
+        Intent init = shadowOf(host).getNextStartedActivity();
+        assertEquals(RPCInitActivity.class.getName(), init.getComponent().getClassName());
+
+        Activity initActivity = Robolectric.buildActivity(RPCInitActivity.class, init).setup().get();
+        waitFor(() -> shadowOf(initActivity).peekNextStartedActivityForResult() != null);
+        Intent card = shadowOf(initActivity).getNextStartedActivityForResult().intent;
+        assertEquals(RPCBarcodeActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(3, RPCPreferenceUtils.getUserRank(app));
+
+        Activity screen = Robolectric.buildActivity(RPCBarcodeActivity.class, card).setup().get();
+        TextView total = screen.findViewById(R.id.my_rank_total_points_value);
+        TextView normal = screen.findViewById(R.id.my_rank_normal_points_value);
+        // 1,200 fixed and 300 limited-time points
+        waitFor(() -> "1,500".contentEquals(total.getText()));
+        assertEquals("1,200", normal.getText().toString());
+    }
+
+    @Test
+    public void oneTimeBarcodeIsFetchedAndDrawn() throws Exception {
+        Activity screen = Robolectric.buildActivity(RPCBarcodeActivity.class,
+                new Intent(app, RPCBarcodeActivity.class)).setup().get();
+        TextView number = screen.findViewById(R.id.rpcsdk_barcode_number);
+        waitFor(() -> number.getText().length() > 0);
+
+        String digits = number.getText().toString().replace(" ", "");
+        assertTrue(digits, digits.matches("9\\d{16}"));
+        assertEquals(digits, BarcodeManager.INSTANCE.getBarcodeNumberProvider().getBarcodeNumber());
+
+        View barcode = screen.findViewById(R.id.rpdsdk_barcode_image);
+        Bitmap drawn = Bitmap.createBitmap(barcode.getWidth(), barcode.getHeight(), Bitmap.Config.ARGB_8888);
+        barcode.draw(new Canvas(drawn));
+        int black = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            if (drawn.getPixel(x, drawn.getHeight() / 2) == 0xFF000000) {
+                black++;
+            }
+        }
+        assertTrue(black > 0);
+    }
+
+    /** Signs member01 in at the card API; the point service takes the session's token. */
+    private String login() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/card-ria/v2/authorization/login").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("{\"parameter\":{\"userId\":\"member01\",\"pwd\":\"pass1234\"}}".getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("accessToken").getAsString();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
