@@ -79,7 +79,8 @@ public class PointCardScreenTest {
 
     @Test
     public void pointCardShowsTheMembersPointsFromTheServer() throws Exception {
-        Intent init = shadowOf(host).getNextStartedActivity();
+        // The host's start is logged among the starts for a result as well: take it off first.
+        Intent init = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(RPCInitActivity.class.getName(), init.getComponent().getClassName());
 
         Activity initActivity = Robolectric.buildActivity(RPCInitActivity.class, init).setup().get();
