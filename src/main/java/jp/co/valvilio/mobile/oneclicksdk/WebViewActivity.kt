@@ -15,7 +15,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Message
 import android.telephony.euicc.DownloadableSubscription
-import android.util.Xml
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.PermissionRequest
@@ -60,9 +59,9 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     private fun initView() {
-        webView = findViewById<WebView>(ResourceIds.textViewId)
-        loaderFrame = findViewById<FrameLayout>(ResourceIds.buttonViewId)
-        closeButton = findViewById<ImageButton>(ResourceIds.dialogViewId)
+        webView = findViewById<WebView>(ResourceIds.textViewId)!!
+        loaderFrame = findViewById<FrameLayout>(ResourceIds.buttonViewId)!!
+        closeButton = findViewById<ImageButton>(ResourceIds.dialogViewId)!!
         closeButton.setOnClickListener { onCloseButtonClick(it) }
     }
 
@@ -111,7 +110,7 @@ class WebViewActivity : AppCompatActivity() {
         for ((key, value) in params) {
             if (!isFirst) queryString += "&"
             queryString += if (value is String) {
-                "$key=${URLEncoder.encode(value, Xml.Encoding.UTF_8.name)}"
+                "$key=${URLEncoder.encode(value, Charsets.UTF_8.name())}"
             } else {
                 "$key=$value"
             }
