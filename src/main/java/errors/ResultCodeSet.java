@@ -318,6 +318,95 @@ public interface ResultCodeSet {
 
     String codeLowerZ1();
 
+    // The codes that the login, revolving and cash-advance screens and the call adapter read by
+    // name (the server's result codes: EAS01 login error, EAF01 session error, E0114 second
+    // password needed, E0113 forced logout, E0405 credentials expired, EZZ01 system error, EZZ08
+    // communication error, ARG0x revolving change accepted, ERG0x refused).
+    default String loginFailureCode() {
+        return "EAS01";
+    }
+
+    default String tooManyFailuresCode() {
+        return "EAP00";
+    }
+
+    default String secondPasswordResultCode() {
+        return "E0114";
+    }
+
+    default String reloginResultCode() {
+        return "E0113";
+    }
+
+    default String reloginResultCodeSecondary() {
+        return "E0405";
+    }
+
+    default String unknownErrorCode() {
+        return "EZZ01";
+    }
+
+    default String getSecondPasswordErrorCode() {
+        return "EAP02";
+    }
+
+    default String getSecondPasswordRetryLimitCode() {
+        return "EAP03";
+    }
+
+    default String getReLoginRequiredCode() {
+        return "EAF01";
+    }
+
+    default String getSessionErrorCode() {
+        return "EAF01";
+    }
+
+    default String getUnexpectedErrorCode() {
+        return "EZZ01";
+    }
+
+    default String getNetworkErrorCode() {
+        return "EZZ08";
+    }
+
+    default String getTimeoutErrorCode() {
+        return "EZZ11";
+    }
+
+    default String getServerErrorCode() {
+        return "EZZ05";
+    }
+
+    default java.util.List<String> getRevolvingRegisterSuccessCodes() {
+        return java.util.Arrays.asList("ARG01", "ARG02", "ARG03");
+    }
+
+    default java.util.List<String> getRevolvingOverLimitCodes() {
+        return java.util.Collections.singletonList("ERG02");
+    }
+
+    default java.util.List<String> getRevolvingAmountOverCodes() {
+        return java.util.Collections.singletonList("EZZ03");
+    }
+
+    default java.util.List<String> getRevolvingSystemErrorCodes() {
+        return java.util.Arrays.asList("ERG01", "ERG03");
+    }
+
+    default java.util.List<String> getCommonSystemErrorCodes() {
+        return java.util.Arrays.asList("EZZ01", "EZZ05");
+    }
+
+    /** The code that names the dialog of a failed call. */
+    default String titleForCode(String code) {
+        return code;
+    }
+
+    default String titleForException(Throwable e) {
+        return e instanceof java.io.IOException ? getNetworkErrorCode() : getUnexpectedErrorCode();
+    }
+
     // Default implementations of the interface's error code checks.
     abstract class Helpers {
         /**

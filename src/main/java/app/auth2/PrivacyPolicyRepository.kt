@@ -21,15 +21,15 @@ class PrivacyPolicyRepository(
             // other exception is mapped by resultCodeSet.titleForException.
             when (e) {
                 is ApiException -> ResultData.Error(
-                    errorMessage = ErrorMessage(
-                        titleText = resultCodeSet.titleForCode(e.errorCode),
-                    ),
+                    ErrorMessage(
+                        code = resultCodeSet.titleForCode(e.errorCode),
+                    ), null,
                 )
                 is CancellationException -> throw e
                 else -> ResultData.Error(
-                    errorMessage = ErrorMessage(
-                        titleText = resultCodeSet.titleForException(e),
-                    ),
+                    ErrorMessage(
+                        code = resultCodeSet.titleForException(e),
+                    ), null,
                 )
             }
         }

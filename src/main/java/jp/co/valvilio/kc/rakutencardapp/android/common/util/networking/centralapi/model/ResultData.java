@@ -19,16 +19,16 @@ public abstract class ResultData<T> {
      * The payload may be null. Equality and hash depend only on the payload, so two Successes with
      * equal data are interchangeable.
      */
-    public static final class Success extends ResultData {
+    public static final class Success<T> extends ResultData<T> {
 
-        private final Object data;
+        private final T data;
 
-        public Success(Object data) {
+        public Success(T data) {
             super(null);
             this.data = data;
         }
 
-        public final Object getData() {
+        public final T getData() {
             return this.data;
         }
 
@@ -69,13 +69,13 @@ public abstract class ResultData<T> {
         this();
     }
 
-    public static final class Error extends ResultData {
+    public static final class Error<T> extends ResultData<T> {
 
         private final ErrorMessage error;
 
-        private final Object response;
+        private final T response;
 
-        public Error(ErrorMessage errorMessage, Object response) {
+        public Error(ErrorMessage errorMessage, T response) {
             super(null);
             // Throws for a null message, so getError never returns null and hashCode can call
             // error.hashCode() without a check.
@@ -88,12 +88,12 @@ public abstract class ResultData<T> {
             return this.error;
         }
 
-        public final Object getResponse() {
+        public final T getResponse() {
             return this.response;
         }
 
         // Default-arguments constructor: bit 2 of the mask leaves the response as null.
-        public Error(ErrorMessage errorMessage, Object response, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Error(ErrorMessage errorMessage, T response, int i, DefaultConstructorMarker defaultConstructorMarker) {
             this(errorMessage, (i & 2) != 0 ? null : response);
         }
 

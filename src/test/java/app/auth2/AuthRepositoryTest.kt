@@ -1,0 +1,52 @@
+package app.auth2
+
+import app.stubs.server.StandInServer
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
+import jp.co.valvilio.kc.rakutencardapp.android.login.model.data.LoginData
+import kotlinx.coroutines.runBlocking
+import networking.CardApiClients
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+
+class AuthRepositoryTest {
+    private lateinit var server: StandInServer
+    private lateinit var repository: AuthRepository
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty("app.server.url", server.url())
+        repository = AuthRepository(CardApiClients.retrofit().create(AuthApi::class.java))
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("app.server.url")
+    }
+
+    private fun login(password: String) = runBlocking {
+        repository.login("0", "0", "1", "1", password, "", "member01") as ResultData<LoginData>
+    }
+
+    @Test
+    fun logsInWithTheMembersPasswordAndLogsOutAgain() {
+        val result = login("pass1234")
+        assertTrue(result is ResultData.Success)
+        assertNotNull((result as ResultData.Success).data.accessToken)
+
+        val logout = runBlocking { repository.invalidateToken() }
+        assertTrue(logout is ResultData.Success<*>)
+    }
+
+    @Test
+    fun refusesAWrongPasswordWithTheLoginFailureCode() {
+        val result = login("wrong")
+        assertTrue(result is ResultData.Error)
+        assertEquals(CardApiClients.resultCodes.loginFailureCode(), (result as ResultData.Error).error.code)
+    }
+}
