@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.belnonor.viewmodel.BelnoNorViewModel;
 
-import netcashingdata.BelnoNorRepository;
+import belnonor.BelnoNorRepository;
 
 /**
  * Static helper only; implementing Factory adds nothing to what it does.

@@ -5,5 +5,6 @@ package app.screen
  */
 enum class ScreenType(val screenId: String) {
     AUTO_REVOLVING("auto-revolving"),
-    REVOLVING("revolving")
+    REVOLVING("revolving"),
+    CASHING("cashing")
 }

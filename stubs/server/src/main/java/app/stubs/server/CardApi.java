@@ -89,6 +89,8 @@ final class CardApi {
         s.route(P + "revolving/assist", Kind.CARD, true, c -> revolvingAssist(st.card(c), c.str("payableAmountLimitThousands")));
         s.route(P + "revolving/register", Kind.CARD, true, c -> registerRevolving(st.card(c), J.strs(c.param, "revolvingTargetList")));
         s.route(P + "member/card-list", Kind.CARD, true, c -> J.o("cardDataList", cardList(st.member(c))));
+        s.route(P + "net-cashing/information", Kind.CARD, true, c -> netCashingInformation(st.card(c)));
+        s.route(P + "net-cashing/register", Kind.CARD, true, c -> registerNetCashing(st.card(c), c));
     }
 
     // ---- shared views (the legacy posts reuse them) ----
@@ -464,6 +466,54 @@ final class CardApi {
             }
         }
         return new JsonObject();
+    }
+
+    // ---- net cashing ----
+
+    private static final long CASHING_STEP = 10000;
+
+    /** What may be borrowed now (the cash limit less the open cash advances, in steps of 10,000 yen) and when it may be paid in. */
+    static JsonObject netCashingInformation(JsonObject card) {
+        long utilizable = Long.parseLong(J.s(utilizableLimit(card), "cashingUtilizableAmount"));
+        LocalDate from = LocalDate.now().plusDays(1);
+        JsonObject bank = J.ob(card, "bank");
+        JsonArray methods = new JsonArray();
+        methods.add(J.o("paymentMethodNumber", "1", "paymentMethodName", "1回払い"));
+        methods.add(J.o("paymentMethodNumber", "2", "paymentMethodName", "リボ払い"));
+        return J.o("cashAdvanceUtilizableAmount", str(utilizable), "loanAmountFrom", str(CASHING_STEP),
+                "loanAmountTo", str(utilizable / CASHING_STEP * CASHING_STEP), "loanAmountStep", str(CASHING_STEP),
+                "initialLoanAmount", str(CASHING_STEP), "transferDateFrom", slashes(from), "transferDateTo", slashes(from.plusDays(30)),
+                "initialTransferDate", slashes(from), "paymentMethod", "1", "paymentMethodList", methods,
+                "destinationAccount", J.o("bankName", J.s(bank, "bankName"), "branchName", J.s(bank, "bankBranchName"),
+                        "accountNo", J.s(bank, "accountNo"), "accountType", "普通", "accountHolderNameKana", ""));
+    }
+
+    /** Books a cash advance into the open month when the card's PIN, the amount and the date are valid. */
+    static JsonObject registerNetCashing(JsonObject card, Call c) {
+        JsonObject info = netCashingInformation(card);
+        long amount;
+        try {
+            amount = Long.parseLong(String.valueOf(c.str("loanAmount")));
+        } catch (NumberFormatException e) {
+            throw new Call.Fail(State.INPUT_ERROR);
+        }
+        String date = String.valueOf(c.str("transferDate"));
+        if (!J.s(card, "pin").equals(c.str("passCode"))) {
+            throw new Call.Fail(State.LOGIN_ERROR);
+        }
+        if (amount < CASHING_STEP || amount % CASHING_STEP != 0 || amount > J.n(info, "loanAmountTo")
+                || date.compareTo(J.s(info, "transferDateFrom")) < 0 || date.compareTo(J.s(info, "transferDateTo")) > 0) {
+            throw new Call.Fail(State.INPUT_ERROR);
+        }
+        JsonObject month = State.currentMonth(card);
+        String seq = "N" + J.s(month, "ym").substring(2) + J.objs(month, "items").size();
+        J.a(month, "items").add(J.o("seq", seq, "date", date.replace("/", ""), "shop", "キャッシング",
+                "amount", str(amount), "method", "2".equals(c.str("paymentMethod")) ? "revolving" : "cash"));
+        return new JsonObject();
+    }
+
+    private static String slashes(LocalDate d) {
+        return d.format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
     }
 
     // ---- login and screens ----

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import auxiliary.AuxiliaryItem
 import netcashingtype.PaymentBank
 import netcashingtype.PaymentType
-import repository.NetCashingRepository
+import belnonor.BelnoNorRepository as NetCashingRepository
 import app.util.ResourceHelper
 import errors.ErrorMessage
 import errors.ResultCodeSet
