@@ -2,8 +2,8 @@ package menu;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import menuapi.IMenuApi;
-import menuapi.IMenuStaticFileApi;
+import app.menu.MenuApi;
+import app.menu.StaticFileApi;
 
 import retrofit2.Retrofit;
 
@@ -12,18 +12,18 @@ import retrofit2.Retrofit;
  * caller.
  */
 public final class MenuApiProvider {
-    public final IMenuApi provideMenuApi(Retrofit client) {
+    public final MenuApi provideMenuApi(Retrofit client) {
         Intrinsics.checkNotNullParameter(client, "client");
-        Object api = client.create(IMenuApi.class);
+        Object api = client.create(MenuApi.class);
         // Stops a null proxy before the cast.
         Intrinsics.checkNotNullExpressionValue(api, "client.create(IMenuApi::class.java)");
-        return (IMenuApi) api;
+        return (MenuApi) api;
     }
 
-    public final IMenuStaticFileApi provideMenuStaticFileApi(Retrofit client) {
+    public final StaticFileApi provideMenuStaticFileApi(Retrofit client) {
         Intrinsics.checkNotNullParameter(client, "client");
-        Object api = client.create(IMenuStaticFileApi.class);
+        Object api = client.create(StaticFileApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "client.create(IMenuStaticFileApi::class.java)");
-        return (IMenuStaticFileApi) api;
+        return (StaticFileApi) api;
     }
 }

@@ -3,13 +3,13 @@ package menu;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import menuapi.IMenuStaticFileApi;
+import app.menu.StaticFileApi;
 
 import retrofit2.Retrofit;
 
-public abstract class MenuStaticFileApiBinding implements Factory<IMenuStaticFileApi> {
-    public static IMenuStaticFileApi provideMenuStaticFileApi(MenuApiProvider menuApiProvider, Retrofit client) {
+public abstract class MenuStaticFileApiBinding implements Factory<StaticFileApi> {
+    public static StaticFileApi provideMenuStaticFileApi(MenuApiProvider menuApiProvider, Retrofit client) {
         // A null from the provider fails here and never reaches the injection target.
-        return (IMenuStaticFileApi) Preconditions.checkNotNullFromProvides(menuApiProvider.provideMenuStaticFileApi(client));
+        return (StaticFileApi) Preconditions.checkNotNullFromProvides(menuApiProvider.provideMenuStaticFileApi(client));
     }
 }
