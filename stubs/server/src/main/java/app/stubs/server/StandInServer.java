@@ -85,6 +85,13 @@ public final class StandInServer {
         }
     }
 
+    /** The last one-time code that the stand-in's "SMS" sent to a phone number, as its owner reads it; null when none. */
+    public String lastSms(String phone) {
+        synchronized (state) {
+            return state.inbox.get(phone);
+        }
+    }
+
     /** Usage: StandInServer [port] [data.json] — prints the base URL to give the app as app.server.url. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;

@@ -40,6 +40,8 @@ final class State {
     final List<JsonObject> events = new ArrayList<>();
     /** One-time codes sent by "SMS", keyed by purpose and member or device. */
     final Map<String, String> codes = new HashMap<>();
+    /** The last code sent to each phone number: what its owner reads. */
+    final Map<String, String> inbox = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     State(JsonObject data) {
@@ -113,6 +115,7 @@ final class State {
     String sendCode(String key, String to) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(key, code);
+        inbox.put(to, code);
         System.out.println("[stand-in] SMS to " + to + ": " + code);
         return code;
     }
