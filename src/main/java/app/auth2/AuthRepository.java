@@ -7,6 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CommonApiResponse;
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData;
+import jp.co.valvilio.kc.rakutencardapp.android.login.model.data.LoginData;
+
 /**
  * Wraps the authorization API calls.
  */
@@ -30,7 +34,7 @@ public final class AuthRepository {
             String pwd,
             String secondPwd,
             String userId,
-            Continuation continuation) {
+            Continuation<? super ResultData<LoginData>> continuation) {
         LoginRequestBody requestBody = new LoginRequestBody(
                 authMethod,
                 deviceRootedFlag,
@@ -45,7 +49,7 @@ public final class AuthRepository {
 
 
 
-    public final Object invalidateToken(Continuation continuation) {
+    public final Object invalidateToken(Continuation<? super ResultData<CommonApiResponse>> continuation) {
         return this.api.invalidateToken(continuation);
     }
 
@@ -54,7 +58,7 @@ public final class AuthRepository {
      * so a swap compiles silently.
      */
     public final Object setSkipSecondPassword(String sessionId, String id,
-                                              Continuation continuation) {
+                                              Continuation<? super ResultData<CommonApiResponse>> continuation) {
             SetSkipSecondPasswordRequestBody requestBody = new SetSkipSecondPasswordRequestBody(
                    sessionId,
                    id

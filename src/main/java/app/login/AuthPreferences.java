@@ -126,6 +126,13 @@ public final class AuthPreferences {
       return this.getHelper().putInt("authenticationMethod", authenticationMethod.getCode());
    }
 
+   /**
+    * Brings the auto-login flag in line with the stored method, so that both read the same choice.
+    */
+   public final boolean syncAuthenticationMethod() {
+      return this.setAutoLogin(this.getAuthenticationMethod() == LoginMethod.AUTO_LOGIN);
+   }
+
    public final boolean setTokenSdkVersion(int value) {
       return this.getHelper().putInt("tokenSdkVersion", value);
    }

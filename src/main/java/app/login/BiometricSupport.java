@@ -31,7 +31,7 @@ public final class BiometricSupport {
    /**
     * Returns an empty string when the date cannot be parsed or anything in formatting throws.
     */
-   public final String formatPrivacyPolicyVersion(Context context, String date) {
+   public static String formatPrivacyPolicyVersion(Context context, String date) {
       try {
          DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
          DateTime dateTime = dateTimeUtils.parseYearMonthDay(date);
@@ -46,7 +46,7 @@ public final class BiometricSupport {
       return "";
    }
 
-   public final Integer[] getLoginMethodLabelIds(boolean isSdkVer2) {
+   public static Integer[] getLoginMethodLabelIds(boolean isSdkVer2) {
       int manualLabel = R.string.loginMethodSelectionUseManualLogin;
       int autoLabel = R.string.loginMethodSelectionUseAutoLogin;
       // Order matches resolveLoginMethod: with SDK v2, index 0 is biometric, 1 auto and 2 manual;
@@ -54,9 +54,9 @@ public final class BiometricSupport {
       return isSdkVer2 ? new Integer[]{R.string.loginMethodSelectionUseBiometricLogin, autoLabel, manualLabel} : new Integer[]{autoLabel, manualLabel};
    }
 
-   public final boolean canUseBiometricLogin(Context context) {
+   public static boolean canUseBiometricLogin(Context context) {
       BiometricManager biometricManager = BiometricManager.from(context);
-      if (this.isBiometricSupported(context)) {
+      if (isBiometricSupported(context)) {
          int status = biometricManager.canAuthenticate(255);
          // Status 11 rules out biometric login before the switch; there, status 1 also gives false
          // and every other status gives true.
@@ -76,7 +76,7 @@ public final class BiometricSupport {
       }
    }
 
-   public final boolean isAuthenticatorAvailable(Context context) {
+   public static boolean isAuthenticatorAvailable(Context context) {
       BiometricManager biometricManager = BiometricManager.from(context);
       // Queries a different authenticator set from canUseBiometricLogin and isBiometricSupported;
       // only status 11 counts as unavailable.
@@ -84,7 +84,7 @@ public final class BiometricSupport {
       return status != 11;
    }
 
-   public final boolean isBiometricSupported(Context context) {
+   public static boolean isBiometricSupported(Context context) {
       BiometricManager biometricManager = BiometricManager.from(context);
       // Only status 12 counts as unsupported.
       boolean bl = biometricManager.canAuthenticate(255) != 12;

@@ -17,6 +17,15 @@ public enum LoginMethod {
       return this.code;
    }
 
+   public static LoginMethod fromCode(int code) {
+      return Companion.fromCode(code);
+   }
+
+   /** The login type code that the server is sent for a method. */
+   public static int codeFor(LoginMethod method, boolean isSdkVer2) {
+      return Companion.toLoginTypeCode(method, isSdkVer2);
+   }
+
    public static final class Companion {
       private Companion() {
       }

@@ -8,6 +8,7 @@ public abstract class SessionExpiry {
     * 24 hours, i.e. 86,400,000 ms.
     */
    private static final long expiryMillis = TimeUnit.HOURS.toMillis(24L);
+   public static final long EXPIRY_MILLIS = expiryMillis;
 
    public static final class Companion {
       private Companion() {

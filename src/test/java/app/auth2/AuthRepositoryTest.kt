@@ -49,4 +49,31 @@ class AuthRepositoryTest {
         assertTrue(result is ResultData.Error)
         assertEquals(CardApiClients.resultCodes.loginFailureCode(), (result as ResultData.Error).error.code)
     }
+
+    @Test
+    fun skippingTheSecondPasswordNeedsTheRightOneAndIsRememberedAtTheNextLogin() {
+        assertEquals("1", (login("pass1234") as ResultData.Success).data.needSkipSecondPwdSetting)
+
+        val wrong = runBlocking { repository.setSkipSecondPassword("1", "0000") }
+        assertEquals(CardApiClients.resultCodes.loginFailureCode(), (wrong as ResultData.Error).error.code)
+        assertTrue(runBlocking { repository.setSkipSecondPassword("1", "1234") } is ResultData.Success)
+
+        assertEquals("0", (login("pass1234") as ResultData.Success).data.needSkipSecondPwdSetting)
+    }
+
+    @Test
+    fun aLoggedOutSessionIsRefusedWithTheSessionCode() {
+        login("pass1234")
+        runBlocking { repository.invalidateToken() }
+
+        val after = runBlocking { repository.setSkipSecondPassword("1", "1234") }
+        assertEquals(CardApiClients.resultCodes.sessionErrorCode, (after as ResultData.Error).error.code)
+    }
+
+    @Test
+    fun aServerThatCannotBeReachedGivesTheNetworkCode() {
+        server.stop()
+        val result = login("pass1234")
+        assertEquals(CardApiClients.resultCodes.networkErrorCode, (result as ResultData.Error).error.code)
+    }
 }

@@ -111,7 +111,7 @@ class LoginViewModel(
                 else -> LoginMethod.MANUAL_LOGIN
             }
             authenticationPreferenceHelper.authenticationMethod = loginMethod!!
-            authenticationPreferenceHelper.autoLogin
+            authenticationPreferenceHelper.isAutoLogin
         }
         return loginMethod!!
     }
@@ -165,7 +165,7 @@ class LoginViewModel(
 
             // Runs for both success and error.
             loginFailureCount = 0
-            authenticationPreferenceHelper.clearTokens()
+            authenticationPreferenceHelper.clear()
         }
     }
 
@@ -196,7 +196,7 @@ class LoginViewModel(
 
     private fun onLoginSuccess(isBiometricMethod: Boolean) {
         // Set before the event is posted, so observers reacting to it see the flag.
-        authenticationPreferenceHelper.hasLoginExperience = true
+        authenticationPreferenceHelper.setHasLoginExperience(true)
         loginSucceeded = true
         eventLiveData.postValue(
             if (isBiometricMethod) Resource(AuthState.LOGIN_BIOMETRIC_SUCCESSFULLY)
@@ -213,17 +213,17 @@ class LoginViewModel(
         loginFailureCount = 0
         authenticationPreferenceHelper.authenticationMethod = loginMethod!!
         if (loginMethod == LoginMethod.AUTO_LOGIN) {
-            authenticationPreferenceHelper.autoLogin = true // auto login
+            authenticationPreferenceHelper.setAutoLogin(true) // auto login
         } else {
-            authenticationPreferenceHelper.autoLogin = false
+            authenticationPreferenceHelper.setAutoLogin(false)
         }
-        authenticationPreferenceHelper.tokenSdkVersion = getAppVersionCode(application)
+        authenticationPreferenceHelper.setTokenSdkVersion(application.getAppVersionCode())
         // Reports a non-biometric success even after resetAndLogin.
         onLoginSuccess(false) // not biometric method login
     }
 
     private fun saveLoginData(loginData: LoginData) {
-        authenticationPreferenceHelper.loginByUserFlag = true
+        authenticationPreferenceHelper.setLoginByUserFlag(true)
         // Only fields present in the response overwrite stored values, and missing ones keep their
         // previous value.
         loginData.refreshToken?.let {
@@ -419,13 +419,13 @@ class LoginViewModel(
         updateLoginMethod()
         loginSucceeded = false
         biometricFailedCount = 0
-        authenticationPreferenceHelper.clearTokens()
+        authenticationPreferenceHelper.clear()
     }
 
     fun resetAndLogin() {
         // Everything is wiped before performLogin, which then writes the last response's tokens
         // back. Reversing the order would erase the new tokens.
-        authenticationPreferenceHelper.sharedPreferenceHelper.clear()
+        authenticationPreferenceHelper.sharedPreferenceHelper.resetAll()
         menuPreferenceHelper.resetExpandedServices()
         database.clearCheckedData()
         performLogin()
@@ -489,7 +489,7 @@ class LoginViewModel(
         with(loginTrackingService) {
             trackLogin()
             // Member and screen tracking are sent only when the response carried the hash or eeid.
-            loginData?.webMemberIdHash?.let { trackMemberLogin(customerUid = it) }
+            loginData?.webMemberIdHash?.let { trackMemberLogin(it) }
             // resolveLoginMethod may derive and persist a method when the stored one is undefined.
             trackLoginMethod(resolveLoginMethod())
             loginData?.eeid?.let { trackScreen(it) }

@@ -258,7 +258,7 @@ class SecondPasswordViewModel(
     fun clearAndFinish() {
         // Stored preferences and data are wiped first. finishSecondPassword() then writes the
         // login data, method and version again, so swapping the order would erase what it saves.
-        authenticationPreferenceHelper.getSharedPreferenceHelper().clear()
+        authenticationPreferenceHelper.getSharedPreferenceHelper().resetAll()
         database.clearCheckedData()
         finishSecondPassword()
     }
