@@ -28,7 +28,7 @@ public final class CommonParamInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder requestBuilder = chain.request().newBuilder();
         requestBuilder.header("Content-Type", "application/json");

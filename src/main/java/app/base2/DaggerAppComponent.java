@@ -1,8 +1,7 @@
 package app.base2;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
+import android.app.Service;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -10,135 +9,50 @@ import androidx.lifecycle.ViewModel;
 
 import java.net.Proxy;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
-import app.analytics2.CardDisplayTracker;
-import app.api.AppComponent;
-import app.api.AppDatabaseProvider;
-import app.api.ApplicationProvider;
-import app.api.BelnoNorHelperProvider;
-import app.api.CallAdapterFactoryProvider;
-import app.api.CashReAppealProvider;
-import app.api.CashingServicesModule;
-import app.api.ConfigListProvider;
-import app.api.ConfigProvider;
-import app.api.ContextEventLoggerProvider;
 import app.api.ContextServicesModule;
 import app.api.ContextTrackingProvider;
-import app.api.ImageLoaderProvider;
-import app.api.KcServiceProvider;
-import app.api.LoggingInterceptorProvider;
 import app.api.NetworkModule;
-import app.api.OkHttpClientProvider;
-import app.api.PanApiFactory;
-import app.api.PanApiProvider;
-import app.api.PanRepositoryProvider;
-import app.api.PreferenceProvider;
-import app.api.PushPermissionApiFactory;
-import app.api.PushPermissionApiProvider;
-import app.api.RemoteConfigServiceProvider;
-import app.api.RepositoryProvider;
-import app.api.ServiceClientProvider;
-import app.api.ServiceProvider;
-import app.api.SettingsProvider;
-import app.api.StateProvider;
-import app.api.SyncProvider;
-import app.api.TrackingHelperProvider;
-import app.api.TrackingServiceProvider;
-import app.applink.AppLinkHandler;
-import app.auth2.AuthRepository;
-import app.belnonor.BelnoNorModule;
-import app.belnonor.BelnoNorTrackerFactory;
-import app.cashing.CashingAnalyticsTracker;
-import app.cashing.CashingPreferences;
-import app.di.belnonor.BelnoNorServiceModule;
-import app.di.belnonor.BelnoNorServiceProvider;
-import app.di.belnonor.BelnoNorTrackingProvider;
-import app.di.login.AnalyticsTrackerFactory;
-import app.di.login.LoginApiFactory;
-import app.di.login.LoginModule;
-import app.di.login.LoginRepositoryFactory;
-import app.home.TopBannerTracker;
-import app.login.AnalyticsTracker;
-import app.login.AuthPreferences;
-import app.messagebox.MessageBoxReadDao;
-import app.notification.PushNotifier;
-import app.notification.PushTokenManager;
 import app.prefs.AppPreferences;
-import app.prefs.SecurePreferences;
-import app.remoteconfig.EventTracker;
-import app.remoteconfig.FirebaseTracker;
-import app.remoteconfig.RatTracker;
-import app.remoteconfig.ReAppealMessageListener;
-import app.remoteconfig.RemoteConfigManager;
-import app.revolving.MiteVanApiFactory;
-import app.revolving.MiteVanApiProvider;
-import app.revolving2.RevolvingReappealScheduler;
-import card.api.CardApi;
-import card.api.HomeRepository;
-import card.api.PanRepository;
-import card.api.PushRepository;
-import card.token.TokenStorage;
-import cashing.reappeal.CashingReappealManager;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
-import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
-import deviceinfo.BelnoNorTracker;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
-import jp.co.valvilio.kc.rakutencardapp.android.common.util.appupgrade.AppUpgradeHelper;
-import jp.co.valvilio.kc.rakutencardapp.android.common.util.database.AppDatabase;
-import jp.co.valvilio.kc.rakutencardapp.android.common.util.pushnotification.PermissionHelper;
-import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
-import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModelClassLookup;
-import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModelFactory;
-import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.ViewModelInjector;
-import jp.co.valvilio.kc.rakutencardapp.android.home.util.HomeTrackingService;
-import jp.co.valvilio.kc.rakutencardapp.android.tutorial.view.ui.TutorialFragment;
-import kotlinx.coroutines.CoroutineDispatcher;
-import mainactivity.injection.MainActivityInjections;
-import mainactivity.injection.MainActivityInjector;
-import mitevan.MiteVanRepository;
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-import openview.deeplink.DeepLinkHandler;
-import retrofit2.Retrofit;
-import revolving.RevolvingAnalytics;
-import revolving.RevolvingPreferences;
-import tutorialinjection.TutorialFragmentInjector;
-import tutorialtracking.TutorialTrackingService;
 
 /**
  * The application component that Hilt's processor generates, written out: built once from the
- * application context, it holds the app-wide objects of app/api, app/di and the feature modules,
- * and builds the activity-retained, activity, fragment and view model components that the Hilt
- * bases (BaseApplication, BaseActivity, the fragments' bases) and Hilt's view model factory ask
- * for. A fragment's injector interface is implemented by FragmentC once its fragment is in the
- * build (AppBaseComponent lists them all).
+ * application context (BaseApplication), it builds the activity-retained, activity, fragment,
+ * view model and service components that the Hilt bases ask for. The singleton component is the
+ * type that AppGlideModuleBase declares. It holds the bindings whose classes are in the build:
+ * the main activity's injection (AppBaseActivity, MainActivityInjections), its shared view model
+ * and the fragments' injectors (AppBaseComponent) are added here as those classes come in.
  */
 public final class DaggerAppComponent {
     private DaggerAppComponent() {
@@ -159,80 +73,18 @@ public final class DaggerAppComponent {
             return this;
         }
 
-        public AppInjector build() {
+        public AppGlideModuleBase build() {
             Preconditions.checkBuilderRequirement(this.applicationContextModule, ApplicationContextModule.class);
             return new SingletonC(this.applicationContextModule);
         }
     }
 
-    /**
-     * A provider that creates its object once, on first use.
-     */
-    private static <T> Provider<T> single(Provider<T> provider) {
-        return DoubleCheck.provider(provider);
-    }
-
-    private static final class SingletonC implements AppInjector, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+    private static final class SingletonC extends AppGlideModuleBase {
         private final ApplicationContextModule applicationContextModule;
-        private final AppComponent appComponent = new AppComponent();
         private final NetworkModule networkModule = new NetworkModule();
         private final ContextServicesModule contextServicesModule = new ContextServicesModule();
-        private final CashingServicesModule cashingServicesModule = new CashingServicesModule();
-        private final LoginModule loginModule = new LoginModule();
-        private final BelnoNorServiceModule belnoNorServiceModule = new BelnoNorServiceModule();
-        private final BelnoNorModule belnoNorModule = new BelnoNorModule();
-        private final PanApiFactory panApiFactory = new PanApiFactory();
-        private final PushPermissionApiFactory pushPermissionApiFactory = new PushPermissionApiFactory();
-        private final MiteVanApiProvider miteVanApiProvider = new MiteVanApiProvider();
-
-        final Provider<Context> context = () -> ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule());
-        final Provider<RakutenCardApplication> application = () -> ApplicationProvider.provideApplication(this.appComponent,
-                ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule()));
-        final Provider<AppPreferences> appPreferences = single(() -> ContextTrackingProvider.provideContextTracking(this.contextServicesModule, this.context.get()));
-        final Provider<SecurePreferences> securePreferences = single(() -> ContextEventLoggerProvider.provideEventLogger(this.contextServicesModule, this.context.get()));
-        final Provider<AuthPreferences> authPreferences = single(() -> new AuthPreferences(this.appPreferences.get(), this.securePreferences.get()));
-        final Provider<RemoteConfigManager> remoteConfigManager = single(() -> RemoteConfigServiceProvider.provideRemoteConfigService(this.cashingServicesModule));
-        final Provider<RatTracker> ratTracker = single(() -> BelnoNorHelperProvider.provideBelnoNorHelper(this.cashingServicesModule, this.remoteConfigManager.get()));
-        final Provider<FirebaseTracker> firebaseTracker = single(() -> TrackingHelperProvider.provideTrackingHelper(this.cashingServicesModule, this.context.get(), this.remoteConfigManager.get()));
-        final Provider<errors.ResultCodeSet> resultCodeSet = single(() -> PreferenceProvider.providePreferences(this.appComponent));
-        final Provider<List> dialogResultCodes = single(() -> ConfigListProvider.provideConfigList(this.appComponent, this.resultCodeSet.get()));
-        final Provider<CoroutineDispatcher> dispatcherIO = () -> SettingsProvider.provideSettings(this.appComponent);
-
-        final Provider<Retrofit> retrofit = single(() -> {
-            HttpLoggingInterceptor logging = LoggingInterceptorProvider.provideLoggingInterceptor(this.networkModule);
-            Proxy proxy = this.networkModule.createProxy(this.appPreferences.get());
-            OkHttpClient client = OkHttpClientProvider.provideClient(this.networkModule, logging, this.securePreferences.get(), this.authPreferences.get(), proxy, this.appPreferences.get());
-            return ServiceClientProvider.provideServiceClient(this.networkModule, client,
-                    CallAdapterFactoryProvider.provideCallAdapterFactory(this.networkModule, this.resultCodeSet.get()));
-        });
-        final Provider<CardApi> cardApi = single(() -> PanRepositoryProvider.providePanRepository(this.appComponent, this.retrofit.get()));
-        final Provider<AppDatabase> appDatabase = single(() -> AppDatabaseProvider.provideAppDatabase(this.appComponent, this.context.get()));
-        final Provider<MessageBoxReadDao> messageBoxReadDao = () -> TrackingServiceProvider.provideTrackingService(this.appComponent, this.appDatabase.get());
-        final Provider<HomeRepository> homeRepository = single(() -> RepositoryProvider.provideRepository(this.appComponent, this.cardApi.get(), this.messageBoxReadDao.get()));
-        final Provider<AuthRepository> authRepository = single(() -> LoginRepositoryFactory.invoke(this.loginModule, LoginApiFactory.invoke(this.loginModule, this.retrofit.get())));
-        final Provider<PushRepository> pushRepository = single(() -> new PushRepository(PushPermissionApiProvider.providePushPermissionApi(this.pushPermissionApiFactory, this.retrofit.get())));
-        final Provider<PanRepository> panRepository = single(() -> new PanRepository(PanApiProvider.providePanApi(this.panApiFactory, this.retrofit.get())));
-        final Provider<MiteVanRepository> miteVanRepository = single(() -> new MiteVanRepository(MiteVanApiFactory.provideMiteVanApi(this.miteVanApiProvider, this.retrofit.get())));
-
-        final Provider<AnalyticsTracker> analyticsTracker = single(() -> AnalyticsTrackerFactory.invoke(this.loginModule, this.firebaseTracker.get(), this.ratTracker.get()));
-        final Provider<EventTracker> eventTracker = single(() -> ServiceProvider.provideService(this.appComponent, this.firebaseTracker.get(), this.ratTracker.get()));
-        final Provider<CardDisplayTracker> cardDisplayTracker = single(() -> StateProvider.provideState(this.appComponent, this.firebaseTracker.get(), this.ratTracker.get()));
-        final Provider<HomeTrackingService> homeTrackingService = single(() -> new HomeTrackingService(this.firebaseTracker.get(), this.ratTracker.get()));
-        final Provider<TopBannerTracker> topBannerTracker = single(() -> new TopBannerTracker(this.remoteConfigManager.get(), this.firebaseTracker.get(), this.ratTracker.get()));
-        final Provider<BelnoNorTracker> belnoNorTracker = single(() -> BelnoNorTrackerFactory.invoke(this.belnoNorModule, this.firebaseTracker.get(), this.ratTracker.get()));
-        final Provider<CashingAnalyticsTracker> cashingAnalyticsTracker = single(() -> BelnoNorTrackingProvider.provideBelnoNorTrackingService(this.belnoNorServiceModule, this.firebaseTracker.get(), this.ratTracker.get()));
-        final Provider<CashingReappealManager> cashingReappealManager = single(() -> BelnoNorServiceProvider.provideBelnoNorService(this.belnoNorServiceModule,
-                new CashingPreferences(this.appPreferences.get()), this.cashingAnalyticsTracker.get(), this.remoteConfigManager.get()));
-        final Provider<RevolvingAnalytics> revolvingAnalytics = single(() -> new RevolvingAnalytics(this.firebaseTracker.get(), this.ratTracker.get()));
-        final Provider<RevolvingReappealScheduler> revolvingReappealScheduler = single(() -> new RevolvingReappealScheduler(new RevolvingPreferences(this.appPreferences.get()),
-                this.revolvingAnalytics.get(), this.remoteConfigManager.get()));
-        final Provider<ReAppealMessageListener> reAppealMessageListener = single(() -> CashReAppealProvider.provideCashReAppeal(this.cashingServicesModule,
-                this.cashingReappealManager.get(), this.cashingAnalyticsTracker.get(), this.revolvingReappealScheduler.get(), this.revolvingAnalytics.get()));
-        final Provider<DeepLinkHandler> deepLinkHandler = single(() -> KcServiceProvider.provideKcService(this.appComponent, this.ratTracker.get(), this.firebaseTracker.get()));
-        final Provider<AppLinkHandler> appLinkHandler = single(() -> new AppLinkHandler(this.topBannerTracker.get()));
-        final Provider<TokenStorage> tokenStorage = single(() -> ImageLoaderProvider.provideImageLoader(this.appComponent, this.context.get()));
-        final Provider<PushTokenManager> pushTokenManager = single(() -> SyncProvider.provideSync(this.appComponent, this.appPreferences.get(), this.securePreferences.get(), this.tokenStorage.get()));
-        final Provider<PushNotifier> pushNotifier = single(() -> ConfigProvider.provideConfig(this.appComponent, this.pushRepository.get()));
+        private final Provider<AppPreferences> appPreferences = DoubleCheck.provider(() -> ContextTrackingProvider.provideContextTracking(this.contextServicesModule,
+                ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule())));
 
         SingletonC(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -242,8 +94,24 @@ public final class DaggerAppComponent {
             return this.applicationContextModule;
         }
 
+        /**
+         * The application has no injected members.
+         */
         @Override
         public void injectApp(RakutenCardApplication application) {
+        }
+
+        /**
+         * The proxy that Glide's client goes through, from the proxy settings (none by default).
+         */
+        @Override
+        public Proxy getProxy() {
+            return this.networkModule.createProxy(this.appPreferences.get());
+        }
+
+        @Override
+        public Set<Boolean> getDisableFragmentGetContextFix() {
+            return Collections.emptySet();
         }
 
         @Override
@@ -260,10 +128,25 @@ public final class DaggerAppComponent {
                 }
             };
         }
+
+        @Override
+        public ServiceComponentBuilder serviceComponentBuilder() {
+            return new ServiceComponentBuilder() {
+                @Override
+                public ServiceComponentBuilder service(Service service) {
+                    return this;
+                }
+
+                @Override
+                public ServiceComponent build() {
+                    return new ServiceC();
+                }
+            };
+        }
     }
 
     private static final class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-            ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
         private final SingletonC singletonC;
         private final ActivityRetainedLifecycle lifecycle = ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
@@ -295,41 +178,29 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ActivityC implements ActivityComponent, MainActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
-            FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+    private static final class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+            HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
         private final SingletonC singletonC;
         private final Activity activity;
-        private final Provider<AppUpgradeHelper> appUpgradeHelper;
-        private final Provider<PermissionHelper> permissionHelper;
 
         ActivityC(SingletonC singletonC, Activity activity) {
             this.singletonC = singletonC;
             this.activity = activity;
-            this.appUpgradeHelper = single(() -> new AppUpgradeHelper(this.activity));
-            this.permissionHelper = single(() -> new PermissionHelper(this.activity));
-        }
-
-        @Override
-        public void inject(MainActivity mainActivity) {
-            SingletonC s = this.singletonC;
-            MainActivityInjections.injectAppUpgradeHelper(mainActivity, this.appUpgradeHelper.get());
-            MainActivityInjections.injectAppLinkHandler(mainActivity, s.appLinkHandler.get());
-            MainActivityInjections.injectDeepLinkHandler(mainActivity, s.deepLinkHandler.get());
-            MainActivityInjections.injectEventTracker(mainActivity, s.eventTracker.get());
-            MainActivityInjections.injectReAppealMessageListener(mainActivity, s.reAppealMessageListener.get());
-            MainActivityInjections.injectRemoteConfigManager(mainActivity, s.remoteConfigManager.get());
-            MainActivityInjections.injectCashingReappealManager(mainActivity, s.cashingReappealManager.get());
-            MainActivityInjections.injectBelnoNorTracker(mainActivity, s.belnoNorTracker.get());
-            MainActivityInjections.injectRevolvingReappealScheduler(mainActivity, s.revolvingReappealScheduler.get());
-            MainActivityInjections.injectTokenStorage(mainActivity, s.tokenStorage.get());
-            MainActivityInjections.injectPushNotifier(mainActivity, s.pushNotifier.get());
-            MainActivityInjections.injectPermissionHelper(mainActivity, this.permissionHelper.get());
-            MainActivityInjections.injectHomeTrackingService(mainActivity, s.homeTrackingService.get());
         }
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(), new ViewModelCBuilder(this.singletonC));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+        }
+
+        @Override
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            return Collections.emptyMap();
+        }
+
+        @Override
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return new ViewModelCBuilder(this.singletonC);
         }
 
         @Override
@@ -351,14 +222,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    /**
-     * The view models that Hilt creates, by class name.
-     */
-    private static Map<Class<?>, Boolean> viewModelKeys() {
-        return LazyClassKeyMap.of(Collections.singletonMap(SharedViewModelClassLookup.getSharedViewModelClass(), Boolean.TRUE));
-    }
-
-    private static final class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, TutorialFragmentInjector, GeneratedComponent {
+    private static final class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         private final ActivityC activityC;
         private final Fragment fragment;
 
@@ -371,12 +235,9 @@ public final class DaggerAppComponent {
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return this.activityC.getHiltInternalFactoryFactory();
         }
+    }
 
-        @Override
-        public void injectTutorialFragment(TutorialFragment tutorialFragment) {
-            SingletonC s = this.activityC.singletonC;
-            tutorialFragment.tutorialTrackingService = new TutorialTrackingService(s.firebaseTracker.get(), s.ratTracker.get());
-        }
+    private static final class ServiceC implements ServiceComponent, GeneratedComponent {
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -402,6 +263,9 @@ public final class DaggerAppComponent {
         }
     }
 
+    /**
+     * The view models that Hilt creates, by class, with their providers.
+     */
     private static final class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
         private final SingletonC singletonC;
 
@@ -409,21 +273,9 @@ public final class DaggerAppComponent {
             this.singletonC = singletonC;
         }
 
-        private ViewModel sharedViewModel() {
-            SingletonC s = this.singletonC;
-            jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel viewModel = SharedViewModelFactory.createSharedViewModel(
-                    s.authPreferences.get(), s.appPreferences.get(), s.homeRepository.get(), s.securePreferences.get(), s.authRepository.get(),
-                    s.miteVanRepository.get(), null, null, s.pushRepository.get(), s.panRepository.get(), s.cashingReappealManager.get(),
-                    s.revolvingReappealScheduler.get(), null, s.remoteConfigManager.get(), s.analyticsTracker.get(), s.eventTracker.get(),
-                    s.deepLinkHandler.get(), s.appLinkHandler.get(), s.resultCodeSet.get(), s.dispatcherIO.get(), s.pushTokenManager.get(),
-                    s.dialogResultCodes.get(), s.application.get());
-            ViewModelInjector.injectFields(viewModel, s.topBannerTracker.get());
-            return viewModel;
-        }
-
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-            return LazyClassKeyMap.of(Collections.singletonMap(SharedViewModelClassLookup.getSharedViewModelClass(), (Provider<ViewModel>) this::sharedViewModel));
+            return Collections.emptyMap();
         }
 
         @Override
