@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import androidx.preference.PreferenceManager;
 
 /**
- * The app's default preferences file, where the older app kept its tokens.
+ * The app's default preferences, where the legacy screens keep their settings and tokens.
  */
 public final class SharedPreferencesProvider {
     private SharedPreferencesProvider() {
