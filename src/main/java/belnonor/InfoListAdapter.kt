@@ -66,7 +66,7 @@ class InfoListAdapter(
                 sectionContainer.visibility = View.GONE
                 childContainer.visibility = View.VISIBLE
                 contentContainer.isEnabled = true
-                childName.text = item.info.name
+                childName.text = item.info.linkTitle
                 contentContainer.setOnClickListener {
                     // The position is captured at bind time and passed to the listener.
                     clickListener.onItemClick(it, position)
