@@ -90,7 +90,7 @@ public final class PanCardPagerAdapter extends PagerAdapter implements View.OnTo
       view.setAlpha(0.25F);
       ImageView cardImage = (ImageView)view.findViewById(R.id.card_image);
       TextView cardName = (TextView)view.findViewById(R.id.card_name);
-      ImageViewExtensionsKt.loadImage$default(cardImage, ((PanCardInformationData)this.cards.get(position)).getCardIconUrl(), false, (Integer)null, (Integer)null, 12, (Object)null);
+      ImageViewExtensionsKt.loadImage$default(cardImage, ((PanCardInformationData)this.cards.get(position)).getCardIconUrl(), false, (Integer)null, (Boolean)null, 12, (Object)null);
       cardName.setText(((PanCardInformationData)this.cards.get(position)).getCardName());
       container.addView(view);
       return view;
