@@ -1,0 +1,116 @@
+package jp.co.valvilio.pointpartner.sms_auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.volley.VolleyError;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.stubs.server.StandInServer;
+import jp.co.valvilio.pointpartner.barcode.BarcodeManager;
+import jp.co.valvilio.sdtd.pointcard.sdk.RPCManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Phone verification as the point card's terms page starts it: the status check, then the phone
+ * number, the code sent by SMS and the completed page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SmsAuthScreenTest {
+
+    private StandInServer server;
+    private PrintStream console;
+    private final ByteArrayOutputStream sent = new ByteArrayOutputStream();
+
+    @Before
+    public void configureAsThePointCardDoes() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("app.server.url", server.url());
+        RPCManager.INSTANCE = new RPCManager();
+        BarcodeManager.INSTANCE = new BarcodeManager();
+        SmsAuthManager.instance = new SmsAuthManager();
+        RPCManager.initialize(RuntimeEnvironment.getApplication())
+                .domain(server.url())
+                .otbConstants("partner-app", "partner-key")
+                .apply();
+        // The stand-in prints each code it sends by "SMS" on the console.
+        console = System.out;
+        System.setOut(new PrintStream(sent, true));
+    }
+
+    @After
+    public void stopServer() {
+        System.setOut(console);
+        server.stop();
+        System.clearProperty("app.server.url");
+    }
+
+    @Test
+    public void phoneNumberAndSmsCodeVerifyTheDevice() throws Exception {
+        final AuthResponse[] status = new AuthResponse[1];
+        SmsAuthManager.instance.submit(new SmsAuthApi.ApiCallback() {
+            @Override
+            public void onSuccess(AuthResponse result) {
+                status[0] = result;
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                fail(String.valueOf(error));
+            }
+        });
+        waitFor(() -> status[0] != null);
+        assertEquals("NEED_AUTHENTICATION", status[0].getAuthStatus());
+
+        Intent intent = SmsAuthUtils.createIntent(RuntimeEnvironment.getApplication(), status[0]);
+        SmsAuthActivity screen = Robolectric.buildActivity(SmsAuthActivity.class, intent).setup().get();
+        ViewPager pager = screen.findViewById(R.IdRes.sms_auth_viewpager);
+
+        EditText phone = screen.findViewById(R.IdRes.sms_auth_edit_phone_number_input);
+        phone.setText("09012345678");
+        screen.findViewById(R.IdRes.sms_auth_btn_phone_number_send).performClick();
+        waitFor(() -> pager.getCurrentItem() == 1);
+
+        Matcher code = Pattern.compile("SMS to 09012345678: (\\d{6})").matcher(sent.toString());
+        if (!code.find()) {
+            fail("no code sent");
+        }
+        EditText pin = screen.findViewById(R.IdRes.sms_auth_edt_pin_number_input);
+        pin.setText(code.group(1));
+        screen.findViewById(R.IdRes.sms_auth_btn_pin_number_send).performClick();
+        waitFor(() -> pager.getCurrentItem() == 2);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
