@@ -21,7 +21,7 @@ class CampaignCategoryAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return BindingViewHolder.inflate(parent) { inflater, parent, attachToParent ->
+        return BindingViewHolder.from(parent) { inflater, parent, attachToParent ->
             CampaignCategoryItemCellBinding.inflate(
                 inflater,
                 parent,

@@ -17,7 +17,7 @@ class CampaignErrorAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return BindingViewHolder.inflate(parent) { inflater, parent, attachToParent ->
+        return BindingViewHolder.from(parent) { inflater, parent, attachToParent ->
             CampaignErrorMessageCellBinding.inflate(
                 inflater,
                 parent,

@@ -39,7 +39,7 @@ class CampaignHeaderAdapter(
     private lateinit var binding: FragmentCampaignHeaderCellBinding
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return BindingViewHolder.inflate(parent) { inflater, parent, attachToParent ->
+        return BindingViewHolder.from(parent) { inflater, parent, attachToParent ->
             FragmentCampaignHeaderCellBinding.inflate(
                 inflater,
                 parent,

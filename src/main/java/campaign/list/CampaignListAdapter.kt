@@ -23,7 +23,7 @@ class CampaignListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return BindingViewHolder.inflate(parent) { inflater, parent, attachToParent ->
+        return BindingViewHolder.from(parent) { inflater, parent, attachToParent ->
             CampaignListOneItemCellBinding.inflate(
                 inflater,
                 parent,
@@ -61,19 +61,19 @@ class CampaignListAdapter(
         // Records the holder's current adapter position on the campaign before forwarding. Like
         // the whole-cell click, it passes the bind-time `position`.
         binding.helperLayer.setOnClickListener {
-            campaign.setSelectedPosition(holder.adapterPosition)
+            campaign.listPosition = holder.adapterPosition
             onItemClickListener.onItemClick(it, position)
         }
 
         // Visibility comes from `hasSpeechBubble` and is then read back to choose the branch.
-        binding.speechBubblesLayout.isVisible = campaign.hasSpeechBubble
+        binding.speechBubblesLayout.isVisible = campaign.isBubbleVisible
         when (binding.speechBubblesLayout.isVisible) {
             true -> {
                 binding.triangleImage.isVisible = true
-                binding.speechBubblesText.text = campaign.speechBubbleText
+                binding.speechBubblesText.text = campaign.bubbleText
                 // The bubble and triangle are orange when `cautionWording` is null or empty, and
                 // gray when it has text.
-                when (campaign.cautionWording.isNullOrEmpty()) {
+                when (campaign.bubbleSubText.isNullOrEmpty()) {
                     true -> {
                         binding.speechBubblesLayout.setBackgroundResource(R.drawable.campaign_bubble_circle_stroke_orange)
                         binding.triangleImage.setImageResource(R.drawable.icon_bubble_triangle_orange)
@@ -90,12 +90,12 @@ class CampaignListAdapter(
             }
         }
 
-        when (campaign.hasIcon) {
+        when (campaign.isExternalBrowser) {
             true -> {
                 binding.cautionWordingLayout.visibility = View.VISIBLE
                 // Requires `icon` to be non-null whenever `hasIcon` is true; a null value throws
                 // `NullPointerException`.
-                val cautionIcon = campaign.icon!!
+                val cautionIcon = campaign.browserIcon!!
                 // The icon is a square sized to one text line. For example, a 48 px line height
                 // gives 48×48 bounds.
                 cautionIcon.setBounds(
@@ -120,12 +120,12 @@ class CampaignListAdapter(
             }
         }
 
-        when (campaign.hasStateEntry) {
+        when (campaign.isEntryEnable) {
             true -> {
                 binding.stateEntryNameLayout.isVisible = true
-                binding.stateEntryName.text = campaign.stateEntryName
+                binding.stateEntryName.text = campaign.entryText
                 // The text colour changes only when `stateEntryColor` is non-null.
-                campaign.stateEntryColor?.let { color ->
+                campaign.entryColor?.let { color ->
                     binding.stateEntryName.setTextColor(color)
                 }
             }
@@ -135,19 +135,19 @@ class CampaignListAdapter(
         }
         // Applied regardless of `hasStateEntry`, and only when non-null. The raffle background
         // below follows the same rule.
-        campaign.stateEntryBackground?.let { background ->
+        campaign.entryBg?.let { background ->
             binding.stateEntryLayout.setBackgroundResource(background)
         }
-        when (campaign.hasStateRaffle) {
+        when (campaign.isIncentiveShown) {
             true -> {
                 binding.stateRaffleNameLayout.isVisible = true
-                binding.stateRaffleName.text = campaign.stateRaffleName
+                binding.stateRaffleName.text = campaign.incentiveText
             }
             false -> {
                 binding.stateRaffleNameLayout.isVisible = false
             }
         }
-        campaign.stateRaffleBackground?.let { background ->
+        campaign.incentiveBg?.let { background ->
             binding.stateRaffleLayout.setBackgroundResource(background)
         }
     }

@@ -10,7 +10,7 @@ import app.util.ItemClickListener
 import campaign.Campaign
 import campaign.CampaignImageSize
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.valvilio.kc.rakutencardapp.android.databinding.FragmentCampaignListTwoItemCellBinding
+import app.databinding.CampaignListTwoItemCellBinding
 import ui.binding.BindingViewHolder
 
 /**
@@ -33,7 +33,7 @@ class CampaignTwoColumnAdapter(
 
     private fun bindLeftItem(
         position: Int,
-        binding: FragmentCampaignListTwoItemCellBinding,
+        binding: CampaignListTwoItemCellBinding,
         holder: BindingViewHolder
     ) {
         // No bounds check is needed here. The left index is 2n with n below ceil(size / 2.0), so
@@ -51,8 +51,7 @@ class CampaignTwoColumnAdapter(
             } else {
                 // icon_no_image is passed as the placeholder. It matches the image used when
                 // imageUrl is null.
-                loadImage(
-                    binding.campaignTwoColumnImageViewLeft,
+                binding.campaignTwoColumnImageViewLeft.loadImage(
                     item.imageUrl,
                     true,
                     R.drawable.icon_no_image
@@ -60,33 +59,33 @@ class CampaignTwoColumnAdapter(
             }
 
             // The listener receives the flat index into items, not the row position. For example,
-            // the right cell of row 2 reports 5. listPosition is taken from holder.m() when the
+            // the right cell of row 2 reports 5. listPosition is taken from holder.adapterPosition when the
             // tap happens, not when the cell is bound.
             binding.campaignOneColumnHelperLayerLeft.setOnClickListener {
-                item.listPosition = holder.m()
+                item.listPosition = holder.adapterPosition
                 onItemClickListener.onItemClick(it, position)
             }
             // Entry state label and its text colour
-            if (item.isEntryNameVisible) {
+            if (item.isEntryEnable) {
                 binding.campaignTwoColumnStateEntryNameConstraintLayoutLeft.visibility =
                     View.VISIBLE
-                binding.campaignTwoColumnStateEntryNameLeft.text = item.entryName
+                binding.campaignTwoColumnStateEntryNameLeft.text = item.entryText
                 // When entryNameColor is null, the text keeps whatever colour it already had.
-                item.entryNameColor?.let { binding.campaignTwoColumnStateEntryNameLeft.setTextColor(it) }
+                item.entryColor?.let { binding.campaignTwoColumnStateEntryNameLeft.setTextColor(it) }
             } else {
                 binding.campaignTwoColumnStateEntryNameConstraintLayoutLeft.visibility = View.GONE
             }
-            item.entryBackgroundRes
+            item.entryBg
                 ?.let { binding.campaignTwoColumnStateEntryConstraintLayoutLeft.setBackgroundResource(it) }
             // Raffle state label
-            if (item.isRaffleNameVisible) {
+            if (item.isIncentiveShown) {
                 binding.campaignTwoColumnStateRaffleNameConstraintLayoutLeft.visibility =
                     View.VISIBLE
-                binding.campaignTwoColumnStateRaffleNameLeft.text = item.raffleName
+                binding.campaignTwoColumnStateRaffleNameLeft.text = item.incentiveText
             } else {
                 binding.campaignTwoColumnStateRaffleNameConstraintLayoutLeft.visibility = View.GONE
             }
-            item.raffleBackgroundRes?.let {
+            item.incentiveBg?.let {
                 binding.campaignTwoColumnStateRaffleConstraintLayoutLeft.setBackgroundResource(
                     it
                 )
@@ -125,7 +124,7 @@ class CampaignTwoColumnAdapter(
 
     private fun bindRightItem(
         position: Int,
-        binding: FragmentCampaignListTwoItemCellBinding,
+        binding: CampaignListTwoItemCellBinding,
         holder: BindingViewHolder
     ) {
         val layoutParams = LinearLayout.LayoutParams(campaignImageSize.width, campaignImageSize.height)
@@ -151,8 +150,7 @@ class CampaignTwoColumnAdapter(
                 if (item.imageUrl == null) {
                     binding.campaignTwoColumnImageViewRight.setImageResource(R.drawable.icon_no_image)
                 } else {
-                    loadImage(
-                        binding.campaignTwoColumnImageViewRight,
+                    binding.campaignTwoColumnImageViewRight.loadImage(
                         item.imageUrl,
                         true,
                         R.drawable.icon_no_image
@@ -160,32 +158,32 @@ class CampaignTwoColumnAdapter(
                 }
                 // As on the left, this passes the flat index 2n+1 rather than the row position.
                 binding.campaignOneColumnHelperLayerRight.setOnClickListener {
-                    item.listPosition = holder.m()
+                    item.listPosition = holder.adapterPosition
                     onItemClickListener.onItemClick(it, position)
                 }
                 // Entry state label and its text colour
-                if (item.isEntryNameVisible) {
+                if (item.isEntryEnable) {
                     binding.campaignTwoColumnStateEntryNameConstraintLayoutRight.visibility =
                         View.VISIBLE
-                    binding.campaignTwoColumnStateEntryNameRight.text = item.entryName
-                    item.entryNameColor?.let { binding.campaignTwoColumnStateEntryNameRight.setTextColor(it) }
+                    binding.campaignTwoColumnStateEntryNameRight.text = item.entryText
+                    item.entryColor?.let { binding.campaignTwoColumnStateEntryNameRight.setTextColor(it) }
                 } else {
                     binding.campaignTwoColumnStateEntryNameConstraintLayoutRight.visibility =
                         View.GONE
                 }
-                item.entryBackgroundRes
+                item.entryBg
                     ?.let { binding.campaignTwoColumnStateEntryConstraintLayoutRight.setBackgroundResource(it) }
 
                 // Raffle state label
-                if (item.isRaffleNameVisible) {
+                if (item.isIncentiveShown) {
                     binding.campaignTwoColumnStateRaffleNameConstraintLayoutRight.visibility =
                         View.VISIBLE
-                    binding.campaignTwoColumnStateRaffleNameRight.text = item.raffleName
+                    binding.campaignTwoColumnStateRaffleNameRight.text = item.incentiveText
                 } else {
                     binding.campaignTwoColumnStateRaffleNameConstraintLayoutRight.visibility =
                         View.GONE
                 }
-                item.raffleBackgroundRes?.let {
+                item.incentiveBg?.let {
                     binding.campaignTwoColumnStateRaffleConstraintLayoutRight.setBackgroundResource(
                         it
                     )
@@ -229,7 +227,7 @@ class CampaignTwoColumnAdapter(
 
     // Creating 2 columns for each row.
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        val binding = holder.binding as FragmentCampaignListTwoItemCellBinding
+        val binding = holder.binding as CampaignListTwoItemCellBinding
         // Initialize index for both columns
         val rightIndex: Int
         val leftIndex: Int
@@ -247,7 +245,7 @@ class CampaignTwoColumnAdapter(
     // Creating the view of this grid.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return BindingViewHolder(FragmentCampaignListTwoItemCellBinding.inflate(inflater, parent, false))
+        return BindingViewHolder(CampaignListTwoItemCellBinding.inflate(inflater, parent, false))
     }
 
     // Method of row counter: if items of API are odd then add 1.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.campaign.CampaignSortOrder
 import app.util.ItemClickListener
-import jp.co.valvilio.kc.rakutencardapp.android.databinding.FragmentCampaignSortListViewItemBinding
+import app.databinding.CampaignSortListItemBinding
 import ui.binding.BindingViewHolder
 
 /**
@@ -26,7 +26,7 @@ class SortListAdapter : RecyclerView.Adapter<BindingViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return BindingViewHolder(FragmentCampaignSortListViewItemBinding.inflate(inflater, parent, false))
+        return BindingViewHolder(CampaignSortListItemBinding.inflate(inflater, parent, false))
     }
 
     /**
@@ -56,9 +56,9 @@ class SortListAdapter : RecyclerView.Adapter<BindingViewHolder>() {
      * @param position Represents the position of item in the list.
      */
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        val binding = holder.binding as FragmentCampaignSortListViewItemBinding
+        val binding = holder.binding as CampaignSortListItemBinding
         val sortType = sortTypes[position]
-        with(holder.binding as FragmentCampaignSortListViewItemBinding) {
+        with(holder.binding as CampaignSortListItemBinding) {
             sortName.setText(sortType.descriptionRes)
             // INVISIBLE rather than GONE keeps the check's space, so names stay aligned whether or
             // not they are selected.

@@ -56,6 +56,9 @@ final class SdkApi {
             JsonObject d = device(c);
             return sms(J.flag(d, "locked") ? "LOCKED" : J.flag(d, "verified") ? "AUTHENTICATED" : "NEED_AUTHENTICATION", d);
         });
+        // The point card's service campaign list and banners: JSON files of the point card site, read by GET.
+        s.route("pointpartner_appli_new_campaign.json", Kind.PLAIN, false, c -> J.o("data", J.a(st.data, "pointServiceCampaigns").deepCopy()));
+        s.route("pointpartner_appli_banner.json", Kind.PLAIN, false, c -> J.o("data", J.a(st.data, "pointBanners").deepCopy()));
         s.route("analytics", Kind.PLAIN, false, this::collect);
         s.route("discover", Kind.PLAIN, false, this::discover);
     }

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
@@ -118,6 +120,21 @@ public class PointCardScreenTest {
             }
         }
         assertTrue(black > 0);
+    }
+
+    @Test
+    public void campaignsMenuListsTheRunningServiceCampaigns() throws Exception {
+        Activity screen = Robolectric.buildActivity(RPCBarcodeActivity.class,
+                new Intent(app, RPCBarcodeActivity.class)).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.action_campaigns);
+        Intent campaigns = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RPCServiceCampaignActivity.class.getName(), campaigns.getComponent().getClassName());
+
+        Activity list = Robolectric.buildActivity(RPCServiceCampaignActivity.class, campaigns).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.list);
+        waitFor(() -> recycler.getAdapter() != null);
+        // The ended campaign and the one for other platforms are left out.
+        assertEquals(2, recycler.getAdapter().getItemCount());
     }
 
     /** Signs member01 in at the card API; the point service takes the session's token. */

@@ -43,6 +43,10 @@ class BannerListRequest extends BaseRequest<BannerListResponse> {
                                final Response.ErrorListener errorListener) {
         super(listener, errorListener);
         setUrl(url);
+        // A run against this machine's server (app.server.url) takes the same path there.
+        if (System.getProperty("app.server.url") != null) {
+            setDomain(System.getProperty("app.server.url"));
+        }
         setMethod(httpMethod);
     }
 

@@ -38,6 +38,10 @@ public class RPCServiceCampaignRequest extends BaseRequest<RPCServiceCampaignRes
                                final Response.ErrorListener errorListener) {
         super(listener, errorListener);
         setUrl(url);
+        // A run against this machine's server (app.server.url) takes the same path there.
+        if (System.getProperty("app.server.url") != null) {
+            setDomain(System.getProperty("app.server.url"));
+        }
         setMethod(httpMethod);
     }
 

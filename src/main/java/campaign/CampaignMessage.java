@@ -1,0 +1,39 @@
+package campaign;
+
+/**
+ * The message shown in place of an empty campaign list.
+ */
+public final class CampaignMessage {
+    private String title;
+    private String message;
+    private String detail;
+    private String imageUrl;
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setTitle(String title) {
+        this.title = title;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final void setMessage(String message) {
+        this.message = message;
+    }
+
+    public final String getDetail() {
+        return this.detail;
+    }
+
+    public final String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+}
