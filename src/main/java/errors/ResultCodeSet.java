@@ -318,6 +318,18 @@ public interface ResultCodeSet {
 
     String codeLowerZ1();
 
+    String getCode();
+
+    String getUnusedCode();
+
+    String getLoginCode();
+
+    String getAutoRevoCode();
+
+    String getPasswordCode();
+
+    boolean isAuthRequired(String code);
+
     // Default implementations of the interface's error code checks.
     abstract class Helpers {
         /**

@@ -22,6 +22,10 @@ public enum LaunchType {
         return launchType.key;
     }
 
+    public static LaunchType fromKey(String key) {
+        return Companion.fromKey(key);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();

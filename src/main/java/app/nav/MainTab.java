@@ -33,6 +33,17 @@ public enum MainTab {
         return this.label;
     }
 
+    /**
+     * The code that the last opened tab is stored under: the tab's label.
+     */
+    public final String getCode() {
+        return this.label;
+    }
+
+    public static MainTab fromCode(String code) {
+        return Companion.fromLabel(code);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();

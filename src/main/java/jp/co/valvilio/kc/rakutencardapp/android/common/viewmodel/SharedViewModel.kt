@@ -957,7 +957,7 @@ class SharedViewModel(
                         cardData.value?.setCardIconUrl(card.getCardIconUrl())
                         cardData.value?.setCardBrandKey(card.getCardBrandKey())
                         cardData.value?.setCardDesignCode(card.getCardDesignCode())
-                        cardData.value?.let { commonTrackingService.setUserProperties(it) }
+                        cardData.value?.let { commonTrackingService.trackCardInfo(it) }
                         val stored = findCardById(cardData.value?.getCardId())
                         if (stored != null) {
                             stored.setCardName(card.getCardName())
@@ -1144,7 +1144,7 @@ class SharedViewModel(
                 val rv = miteVanRepository.getRevolvingStatus()
             ) {
                 is ResultData.Success ->
-                    miteVanState.postValue(Resource(rv.data))
+                    miteVanState.postValue(Resource(rv.data as MiteVanPaymentStatusData?))
 
                 is ResultData.Error -> {
                     if (rv.error.code == resultCodeSet.getAutoRevoCode()) {

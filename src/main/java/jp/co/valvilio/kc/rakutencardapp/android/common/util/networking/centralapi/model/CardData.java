@@ -16,7 +16,7 @@ public final class CardData {
     private final String cardListIndex;
 
     @SerializedName("cardName")
-    private final String cardName;
+    private String cardName;
 
     @SerializedName("cardDigit")
     private final String cardDigit;
@@ -28,7 +28,7 @@ public final class CardData {
     private final String cardId;
 
     @SerializedName("cardIconUrl")
-    private final String cardIconUrl;
+    private String cardIconUrl;
 
     @SerializedName("userName")
     private final String userName;
@@ -49,7 +49,7 @@ public final class CardData {
     private final String maskedCardNo;
 
     @SerializedName("cardDesignCode")
-    private final String cardDesignCode;
+    private String cardDesignCode;
 
     @SerializedName("pointPaymentAvailableFlag")
     private final String pointPaymentAvailableFlag;
@@ -200,6 +200,22 @@ public final class CardData {
      */
     public final void setCardBrandKey(final String str) {
         this.cardBrandKey = str;
+    }
+
+    public final String getCardDesignCode() {
+        return this.cardDesignCode;
+    }
+
+    public final void setCardName(final String str) {
+        this.cardName = str;
+    }
+
+    public final void setCardIconUrl(final String str) {
+        this.cardIconUrl = str;
+    }
+
+    public final void setCardDesignCode(final String str) {
+        this.cardDesignCode = str;
     }
 
     public final void setCardTypeName(final String str) {
