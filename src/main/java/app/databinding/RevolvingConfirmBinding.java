@@ -431,7 +431,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
             if ((dirtyFlags & 0x3001L) != 0) {
                 LiveData<String> _amount = null;
                 if (viewModel != null) {
-                    _amount = viewModel.getAmount();
+                    _amount = viewModel.getRevolvingAmount();
                 }
                 // Registration runs even when _amount is null, so slot 0 always follows the
                 // current view model's LiveData rather than one from a replaced view model.
@@ -444,7 +444,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
             if ((dirtyFlags & 0x3002L) != 0) {
                 LiveData<Boolean> _viewModelPayment = null;
                 if (viewModel != null) {
-                    _viewModelPayment = viewModel.getPayment();
+                    _viewModelPayment = viewModel.getRevolvingPresent();
                 }
                 updateLiveDataRegistration(1, _viewModelPayment);// LiveData item
 
@@ -469,7 +469,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
             if ((dirtyFlags & 0x3004L) != 0) {
                 LiveData<String> _viewModelTitle = null;
                 if (viewModel != null) {
-                    _viewModelTitle = viewModel.getTitle();
+                    _viewModelTitle = viewModel.getCurrentMonthTitle();
                 }
                 updateLiveDataRegistration(2, _viewModelTitle);
 
@@ -480,7 +480,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
             if ((dirtyFlags & 0x3008L) != 0) {
                 LiveData<String> _viewModelMessage = null;
                 if (viewModel != null) {
-                    _viewModelMessage = viewModel.getMessage();
+                    _viewModelMessage = viewModel.getFollowingMonthTitle();
                 }
                 updateLiveDataRegistration(3, _viewModelMessage);// LiveData item
 
@@ -491,7 +491,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
             if ((dirtyFlags & 0x3010L) != 0) {
                 LiveData<Boolean> _viewModelState = null;
                 if (viewModel != null) {
-                    _viewModelState = viewModel.getState();
+                    _viewModelState = viewModel.getRevolvingFlag();
                 }
                 updateLiveDataRegistration(4, _viewModelState);// LiveData item
 
@@ -513,7 +513,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
             if ((dirtyFlags & 0x3020L) != 0) {
                 LiveData<Boolean> _viewModelTotal = null;
                 if (viewModel != null) {
-                    _viewModelTotal = viewModel.getTotal();
+                    _viewModelTotal = viewModel.getFixedFlagLiveData();
                 }
                 updateLiveDataRegistration(5, _viewModelTotal);// LiveData item
 
@@ -535,7 +535,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
             if ((dirtyFlags & 0x3040L) != 0) {
                 LiveData<Boolean> _viewModelHeaderIconVisible = null;
                 if (viewModel != null) {
-                    _viewModelHeaderIconVisible = viewModel.getHeaderIconVisible();
+                    _viewModelHeaderIconVisible = viewModel.getPayoffFlag();
                 }
                 updateLiveDataRegistration(6, _viewModelHeaderIconVisible);// LiveData item
 
@@ -560,7 +560,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
             if ((dirtyFlags & 0x3080L) != 0) {
                 LiveData<String> _viewModelCurrent = null;
                 if (viewModel != null) {
-                    _viewModelCurrent = viewModel.getCurrent();
+                    _viewModelCurrent = viewModel.getCurrentMonthAmount();
                 }
                 updateLiveDataRegistration(7, _viewModelCurrent);// LiveData item
 
@@ -571,7 +571,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
             if ((dirtyFlags & 0x3100L) != 0) {
                 LiveData<String> _viewModelFollowing = null;
                 if (viewModel != null) {
-                    _viewModelFollowing = viewModel.getFollowing();
+                    _viewModelFollowing = viewModel.getFollowingMonthAmount();
                 }
                 updateLiveDataRegistration(8, _viewModelFollowing);// LiveData item
 
@@ -582,7 +582,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
             if ((dirtyFlags & 0x3200L) != 0) {
                 LiveData<String> _viewModelCommission = null;
                 if (viewModel != null) {
-                    _viewModelCommission = viewModel.getCommission();
+                    _viewModelCommission = viewModel.getCurrentMonthTotal();
                 }
                 updateLiveDataRegistration(9, _viewModelCommission);// LiveData item
 
@@ -594,7 +594,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
             if ((dirtyFlags & 0x3400L) != 0) {
                 LiveData<String> _viewModelBorder = null;
                 if (viewModel != null) {
-                    _viewModelBorder = viewModel.getBorder();
+                    _viewModelBorder = viewModel.getFollowingMonthTotal();
                 }
                 updateLiveDataRegistration(10, _viewModelBorder);// LiveData item
 
@@ -605,7 +605,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
             if ((dirtyFlags & 0x3800L) != 0) {
                 LiveData<String> _viewModelNote = null;
                 if (viewModel != null) {
-                    _viewModelNote = viewModel.getNote();
+                    _viewModelNote = viewModel.getRevolvingNote();
                 }
                 updateLiveDataRegistration(11, _viewModelNote); // LiveData item
 
