@@ -673,7 +673,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         if ((dirtyFlags & 0xc000001L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.secondFeeLive
-                    viewModelSecondFeeLive = viewModel.getSecondFeeLive();
+                    viewModelSecondFeeLive = viewModel.getSecondFee();
                 }
                 // Slot 0 passed here must match the onFieldChange case 0, the bit 0x1 set in
                 // onPropertyChanged0 and the bit tested in this block's mask. Changing one without
@@ -713,7 +713,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         if ((dirtyFlags & 0xc000004L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.overErrorLive
-                    viewModelOverErrorLive = viewModel.getOverErrorLive();
+                    viewModelOverErrorLive = viewModel.isOverErrorLive();
                 }
                 updateLiveDataRegistration(2, viewModelOverErrorLive);
 
@@ -734,7 +734,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         if ((dirtyFlags & 0xc000008L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.feeLive
-                    viewModelFeeLive = viewModel.getFeeLive();
+                    viewModelFeeLive = viewModel.getFee();
                 }
                 updateLiveDataRegistration(3, viewModelFeeLive);
 
@@ -746,7 +746,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         if ((dirtyFlags & 0xc000010L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.unregisterLive
-                    viewModelUnregisterLive = viewModel.getUnregisterLive();
+                    viewModelUnregisterLive = viewModel.isUnregisterLive();
                 }
                 updateLiveDataRegistration(4, viewModelUnregisterLive);
 
@@ -775,7 +775,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         if ((dirtyFlags & 0xc000020L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.amountLive
-                    viewModelAmountLive = viewModel.getAmountLive();
+                    viewModelAmountLive = viewModel.getAmount();
                 }
                 updateLiveDataRegistration(5, viewModelAmountLive);
 
@@ -819,7 +819,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         if ((dirtyFlags & 0xc000100L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.showDialogLive
-                    viewModelShowDialogLive = viewModel.getShowDialogLive();
+                    viewModelShowDialogLive = viewModel.isShowDialogLive();
                 }
                 updateLiveDataRegistration(8, viewModelShowDialogLive);
 
@@ -840,7 +840,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         if ((dirtyFlags & 0xc000200L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.expandedLive
-                    viewModelExpandedLive = viewModel.getExpandedLive();
+                    viewModelExpandedLive = viewModel.isExpandedLive();
                 }
                 updateLiveDataRegistration(9, viewModelExpandedLive);
 
@@ -874,7 +874,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         if ((dirtyFlags & 0xc001000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.remainLive
-                    viewModelRemainLive = viewModel.getRemainLive();
+                    viewModelRemainLive = viewModel.getBonusRemain();
                 }
                 updateLiveDataRegistration(12, viewModelRemainLive);
 
@@ -886,7 +886,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         if ((dirtyFlags & 0xc002000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.closeLive
-                    viewModelCloseLive = viewModel.getCloseLive();
+                    viewModelCloseLive = viewModel.getCloseBtnLive();
                 }
                 updateLiveDataRegistration(13, viewModelCloseLive);
 
@@ -907,7 +907,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         if ((dirtyFlags & 0xc004000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.expandedSectionLive
-                    viewModelExpandedSectionLive = viewModel.getExpandedSectionLive();
+                    viewModelExpandedSectionLive = viewModel.getNeedShowCloseBtnLive();
                 }
                 updateLiveDataRegistration(14, viewModelExpandedSectionLive);
 
@@ -935,7 +935,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         if ((dirtyFlags & 0xc008000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.descriptionTextLive
-                    viewModelDescriptionTextLive = viewModel.getDescriptionTextLive();
+                    viewModelDescriptionTextLive = viewModel.getTitleText();
                 }
                 updateLiveDataRegistration(15, viewModelDescriptionTextLive);
 
@@ -947,7 +947,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         if ((dirtyFlags & 0xc010000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.dateLive
-                    viewModelDateLive = viewModel.getDateLive();
+                    viewModelDateLive = viewModel.getDate();
                 }
                 updateLiveDataRegistration(16, viewModelDateLive);
 
@@ -980,7 +980,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         if ((dirtyFlags & 0xc040000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.amountTextLive
-                    viewModelAmountTextLive = viewModel.getAmountTextLive();
+                    viewModelAmountTextLive = viewModel.getAmountTxt();
                 }
                 updateLiveDataRegistration(18, viewModelAmountTextLive);
 
@@ -992,7 +992,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         if ((dirtyFlags & 0xc080000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.cardNameLive
-                    viewModelCardNameLive = viewModel.getCardNameLive();
+                    viewModelCardNameLive = viewModel.getCardName();
                 }
                 updateLiveDataRegistration(19, viewModelCardNameLive);
 
@@ -1004,7 +1004,7 @@ public class RevolvingCompleteBindingImpl extends RevolvingCompleteFragmentBindi
         if ((dirtyFlags & 0xc100000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.systemErrorLive
-                    viewModelSystemErrorLive = viewModel.getSystemErrorLive();
+                    viewModelSystemErrorLive = viewModel.isSystemErrorLive();
                 }
                 updateLiveDataRegistration(20, viewModelSystemErrorLive);
 
