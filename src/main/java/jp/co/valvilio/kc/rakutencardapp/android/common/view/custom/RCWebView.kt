@@ -149,7 +149,7 @@ open class RCWebView @JvmOverloads constructor(
     // Works only when the context is a FragmentContextWrapper around MainActivity. Any other
     // context fails the cast, which is only logged.
     try {
-      (((context as FragmentContextWrapper).baseContext) as MainActivity).setProgressBarVisible(visible)
+      (((context as FragmentContextWrapper).baseContext) as MainActivity).setProgressVisible(visible)
     } catch (e: Exception) {
       Logger.logDebug(e.toString())
     }
