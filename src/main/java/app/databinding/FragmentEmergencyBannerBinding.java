@@ -14,7 +14,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.pointup.viewmodel.PointUpViewMod
 import ui.binding.ViewBindingsKt;
 
 /**
- * Binds two LiveData of the shared view model. Registration 0 (getCardInfoLive) feeds the banner
+ * Binds two LiveData of the shared view model. Registration 0 (getEmergencyBannerLive) feeds the banner
  * view, and registration 1 (getIxraVanLive) feeds the scroll view. Dirty bits: 0x1 and 0x2 for
  * those LiveData, 0x4 for the shared view model replaced, 0x10 for full invalidate.
  */
@@ -147,7 +147,7 @@ public class FragmentEmergencyBannerBinding extends PointUpBinding {
             if ((dirtyFlags & 0x15L) != 0) {
                 LiveData cardInfoLive = null;
                 if (sharedViewModel != null) {
-                    cardInfoLive = sharedViewModel.getCardInfoLive();
+                    cardInfoLive = sharedViewModel.getEmergencyBannerLive();
                 }
                 updateLiveDataRegistration(0, cardInfoLive);
                 EmergencyBanner banner = null;

@@ -539,7 +539,7 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
         // point total of 0.
         if ((dirty & 0x50a0L) != 0L) {
             if ((dirty & 0x5020L) != 0L) {
-                LiveData<EmergencyBanner> bannerLive = sharedVm != null ? sharedVm.getCardInfoLive() : null;
+                LiveData<EmergencyBanner> bannerLive = sharedVm != null ? sharedVm.getEmergencyBannerLive() : null;
                 // Observation slot 5 is rebound to whichever LiveData the shared view model now
                 // returns. A null source drops the observer for that slot.
                 updateLiveDataRegistration(5, bannerLive);

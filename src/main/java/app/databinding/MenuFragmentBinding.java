@@ -164,7 +164,7 @@ public class MenuFragmentBinding extends FragmentMenuBinding {
     }
 
     /**
-     * Slot 0 holds the LiveData from getCardInfoLive, whose value is read as an EmergencyBanner.
+     * Slot 0 holds the LiveData from getEmergencyBannerLive, whose value is read as an EmergencyBanner.
      */
     private boolean onChangeEmergencyBannerData(LiveData data, int fieldId) {
         if (fieldId == BR._all) {
@@ -286,7 +286,7 @@ public class MenuFragmentBinding extends FragmentMenuBinding {
         // 323 = 256 | 64 | 2 | 1: a full rebind, a new shared view model, or slot 0 or 1 changed.
         if ((j & 323) != 0) {
             if ((j & 321) != 0) {
-                LiveData cardInfoLive = sharedViewModel != null ? sharedViewModel.getCardInfoLive() : null;
+                LiveData cardInfoLive = sharedViewModel != null ? sharedViewModel.getEmergencyBannerLive() : null;
                 // Re-registers slot 0 on the current LiveData each pass, so after a view model
                 // swap the new LiveData is the one observed.
                 updateLiveDataRegistration(0, cardInfoLive);

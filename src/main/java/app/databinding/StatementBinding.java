@@ -249,7 +249,7 @@ public class StatementBinding extends FragmentStatementBinding {
 
             if (sharedViewModel != null) {
                 // read sharedViewModel.cardInfoLive
-                sharedViewModelCardInfoLive = sharedViewModel.getCardInfoLive();
+                sharedViewModelCardInfoLive = sharedViewModel.getEmergencyBannerLive();
             }
             // Called even when the LiveData is null, so slot 0 follows whatever the current model
             // holds.
