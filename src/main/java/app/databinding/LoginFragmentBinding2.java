@@ -291,7 +291,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
 
 
                 if(viewModelJavaLangObjectNull) {
-                        // read viewModel.getUserIdLiveData()
+                        // read viewModel.getSavedUserIdLiveData()
                         viewModelUserIdLiveData = viewModel.getSavedUserIdLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelUserIdLiveData);
@@ -348,7 +348,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
 
 
 
-                    // read viewModel.getUserIdLiveData()
+                    // read viewModel.getSavedUserIdLiveData()
                     viewModelUserIdLiveData = viewModel.getSavedUserIdLiveData();
 
                     boolean viewModelUserIdLiveDataJavaLangObjectNull = (viewModelUserIdLiveData) != (null);
