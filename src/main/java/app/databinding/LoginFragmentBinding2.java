@@ -291,8 +291,8 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
 
 
                 if(viewModelJavaLangObjectNull) {
-                        // read viewModel.getUserIdLiveData()
-                        viewModelUserIdLiveData = viewModel.getUserIdLiveData();
+                        // read viewModel.getSavedUserIdLiveData()
+                        viewModelUserIdLiveData = viewModel.getSavedUserIdLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelUserIdLiveData);
 
@@ -348,8 +348,8 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
 
 
 
-                    // read viewModel.getUserIdLiveData()
-                    viewModelUserIdLiveData = viewModel.getUserIdLiveData();
+                    // read viewModel.getSavedUserIdLiveData()
+                    viewModelUserIdLiveData = viewModel.getSavedUserIdLiveData();
 
                     boolean viewModelUserIdLiveDataJavaLangObjectNull = (viewModelUserIdLiveData) != (null);
                     if(viewModelUserIdLiveDataJavaLangObjectNull) {
