@@ -65,13 +65,13 @@ class CampaignListAdapter(
             onItemClickListener.onItemClick(it, position)
         }
 
-        // Visibility comes from `hasSpeechBubble` and is then read back to choose the branch.
+        // Visibility comes from `isBubbleVisible` and is then read back to choose the branch.
         binding.speechBubblesLayout.isVisible = campaign.isBubbleVisible
         when (binding.speechBubblesLayout.isVisible) {
             true -> {
                 binding.triangleImage.isVisible = true
                 binding.speechBubblesText.text = campaign.bubbleText
-                // The bubble and triangle are orange when `cautionWording` is null or empty, and
+                // The bubble and triangle are orange when `bubbleSubText` is null or empty, and
                 // gray when it has text.
                 when (campaign.bubbleSubText.isNullOrEmpty()) {
                     true -> {
@@ -93,7 +93,7 @@ class CampaignListAdapter(
         when (campaign.isExternalBrowser) {
             true -> {
                 binding.cautionWordingLayout.visibility = View.VISIBLE
-                // Requires `icon` to be non-null whenever `hasIcon` is true; a null value throws
+                // Requires `browserIcon` to be non-null whenever `isExternalBrowser` is true; a null value throws
                 // `NullPointerException`.
                 val cautionIcon = campaign.browserIcon!!
                 // The icon is a square sized to one text line. For example, a 48 px line height
@@ -124,7 +124,7 @@ class CampaignListAdapter(
             true -> {
                 binding.stateEntryNameLayout.isVisible = true
                 binding.stateEntryName.text = campaign.entryText
-                // The text colour changes only when `stateEntryColor` is non-null.
+                // The text colour changes only when `entryColor` is non-null.
                 campaign.entryColor?.let { color ->
                     binding.stateEntryName.setTextColor(color)
                 }
@@ -133,7 +133,7 @@ class CampaignListAdapter(
                 binding.stateEntryNameLayout.isVisible = false
             }
         }
-        // Applied regardless of `hasStateEntry`, and only when non-null. The raffle background
+        // Applied regardless of `isEntryEnable`, and only when non-null. The raffle background
         // below follows the same rule.
         campaign.entryBg?.let { background ->
             binding.stateEntryLayout.setBackgroundResource(background)

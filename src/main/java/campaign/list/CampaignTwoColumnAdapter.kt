@@ -70,7 +70,7 @@ class CampaignTwoColumnAdapter(
                 binding.campaignTwoColumnStateEntryNameConstraintLayoutLeft.visibility =
                     View.VISIBLE
                 binding.campaignTwoColumnStateEntryNameLeft.text = item.entryText
-                // When entryNameColor is null, the text keeps whatever colour it already had.
+                // When entryColor is null, the text keeps whatever colour it already had.
                 item.entryColor?.let { binding.campaignTwoColumnStateEntryNameLeft.setTextColor(it) }
             } else {
                 binding.campaignTwoColumnStateEntryNameConstraintLayoutLeft.visibility = View.GONE
