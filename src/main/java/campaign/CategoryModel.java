@@ -122,6 +122,11 @@ public final class CategoryModel {
         this.scrollPosition = scrollPosition;
     }
 
+    // Every argument at its default, as the view model builds a model before setting its fields.
+    public CategoryModel() {
+        this(null, null, null, null, 0, false, 0, 127, null);
+    }
+
     // Each bit of defaultsMask replaces the matching argument with its default value.
     public CategoryModel(String code, String name, String iconUrl, String pageName, int index, boolean isCategorySelected, int scrollPosition, int defaultsMask, DefaultConstructorMarker marker) {
         // Bits are 1 code, 2 name, 4 iconUrl, 8 pageName, 16 index, 32 selection and 64

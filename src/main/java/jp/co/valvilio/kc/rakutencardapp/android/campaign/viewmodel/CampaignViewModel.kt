@@ -183,7 +183,7 @@ class CampaignViewModel(
             enteredCampaignsLive.postValue(ArrayList<Campaign?>())
             messageState.setEnteredEmpty(true)
             if (message != null) {
-                val enteredMessage: CampaignMessageData? = message.enteredCampaign
+                val enteredMessage: CampaignMessageData? = message.entered
                 if (enteredMessage != null) {
                     val campaignMessage = CampaignMessage()
                     campaignMessage.title = enteredMessage.title
@@ -250,7 +250,7 @@ class CampaignViewModel(
             unenteredCampaignsLive.postValue(ArrayList<Campaign?>())
             derivedState.setNotEnteredEmpty(true)
             if (message != null) {
-                val notEnteredMessage: CampaignMessageData? = message.notEnteredCampaign
+                val notEnteredMessage: CampaignMessageData? = message.notEntered
                 if (notEnteredMessage != null) {
                     val messageData = CampaignMessage()
                     messageData.title = notEnteredMessage.title
@@ -368,8 +368,8 @@ class CampaignViewModel(
                     loadTopBanner(HomeSection.CAMPAIGN)
                     // Cached before deriveState runs, because deriveState reads the response from
                     // this field, not from its argument.
-                    cachedResponse = responseData.data
-                    deriveState(responseData.data.campaignCode)
+                    cachedResponse = responseData.data as CampaignData
+                    deriveState((responseData.data as CampaignData).resultCode)
                     setStateDone()
                 } else if (responseData is ResultData.Error) {
                     hasNetworkError = true
@@ -507,7 +507,7 @@ class CampaignViewModel(
             campaign.imageUrl = convertHttpToHttps(data.imageUrl)
             campaign.targetUrl = data.targetUrl
             campaign.campaignType = data.campaignDetailType
-            campaign.priority = getSortPriority(data.campaignDetailType).value
+            campaign.priority = getSortPriority(data.campaignDetailType).priority
             campaign.displayDateTime = data.displayDateTime
             campaign.startDate = data.startDate
             campaign.endDate = data.endDate
@@ -578,7 +578,7 @@ class CampaignViewModel(
             campaign.imageUrl = convertHttpToHttps(data.imageUrl)
             campaign.targetUrl = data.targetUrl
             campaign.campaignType = data.campaignDetailType
-            campaign.priority = getSortPriority(data.campaignDetailType).value
+            campaign.priority = getSortPriority(data.campaignDetailType).priority
             campaign.displayDateTime = data.displayDateTime
             campaign.startDate = data.startDate
             campaign.endDate = data.endDate
@@ -694,7 +694,7 @@ class CampaignViewModel(
      * A non-empty code clears both lists.
      */
     private fun deriveState(code: String?) {
-        // On success this is the response's own campaign code, and on failure it is the error
+        // On success this is the response's own result code, and on failure it is the error
         // code. If either is non-empty, both lists are emptied instead of built.
         if (!code.isNullOrEmpty()) {
             clearAllCampaignLists()
@@ -709,7 +709,7 @@ class CampaignViewModel(
 
                 // The codes must be set before the lists are converted, because
                 // isCampaignHighlighted reads them for every campaign during conversion.
-                entryStatusCodes = campaignUtil.cachedCampaignCodes
+                entryStatusCodes = campaignUtil.campaignCodes
                 deriveNotEnteredMessageState(response.noCampaignExistsMessage, response.notEnteredCampaignList)
                 deriveEnteredMessageState(response.noCampaignExistsMessage, response.enteredCampaignList)
             }
@@ -958,7 +958,7 @@ class CampaignViewModel(
         // Hidden before the fetch so a bonus from an earlier load does not stay visible.
         // Conversion shows it again if the new response contains one.
         bonusVisibleLive.postValue(false)
-        isCampaignSwitchOn = sharedPreferenceHelper.getCampaignSwitchState()
+        isCampaignSwitchOn = sharedPreferenceHelper.isCampaignSwitchState
         networkFetch()
     }
 
