@@ -84,6 +84,7 @@ final class CardApi {
         // Assumed paths: the app's interfaces for these (ICampaignApi, RevolvingApi, RevolvingAssistApi,
         // RevolvingRegisterApi, the card-list API) are missing; bodies follow the app's present models.
         s.route(P + "screen/campaign", Kind.CARD, true, this::campaigns);
+        s.route(P + "screen/point-information", Kind.CARD, true, this::pointInformation);
         s.route(P + "campaign/entry", Kind.CARD, true, c -> enter(st, c, c.str("campaignCode")));
         s.route(P + "revolving/search-statement", Kind.CARD, true, c -> revolvingSearch(st.card(c)));
         s.route(P + "revolving/assist", Kind.CARD, true, c -> revolvingAssist(st.card(c), c.str("payableAmountLimitThousands")));
@@ -397,6 +398,20 @@ final class CardApi {
             }
         }
         return J.o("changeableRevolvingCount", str(count), "changeableRevolvingTotalAmount", str(total));
+    }
+
+    // ---- point information ----
+
+    /** The points used so far, the point banners, and the cash section that fits the member's cash balance. */
+    private JsonObject pointInformation(Call c) {
+        JsonObject points = J.ob(st.member(c), "points");
+        JsonObject content = J.ob(st.data, "pointInformation");
+        JsonObject out = J.o("totalReductionPoint", J.s(points, "reduction"),
+                "pointAdvertiseUseOne", J.ob(content, "pointAdvertiseUseOne").deepCopy(),
+                "pointCpn", J.ob(content, "pointCpn").deepCopy());
+        String cashSection = J.n(points, "cash") > 0 ? "pointCashNoPay" : "pointNoCashNoPay";
+        out.add(cashSection, J.ob(content, cashSection).deepCopy());
+        return out;
     }
 
     // ---- campaigns ----
