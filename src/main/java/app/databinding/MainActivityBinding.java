@@ -152,6 +152,6 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     public static MainActivityBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
         // Inflated with no parent and not attached. The cast throws ClassCastException if the
         // layout does not yield a MainActivityBinding.
-        return (MainActivityBinding) x(inflater, R.layout.activity_main, null, false, _bindingComponent);
+        return (MainActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, _bindingComponent);
     }
 }

@@ -20,7 +20,6 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
 import announcement.ui.AnnouncementDialogFragment;
-import androidcontext.ActivityExtensionsKt;
 import app.applink.AppLinkHandler;
 import app.databinding.MainActivityBinding;
 import app.nav.MainTab;
@@ -36,7 +35,6 @@ import deviceinfo.BelnoNorTracker;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.appupgrade.AppUpgradeHelper;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.pushnotification.PermissionHelper;
-import jp.co.valvilio.kc.rakutencardapp.android.common.view.webview.ui.WebViewFragment;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.home.util.HomeTrackingService;
 import kotlin.Lazy;
@@ -132,6 +130,18 @@ public final class MainActivity extends BaseActivity {
             case 57: return R.id.navigation_revolving_complete;
             default: return 0;
         }
+    }
+
+    /** The screens' slide-in and slide-out transition. */
+    private static final NavOptions TRANSITION_OPTIONS = new NavOptions.Builder()
+            .setEnterAnim(R.anim.activity_slide_right_in)
+            .setExitAnim(R.anim.activity_slide_left_out)
+            .setPopEnterAnim(R.anim.activity_slide_left_in)
+            .setPopExitAnim(R.anim.activity_slide_right_out)
+            .build();
+
+    private void navigateWithAnim(int destinationId, Bundle bundle) {
+        this.navController.navigate(destinationId, bundle, TRANSITION_OPTIONS);
     }
 
     public final SharedViewModel getSharedViewModel() {
@@ -333,7 +343,7 @@ public final class MainActivity extends BaseActivity {
         if (destination == 0) {
             return false;
         }
-        ActivityExtensionsKt.navigateWithAnim(this.navController, destination, bundle);
+        navigateWithAnim(destination, bundle);
         return true;
     }
 
@@ -560,9 +570,10 @@ public final class MainActivity extends BaseActivity {
         String target = "1".equals(ssoLoginFlag) ? getSharedViewModel().buildCardUrl(url, internal ? "1" : "0") : url;
         if (internal) {
             Bundle bundle = new Bundle();
-            bundle.putString(WebViewFragment.ArgumentKey.WEB_URL.toString(), target);
-            bundle.putBoolean(WebViewFragment.ArgumentKey.IS_SHOW_TITLE.toString(), true);
-            ActivityExtensionsKt.navigateWithAnim(this.navController, R.id.navigation_web_view, bundle);
+            // The web view screen's argument keys, WebViewFragment.ArgumentKey's names.
+            bundle.putString("WEB_URL", target);
+            bundle.putBoolean("IS_SHOW_TITLE", true);
+            navigateWithAnim(R.id.navigation_web_view, bundle);
         } else {
             openExternalUrl(target, null);
         }
@@ -609,10 +620,6 @@ public final class MainActivity extends BaseActivity {
 
     public final void openLink(String url, String internalBrowserFlag, String ssoLoginFlag) {
         openBrowser(url, internalBrowserFlag, ssoLoginFlag);
-    }
-
-    public final void openWebLink(String linkKey, String url, String internalBrowserFlag, String ssoLoginFlag) {
-        ActivityExtensionsKt.openLink(this, linkKey, url, internalBrowserFlag, ssoLoginFlag);
     }
 
     public final void openUrlWithParams(String url, String internalBrowserFlag, String ssoLoginFlag) {

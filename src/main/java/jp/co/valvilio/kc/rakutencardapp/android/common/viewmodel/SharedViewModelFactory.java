@@ -19,11 +19,11 @@ import card.api.PanRepository;
 import card.api.PushRepository;
 import cashing.reappeal.CashingReappealManager;
 import errors.ResultCodeSet;
-import session.SessionManager;
+import cardlist.CardListRepository;
 import dagger.internal.Factory;
 import belnonor.BelnoNorRepository;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
-import campaign.CampaignRepository;
+import kotlinx.coroutines.CoroutineDispatcher;
 import openview.deeplink.DeepLinkHandler;
 
 public abstract class SharedViewModelFactory implements Factory {
@@ -34,8 +34,8 @@ public abstract class SharedViewModelFactory implements Factory {
      * extending both lists in step. clientStyleConfigList is a raw List, so its element type is
      * not checked at this point.
      */
-    static public SharedViewModel createSharedViewModel(AuthPreferences authPreferences, AppPreferences sharedPreferenceHelper, HomeRepository homeRepository, SecurePreferences securePreferences, AuthRepository authRepository, MiteVanRepository miteVanRepository, BelnoNorRepository belnoNorRepository, MenuRepository menuRepository, PushRepository pushRepository, PanRepository panRepository, CashingReappealManager cashingReappealManager, RevolvingReappealScheduler revolvingReappealScheduler, SessionManager sessionManager, RemoteConfigManager remoteConfigManager, AnalyticsTracker analyticsTracker, EventTracker eventTracker, DeepLinkHandler deepLinkHandler, AppLinkHandler appLinkHandler, ResultCodeSet resultCodeSet, CampaignRepository campaignRepository, PushTokenManager pushTokenManager, List clientStyleConfigList, RakutenCardApplication application) {
-        return new SharedViewModel(authPreferences, sharedPreferenceHelper, homeRepository, securePreferences, authRepository, miteVanRepository, belnoNorRepository, menuRepository, pushRepository, panRepository, cashingReappealManager, revolvingReappealScheduler, sessionManager, remoteConfigManager, analyticsTracker, eventTracker, deepLinkHandler, appLinkHandler, resultCodeSet, campaignRepository, pushTokenManager, clientStyleConfigList, application);
+    static public SharedViewModel createSharedViewModel(AuthPreferences authPreferences, AppPreferences sharedPreferenceHelper, HomeRepository homeRepository, SecurePreferences securePreferences, AuthRepository authRepository, MiteVanRepository miteVanRepository, BelnoNorRepository belnoNorRepository, MenuRepository menuRepository, PushRepository pushRepository, PanRepository panRepository, CashingReappealManager cashingReappealManager, RevolvingReappealScheduler revolvingReappealScheduler, CardListRepository cardListRepository, RemoteConfigManager remoteConfigManager, AnalyticsTracker analyticsTracker, EventTracker eventTracker, DeepLinkHandler deepLinkHandler, AppLinkHandler appLinkHandler, ResultCodeSet resultCodeSet, CoroutineDispatcher dispatcherIO, PushTokenManager pushTokenManager, List clientStyleConfigList, RakutenCardApplication application) {
+        return new SharedViewModel(authPreferences, sharedPreferenceHelper, homeRepository, securePreferences, authRepository, miteVanRepository, belnoNorRepository, menuRepository, pushRepository, panRepository, cashingReappealManager, revolvingReappealScheduler, cardListRepository, remoteConfigManager, analyticsTracker, eventTracker, deepLinkHandler, appLinkHandler, resultCodeSet, dispatcherIO, pushTokenManager, clientStyleConfigList, application);
     }
 
 
