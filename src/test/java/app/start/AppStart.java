@@ -106,11 +106,7 @@ public class AppStart {
      */
     static Activity launch(Intent intent) {
         if (intent.getComponent() == null) {
-            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
-            if (found.isEmpty()) {
-                throw new IllegalStateException("No activity of the manifest handles " + intent);
-            }
-            intent.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
+            intent.setClassName(RuntimeEnvironment.getApplication(), resolve(intent));
         }
         Activity activity = null;
         for (int step = 0; step < 5 && intent != null; step++) {
@@ -130,6 +126,15 @@ public class AppStart {
             }
         }
         return activity;
+    }
+
+    /** The manifest's activity that handles the intent, as the package manager picks it. */
+    static String resolve(Intent intent) {
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("No activity of the manifest handles " + intent);
+        }
+        return found.get(0).activityInfo.name;
     }
 
     /** Runs what the main looper has queued, including delayed work of the next seconds. */
