@@ -7,7 +7,8 @@ import java.util.List;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.HomeMessageBox;
 
 /**
- * One card of the home screen's card list: its messages and its contactless payment services.
+ * One card of the home screen's card list: its messages, its contactless payment services and
+ * its statement of the month.
  */
 public final class HomeCardInfo {
     @SerializedName("importantMessages")
@@ -18,6 +19,8 @@ public final class HomeCardInfo {
     private HomeNfcServiceDetails nfcServiceDetails;
     @SerializedName("nfcServiceAttention")
     private HomeNfcServiceAttention nfcServiceAttention;
+    @SerializedName("statement")
+    private HomeStatement statement;
 
     public final List<HomeMessageBox> getImportantMessages() {
         return this.importantMessages;
@@ -33,5 +36,9 @@ public final class HomeCardInfo {
 
     public final HomeNfcServiceAttention getNfcServiceAttention() {
         return this.nfcServiceAttention;
+    }
+
+    public final HomeStatement getStatement() {
+        return this.statement;
     }
 }
