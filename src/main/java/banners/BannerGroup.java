@@ -37,7 +37,7 @@ public class BannerGroup implements ResponseParser {
      * Both fields are replaced on every call. Items under contents are parsed as BannerImage.
      */
     @Override
-    public void parse(JsonMap data) {
+    public void parseResponse(JsonMap data) {
         setGroupTitle(data.getString(KEY_GROUP_TITLE));
         setContents(ModelConverter.convertList(data.getJsonMapList(KEY_CONTENTS), BannerImage.class));
     }

@@ -24,7 +24,7 @@ public class BannerImage implements ResponseParser {
      * url.
      */
     @Override
-    public void parse(JsonMap data) {
+    public void parseResponse(JsonMap data) {
         image = data.getString(KEY_IMAGE);
         url = data.getString(KEY_URL);
     }

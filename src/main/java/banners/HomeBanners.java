@@ -70,7 +70,7 @@ public class HomeBanners implements ResponseParser {
      * changes which JSON field feeds that section.
      */
     @Override
-    public void parse(JsonMap data) {
+    public void parseResponse(JsonMap data) {
         setTopBanner(ModelConverter.convertItem(data.getJsonMap(KEY_TOP_BANNER), BannerGroup.class));
         setAdvertisementsNormal(ModelConverter.convertList(data.getJsonMapList(KEY_ADVERTISEMENTS_NORMAL), BannerGroup.class));
         setAdvertisementsWide(ModelConverter.convertList(data.getJsonMapList(KEY_ADVERTISEMENTS_WIDE), BannerGroup.class));

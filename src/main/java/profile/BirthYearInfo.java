@@ -39,7 +39,7 @@ public class BirthYearInfo extends BaseModel implements ResponseParser {
      * Both values are replaced on every call, so an instance keeps nothing from an earlier parse.
      */
     @Override
-    public void parse(JsonMap data) {
+    public void parseResponse(JsonMap data) {
        setBirthYear(data.getString(KEY_BIRTH_YEAR));
        setJapaneseCalendar(data.getString(KEY_JAPANESE_CALENDAR));
     }

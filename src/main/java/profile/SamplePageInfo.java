@@ -102,7 +102,7 @@ public class SamplePageInfo extends BaseModel implements ResponseParser, Cloneab
     }
 
     @Override
-    public void parse(JsonMap data) {
+    public void parseResponse(JsonMap data) {
         setDisplayOrder(data.getString(KEY_DISPLAY_ORDER));
         setMailPermDivision(data.getString(KEY_MAIL_PERM_DIVISION));
         setSamplePageNum(data.getString(KEY_SAMPLE_PAGE_NUM));

@@ -12,7 +12,7 @@ public class CardHashRequest extends AuthenticatedServiceClient {
 
     @Override
     public JsonMap toJsonMap() {
-        JsonMap base = super.buildBaseMap(AuthenticatedServiceClient.TokenField.values());
+        JsonMap base = super.buildJsonMap(AuthenticatedServiceClient.TokenField.values());
         // Not checked, so an unset hash is passed to putString as null.
         base.putString(CARD_HASH_KEY, this.getCardHash());
         return base;

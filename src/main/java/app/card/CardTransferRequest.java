@@ -58,7 +58,7 @@ public class CardTransferRequest extends AuthenticatedServiceClient {
     @Override
     public JsonMap toJsonMap() {
         // The base map is built with every TokenField before the request keys are added.
-        JsonMap base = super.buildBaseMap(AuthenticatedServiceClient.TokenField.values());
+        JsonMap base = super.buildJsonMap(AuthenticatedServiceClient.TokenField.values());
         // Every key is written on each call, unlike DateRangeServiceRequest, which skips nulls.
         // Unset values are passed to putString as null.
         base.putString(CARD_HASH_KEY, this.getCardHash());

@@ -106,7 +106,7 @@ public class CardApplicationRequest extends AuthenticatedServiceClient {
      * Fields never set are still put, with a null value.
      */
     @Override
-    public JsonMap toParams() {
+    public JsonMap toJsonMap() {
         JsonMap params = new JsonMap();
         params.putString(KEY_CARD_NO1, getCardNo1());
         params.putString(KEY_CARD_NO2, getCardNo2());

@@ -23,7 +23,7 @@ public class CardNumberRequest extends AuthenticatedServiceClient {
      * A new map is built per call. No check on length or digits happens here.
      */
     @Override
-    public JsonMap toParams() {
+    public JsonMap toJsonMap() {
         JsonMap params = new JsonMap();
         params.putString(KEY_CARD_NO1, getCardNo1());
         params.putString(KEY_CARD_NO2, getCardNo2());

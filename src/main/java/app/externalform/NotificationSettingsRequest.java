@@ -102,7 +102,7 @@ public class NotificationSettingsRequest extends AuthenticatedServiceClient {
      * getEmailDeliveryPermissions therefore appear in the next map.
      */
     @Override
-    public JsonMap toParams() {
+    public JsonMap toJsonMap() {
         JsonMap params = new JsonMap();
         params.putString(KEY_PC_EMAIL_ADDRESS, getPcEmailAddress());
         params.putString(KEY_FP_EMAIL_ADDRESS, getFpEmailAddress());

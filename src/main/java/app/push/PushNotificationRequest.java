@@ -23,10 +23,10 @@ public class PushNotificationRequest extends AuthenticatedServiceClient {
     private String cardInfoNoticeFlag = "0";
 
     @Override
-    public JsonMap buildParameters() {
+    public JsonMap toJsonMap() {
         // Starts from every TokenField value, then adds the three fields below. They are read
         // through the public getters, so a subclass overriding a getter changes what is sent.
-        JsonMap parameters = super.createParameters(AuthenticatedServiceClient.TokenField.values());
+        JsonMap parameters = super.buildJsonMap(AuthenticatedServiceClient.TokenField.values());
         parameters.putString(DEVICE_TOKEN_KEY, getDeviceToken());
         parameters.putString(CARD_USE_NOTICE_FLAG_KEY, getCardUseNoticeFlag());
         parameters.putString(CARD_INFO_NOTICE_FLAG_KEY, getCardInfoNoticeFlag());

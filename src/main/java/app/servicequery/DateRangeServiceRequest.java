@@ -20,7 +20,7 @@ public class DateRangeServiceRequest extends AuthenticatedServiceClient {
 
     @Override
     public JsonMap toJsonMap() {
-        JsonMap parent = super.buildBaseMap();
+        JsonMap parent = super.buildJsonMap();
         JsonMap map = new JsonMap();
         // Only fields that were set are copied, so a null field leaves its key out.
         if (this.id != null) {

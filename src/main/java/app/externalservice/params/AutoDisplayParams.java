@@ -15,9 +15,9 @@ public class AutoDisplayParams extends AuthenticatedServiceClient {
     private String cardHash;
 
     @Override
-    public JsonMap buildParams() {
+    public JsonMap toJsonMap() {
         // The flag defaults to false, so an unset flag goes out as "0"; the hash has no default.
-        JsonMap params = super.createJsonMap(TokenField.values());
+        JsonMap params = super.buildJsonMap(TokenField.values());
         params.putString(CARD_HASH_KEY, getCardHash());
         // the flag is sent as "1" / "0"
         params.putString(AUTO_DISPLAY_KEY, isAutoDisplay() ? "1" : "0");

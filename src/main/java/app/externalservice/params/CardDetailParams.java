@@ -13,8 +13,8 @@ public class CardDetailParams extends AuthenticatedServiceClient {
     private static final String CARD_HASH_KEY = "cardHash";
 
     @Override
-    public JsonMap buildParams() {
-        JsonMap params = super.createJsonMap(TokenField.values());
+    public JsonMap toJsonMap() {
+        JsonMap params = super.buildJsonMap(TokenField.values());
         params.putString(CARD_HASH_KEY, getCardHash());
         return params;
     }

@@ -12,9 +12,9 @@ public class CardHashParams extends AuthenticatedServiceClient {
     private static final String CARD_HASH_KEY = "cardHash";
 
     @Override
-    public JsonMap buildParams() {
+    public JsonMap toJsonMap() {
         // An unset hash is put as null.
-        JsonMap params = super.createJsonMap(TokenField.values());
+        JsonMap params = super.buildJsonMap(TokenField.values());
         params.putString(CARD_HASH_KEY, getCardHash());
         return params;
     }

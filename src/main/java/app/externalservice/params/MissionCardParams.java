@@ -18,9 +18,9 @@ public class MissionCardParams extends AuthenticatedServiceClient {
     }
 
     @Override
-    public JsonMap buildParams() {
+    public JsonMap toJsonMap() {
         // Either value left unset is put as null under its key.
-        JsonMap params = super.createJsonMap(TokenField.values());
+        JsonMap params = super.buildJsonMap(TokenField.values());
         params.putString(MISSION_ID_KEY, getMissionId());
         params.putString(CARD_HASH_KEY, getCardHash());
         return params;

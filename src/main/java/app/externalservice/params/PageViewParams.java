@@ -25,9 +25,9 @@ public class PageViewParams extends AuthenticatedServiceClient {
     }
 
     @Override
-    public JsonMap buildParams() {
+    public JsonMap toJsonMap() {
         // A field never set is passed to putString as null.
-        JsonMap params = super.createJsonMap(TokenField.values());
+        JsonMap params = super.buildJsonMap(TokenField.values());
         params.putString(PAGE_ORIGIN_KEY, getPageOrigin());
         params.putString(SCREEN_KEY, getScreen());
         params.putString(CARD_HASH_KEY, getCardHash());

@@ -144,7 +144,7 @@ public class AppStartLogic extends BaseLogic {
             boolean isSuccess = false;
 
             try {
-                isSuccess = getApplication().getAppProvider().isDatabaseReady();
+                isSuccess = getApplication().isDatabaseReady();
 
             } catch (Exception e) {
                 LogFacade.errorThrowable(logTag, e);
@@ -232,7 +232,7 @@ public class AppStartLogic extends BaseLogic {
                 return new ServiceErrorResult(ResultCode.ESL03);
             }
 
-            if (!logicProvider.getDataMigrationHelper().isValidTimeZone(defaultTimeZone)) {
+            if (!logicProvider.getDataMigrationHelper().migrate(defaultTimeZone)) {
                 return new ServiceErrorResult(ResultCode.ESL01);
             }
 
@@ -248,8 +248,8 @@ public class AppStartLogic extends BaseLogic {
             migrateDatabase(currentVersion);
 
             // A stored Kiyaku acceptance is cleared on every start.
-            if (preferences.getKiyakuAccept() != null) {
-                preferences.clearKiyakuAccept();
+            if (preferences.getKiyakuAcceptTime() != null) {
+                preferences.removeKiyakuAccept();
             }
 
             logicProvider.getAuthenticationLogic().refreshSessionIfValid();
@@ -257,7 +257,7 @@ public class AppStartLogic extends BaseLogic {
             // Without auth config, a biometric login type with a refreshable session falls back to
             // the default type and is logged out. The callback ignores every event, so nothing
             // here depends on the logout's outcome.
-            if(!getLogicProvider().getAuthConfigLogic().isConfigured()
+            if(!getLogicProvider().getAuthConfigLogic().isBiometricEnabledSetting()
                     && getLogicProvider().getAuthenticationLogic().resolveLoginType() == LoginType.BIOMETRIC_LOGIN
                     && getLogicProvider().getAuthenticationLogic().canRefreshSession()){
                 getLogicProvider().getAuthenticationLogic().selectDefaultLoginType();
@@ -346,7 +346,7 @@ public class AppStartLogic extends BaseLogic {
 
             // The mission handler sees the URI first, then the statement handler. A non-null
             // result ends startup before deep linking, navigation and the version update.
-            ServiceErrorResult missionResult = logicProvider.getMissionLogic().handleIntent(gate.getData());
+            ServiceErrorResult missionResult = logicProvider.getMissionLogic().parseStartupUri(gate.getData());
             if(missionResult != null){
                 return missionResult;
             }
@@ -358,7 +358,7 @@ public class AppStartLogic extends BaseLogic {
 
             // Only VIEW intents that carry data are opened as deep links.
             if (Intent.ACTION_VIEW.equals(action) && data != null) {
-                logicProvider.getDeepLinkLogic().open(data);
+                logicProvider.getDeepLinkLogic().handleUri(data);
                 return new ServiceErrorResult(ResultCode.ASL08);
             }
 
@@ -370,9 +370,9 @@ public class AppStartLogic extends BaseLogic {
             if (preferences.isAlwaysLaunchHomeScreen()) {
                 // The always-home preference also records HOME_SCREEN as the last page index.
                 setHomeScreen(AppScreen.HOME_SCREEN);
-                getApplication().getNavigator().openHomeScreen();
+                getApplication().getStartupManager().openHomeScreen();
             } else {
-                getApplication().getNavigator().openDefaultScreen();
+                getApplication().getStartupManager().openDefaultScreen();
             }
 
             return ServiceErrorResult.createNullError();
@@ -468,7 +468,7 @@ public class AppStartLogic extends BaseLogic {
     /**
      * Stays true until markFirstLaunchDone sets the tutorial flag.
      */
-    public boolean isNotSetup() {return !getAppProvider().getPreferences().isShowedHhaTutorial600(); }
+    public boolean isNotSetup() {return !getAppProvider().getPreferences().hasShowedHhaTutorial600(); }
 
     /**
      * Returns as soon as the task is queued; the result reaches the callback later, on the main
@@ -552,7 +552,7 @@ public class AppStartLogic extends BaseLogic {
 
     public boolean isUnlockRequired() {
         AppPreferences preferences = getAppProvider().getPreferences();
-        return preferences.isShouldShowRaldeVexAnnouncement();
+        return preferences.shouldShowRaldeVexAnnouncement();
     }
 
     public boolean hasStoredCredentials() {

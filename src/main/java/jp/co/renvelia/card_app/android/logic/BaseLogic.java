@@ -212,11 +212,11 @@ public abstract class BaseLogic {
 	 * The application implements both LogicProvider and AppContext, so these getters return the
 	 * same object under different types.
 	 */
-	protected LogicProvider getLogicProvider() {
+	public LogicProvider getLogicProvider() {
 		return application;
 	}
 
-	protected AppContext getAppProvider() {
+	public AppContext getAppProvider() {
 		return application;
 	}
 

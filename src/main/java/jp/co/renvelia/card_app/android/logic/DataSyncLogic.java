@@ -111,7 +111,7 @@ public class DataSyncLogic extends BaseLogic {
 			HhaResetResult result = service.resetHha(request);
 
 			// Login data from the response is applied only on a clean success
-			if (result.getErrorResult().isSuccess() && !result.getErrorResult().hasErrorCode()) {
+			if (result.getErrorResult().isSuccess() && !result.getErrorResult().isNotAuthFamily()) {
 				applyLoginResult(result);
 			}
 

@@ -21,7 +21,7 @@ class FullSyncDataTask extends DataSyncLogic.SyncDataTask {
 
 	@Override
 	protected void onCancelled() {
-		postToMainThread(new FullSyncCompleteCallback(this, getContext()));
+		post2(new FullSyncCompleteCallback(this, getContext()));
 	}
 
 	@Override
@@ -31,6 +31,6 @@ class FullSyncDataTask extends DataSyncLogic.SyncDataTask {
 
 		logic.getLogicProvider().getHouseholdCloudInfoLogic().setLoadPending(true);
 		logic.getLogicProvider().getCardLogic().clearCache();
-		postToMainThread(new FullSyncResultCallback(this, getContext(), result));
+		post2(new FullSyncResultCallback(this, getContext(), result));
 	}
 }

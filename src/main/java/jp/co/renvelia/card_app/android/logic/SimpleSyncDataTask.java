@@ -21,7 +21,7 @@ class SimpleSyncDataTask extends DataSyncLogic.SyncDataTask {
 
 	@Override
 	protected void onCancelled() {
-		postToMainThread(new SimpleSyncCompleteCallback(this, getContext()));
+		post2(new SimpleSyncCompleteCallback(this, getContext()));
 	}
 
 	@Override
@@ -30,6 +30,6 @@ class SimpleSyncDataTask extends DataSyncLogic.SyncDataTask {
 
 		// The cloud info is marked to load again whatever the result.
 		logic.getLogicProvider().getHouseholdCloudInfoLogic().setLoadPending(true);
-		postToMainThread(new SimpleSyncResultCallback(this, getContext(), result));
+		post2(new SimpleSyncResultCallback(this, getContext(), result));
 	}
 }

@@ -100,7 +100,7 @@ public class AnnouncementToolLogic extends BaseLogic {
             @Override
             protected void onCancelled() {
                 // Cancellation reports an auth error result to the listener on the main thread.
-                postToMainThread(new LogicTaskBase.MainThreadRunnable(getContext()) {
+                post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState context, TaskListener task, Object[] args) {
                         AnnouncementCallback listener = (AnnouncementCallback) task;
@@ -136,7 +136,7 @@ public class AnnouncementToolLogic extends BaseLogic {
         context.setResponse(item);
 
         // 読み込み完了を、メインスレッドでコールバックします。
-        logicTask.postToMainThread(new LogicTaskBase.MainThreadRunnable(context, result) {
+        logicTask.post2(new LogicTaskBase.MainThreadRunnable(context, result) {
             @Override
             protected void onDeliver(AsyncTaskState context, TaskListener task, Object[] args) {
                 ServiceErrorResult result = (ServiceErrorResult)args[0];

@@ -56,7 +56,7 @@ public class BiometricLogic extends BaseLogic {
      */
     public boolean isBiometricEnabledSetting() {
         // Reflects only the stored preference, not what the device can do.
-        return getAppProvider().getPreferences().isKeyFingerprintHasBeenLocked();
+        return getAppProvider().getPreferences().hasFingerprintBeenLocked();
     }
 
     /** 生体認証サービス利用可否の判定
@@ -142,11 +142,11 @@ public class BiometricLogic extends BaseLogic {
         // BiometricPrompt オブジェクト作成
         final BiometricPrompt.PromptInfo promptInfo =
                 new BiometricPrompt.PromptInfo.Builder()
-                        .h(activity.getResources().getString(R.string.common_login))
-                        .g(activity.getResources().getString(R.string.use_biometric_login_in_renvelia_app))
-                        .d(activity.getResources().getString(R.string.common_unlock))
-                        .f(activity.getResources().getString(R.string.input_id_password))
-                        .c(false)
+                        .setTitle(activity.getResources().getString(R.string.common_login))
+                        .setSubtitle(activity.getResources().getString(R.string.use_biometric_login_in_renvelia_app))
+                        .setDescription(activity.getResources().getString(R.string.common_unlock))
+                        .setNegativeButtonText(activity.getResources().getString(R.string.input_id_password))
+                        .setConfirmationRequired(false)
                         .build();
         biometricPrompt.authenticate(promptInfo);
     }
@@ -376,11 +376,11 @@ public class BiometricLogic extends BaseLogic {
                 new LocalFailedCountHandler(callback));
 
         BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                .h(activity.getResources().getString(R.string.common_application_lock))
-                .g(activity.getResources().getString(R.string.use_biometric_login_in_renvelia_app))
-                .d(activity.getResources().getString(R.string.common_unlock))
-                .f(activity.getResources().getString(R.string.common_cancel))
-                .c(false)
+                .setTitle(activity.getResources().getString(R.string.common_application_lock))
+                .setSubtitle(activity.getResources().getString(R.string.use_biometric_login_in_renvelia_app))
+                .setDescription(activity.getResources().getString(R.string.common_unlock))
+                .setNegativeButtonText(activity.getResources().getString(R.string.common_cancel))
+                .setConfirmationRequired(false)
                 .build();
         biometricPrompt.authenticate(promptInfo);
     }

@@ -34,10 +34,10 @@ class DataResetTask extends LogicTaskBase {
     public void execute() {
         // Called for its effect here; the returned value is not used.
         new DataResetDao(authenticationLogic.getAppProvider()).isResetNeeded();
-        authenticationLogic.getLogicProvider().getFeatureLogic().reset();
-        authenticationLogic.getLogicProvider().getCardLogic().getCardCache().clear();
+        authenticationLogic.getLogicProvider().getRaldeVexListLogic().refresh();
+        authenticationLogic.getLogicProvider().getCardLogic().clearCache();
         authenticationLogic.getLogicProvider().getStatementLogic().clear();
-        authenticationLogic.getLogicProvider().getMyNupointLogic().setLoaded(false);
+        authenticationLogic.getLogicProvider().getMyNuPointLogic().setRefreshed(false);
         post2(new LoginSuccessCallback(this, null));
     }
 }

@@ -247,20 +247,20 @@ public class CashAdvanceLogic extends BaseLogic {
      * flow are not shown. The load task fills the state again through setDetail.
      */
     public LogicTask buildCashAdvanceTask(CashAdvanceLoadCallback callback) {
-        getLogicHolder().getCashAdvanceLogic().resetFields();
+        getLogicProvider().getCashAdvanceLogic().resetFields();
 
         CardHashRequest request = new CardHashRequest();
-        fillCommonParameters(request);
-        request.setCardHash(getLogicHolder().getCardLogic().getCardHash());
+        applyAuthParams(request);
+        request.setCardHash(getLogicProvider().getCardLogic().getSelectedCardId());
 
         ApiRequest<CardHashRequest> apiRequest = new ApiRequest<>();
-        apiRequest.setHeader(getRequestHeader());
+        apiRequest.setHeader(buildRequestParams());
         apiRequest.setParameter(request);
 
         AsyncTaskState taskState = new AsyncTaskState(callback);
         taskState.setRequest(apiRequest);
 
-        return getTaskRunner().getExecutor().execute(new CashAdvanceLoadTask(getActivityComponent(), taskState));
+        return getAppProvider().getTaskManager().enqueue(new CashAdvanceLoadTask(getViewCallbacks(), taskState));
     }
 
     /**
@@ -269,8 +269,8 @@ public class CashAdvanceLogic extends BaseLogic {
      */
     public LogicTask buildRepaymentTask(CashAdvanceUpdateCallback callback) {
         CardTransferRequest request = new CardTransferRequest();
-        fillCommonParameters(request);
-        request.setCardHash(getLogicHolder().getCardLogic().getCardHash());
+        applyAuthParams(request);
+        request.setCardHash(getLogicProvider().getCardLogic().getSelectedCardId());
 
         request.setTransferDate(getDate());
         request.setLoanAmount(getAmount());
@@ -280,13 +280,13 @@ public class CashAdvanceLogic extends BaseLogic {
         request.setCashAdvanceUtilizableAmount(getLoanPrincipal());
 
         ApiRequest<CardTransferRequest> apiRequest = new ApiRequest<>();
-        apiRequest.setHeader(getRequestHeader());
+        apiRequest.setHeader(buildRequestParams());
         apiRequest.setParameter(request);
 
         AsyncTaskState taskState = new AsyncTaskState(callback);
         taskState.setRequest(apiRequest);
 
-        return getTaskRunner().getExecutor().execute(new CashAdvanceUpdateTask(getActivityComponent(), taskState));
+        return getAppProvider().getTaskManager().enqueue(new CashAdvanceUpdateTask(getViewCallbacks(), taskState));
     }
 
     public void resetFields() {

@@ -349,7 +349,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
 
         // The base result is passed as args[0] and read back on delivery as the error sent to the
         // listener.
-        task.post(new MainThreadRunnable(context, baseResult) {
+        task.post2(new MainThreadRunnable(context, baseResult) {
             @Override
             protected void onDeliver(AsyncTaskState context, TaskListener listener, Object[] args) {
                 ServiceErrorResult error = (ServiceErrorResult)args[0];
@@ -820,7 +820,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
         LogicTaskBase task = new LogicTaskBase(taskManager, taskState) {
             @Override
             protected void onCancelled() {
-                this.post(new MainThreadRunnable(this.getContext()) {
+                this.post2(new MainThreadRunnable(this.getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState taskState, TaskListener taskListener, Object[] args) {
                         BelrifenRegistrationListener listener = (BelrifenRegistrationListener)taskListener;

@@ -19,7 +19,7 @@ import jp.co.renvelia.card_app.android.data.externalserviceclient.ApiRequest;
 import jp.co.renvelia.card_app.android.logic.BaseLogic;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
-import missionmodel.MissionItem;
+import missions.MissionItem;
 import app.externalservice.params.AutoDisplayParams;
 import app.externalservice.params.CardDetailParams;
 import app.externalservice.params.CardHashParams;

@@ -332,7 +332,7 @@ public class MynupointLogic extends BaseLogic {
         // trusting the detail.
         setMynupointDetail(response);
         context.setResult(response);
-        task.post(new MainThreadRunnable(context, result) {
+        task.post2(new MainThreadRunnable(context, result) {
             @Override
             protected void onDeliver(@NonNull AsyncTaskState state, @NonNull TaskListener listener,
                     @Nullable Object[] params) {
@@ -386,7 +386,7 @@ public class MynupointLogic extends BaseLogic {
         // The raw response stays on the task context next to the parsed data.
         context.setResult(response);
 
-        task.post(new MainThreadRunnable(context, result) {
+        task.post2(new MainThreadRunnable(context, result) {
             @Override
             protected void onDeliver(@NonNull AsyncTaskState state, @NonNull TaskListener listener,
                     @Nullable Object[] params) {
@@ -436,7 +436,7 @@ public class MynupointLogic extends BaseLogic {
 
         context.setResult(response);
 
-        task.post(new MainThreadRunnable(context, result) {
+        task.post2(new MainThreadRunnable(context, result) {
             @Override
             protected void onDeliver(@NonNull AsyncTaskState state, @NonNull TaskListener listener,
                     @Nullable Object[] params) {

@@ -112,7 +112,7 @@ public class PrivacyPolicyLogic extends BaseLogic {
 
         context.setResult(response);
 
-        task.post(new MainThreadRunnable(context) {
+        task.post2(new MainThreadRunnable(context) {
             @Override
             protected void onDeliver(@NonNull AsyncTaskState state, @NonNull TaskListener listener,
                     @Nullable Object[] params) {

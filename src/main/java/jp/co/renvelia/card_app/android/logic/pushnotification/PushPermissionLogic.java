@@ -406,7 +406,7 @@ public class PushPermissionLogic extends BaseLogic implements NotificationCallba
             String gcmDeviceToken = getGcmDeviceToken();
             if (!StringUtils.isEmpty(gcmDeviceToken) && oldRegistrationId.equals(gcmDeviceToken)) {
                 LogFacade.debugTagged(LOG_TAG, "clearGcmDeviceToken : ");
-                prefs.clearDeviceToken();
+                prefs.resetDeviceToken();
             }
         }
 
@@ -597,7 +597,7 @@ public class PushPermissionLogic extends BaseLogic implements NotificationCallba
 
                         if (res.isAuthFamilyError() && !res.isAZZ02()) {
                             // FCMトークンのサーバー登録済みを記録
-                            prefs.setIsRegisteredFcmDeviceTokenToServer(true);
+                            prefs.setRegisteredFcmDeviceTokenToServer(true);
                         }
 
                         result = res;
@@ -720,7 +720,7 @@ public class PushPermissionLogic extends BaseLogic implements NotificationCallba
                 applyPushSettings(data);
                 // Marking the token as registered here makes a later migration skip its new-token
                 // registration step.
-                new AppPreferences(PushPermissionLogic.this.getAppContext()).setIsRegisteredFcmDeviceTokenToServer(true);
+                new AppPreferences(PushPermissionLogic.this.getAppContext()).setRegisteredFcmDeviceTokenToServer(true);
             }
             registrationResult = data;
             post2(new MainThreadRunnable(taskState) {
