@@ -1,11 +1,19 @@
 package jp.co.renvelia.card_app.android.data;
 
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 
 /**
  * サービス呼出の結果コード クラス。
  */
 public class ServiceErrorResult extends BaseResult {
+
+    /** ダイアログのメッセージ(ResultCodeMessage_<結果コード>)に埋め込む値 */
+    private final List<String> messages = new ArrayList<>();
 
     public ServiceErrorResult() {
     }
@@ -259,6 +267,41 @@ public class ServiceErrorResult extends BaseResult {
     /** 会員登録: サーバ側の登録処理中(S1503 以降の S15 系) */
     public boolean isS1503Group() {
         return isInRange("S1503", "S1599");
+    }
+
+    /** キャッシング: 振込の受付期間外(ECA01)。メッセージに受付期間の開始日・終了日を入れる */
+    public boolean requiresDateArguments() {
+        return is(ResultCode.ECA01);
+    }
+
+    /**
+     * ダイアログのメッセージに埋め込む値を、追加した順に登録する。
+     */
+    public void addMessage(String message) {
+        messages.add(message);
+    }
+
+    /**
+     * 結果コードに対応するダイアログのタイトル(ResultCodeTitle_<結果コード>)。無い場合は null.
+     */
+    public String getDialogTitle(Context context) {
+        return findText(context, "ResultCodeTitle_");
+    }
+
+    /**
+     * 結果コードに対応するダイアログのメッセージ(ResultCodeMessage_<結果コード>)。無い場合は null.
+     */
+    public String getDialogMessage(Context context) {
+        return findText(context, "ResultCodeMessage_");
+    }
+
+    private String findText(Context context, String prefix) {
+        String code = getResultCode();
+        if (code == null || code.isEmpty()) {
+            return null;
+        }
+        int id = context.getResources().getIdentifier(prefix + code, "string", context.getPackageName());
+        return id == 0 ? null : context.getString(id, messages.toArray());
     }
 
     /**

@@ -9,7 +9,7 @@ import jp.co.renvelia.card_app.android.data.ServiceErrorResult
 import jp.co.renvelia.card_app.android.data.externalserviceclient.ApiRequest
 import jp.co.renvelia.card_app.android.data.externalserviceclient.enavilink.BelrifenLinkCardRequest
 import jp.co.renvelia.card_app.android.data.menu.MenuData
-import jp.co.renvelia.card_app.android.logic.task.EngineTaskManager
+import jp.co.renvelia.card_app.android.logic.task.TaskManager
 import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase
 import jp.co.renvelia.card_app.android.logic.task.TaskListener
 import jp.co.renvelia.card_app.android.services.externalserviceclient.enavilink.MenuScreenInformationService
@@ -23,7 +23,7 @@ class MenuScreenLogic(application: RakutenCardApplication?) : BaseLogic(applicat
         // For example, "a/b" becomes "a/b?cardhash=##CARDHASH##&…" and "a/b?x=1" becomes
         // "a/b?x=1&cardhash=…". The ## placeholders are not filled here.
         var url = "$plainUrl${if (plainUrl.contains("?")) "&" else "?"}$MENU_URL_PARAM"
-        if (withCredentials) url = logicProvider.authLogic.buildCredentialUrl(url, internalBrowser)
+        if (withCredentials) url = logicProvider.authenticationLogic.substituteTemplate(url, internalBrowser)
         return url
     }
 
@@ -32,7 +32,7 @@ class MenuScreenLogic(application: RakutenCardApplication?) : BaseLogic(applicat
         val dueMenuTime: Long = menuLastUpdateTime + TIME_LIMIT
         val isTimer = dueMenuTime < systemTime()
         val menuCardHash = previousCardHash
-        val nowCardHash = logicProvider.cardLogic.getCurrentCardHash()
+        val nowCardHash = logicProvider.cardLogic.getSelectedCardId()
         // The cached menu is reused while the card is unchanged and the cache has not expired.
         val isValid = (menuCardHash != null
                 && menuCardHash == nowCardHash
@@ -57,7 +57,7 @@ class MenuScreenLogic(application: RakutenCardApplication?) : BaseLogic(applicat
         state.setData(apiRequest)
         state.setCallback(rcCallback)
 
-        val mgr: EngineTaskManager? = appProvider.taskManager
+        val mgr: TaskManager? = appProvider.taskManager
         mgr!!.enqueue(object : LogicTaskBase(mgr, state) {
             override fun execute() {
                 executeBelrifenLink(this)
@@ -122,7 +122,7 @@ class MenuScreenLogic(application: RakutenCardApplication?) : BaseLogic(applicat
                 if (state.isAuthFamilyError && !state.isAZZ02) {
                     menuLastUpdateTime = systemTime()
                     // The hash is read again at delivery rather than taken from the request.
-                    previousCardHash = logicProvider.cardLogic.getCurrentCardHash()
+                    previousCardHash = logicProvider.cardLogic.getSelectedCardId()
                     menuScreenInformationModel = model
                     this@MenuScreenLogic.applyLoginResult(model)
                 }

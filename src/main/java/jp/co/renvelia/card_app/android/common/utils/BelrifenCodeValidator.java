@@ -18,7 +18,7 @@ public final class BelrifenCodeValidator {
     private static final int THIRD_LENGTH = 4;
 
     public static NumberUtils.InputValidationResult validateFirstPart(BelrifenFormData formData) {
-        return validateFirstPart(formData.getFamilyName());
+        return validateFirstPart(formData.getFirstPart());
     }
 
     public static NumberUtils.InputValidationResult validateFirstPart(String input) {
@@ -26,7 +26,7 @@ public final class BelrifenCodeValidator {
     }
 
     public static NumberUtils.InputValidationResult validateSecondPart(BelrifenFormData formData) {
-        return validateSecondPart(formData.getMiddleName());
+        return validateSecondPart(formData.getSecondPart());
     }
 
     public static NumberUtils.InputValidationResult validateSecondPart(String input) {
@@ -34,7 +34,7 @@ public final class BelrifenCodeValidator {
     }
 
     public static NumberUtils.InputValidationResult validateThirdPart(BelrifenFormData formData) {
-        return validateThirdPart(formData.getGivenName());
+        return validateThirdPart(formData.getThirdPart());
     }
 
     public static NumberUtils.InputValidationResult validateThirdPart(String input) {
@@ -47,16 +47,16 @@ public final class BelrifenCodeValidator {
      */
     public static NumberUtils.InputValidationResult validateAll(BelrifenFormData formData) {
         NumberUtils.InputValidationResult validation =
-                validateFirstPart(formData.getFamilyName());
+                validateFirstPart(formData.getFirstPart());
         // SUCCEEDED is the only result that lets checking go on to the next part.
         NumberUtils.InputValidationResult result = NumberUtils.InputValidationResult.SUCCEEDED;
         if (validation != result) {
             return validation;
         }
-        validation = validateSecondPart(formData.getMiddleName());
+        validation = validateSecondPart(formData.getSecondPart());
         if (validation != result) {
             return validation;
         }
-        return validateThirdPart(formData.getGivenName());
+        return validateThirdPart(formData.getThirdPart());
     }
 }

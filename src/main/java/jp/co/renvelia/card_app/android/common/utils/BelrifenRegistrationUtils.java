@@ -71,14 +71,14 @@ public final class BelrifenRegistrationUtils {
         if (set == null) {
             return "";
         }
-        return set.getTwoPartInput().getFamilyName();
+        return set.getTwoPartInput().getFirstValue();
     }
 
     public static String getGivenName(BelrifenInputSet set) {
         if (set == null) {
             return "";
         }
-        return set.getTwoPartInput().getGivenName();
+        return set.getTwoPartInput().getSecondValue();
     }
 
     public static String getVerificationCode(BelrifenInputSet set) {
@@ -112,14 +112,14 @@ public final class BelrifenRegistrationUtils {
         if (set == null) {
             return;
         }
-        set.getTwoPartInput().setFamilyName(value);
+        set.getTwoPartInput().setFirstValue(value);
     }
 
     public static void setGivenName(BelrifenInputSet set, String value) {
         if (set == null) {
             return;
         }
-        set.getTwoPartInput().setGivenName(value);
+        set.getTwoPartInput().setSecondValue(value);
     }
 
     public static void setVerificationCode(BelrifenInputSet set, String value) {

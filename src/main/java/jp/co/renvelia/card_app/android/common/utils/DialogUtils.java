@@ -242,7 +242,7 @@ public final class DialogUtils {
                                             DialogAction2 errorListener, boolean deleteMessage){
         // Looks up button text and a URL configured for this error. When there is no match, the
         // ordinary error dialog is shown instead.
-        ErrorInformation errorInformation = activity.getErrorInformation().findByError(errorData);
+        ErrorInformation errorInformation = activity.getErrorInformation().getErrorInformation(errorData);
         if (errorInformation == null) {
             //エラーと一致する情報がない場合。通常のエラーを表示する
             showErrorWithButtons(activity, errorData, errorListener, null);

@@ -31,4 +31,37 @@ public final class NumberUtils {
             return defaultValue;
         }
     }
+
+    /** 数字入力のチェック結果 */
+    public enum InputValidationResult {
+        SUCCEEDED,
+        EMPTY,
+        NOT_NUMBER,
+        LESS_NUMBER_OF_DIGITS,
+        OVER_NUMBER_OF_DIGITS
+    }
+
+    /** 数字だけで、ちょうど digits 桁であるかをチェックする. */
+    public static InputValidationResult validateDigitCount(String input, int digits) {
+        return validateDigitRange(input, digits, digits);
+    }
+
+    /** 数字だけで、minDigits 桁以上 maxDigits 桁以下であるかをチェックする. */
+    public static InputValidationResult validateDigitRange(String input, int minDigits, int maxDigits) {
+        if (input == null || input.isEmpty()) {
+            return InputValidationResult.EMPTY;
+        }
+        for (int i = 0; i < input.length(); i++) {
+            if (input.charAt(i) < '0' || input.charAt(i) > '9') {
+                return InputValidationResult.NOT_NUMBER;
+            }
+        }
+        if (input.length() < minDigits) {
+            return InputValidationResult.LESS_NUMBER_OF_DIGITS;
+        }
+        if (input.length() > maxDigits) {
+            return InputValidationResult.OVER_NUMBER_OF_DIGITS;
+        }
+        return InputValidationResult.SUCCEEDED;
+    }
 }

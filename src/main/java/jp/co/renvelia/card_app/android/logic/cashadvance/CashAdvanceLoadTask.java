@@ -37,7 +37,7 @@ class CashAdvanceLoadTask extends LogicTaskBase {
         // values.
         getCashAdvanceLogic().setDetail(detail);
 
-        post2(new MainThreadRunnable(taskState, detail.getErrorResult()) {
+        post2(new MainThreadRunnable(taskState, detail.getServiceError()) {
             @Override
             protected void onDeliver(AsyncTaskState taskState, TaskListener listener, Object[] params) {
                 final ServiceErrorResult errorResult = (ServiceErrorResult) params[0];

@@ -39,7 +39,7 @@ class CashAdvanceUpdateTask extends LogicTaskBase {
         final CashAdvanceTransferResult response = loader.requestCashAdvanceTransfer(apiRequest);
         setCancelable(null);
 
-        ServiceErrorResult errorResult = response.getErrorResult();
+        ServiceErrorResult errorResult = response.getServiceError();
 
         // Auth-family errors other than AZZ02 clear the whole flow state. Every other result keeps
         // the user inputs.

@@ -327,7 +327,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
         AdvertisementPointResponse advertisementPointResponse = repository.fetch(advertisementPointRequest);
         task.setCancelable(null);
 
-        BaseResult baseResult = advertisementPointResponse.getBaseResult();
+        BaseResult baseResult = advertisementPointResponse;
 
         // ロード結果を設定する
         this.guidance = null;
@@ -706,7 +706,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
      * Returns an empty string when the text source is missing.
      */
     public String getResultCode() {
-        return registrationInfo.getTeamsite() != null ? registrationInfo.getTeamsite().getText() : "";
+        return registrationInfo.getTeamsite() != null ? registrationInfo.getTeamsite().getWebStatementAgreementExplanation() : "";
     }
 
     /**
@@ -858,7 +858,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
                         listener.onCancel();
                     } else if (resultCode.isE1501()) {
                         listener.onComplete(resultCode);
-                    } else if (resultCode.isServerError()) {
+                    } else if (resultCode.isSystemError()) {
                         // The verification code is cleared before the listener is told, so a later
                         // submit does not send the old code.
                         BelriFenRegistrationLogic.this.saveSetting("");
@@ -879,7 +879,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
                 }
                 }
             };
-            this.post(runnable);
+            this.post2(runnable);
             }
         };
         taskManager.enqueue(task);
@@ -924,7 +924,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
 
     public void requestMailTemplate(BelrifenRegistrationResultListener listener) {
         AdvertisementPointRequest request = new AdvertisementPointRequest();
-        request.setFilePath(MAIL_TEMPLATE_PATH);
+        request.setPath(MAIL_TEMPLATE_PATH);
 
         ApiRequest apiRequest = new ApiRequest<>();
         // ヘッダ部分

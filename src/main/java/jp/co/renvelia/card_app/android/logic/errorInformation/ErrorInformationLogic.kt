@@ -30,7 +30,7 @@ class ErrorInformationLogic(application: RakutenCardApplication?) :
     var delayedUrl: String? = null
 
     private fun requestErrorInformation(logicTask: LogicTaskBase) {
-        val apiRequest = CastUtils.castToClient(logicTask.context.apiRequest,
+        val apiRequest = CastUtils.castToClient(logicTask.context.request,
             AdvertisementPointRequest::class.java)
 
         val repository = AdvertisementPointRepository(appProvider.apiClient)
@@ -40,7 +40,7 @@ class ErrorInformationLogic(application: RakutenCardApplication?) :
             // 中断可能な処理の場合、キャンセル要求を受け付けるように登録
             logicTask.setCancelable(repository)
             // リポジトリ処理を実行
-            repository.execute(apiRequest)
+            repository.fetch(apiRequest)
         } catch (e: Exception) {
             // サーバー処理失敗時はエラーコードを設定したレスポンスを使用
             val errorResponse = AdvertisementPointResponse()
@@ -87,7 +87,7 @@ class ErrorInformationLogic(application: RakutenCardApplication?) :
 
         // 非同期処理実行情報を生成
         val taskInfo = AsyncTaskState()
-        taskInfo.apiRequest = apiRequest
+        taskInfo.request = apiRequest
 
         // 非同期タスクを生成
         val taskManager = appProvider.taskManager
@@ -132,6 +132,13 @@ class ErrorInformationLogic(application: RakutenCardApplication?) :
             }
         }
         return null
+    }
+
+    /**
+     * Drops the URL from every entry that holds it, so their dialogs show the message alone.
+     */
+    fun removeUrl(url: String?) {
+        errorMap.values.filter { it.url == url }.forEach { it.url = null }
     }
 
     fun clearErrorInformation() {

@@ -9,9 +9,9 @@ class BelrifenLinkCardRequest : AuthenticatedServiceClient() {
     }
     var cardHash: String = ""
 
-    override fun toMap(): JsonMap {
+    override fun toJsonMap(): JsonMap {
         // base map built from every token field
-        val map = createMap(*TokenField.values())
+        val map = buildJsonMap(*TokenField.values())
         // Added after the token fields; if cardHash was never set, it goes in as its empty
         // default.
         map.putString(CARD_HASH, cardHash)

@@ -26,7 +26,7 @@ class MenuScreenInformationService(
      * e-naviメニュー取得
      */
     fun getMenuScreenInformation(
-        apiInputData: ApiRequest<BelrifenLinkCardRequest?>?
+        apiInputData: ApiRequest<BelrifenLinkCardRequest>?
     ): MenuData {
         // The result map goes straight into the MenuData constructor. Unlike the banner services,
         // there is no separate parseResponse step here.
