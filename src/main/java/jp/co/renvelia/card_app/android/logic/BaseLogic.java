@@ -212,6 +212,13 @@ public abstract class BaseLogic {
 	 * The application implements both LogicProvider and AppContext, so these getters return the
 	 * same object under different types.
 	 */
+	/**
+	 * 画面に紐づくロジックが、その画面IDを返す。
+	 */
+	public String getScreenId() {
+		return null;
+	}
+
 	public LogicProvider getLogicProvider() {
 		return application;
 	}

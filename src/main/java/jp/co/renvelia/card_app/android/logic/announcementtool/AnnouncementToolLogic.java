@@ -126,7 +126,7 @@ public class AnnouncementToolLogic extends BaseLogic {
         BannerItem item = repository.request(request);
         logicTask.setCancelable(null);
 
-        ServiceErrorResult result = item.getResult();
+        ServiceErrorResult result = item.getServiceError();
         if (result.isAuthFamilyError() && !result.isAZZ02()) {
             saveAnnouncement(item);
         } else {

@@ -40,7 +40,7 @@ class HhaAutoSaveTask extends LogicTaskBase {
     @Override
     public void execute() {
         ApiRequest<MissionCardParams> param = CastUtils.castToClient(getContext().getData(), MissionCardParams.class);
-        ConnectionFactory connectionFactory = getViewContext().getApplication().getConnectionFactory();
+        ConnectionFactory connectionFactory = getViewContext().getApplication2().getConnectionFactory();
 
         MissionApi api = new MissionApi(connectionFactory);
         setCancelable(api);

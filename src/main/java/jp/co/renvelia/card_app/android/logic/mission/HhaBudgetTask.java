@@ -39,7 +39,7 @@ class HhaBudgetTask extends LogicTaskBase {
     @Override
     public void execute() {
         ApiRequest<CardHashParams> param = CastUtils.castToClient(getContext().getData(), CardHashParams.class);
-        ConnectionFactory connectionFactory = getViewContext().getApplication().getConnectionFactory();
+        ConnectionFactory connectionFactory = getViewContext().getApplication2().getConnectionFactory();
 
         MissionApi api = new MissionApi(connectionFactory);
         setCancelable(api);

@@ -40,7 +40,7 @@ class HhaCategoryTask extends LogicTaskBase {
     @Override
     public void execute() {
         ApiRequest<AutoDisplayParams> param = CastUtils.castToClient(getContext().getData(), AutoDisplayParams.class);
-        ConnectionFactory connectionFactory = getViewContext().getApplication().getConnectionFactory();
+        ConnectionFactory connectionFactory = getViewContext().getApplication2().getConnectionFactory();
 
         MissionApi api = new MissionApi(connectionFactory);
         setCancelable(api);

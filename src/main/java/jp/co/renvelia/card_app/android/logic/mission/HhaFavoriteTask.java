@@ -42,7 +42,7 @@ class HhaFavoriteTask extends LogicTaskBase {
         AsyncTaskState taskContext = getContext();
         ApiRequest<CardDetailParams> param = CastUtils.castToClient(taskContext.getData(), CardDetailParams.class);
 
-        ConnectionFactory connectionFactory = getViewContext().getApplication().getConnectionFactory();
+        ConnectionFactory connectionFactory = getViewContext().getApplication2().getConnectionFactory();
 
         MissionApi api = new MissionApi(connectionFactory);
         // Cancellable only while the request is in flight; cleared once the call returns.

@@ -45,7 +45,7 @@ class UploadHhaDataTask extends LogicTaskBase {
         AsyncTaskState taskContext = getContext();
         ApiRequest<PageViewParams> param = CastUtils.castToClient(taskContext.getData(), PageViewParams.class);
 
-        ConnectionFactory connectionFactory = getViewContext().getApplication().getConnectionFactory();
+        ConnectionFactory connectionFactory = getViewContext().getApplication2().getConnectionFactory();
 
         MissionApi api = new MissionApi(connectionFactory);
         // The API is registered as cancellable only for the duration of the blocking call and

@@ -7,8 +7,8 @@ import androidx.annotation.WorkerThread;
 import java.io.IOException;
 
 import mynupointrequest.MyNuPointStatusRequest;
-import advertisementrequest.AdvertisementPointRequest;
-import advertisementresponse.AdvertisementPointResponse;
+import request.AdvertisementPointRequest;
+import response.AdvertisementPointResponse;
 import mynupointrepository.MyNuPointStatusRepository;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
@@ -26,7 +26,7 @@ import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
 import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase.MainThreadRunnable;
 import jp.co.renvelia.card_app.android.logic.task.TaskListener;
 import jp.co.renvelia.card_app.android.logic.task.TaskManager;
-import advertisementrepository.AdvertisementPointRepository;
+import repository.AdvertisementPointRepository;
 
 /**
  * Logic class for mynumber service.
@@ -186,7 +186,7 @@ public class MynupointLogic extends BaseLogic {
         // at call time. A later setScreenName does not change a request already queued.
         MyNuPointStatusRequest params = new MyNuPointStatusRequest();
         applyAuthParams(params);
-        params.setUserHash(this.getLogicProvider().getSession().getUserHash());
+        params.setUserHash(this.getLogicProvider().getAuthenticationLogic().getStoredUserKey());
 
         params.setScreenName(getScreenName());
 
@@ -318,7 +318,7 @@ public class MynupointLogic extends BaseLogic {
                 MyNuPointStatusRequest.class);
 
         final MyNuPointStatusRepository fetcher = new MyNuPointStatusRepository(
-                getAppProvider().getApplication());
+                getAppProvider().getServiceConnector());
         // The fetcher is registered as the task's cancelable only for the duration of send, then
         // cleared so the task no longer holds it.
         task.setCancelable(fetcher);
@@ -358,9 +358,9 @@ public class MynupointLogic extends BaseLogic {
                 AdvertisementPointRequest.class);
 
         final AdvertisementPointRepository fetcher = new AdvertisementPointRepository(
-                getAppProvider().getApplication());
+                getAppProvider().getServiceConnector());
         task.setCancelable(fetcher);
-        final AdvertisementPointResponse response = fetcher.send(params);
+        final AdvertisementPointResponse response = fetcher.fetch(params);
         task.setCancelable(null);
 
         final BaseResult result = response.toServiceResponse();
@@ -371,9 +371,9 @@ public class MynupointLogic extends BaseLogic {
         // A null result code is treated as success. Only then is the body parsed.
         if (result.getResultCode() == null) {
             try {
-                final JsonMap jsonMap = new JsonMap(response.getResponseBody());
+                final JsonMap jsonMap = new JsonMap(response.getBody());
                 MyNuPointBanners data = new MyNuPointBanners();
-                data.bindFromResponse(jsonMap);
+                data.parseResponse(jsonMap);
                 mynupointData = data;
             } catch (IOException e) {
                 // A parse failure is only logged. The listener still receives the unchanged
@@ -410,9 +410,9 @@ public class MynupointLogic extends BaseLogic {
                 AdvertisementPointRequest.class);
 
         final AdvertisementPointRepository fetcher = new AdvertisementPointRepository(
-                getAppProvider().getApplication());
+                getAppProvider().getServiceConnector());
         task.setCancelable(fetcher);
-        final AdvertisementPointResponse response = fetcher.send(params);
+        final AdvertisementPointResponse response = fetcher.fetch(params);
         task.setCancelable(null);
 
         final BaseResult result = response.toServiceResponse();
@@ -422,7 +422,7 @@ public class MynupointLogic extends BaseLogic {
         mynupointStatus = null;
         if (result.getResultCode() == null) {
             try {
-                final JsonMap jsonMap = new JsonMap(response.getResponseBody());
+                final JsonMap jsonMap = new JsonMap(response.getBody());
                 MyNuPointErrorMessage status = new MyNuPointErrorMessage();
                 status.parseResponse(jsonMap);
                 mynupointStatus = status;

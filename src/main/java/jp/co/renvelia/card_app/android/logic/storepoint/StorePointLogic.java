@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import contentrepository.AdvertisementPointRepository;
-import contentrequest.AdvertisementPointRequest;
-import contentresponse.AdvertisementPointResponse;
+import repository.AdvertisementPointRepository;
+import request.AdvertisementPointRequest;
+import response.AdvertisementPointResponse;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.utils.CastUtils;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
@@ -165,7 +165,7 @@ public class StorePointLogic extends BaseLogic {
      */
     private ServiceErrorResult loadTextFile(LogicTaskBase task, TextKind kind) {
         // コンテンツの取得
-        ApiRequest<DeviceHeader, AdvertisementPointRequest> request =
+        ApiRequest<AdvertisementPointRequest> request =
                 CastUtils.castToClient(task.getContext().getData(), AdvertisementPointRequest.class);
 
         // Without a prepared request in the task data, an empty one is used.
@@ -174,12 +174,12 @@ public class StorePointLogic extends BaseLogic {
         }
 
         // ファイルのパスを設定
-        request.getParameter().setCardHash(kind.path);
+        request.getParameter().setPath(kind.path);
 
-        // The same request object is reused for every file. Only its card-hash field changes per
-        // kind, and it carries the file path.
+        // The same request object is reused for every file. Only its file path changes per
+        // kind.
         AdvertisementPointRepository client = new AdvertisementPointRepository(getAppProvider().getHttpClient());
-        final AdvertisementPointResponse response = client.fetchContent(request);
+        final AdvertisementPointResponse response = client.fetch(request);
 
         ServiceErrorResult result = response.toServiceResponse();
 
@@ -190,7 +190,7 @@ public class StorePointLogic extends BaseLogic {
                 // A null result code means no error. A JSON parse failure is only logged: the
                 // returned result still shows no error, so the loop goes on and loaded is not
                 // changed for this file.
-                final JsonMap jsonData = new JsonMap(response.getContent());
+                final JsonMap jsonData = new JsonMap(response.getBody());
 
                 switch (kind) {
                     case TITLE:
@@ -239,7 +239,7 @@ public class StorePointLogic extends BaseLogic {
                 }
             } catch (IOException ex) {
                 // コンテンツのJSON解析失敗
-                Log.d("", "staticTextFileData.getContent():" + response.getContent());
+                Log.d("", "staticTextFileData.getContent():" + response.getBody());
                 Log.d("", "ex:" + ex);
             }
         }
@@ -264,7 +264,7 @@ public class StorePointLogic extends BaseLogic {
      */
     private boolean hasError(ServiceErrorResult result) {
         // An error is either a code matching the error pattern or EZZ01.
-        return result.matchesErrorCodePattern() || result.isEZZ01();
+        return result.isNotAuthFamily() || result.isEZZ01();
     }
 
     /**
@@ -314,7 +314,7 @@ public class StorePointLogic extends BaseLogic {
         // コンテンツ取得のリクエスト作成
         final AdvertisementPointRequest parameter = new AdvertisementPointRequest();
 
-        final ApiRequest<DeviceHeader, AdvertisementPointRequest> request = new ApiRequest<>();
+        final ApiRequest<AdvertisementPointRequest> request = new ApiRequest<>();
         request.setHeader(body);
         request.setParameter(parameter);
 
