@@ -61,7 +61,7 @@ import jp.co.renvelia.card_app.android.models.cardstatement.UsedCardInfo;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryRecord;
 import jp.co.renvelia.card_app.android.models.revolving.RevolvingStatementItem;
 import jp.co.renvelia.card_app.android.services.analytics.RemoteConfig;
-import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.CategoryHashDao;
+import jp.co.renvelia.card_app.android.services.dao.sqlite3.table.CheckedSpecificDao;
 import jp.co.renvelia.card_app.android.services.preferenceservice.AppPreferences;
 import jp.co.renvelia.card_app.android.views.common.ActivityComponent;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list.CardStatementUserItem;
@@ -981,12 +981,12 @@ public class CardLogic extends BaseLogic {
     }
 
     public boolean shouldRefreshAll() {
-        return getLogicProvider().getBillingLogic().isBillingReady()
-                || getLogicProvider().getWidgetLogic().hasPendingUpdate()
+        return getLogicProvider().getPushNotificationLogic().isPushDataPresent()
+                || getLogicProvider().getDataLogic().hasSelection()
                 || !hasCachedStatements()
                 || getLogicProvider().getMissionLogic().getCurrentPage() == PageType.STATEMENT
-                || getLogicProvider().getUserLogic().isUserChanged()
-                || getLogicProvider().getUserLogic().isUserLocked();
+                || getLogicProvider().getStatementLogic().isUserChanged()
+                || getLogicProvider().getStatementLogic().isUserLocked();
     }
 
     public boolean isSelectedCardPrimary() {
@@ -1159,7 +1159,7 @@ public class CardLogic extends BaseLogic {
     public void requestPointServiceData(final CardResultListener callback) {
 
         AdvertisementPointRequest reqObj = new AdvertisementPointRequest();
-        reqObj.setFilePath(POINT_SERVICE_PATH);
+        reqObj.setPath(POINT_SERVICE_PATH);
 
         ApiRequest<AdvertisementPointRequest> apiRequest = new ApiRequest<>();
         apiRequest.setHeader(buildRequestParams());
@@ -1549,12 +1549,12 @@ public class CardLogic extends BaseLogic {
         // The branch order is the priority order. A ready billing state, or an expired session
         // after a user change, loads by push, which selects the newest month. The other triggers
         // clear the selected month, so the record-date load takes its month from the response.
-        if (getLogicProvider().getBillingLogic().isBillingReady()) {
-            getLogicProvider().getBillingLogic().resetBilling();
+        if (getLogicProvider().getPushNotificationLogic().isPushDataPresent()) {
+            getLogicProvider().getPushNotificationLogic().clearPushDataPresence();
             return requestStatementsByPush(callback);
         }
-        if (getLogicProvider().getUserLogic().isUserChanged()) {
-            if (getLogicProvider().getUserLogic().isSessionExpired()) {
+        if (getLogicProvider().getStatementLogic().isUserChanged()) {
+            if (getLogicProvider().getStatementLogic().isSessionExpired()) {
                 return requestStatementsByPush(callback);
             }
             clearSelectedMonth();
@@ -1562,11 +1562,11 @@ public class CardLogic extends BaseLogic {
         } else if (getLogicProvider().getMissionLogic().getCurrentPage() == PageType.STATEMENT) {
             clearSelectedMonth();
             return requestStatementsByRecordDate(callback);
-        } else if  (getLogicProvider().getWidgetLogic().hasPendingUpdate()) {
-            WidgetType widgetType = getLogicProvider().getWidgetLogic().getWidgetType();
+        } else if  (getLogicProvider().getDataLogic().hasSelection()) {
+            WidgetType widgetType = getLogicProvider().getDataLogic().getSelectedWidget();
             // The widget type is cleared before branching, so a pending widget update is handled
             // exactly once.
-            getLogicProvider().getWidgetLogic().clearWidgetType();
+            getLogicProvider().getDataLogic().clearSelection();
             if (widgetType == WidgetType.AVAILABLE_AMOUNT) {
                 return requestStatementsByPush(callback);
             } else {
@@ -1688,7 +1688,7 @@ public class CardLogic extends BaseLogic {
     public void requestCampaignApply(final CampaignCallback callback) {
 
         AdvertisementPointRequest reqObj = new AdvertisementPointRequest();
-        reqObj.setFilePath(APPLY_CAMPAIGN_PATH);
+        reqObj.setPath(APPLY_CAMPAIGN_PATH);
 
         ApiRequest<AdvertisementPointRequest> apiRequest = new ApiRequest<>();
         apiRequest.setHeader(buildRequestParams());
@@ -1964,8 +1964,8 @@ public class CardLogic extends BaseLogic {
          * clears its mark.
          */
         private void markUnreadStatements(List<UsageDetail> statements) {
-            CategoryHashDao categoryHashDao = new CategoryHashDao(CardLogic.this.getAppProvider());
-            Set<String> hashSet = categoryHashDao.getHashes();
+            CheckedSpecificDao categoryHashDao = new CheckedSpecificDao(CardLogic.this.getAppProvider());
+            Set<String> hashSet = categoryHashDao.loadCheckedKeys();
 
             for (UsageDetail statement : statements) {
                 String hash = buildSha256Key(statement.getId(), statement.getBillTargetMonth(), statement.getSalesSequenceNumber());
@@ -2252,7 +2252,7 @@ public class CardLogic extends BaseLogic {
                     if (!error.isCommonDataSkipped()) {
                         CardLogic.this.applyLoginResult(result);
                     }
-                    CardInfo cardInfo = result.getCardInfo();
+                    CardInfo cardInfo = result.getCardModel();
                     if (!CollectionUtils.isEmpty(result.getStatementDataList())) {
                         final DateTime newMonth;
                         final DateTime baseMonth = result.getLatestDate();
@@ -2343,7 +2343,7 @@ public class CardLogic extends BaseLogic {
 
         @Override
         public void execute() {
-            final CategoryHashDao categoryHashDao = new CategoryHashDao(getViewContext().getApplication2());
+            final CheckedSpecificDao categoryHashDao = new CheckedSpecificDao(getViewContext().getApplication2());
             setCancelable(categoryHashDao);
 
             final List<CategoryRecord> hashList = new ArrayList<>();
@@ -2361,7 +2361,7 @@ public class CardLogic extends BaseLogic {
             }
 
             if (!hashList.isEmpty()) {
-                categoryHashDao.saveCategoryRecords(hashList);
+                categoryHashDao.saveChecked(hashList);
             }
         }
     }

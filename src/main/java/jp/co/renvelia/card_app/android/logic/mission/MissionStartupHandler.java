@@ -80,7 +80,7 @@ public class MissionStartupHandler extends BaseLogic {
      */
     private boolean shouldLoad(PageType pageType) {
 
-        if (getLogicProvider().getCardLogic().getCurrentCard() != null && !getLogicProvider().getCardLogic().getCurrentCard().isEnabled()) {
+        if (getLogicProvider().getCardLogic().getSelectedCard() != null && !getLogicProvider().getCardLogic().getSelectedCard().isEnabled()) {
             return false;
         }
 
@@ -145,7 +145,7 @@ public class MissionStartupHandler extends BaseLogic {
             reloadRequired = result.isAutoDisplay();
 
             if (!response.isA2108()) {
-                getLogicProvider().getPointLogic().setPointData(result.getPointData());
+                getAppProvider().getCacheStore().setPointData(result.getPointData());
             }
 
             clearThrottles();
@@ -210,7 +210,7 @@ public class MissionStartupHandler extends BaseLogic {
      */
     public void reset() {
         clearPageState();
-        getLogicProvider().getScreenLogic().setHasPageOrigin(false);
+        getLogicProvider().getStatementLogic().setHasPageOrigin(false);
     }
 
     /**
@@ -277,7 +277,7 @@ public class MissionStartupHandler extends BaseLogic {
         String pageOrigin = uri.getQueryParameter(PARAM_PAGE_ORIGIN);
         // An empty origin sets the flag false but is still stored; shouldLoad treats it like no
         // origin.
-        getLogicProvider().getScreenLogic().setHasPageOrigin(!StringUtils.isEmpty(pageOrigin));
+        getLogicProvider().getStatementLogic().setHasPageOrigin(!StringUtils.isEmpty(pageOrigin));
         setPageOrigin(pageOrigin);
 
         // CAMPAIGN_LIST and POINT_PAGE both map to CAMPAIGN. The default keeps the current screen
@@ -302,7 +302,7 @@ public class MissionStartupHandler extends BaseLogic {
                 currentNavType = AppScreen.CAMPAIGN;
                 break;
             default:
-                currentNavType = getLogicProvider().getScreenLogic().getCurrentScreen();
+                currentNavType = getLogicProvider().getStatementLogic().getCurrentScreen();
         }
 
         return new ServiceErrorResult(ResultCode.ASL10);
@@ -334,7 +334,7 @@ public class MissionStartupHandler extends BaseLogic {
         // The origin may be null or empty when the URI had none.
         param.setPageOrigin(getPageOrigin());
         applyAuthParams(param);
-        param.setCardHash(getLogicProvider().getCardLogic().getCardHash());
+        param.setCardHash(getLogicProvider().getCardLogic().getSelectedCardId());
 
         ApiRequest<PageViewParams> request = new ApiRequest<>();
         request.setHeader(buildRequestParams());
@@ -345,7 +345,7 @@ public class MissionStartupHandler extends BaseLogic {
 
         // The throttle is not started here; handleStatementResult starts it once the response
         // arrives.
-        return getAppProvider().getTaskManager().start(new UploadHhaDataTask(getViewCallbacks(), state));
+        return getAppProvider().getTaskManager().enqueue(new UploadHhaDataTask(getViewCallbacks(), state));
     }
 
     /**
@@ -359,7 +359,7 @@ public class MissionStartupHandler extends BaseLogic {
         // Not gated by shouldLoad; every call sends a request.
         CardDetailParams param = new CardDetailParams();
         applyAuthParams(param);
-        param.setCardHash(getLogicProvider().getCardLogic().getCardHash());
+        param.setCardHash(getLogicProvider().getCardLogic().getSelectedCardId());
 
         ApiRequest<CardDetailParams> request = new ApiRequest<>();
         request.setHeader(buildRequestParams());
@@ -368,7 +368,7 @@ public class MissionStartupHandler extends BaseLogic {
         AsyncTaskState state = new AsyncTaskState(listener);
         state.setData(request);
 
-        return getAppProvider().getTaskManager().start(new HhaFavoriteTask(getViewCallbacks(), state));
+        return getAppProvider().getTaskManager().enqueue(new HhaFavoriteTask(getViewCallbacks(), state));
 
     }
 
@@ -384,7 +384,7 @@ public class MissionStartupHandler extends BaseLogic {
 
         AutoDisplayParams param = new AutoDisplayParams();
         applyAuthParams(param);
-        param.setCardHash(getLogicProvider().getCardLogic().getCardHash());
+        param.setCardHash(getLogicProvider().getCardLogic().getSelectedCardId());
         param.setAutoDisplay(isAutoDisplay);
 
         ApiRequest<AutoDisplayParams> request = new ApiRequest<>();
@@ -394,7 +394,7 @@ public class MissionStartupHandler extends BaseLogic {
         AsyncTaskState state = new AsyncTaskState(listener);
         state.setData(request);
 
-        return getAppProvider().getTaskManager().start(new HhaCategoryTask(getViewCallbacks(), state));
+        return getAppProvider().getTaskManager().enqueue(new HhaCategoryTask(getViewCallbacks(), state));
 
     }
 
@@ -410,7 +410,7 @@ public class MissionStartupHandler extends BaseLogic {
         MissionCardParams param = new MissionCardParams();
         param.setMissionId(missionId);
         applyAuthParams(param);
-        param.setCardHash(getLogicProvider().getCardLogic().getCardHash());
+        param.setCardHash(getLogicProvider().getCardLogic().getSelectedCardId());
 
         ApiRequest<MissionCardParams> request = new ApiRequest<>();
         request.setHeader(buildRequestParams());
@@ -419,7 +419,7 @@ public class MissionStartupHandler extends BaseLogic {
         AsyncTaskState state = new AsyncTaskState(listener);
         state.setData(request);
 
-        return getAppProvider().getTaskManager().start(new HhaAutoSaveTask(getViewCallbacks(), state));
+        return getAppProvider().getTaskManager().enqueue(new HhaAutoSaveTask(getViewCallbacks(), state));
 
     }
 
@@ -432,7 +432,7 @@ public class MissionStartupHandler extends BaseLogic {
 
         CardHashParams param = new CardHashParams();
         applyAuthParams(param);
-        param.setCardHash(getLogicProvider().getCardLogic().getCardHash());
+        param.setCardHash(getLogicProvider().getCardLogic().getSelectedCardId());
 
         ApiRequest<CardHashParams> request = new ApiRequest<>();
         request.setHeader(buildRequestParams());
@@ -442,7 +442,7 @@ public class MissionStartupHandler extends BaseLogic {
         AsyncTaskState state = new AsyncTaskState();
         state.setData(request);
 
-        return getAppProvider().getTaskManager().start(new HhaBudgetTask(getViewCallbacks(), state));
+        return getAppProvider().getTaskManager().enqueue(new HhaBudgetTask(getViewCallbacks(), state));
 
     }
 

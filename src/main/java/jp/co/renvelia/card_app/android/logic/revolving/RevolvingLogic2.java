@@ -2,9 +2,9 @@ package jp.co.renvelia.card_app.android.logic.revolving;
 
 import java.io.IOException;
 
-import contentrepository.AdvertisementPointRepository;
-import contentrequest.AdvertisementPointRequest;
-import contentresponse.AdvertisementPointResponse;
+import repository.AdvertisementPointRepository;
+import request.AdvertisementPointRequest;
+import response.AdvertisementPointResponse;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.EnteredStatus;
@@ -59,7 +59,7 @@ public class RevolvingLogic2 extends BaseLogic {
         // Marks the result as cancelled with code AZZ02 and stores it as the task result, so the
         // handler registered next reads it the same way it reads a finished call.
         result.setResultCode(ResultCode.AZZ02);
-        result.toServiceResponse().isCanceled();
+        result.toServiceResponse().isAZZ02();
         taskState.setResult(result);
     }
 
@@ -83,7 +83,7 @@ public class RevolvingLogic2 extends BaseLogic {
                 }
 
                 AdvertisementPointResponse response = (AdvertisementPointResponse) taskState.getResult();
-                final String json = response.getContent();
+                final String json = response.getBody();
                 final RevolvingMessage revolvingMessage = parseRevolvingJson(json);
                 // An empty body or one that fails to parse is reported as a timeout error with a
                 // null message, so callers never receive a partly filled message.
@@ -120,7 +120,7 @@ public class RevolvingLogic2 extends BaseLogic {
                 RevolvingStatus status = (RevolvingStatus) taskState.getResult();
                 // The raw status value from the response is mapped to EnteredStatus before
                 // delivery.
-                callback.onStatusResult(status.toServiceResponse(), EnteredStatus.fromValue(status.getStatusValue()));
+                callback.onStatusResult(status.toServiceResponse(), EnteredStatus.fromValue(status.getStatus()));
             }
         });
     }
@@ -158,9 +158,9 @@ public class RevolvingLogic2 extends BaseLogic {
 
         final BaseCardHashClient requestParam = new BaseCardHashClient();
         applyAuthParams(requestParam);
-        requestParam.setCardHash(getLogicProvider().getUserData().getCardHash());
+        requestParam.setCardHash(getLogicProvider().getCardLogic().getSelectedCardId());
 
-        ApiRequest<DeviceHeader, BaseCardHashClient> miteVanPaymentStatusRequest =
+        ApiRequest<BaseCardHashClient> miteVanPaymentStatusRequest =
                 new ApiRequest<>(params, requestParam);
 
         RevolvingWebService client = new RevolvingWebService(getAppProvider().getHttpClient());
@@ -172,7 +172,7 @@ public class RevolvingLogic2 extends BaseLogic {
 
         // Login data is applied only for a successful, non-cancelled response. An error or cancel
         // result is still stored as the task result below.
-        if (revolvingStatus.toServiceResponse().isSuccess() && !revolvingStatus.toServiceResponse().isCanceled()) {
+        if (revolvingStatus.toServiceResponse().isSuccess() && !revolvingStatus.toServiceResponse().isAZZ02()) {
             applyLoginResult(revolvingStatus);
         }
 
@@ -191,16 +191,16 @@ public class RevolvingLogic2 extends BaseLogic {
 
         final AdvertisementPointRequest requester = new AdvertisementPointRequest();
         applyAuthParams(requester);
-        // The notice file path is sent in the request's card-hash field.
-        requester.setCardHash(noticeFile.getPath());
+        // The notice file's path names the file to fetch.
+        requester.setPath(noticeFile.getPath());
 
-        ApiRequest<DeviceHeader, AdvertisementPointRequest> miteVanPaymentStatusRequest =
+        ApiRequest<AdvertisementPointRequest> miteVanPaymentStatusRequest =
                 new ApiRequest<>(params, requester);
 
         AdvertisementPointRepository client = new AdvertisementPointRepository(getAppProvider().getHttpClient());
         task.setCancelable(client);
         AdvertisementPointResponse revolvingMessage =
-                client.fetchContent(miteVanPaymentStatusRequest);
+                client.fetch(miteVanPaymentStatusRequest);
         task.setCancelable(null);
 
         task.getContext().setResult(revolvingMessage);
@@ -219,10 +219,10 @@ public class RevolvingLogic2 extends BaseLogic {
 
         AutoRevoStatusRequest autoRevoStatusRequest = new AutoRevoStatusRequest();
         applyAuthParams(autoRevoStatusRequest);
-        autoRevoStatusRequest.setCardHash(getLogicProvider().getUserData().getCardHash());
-        autoRevoStatusRequest.setEnteredStatus(enteredStatus);
+        autoRevoStatusRequest.setCardHash(getLogicProvider().getCardLogic().getSelectedCardId());
+        autoRevoStatusRequest.setAutoRevoStatus(enteredStatus);
 
-        ApiRequest<DeviceHeader, AutoRevoStatusRequest> revolvingSettingRequest =
+        ApiRequest<AutoRevoStatusRequest> revolvingSettingRequest =
                 new ApiRequest<>(header, autoRevoStatusRequest);
 
         RevolvingWebService client = new RevolvingWebService(getAppProvider().getHttpClient());
@@ -231,13 +231,13 @@ public class RevolvingLogic2 extends BaseLogic {
         task.setCancelable(null);
         // As in loadRevolvingInfo, only a successful, non-cancelled update touches login and user
         // data.
-        if (data.toServiceResponse().isSuccess() && !data.toServiceResponse().isCanceled()) {
+        if (data.toServiceResponse().isSuccess() && !data.toServiceResponse().isAZZ02()) {
             applyLoginResult(data);
 
             // Cached revolving info is replaced only when the server reports an update and also
             // supplies the new info. Otherwise the stored info is kept.
             if (data.isUpdated() && data.getUpdatedInfo() != null) {
-                getLogicProvider().getUserData().updateRevolvingInfo(data.getUpdatedInfo());
+                getLogicProvider().getCardLogic().selectCard(data.getUpdatedInfo());
             }
         }
 

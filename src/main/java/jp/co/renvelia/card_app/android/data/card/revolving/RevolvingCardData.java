@@ -10,6 +10,22 @@ import jp.co.renvelia.card_app.android.models.card.CardInfo;
 */
 
 public class RevolvingCardData extends CardDataResult {
+    /** サーバでカードのリボ設定が更新された場合に "1" */
+    private static final String UPDATED_FLAG_KEY = "updatedFlag";
+
+    private boolean updated;
+
+    public boolean isUpdated() {
+        return updated;
+    }
+
+    /**
+     * 更新後のカード情報(応答の cardData)。
+     */
+    public CardInfo getUpdatedInfo() {
+        return getCardModel();
+    }
+
     /**
      * Base fields are parsed first. Then the cardData object is converted to CardInfo and stored
      * as the card model.
@@ -20,5 +36,6 @@ public class RevolvingCardData extends CardDataResult {
 
         CardInfo cardModel = ModelConverter.convertItem(response.getJsonMap("cardData"), CardInfo.class);
         setCardModel(cardModel);
+        updated = "1".equals(response.getString(UPDATED_FLAG_KEY));
     }
 }
