@@ -198,7 +198,7 @@ public class LegacyDataMigrator extends BaseLogic {
         AppPreferences p = getPreferenceService();
         if (isNotBlank(info.getPasscode())) {
             String passcode = info.getPasscode();
-            getLogicProvider().getNavigationLogic().setTabListVisitedIndex(passcode);
+            getLogicProvider().getRaldeVexLogic().savePassword(passcode);
         }
         p.setAutoSave(isOn(info.getAutoSaveFlg()));
         p.setAutoDataSync(isOn(info.getAutoSyncFlg()));
@@ -223,20 +223,20 @@ public class LegacyDataMigrator extends BaseLogic {
         AppScreen navigationTarget
             = mapToNavigationTarget(parseInteger(info.getLastMenuIndex()), parseInteger(info.getTabListVisitedIndex()));
         if (navigationTarget != null) {
-            getLogicProvider().getNavigationLogic().setLastScreen(navigationTarget);
+            getLogicProvider().getRaldeVexLogic().setHomeScreen(navigationTarget);
         }
 
         if (isNotBlank(info.getVisitorId()))
             p.setSiteCatalystVisitorId(info.getVisitorId());
         DateTime tabListVisitedDate = parseDateTime(info.getHouseholdTabListVisitedDate(), LegacyAppInfo.DATE_TIME_FORMAT, defaultTimeZone);
         if (tabListVisitedDate != null) {
-            p.setHouseholdTabListVisitedDate(tabListVisitedDate);
+            p.setLastHhaAccessTime(tabListVisitedDate);
         }
 
 
         // Only an exact "TOUR_DONE" records the current HHA version.
         if (LegacyAppInfo.TOUR_DONE_VALUE.equals(info.getTourSetting())) {
-            p.setHhaVersion(getApplication().getCurrentHhaVersion());
+            p.setHhaVersion(getApplication().getVersionCode());
         }
         Integer loginExperience = parseInteger(info.getIsUserLoggedInBefore());
         if (loginExperience != null) {
@@ -254,7 +254,7 @@ public class LegacyDataMigrator extends BaseLogic {
             String lastSync = info.getHhaEndSyncDate();
             DateTime lastSyncTime = parseDateTime(lastSync, LegacyAppInfo.DATE_TIME_FORMAT, defaultTimeZone);
             if (lastSyncTime != null) {
-                String lastSyncNew = DateUtil.formatDateTimeString(lastSyncTime);
+                String lastSyncNew = DateUtil.formatCompactTimestamp(lastSyncTime);
                 // 旧形式と新形式の文字列のうち、辞書順で小さい方を保存する
                 if (lastSync.compareTo(lastSyncNew) < 0) {
                     p.setLastDataSyncTimeLocal(lastSync);

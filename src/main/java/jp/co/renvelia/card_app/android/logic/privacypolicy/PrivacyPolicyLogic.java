@@ -97,7 +97,7 @@ public class PrivacyPolicyLogic extends BaseLogic {
                 PrivacyPolicyRequest.class);
 
         final PrivacyPolicyRepository fetcher = new PrivacyPolicyRepository(
-                getAppProvider().getApplication());
+                getAppProvider().getServiceConnector());
         // The fetcher is the task's cancelable only while send runs.
         task.setCancelable(fetcher);
         final PrivacyPolicyData response = fetcher.send(params);

@@ -146,6 +146,14 @@ public class PushPermissionLogic extends BaseLogic implements NotificationCallba
         this.freeMessageEnabled = freeMessageEnabled;
     }
 
+    /**
+     * サーバのPush設定(利用通知・お知らせ通知)をこのロジックの状態に反映する。
+     */
+    private void applyPushSettings(PushNotificationSettings settings) {
+        setStatementEnabled(settings.isCardUseNoticeFlag());
+        setCampaignEnabled(settings.isCardInfoNoticeFlag());
+    }
+
     public void setPushPermissionData(PushMessage pushPermissionData) {
         this.pushPermissionData = pushPermissionData;
         // Presence follows whether data is non-null. clearPushDataPresence resets the flag but
@@ -169,7 +177,7 @@ public class PushPermissionLogic extends BaseLogic implements NotificationCallba
     public ServiceErrorResult checkPushPermissionState() {
         // Login is checked first, so a logged-out user gets EZZ05 even when no token exists
         // either.
-        if (!getLogicProvider().getAuthenticationLogic().isLoggedIn()) {
+        if (!getLogicProvider().getAuthenticationLogic().canRefreshSession()) {
             return new ServiceErrorResult(ResultCode.EZZ05);
         }
         if (StringUtils.isEmpty(getDeviceToken())) {
@@ -239,8 +247,8 @@ public class PushPermissionLogic extends BaseLogic implements NotificationCallba
 
         // Codes with no PushType, such as 4, send no events and are only logged.
         if (pushTrackingName != null) {
-            getAppProvider().getRatService().sendEvent(pushTrackingName, AnalyticsConstants.AnalyticsCategory.push);
-            getAppProvider().getAnalytics().sendEvent(pushTrackingName, AnalyticsConstants.AnalyticsCategory.push);
+            getAppProvider().getRatService().trackEvent(pushTrackingName, AnalyticsConstants.AnalyticsCategory.push);
+            getAppProvider().getFirebaseAnalyticsTracker().trackEvent(pushTrackingName, AnalyticsConstants.AnalyticsCategory.push);
 
             getAppProvider().getRatService().sendPushEvent(getPushPermissionData().getCardMessageType(), getPushPermissionData().getMessageId());
         } else {
