@@ -252,7 +252,7 @@ public class CardStatementDetail {
         if (monthText != null) {
             return ResourceUtils.getFormattedString(context, labelResId, monthText);
         }
-        return ResourceUtils.getString(context, labelResId);
+        return ResourceUtils.getString2(context, labelResId);
     }
 
     // Takes the month out of a yyyyMM value; null when the length or the month is invalid
@@ -274,7 +274,7 @@ public class CardStatementDetail {
     private static String getUsageAmountLabel(@NonNull Context context,
                                               @NonNull UsageDetail usageDetail) {
         // Installment usage gets the "before installment" title.
-        return ResourceUtils.getString(context,
+        return ResourceUtils.getString2(context,
                 usageDetail.isInstallment()
                         ? R.string.card_statement_usage_amount_before_installment_label_title
                         : R.string.card_statement_usage_amount_label_title);

@@ -1,5 +1,7 @@
 package app.database.closer;
 
+import java.io.IOException;
+
 import androidx.annotation.Nullable;
 
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
@@ -26,7 +28,7 @@ public class SmartDbCloser extends CloseableUtils {
             ownsDatabase = false; // we do not have ownership of this database
             canOperate = true;
         } else if (dbHelper != null) {
-            database = dbHelper.getConnection();
+            database = openConnection(dbHelper);
             canOperate = database != null && database.isOpen();
             // A null or closed connection from the helper is not owned, so every later call does
             // nothing.
@@ -57,10 +59,21 @@ public class SmartDbCloser extends CloseableUtils {
         }
     }
 
+    /**
+     * The helper's connection, or null when it cannot be opened.
+     */
+    private static SqliteDatabaseWrapper openConnection(CardDatabaseHelper dbHelper) {
+        try {
+            return dbHelper.getConnection();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     public void setTransactionSuccessful() {
         if (!ownsDatabase) return;
         if (database.isOpen() && transactionStarted) {
-            database.setTransactionSuccessful();
+            database.markTransactionSuccessful();
         }
     }
 

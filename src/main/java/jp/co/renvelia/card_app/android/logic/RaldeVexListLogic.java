@@ -33,8 +33,8 @@ public class RaldeVexListLogic extends BaseLogic {
 	 * The data is cleared first and then reloaded.
 	 */
 	private void refreshHouseholdData() {
-		getApplication().getRaldeVexManager().clearData();
-		getApplication().getRaldeVexManager().reloadData();
+		getApplication().getHouseholdCloudInfoLogic().resetMonthList();
+		getApplication().getHouseholdCloudInfoLogic().setChangesFlags(true, true);
 	}
 
 	public RaldeVexScreen getScreen() {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import appresources.style.Styleable;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 public class HouseholdTextIconButton extends LinearLayout {
 
@@ -32,7 +32,7 @@ public class HouseholdTextIconButton extends LinearLayout {
 
         float width = (float) context.getResources().getDisplayMetrics().density;
 
-        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, Styleable.HouseholdTextIconButton, 0, 0);
+        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.HouseholdTextIconButton, 0, 0);
 
         defaultIcon       = styledAttrs.getDrawable(6);
         highlightedIcon   = styledAttrs.getDrawable(7);

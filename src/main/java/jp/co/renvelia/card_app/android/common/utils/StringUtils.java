@@ -303,6 +303,11 @@ public final class StringUtils {
         return isEmpty(value) ? defaultValue : value;
     }
 
+    /** 数値を文字列にする. null は既定値. */
+    public static String formatOrDefault(Integer value, String defaultValue) {
+        return value == null ? defaultValue : String.valueOf(value);
+    }
+
     /** "yyyyMMdd" 等の日付を "yyyy/MM/dd" にする. 読めない場合はそのまま返す. */
     public static String formatDate(String date) {
         String digits = stripSeparators(date);

@@ -66,7 +66,7 @@ class CashAdvanceUpdateTask extends LogicTaskBase {
             }
         }
         // The final result is kept on the task state as well as delivered to the listener.
-        taskState.setErrorResult(errorResult);
+        taskState.setResult(errorResult);
 
         post2(new MainThreadRunnable(taskState, errorResult) {
             @Override

@@ -751,7 +751,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
         // null is turned into an empty result object, not stored as null.
         this.setResultData(null);
         this.resetState();
-        getLogicProvider().getCommonLogic().clear();
+        getLogicProvider().getAppHomeLogic().clear();
     }
 
     public boolean isAcceptedCode() {
@@ -1158,8 +1158,8 @@ public class BelriFenRegistrationLogic extends BaseLogic {
                                     if (error.isE1522()) {
                                         actionListener.onConfirm(error);
                                     } else if (error.isE1523Group()) {
-                                        actionListener.onUnregistered(error);
-                                    } else if (error.isE1524() || error.isSelectionError()) {
+                                        actionListener.onFailure(error);
+                                    } else if (error.isE1524() || error.isInputError()) {
                                         actionListener.onSelect(error);
                                     } else if (error.isE1519()) {
                                         actionListener.onDeleteFailure(error);
@@ -1181,8 +1181,8 @@ public class BelriFenRegistrationLogic extends BaseLogic {
     }
 
     public ServiceErrorResult validateCardPrefix(String input, String mask) {
-        ServiceErrorResult result = toNumericError(BelrifenRegistrationUtils.validateFirstValue(input,
-                this.getRegistrationData().getSupplementaryRule().getFirstRule()));
+        ServiceErrorResult result = toNumericError(BelrifenRegistrationUtils.validateDigitCount(input,
+                this.getRegistrationData().getTwoPartInput().getFirstLength()));
 
         // The code treats isAuthFamilyError as the passing outcome. The first rule's error is
         // returned as is, and the second value is only checked once the first passes.
@@ -1190,8 +1190,8 @@ public class BelriFenRegistrationLogic extends BaseLogic {
             return result;
         }
 
-        return toNumericError(BelrifenRegistrationUtils.validateSecondValue(mask,
-                this.getRegistrationData().getSupplementaryRule().getSecondRule()));
+        return toNumericError(BelrifenRegistrationUtils.validateDigitCount(mask,
+                this.getRegistrationData().getTwoPartInput().getSecondLength()));
     }
 
     public boolean isCardOk() {

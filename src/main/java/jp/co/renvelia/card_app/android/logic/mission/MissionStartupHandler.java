@@ -80,7 +80,7 @@ public class MissionStartupHandler extends BaseLogic {
      */
     private boolean shouldLoad(PageType pageType) {
 
-        if (getLogicProvider().getCardLogic().getSelectedCard() != null && !getLogicProvider().getCardLogic().getSelectedCard().isEnabled()) {
+        if (getLogicProvider().getCardLogic().getSelectedCard() != null && !getLogicProvider().getCardLogic().getSelectedCard().isMissionPointFlag()) {
             return false;
         }
 
