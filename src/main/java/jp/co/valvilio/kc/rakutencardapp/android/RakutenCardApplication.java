@@ -231,6 +231,13 @@ public class RakutenCardApplication extends BaseApplication implements AppContex
     }
 
     /**
+     * SSLハンドシェイクのエラー(EZZ12)の後、次の通信を新しい接続設定で始める。
+     */
+    public synchronized void resetSslHandshakeState() {
+        serviceConnector = null;
+    }
+
+    /**
      * データベースのパスが取得できない場合は null.
      */
     @Override

@@ -835,7 +835,7 @@ public final class DialogUtils {
             String url = StringUtils.isEmpty(temp) ? def : temp;
             activity.openExternalBrowser(Uri.parse(url).toString());
             // The SSL handshake state is reset only after the link has been opened.
-            activity.getApplication2().getAppComponent().resetSslHandshakeState();
+            activity.getApplication2().resetSslHandshakeState();
             dialog.dismiss();
         }
     }
