@@ -4,12 +4,12 @@ import jp.co.renvelia.card_app.android.data.ResponseParser;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
 
 /**
- * ミッション情報
+ * 達成したミッション（タイトルと獲得ポイント）
  */
 public class Mission implements ResponseParser {
 
-    private static final String KEY_TITLE = "title";
-    private static final String KEY_POINT = "point";
+    private static final String TITLE_KEY = "title";
+    private static final String POINT_KEY = "point";
 
     private String title;
     private String point;
@@ -23,8 +23,8 @@ public class Mission implements ResponseParser {
     }
 
     @Override
-    public void parseResponse(JsonMap data) {
-        title = data.getString(KEY_TITLE);
-        point = data.getString(KEY_POINT);
+    public void parseResponse(JsonMap response) {
+        title = response.getString(TITLE_KEY);
+        point = response.getString(POINT_KEY);
     }
 }

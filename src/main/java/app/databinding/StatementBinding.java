@@ -106,7 +106,7 @@ public class StatementBinding extends FragmentStatementBinding {
         this.swipeRefreshLayout.setTag(null);
         this.transactionList.setTag(null);
         this.detailCard.setTag(null);
-        this.footerSpace.setTag(null);
+        this.bottomDivider.setTag(null);
         setRootTag(root);
         // Requests the first full bind, so every block in executeBindings() runs once.
         invalidateAll();
@@ -249,7 +249,7 @@ public class StatementBinding extends FragmentStatementBinding {
 
             if (sharedViewModel != null) {
                 // read sharedViewModel.cardInfoLive
-                sharedViewModelCardInfoLive = sharedViewModel.getCardInfoLive();
+                sharedViewModelCardInfoLive = sharedViewModel.getEmergencyBannerLive();
             }
             // Called even when the LiveData is null, so slot 0 follows whatever the current model
             // holds.
@@ -326,7 +326,7 @@ public class StatementBinding extends FragmentStatementBinding {
 
             if (statementViewModel != null) {
                 // read statementViewModel.loadingLive
-                statementViewModelLoadingLive = statementViewModel.getLoadingLive();
+                statementViewModelLoadingLive = statementViewModel.getLoading();
             }
             updateLiveDataRegistration(3, statementViewModelLoadingLive);
 
@@ -361,7 +361,7 @@ public class StatementBinding extends FragmentStatementBinding {
             // The detail card depends on the first item's label. The footer depends on the items
             // list being non-empty.
             ViewBindingsKt.setInvisibleIfEmpty(this.detailCard, statementViewModelStatementLiveDataValueFirstItemLabel);
-            ViewBindingsKt.setVisibleWhenListNotEmpty(this.footerSpace, statementViewModelStatementLiveDataValueItems, true);
+            ViewBindingsKt.setVisibleWhenListNotEmpty(this.bottomDivider, statementViewModelStatementLiveDataValueItems, true);
         }
     }
 

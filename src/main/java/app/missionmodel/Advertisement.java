@@ -4,26 +4,26 @@ import jp.co.renvelia.card_app.android.data.ResponseParser;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
 
 /**
- * ミッションのアドバタイズメント情報
+ * ミッション画面のアドバタイズメント
  */
 public class Advertisement implements ResponseParser {
 
-    private static final String KEY_LINK_URL = "linkUrl";
-    private static final String KEY_IMAGE_URL = "imageUrl";
-    private static final String KEY_DESCRIPTION = "description";
-    private static final String KEY_TIP_COMMENT = "tipComment";
+    private static final String IMAGE_URL_KEY = "imageUrl";
+    private static final String LINK_URL_KEY = "linkUrl";
+    private static final String DESCRIPTION_KEY = "description";
+    private static final String TIP_COMMENT_KEY = "tipComment";
 
-    private String linkUrl;
     private String imageUrl;
+    private String linkUrl;
     private String description;
     private String tipComment;
 
-    public String getLinkUrl() {
-        return linkUrl;
-    }
-
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
     }
 
     public String getDescription() {
@@ -35,10 +35,10 @@ public class Advertisement implements ResponseParser {
     }
 
     @Override
-    public void parseResponse(JsonMap data) {
-        linkUrl = data.getString(KEY_LINK_URL);
-        imageUrl = data.getString(KEY_IMAGE_URL);
-        description = data.getString(KEY_DESCRIPTION);
-        tipComment = data.getString(KEY_TIP_COMMENT);
+    public void parseResponse(JsonMap response) {
+        imageUrl = response.getString(IMAGE_URL_KEY);
+        linkUrl = response.getString(LINK_URL_KEY);
+        description = response.getString(DESCRIPTION_KEY);
+        tipComment = response.getString(TIP_COMMENT_KEY);
     }
 }
