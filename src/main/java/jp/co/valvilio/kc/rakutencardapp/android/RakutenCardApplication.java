@@ -122,7 +122,7 @@ public class RakutenCardApplication extends BaseApplication implements AppContex
         // Base class setup runs first, and the notification channel is created before the
         // messaging calls below.
         super.onCreate();
-        PushNotifier.NotificationChannels notificationChannels = PushNotifier.Companion;
+        PushNotifier.NotificationChannels notificationChannels = PushNotifier.NotificationChannels;
         Context applicationContext = getApplicationContext();
         notificationChannels.createChannel(applicationContext);
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
