@@ -468,7 +468,7 @@ final class CardApi {
 
     // ---- login and screens ----
 
-    private Object login(Call c) {
+    Object login(Call c) {
         JsonObject member = st.member(String.valueOf(c.str("userId")));
         String pwd = c.str("pwd") != null ? c.str("pwd") : c.str("password");
         String second = c.str("secondPwd");
@@ -590,13 +590,13 @@ final class CardApi {
 
     // ---- push, PAN, wallet ----
 
-    private JsonObject pushPermission(Call c) {
+    JsonObject pushPermission(Call c) {
         JsonObject device = J.ob(J.ob(J.ob(st.member(c), "push"), "devices"), String.valueOf(c.str("deviceToken")));
         return J.o("deviceToken", c.str("deviceToken"), "deviceName", J.s(device, "deviceName", ""),
                 "cardUseNoticeFlag", J.s(device, "cardUseNoticeFlag", "0"), "cardInfoNoticeFlag", J.s(device, "cardInfoNoticeFlag", "0"));
     }
 
-    private JsonObject setPushPermission(Call c) {
+    JsonObject setPushPermission(Call c) {
         JsonObject device = J.ob(J.ob(J.ob(st.member(c), "push"), "devices"), String.valueOf(c.str("deviceToken")));
         device.addProperty("cardUseNoticeFlag", flag(c, "cardUseNoticeFlag"));
         device.addProperty("cardInfoNoticeFlag", flag(c, "cardInfoNoticeFlag"));

@@ -43,6 +43,21 @@ final class LegacyApi {
         // Only its HTTP status is read (200 = the policy page is reachable).
         s.route(StandInServer.legacyKey("memberWebService", "getPrivacyPolicy"), Kind.PLAIN, false,
                 c -> new Call.Reply(200, "text/plain", J.s(st.data, "privacyPolicyVersion")));
+        // The legacy login (userId and password, as the card API's login), the static-content client's file
+        // posts (the file's path as filePath), the privacy policy version and the push settings of a device.
+        ws(s, "memberWebService", "login", false, card::login);
+        ws(s, "staticFileWebService", "getStaticFile", false, c -> {
+            JsonObject files = J.ob(st.data, "staticFiles");
+            String path = c.str("filePath");
+            if (path == null || !files.has(path)) {
+                throw new Call.Fail(State.INPUT_ERROR);
+            }
+            return J.o("content", J.s(files, path));
+        });
+        ws(s, "memberWebService", "getPrivacyPolicyVersion", false,
+                c -> J.o("policyVersion", J.s(st.data, "privacyPolicyVersion")));
+        ws(s, "pushNotificationWebService", "getPushPermission", true, card::pushPermission);
+        ws(s, "pushNotificationWebService", "registerPushPermission", true, card::setPushPermission);
         ws(s, "statementWebService", "searchStatement", true, c -> card.statements(c, true));
         ws(s, "statementWebService", "setStatementStatus", true, c -> CardApi.setStatementStatus(st, c));
         ws(s, "creditLimitWebService", "getUtilizableLimit", true, c -> CardApi.utilizableLimit(st.card(c)));
