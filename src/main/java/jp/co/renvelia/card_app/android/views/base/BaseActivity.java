@@ -1644,7 +1644,7 @@ public abstract class BaseActivity
         getRatService().logEvent(ga4, bo);
 
         FirebaseAnalyticsTracker firebaseService = getFirebaseService();
-        firebaseService.logEvent(ga4, bo);
+        firebaseService.trackEvent(ga4.getValue(), bo);
     }
 
     public void trackScreen(String pageName, AnalyticsConstants.AnalyticsCategory category) {
@@ -1902,5 +1902,214 @@ public abstract class BaseActivity
             }
         }
         return false;
+    }
+
+    // ----------------------------------------------------------------------------
+    /** 各画面が呼ぶ名前での共通処理 */
+    // ----------------------------------------------------------------------------
+
+    /** 処理中のオーバレイ表示を解除します。 */
+    public void hideProgress() {
+        hideProgressOverlay();
+    }
+
+    public void hideLoading() {
+        hideProgressOverlay();
+    }
+
+    public void dismissProgress() {
+        hideProgressOverlay();
+    }
+
+    public void hideProgressDialog() {
+        hideProgressOverlay();
+    }
+
+    /** 処理中表示をオーバレイ表示します。 */
+    public void showLoading() {
+        showProgressOverlay();
+    }
+
+    public void startProcessing() {
+        showProgressOverlay();
+    }
+
+    /** スタックを空にして指定の画面を起動します。 */
+    public void startActivityWithTransition(Class<?> act, TransitionType transition) {
+        startRootActivity(act, transition);
+    }
+
+    public void transitionTo(Class<?> act, TransitionType transition) {
+        startRootActivity(act, transition);
+    }
+
+    public void startScreenWithTransition(Class<?> act, TransitionType transition) {
+        startRootActivity(act, transition);
+    }
+
+    public void openActivityWithTransition(Class<?> act, TransitionType transition) {
+        startRootActivity(act, transition);
+    }
+
+    public void navigateTo(Class<?> act, TransitionType transition) {
+        startRootActivity(act, transition);
+    }
+
+    public void returnToScreen(Class<?> act, TransitionType transition) {
+        startRootActivity(act, transition);
+    }
+
+    /** 指定の画面まで戻ります。 */
+    public void returnToScreen(Class<? extends BaseActivity> act) {
+        popToActivity(act);
+    }
+
+    /** 次の画面に遷移(右からのアニメーション)します。 */
+    public void startScreen(Class<?> act) {
+        pushActivity(act);
+    }
+
+    public void launchActivity(Class<?> act) {
+        pushActivity(act);
+    }
+
+    public void navigateTo(Class<?> act) {
+        pushActivity(act);
+    }
+
+    public void startScreenForResult(Class<?> act, int requestCode) {
+        pushActivityForResult(act, requestCode);
+    }
+
+    public void launchForResult(Class<?> act, int requestCode) {
+        pushActivityForResult(act, requestCode);
+    }
+
+    public void startForResult(Class<?> act, int requestCode) {
+        pushActivityForResult(act, requestCode);
+    }
+
+    /** トランジション付きで画面を閉じます。 */
+    public void closeScreen() {
+        finishWithTransition();
+    }
+
+    public void finishScreen() {
+        finishWithTransition();
+    }
+
+    public void goBack() {
+        finishWithTransition();
+    }
+
+    /** 外部ブラウザでURLを開きます。 */
+    public void openExternalUrl(String url) {
+        openExternalBrowser(url);
+    }
+
+    /** ヘッダーの表示を切り替えます。 */
+    public void setHeaderVisibility(int visibility) {
+        setActionBarVisibility(visibility);
+    }
+
+    /** ヘッダー左ボタン */
+    public void setBackButtonText(int resId) {
+        setLeftButtonText(resId);
+    }
+
+    public void setBackButtonLabel(int resId) {
+        setLeftButtonText(resId);
+    }
+
+    public void setHeaderLeftButtonText(int resId) {
+        setLeftButtonText(resId);
+    }
+
+    public void setCancelButtonLabel(int resId) {
+        setLeftButtonText(resId);
+    }
+
+    public void setBackButtonVisibility(int visibility) {
+        setLeftButtonsVisibility(visibility);
+    }
+
+    public void setLeftButtonVisibility(int visibility) {
+        setLeftButtonsVisibility(visibility);
+    }
+
+    public void setHeaderLeftButtonVisibility(int visibility) {
+        setLeftButtonsVisibility(visibility);
+    }
+
+    /** ヘッダー右ボタン */
+    public void setRightButtonEnabled(boolean enable) {
+        setRightButtonsEnabled(enable);
+    }
+
+    public void setHeaderRightButtonEnabled(boolean enable) {
+        setRightButtonsEnabled(enable);
+    }
+
+    public void setNextButtonEnabled(boolean enable) {
+        setRightButtonsEnabled(enable);
+    }
+
+    public void setHeaderRightButtonText(int resId) {
+        setRightButtonText(resId);
+    }
+
+    public void setNextButtonText(int resId) {
+        setRightButtonText(resId);
+    }
+
+    public void setNextButtonLabel(int resId) {
+        setRightButtonText(resId);
+    }
+
+    public void setRightButtonVisibility(int visibility) {
+        setRightButtonsVisibility(visibility);
+    }
+
+    public void setNextButtonVisibility(int visibility) {
+        setRightButtonsVisibility(visibility);
+    }
+
+    public void setActionButtonVisibility(int visibility) {
+        setRightButtonsVisibility(visibility);
+    }
+
+    public void setHeaderRightButtonVisibility(int visibility) {
+        setRightButtonsVisibility(visibility);
+    }
+
+    /** 画面表示を解析(RAT と Firebase)へ送ります。 */
+    public void trackScreen(AnalyticsConstants.AnalyticsEvent event, AnalyticsConstants.AnalyticsCategory category) {
+        trackScreen(event.getValue(), category);
+    }
+
+    public void sendScreenAnalytics(AnalyticsConstants.AnalyticsEvent event, AnalyticsConstants.AnalyticsCategory category) {
+        trackScreen(event.getValue(), category);
+    }
+
+    public void sendScreenView(AnalyticsConstants.AnalyticsEvent event, AnalyticsConstants.AnalyticsCategory category) {
+        trackScreen(event.getValue(), category);
+    }
+
+    /** 操作イベントを解析(RAT と Firebase)へ送ります。 */
+    public void trackEvent(AnalyticsConstants.AnalyticsEvent event, AnalyticsConstants.AnalyticsCategory category) {
+        getRatService().trackEvent(event.getValue(), category);
+        getFirebaseService().trackEvent(event.getValue(), category);
+    }
+
+    public void sendAnalytics(AnalyticsConstants.AnalyticsEvent event, AnalyticsConstants.AnalyticsCategory category) {
+        trackEvent(event, category);
+    }
+
+    public void sendAnalyticsEvent(AnalyticsConstants.AnalyticsEvent event, AnalyticsConstants.AnalyticsCategory category) {
+        trackEvent(event, category);
+    }
+
+    public void sendAnalyticsEvent(AnalyticsConstants.AnalyticsEvent2 event, AnalyticsConstants.AnalyticsCategory category) {
+        logAnalyticsEvent(event, category);
     }
 }

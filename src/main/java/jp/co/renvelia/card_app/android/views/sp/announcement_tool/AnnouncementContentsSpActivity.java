@@ -205,7 +205,7 @@ public class AnnouncementContentsSpActivity extends BaseActivity
 
     private void proceedToDestination() {
         AnnouncementContents announcement = getAnnouncementLogic().getContents();
-        openUrl(announcement.getLinkTarget());
+        openExternalBrowser(announcement.getLinkTarget());
     }
 
     /**

@@ -104,16 +104,16 @@ public class CardRegistrationAgreementSpActivity extends BaseActivity implements
 			webAgreeCheckBox.performClick();
 			break;
 		case R.id.belrifen_look_cell:
-			openUrl(WebUrls.getBelrifenUrl());
+			openExternalBrowser(WebUrls.getBelrifenUrl());
 			break;
 		case R.id.private_look_cell:
-			openUrl(WebUrls.getPrivateUrl());
+			openExternalBrowser(WebUrls.getPrivateUrl());
 			break;
 		case R.id.mail_look_cell:
-			openUrl(WebUrls.getMailUrl());
+			openExternalBrowser(WebUrls.getMailUrl());
 			break;
 		case R.id.web_look_cell:
-			openUrl(WebUrls.getWebUrl());
+			openExternalBrowser(WebUrls.getWebUrl());
 			break;
 		default:
 			break;

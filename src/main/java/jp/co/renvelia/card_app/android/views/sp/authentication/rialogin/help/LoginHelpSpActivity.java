@@ -43,7 +43,7 @@ public class LoginHelpSpActivity extends BaseActivity implements View.OnClickLis
             openWebActivity(ConfirmationCardApplicationStatusWebActivity.class, null);
             break;
         case R.id.help_reset_button:
-            openUrl(WebUrls.getPasswordResetUrl());
+            openExternalBrowser(WebUrls.getPasswordResetUrl());
             break;
         default:
             break;
