@@ -1253,6 +1253,13 @@ public abstract class BaseActivity
     }
 
     /**
+     * アプリ全体のロジックを提供するオブジェクト(アプリケーション)を取得します。
+     */
+    public jp.co.renvelia.card_app.android.logic.LogicProvider getLogicProvider() {
+        return getCardApplication();
+    }
+
+    /**
      * 起動処理と起動後に表示するページを管理するオブジェクトを取得します。
      */
     public final jp.co.renvelia.card_app.android.views.common.StartupManager getStartupManager() {
@@ -1697,7 +1704,7 @@ public abstract class BaseActivity
             DialogUtils.showOptionsDialog(
                     this,
                     R.string.dialog_message_title_app110,
-                    R.string.dialog_message_body_app110,
+                    getString(R.string.dialog_message_body_app110),
                     false,
                     new DialogUtils.DialogAction2(R.string.common_permission_no, new Object[0]) {
                         @Override
@@ -1956,6 +1963,10 @@ public abstract class BaseActivity
     }
 
     public void returnToScreen(Class<?> act, TransitionType transition) {
+        startRootActivity(act, transition);
+    }
+
+    public void startScreenWithCallback(Class<?> act, TransitionType transition) {
         startRootActivity(act, transition);
     }
 

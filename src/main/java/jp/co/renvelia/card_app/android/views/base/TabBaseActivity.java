@@ -67,7 +67,7 @@ public abstract class TabBaseActivity extends BaseActivity {
         // The tag is the fragment class name, which setCurrentTabByClass relies on to select a
         // tab.
         TabHost.TabSpec spec = tabHost.newTabSpec(clazz.getName());
-        spec.setIndicator(this.createTabIndicator(ResourceUtils.getString(this, labelRes), iconRes));
+        spec.setIndicator(this.createTabIndicator(ResourceUtils.getString2(this, labelRes), iconRes));
         tabHost.addTab(spec, clazz, null);
     }
 

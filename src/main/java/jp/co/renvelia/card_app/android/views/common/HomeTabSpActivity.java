@@ -16,10 +16,10 @@ import jp.co.renvelia.card_app.android.models.campaign.CampaignInfo;
 import jp.co.renvelia.card_app.android.views.base.BaseFragment;
 import jp.co.renvelia.card_app.android.views.base.TabBaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_campaign.home.CampaignHomeFragment;
-import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list.StatementListFragment;
+import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list.CardStatementListSpFragment;
 import jp.co.renvelia.card_app.android.views.sp.tab_home.HomeFragment;
-import jp.co.renvelia.card_app.android.views.sp.tab_others.enavilink.BelrifenLinkFragment;
-import jp.co.renvelia.card_app.android.views.sp.tab_store.home.StoreHomeFragment;
+import jp.co.renvelia.card_app.android.views.sp.tab_others.enavilink.AppMenuFragment;
+import jp.co.renvelia.card_app.android.views.sp.tab_store.home.StorePointSpFragment;
 import result.NewBadgeFlagResult;
 
 /**
@@ -62,7 +62,7 @@ public class HomeTabSpActivity extends TabBaseActivity
             case REVO:
             case ENAVIMEISAI:
             case MESSAGEBOX:
-                result = StatementListFragment.class;
+                result = CardStatementListSpFragment.class;
                 break;
             case CAMPAIGN:
                 result = CampaignHomeFragment.class;
@@ -70,11 +70,11 @@ public class HomeTabSpActivity extends TabBaseActivity
             case STORE:
             case STORE_SP:
             case ATM:
-                result = StoreHomeFragment.class;
+                result = StorePointSpFragment.class;
                 break;
             case BELRIFEN_LINK:
             case SETTING:
-                result = BelrifenLinkFragment.class;
+                result = AppMenuFragment.class;
                 break;
             default:
                 LogFacade.errorFormat(TAG, "getFragmentClassFromPageIndex: Unknown page index '%s'", page.name());
@@ -124,7 +124,7 @@ public class HomeTabSpActivity extends TabBaseActivity
                         R.drawable.icon_home
                 ),
                 new TabInfo(
-                        StatementListFragment.class,
+                        CardStatementListSpFragment.class,
                         R.string.card_tab_label, R.drawable.icon_specific
                 ),
                 new TabInfo(
@@ -133,12 +133,12 @@ public class HomeTabSpActivity extends TabBaseActivity
                         R.drawable.icon_campaign
                 ),
                 new TabInfo(
-                        StoreHomeFragment.class,
+                        StorePointSpFragment.class,
                         R.string.store_tab_label,
                         R.drawable.icon_store
                 ),
                 new TabInfo(
-                        BelrifenLinkFragment.class,
+                        AppMenuFragment.class,
                         R.string.menu_tab_label,
                         R.drawable.icon_others
                 )

@@ -51,8 +51,8 @@ public class MissionPopupController implements UploadHhaDataListener, Authentica
         // The tag must match the one used when the banner is added in onUploadHhaData.
         Fragment fragment = fm.findFragmentByTag("MissionBanner");
         if (fragment != null) {
-            fm.beginTransaction().C(fragment).s();
-            fm.l0();
+            fm.beginTransaction().remove(fragment).commit();
+            fm.executePendingTransactions();
         }
     }
 
@@ -123,11 +123,11 @@ public class MissionPopupController implements UploadHhaDataListener, Authentica
         if (e.isA2102()) {
             // First mission banner
             activity.trackScreen(prefix + FIRST_POPUP_TAG_SUFFIX, AnalyticsConstants.AnalyticsCategory.missionPopup);
-            fragmentManager.beginTransaction().E(containerId, new MissionStartBannerFragment(), "MissionBanner").s();
+            fragmentManager.beginTransaction().add(containerId, new MissionStartBannerFragment(), "MissionBanner").commit();
         } else if (logic.getMissionLogic().getMissionData() != null && logic.getMissionLogic().getMissionData().getPopupData() != null) {
             // Mission banner
             activity.trackScreen(prefix + POPUP_TAG_SUFFIX, AnalyticsConstants.AnalyticsCategory.missionPopup);
-            fragmentManager.beginTransaction().E(containerId, new MissionReceiptBannerFragment(), "MissionBanner").s();
+            fragmentManager.beginTransaction().add(containerId, new MissionReceiptBannerFragment(), "MissionBanner").commit();
         }
     }
 

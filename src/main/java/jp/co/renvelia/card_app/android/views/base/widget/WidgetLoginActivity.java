@@ -370,7 +370,7 @@ public abstract class WidgetLoginActivity extends WidgetAuthActivity
         if (isNewWidgetSetup()) {
             new TwoButtonDialog()
                     .withTagAndButtons(className, R.string.widget_configuration_login_later, R.string.widget_configuration_no_add_widget)
-                    .showWithMessage(this, 0, R.string.widget_configuration_cancel_confirmation);
+                    .showWithResources(this, 0, R.string.widget_configuration_cancel_confirmation);
         } else {
             updateWidgetAndFinish(widgetType);
             // The broadcast is still sent after finish(). sendWidgetBroadcast ignores a null

@@ -216,17 +216,17 @@ public class MessageDialog extends DialogFragment {
             // dialog.
             setCancelable(cancelable);
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).K(title).n(message);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message);
 
             if (defaultButton != null) {
-                builder.r(defaultButton.getTitleId(), defaultButton.getListener());
+                builder.setPositiveButton(defaultButton.getTitleId(), defaultButton.getListener());
             }
 
             if (cancelButton != null) {
-                builder.B(cancelButton.getTitleId(), cancelButton.getListener());
+                builder.setNegativeButton(cancelButton.getTitleId(), cancelButton.getListener());
             }
 
-            return builder.a();
+            return builder.create();
         }
     }
 

@@ -42,6 +42,19 @@ public class SingleButtonDialog extends BaseDialog<SingleButtonDialog.SingleButt
     }
 
     /**
+     * Set tag, keeping this dialog's type for chained calls.
+     *
+     * @param tag tag
+     * @return dialog instance
+     */
+    @Override
+    public SingleButtonDialog withTag(String tag) {
+        super.withTag(tag);
+
+        return this;
+    }
+
+    /**
      * Set tag and value for buttons.
      *
      * @param tag     tag

@@ -15,8 +15,8 @@ import jp.co.renvelia.card_app.android.data.enaviregistration.CardBrand;
 import jp.co.renvelia.card_app.android.data.enaviregistration.VisaBrand;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic.FlowType;
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsCategory;
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsEvent;
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 
 /**

@@ -33,8 +33,8 @@ import jp.co.renvelia.card_app.android.data.enaviregistration.CardRegistrationIn
 import jp.co.renvelia.card_app.android.logic.enaviregistration.CardNumberCheckListener;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
 import jp.co.renvelia.card_app.android.logic.task.ApiTask;
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsCategory;
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsEvent;
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 

@@ -18,14 +18,14 @@ import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.enaviregistration.RegistrationScreen;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
-import jp.co.renvelia.card_app.android.views.base.enaviregistration.BelrifenBaseActivity;
+import jp.co.renvelia.card_app.android.views.base.enaviregistration.BelriFenRegistrationBaseActivity;
 
 /**
  * SpからのクレジットカードID登録エラー画面（カード項目）
  *
  */
 public class CardRegistrationErrorCardInputSpActivity
-        extends BelrifenBaseActivity implements View.OnClickListener
+        extends BelriFenRegistrationBaseActivity implements View.OnClickListener
 {
     /** ログ出力用 */
     private static final String TAG = CardRegistrationErrorCardInputSpActivity.class.getSimpleName();

@@ -11,14 +11,14 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
-import jp.co.renvelia.card_app.android.views.base.enaviregistration.BelrifenBaseActivity;
+import jp.co.renvelia.card_app.android.views.base.enaviregistration.BelriFenRegistrationBaseActivity;
 
 /**
  * SpからのクレジットカードID登録エラー画面（本人情報）
  *
  */
 public class CardRegistrationErrorPersonInputSpActivity
-        extends BelrifenBaseActivity implements View.OnClickListener
+        extends BelriFenRegistrationBaseActivity implements View.OnClickListener
 {
     View birthdayCell;
     View telephoneCell;

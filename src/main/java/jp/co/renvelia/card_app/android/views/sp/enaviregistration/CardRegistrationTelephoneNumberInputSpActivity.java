@@ -17,13 +17,13 @@ import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.enaviregistration.PhoneNumber;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
-import jp.co.renvelia.card_app.android.views.base.enaviregistration.BelrifenBaseActivity;
+import jp.co.renvelia.card_app.android.views.base.enaviregistration.BelriFenRegistrationBaseActivity;
 
 /***
  * 電話番号入力画面。
  *
  */
-public class CardRegistrationTelephoneNumberInputSpActivity extends BelrifenBaseActivity implements TextView.OnEditorActionListener {
+public class CardRegistrationTelephoneNumberInputSpActivity extends BelriFenRegistrationBaseActivity implements TextView.OnEditorActionListener {
 	private EditText firstPhoneField;
 	private EditText secondPhoneField;
 	private EditText thirdPhoneField;

@@ -132,13 +132,6 @@ public class HhaRootSpActivity extends BaseActivity {
         return currentScreen;
     }
 
-    /**
-     * The application implements LogicProvider.
-     */
-    public LogicProvider getLogicProvider() {
-        return (LogicProvider) getApplication();
-    }
-
     public void setRefreshListener(RefreshListener listener) {
         refreshListener = listener;
     }

@@ -49,11 +49,11 @@ public abstract class MiteVanConfirmBaseActivity extends BaseActivity implements
     }
 
     protected String getEntryScreenName() {
-        return getAnalyticsPattern(AnalyticsConstants.ScreenName.auto_revolving_entry_screen);
+        return getAnalyticsPattern(AnalyticsConstants.AnalyticsEvent3.auto_revolving_entry_screen);
     }
 
     protected String getExitScreenName() {
-        return getAnalyticsPattern(AnalyticsConstants.ScreenName.auto_revolving_exit_screen);
+        return getAnalyticsPattern(AnalyticsConstants.AnalyticsEvent3.auto_revolving_exit_screen);
     }
 
     protected void executeMiteVan(EnteredStatus enteredStatus) {

@@ -16,7 +16,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.list.Revolvin
  * Completion screen after a revolving request. It shows the request totals and a pair of notes
  * chosen by the result status.
  */
-class RevolvingDoneSpActivity : BaseActivity(), View.OnClickListener {
+open class RevolvingDoneSpActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * This is a var because onCreate replaces it by result status. If no status matches, this

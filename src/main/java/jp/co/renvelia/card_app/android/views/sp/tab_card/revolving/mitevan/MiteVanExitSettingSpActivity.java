@@ -12,14 +12,14 @@ import jp.co.renvelia.card_app.android.common.constants.NoticeType;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils.DialogButton;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsCategory;
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsEvent;
-import jp.co.renvelia.card_app.android.views.base.tab_card.revolving.mitevan.BaseMiteVanActivity;
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
+import jp.co.renvelia.card_app.android.views.base.tab_card.revolving.mitevan.MiteVanBaseActivity;
 
 /**
  * リボ自動解約設定SP画面
  */
-public class MiteVanExitSettingSpActivity extends BaseMiteVanActivity {
+public class MiteVanExitSettingSpActivity extends MiteVanBaseActivity {
 
     /**
      * Passes the exit string to the same base class the entry screen uses with its own string.

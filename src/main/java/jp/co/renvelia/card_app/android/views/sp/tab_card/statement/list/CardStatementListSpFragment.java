@@ -249,9 +249,9 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         super.onViewCreated(view, savedInstanceState);
 
         // 未ログイン用Fragment追加
-        getChildFragmentManager().r()
-                .E(R.id.unlogin_child_fragment, new UnloginFragment(), "UnloginFragment")
-                .s();
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.unlogin_child_fragment, new UnloginFragment(), "UnloginFragment")
+                .commit();
 
         // リスナーの設定
         getPointPayButton().setOnClickListener(this);
@@ -328,9 +328,9 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
             getLoginFrame().setVisibility(View.VISIBLE);
 
             // 未ログイン用Fragmentを隠す
-            final Fragment fragment1 = getChildFragmentManager().q0("UnloginFragment");
+            final Fragment fragment1 = getChildFragmentManager().findFragmentByTag("UnloginFragment");
             if (fragment1 != null) {
-                getChildFragmentManager().r().z(fragment1).s();
+                getChildFragmentManager().beginTransaction().hide(fragment1).commit();
             }
 
             // ヘッダボタンの有効化
@@ -350,9 +350,9 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
             getLoginFrame().setVisibility(View.GONE);
 
             // 未ログイン用Fragmentを表示
-            final Fragment fragment2 = getChildFragmentManager().q0("UnloginFragment");
+            final Fragment fragment2 = getChildFragmentManager().findFragmentByTag("UnloginFragment");
             if (fragment2 != null) {
-                getChildFragmentManager().r().U(fragment2).s();
+                getChildFragmentManager().beginTransaction().show(fragment2).commit();
             }
 
             // ヘッダボタンの無効化
@@ -1057,18 +1057,18 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         if (getAuthLogic().isLoggedIn()) {
             getLoginFrame().setVisibility(View.VISIBLE);
             // 未ログイン用Fragmentを隠す
-            final Fragment fragment1 = getChildFragmentManager().q0("UnloginFragment");
+            final Fragment fragment1 = getChildFragmentManager().findFragmentByTag("UnloginFragment");
             if (fragment1 != null) {
-                getChildFragmentManager().r().z(fragment1).s();
+                getChildFragmentManager().beginTransaction().hide(fragment1).commit();
             }
             // ヘッダ部分のボタン有効化
             setHeaderButtonsEnabled(true);
         } else {
             getLoginFrame().setVisibility(View.GONE);
             // 未ログイン用Fragmentを表示
-            final Fragment fragment2 = getChildFragmentManager().q0("UnloginFragment");
+            final Fragment fragment2 = getChildFragmentManager().findFragmentByTag("UnloginFragment");
             if (fragment2 != null) {
-                getChildFragmentManager().r().U(fragment2).s();
+                getChildFragmentManager().beginTransaction().show(fragment2).commit();
             }
             // ヘッダ部分のボタン無効化
             setHeaderButtonsEnabled(false);
@@ -1668,9 +1668,9 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
 
     private void onLinkRowClicked(StatementLinkItem linkItem) {
         // リンクアイテムのタップ時処理
-        String normalizedUrl = UrlUtils.rewriteNaviUrl(linkItem.n());
-        String auth = linkItem.P();
-        String method = linkItem.O();
+        String normalizedUrl = UrlUtils.rewriteNaviUrl(linkItem.getLink());
+        String auth = linkItem.getAuth();
+        String method = linkItem.getMethod();
 
         handleLink(normalizedUrl, auth, method);
     }
@@ -1707,9 +1707,9 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
     }
 
     private void onMonthRowClicked(StatementMonthItem monthItem) {
-        String normalizedUrl = UrlUtils.rewriteNaviUrl(monthItem.n());
-        String auth = monthItem.P();
-        String method = monthItem.N();
+        String normalizedUrl = UrlUtils.rewriteNaviUrl(monthItem.getLink());
+        String auth = monthItem.getAuth();
+        String method = monthItem.getMethod();
 
         handleLink(normalizedUrl, auth, method);
     }

@@ -183,9 +183,9 @@ class CardStatementUserSelectorAdapter extends RecyclerView.Adapter {
     public void setActionEnabled(boolean enabled) {
         actionButton.setEnabled(enabled);
         if (enabled) {
-            actionButton.setTextColor(ContextCompat.e(context, R.color.rc_red_4));
+            actionButton.setTextColor(ContextCompat.getColor(context, R.color.rc_red_4));
         } else {
-            actionButton.setTextColor(ContextCompat.e(context, R.color.white));
+            actionButton.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsCategory;
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsEvent;
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.add.HhaCategoryAddSpActivity;
 
 /**
