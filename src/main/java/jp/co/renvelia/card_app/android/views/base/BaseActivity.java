@@ -1253,9 +1253,9 @@ public abstract class BaseActivity
     }
 
     /**
-     * アプリ全体のロジックを提供するオブジェクト(アプリケーション)を取得します。
+     * アプリ全体のロジックを提供するオブジェクト(LogicProvider を実装するアプリケーション)を取得します。
      */
-    public jp.co.renvelia.card_app.android.logic.LogicProvider getLogicProvider() {
+    public RakutenCardApplication getLogicProvider() {
         return getCardApplication();
     }
 
@@ -1705,6 +1705,7 @@ public abstract class BaseActivity
                     this,
                     R.string.dialog_message_title_app110,
                     getString(R.string.dialog_message_body_app110),
+                    false,
                     false,
                     new DialogUtils.DialogAction2(R.string.common_permission_no, new Object[0]) {
                         @Override

@@ -178,7 +178,7 @@ public class HhaCategoryGraphFragment extends BaseHouseholdGraphFragment impleme
             monthLabel.setTextSize(18f);
         }
         expenseLabel.setText(StringUtils.formatNumber(sum));
-        graphView.setSlices(nonEmptyCategories);
+        graphView.setEntries(nonEmptyCategories);
 
         // Navigation buttons are GONE at either end of the available range.
         if (monthlyMode) {

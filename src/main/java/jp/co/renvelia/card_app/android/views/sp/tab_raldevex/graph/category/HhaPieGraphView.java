@@ -22,7 +22,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 public class HhaPieGraphView extends View {
 
     // Object list
-    private List<PieEntry> entries = new ArrayList<>();
+    private List<PieSlice> entries = new ArrayList<>();
 
     // Paint object for drawing.
     private Paint paint = new Paint();
@@ -63,19 +63,19 @@ public class HhaPieGraphView extends View {
         return dp * density;
     }
 
-    public void addEntry(PieEntry entry) {
+    public void addEntry(PieSlice entry) {
         entries.add(entry);
-        totalValue += entry.getValue();
+        totalValue += entry.getAmount();
         // postInvalidate, unlike invalidate, may be called off the UI thread.
         postInvalidate();
     }
 
-    public void setEntries(List<PieEntry> entries) {
+    public void setEntries(List<PieSlice> entries) {
         this.entries.clear();
         this.entries.addAll(entries);
         totalValue = 0;
-        for (PieEntry entry : this.entries) {
-            totalValue += entry.getValue();
+        for (PieSlice entry : this.entries) {
+            totalValue += entry.getAmount();
         }
         postInvalidate();
     }
@@ -85,7 +85,7 @@ public class HhaPieGraphView extends View {
         postInvalidate();
     }
 
-    public PieEntry getEntry(int index) {
+    public PieSlice getEntry(int index) {
         return entries.get(index);
     }
 
@@ -137,7 +137,7 @@ public class HhaPieGraphView extends View {
         float startAngle = 270.0f;  // Start at the top instead of the right
         float sweepAngle;
         if (entries.size() == 1) {
-            PieEntry entry = entries.get(0);
+            PieSlice entry = entries.get(0);
 
             // A stroke of ringWidth centered on radius - ringWidth / 2 covers exactly innerRadius
             // to radius, the same band as the slices; e.g. 110 to 150 px.
@@ -150,10 +150,10 @@ public class HhaPieGraphView extends View {
         } else {
             // The float cast before dividing keeps each share from truncating to 0; values 30 and
             // 10 give 270° and 90°.
-            for (PieEntry entry : entries) {
+            for (PieSlice entry : entries) {
                 paint.setColor(entry.getColor());
                 // Sweep angle is the entry's share of the total value
-                sweepAngle = (float) entry.getValue() / totalValue * 360;
+                sweepAngle = (float) entry.getAmount() / totalValue * 360;
 
                 // Build the ring segment from the outer and the inner arc
                 Path arcPath = new Path();
