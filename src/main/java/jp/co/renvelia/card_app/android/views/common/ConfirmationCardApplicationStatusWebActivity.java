@@ -1,7 +1,7 @@
 package jp.co.renvelia.card_app.android.views.common;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.conditionalbuild.core.CoreUrlConfig;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.BelrifenUrlBuilder;
 import jp.co.renvelia.card_app.android.views.base.WebViewActivity;
 
 /*------------------------------------------------------------*
@@ -16,7 +16,7 @@ public class ConfirmationCardApplicationStatusWebActivity extends WebViewActivit
 
     @Override
     protected String getStartUrl() {
-        return CoreUrlConfig.getCardApplicationStatusUrl();
+        return BelrifenUrlBuilder.getCardApplicationStatusUrl();
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ConfirmationCardApplicationStatusWebActivity extends WebViewActivit
         super.showProgress();
         if (!progressShown) {
             progressShown = true;
-            getProgressDialog().setProgressMessage(R.string.progress_message_label_default);
+            getProgressOverlay().setProgressMessage(R.string.progress_message_label_default);
         }
     }
 }

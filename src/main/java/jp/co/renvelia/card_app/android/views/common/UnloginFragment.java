@@ -173,7 +173,7 @@ public class UnloginFragment extends Fragment
                 base.openWebView(ConfirmationCardApplicationStatusWebActivity.class, null);
                 break;
             case R.id.unlogin_view_link_rakuten_privacy_policy:
-                base.openExternalBrowser(BelrifenUrlBuilder.getRakutenPrivacyPolicyUrl());
+                base.openExternalBrowser(BelrifenUrlBuilder.getCompanyPrivacyPolicyUrl());
                 break;
             case R.id.unlogin_view_link_rakuten_special_contract:
                 base.pushActivity(SettingAppAgreementSpActivity.class);

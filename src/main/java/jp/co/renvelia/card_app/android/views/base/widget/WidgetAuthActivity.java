@@ -129,7 +129,7 @@ public abstract class WidgetAuthActivity extends WidgetBaseActivity implements T
 
         if (type == ErrorType.SECOND_PWD_FAILURE) {
             // 2nd Pwd
-            openWebPage(BelrifenUrlBuilder.getSecondPasswordResetPageUrl());
+            openWebPage(BelrifenUrlBuilder.getSecondPasswordResetUrl());
         } else if (type == ErrorType.MUST_UPDATE_ERROR) {
             // Locale.ENGLISH keeps the formatting independent of the device locale. hl=ja opens
             // the store page in Japanese.

@@ -40,7 +40,7 @@ public class LoginHelpSpActivity extends BaseActivity implements View.OnClickLis
         int id = view.getId();
         switch (id) {
         case R.id.help_registration_button:
-            openWebActivity(ConfirmationCardApplicationStatusWebActivity.class, null);
+            openWebView(ConfirmationCardApplicationStatusWebActivity.class, null);
             break;
         case R.id.help_reset_button:
             openExternalBrowser(WebUrls.getPasswordResetUrl());

@@ -8,6 +8,6 @@ public class MessageboxListSpWebActivity extends WebViewActivity {
     protected String getStartUrl() {
         // Built from the message box URL in WebUrls, with the helper's second argument set to
         // true.
-        return getUrlHelper().buildUrl(WebUrls.getMessageboxListUrl(), true);
+        return getAuthenticationLogic().substituteTemplate(WebUrls.getMessageboxListUrl(), true);
     }
 }

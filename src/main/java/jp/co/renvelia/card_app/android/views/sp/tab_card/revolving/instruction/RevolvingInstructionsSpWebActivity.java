@@ -9,7 +9,7 @@ public class RevolvingInstructionsSpWebActivity extends WebViewActivity {
     protected String getStartUrl() {
         // The page address comes from WebUrls through the shared builder, with the flag set to
         // true.
-        return getCommonLogic().buildUrl(WebUrls.revolvingInstructionsUrl(), true);
+        return getAuthenticationLogic().substituteTemplate(WebUrls.revolvingInstructionsUrl(), true);
     }
 
 }

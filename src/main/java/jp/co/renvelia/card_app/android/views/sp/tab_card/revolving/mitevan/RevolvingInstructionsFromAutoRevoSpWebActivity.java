@@ -11,6 +11,6 @@ public class RevolvingInstructionsFromAutoRevoSpWebActivity extends WebViewActiv
     protected String getStartUrl() {
         // Opened from the auto revolving entry screen. The instructions URL goes through the
         // helper with the second argument set to true.
-        return getUrlHelper().buildUrl(WebUrls.getRevolvingInstructionsUrl(), true);
+        return getAuthenticationLogic().substituteTemplate(WebUrls.getRevolvingInstructionsUrl(), true);
     }
 }

@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.detail;
 
-import jp.co.renvelia.card_app.android.common.conditionalbuild.core.BuildSettings;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
 import jp.co.renvelia.card_app.android.views.base.WebViewActivity;
 
 /**
@@ -9,7 +9,7 @@ import jp.co.renvelia.card_app.android.views.base.WebViewActivity;
 public class ChangeInstallmentFromStatementDetailWebViewActivity extends WebViewActivity {
     @Override
     protected String getStartUrl() {
-        // Builds the page address from the BuildSettings installment URL.
-        return getUrlBuilder().buildUrl(BuildSettings.getChangeInstallmentUrl(), true);
+        // Builds the page address from the WebUrls installment URL.
+        return getAuthenticationLogic().substituteTemplate(WebUrls.getChangeInstallmentUrl(), true);
     }
 }

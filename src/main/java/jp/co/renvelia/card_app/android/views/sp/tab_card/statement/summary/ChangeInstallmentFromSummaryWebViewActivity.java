@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.summary;
 
-import jp.co.renvelia.card_app.android.common.conditionalbuild.core.EnvironmentConfig;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
 import jp.co.renvelia.card_app.android.views.base.WebViewActivity;
 
 public class ChangeInstallmentFromSummaryWebViewActivity extends WebViewActivity {
@@ -11,6 +11,6 @@ public class ChangeInstallmentFromSummaryWebViewActivity extends WebViewActivity
      */
     @Override
     protected String getStartUrl() {
-        return getCommonLogic().buildUrl(EnvironmentConfig.getChangeInstallmentUrl(), true);
+        return getAuthenticationLogic().substituteTemplate(WebUrls.getChangeInstallmentUrl(), true);
     }
 }

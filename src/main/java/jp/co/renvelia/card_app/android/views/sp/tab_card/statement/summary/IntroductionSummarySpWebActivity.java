@@ -1,6 +1,6 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.summary;
 
-import jp.co.renvelia.card_app.android.common.conditionalbuild.core.EnvironmentConfig;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.BelrifenUrlBuilder;
 import jp.co.renvelia.card_app.android.views.base.WebViewActivity;
 
 public class IntroductionSummarySpWebActivity extends WebViewActivity {
@@ -10,6 +10,6 @@ public class IntroductionSummarySpWebActivity extends WebViewActivity {
      */
     @Override
     protected String getStartUrl() {
-        return EnvironmentConfig.getIntroductionSummaryUrl();
+        return BelrifenUrlBuilder.getIntroductionSummaryUrl();
     }
 }

@@ -200,7 +200,7 @@ public class CardChangeDialogFragment extends DialogFragment implements
         } else if (view.getId() == R.id.card_addition_dialog_cell_element && view.getTag() != null) {
             // The browser is opened through the host activity, because the dialog is closed right
             // after.
-            getHost().openExternalBrowser(getHost().getWebLogic().buildUrl(view.getTag().toString(), false));
+            getHost().openExternalBrowser(getHost().getAuthenticationLogic().substituteTemplate(view.getTag().toString(), false));
 
             if (view.getTag().toString().contains("card-addition")) {
                 this.app.getFirebaseService().logCardAdditionTap();

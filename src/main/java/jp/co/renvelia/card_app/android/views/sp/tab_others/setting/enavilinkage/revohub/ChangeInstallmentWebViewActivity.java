@@ -18,6 +18,6 @@ public class ChangeInstallmentWebViewActivity extends WebViewActivity {
     protected String getStartUrl() {
         // The revolving hub builds its links with false, but this screen wraps the installment URL
         // with true.
-        return getUrlHelper().createBelrifenLinkageUrl(WebUrls.getChangeInstallmentUrl(), true);
+        return getAuthenticationLogic().substituteTemplate(WebUrls.getChangeInstallmentUrl(), true);
     }
 }

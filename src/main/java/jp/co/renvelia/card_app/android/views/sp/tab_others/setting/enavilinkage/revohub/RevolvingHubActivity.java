@@ -76,7 +76,7 @@ public class RevolvingHubActivity extends BaseActivity implements View.OnClickLi
     private void openLink(String url) {
         // Hub links pass false here, while ChangeInstallmentWebViewActivity builds its URL with
         // true.
-        openWebPage(getUrlHelper().createBelrifenLinkageUrl(url, false));
+        openWebPage(getAuthenticationLogic().substituteTemplate(url, false));
     }
 
     @Override
