@@ -63,7 +63,7 @@ object NotificationHelper {
                 }
             }
             else -> {
-                intent.putExtra("go2page", pushType.rawValue)
+                intent.putExtra("go2page", pushType.code)
                 intent.putExtra("go2url", push.go2Url)
                 intent.putExtra("campaign_id", push.campaignId)
                 intent.putExtra("card_message_type", push.cardMessageType.toString())

@@ -51,10 +51,10 @@ abstract class MiteVanBaseActivity protected constructor(@StringRes private val 
      * Screen pattern name for Firebase analytics, built when read rather than stored.
      */
     protected val miteVanEntryScreenPattern: String
-        get() = getFirebaseScreenPattern(AnalyticsConstants.AnalyticsEvent3.auto_revolving_entry_screen)
+        get() = getAnalyticsPattern(AnalyticsConstants.AnalyticsEvent3.auto_revolving_entry_screen)
 
     protected val miteVanExitScreenPattern: String
-        get() = getFirebaseScreenPattern(AnalyticsConstants.AnalyticsEvent3.auto_revolving_exit_screen)
+        get() = getAnalyticsPattern(AnalyticsConstants.AnalyticsEvent3.auto_revolving_exit_screen)
 
     /**
      * The result arrives in onInfoResult, which hides the progress overlay; a null type is passed

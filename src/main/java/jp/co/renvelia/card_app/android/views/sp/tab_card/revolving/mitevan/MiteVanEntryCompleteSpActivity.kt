@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils
 import jp.co.renvelia.card_app.android.data.ValidationResult
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsCategory
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsEvent
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent
 import jp.co.renvelia.card_app.android.views.base.tab_card.revolving.mitevan.MiteVanCompleteBaseActivity
 import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.list.RevolvingListSpActivity
 
@@ -25,7 +25,7 @@ class MiteVanEntryCompleteSpActivity : MiteVanCompleteBaseActivity() {
      * Navigates to revolving list screen in SP
      */
     private fun navigateToRevolvingList() {
-        openScreen(RevolvingListSpActivity::class.java)
+        pushActivity(RevolvingListSpActivity::class.java)
     }
 
     // LCM method
@@ -47,7 +47,7 @@ class MiteVanEntryCompleteSpActivity : MiteVanCompleteBaseActivity() {
             // validation result is shown, and its button closes the entry screen.
             DialogUtils.showDialog(this, ValidationResult.empty(), object : DialogUtils.DialogButton(R.string.common_ok) {
                 override fun onClick(dialog: DialogInterface, vararg parameters: Any?) {
-                    closeEntryScreen()
+                    closeScreen()
                 }
             }, null)
             // Returning here keeps the code below from using a null view. Past this check, all

@@ -8,8 +8,8 @@ import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.renvelia.card_app.android.common.constants.EnteredStatus
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils
 import jp.co.renvelia.card_app.android.data.ValidationResult
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsCategory
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsEvent
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent
 import jp.co.renvelia.card_app.android.views.base.tab_card.revolving.mitevan.MiteVanConfirmBaseActivity
 
 /**
@@ -28,7 +28,7 @@ class MiteVanEntryConfirmSpActivity : MiteVanConfirmBaseActivity(MiteVanEntryCom
         // entry status
         val entryStatus = EnteredStatus.ENTERED
         // submit status
-        submitStatus(entryStatus)
+        executeMiteVan(entryStatus)
     } // end function - submitEntry()
 
 
@@ -40,7 +40,7 @@ class MiteVanEntryConfirmSpActivity : MiteVanConfirmBaseActivity(MiteVanEntryCom
         super.onCreate(savedInstanceState)
 
         // clear title bar text
-        setTitleBarText(R.string.empty)
+        setTitle(R.string.empty)
 
         // get references to views
         val mainText = findViewById<TextView>(R.id.auto_revolving_confirm_main_text)
@@ -54,7 +54,7 @@ class MiteVanEntryConfirmSpActivity : MiteVanConfirmBaseActivity(MiteVanEntryCom
             // validation result is shown. Its button closes the confirm screen.
             DialogUtils.showDialog(this, ValidationResult.empty(), object : DialogUtils.DialogButton(R.string.common_ok) {
                 override fun onClick(dialog: DialogInterface, vararg parameters: Any?) {
-                    closeConfirmScreen()
+                    closeScreen()
                 }
             }, null)
             // Returning here stops any text or listener from being set on a partly missing screen.

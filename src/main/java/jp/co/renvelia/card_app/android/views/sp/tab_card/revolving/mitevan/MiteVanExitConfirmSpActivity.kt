@@ -9,8 +9,8 @@ import jp.co.renvelia.card_app.android.common.constants.EnteredStatus
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils
 import jp.co.renvelia.card_app.android.data.ValidationResult
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsCategory
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsEvent
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent
 import jp.co.renvelia.card_app.android.views.base.tab_card.revolving.mitevan.MiteVanConfirmBaseActivity
 
 /**
@@ -35,7 +35,7 @@ class MiteVanExitConfirmSpActivity : MiteVanConfirmBaseActivity(MiteVanExitCompl
         // entry status
         val entryStatus = EnteredStatus.NOT_ENTERED
         // submit status
-        submitStatus(entryStatus)
+        executeMiteVan(entryStatus)
     } // end function - submitExit()
 
 
@@ -57,7 +57,7 @@ class MiteVanExitConfirmSpActivity : MiteVanConfirmBaseActivity(MiteVanExitCompl
             // button closes the confirm screen instead of leaving an unusable page.
             DialogUtils.showDialog(this, ValidationResult.empty(), object : DialogUtils.DialogButton(R.string.common_ok) {
                 override fun onClick(dialog: DialogInterface, vararg parameters: Any?) {
-                    closeConfirmScreen()
+                    closeScreen()
                 }
             }, null)
             // Returning here skips the text, margin and listener setup, so no null view is used.

@@ -16,7 +16,7 @@ class CardStatementWebActivity : WebViewActivity() {
 
         if (!isFirstLoadingStarted) {
             isFirstLoadingStarted = true
-            progressView().setProgressMessage(R.string.progress_message_label_default)
+            progressOverlay.setProgressMessage(R.string.progress_message_label_default)
         }
     }
 

@@ -10,6 +10,6 @@ class ChangeInstallmentFromStatementListWebViewActivity : WebViewActivity() {
      * set to true.
      */
     override fun getStartUrl(): String {
-        return this.authenticationLogic.getUrlWithAuthentication(WebUrls.changeInstallmentFormat(), true)
+        return this.authenticationLogic.substituteTemplate(WebUrls.changeInstallmentFormat(), true)
     }
 }
