@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.utils.ImageUtils;
+import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry;
@@ -54,7 +54,7 @@ public class HhaMonthListAdapter extends BaseAdapter {
         Drawable icon = null;
         //アイコン画像
         if (type != null && type.getIconName() != null) {
-            icon = ImageUtils.getIconDrawable(context, (!assignedAndSync && useDefaultIcons) ? type.getNoSyncIconName() : type.getDefaultIconName());
+            icon = ResourceUtils.getDrawableByName(context, (!assignedAndSync && useDefaultIcons) ? type.getNoSyncIconName() : type.getDefaultIconName());
         } else {
             icon = ContextCompat.getDrawable(context, (!assignedAndSync && useDefaultIcons) ? R.drawable.hh_icon_category_default_nosync : R.drawable.hh_icon_category_default_off);
         }
@@ -66,7 +66,7 @@ public class HhaMonthListAdapter extends BaseAdapter {
         Drawable icon = null;
         //アイコン画像
         if (type != null && type.getIconName() != null) {
-            icon = ImageUtils.getIconDrawable(context, type.getListIconName());
+            icon = ResourceUtils.getDrawableByName(context, type.getListIconName());
         } else {
             icon = ContextCompat.getDrawable(context, R.drawable.hh_icon_category_default_sub);
         }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.utils.ImageUtils;
+import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.monthlist.HhaMonthListAdapter;
@@ -135,7 +135,7 @@ public class HhaSearchResultListAdapter extends BaseAdapter {
         if (item == null || item.getIconName() == null) {
             return ContextCompat.getDrawable(context, R.drawable.hh_icon_category_default_off_form);
         } else {
-            return ImageUtils.getDrawableByName(context, item.getOffFormIconName());
+            return ResourceUtils.getDrawableByName(context, item.getOffFormIconName());
         }
     }
 
@@ -146,7 +146,7 @@ public class HhaSearchResultListAdapter extends BaseAdapter {
         if (subItem == null || subItem.getIconName() == null) {
             return ContextCompat.getDrawable(context, R.drawable.hh_icon_category_default_sub);
         } else {
-            return ImageUtils.getDrawableByName(context, subItem.getSubIconName());
+            return ResourceUtils.getDrawableByName(context, subItem.getSubIconName());
         }
     }
 
