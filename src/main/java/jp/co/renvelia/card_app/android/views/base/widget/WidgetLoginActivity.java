@@ -184,7 +184,7 @@ public abstract class WidgetLoginActivity extends WidgetAuthActivity
         // finish the same flow.
         final String userId = getUserIdField().getText().toString();
         final String pwd = getPasswordField().getText().toString();
-        WidgetSecondPasswordSpActivity.launch(this, getWidgetId(), userId, pwd, getSuccessAction(), getCancelAction());
+        WidgetSecondPasswordSpActivity.start(this, getWidgetId(), userId, pwd, getSuccessAction(), getCancelAction());
     }
 
     @Override
