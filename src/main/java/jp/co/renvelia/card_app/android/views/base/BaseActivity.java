@@ -1971,6 +1971,10 @@ public abstract class BaseActivity
         startRootActivity(act, transition);
     }
 
+    public void startScreen(Class<?> act, TransitionType transition) {
+        startRootActivity(act, transition);
+    }
+
     /** 指定の画面まで戻ります。 */
     public void returnToScreen(Class<? extends BaseActivity> act) {
         popToActivity(act);
@@ -1989,6 +1993,10 @@ public abstract class BaseActivity
         pushActivity(act);
     }
 
+    public void showScreen(Class<?> act) {
+        pushActivity(act);
+    }
+
     public void startScreenForResult(Class<?> act, int requestCode) {
         pushActivityForResult(act, requestCode);
     }
@@ -1998,6 +2006,10 @@ public abstract class BaseActivity
     }
 
     public void startForResult(Class<?> act, int requestCode) {
+        pushActivityForResult(act, requestCode);
+    }
+
+    public void openScreenForResult(Class<?> act, int requestCode) {
         pushActivityForResult(act, requestCode);
     }
 
@@ -2107,10 +2119,18 @@ public abstract class BaseActivity
         trackScreen(event.getValue(), category);
     }
 
+    public void trackPageView(AnalyticsConstants.AnalyticsEvent event, AnalyticsConstants.AnalyticsCategory category) {
+        trackScreen(event.getValue(), category);
+    }
+
     /** 操作イベントを解析(RAT と Firebase)へ送ります。 */
     public void trackEvent(AnalyticsConstants.AnalyticsEvent event, AnalyticsConstants.AnalyticsCategory category) {
         getRatService().trackEvent(event.getValue(), category);
         getFirebaseService().trackEvent(event.getValue(), category);
+    }
+
+    public void trackEvent(AnalyticsConstants.AnalyticsEvent2 event, AnalyticsConstants.AnalyticsCategory category) {
+        logAnalyticsEvent(event, category);
     }
 
     public void sendAnalytics(AnalyticsConstants.AnalyticsEvent event, AnalyticsConstants.AnalyticsCategory category) {

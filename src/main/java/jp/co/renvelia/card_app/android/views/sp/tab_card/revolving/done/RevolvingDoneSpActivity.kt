@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.renvelia.card_app.android.services.analytics.Analytics
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants as Analytics
 import jp.co.renvelia.card_app.android.views.base.BaseActivity
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
 import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.mitevan.MiteVanEntrySettingSpActivity
