@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.renvelia.card_app.android.services.analytics.Analytics
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants as Analytics
 import jp.co.renvelia.card_app.android.views.base.BaseActivity
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
 import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.mitevan.MiteVanEntrySettingSpActivity
@@ -16,7 +16,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.list.Revolvin
  * Completion screen after a revolving request. It shows the request totals and a pair of notes
  * chosen by the result status.
  */
-class RevolvingDoneSpActivity : BaseActivity(), View.OnClickListener {
+open class RevolvingDoneSpActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * This is a var because onCreate replaces it by result status. If no status matches, this
