@@ -57,7 +57,7 @@ public class CampaignRepositoryTest {
 
         NetworkModule network = new NetworkModule();
         CampaignRepository repository = new CampaignRepository(new CampaignApiProvider()
-                .provideCampaignApi(network.createRetrofit(client, new CentralCallAdapterFactory(null))));
+                .provideCampaignApi(network.createRetrofit(client, new CentralCallAdapterFactory(networking.CardApiClients.INSTANCE.getResultCodes()))));
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> repository.getCampaignData(continuation));
 

@@ -56,7 +56,7 @@ public class PointInfoRepositoryTest {
                 .build()).execute().close();
 
         PointInfoRepository repository = new PointInfoRepository(new NetworkModule()
-                .createRetrofit(client, new CentralCallAdapterFactory(null)).create(IPointInfoApi.class));
+                .createRetrofit(client, new CentralCallAdapterFactory(networking.CardApiClients.INSTANCE.getResultCodes())).create(IPointInfoApi.class));
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> repository.fetch(continuation));
 
