@@ -318,6 +318,18 @@ public interface ResultCodeSet {
 
     String codeLowerZ1();
 
+    String getCode();
+
+    String getUnusedCode();
+
+    String getLoginCode();
+
+    String getAutoRevoCode();
+
+    String getPasswordCode();
+
+    boolean isAuthRequired(String code);
+
     // The codes that the login, revolving and cash-advance screens and the call adapter read by
     // name (the server's result codes: EAS01 login error, EAF01 session error, E0114 second
     // password needed, E0113 forced logout, E0405 credentials expired, EZZ01 system error, EZZ08
