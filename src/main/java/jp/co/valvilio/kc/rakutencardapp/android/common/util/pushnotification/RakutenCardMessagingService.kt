@@ -3,6 +3,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.util.pushnotification
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pushnotification.PushPermissionData
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pushnotification.request.PushPermissionRequestBody
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +65,7 @@ class RakutenCardMessagingService : BaseMessagingService() {
         // The new token's flags are copied from the server state of the current token. If that
         // read fails, neither token is updated.
         scope.launch {
-            when (val result = pushNotification.pushPermissionRepository.getPushPermission(body)) {
+            when (val result = pushNotification.pushPermissionRepository.getPushPermission(body) as ResultData<PushPermissionData>) {
                 is ResultData.Success -> {
                     // Set `off` to existing fcm token, set permission of new fcm token to existing
                     registerPushPermission(
