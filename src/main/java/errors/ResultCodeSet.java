@@ -407,6 +407,18 @@ public interface ResultCodeSet {
         return e instanceof java.io.IOException ? getNetworkErrorCode() : getUnexpectedErrorCode();
     }
 
+    String getCode();
+
+    String getUnusedCode();
+
+    String getLoginCode();
+
+    String getAutoRevoCode();
+
+    String getPasswordCode();
+
+    boolean isAuthRequired(String code);
+
     // Default implementations of the interface's error code checks.
     abstract class Helpers {
         /**
