@@ -2,6 +2,8 @@ package card.api;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pushnotification.request.PushOsPermissionRequestBody;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pushnotification.request.PushPermissionRequestBody;
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pushnotification.PushPermissionData;
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +25,7 @@ public final class PushRepository {
      * Pass-throughs: the body and continuation go to the API untouched, and the returned Object is
      * the result or the suspension marker.
      */
-    public final Object getPushPermission(PushPermissionRequestBody body, Continuation continuation) {
+    public final Object getPushPermission(PushPermissionRequestBody body, Continuation<? super ResultData<PushPermissionData>> continuation) {
         return this.api.getPushPermission(body, continuation);
     }
 
