@@ -14,7 +14,7 @@ class ChargeAmountWidgetProvider : RakutenCardAppWidgetProviderBase(
      */
     class AmountLoader : AmountLoaderBase(WidgetKind.CHARGE_AMOUNT, ChargeAmountWidgetProvider::class.java) {
         override fun selectAmount(logic: WidgetLogic): WidgetAmount {
-            return logic.getChargeAmount()
+            return logic.searchStatement()
         }
     }
 }
