@@ -44,30 +44,30 @@ public final class RevolvingPreferences {
         // Falls back to the name DATE_DESCEND. The setter saves sortType.name(), which is the same
         // form that fromName is given here.
         String stringOrDefault = getSharedPreferenceHelper().getStringOrDefault("revolvingSortOrder", "DATE_DESCEND");
-        return RevolvingSortType.Companion.fromName(stringOrDefault);
+        return RevolvingSortType.Companion.fromSaveName(stringOrDefault);
     }
 
     public final void setRevoInteracted(boolean z) {
-        getSharedPreferenceHelper().putBoolean2("revoInteractedFlag", z);
+        getSharedPreferenceHelper().putBoolean("revoInteractedFlag", z);
     }
 
     public final void setRevoReAppeal(boolean z) {
-        getSharedPreferenceHelper().putBoolean2("revoReAppealFlag", z);
+        getSharedPreferenceHelper().putBoolean("revoReAppealFlag", z);
     }
 
     public final void setRevoScreenLeavingTime(long j) {
-        getSharedPreferenceHelper().putLong2("revoScreenLeavingTime", j);
+        getSharedPreferenceHelper().putLong("revoScreenLeavingTime", j);
     }
 
     /**
-     * Unlike the three setters above, this one returns whatever putBoolean2 reports.
+     * Unlike the three setters above, this one returns whatever putBoolean reports.
      */
     public final boolean setRevolvingAssistAccordionOpen(boolean z) {
-        return getSharedPreferenceHelper().putBoolean2("revolvingAssistAccordion", z);
+        return getSharedPreferenceHelper().putBoolean("revolvingAssistAccordion", z);
     }
 
     public final boolean setRevolvingSortOrder(RevolvingSortType sortType) {
         Intrinsics.checkNotNullParameter(sortType, "sortType");
-        return getSharedPreferenceHelper().putString2("revolvingSortOrder", sortType.name());
+        return getSharedPreferenceHelper().putString("revolvingSortOrder", sortType.name());
     }
 }

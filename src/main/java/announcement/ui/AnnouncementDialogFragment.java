@@ -89,7 +89,7 @@ public final class AnnouncementDialogFragment extends
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             announcementDialogBinding = null;
         }
-        announcementDialogBinding.announcementImageview.setOnClickListener(view -> {
+        announcementDialogBinding.headerImage.setOnClickListener(view -> {
             onImageClick(announcementData, AnnouncementDialogFragment.this, view);
         });
 
@@ -98,7 +98,7 @@ public final class AnnouncementDialogFragment extends
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             announcementDialogBinding3 = null;
         }
-        announcementDialogBinding3.secondaryButton.setOnClickListener(view -> {
+        announcementDialogBinding3.nextButton.setOnClickListener(view -> {
             onLinkClick(announcementData, AnnouncementDialogFragment.this, view);
         });
 
@@ -107,7 +107,7 @@ public final class AnnouncementDialogFragment extends
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             announcementDialogBinding4 = null;
         }
-        announcementDialogBinding4.checkBox.setOnClickListener(view -> {
+        announcementDialogBinding4.checkbox.setOnClickListener(view -> {
             onCheckboxClick(AnnouncementDialogFragment.this, view);
         });
 
@@ -116,7 +116,7 @@ public final class AnnouncementDialogFragment extends
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             announcementDialogBinding5 = null;
         }
-        announcementDialogBinding5.contentLayout.setOnClickListener(view -> {
+        announcementDialogBinding5.bodyLayout.setOnClickListener(view -> {
             onCheckboxRowClick(AnnouncementDialogFragment.this, view);
         });
 
@@ -126,7 +126,7 @@ public final class AnnouncementDialogFragment extends
         } else {
             announcementDialogBinding2 = announcementDialogBinding6;
         }
-        announcementDialogBinding2.primaryButton.setOnClickListener(view -> {
+        announcementDialogBinding2.doneButton.setOnClickListener(view -> {
             onConfirmClick(AnnouncementDialogFragment.this, announcementData, view);
         });
     }
@@ -174,7 +174,7 @@ public final class AnnouncementDialogFragment extends
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             announcementDialogBinding = null;
         }
-        commonTrackingService.trackAnnouncementReopen(announcementDialogBinding.checkBox.isChecked());
+        commonTrackingService.trackAnnouncementReopen(announcementDialogBinding.checkbox.isChecked());
     }
 
     /**
@@ -188,7 +188,7 @@ public final class AnnouncementDialogFragment extends
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             announcementDialogBinding = null;
         }
-        announcementDialogBinding.checkBox.performClick();
+        announcementDialogBinding.checkbox.performClick();
     }
 
     /**
@@ -205,7 +205,7 @@ public final class AnnouncementDialogFragment extends
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             announcementDialogBinding = null;
         }
-        if (!announcementDialogBinding.checkBox.isChecked()) {
+        if (!announcementDialogBinding.checkbox.isChecked()) {
             SharedViewModel sharedViewModel = announcementDialogFragment.getSharedViewModel();
             String id = announcementData.getId();
             Intrinsics.checkNotNull(id);
@@ -245,7 +245,7 @@ public final class AnnouncementDialogFragment extends
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The announcement is read here and again in onViewCreated. Both reads must be non-null
         // for the view to be filled.
-        if (((AnnouncementData) getSharedViewModel().getAnnouncementLive().e()) != null) {
+        if (((AnnouncementData) getSharedViewModel().getAnnouncementLive().getValue()) != null) {
             AnnouncementDialogBinding inflate = AnnouncementDialogBinding.inflate(inflater, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
             binding = inflate;
@@ -308,7 +308,7 @@ public final class AnnouncementDialogFragment extends
         super.onViewCreated(view, bundle);
         // If the announcement became null since onCreateView, the inflated view is left unfilled
         // and has no listeners.
-        AnnouncementData announcementData = (AnnouncementData) getSharedViewModel().getAnnouncementLive().e();
+        AnnouncementData announcementData = (AnnouncementData) getSharedViewModel().getAnnouncementLive().getValue();
         ConstraintLayout contentArea = null;
         if (announcementData != null) {
             AnnouncementDialogBinding announcementDialogBinding = binding;
@@ -318,13 +318,13 @@ public final class AnnouncementDialogFragment extends
             }
             // Caps the content at 80% of the whole display height. For example, a 2400 px display
             // gives 1920 px.
-            announcementDialogBinding.contentArea.setMaxHeight((int) (Resources.getSystem().getDisplayMetrics().heightPixels * 0.8d));
+            announcementDialogBinding.noteTextBox.setMaxHeight((int) (Resources.getSystem().getDisplayMetrics().heightPixels * 0.8d));
             AnnouncementDialogBinding announcementDialogBinding2 = binding;
             if (announcementDialogBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 announcementDialogBinding2 = null;
             }
-            announcementDialogBinding2.footerText.setText(announcementData.getTitle());
+            announcementDialogBinding2.noteText.setText(announcementData.getTitle());
             // A null or empty image hides the image and its spacer (8 is GONE). Otherwise the
             // image is loaded and both are shown (0 is VISIBLE).
             if (announcementData.getImage() == null || Intrinsics.areEqual(announcementData.getImage(), "")) {
@@ -333,7 +333,7 @@ public final class AnnouncementDialogFragment extends
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     announcementDialogBinding3 = null;
                 }
-                announcementDialogBinding3.announcementImageview.setVisibility(8);
+                announcementDialogBinding3.headerImage.setVisibility(8);
                 AnnouncementDialogBinding announcementDialogBinding4 = binding;
                 if (announcementDialogBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -346,7 +346,7 @@ public final class AnnouncementDialogFragment extends
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     announcementDialogBinding5 = null;
                 }
-                ImageView imageView = announcementDialogBinding5.announcementImageview;
+                ImageView imageView = announcementDialogBinding5.headerImage;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.announcementImageview");
                 ImageViewExtensionsKt.loadImage$default(imageView, announcementData.getImage(), true, null, null, 12, null);
                 AnnouncementDialogBinding announcementDialogBinding6 = binding;
@@ -354,7 +354,7 @@ public final class AnnouncementDialogFragment extends
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     announcementDialogBinding6 = null;
                 }
-                announcementDialogBinding6.announcementImageview.setVisibility(0);
+                announcementDialogBinding6.headerImage.setVisibility(0);
                 AnnouncementDialogBinding announcementDialogBinding7 = binding;
                 if (announcementDialogBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -370,7 +370,7 @@ public final class AnnouncementDialogFragment extends
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     announcementDialogBinding8 = null;
                 }
-                TextView textView = announcementDialogBinding8.announcementBodyText;
+                TextView textView = announcementDialogBinding8.titleText;
                 String body = announcementData.getBody();
                 textView.setText(TextFormatter.INSTANCE.parseHtml(body));
                 AnnouncementDialogBinding announcementDialogBinding9 = binding;
@@ -378,7 +378,7 @@ public final class AnnouncementDialogFragment extends
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     announcementDialogBinding9 = null;
                 }
-                announcementDialogBinding9.announcementBodyText.setVisibility(0);
+                announcementDialogBinding9.titleText.setVisibility(0);
                 AnnouncementDialogBinding announcementDialogBinding10 = binding;
                 if (announcementDialogBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -397,7 +397,7 @@ public final class AnnouncementDialogFragment extends
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     announcementDialogBinding12 = null;
                 }
-                announcementDialogBinding12.announcementBodyText.setVisibility(8);
+                announcementDialogBinding12.titleText.setVisibility(8);
             }
 
             AnnouncementDialogBinding announcementDialogBinding13 = binding;
@@ -405,7 +405,7 @@ public final class AnnouncementDialogFragment extends
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 announcementDialogBinding13 = null;
             }
-            announcementDialogBinding13.secondaryButton.setText(announcementData.getButtonName());
+            announcementDialogBinding13.nextButton.setText(announcementData.getButtonName());
 
             // Listeners are bound only when an announcement is present.
             bindListeners(announcementData);
@@ -414,7 +414,7 @@ public final class AnnouncementDialogFragment extends
             if (announcementDialogBinding14 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
-                contentArea = announcementDialogBinding14.contentArea;
+                contentArea = announcementDialogBinding14.noteTextBox;
             }
             Intrinsics.checkNotNullExpressionValue(contentArea, "binding.contentArea");
             // Sizing waits for the first pre-draw, when contentArea has a measured width.

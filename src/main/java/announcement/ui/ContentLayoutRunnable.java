@@ -33,7 +33,7 @@ public final class ContentLayoutRunnable implements Runnable {
             binding = null;
         }
 
-        final TextView bodyText = binding.announcementBodyText;
+        final TextView bodyText = binding.titleText;
         Intrinsics.checkNotNullExpressionValue(bodyText, "binding.announcementBodyText");
         // The height fix waits for the body text's own pre-draw, after the width cap has been
         // applied.

@@ -1,13 +1,15 @@
 package app.remoteconfig;
 
-import analytics.d_2;
-import analytics.v_2;
+import analytics.Analytics;
+
+import com.valvilio.tech.mobile.analytics.Event;
 
 import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +37,7 @@ public class RatTracker {
         Intrinsics.checkNotNullParameter(tracker, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         boolean enableRatTracking = tracker.remoteConfigService.getBoolean("track_rat_toggle");
-        d_2.a.f(new Companion2(enableRatTracking));
+        Analytics.Companion.setEventFilter(new Companion2(enableRatTracking));
     }
 
     public void registerRemoteConfigListener() {
@@ -48,15 +50,15 @@ public class RatTracker {
         Intrinsics.checkNotNullParameter(eventType, "eventType");
         Intrinsics.checkNotNullParameter(params, "params");
         if (this.remoteConfigService.getBoolean("track_rat_toggle")) {
-            v_2.b.a(eventType, params).d();
+            new Event(eventType, params).send();
         }
     }
 
     public void setUserId(String id) {
-        d_2 analyticsInstance;
-        // Skipped when the toggle is off or d_2.a.d() returns null.
-        if (this.remoteConfigService.getBoolean("track_rat_toggle") && (analyticsInstance = d_2.a.d()) != null) {
-            analyticsInstance.j(id);
+        Analytics analyticsInstance;
+        // Skipped when the toggle is off or the SDK has not started.
+        if (this.remoteConfigService.getBoolean("track_rat_toggle") && (analyticsInstance = Analytics.Companion.getInstance()) != null) {
+            analyticsInstance.setUserId(id);
         }
     }
 
@@ -136,6 +138,23 @@ public class RatTracker {
         hashMap.put("pgn", pageName);
         hashMap.put("customerid", memberID);
         trackEvent("click", hashMap);
+    }
+
+    /**
+     * The SDK's event filter: every event passes while the toggle read after the fetch is on, none
+     * while it is off.
+     */
+    static final class Companion2 implements Function1 {
+        private final boolean enableRatTracking;
+
+        Companion2(boolean enableRatTracking) {
+            this.enableRatTracking = enableRatTracking;
+        }
+
+        @Override
+        public Object invoke(Object eventName) {
+            return this.enableRatTracking;
+        }
     }
 
     public static final class Companion {
