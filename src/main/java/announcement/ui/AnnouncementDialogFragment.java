@@ -22,7 +22,6 @@ import app.databinding.AnnouncementDialogBinding;
 import app.remoteconfig.EventTracker;
 import app.util.TextFormatter;
 
-import androidcontext.ActivityExtensionsKt;
 import androidcontext.ImageViewExtensionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -140,7 +139,7 @@ public final class AnnouncementDialogFragment extends
 
         String targetUrl = announcementData.getImageTargetUrl();
         if (targetUrl != null) {
-            MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(annnouncementDialogFragment);
+            MainActivity mainActivity = (MainActivity) annnouncementDialogFragment.getActivity();
             if (mainActivity != null) {
                 MainActivity.openUrl$default(mainActivity, targetUrl, null, 2, null);
             }
@@ -155,7 +154,7 @@ public final class AnnouncementDialogFragment extends
         Intrinsics.checkNotNullParameter(announcementDialogFragment, "this$0");
         String targetUrl = announcementData.getTargetUrl();
         if (targetUrl != null) {
-            MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(announcementDialogFragment);
+            MainActivity mainActivity = (MainActivity) announcementDialogFragment.getActivity();
             if (mainActivity != null) {
                 MainActivity.openUrl$default(mainActivity, targetUrl, null, 2, null);
             }

@@ -359,7 +359,7 @@ public final class HomeTrackingService {
      * values from earlier calls even when the list is null or empty.
      */
     public final void trackBannerStatus(List messageBanners) {
-        Map statusMap = MapsKt.k(TuplesKt.to("banner_dunning_letter", "false"), TuplesKt.to("payment_fraud_detection", "false"), TuplesKt.to("customer_info_failure", "false"), TuplesKt.to("home_message_banner", ""));
+        Map statusMap = MapsKt.mutableMapOf(TuplesKt.to("banner_dunning_letter", "false"), TuplesKt.to("payment_fraud_detection", "false"), TuplesKt.to("customer_info_failure", "false"), TuplesKt.to("home_message_banner", ""));
         if(messageBanners != null) {
 
             for(Object e:messageBanners) {
