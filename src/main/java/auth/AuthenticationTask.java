@@ -1,5 +1,7 @@
 package auth;
 
+import jp.co.renvelia.card_app.android.data.BaseResult;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.authorization.AuthorizationData;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.ApiRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
@@ -41,11 +43,16 @@ public class AuthenticationTask extends ExternalServiceClient {
     }
 
     /**
-     * トークンを無効化する。応答は使わない。
+     * トークンを無効化する。
      *
      * @param request トークンのリクエスト
+     * @return 無効化の結果
      */
-    public void logout(ApiRequest<TokenAuthentication> request) {
-        request(INVALIDATE_TOKEN_PATH, request);
+    public ServiceErrorResult logout(ApiRequest<TokenAuthentication> request) {
+        JsonMap response = request(INVALIDATE_TOKEN_PATH, request);
+
+        BaseResult result = new BaseResult();
+        result.parseResponse(response);
+        return result.toServiceResponse();
     }
 }

@@ -269,6 +269,16 @@ public class ServiceErrorResult extends BaseResult {
         return isInRange("S1503", "S1599");
     }
 
+    /** 未ログイン(EZZ05) */
+    public boolean isLoginRequired() {
+        return is(ResultCode.EZZ05);
+    }
+
+    /** e-NAVI 未登録(E0016) */
+    public boolean isE0016() {
+        return is(ResultCode.E0016);
+    }
+
     /** キャッシング: 振込の受付期間外(ECA01)。メッセージに受付期間の開始日・終了日を入れる */
     public boolean requiresDateArguments() {
         return is(ResultCode.ECA01);

@@ -8,10 +8,10 @@ import java.net.CookieManager;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import authentication.AuthenticationTask;
-import authentication.CardMemberInfoTask;
+import auth.AuthenticationTask;
+import auth.CardMemberInfoTask;
 import app.cardstatement.detail.CardStatementListResponse;
-import creditlimit.UtilizableLimitResult;
+import result.UtilizableLimitResult;
 import app.session.LoginSession;
 import app.webservice.CreditLimitWebService;
 import app.webservice.StatementWebService;
@@ -153,7 +153,7 @@ public class WidgetLogic {
         serviceClient.setAccessToken(widgetPreferences.getAccessToken());
         serviceClient.setRefreshToken(widgetPreferences.getRefreshToken());
         serviceClient.setUserHash(widgetPreferences.getUserHash());
-        serviceClient.setLoginType(LoginType.BIOMETRIC_LOGIN);
+        serviceClient.setAuthenticationState(LoginType.BIOMETRIC_LOGIN);
         serviceClient.setLoggedIn(false);
         return serviceClient;
     }
@@ -174,9 +174,9 @@ public class WidgetLogic {
         } else if (cardStatement.getSummaryData() == null) {
             name = StringUtils.DEFAULT_TEXT;
         } else if (cardStatement.getStatementDivision() == FixedStatus.FAMILY) {
-            name = cardStatement.getSummaryData().getFamilyBillingAmount();
+            name = cardStatement.getSummaryData().getFamilyUsageTotalAmount();
         } else {
-            name = cardStatement.getSummaryData().getBillingAmount();
+            name = cardStatement.getSummaryData().getStatementTotalAmount();
         }
         return StringUtils.isEmpty(name) ? StringUtils.DEFAULT_TEXT : name;
     }
@@ -244,7 +244,7 @@ public class WidgetLogic {
         // request RIA to server
         final ApiRequest<SecondPasswordAuthentication> request =
                 new ApiRequest<>(deviceHeader, parameters);
-        final BaseResult response = authenticationTask.setAuthenticationInfo(request);
+        final BaseResult response = authenticationTask.authorize(request);
 
         setCurrentTask(null);
 
@@ -328,7 +328,7 @@ public class WidgetLogic {
 
             // An unregistered result clears the widget's tokens, so isLoggedIn() becomes false,
             // and the response is still returned to the caller.
-            if (response.toServiceResponse().isBelriFenUnregistered()) {
+            if (response.toServiceResponse().isE0016()) {
                 // e-NAVI unregistered: remove tokens.
                 LogFacade.infoTagged(logTag, "Remove tokens because e-NAVI unregistered");
                 widgetPreferences.saveAccessToken(null);
@@ -340,7 +340,7 @@ public class WidgetLogic {
             // arrived.
             throwIfCancelled();
 
-            final String remainingCredit = response.getRemainingCredit();
+            final String remainingCredit = response.getAvailableAmount();
             // The remaining credit goes in the first string slot; the statement fields stay null.
             return new WidgetResult(response.toServiceResponse(), remainingCredit, null, null);
         } catch (CancelledException e) {
@@ -396,7 +396,7 @@ public class WidgetLogic {
             // parse the response of RIA request, then to return result data.
             LogFacade.debugTagged(logTag, "searchStatement finished");
 
-            if (response.toServiceResponse().isBelriFenUnregistered()) {
+            if (response.toServiceResponse().isE0016()) {
                 // e-NAVI unregistered: remove tokens.
                 LogFacade.infoTagged(logTag, "Remove tokens because e-NAVI unregistered");
                 widgetPreferences.saveAccessToken(null);
@@ -468,9 +468,9 @@ public class WidgetLogic {
             final DeviceHeader deviceHeader = createRequestParams();
             final MemberInfoRequest parameters = applyPreferences(new MemberInfoRequest());
             parameters.setIdentifierType(ExternalServiceTypes.IdentifierType.ID);
-            parameters.setLoginId(loginId);
+            parameters.setUserId(loginId);
             parameters.setPassword(password);
-            parameters.setSecondPassword(secondPassword);
+            parameters.setSecondFactor(secondPassword);
             parameters.setCardHash(appPreferences.getCardHash());
 
             throwIfCancelled();
@@ -489,7 +489,7 @@ public class WidgetLogic {
             setCurrentTask(cardMemberInfoTask);
             // request RIA to server
             final ApiRequest<MemberInfoRequest> request = new ApiRequest<>(deviceHeader, parameters);
-            final LoginSession response = cardMemberInfoTask.getCardMemberInformation(request);
+            final LoginSession response = cardMemberInfoTask.login(request);
             setCurrentTask(null);
 
             throwIfCancelled();
@@ -546,7 +546,7 @@ public class WidgetLogic {
             // request RIA to server
             final ApiRequest<TokenAuthentication> request =
                     new ApiRequest<>(deviceHeader, parameters);
-            final ServiceErrorResult response = authenticationTask.invalidateToken(request);
+            final ServiceErrorResult response = authenticationTask.logout(request);
             setCurrentTask(null);
 
             // parse the response of RIA request, then to return result data.

@@ -3,7 +3,7 @@ package jp.co.renvelia.card_app.android.services.preferenceservice
 import android.content.Context
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade
 import jp.co.renvelia.card_app.android.common.utils.KeyStoreTokenCipher
-import jp.co.renvelia.commons.cryptography.CryptographicHash
+import jp.co.renvelia.commons.cryptography.Digest
 
 class UserAuthPreferences(context: Context?, appWidgetId: Int) : BasePreferences(context) {
 
@@ -22,34 +22,34 @@ class UserAuthPreferences(context: Context?, appWidgetId: Int) : BasePreferences
             KEY_REFRESH_TOKEN,
             KEY_USER_HASH
         )
-    override fun encrypt2(context: Context, decrypted: String): String {
-        return KeyStoreTokenCipher.encrypt(context, decrypted, true)
+    override fun encrypt(context: Context, decrypted: String): String {
+        return KeyStoreTokenCipher.encryptToken(context, decrypted, true)
     }
-    override fun decrypt2(encrypted: String): String {
-        return KeyStoreTokenCipher.decrypt(encrypted, true)
+    override fun decrypt(encrypted: String): String {
+        return KeyStoreTokenCipher.decryptToken(encrypted, true)
     }
 
     // Preference keys are stored as salted SHA-256 hashes
     override fun hashKey(key: String): String {
         // The salt is the cipher key fingerprint, so stored key names change whenever that
         // fingerprint changes.
-        return CryptographicHash.hash(CryptographicHash.Algorithm.SHA256, KeyStoreTokenCipher.getKeyFingerprint(context, true) + key)
+        return Digest.hexDigest(Digest.Algorithm.SHA256, KeyStoreTokenCipher.getKeyFingerprint(context, true) + key)
     }
 
     val userHash: String?
-        get() = getString3(userHashKey)
+        get() = getString(userHashKey)
 
     val refreshToken: String?
-        get() = getString3("$KEY_REFRESH_TOKEN$keyPrefix")
+        get() = getString("$KEY_REFRESH_TOKEN$keyPrefix")
 
     val accessToken: String?
-        get() = getString3("$KEY_ACCESS_TOKEN$keyPrefix")
+        get() = getString("$KEY_ACCESS_TOKEN$keyPrefix")
 
     fun removeAllKeys(): Boolean {
         var removedCount = 0
         encryptedWidgetPreferenceKeyList.forEach {
             // Removal takes the hashed form of the suffixed key.
-            val success = removeKey2(hashKey("$it$keyPrefix"))
+            val success = removeKey(hashKey("$it$keyPrefix"))
             if (success) {
                 LogFacade.infoTagged(UserAuthPreferences::class.java.simpleName, "removeKey(\"$it\")")
                 removedCount++
