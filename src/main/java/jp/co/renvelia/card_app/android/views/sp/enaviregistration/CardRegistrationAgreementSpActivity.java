@@ -11,8 +11,8 @@ import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsCategory;
-import jp.co.renvelia.card_app.android.services.analytics.Analytics.AnalyticsEvent;
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 
 /**
@@ -104,16 +104,16 @@ public class CardRegistrationAgreementSpActivity extends BaseActivity implements
 			webAgreeCheckBox.performClick();
 			break;
 		case R.id.belrifen_look_cell:
-			openUrl(WebUrls.getBelrifenUrl());
+			openExternalBrowser(WebUrls.getBelrifenUrl());
 			break;
 		case R.id.private_look_cell:
-			openUrl(WebUrls.getPrivateUrl());
+			openExternalBrowser(WebUrls.getPrivateUrl());
 			break;
 		case R.id.mail_look_cell:
-			openUrl(WebUrls.getMailUrl());
+			openExternalBrowser(WebUrls.getMailUrl());
 			break;
 		case R.id.web_look_cell:
-			openUrl(WebUrls.getWebUrl());
+			openExternalBrowser(WebUrls.getWebUrl());
 			break;
 		default:
 			break;
