@@ -490,7 +490,7 @@ public final class DialogUtils {
             // showPendingDialog call. This call still returns false.
             if (!activity.isActive()) {
                 // activity非表示中はダイアログ表示処理を保留する.
-                activity.registerPendingDialog(
+                activity.addDialogParams(
                         new DialogParams(
                                 activity,
                                 title,
