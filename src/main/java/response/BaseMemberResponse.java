@@ -3,8 +3,7 @@ package response;
 import app.screen2.BaseResponse;
 
 /**
- * Base of the card API's bodies that also carry the member's flags and hashes; the subclass parses
- * its own resultCode and returns it from getResultCode.
+ * Base of the response bodies that also carry the member's flags and hashes beside the result code.
  */
 public abstract class BaseMemberResponse extends BaseResponse {
 }

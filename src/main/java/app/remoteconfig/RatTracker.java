@@ -1,7 +1,6 @@
 package app.remoteconfig;
 
 import analytics.Analytics;
-
 import com.valvilio.tech.mobile.analytics.Event;
 
 import com.google.android.gms.tasks.Task;
@@ -9,7 +8,6 @@ import com.google.android.gms.tasks.Task;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,13 +48,13 @@ public class RatTracker {
         Intrinsics.checkNotNullParameter(eventType, "eventType");
         Intrinsics.checkNotNullParameter(params, "params");
         if (this.remoteConfigService.getBoolean("track_rat_toggle")) {
-            new Event(eventType, params).send();
+            new Event("rat." + eventType, params).send();
         }
     }
 
     public void setUserId(String id) {
         Analytics analyticsInstance;
-        // Skipped when the toggle is off or the SDK has not started.
+        // Skipped when the toggle is off or getInstance() returns null.
         if (this.remoteConfigService.getBoolean("track_rat_toggle") && (analyticsInstance = Analytics.Companion.getInstance()) != null) {
             analyticsInstance.setUserId(id);
         }
@@ -138,23 +136,6 @@ public class RatTracker {
         hashMap.put("pgn", pageName);
         hashMap.put("customerid", memberID);
         trackEvent("click", hashMap);
-    }
-
-    /**
-     * The SDK's event filter: every event passes while the toggle read after the fetch is on, none
-     * while it is off.
-     */
-    static final class Companion2 implements Function1 {
-        private final boolean enableRatTracking;
-
-        Companion2(boolean enableRatTracking) {
-            this.enableRatTracking = enableRatTracking;
-        }
-
-        @Override
-        public Object invoke(Object eventName) {
-            return this.enableRatTracking;
-        }
     }
 
     public static final class Companion {

@@ -1,5 +1,5 @@
-// Stand-in for Google Pay's TapAndPay API (play-services-tapandpay), which no registry here serves: this
-// machine has no wallet, so the client lists no tokens.
+// Stand-in for Play services' Tap and Pay API, which no registry here serves: there is no wallet app on
+// this machine, so its client lists no tokens.
 package com.google.android.gms.tapandpay;
 
 import android.content.Context;

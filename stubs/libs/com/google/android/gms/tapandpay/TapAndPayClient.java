@@ -1,4 +1,4 @@
-// Stand-in for Google Pay's TapAndPay API (see TapAndPay).
+// Stand-in for Play services' Tap and Pay client (see TapAndPay): the wallet it talks to holds no cards.
 package com.google.android.gms.tapandpay;
 
 import com.google.android.gms.tapandpay.issuer.TokenInfo;
@@ -9,7 +9,10 @@ import java.util.Collections;
 import java.util.List;
 
 public class TapAndPayClient {
-    /** The cards tokenized in the wallet of this device: none. */
+    TapAndPayClient() {
+    }
+
+    /** The cards added to the wallet: none, as no wallet app is here. */
     public Task<List<TokenInfo>> listTokens() {
         return Tasks.forResult(Collections.<TokenInfo>emptyList());
     }

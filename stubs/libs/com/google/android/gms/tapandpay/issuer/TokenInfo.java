@@ -1,7 +1,7 @@
-// Stand-in for Google Pay's TapAndPay API (see TapAndPay).
+// Stand-in for Play services' Tap and Pay token (see TapAndPay): a card in the wallet.
 package com.google.android.gms.tapandpay.issuer;
 
-public class TokenInfo {
+public final class TokenInfo {
     private final String fpanLastFour;
     private final int tokenState;
 

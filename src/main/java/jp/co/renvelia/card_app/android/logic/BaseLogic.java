@@ -212,11 +212,18 @@ public abstract class BaseLogic {
 	 * The application implements both LogicProvider and AppContext, so these getters return the
 	 * same object under different types.
 	 */
-	protected LogicProvider getLogicProvider() {
+	/**
+	 * 画面に紐づくロジックが、その画面IDを返す。
+	 */
+	public String getScreenId() {
+		return null;
+	}
+
+	public LogicProvider getLogicProvider() {
 		return application;
 	}
 
-	protected AppContext getAppProvider() {
+	public AppContext getAppProvider() {
 		return application;
 	}
 

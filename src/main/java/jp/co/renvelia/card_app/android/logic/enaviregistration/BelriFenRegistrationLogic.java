@@ -327,7 +327,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
         AdvertisementPointResponse advertisementPointResponse = repository.fetch(advertisementPointRequest);
         task.setCancelable(null);
 
-        BaseResult baseResult = advertisementPointResponse.getBaseResult();
+        BaseResult baseResult = advertisementPointResponse;
 
         // ロード結果を設定する
         this.guidance = null;
@@ -349,7 +349,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
 
         // The base result is passed as args[0] and read back on delivery as the error sent to the
         // listener.
-        task.post(new MainThreadRunnable(context, baseResult) {
+        task.post2(new MainThreadRunnable(context, baseResult) {
             @Override
             protected void onDeliver(AsyncTaskState context, TaskListener listener, Object[] args) {
                 ServiceErrorResult error = (ServiceErrorResult)args[0];
@@ -706,7 +706,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
      * Returns an empty string when the text source is missing.
      */
     public String getResultCode() {
-        return registrationInfo.getTeamsite() != null ? registrationInfo.getTeamsite().getText() : "";
+        return registrationInfo.getTeamsite() != null ? registrationInfo.getTeamsite().getWebStatementAgreementExplanation() : "";
     }
 
     /**
@@ -751,7 +751,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
         // null is turned into an empty result object, not stored as null.
         this.setResultData(null);
         this.resetState();
-        getLogicProvider().getCommonLogic().clear();
+        getLogicProvider().getAppHomeLogic().clear();
     }
 
     public boolean isAcceptedCode() {
@@ -820,7 +820,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
         LogicTaskBase task = new LogicTaskBase(taskManager, taskState) {
             @Override
             protected void onCancelled() {
-                this.post(new MainThreadRunnable(this.getContext()) {
+                this.post2(new MainThreadRunnable(this.getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState taskState, TaskListener taskListener, Object[] args) {
                         BelrifenRegistrationListener listener = (BelrifenRegistrationListener)taskListener;
@@ -858,7 +858,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
                         listener.onCancel();
                     } else if (resultCode.isE1501()) {
                         listener.onComplete(resultCode);
-                    } else if (resultCode.isServerError()) {
+                    } else if (resultCode.isSystemError()) {
                         // The verification code is cleared before the listener is told, so a later
                         // submit does not send the old code.
                         BelriFenRegistrationLogic.this.saveSetting("");
@@ -879,7 +879,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
                 }
                 }
             };
-            this.post(runnable);
+            this.post2(runnable);
             }
         };
         taskManager.enqueue(task);
@@ -924,7 +924,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
 
     public void requestMailTemplate(BelrifenRegistrationResultListener listener) {
         AdvertisementPointRequest request = new AdvertisementPointRequest();
-        request.setFilePath(MAIL_TEMPLATE_PATH);
+        request.setPath(MAIL_TEMPLATE_PATH);
 
         ApiRequest apiRequest = new ApiRequest<>();
         // ヘッダ部分
@@ -1158,8 +1158,8 @@ public class BelriFenRegistrationLogic extends BaseLogic {
                                     if (error.isE1522()) {
                                         actionListener.onConfirm(error);
                                     } else if (error.isE1523Group()) {
-                                        actionListener.onUnregistered(error);
-                                    } else if (error.isE1524() || error.isSelectionError()) {
+                                        actionListener.onFailure(error);
+                                    } else if (error.isE1524() || error.isInputError()) {
                                         actionListener.onSelect(error);
                                     } else if (error.isE1519()) {
                                         actionListener.onDeleteFailure(error);
@@ -1181,8 +1181,8 @@ public class BelriFenRegistrationLogic extends BaseLogic {
     }
 
     public ServiceErrorResult validateCardPrefix(String input, String mask) {
-        ServiceErrorResult result = toNumericError(BelrifenRegistrationUtils.validateFirstValue(input,
-                this.getRegistrationData().getSupplementaryRule().getFirstRule()));
+        ServiceErrorResult result = toNumericError(BelrifenRegistrationUtils.validateDigitCount(input,
+                this.getRegistrationData().getTwoPartInput().getFirstLength()));
 
         // The code treats isAuthFamilyError as the passing outcome. The first rule's error is
         // returned as is, and the second value is only checked once the first passes.
@@ -1190,8 +1190,8 @@ public class BelriFenRegistrationLogic extends BaseLogic {
             return result;
         }
 
-        return toNumericError(BelrifenRegistrationUtils.validateSecondValue(mask,
-                this.getRegistrationData().getSupplementaryRule().getSecondRule()));
+        return toNumericError(BelrifenRegistrationUtils.validateDigitCount(mask,
+                this.getRegistrationData().getTwoPartInput().getSecondLength()));
     }
 
     public boolean isCardOk() {
