@@ -1,31 +1,38 @@
-// Stand-in for Firebase In-App Messaging, which no registry here serves: it keeps the listeners that the
-// app registers; there is no campaign server here, so no message is shown and no listener is called.
+// Stand-in for Firebase In-App Messaging, which no registry here serves: there is no campaign server here,
+// so no message is ever shown and the listeners that the app adds are only kept.
 package com.google.firebase.inappmessaging;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FirebaseInAppMessaging {
-    private static final FirebaseInAppMessaging INSTANCE = new FirebaseInAppMessaging();
-    private final List<Object> listeners = new ArrayList<>();
+    private static FirebaseInAppMessaging instance;
 
-    public static FirebaseInAppMessaging getInstance() {
-        return INSTANCE;
+    private final List<FirebaseInAppMessagingClickListener> clickListeners = new CopyOnWriteArrayList<>();
+    private final List<FirebaseInAppMessagingDismissListener> dismissListeners = new CopyOnWriteArrayList<>();
+    private final List<FirebaseInAppMessagingImpressionListener> impressionListeners = new CopyOnWriteArrayList<>();
+    private final List<FirebaseInAppMessagingDisplayErrorListener> errorListeners = new CopyOnWriteArrayList<>();
+
+    public static synchronized FirebaseInAppMessaging getInstance() {
+        if (instance == null) {
+            instance = new FirebaseInAppMessaging();
+        }
+        return instance;
     }
 
     public void addClickListener(FirebaseInAppMessagingClickListener listener) {
-        listeners.add(listener);
+        clickListeners.add(listener);
     }
 
     public void addDismissListener(FirebaseInAppMessagingDismissListener listener) {
-        listeners.add(listener);
+        dismissListeners.add(listener);
     }
 
     public void addImpressionListener(FirebaseInAppMessagingImpressionListener listener) {
-        listeners.add(listener);
+        impressionListeners.add(listener);
     }
 
     public void addDisplayErrorListener(FirebaseInAppMessagingDisplayErrorListener listener) {
-        listeners.add(listener);
+        errorListeners.add(listener);
     }
 }

@@ -4,5 +4,5 @@ package com.google.firebase.inappmessaging;
 import com.google.firebase.inappmessaging.model.InAppMessage;
 
 public interface FirebaseInAppMessagingDisplayErrorListener {
-    void displayErrorEncountered(InAppMessage inAppMessage, FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason errorReason);
+    void displayErrorEncountered(InAppMessage inAppMessage, FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason reason);
 }

@@ -1,14 +1,5 @@
-// Stand-in for Firebase In-App Messaging (see FirebaseInAppMessaging).
+// Stand-in for Firebase In-App Messaging (see FirebaseInAppMessaging): a message's button or link.
 package com.google.firebase.inappmessaging.model;
 
 public class Action {
-    private final String actionUrl;
-
-    public Action(String actionUrl) {
-        this.actionUrl = actionUrl;
-    }
-
-    public String getActionUrl() {
-        return actionUrl;
-    }
 }

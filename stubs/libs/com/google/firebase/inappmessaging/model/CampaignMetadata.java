@@ -1,17 +1,11 @@
-// Stand-in for Firebase In-App Messaging (see FirebaseInAppMessaging).
+// Stand-in for Firebase In-App Messaging (see FirebaseInAppMessaging): the campaign a message belongs to.
 package com.google.firebase.inappmessaging.model;
 
 public class CampaignMetadata {
-    private final String campaignId;
     private final String campaignName;
 
-    public CampaignMetadata(String campaignId, String campaignName) {
-        this.campaignId = campaignId;
+    public CampaignMetadata(String campaignName) {
         this.campaignName = campaignName;
-    }
-
-    public String getCampaignId() {
-        return campaignId;
     }
 
     public String getCampaignName() {

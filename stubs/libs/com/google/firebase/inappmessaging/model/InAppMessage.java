@@ -1,4 +1,4 @@
-// Stand-in for Firebase In-App Messaging (see FirebaseInAppMessaging).
+// Stand-in for Firebase In-App Messaging (see FirebaseInAppMessaging): a campaign's message.
 package com.google.firebase.inappmessaging.model;
 
 public class InAppMessage {
