@@ -60,7 +60,7 @@ public final class RevolvingPreferences {
     }
 
     /**
-     * Unlike the three setters above, this one returns whatever putBoolean2 reports.
+     * Unlike the three setters above, this one returns whatever putBoolean reports.
      */
     public final boolean setRevolvingAssistAccordionOpen(boolean z) {
         return getSharedPreferenceHelper().putBoolean("revolvingAssistAccordion", z);
