@@ -12,6 +12,7 @@ import app.base2.BaseApplication;
 
 import app.notification.PushNotifier;
 import jp.co.renvelia.card_app.android.AppContext;
+import jp.co.renvelia.card_app.android.AppState;
 import jp.co.renvelia.card_app.android.data.CacheStore;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.DeviceInfo;
@@ -80,6 +81,7 @@ public class RakutenCardApplication extends BaseApplication implements AppContex
     private RemoteConfig remoteConfig;
     private CacheStore cacheStore;
     private StartupManager startupManager;
+    private AppState appState;
 
     private BelriFenRegistrationLogic belrifenRegistrationLogic;
     private AuthenticationLogic authenticationLogic;
@@ -160,6 +162,14 @@ public class RakutenCardApplication extends BaseApplication implements AppContex
 
     public String getPlatformType() {
         return DeviceInfo.getDeviceType();
+    }
+
+    /** 画面をまたいで共有する実行状態 */
+    public synchronized AppState getAppState() {
+        if (appState == null) {
+            appState = new AppState();
+        }
+        return appState;
     }
 
     /** 起動処理と起動後の表示ページ */

@@ -801,6 +801,27 @@ public final class DialogUtils {
         }
     }
 
+    /**
+     * 押下時処理を onButtonClick で受け取るボタン
+     */
+    public static abstract class DialogButton extends DialogAction2 {
+
+        public DialogButton(int textResId, Object... args) {
+            super(textResId, args);
+        }
+
+        public DialogButton(String text, Object... args) {
+            super(text, args);
+        }
+
+        public abstract void onButtonClick(DialogInterface dialog, Object[] args);
+
+        @Override
+        public void perform(DialogInterface dialog, Object[] args) {
+            onButtonClick(dialog, args);
+        }
+    }
+
     public static class PlayStoreAction extends DialogAction2 {
 
         public PlayStoreAction(int titleRes, Object... args) {

@@ -1,5 +1,6 @@
 package jp.co.renvelia.card_app.android.common.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
@@ -7,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -109,6 +111,32 @@ public final class KeyEventUtils {
             }
             row.addView(view);
             rowWidth += width;
+        }
+    }
+
+    /**
+     * ソフトキーボードの表示・非表示
+     */
+    public static final class KeyboardHelper {
+
+        private KeyboardHelper() {
+        }
+
+        /** フォーカス中のビューからキーボードを閉じる. */
+        public static void hideKeyboard(Activity activity) {
+            View focused = activity.getCurrentFocus();
+            if (focused != null) {
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+            }
+        }
+
+        /** 指定のビューにフォーカスしてキーボードを表示する. */
+        public static void showKeyboard(Activity activity, View view) {
+            if (view != null && view.requestFocus()) {
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+            }
         }
     }
 }

@@ -419,6 +419,22 @@ public class AuthenticationLogic extends BaseLogic {
         return inProgress;
     }
 
+    /** ログイン済み(アクセストークンを保持している)なら true */
+    public boolean isLoggedIn() {
+        return !StringUtils.isEmpty(accessToken);
+    }
+
+    /** 結果なしの判定: カードロジックの再ログインフラグに従う */
+    public boolean isLoginRequired() {
+        return isLoginRequired(null);
+    }
+
+    /** handleLoginResponse が扱う認証エラー(強制ログアウト・E0114・E0405・EAF01・E0003系)なら true */
+    public boolean isAuthError(ServiceErrorResult result) {
+        return result != null && (result.isForceLogout() || result.isE0114() || result.isE0405()
+                || result.isEAF01() || result.isE0003Group());
+    }
+
     public int getRetryCount() {
         return retryCount;
     }

@@ -128,6 +128,7 @@ public class CardLogic extends BaseLogic {
     private UtilizableLimitResult statementResult;
     private CardDataHelper dataHelper;
     private List<CardInfo> cards;
+    private final List<CardListener> cardListeners = new ArrayList<>();
 
     public CardLogic(RakutenCardApplication app) {
         super(app);
@@ -1858,6 +1859,13 @@ public class CardLogic extends BaseLogic {
         this.cardTabItems = listItems;
     }
 
+    /** カード情報の更新を受け取るリスナーを登録します(同じリスナーは一度だけ) */
+    public void addCardListener(CardListener listener) {
+        if (listener != null && !cardListeners.contains(listener)) {
+            cardListeners.add(listener);
+        }
+    }
+
     private void setPendingResult(CampaignsNewResult result) {
         pendingResult = result;
     }
@@ -2103,6 +2111,11 @@ public class CardLogic extends BaseLogic {
                     CardUpdateCallback lstnr = (CardUpdateCallback) task;
                     if (lstnr != null) {
                         lstnr.onCardUpdated(result.getServiceError());
+                    }
+                    if (result.getServiceError().isSuccess()) {
+                        for (CardListener cardListener : cardListeners) {
+                            cardListener.onDataRefreshed();
+                        }
                     }
                 }
             });

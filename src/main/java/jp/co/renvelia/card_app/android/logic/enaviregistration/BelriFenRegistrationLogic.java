@@ -509,7 +509,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
         formState.setAccountNumber(accountNumber);
     }
 
-    public Boolean getOptInFlagBoxed() {
+    public Boolean isParentBirthDateRequired() {
         return registrationInfo.getFamilyCardFlag();
     }
 
@@ -551,7 +551,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
         this.currentItem = item;
     }
 
-    public Boolean isNewsletterFlag() {
+    public Boolean isBelriFenPasswordRequired() {
         return registrationInfo.getCardEntryPasswordFlag();
     }
 

@@ -13,7 +13,7 @@ import jp.co.renvelia.card_app.android.common.conditionalbuild.core.ConfigReader
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.pushnotification.PushMessage;
 import jp.co.renvelia.card_app.android.services.preferenceservice.PreferenceService;
-import jp.co.renvelia.card_app.android.views.common.PushNotificationHelper;
+import jp.co.renvelia.card_app.android.views.common.NotificationHelper;
 
 public class RakutenCardMessagingService extends FirebaseMessagingService {
     @Override
@@ -29,7 +29,7 @@ public class RakutenCardMessagingService extends FirebaseMessagingService {
         }
 
         // 通知作成
-        PushNotificationHelper.showNotification(getApplicationContext(), message);
+        NotificationHelper.showPushNotification(getApplicationContext(), message);
     }
 
     /**

@@ -1,0 +1,21 @@
+package jp.co.renvelia.card_app.android;
+
+/**
+ * 画面をまたいで共有するアプリの実行状態(画面の結果待ち、同期中)。
+ * アプリケーションクラスが一つ保持する。
+ */
+public class AppState {
+
+    /** 他画面の結果を待っている */
+    private boolean waitingForResult = false;
+    /** データ同期中 */
+    private boolean syncing = false;
+
+    public void setWaitingForResult(boolean waitingForResult) {
+        this.waitingForResult = waitingForResult;
+    }
+
+    public void setSyncing(boolean syncing) {
+        this.syncing = syncing;
+    }
+}

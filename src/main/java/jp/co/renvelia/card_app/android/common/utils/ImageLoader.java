@@ -1,0 +1,95 @@
+package jp.co.renvelia.card_app.android.common.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.LruCache;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+/**
+ * URL の画像を取得して ImageView に表示する。取得した画像は URL ごとにこのローダーのキャッシュに保持し、
+ * removeCache で消したものは次の load で取得し直す。
+ */
+public final class ImageLoader {
+
+    private static final int CACHE_SIZE = 8 * 1024 * 1024;
+    private static ImageLoader instance;
+
+    private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(CACHE_SIZE) {
+        @Override
+        protected int sizeOf(String key, Bitmap value) {
+            return value.getByteCount();
+        }
+    };
+
+    private ImageLoader() {
+    }
+
+    public static synchronized ImageLoader getInstance() {
+        if (instance == null) {
+            instance = new ImageLoader();
+        }
+        return instance;
+    }
+
+    /**
+     * 画像を表示する。取得中は progress を表示し、取得を終えると(失敗しても)隠す。
+     */
+    public void load(String url, final ImageView imageView, @Nullable final View progress) {
+        final Bitmap cached = url != null ? cache.get(url) : null;
+        if (cached != null || url == null) {
+            if (cached != null) {
+                imageView.setImageBitmap(cached);
+            }
+            setVisibility(progress, View.GONE);
+            return;
+        }
+        setVisibility(progress, View.VISIBLE);
+        final String key = url;
+        Glide.with(imageView).asBitmap().load(url)
+                .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(new CustomTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        cache.put(key, resource);
+                        imageView.setImageBitmap(resource);
+                        setVisibility(progress, View.GONE);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        setVisibility(progress, View.GONE);
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    }
+                });
+    }
+
+    /** キャッシュ済みの画像(未取得なら null) */
+    @Nullable
+    public Bitmap getBitmap(String url) {
+        return url != null ? cache.get(url) : null;
+    }
+
+    public void removeCache(String url) {
+        if (url != null) {
+            cache.remove(url);
+        }
+    }
+
+    private static void setVisibility(@Nullable View view, int visibility) {
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
+    }
+}
