@@ -134,11 +134,6 @@ public class PushPermissionLogic extends BaseLogic implements NotificationCallba
         return pushDataPresent;
     }
 
-    /** 利用通知・お知らせ通知の両方が許可されていれば true */
-    public boolean isPermissionGranted() {
-        return statementEnabled && campaignEnabled;
-    }
-
     public void setCampaignEnabled(boolean campaignEnabled) {
         this.campaignEnabled = campaignEnabled;
     }
