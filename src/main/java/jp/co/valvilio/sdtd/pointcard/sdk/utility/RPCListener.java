@@ -9,4 +9,9 @@ public interface RPCListener {
      * @param result true when the barcode screen finished with RESULT_OK
      */
     void onBarcodeScreenClosed(boolean result);
+
+    /**
+     * Told when the task returned by validateAndOpenBarcodeScreen is no longer needed.
+     */
+    void onAsyncTaskFinished();
 }
