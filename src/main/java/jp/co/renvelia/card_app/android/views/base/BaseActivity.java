@@ -261,8 +261,8 @@ public abstract class BaseActivity
      * </p>
      */
     private void autoLogin() {
-        String userId = getCardApplication().getCredentialStore().getSavedUserId();
-        String password = getCardApplication().getCredentialStore().getSavedPassword();
+        String userId = getCardApplication().getCredentialStore().getUserId();
+        String password = getCardApplication().getCredentialStore().getSecretValue();
         String privacyVersion = getPrivacyPolicy().getSavedVersion();
 
         // Both values must be present; if either is missing, the logout dialog is shown.
@@ -1273,7 +1273,7 @@ public abstract class BaseActivity
 
     @Override
     public final jp.co.renvelia.card_app.android.logic.authentication.BiometricLogic getAuthStatusLogic() {
-        return getCardApplication().getAuthStatusLogic();
+        return getCardApplication().getAuthConfigLogic();
     }
 
     @Override
@@ -1696,11 +1696,11 @@ public abstract class BaseActivity
      * プッシュ通知の許可を求めるダイアログを必要な場合に表示します。
      */
     public void showPushPermissionDialog() {
-        if (getPushNotificationLogic().shouldShowPermissionDialog()
-                && !getPushNotificationLogic().isPermissionGranted()) {
+        if (getPushNotificationLogic().getShouldShowApproval()
+                && !(getPushNotificationLogic().isStatementEnabled() || getPushNotificationLogic().isCampaignEnabled())) {
             // The flag is cleared before the dialog shows. The dialog therefore appears once per
             // request, even if this runs from both the event and onResume.
-            getPushNotificationLogic().setShouldShowPermissionDialog(false);
+            getPushNotificationLogic().setShouldShowApproval(false);
             DialogUtils.showOptionsDialog(
                     this,
                     R.string.dialog_message_title_app110,
@@ -1716,7 +1716,7 @@ public abstract class BaseActivity
                     new DialogUtils.DialogAction2(R.string.common_ok, new Object[0]) {
                         @Override
                         public void perform(DialogInterface dialog, Object[] args) {
-                            getPushNotificationLogic().requestPermission(true, true, null);
+                            getPushNotificationLogic().requestRegisterPushPermission2(true, true, getPushNotificationLogic());
                         }
                     });
         }

@@ -160,8 +160,8 @@ public class HomeTabSpActivity extends TabBaseActivity
         if (activityClass != null) {
             setCurrentTabByClass(activityClass);
 
-            getNavigationTracker().onPageSelected(page);
-            getFirebaseService().trackPage(page);
+            getGeneralLogic().setHomeScreen(page);
+            getFirebaseService().logCommonMenuTabSelected(page);
         }
     }
 

@@ -71,7 +71,7 @@ public class CardRegistrationBelriFenPasswordInputSpActivity extends BaseActivit
         TextView detail = findViewById(R.id.card_registration_belrifen_password_input_detail);
         applyFontScale(detail);
 
-        registrationLogic = getRegistrationLogic();
+        registrationLogic = getBelrifenRegistrationLogic();
 
         passwordEditText = findViewById(R.id.password_textfield);
         passwordEditText.setOnEditorActionListener(this);

@@ -70,7 +70,7 @@ public class CardRegistrationBrandChoiceSpActivity extends BaseActivity implemen
         // 進捗ステッパー定義
         setProgressStep(4);
 
-        registrationLogic = getRegistrationLogic();
+        registrationLogic = getBelrifenRegistrationLogic();
 
         // 変数を設定
         amexCheckBox = (ImageView) getWindow().findViewById(R.id.amex_check_box);

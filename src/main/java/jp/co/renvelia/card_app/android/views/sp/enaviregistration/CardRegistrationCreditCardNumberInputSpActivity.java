@@ -128,7 +128,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
         setBackButtonText(R.string.common_back);
 
         // 変数を設定
-        registrationLogic = getRegistrationLogic();
+        registrationLogic = getBelrifenRegistrationLogic();
         amexView = getWindow().findViewById(R.id.amex_view);
         visaView = getWindow().findViewById(R.id.visa_view);
         brandImage = (ImageView) findViewById(R.id.img_belrifen_number);
@@ -593,7 +593,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
             @Override
             public void onClick(DialogInterface dialog, Object[] contexts) {
                 BaseActivity activity = (BaseActivity) contexts[0];
-                CardRegistrationCreditCardNumberInputSpActivity.this.getRegistrationLogic().clear();
+                CardRegistrationCreditCardNumberInputSpActivity.this.getBelrifenRegistrationLogic().clear();
                 activity.returnToScreen(LoginSpActivity.class);
             }
         }, null);
@@ -638,7 +638,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
                 R.string.common_input_via_web, new Runnable() {
                     @Override
                     public void run() {
-                        getRegistrationLogic().clear();
+                        getBelrifenRegistrationLogic().clear();
                         returnToScreen(LoginSpActivity.class);
                     }
                 });

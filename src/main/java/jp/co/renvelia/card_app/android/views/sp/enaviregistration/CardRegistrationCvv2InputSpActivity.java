@@ -182,7 +182,7 @@ public class CardRegistrationCvv2InputSpActivity extends BaseActivity
         // 文字拡大設定を1倍に戻す
         TextView cardRegistrationCvv2InputDetailTextView = findViewById(R.id.card_registration_cvv2_input_detail);
         applyFontScale(cardRegistrationCvv2InputDetailTextView);
-        registrationLogic = getRegistrationLogic();
+        registrationLogic = getBelrifenRegistrationLogic();
 
         amexView = getWindow().findViewById(R.id.amex_view);
         visaView = getWindow().findViewById(R.id.visa_view);

@@ -46,8 +46,8 @@ public class CardRegistrationDoneSpActivity extends BaseActivity implements View
         LinearLayout bannerUnderLayout = findViewById(R.id.card_registration_done_banner_under_layout);
         LinearLayout bannerLayout = findViewById(R.id.card_registration_done_banner_layout);
 
-        String imageUrl = getRegistrationLogic().getBannerImageUrl();
-        String bannerId = getRegistrationLogic().getBannerId();
+        String imageUrl = getBelrifenRegistrationLogic().getBannerImageUrl();
+        String bannerId = getBelrifenRegistrationLogic().getBannerId();
 
         // The banner appears only when both the image URL and the banner ID are present. Otherwise
         // the click listener is removed, so the hidden image cannot react to taps, and both banner
@@ -90,27 +90,27 @@ public class CardRegistrationDoneSpActivity extends BaseActivity implements View
         ProgressBar utiliImageProgress = findViewById(R.id.card_registration_done_membership_point_image_progress_bar);
 
         // R-Point付与サービス設定
-        if (getRegistrationLogic().shouldShowRPointArea()) {
+        if (getBelrifenRegistrationLogic().shouldShowRPointArea()) {
             rPointArea.setVisibility(View.VISIBLE);
         } else {
             rPointArea.setVisibility(View.GONE);
         }
 
         // ポイントカード設定
-        if (getRegistrationLogic().shouldShowMembershipPointImage()
-                && !StringUtils.isEmpty(getRegistrationLogic().getRegistrationResult().getMembershipPointImageUrl())) {
+        if (getBelrifenRegistrationLogic().shouldShowMembershipPointImage()
+                && !StringUtils.isEmpty(getBelrifenRegistrationLogic().getRegistrationResult().getMembershipPointImageUrl())) {
             membershipPointImageLayout.setVisibility(View.VISIBLE);
             utiliImage.setVisibility(View.VISIBLE);
             // The entry for this URL is removed from the loader's cache before loading.
-            ImageLoader.getInstance().removeCache(getRegistrationLogic().getRegistrationResult().getMembershipPointImageUrl());
-            ImageLoader.getInstance().load(getRegistrationLogic().getRegistrationResult().getMembershipPointImageUrl(), utiliImage, utiliImageProgress);
+            ImageLoader.getInstance().removeCache(getBelrifenRegistrationLogic().getRegistrationResult().getMembershipPointImageUrl());
+            ImageLoader.getInstance().load(getBelrifenRegistrationLogic().getRegistrationResult().getMembershipPointImageUrl(), utiliImage, utiliImageProgress);
         } else {
             membershipPointImageLayout.setVisibility(View.GONE);
             utiliImage.setVisibility(View.GONE);
         }
 
         // 任意加入サービス設定
-        if (getRegistrationLogic().shouldShowAddOnService()) {
+        if (getBelrifenRegistrationLogic().shouldShowAddOnService()) {
             // Either the add-on service box with its two actions is shown, or the close button
             // area is. Never both.
             closeButtonArea.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class CardRegistrationDoneSpActivity extends BaseActivity implements View
             addOnServiceArea.setVisibility(View.VISIBLE);
 
             // タイトル設定
-            addServiceTitleView.setText(getRegistrationLogic().getRegistrationResult().getAddOnServiceTitle());
+            addServiceTitleView.setText(getBelrifenRegistrationLogic().getRegistrationResult().getAddOnServiceTitle());
 
             // 「設定する」ボタン
             addOnServiceRegistrationButton.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class CardRegistrationDoneSpActivity extends BaseActivity implements View
             // The banner tap flag is set before leaving the screen.
             case R.id.card_registration_done_banner_image:
                 // 大画面バナーをタップしたか
-                getRegistrationLogic().setBannerTapped(true);
+                getBelrifenRegistrationLogic().setBannerTapped(true);
 
                 // ログイン画面に戻る
                 navigateToLogin();
@@ -192,7 +192,7 @@ public class CardRegistrationDoneSpActivity extends BaseActivity implements View
             // Only this button sets the add-on request flag. Skipping leaves it untouched.
             case R.id.card_registration_done_register_service_button:
                 // 任意加入サービス設定フラグをオンにする
-                getRegistrationLogic().setAddOnServiceRequested(true);
+                getBelrifenRegistrationLogic().setAddOnServiceRequested(true);
 
                 // ログイン画面に戻る
                 navigateToLogin();

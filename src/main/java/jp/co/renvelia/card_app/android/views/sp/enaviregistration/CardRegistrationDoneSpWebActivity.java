@@ -12,8 +12,8 @@ public class CardRegistrationDoneSpWebActivity extends WebViewActivity {
     protected String getStartUrl() {
         // The URL is the base URL plus the link path for the banner ID. A one-time token is added
         // only when the logic requires it.
-        String bannerId = getRegistrationLogic().getBannerId();
-        boolean isNeedOneTimeToken = getRegistrationLogic().isNeedOneTimeToken();
+        String bannerId = getBelrifenRegistrationLogic().getBannerId();
+        boolean isNeedOneTimeToken = getBelrifenRegistrationLogic().isNeedOneTimeToken();
 
         String urlBase = WebUrls.getBaseUrl()
                 + WebUrls.getBannerLinkPath(bannerId);

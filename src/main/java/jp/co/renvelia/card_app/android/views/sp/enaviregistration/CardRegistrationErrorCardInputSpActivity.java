@@ -182,7 +182,7 @@ public class CardRegistrationErrorCardInputSpActivity
     @Override
     protected void goToNextScreen() {
         // 戻ってきたフラグを下す
-        getRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.NORMAL);
+        getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.NORMAL);
 
         // 遷移元の画面によって遷移先の画面を変える
         if (originalScreen == registrationLogic.getOriginScreen()) {
@@ -202,31 +202,31 @@ public class CardRegistrationErrorCardInputSpActivity
         switch (v.getId()) {
             case R.id.card_registration_input_error_brand_cell:
                 // 戻ってきたフラグを上げる
-                getRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
+                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
                 // ブランド選択画面に遷移する
                 navigateTo(CardRegistrationBrandChoiceSpActivity.class);
                 break;
             case R.id.card_registration_input_error_card_number_cell:
                 // 戻ってきたフラグを上げる
-                getRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
+                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
                 // カード番号画面に遷移する
                 navigateTo(CardRegistrationCreditCardNumberInputSpActivity.class);
                 break;
             case R.id.card_registration_input_error_expiration_date_cell:
                 // 戻ってきたフラグを上げる
-                getRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
+                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
                 // 有効期限画面に遷移する
                 navigateTo(CardRegistrationExpirationYearMonthInputSpActivity.class);
                 break;
             case R.id.card_registration_input_error_cvv2_cell:
                 // 戻ってきたフラグを上げる
-                getRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
+                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
                 // CVV2画面に遷移する
                 navigateTo(CardRegistrationCvv2InputSpActivity.class);
                 break;
             case R.id.card_registration_input_error_done_button:
                 // 戻ってきたフラグを下す
-                getRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.NORMAL);
+                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.NORMAL);
                 // 元の画面へ戻る
                 popScreen();
                 break;
@@ -246,7 +246,7 @@ public class CardRegistrationErrorCardInputSpActivity
         // registrationLogic must be set before onResume calls refreshErrorCells. The origin screen
         // is captured once here. goToNextScreen later returns to the CVV2 screen if the origin is
         // still the same, and otherwise to the card number screen.
-        registrationLogic = getRegistrationLogic();
+        registrationLogic = getBelrifenRegistrationLogic();
         // 戻るときに必要な遷移元画面を取得
         originalScreen = registrationLogic.getOriginScreen();
 

@@ -48,7 +48,7 @@ public class CardRegistrationErrorPersonInputSpActivity
     private boolean hasInputChanged() {
         // The current birth date and telephone number are compared as strings with the snapshot.
         // Either one differing counts as a change.
-        BelrifenRegistrationLogic logic = getRegistrationLogic();
+        BelrifenRegistrationLogic logic = getBelrifenRegistrationLogic();
         String firstInput = logic.getBirthDate();
         String secondInput = logic.getTelephoneNumber().toString();
         return !firstInput.equals(savedFirstInput) || !secondInput.equals(savedSecondInput);
@@ -59,7 +59,7 @@ public class CardRegistrationErrorPersonInputSpActivity
      */
     private void saveInputSnapshot() {
         // Taken in onCreate and after each save, so it holds the values first shown or last saved.
-        BelrifenRegistrationLogic logic = getRegistrationLogic();
+        BelrifenRegistrationLogic logic = getBelrifenRegistrationLogic();
         savedFirstInput = logic.getBirthDate();
         savedSecondInput = logic.getTelephoneNumber().toString();
     }
@@ -84,7 +84,7 @@ public class CardRegistrationErrorPersonInputSpActivity
     @Override
     protected void goToNextScreen() {
         // 戻ってきたフラグを下す
-        getRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.NORMAL);
+        getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.NORMAL);
 
         // Only the flow type is reset here; the destination is left to the base class.
         super.goToNextScreen();
@@ -97,21 +97,21 @@ public class CardRegistrationErrorPersonInputSpActivity
         switch (v.getId()) {
             case R.id.card_registration_input_error_birthday_cell:
                 // 戻ってきたフラグを上げる
-                getRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
+                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
                 // 生年月日画面に遷移する
                 navigateTo(CardRegistrationBirthDateSelfInputSpActivity.class);
                 break;
 
             case R.id.card_registration_input_error_telephone_number_cell:
                 // 戻ってきたフラグを上げる
-                getRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
+                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
                 // 電話番号画面に遷移する
                 navigateTo(CardRegistrationTelephoneNumberInputSpActivity.class);
                 break;
 
             case R.id.card_registration_input_error_done_button:
                 // 戻ってきたフラグを下す
-                getRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.NORMAL);
+                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.NORMAL);
                 // 元の画面へ戻る
                 popScreen();
                 break;
@@ -167,7 +167,7 @@ public class CardRegistrationErrorPersonInputSpActivity
         sendScreenView(Analytics.AnalyticsEvent.belrifenInputErrorPerson, Analytics.AnalyticsCategory.belrifenReg);
 
         // Values are reread on every resume because the re-entry screens may have changed them.
-        BelrifenRegistrationLogic logic = getRegistrationLogic();
+        BelrifenRegistrationLogic logic = getBelrifenRegistrationLogic();
 
         String firstInput = logic.getBirthDate();
         TextView valueView = (TextView) birthdayCell.findViewById(R.id.input_error_cell_value);

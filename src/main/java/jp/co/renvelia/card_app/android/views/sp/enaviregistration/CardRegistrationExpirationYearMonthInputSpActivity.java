@@ -212,7 +212,7 @@ public class CardRegistrationExpirationYearMonthInputSpActivity extends BaseActi
         setTitle(R.string.card_registration_common_screen_title);
         setBackButtonText(R.string.common_back);
 
-        registrationLogic = getRegistrationLogic();
+        registrationLogic = getBelrifenRegistrationLogic();
 
         brandImage = (ImageView) findViewById(R.id.img_belrifen_date);
 

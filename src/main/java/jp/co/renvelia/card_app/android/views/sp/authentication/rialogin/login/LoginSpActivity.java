@@ -151,7 +151,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		}
 		getLoginButton().setEnabled(enable);
 		// The assist link is visible only after at least one counted login error.
-		if(getLoginManager().getLoginErrorCount() > 0) {
+		if(getAuthenticationLogic().getRetryCount() > 0) {
 			assistLayout.setVisibility(View.VISIBLE);
 		} else {
 			assistLayout.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	}
 
 	private void openDefaultWebPage() {
-		openUrl(getLoginManager().buildAuthUrl(WebUrls.getDefaultPageUrl(), false));
+		openUrl(getAuthenticationLogic().substituteTemplate(WebUrls.getDefaultPageUrl(), false));
 	}
 
 	private void openCardRegistrationOrWeb() {
@@ -180,11 +180,11 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	 * A stored return destination takes precedence over the home tab.
 	 */
 	private void navigateToHome() {
-		if(getLoginManager().getReturnDestination() == null) {
+		if(getAuthenticationLogic().getNextScreen() == null) {
 			startScreenWithTransition(HomeTabSpActivity.class,
 			                 BaseActivity.TransitionType.SET_TO_BOTTOM);
 		} else {
-			navigateTo(getLoginManager().getReturnDestination());
+			navigateTo(getAuthenticationLogic().getNextScreen());
 		}
 	}
 
@@ -194,7 +194,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	 */
 	private void showConfirmWebDialog(String path, boolean isExternal) {
 		String url = WebUrls.getBaseUrl() + WebUrls.buildPath(path);
-		String authUrl = getLoginManager().buildAuthUrl(url, isExternal);
+		String authUrl = getAuthenticationLogic().substituteTemplate(url, isExternal);
 		DialogUtils.DialogButton okButton = new DialogUtils.DialogButton(R.string.common_ok,
 		                                                                 new Object[]{this, authUrl}) {
 			@Override
@@ -415,13 +415,13 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 			case  R.id.login_do_not_have_renvelia_banner_image_view:
 				// A tap on the banner is ignored when there is no config, no banner or an empty
 				// link URL.
-				if(getLoginManager() == null || getLoginManager().getAppConfig() == null
-						|| getLoginManager().getAppConfig().loginBanner == null || StringUtils
-						.isEmpty(getLoginManager().getAppConfig().loginBanner.getLinkUrl()) == true) {
+				if(getAuthenticationLogic() == null || getAuthenticationLogic().getAppConfig() == null
+						|| getAuthenticationLogic().getAppConfig().loginBanner == null || StringUtils
+						.isEmpty(getAuthenticationLogic().getAppConfig().loginBanner.getLinkUrl()) == true) {
 					break;
 				}
 				openUrl(
-						getLoginManager().getAppConfig().loginBanner.getLinkUrl()
+						getAuthenticationLogic().getAppConfig().loginBanner.getLinkUrl()
 				);
 				break;
 		}
@@ -482,15 +482,15 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		// A saved login method takes precedence over the default. sendSecondPasswordAnalytics uses
 		// the same fallback.
-		setLoginMethod((getLoginManager().getSavedLoginMethod() != null)
-				?  getLoginManager().getSavedLoginMethod() : getLoginManager().getDefaultLoginMethod());
-		getLoginManager().setRedirectTarget(null);
+		setLoginMethod((getAuthenticationLogic().getSavedLoginMethod() != null)
+				?  getAuthenticationLogic().getSavedLoginMethod() : getAuthenticationLogic().getDefaultLoginMethod());
+		getAuthenticationLogic().setNextScreen(null);
 		// This default result stays in place unless onLoginSucceeded replaces it with RESULT_OK.
 		setResult(RESULT_CANCELED, new Intent());
 		// Biometric authentication starts automatically only if biometrics are enabled and
 		// registered and auto biometric login is on.
 		if(getDeviceSecurity().isBiometricEnabled() == true && getDeviceSecurity().isBiometricRegistered() ==
-				              true && getLoginManager().isAutoBiometricLoginEnabled()) {
+				              true && getAuthenticationLogic().isAutoBiometricLoginEnabled()) {
 			getDeviceSecurity().startBiometricAuthentication(this, this);
 		}
 	}
@@ -530,19 +530,19 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		// URL and a link URL. Otherwise the sign-up link is shown instead; only one of the two is
 		// ever visible.
 		if(result.isSuccess() == true && result.isCancelled() == false &&
-				getLoginManager().getAppConfig() != null && getLoginManager().getAppConfig().loginBanner != null && !
-						StringUtils.isEmpty(getLoginManager()
+				getAuthenticationLogic().getAppConfig() != null && getAuthenticationLogic().getAppConfig().loginBanner != null && !
+						StringUtils.isEmpty(getAuthenticationLogic()
 								.getAppConfig().loginBanner
 								.getImageUrl())
 				&& ! StringUtils
-				.isEmpty(getLoginManager().getAppConfig().loginBanner
+				.isEmpty(getAuthenticationLogic().getAppConfig().loginBanner
 						.getLinkUrl())) {
 			doNotHaveCardBannerLayout.setVisibility(View.VISIBLE);
 			doNotHaveCardBannerImageView.setVisibility(View.VISIBLE);
 			ImageLoader
 					.getInstance()
 					.load(
-							getLoginManager().getAppConfig().loginBanner.getImageUrl(),
+							getAuthenticationLogic().getAppConfig().loginBanner.getImageUrl(),
 							doNotHaveCardBannerImageView,
 							doNotHaveCardBannerProgress
 					);
@@ -565,7 +565,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		);
 		// An already logged-in session skips this screen unless biometrics are enabled. The early
 		// return also skips the button refresh and screen tracking.
-		if(getLoginManager().isLoggedIn() &&
+		if(getAuthenticationLogic().isLoggedIn() &&
 		                  ! getDeviceSecurity().isBiometricEnabled()) {
 			navigateToHome();
 			return;
@@ -622,7 +622,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 				.reset();
 		// The credentials are read from the fields at call time, so retries and resumed logins
 		// send whatever the fields hold then.
-		loginTask = getLoginManager()
+		loginTask = getAuthenticationLogic()
 				.login(
 						getUserIdField()
 								.getText()
@@ -645,7 +645,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		// The biometric-authenticated flag is cleared first, so a cancelled prompt never counts as
 		// authenticated. It then goes through the normal error path with EAF01.
 		LogFacade.debugTagged("OnCancelListener", "onCancel");
-		getLoginManager().setBiometricAuthenticated(false);
+		getAuthenticationLogic().setBiometricAuthenticated(false);
 		onLoginResult(
 				new ValidationResult(ResultCode.EAF01));
 	}
@@ -657,10 +657,10 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		// A successful biometric check goes straight to onLoginSucceeded without calling doLogin.
 		// Any other result is handed to the login manager.
 		if(result.isSuccess()){
-			getLoginManager().setBiometricAuthenticated(true);
+			getAuthenticationLogic().setBiometricAuthenticated(true);
 			onLoginSucceeded();
 		} else {
-			getLoginManager().handleBiometricFailure(this);
+			getAuthenticationLogic().handleBiometricFailure(this);
 		}
 	}
 
@@ -671,11 +671,11 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		getRatTracker().sendLoginMethod(Analytics.ScreenEvent.login, loginMethod);
 		getFirebaseTracker().sendLoginMethod(Analytics.ScreenEvent.login, loginMethod);
 		// A zeroed error count hides the assist link the next time the button state is refreshed.
-		getLoginManager().setLoginErrorCount(0);
+		getAuthenticationLogic().setRetryCount(0);
 		if(getMynuPointManager().isEnabled() ==
 			   true) {
 			// Completion arrives in onLoginFinished, which clears this handle.
-			pendingLoginTask = getLoginManager().startPostLoginTask(this);
+			pendingLoginTask = getAuthenticationLogic().startPostLoginTask(this);
 		} else if(getCardRegistrationManager().isRegistrationRedirectPending()) {
 			getCardRegistrationManager().setRegistrationRedirectPending(false);
 			openCardRegistrationOrWeb();
@@ -717,7 +717,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 
 	@Override
 	public void onCardRegistrationIntro() {
-		getLoginManager().setLoginErrorCount(0);
+		getAuthenticationLogic().setRetryCount(0);
 		hideLoading();
 		getCardRegistrationManager().reset();
 		startScreen(CardRegistrationIntroductionSpActivity.class);
@@ -725,7 +725,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 
 	@Override
 	public void onSecondPasswordRequired() {
-		getLoginManager().setLoginErrorCount(0);
+		getAuthenticationLogic().setRetryCount(0);
 		hideLoading();
 		sendSecondPasswordAnalytics();
 		startScreen(SecondPasswordSpActivity.class);
@@ -756,7 +756,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 			// error. Every later one shows the help dialog and leaves the count unchanged. The
 			// count is reset to 0 only on success, card registration intro or second-password
 			// routing.
-			if(getLoginManager().getLoginErrorCount() > 0) {
+			if(getAuthenticationLogic().getRetryCount() > 0) {
 				trackEvent(
 						Analytics.AnalyticsEvent.loginErrorPopupLink,
 						Analytics.AnalyticsCategory.login
@@ -785,7 +785,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 					}
 				);
 			} else {
-				getLoginManager().setLoginErrorCount(getLoginManager().getLoginErrorCount() + 1);
+				getAuthenticationLogic().setRetryCount(getAuthenticationLogic().getRetryCount() + 1);
 				trackEvent(
 						Analytics.AnalyticsEvent.loginErrorMessage,
 						Analytics.AnalyticsCategory.login
@@ -811,11 +811,11 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	void sendSecondPasswordAnalytics() {
 		AuthType method =
 				null;
-		if(getLoginManager().getSavedLoginMethod() != null) {
-			method = getLoginManager()
+		if(getAuthenticationLogic().getSavedLoginMethod() != null) {
+			method = getAuthenticationLogic()
 					.getSavedLoginMethod();
 		} else {
-			method = getLoginManager()
+			method = getAuthenticationLogic()
 					.getDefaultLoginMethod();
 		}
 
@@ -830,13 +830,13 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		showPrivacyPolicy(
 				getString(R.string.login_rakuten_privacy_policy_static_text)
 		);
-		getLoginManager().loadBanner(this);
+		getAuthenticationLogic().loadBanner(this);
 	}
 
 	@Override
 	public void onPrivacyPolicyUrl(String url) {
 		showPrivacyPolicy(url);
-		getLoginManager().loadBanner(this);
+		getAuthenticationLogic().loadBanner(this);
 	}
 
 	@Override
@@ -851,7 +851,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 				public void onButtonClick(DialogInterface dialog, Object[] args) {
 					dialog.dismiss();
 					LoginSpActivity.this.showLoading();
-					LoginSpActivity.this.getLoginManager().respondToConfirmation(false, callback);
+					LoginSpActivity.this.getAuthenticationLogic().respondToConfirmation(false, callback);
 				}
 			},
 			new DialogUtils.DialogButton(R.string.common_ok, new Object[0]) {
@@ -859,7 +859,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 				public void onButtonClick(DialogInterface dialog, Object[] args) {
 					dialog.dismiss();
 					LoginSpActivity.this.showLoading();
-					LoginSpActivity.this.getLoginManager().respondToConfirmation(true, callback);
+					LoginSpActivity.this.getAuthenticationLogic().respondToConfirmation(true, callback);
 				}
 			}
 		);

@@ -204,7 +204,7 @@ public class DeviceInfoSpActivity extends BaseActivity {
         proxyView.setText(DeviceInfoUtils.isProxyEnabled() ? trueText : falseText);
 
         appVersionView.setText(AppVersionUtils.getVersionName(this));
-        loginStatusView.setText(getLoginManager().isLoggedIn() ? trueText : falseText);
+        loginStatusView.setText(getAuthenticationLogic().isLoggedIn() ? trueText : falseText);
         // Only whether a token exists is shown, never the token; an empty token counts as false.
         cloudTokenView.setText(StringUtils.isEmpty(getAppSettings().getCloudToken()) ? falseText : trueText);
 
