@@ -62,7 +62,7 @@ abstract class MiteVanBaseActivity protected constructor(@StringRes private val 
      */
     protected fun openRevolvingType(type: RevolvingNoticeFile?) {
         hideProgress()
-        revolvingLogic.requestRevolvingInfo(
+        revolvingLogic.requestStaticInfo(
             this,
             type
         )

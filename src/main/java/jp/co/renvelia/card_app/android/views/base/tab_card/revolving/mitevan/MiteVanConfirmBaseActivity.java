@@ -61,7 +61,7 @@ public abstract class MiteVanConfirmBaseActivity extends BaseActivity implements
         hideProgress();
         getRatService().track();
         getFirebaseService().track();
-        getRevolvingLogic().requestMiteVan(this, enteredStatus);
+        getRevolvingLogic().requestSetting(this, enteredStatus);
     }
 
     @Override

@@ -29,10 +29,10 @@ open class RevolvingDoneSpActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.revolving_complete_pattern_a)
 
-        this.setCloseButtonText(R.string.common_close)
+        this.setRightButtonText(R.string.common_close)
         // 0 is the value of View.VISIBLE.
-        this.setCloseButtonVisibility(0)
-        this.setCloseButtonEnabled(true)
+        this.setRightButtonsVisibility(0)
+        this.setRightButtonsEnabled(true)
         this.setBackButtonVisibility(View.GONE)
         this.setTitle(R.string.revolving_credit_complete_title)
         this.setToolbarIconVisibility(View.INVISIBLE)
@@ -46,35 +46,35 @@ open class RevolvingDoneSpActivity : BaseActivity(), View.OnClickListener {
         val totalCnt = findViewById<TextView>(R.id.total_count_value)
         val totalAmount = findViewById<TextView>(R.id.total_amount_value)
 
-        val revolvingCredit = this.sessionData().revolvingCredit()
+        val revolvingCredit = this.cardLogic.revolvingResult
 
         // The total count goes through a suffix format string, while the amount arrives already
         // formatted.
-        totalCnt.text = this.getString(R.string.revolving_credit_total_count_suffix_format, revolvingCredit.totalCount())
-        totalAmount.text = revolvingCredit.totalAmountText()
+        totalCnt.text = this.getString(R.string.revolving_credit_total_count_suffix_format, revolvingCredit.statementCount)
+        totalAmount.text = revolvingCredit.changedAmount
 
         // The first matching result status decides the page name and the notes shown
-        if (revolvingCredit.status().isLimitOver()) {
+        if (revolvingCredit.serviceError.isLimitOver()) {
             PAGE_NAME = Analytics.AnalyticsEvent.atoRevolvingCompletePatternALimitOver
             completeNote1.setText(R.string.revolving_credit_complete_note2_text)
             completeNote2.setText(R.string.revolving_credit_success_note2_text)
-        } else if (revolvingCredit.status().isThisMonth()) {
+        } else if (revolvingCredit.serviceError.isThisMonth()) {
             PAGE_NAME = Analytics.AnalyticsEvent.atoRevolvingCompletePatternAThisMonth
             completeNote1.setText(R.string.revolving_credit_complete_note3_text)
             completeNote2.setText(R.string.revolving_credit_success_note3_text)
-        } else if (revolvingCredit.status().isLimitOverThisMonth()) {
+        } else if (revolvingCredit.serviceError.isLimitOverThisMonth()) {
             PAGE_NAME = Analytics.AnalyticsEvent.atoRevolvingCompletePatternALimitOverThisMonth
             completeNote1.setText(R.string.revolving_credit_complete_note1_text)
             completeNote2.setText(R.string.revolving_credit_success_note1_text)
-        } else if (revolvingCredit.status().isError()) {
+        } else if (revolvingCredit.serviceError.isError()) {
             PAGE_NAME = Analytics.AnalyticsEvent.atoRevolvingCompletePatternAError
             completeNote1.setText(R.string.revolving_credit_complete_note5_text)
             completeNote2.setText(R.string.revolving_credit_success_note5_text)
-        } else if (revolvingCredit.status().isErrorThisMonth()) {
+        } else if (revolvingCredit.serviceError.isErrorThisMonth()) {
             PAGE_NAME = Analytics.AnalyticsEvent.atoRevolvingCompletePatternAErrorThisMonth
             completeNote1.setText(R.string.revolving_credit_complete_note6_text)
             completeNote2.setText(R.string.revolving_credit_success_note6_text)
-        } else if (revolvingCredit.status().isCompleted()) {
+        } else if (revolvingCredit.serviceError.isCompleted()) {
             // A completed result reports the same page name as the default.
             PAGE_NAME = Analytics.AnalyticsEvent.atoRevolvingCompletePatternA
             completeNote1.setText(R.string.revolving_credit_complete_note4_text)
@@ -95,7 +95,7 @@ open class RevolvingDoneSpActivity : BaseActivity(), View.OnClickListener {
             R.id.revolving_done_automatic_revolving_item_cell -> {
                 // Only the auto-revolving tap is tracked, and it is tracked before navigating
                 // away.
-                this.analyticsLogic().trackMiteVanTap()
+                this.firebaseService.logMiteVanCompleteAtoRevolving()
                 navigateTo(MiteVanEntrySettingSpActivity::class.java)
             }
             R.id.revolving_done_change_revolving_item_cell -> {
@@ -114,13 +114,13 @@ open class RevolvingDoneSpActivity : BaseActivity(), View.OnClickListener {
      * Back goes to the home tab instead of returning to the previous screen of the flow.
      */
     override fun onBackPressed() {
-        navigateWithTransition(HomeTabSpActivity::class.java, BaseActivity.TransitionType.SET_TO_BOTTOM)
+        startRootActivity(HomeTabSpActivity::class.java, BaseActivity.TransitionType.SET_TO_BOTTOM)
     }
 
     /**
      * Matches onBackPressed, so toolbar back and system back end in the same place.
      */
-    override fun navigateBack() {
-        navigateWithTransition(HomeTabSpActivity::class.java, BaseActivity.TransitionType.SET_TO_BOTTOM)
+    override fun goBack() {
+        startRootActivity(HomeTabSpActivity::class.java, BaseActivity.TransitionType.SET_TO_BOTTOM)
     }
 }
