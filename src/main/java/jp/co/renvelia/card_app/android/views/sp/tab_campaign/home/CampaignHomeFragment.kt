@@ -62,7 +62,7 @@ import jp.co.renvelia.card_app.android.views.sp.point.PointDetailSpActivity
 import jp.co.renvelia.card_app.android.views.sp.tab_others.application.cardchange.CardChangeDialogFragment
 import jp.co.renvelia.card_app.android.views.sp.tab_others.enavilink.BelriFenLinkWebActivity
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
-import campaign.CampaignData
+import result.CampaignsNewResult
 
 class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnPageChangeListener, CardLoadCallback, PasswordCallback, ResultCallback, AuthenticationListener, UnloginFragment.UnloginListener, CardChangeDialogFragment.OnCardChangedListener, LoginRequiredAction.LoginRequiredListener,
     CardResultListener {
@@ -524,7 +524,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         currentTab = TAB_RUNNING_CAMPAIGNS
         campaignListItems.clear()
         carouselTimer = Timer()
-        val campaignData = getCardLogic().getCampaignData()
+        val campaignData = getCardLogic().getPendingResult()
         setupPickupBanners(campaignData)
         // Row order: the pickup header (only when pickups exist, added in setupPickupBanners),
         // then the top and running headers, then high priority, new arrival, no new arrival and
@@ -590,7 +590,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         resetLoggedOutView()
     }
 
-    private fun setupPickupBanners(campaignData: CampaignData?) {
+    private fun setupPickupBanners(campaignData: CampaignsNewResult?) {
         val adapter = getOrCreatePagerCell()
         getOrCreateCampaignListAdapter().setPickupCampaignLayout(adapter)
 
@@ -638,7 +638,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
     private fun showEndedCampaigns() {
         currentTab = TAB_ENDED_CAMPAIGNS
         campaignListItems.clear()
-        val campaignData = getCardLogic().getCampaignData()
+        val campaignData = getCardLogic().getPendingResult()
         setupPickupBanners(campaignData)
         campaignListItems.add(CampaignListItem.topHeader())
         campaignListItems.add(CampaignListItem.endedHeader())
@@ -676,7 +676,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
     }
 
     private fun getCategoryCodes(): MutableList<String> {
-        val campaignData = getCardLogic().getCampaignData()
+        val campaignData = getCardLogic().getPendingResult()
         if (campaignData != null && campaignData.getCategories() != null) {
             for (categoryData in campaignData.getCategories()) {
                 categoryCodes.add(categoryData.getCode())
@@ -687,7 +687,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
 
     private fun buildCategoryItems(): MutableList<CategoryItem> {
         categoryItems = ArrayList<CategoryItem>()
-        val campaignData = getCardLogic().getCampaignData()
+        val campaignData = getCardLogic().getPendingResult()
         val selectAllLabel = ResourceUtils.getString2(getHostActivity(), R.string.campaign_category_all)
         // The select-all row is always position 0, followed by categories in data order.
         categoryItems.add(CategoryItem.createSelectAll(selectAllLabel))
