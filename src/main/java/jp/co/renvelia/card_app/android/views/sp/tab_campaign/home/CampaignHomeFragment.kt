@@ -217,7 +217,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
             R.id.campaign_header_ended_campaign_button -> showEndedCampaigns()
             R.id.campaign_header_running_campaign_button -> showRunningCampaigns()
             R.id.campaign_point_cell -> {
-                val pointData = getAuthLogic().getPointData()
+                val pointData = getAuthLogic().getPendingPayload()
                 if (pointData != null && pointData.getAllPoint() != null) {
                     getHostActivity().pushActivity(PointDetailSpActivity::class.java)
                     logics.getCampaignSession().trackPointDetailTap()
@@ -501,7 +501,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
 
         logics.getAnalytics().resetCampaignCache()
 
-        val taskHandle = getCardLogic().requestCampaigns(this)
+        val taskHandle = getCardLogic().requestPendingResult(this)
         // A null handle keeps the previous one, so LogicTaskCancelRunnable still cancels the last
         // request.
         if (taskHandle != null) {
@@ -626,9 +626,9 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
                 continue
             }
             if (isEnded) {
-                campaignListItems.add(CampaignListItem.finishedItem(detail))
+                campaignListItems.add(CampaignListItem.finishedItem(detail, getCardLogic().isExternalCampaign(detail.getCode())))
             } else {
-                campaignListItems.add(CampaignListItem.runningItem(detail))
+                campaignListItems.add(CampaignListItem.runningItem(detail, getCardLogic().isExternalCampaign(detail.getCode())))
             }
             added++
         }
@@ -645,7 +645,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         // Ended campaigns ignore the category filter.
         if (campaignData != null && !CollectionUtils.isEmpty(campaignData.getEndedCampaigns())) {
             for (data in campaignData.getEndedCampaigns()) {
-                campaignListItems.add(CampaignListItem.endedItem(data))
+                campaignListItems.add(CampaignListItem.endedItem(data, getCardLogic().isExternalCampaign(data.getCode())))
             }
         }
         campaignList.setVisibility(View.VISIBLE)
@@ -769,8 +769,8 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
 
         // Pending targets are checked in a fixed order: push, then feed URL, then SSO URL. Only
         // the first one found is opened on this load, and each clears its own pending value.
-        if (getPushLogic().hasPendingPush()) {
-            val pendingPush = getPushLogic().getPendingPush()
+        if (getPushLogic().isPushDataPresent()) {
+            val pendingPush = getPushLogic().getPushPermissionData()
             // The push campaign id is inserted into the entry URL, so it must be non-blank and
             // pass isNumericCode before it is used.
             if (pendingPush != null && !StringUtils.isBlank(pendingPush.getCampaignId())
@@ -828,8 +828,8 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
 
             // A push that targets point detail opens it after 1000 ms and returns. That skips the
             // point-page check and registerCardListener below.
-            if (getPushLogic().hasPendingPush()) {
-                val pendingPush = getPushLogic().getPendingPush()
+            if (getPushLogic().isPushDataPresent()) {
+                val pendingPush = getPushLogic().getPushPermissionData()
                 if (pendingPush != null && pendingPush.hasGoToPage()) {
                     val page = pendingPush.getPushType()
                     if (page == PushMessage.PushType.PUSH_TO_POINT_DETAIL) {
@@ -845,7 +845,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         }
 
         // Every result that does not need auth navigation ends by registering for card results.
-        getCardLogic().registerCardListener(this)
+        getCardLogic().requestPointServiceData(this)
     }
 
     override fun onReloadRequested() {
@@ -853,7 +853,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
             getHostActivity().showProgressOverlay(LogicTaskCancelRunnable())
             getInformationLabel().setText(EMPTY_STRING)
             logics.getAnalytics().resetCampaignCache()
-            logicTaskHandle = getCardLogic().requestCampaigns(this)
+            logicTaskHandle = getCardLogic().requestPendingResult(this)
         } else {
             openActivity(LoginSpActivity::class.java)
         }
@@ -924,8 +924,8 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
     fun onPointServiceClicked() {
         // Acts only when title, icon and link are all non-empty. onCardResult uses the same
         // condition before it fills the cell.
-        if (getCardLogic().getPointServiceData() != null) {
-            val service = getCardLogic().getPointServiceData().getService()
+        if (getCardLogic().getCampaignText() != null) {
+            val service = getCardLogic().getCampaignText().getService()
             if (service != null) {
                 val label = service.getTitle()
                 if (!label.isNullOrEmpty()) {
@@ -984,8 +984,8 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
     override fun onCardResult(resultState: ServiceErrorResult?) {
         // The point-service cell is filled only for an auth-family error other than AZZ02, and
         // only when title, icon and link are all present.
-        if (resultState!!.isAuthFamilyError() && !resultState.isAZZ02() && getCardLogic().getPointServiceData() != null) {
-            val service = getCardLogic().getPointServiceData().getService()
+        if (resultState!!.isAuthFamilyError() && !resultState.isAZZ02() && getCardLogic().getCampaignText() != null) {
+            val service = getCardLogic().getCampaignText().getService()
             if (service != null) {
                 val label = service.getTitle()
                 if (!label.isNullOrEmpty()) {
@@ -1036,7 +1036,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         // Callbacks can arrive after the view is destroyed. Without a view, nothing is updated.
         if (view == null) return
 
-        val pointData = getAuthLogic().getPointData()
+        val pointData = getAuthLogic().getPendingPayload()
         if (pointData != null && pointData.getAllPoint() != null) {
             val text = ResourceUtils.getFormattedString(getHostActivity(), R.string.string_campaign_all_point_value, pointData.getAllPoint())
             getPointCellText().text = text

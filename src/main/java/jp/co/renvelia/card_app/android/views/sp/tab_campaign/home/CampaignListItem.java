@@ -25,51 +25,53 @@ public class CampaignListItem {
 
     private final ItemType itemType;
     private final CampaignDetail campaignDetail;
+    private final boolean externalBrowser;
 
-    private CampaignListItem(ItemType itemType, CampaignDetail campaignDetail) {
+    private CampaignListItem(ItemType itemType, CampaignDetail campaignDetail, boolean externalBrowser) {
         this.itemType = itemType;
         this.campaignDetail = campaignDetail;
+        this.externalBrowser = externalBrowser;
     }
 
     /** ピックアップバナーの行 */
     public static CampaignListItem pickupHeader() {
-        return new CampaignListItem(ItemType.PICKUP_CAMPAIGN_PAGE, null);
+        return new CampaignListItem(ItemType.PICKUP_CAMPAIGN_PAGE, null, false);
     }
 
     /** 一覧上部の余白行 */
     public static CampaignListItem topHeader() {
-        return new CampaignListItem(ItemType.MARGIN, null);
+        return new CampaignListItem(ItemType.MARGIN, null, false);
     }
 
     /** 配布中キャンペーンのヘッダー行 */
     public static CampaignListItem runningHeader() {
-        return new CampaignListItem(ItemType.CAMPAIGN_RUNNING_HEADER, null);
+        return new CampaignListItem(ItemType.CAMPAIGN_RUNNING_HEADER, null, false);
     }
 
     /** 終了キャンペーンのヘッダー行 */
     public static CampaignListItem endedHeader() {
-        return new CampaignListItem(ItemType.CAMPAIGN_ENDED_HEADER, null);
+        return new CampaignListItem(ItemType.CAMPAIGN_ENDED_HEADER, null, false);
     }
 
     /** 該当キャンペーンなしの行 */
     public static CampaignListItem noEntryMessage() {
-        return new CampaignListItem(ItemType.NO_MATCH_CAMPAIGN, null);
+        return new CampaignListItem(ItemType.NO_MATCH_CAMPAIGN, null, false);
     }
 
     /** 配布中キャンペーンの行．エントリー必要なら応募可能、それ以外は応募不要 */
-    public static CampaignListItem runningItem(CampaignDetail detail) {
+    public static CampaignListItem runningItem(CampaignDetail detail, boolean externalBrowser) {
         return new CampaignListItem(detail.isEntryRequired()
-                ? ItemType.CAMPAIGN : ItemType.NOT_NECESSARY_ENTRY_CAMPAIGN, detail);
+                ? ItemType.CAMPAIGN : ItemType.NOT_NECESSARY_ENTRY_CAMPAIGN, detail, externalBrowser);
     }
 
     /** 応募終了キャンペーンの行 */
-    public static CampaignListItem finishedItem(CampaignDetail detail) {
-        return new CampaignListItem(ItemType.FINISHED_ENTRY_CAMPAIGN, detail);
+    public static CampaignListItem finishedItem(CampaignDetail detail, boolean externalBrowser) {
+        return new CampaignListItem(ItemType.FINISHED_ENTRY_CAMPAIGN, detail, externalBrowser);
     }
 
     /** 期間終了キャンペーンの行 */
-    public static CampaignListItem endedItem(CampaignDetail detail) {
-        return new CampaignListItem(ItemType.ENDED_ENTRIED_CAMPAIGN, detail);
+    public static CampaignListItem endedItem(CampaignDetail detail, boolean externalBrowser) {
+        return new CampaignListItem(ItemType.ENDED_ENTRIED_CAMPAIGN, detail, externalBrowser);
     }
 
     public ItemType getItemType() {
@@ -96,8 +98,8 @@ public class CampaignListItem {
         return campaignDetail != null && campaignDetail.isEntryRequired();
     }
 
-    /** キャンペーン行はアプリ内で開くため、別窓ラベルは出さない */
+    /** 外部ブラウザで開くキャンペーン（別窓ラベルを表示） */
     public boolean isExternalBrowser() {
-        return false;
+        return externalBrowser;
     }
 }
