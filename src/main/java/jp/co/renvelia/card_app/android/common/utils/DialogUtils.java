@@ -490,7 +490,7 @@ public final class DialogUtils {
             // showPendingDialog call. This call still returns false.
             if (!activity.isActive()) {
                 // activity非表示中はダイアログ表示処理を保留する.
-                activity.registerPendingDialog(
+                activity.addDialogParams(
                         new DialogParams(
                                 activity,
                                 title,
@@ -798,6 +798,27 @@ public final class DialogUtils {
         public DialogAction2(int textResId, Object... args) {
             this.textResId = textResId;
             this.args = args;
+        }
+    }
+
+    /**
+     * 押下時処理を onButtonClick で受け取るボタン
+     */
+    public static abstract class DialogButton extends DialogAction2 {
+
+        public DialogButton(int textResId, Object... args) {
+            super(textResId, args);
+        }
+
+        public DialogButton(String text, Object... args) {
+            super(text, args);
+        }
+
+        public abstract void onButtonClick(DialogInterface dialog, Object[] args);
+
+        @Override
+        public void perform(DialogInterface dialog, Object[] args) {
+            onButtonClick(dialog, args);
         }
     }
 
