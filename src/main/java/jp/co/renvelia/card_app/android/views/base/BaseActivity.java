@@ -1697,7 +1697,7 @@ public abstract class BaseActivity
      */
     public void showPushPermissionDialog() {
         if (getPushNotificationLogic().getShouldShowApproval()
-                && !(getPushNotificationLogic().isStatementEnabled() || getPushNotificationLogic().isCampaignEnabled())) {
+                && !getPushNotificationLogic().isPermissionGranted()) {
             // The flag is cleared before the dialog shows. The dialog therefore appears once per
             // request, even if this runs from both the event and onResume.
             getPushNotificationLogic().setShouldShowApproval(false);
