@@ -42,7 +42,7 @@ public class MiteVanEntrySettingSpActivity extends MiteVanBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setHeaderTitle(R.string.empty);
+        setTitle(R.string.empty);
 
         final TextView mainText = (TextView) findViewById(R.id.auto_revolving_setting_main_text);
         final TextView noteText = (TextView) findViewById(R.id.auto_revolving_setting_note);

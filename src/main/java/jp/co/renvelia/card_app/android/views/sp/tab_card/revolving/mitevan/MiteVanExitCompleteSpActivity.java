@@ -79,7 +79,7 @@ public class MiteVanExitCompleteSpActivity extends MiteVanCompleteBaseActivity {
     private void navigateToStatement() {
         // The tab is stored in app state before the transition, so it is already set when the home
         // tab screen starts.
-        getAppState().setSelectedTab(AppScreen.ENAVIMEISAI);
+        getStartupManager().setStartPage(AppScreen.ENAVIMEISAI);
         transitionTo(HomeTabSpActivity.class, BaseActivity.TransitionType.SET_TO_BOTTOM);
     }
 }

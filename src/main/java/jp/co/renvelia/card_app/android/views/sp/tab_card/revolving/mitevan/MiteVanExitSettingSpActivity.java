@@ -33,7 +33,7 @@ public class MiteVanExitSettingSpActivity extends MiteVanBaseActivity {
         super.onCreate(savedInstanceState);
 
         // The header title is cleared here, as on the entry screen.
-        setHeaderTitle(R.string.empty);
+        setTitle(R.string.empty);
 
         final TextView mainText = (TextView) findViewById(R.id.auto_revolving_setting_main_text);
         final TextView noteText = (TextView) findViewById(R.id.auto_revolving_setting_note);
