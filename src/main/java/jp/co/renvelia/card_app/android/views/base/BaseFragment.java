@@ -232,7 +232,7 @@ public abstract class BaseFragment extends Fragment implements TaskListener {
      * @return ロジッククラス：FirebaseAnalyticsTracker
      */
     protected final FirebaseAnalyticsTracker getFirebaseService() {
-        return this.getRakutenApplication().getFirebaseService();
+        return this.getRakutenApplication().getFirebaseAnalyticsTracker();
     }
 
     /**
@@ -299,7 +299,7 @@ public abstract class BaseFragment extends Fragment implements TaskListener {
         // only exception caught; any other error from tracking propagates.
         try {
             final BaseActivity activity = (BaseActivity) context;
-            activity.getApplication2().getFirebaseService()
+            activity.getApplication2().getFirebaseAnalyticsTracker()
                     .trackFragmentScreen(this);
         } catch (final ClassCastException e) {
             // BaseActivity以外の場合は計測しない

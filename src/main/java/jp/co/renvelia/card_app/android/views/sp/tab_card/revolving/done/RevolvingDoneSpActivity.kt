@@ -35,16 +35,16 @@ open class RevolvingDoneSpActivity : BaseActivity(), View.OnClickListener {
         this.setRightButtonsEnabled(true)
         this.setBackButtonVisibility(View.GONE)
         this.setTitle(R.string.revolving_credit_complete_title)
-        this.setToolbarIconVisibility(View.INVISIBLE)
+        this.setBackButtonStyle(View.INVISIBLE)
 
-        val completeNote1 = findViewById<TextView>(R.id.revolving_credit_complete_note)
-        val completeNote2 = findViewById<TextView>(R.id.revolving_credit_complete_success_note)
-        val modifyRevolvingButton = findViewById<LinearLayout>(R.id.revolving_done_change_revolving_item_cell)
-        val miteVanCaption = findViewById<TextView>(R.id.revolving_done_automatic_revolving_item_header)
-        val miteVanButton = findViewById<RelativeLayout>(R.id.revolving_done_automatic_revolving_item_cell)
+        val completeNote1 = findViewById<TextView>(R.id.revolving_credit_complete_note)!!
+        val completeNote2 = findViewById<TextView>(R.id.revolving_credit_complete_success_note)!!
+        val modifyRevolvingButton = findViewById<LinearLayout>(R.id.revolving_done_change_revolving_item_cell)!!
+        val miteVanCaption = findViewById<TextView>(R.id.revolving_done_automatic_revolving_item_header)!!
+        val miteVanButton = findViewById<RelativeLayout>(R.id.revolving_done_automatic_revolving_item_cell)!!
 
-        val totalCnt = findViewById<TextView>(R.id.total_count_value)
-        val totalAmount = findViewById<TextView>(R.id.total_amount_value)
+        val totalCnt = findViewById<TextView>(R.id.total_count_value)!!
+        val totalAmount = findViewById<TextView>(R.id.total_amount_value)!!
 
         val revolvingCredit = this.cardLogic.revolvingResult
 
