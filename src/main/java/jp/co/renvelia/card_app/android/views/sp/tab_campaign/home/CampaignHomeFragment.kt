@@ -993,7 +993,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
                     if (!icon.isNullOrEmpty()) {
                         val url = service.getLinkUrl()
                         if (!url.isNullOrEmpty()) {
-                            imageLoader.loadInto(service.getIconUrl(), pointServiceImage, null)
+                            imageLoader.load(service.getIconUrl(), pointServiceImage, null)
                             pointServiceLabel.text = service.getTitle()
                         }
                     }

@@ -262,7 +262,7 @@ class CampaignListAdapter(context: Context, campaignListItemList: List<CampaignL
                 }
                 holder.campaignTitleTextView.text = ssb
                 // 画像描画
-                imageLoader.load(item.bannerUrl, holder.campaignBannerImageView, holder.progressBar, context as Activity)
+                imageLoader.load(item.bannerUrl, holder.campaignBannerImageView, holder.progressBar)
             }
             // カテゴリに一致するキャンペーンが存在しないリスト件数0件表示
             CampaignListItem.ItemType.NO_MATCH_CAMPAIGN -> {
