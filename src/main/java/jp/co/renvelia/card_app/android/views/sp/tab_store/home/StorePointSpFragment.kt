@@ -127,12 +127,12 @@ class StorePointSpFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun bindStorePointData() {
-        val summary = ixraVanLogic.summary
+        val summary = storePoint.staticTextData
 
-        val title = summary.title.text
-        val explain = summary.explain.text
-        val externalSearchText = summary.search.text
-        val externalSearchUrl = summary.search.url
+        val title = summary.titleText.text
+        val explain = summary.explainText.text
+        val externalSearchText = summary.buttonText.text
+        val externalSearchUrl = summary.buttonText.url
 
         findTitleTextView().text = title
         findExplainTextView().text = explain
@@ -173,7 +173,7 @@ class StorePointSpFragment : BaseFragment(), View.OnClickListener,
         showStorePointViews()
         bindStorePointData()
         hostActivity.hideProgressOverlay()
-        logics.menuLogic.reset()
+        logics.settingsLogic.clearCache()
     }
 
     private fun hideStorePointViews() {
@@ -209,7 +209,7 @@ class StorePointSpFragment : BaseFragment(), View.OnClickListener,
     override fun onError(ex: Exception) {
         hideStorePointViews()
         hostActivity.hideProgressOverlay()
-        logics.menuLogic.reset()
+        logics.settingsLogic.clearCache()
     }
 
     private fun showStorePointViews() {
@@ -265,7 +265,7 @@ class StorePointSpFragment : BaseFragment(), View.OnClickListener,
         // The host must be a BaseActivity. Any other context is rethrown as a ClassCastException
         // whose message is the context's string.
         logics = try {
-            (context as BaseActivity).rakutenCardApplication
+            (context as BaseActivity).cardApplication
         } catch (e: ClassCastException) {
             throw ClassCastException("$context")
         }
@@ -280,17 +280,17 @@ class StorePointSpFragment : BaseFragment(), View.OnClickListener,
         when (view.id) {
             R.id.store_point_sp_search_store_button -> {
                 // take user to the corresponding e-navi URL
-                val shopUrl = UrlUtils.rewriteNaviUrl(ixraVanLogic.summary.search.url)
-                val shouldOpenInternalBrowser = ixraVanLogic.summary.search.internalBrowser
+                val shopUrl = UrlUtils.rewriteNaviUrl(storePoint.staticTextData.buttonText.url)
+                val shouldOpenInternalBrowser = storePoint.staticTextData.buttonText.internalBrowser
 
-                logics.firebaseService.logBelrifenEntryPoint(externalStoreSearchButton.text.toString(), shopUrl)
+                logics.firebaseAnalyticsTracker.logBelrifenEntryPoint(externalStoreSearchButton.text.toString(), shopUrl)
 
                 // Set when the SSO flow takes over, so the URL is not also opened by
                 // openScreenByName.
                 var shouldLeaveAppForSurfurl = false
 
                 if (shouldOpenInternalBrowser) {
-                    val belriFenBasePath = BelrifenUrlBuilder.getBelriFenServiceUrl()
+                    val belriFenBasePath = BelrifenUrlBuilder.getBelriFenServiceBaseUrl()
                     // Only internal-browser links under the e-navi service base path go through
                     // SSO. Everything else is opened directly below.
                     if (shopUrl.startsWith(belriFenBasePath)) {
@@ -299,7 +299,7 @@ class StorePointSpFragment : BaseFragment(), View.OnClickListener,
                         shouldLeaveAppForSurfurl = true
                         // Stored before execute so that onLoginRequired, onAuthSuccess and
                         // onActivityResult can read it.
-                        ssoLoginUrlFormat = coreLogic.buildSsoUrl(shopUrl, false, false)
+                        ssoLoginUrlFormat = coreLogic.buildAuthUrl(shopUrl, false, false)
                         LoginRequiredAction.execute(
                             hostActivity,
                             rakutenApplication,
@@ -367,7 +367,7 @@ class StorePointSpFragment : BaseFragment(), View.OnClickListener,
         // fetching.
         if (NetworkUtils.isNetworkAvailable(context)) {
             hostActivity.hideProgress()
-            ixraVanLogic.fetchStorePoint(this)
+            storePoint.requestShopPoints(this)
         } else {
             DialogUtils.showMessageDialog(
                 hostActivity,
@@ -409,7 +409,7 @@ class StorePointSpFragment : BaseFragment(), View.OnClickListener,
     private inner class StoreLogoAdapter : BaseAdapter() {
 
         private val shopLogoImageUrls: List<String>
-            get() = ixraVanLogic.shopLogoImageUrls
+            get() = storePoint.shopLogos
 
         override fun getCount(): Int {
             return shopLogoImageUrls.size
