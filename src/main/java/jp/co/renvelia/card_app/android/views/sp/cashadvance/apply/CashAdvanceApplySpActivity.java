@@ -335,7 +335,7 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
                 new DialogUtils.DialogButton(R.string.common_ok)
                 {
                     @Override
-                    public void onPressed(final DialogInterface dialog, final Object... param)
+                    public void onButtonClick(final DialogInterface dialog, final Object[] param)
                     {
                         cashAdvanceState().reset();
                         refreshScreen();

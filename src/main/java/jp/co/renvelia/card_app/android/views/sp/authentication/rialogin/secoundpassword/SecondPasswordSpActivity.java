@@ -69,7 +69,7 @@ public class SecondPasswordSpActivity extends AuthenticationBaseActivity
                     new DialogUtils.DialogButton(R.string.common_ok)
                     {
                         @Override
-                        public void onPressed(final DialogInterface dialog, final Object... param)
+                        public void onButtonClick(final DialogInterface dialog, final Object[] param)
                         {
                             // リトライが設定されている場合は再実行する
                             if (getSecondPasswordState().hasPendingRetry())
@@ -113,7 +113,7 @@ public class SecondPasswordSpActivity extends AuthenticationBaseActivity
         DialogUtils.showErrorDialog(this, result, new DialogUtils.DialogButton(R.string.common_cancel)
                 {
                     @Override
-                    public void onPressed(final DialogInterface dialog, final Object... param)
+                    public void onButtonClick(final DialogInterface dialog, final Object[] param)
                     {
                         startProcessing();
                         getAuthManager().handleDialogChoice(false, callback);
@@ -122,7 +122,7 @@ public class SecondPasswordSpActivity extends AuthenticationBaseActivity
                 new DialogUtils.DialogButton(R.string.common_ok)
                 {
                     @Override
-                    public void onPressed(final DialogInterface dialog, final Object... param)
+                    public void onButtonClick(final DialogInterface dialog, final Object[] param)
                     {
                         startProcessing();
                         getAuthManager().handleDialogChoice(true, callback);
@@ -184,7 +184,7 @@ public class SecondPasswordSpActivity extends AuthenticationBaseActivity
                     new DialogUtils.DialogButton(R.string.common_no)
                     {
                         @Override
-                        public void onPressed(final DialogInterface dialog, final Object... param)
+                        public void onButtonClick(final DialogInterface dialog, final Object[] param)
                         {
                             startProcessing();
                             getAuthManager().startSecondPasswordSetting(false, null, SecondPasswordSpActivity.this);
@@ -194,7 +194,7 @@ public class SecondPasswordSpActivity extends AuthenticationBaseActivity
                     new DialogUtils.DialogButton(R.string.common_yes)
                     {
                         @Override
-                        public void onPressed(final DialogInterface dialog, final Object... param)
+                        public void onButtonClick(final DialogInterface dialog, final Object[] param)
                         {
                             startProcessing();
                             getAuthManager().startSecondPasswordSetting(true, getAuthToken(), SecondPasswordSpActivity.this);

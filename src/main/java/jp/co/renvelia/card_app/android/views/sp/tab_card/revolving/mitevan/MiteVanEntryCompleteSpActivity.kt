@@ -46,7 +46,7 @@ class MiteVanEntryCompleteSpActivity : MiteVanCompleteBaseActivity() {
             // If any view is missing, the screen is not filled in. An OK dialog with an empty
             // validation result is shown, and its button closes the entry screen.
             DialogUtils.showDialog(this, ValidationResult.empty(), object : DialogUtils.DialogButton(R.string.common_ok) {
-                override fun onClick(dialog: DialogInterface, vararg parameters: Any?) {
+                override fun onButtonClick(dialog: DialogInterface, parameters: Array<Any>) {
                     closeScreen()
                 }
             }, null)

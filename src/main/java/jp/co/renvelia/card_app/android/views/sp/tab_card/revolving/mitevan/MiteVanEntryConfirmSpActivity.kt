@@ -53,7 +53,7 @@ class MiteVanEntryConfirmSpActivity : MiteVanConfirmBaseActivity(MiteVanEntryCom
             // If the main text, note or submit button is missing, an OK dialog with an empty
             // validation result is shown. Its button closes the confirm screen.
             DialogUtils.showDialog(this, ValidationResult.empty(), object : DialogUtils.DialogButton(R.string.common_ok) {
-                override fun onClick(dialog: DialogInterface, vararg parameters: Any?) {
+                override fun onButtonClick(dialog: DialogInterface, parameters: Array<Any>) {
                     closeScreen()
                 }
             }, null)

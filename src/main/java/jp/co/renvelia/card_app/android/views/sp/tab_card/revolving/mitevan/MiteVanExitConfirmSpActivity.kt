@@ -56,7 +56,7 @@ class MiteVanExitConfirmSpActivity : MiteVanConfirmBaseActivity(MiteVanExitCompl
             // If any view is missing, an OK dialog with an empty validation result is shown. Its
             // button closes the confirm screen instead of leaving an unusable page.
             DialogUtils.showDialog(this, ValidationResult.empty(), object : DialogUtils.DialogButton(R.string.common_ok) {
-                override fun onClick(dialog: DialogInterface, vararg parameters: Any?) {
+                override fun onButtonClick(dialog: DialogInterface, parameters: Array<Any>) {
                     closeScreen()
                 }
             }, null)
