@@ -24,8 +24,6 @@ import app.menu.ui.LogoutDialogInjector;
 import app.menu.ui.MenuFragmentInjector;
 import app.webview.WebViewCallback;
 
-import commonui.ViewHolderInjector;
-import commonui.ViewInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -38,10 +36,6 @@ import belnonor.fragment.CompleteFragmentInjector;
 import belnonor.fragment.ConfirmFragmentInjector;
 import belnonor.fragment.EntryFragmentInjector;
 import belnonor.fragment.PassCodeInputFragmentInjector;
-import pan.ui.CustomFragmentComponent;
-import pan.ui.PanDateOfBirthAndSmsInputComponent;
-import pan.ui.PanRegistrationCompletedComponent;
-import pan.ui.PanSmsSendingComponent;
 import melrenia.MelreNiaFragmentInjector;
 import pointup.view.injection.PointUpFragmentInjector;
 import settingsui.AppInfoFragmentInjector;
@@ -72,5 +66,5 @@ import selectcard.SelectCardFragmentInjector;
  * are also declared on this type, so they are reachable through the same component. Keep this list
  * in step with the injector interfaces declared by each feature package.
  */
-public abstract class AppBaseComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, basefragment.DialogFragmentInjector, basefragment.ListFragmentInjector, basefragment.PreferenceFragmentInjector, basefragment.WebFragmentInjector, basefragment.ScreenFragmentInjector, basefragment.SheetFragmentInjector, ViewInjector, ViewHolderInjector, commonui.AdapterInjector, commonui.DialogInjector, AnnouncementInjector, Injector, PanDateOfBirthAndSmsInputComponent, CustomFragmentComponent, PanRegistrationCompletedComponent, PanSmsSendingComponent, FragmentInjector, WebViewCallback, CvvValidateFragmentInjector, OtpGenerateFragmentInjector, OtpValidateFragmentInjector, RegisteredFragmentInjector, UnregisteredFragmentInjector, HomeFragmentInjector, CardCallback, NfcFragmentInjector, TrackingCallback, NotificationAppealDialogInjector, PointInformationInjector, HomeCardCallback, BelrifenMemberRegistrationInjector, LoginFragmentInjector, SecondPasswordFragmentInjector, ComponentInjector, MenuFragmentInjector, LogoutDialogInjector, MessageBoxHomeFragmentInjector, MessageBoxFragmentInjector, MessageBoxDetailFragmentInjector, CompleteFragmentInjector, ConfirmFragmentInjector, EntryFragmentInjector, PassCodeInputFragmentInjector, MelreNiaFragmentInjector, PointUpFragmentInjector, RevolvingCompleteInjector, RevolvingConfirmInjector, RevolvingInputInjector, RevolvingSortInjector, SelectCardFragmentComponent, SelectCardFragmentInjector, AppInfoFragmentInjector, DeviceInfoFragmentInjector, LaunchPreferenceScreenFragmentInjector, LoginMethodSettingsFragmentInjector, PushNotificationSettingsFragmentInjector, SettingsFragmentInjector, StatementFragmentInjector2, StatementPageInjector, StatementFragmentInjector3, StatementFragmentInjector, FilterSheetInjector, services.ServiceInjector, receivers.ReceiverInjector, workers.WorkerInjector, workers.ProviderInjector {
+public abstract class AppBaseComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AnnouncementInjector, Injector, FragmentInjector, WebViewCallback, CvvValidateFragmentInjector, OtpGenerateFragmentInjector, OtpValidateFragmentInjector, RegisteredFragmentInjector, UnregisteredFragmentInjector, HomeFragmentInjector, CardCallback, NfcFragmentInjector, TrackingCallback, NotificationAppealDialogInjector, PointInformationInjector, HomeCardCallback, BelrifenMemberRegistrationInjector, LoginFragmentInjector, SecondPasswordFragmentInjector, ComponentInjector, MenuFragmentInjector, LogoutDialogInjector, MessageBoxHomeFragmentInjector, MessageBoxFragmentInjector, MessageBoxDetailFragmentInjector, CompleteFragmentInjector, ConfirmFragmentInjector, EntryFragmentInjector, PassCodeInputFragmentInjector, MelreNiaFragmentInjector, PointUpFragmentInjector, RevolvingCompleteInjector, RevolvingConfirmInjector, RevolvingInputInjector, RevolvingSortInjector, SelectCardFragmentComponent, SelectCardFragmentInjector, AppInfoFragmentInjector, DeviceInfoFragmentInjector, LaunchPreferenceScreenFragmentInjector, LoginMethodSettingsFragmentInjector, PushNotificationSettingsFragmentInjector, SettingsFragmentInjector, StatementFragmentInjector2, StatementPageInjector, StatementFragmentInjector3, StatementFragmentInjector, FilterSheetInjector {
 }

@@ -2,6 +2,7 @@ package app.menu;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.StaticFileRequest;
 
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +21,7 @@ public final class MenuRepository {
         this.staticFileApi = apiStaticFile;
     }
 
-    public final Object fetchLogoutModal(Continuation continuation) {
+    public final Object fetchLogoutModal(Continuation<? super ResultData<?>> continuation) {
         // The logout modal is fetched by fixed path through the shared static-file endpoint.
         StaticFileRequest request = new StaticFileRequest("/menu/logout-modal.txt");
         return this.staticFileApi.fetchStaticFile(request, continuation);

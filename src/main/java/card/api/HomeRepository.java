@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.HeaderDataRequestBody;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.topbanner.request.TopBannerListRequestBody;
 
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData;
 import kotlin.coroutines.Continuation;
 
 /*
@@ -32,7 +33,7 @@ public final class HomeRepository {
      * Suspending call: the returned Object is either the result or the coroutine suspension
      * marker, with the result delivered through the continuation.
      */
-    public final Object getAnnouncement(Continuation continuation) {
+    public final Object getAnnouncement(Continuation<? super ResultData<?>> continuation) {
         return this.api.getAnnouncement(continuation);
     }
 
@@ -45,16 +46,16 @@ public final class HomeRepository {
         return this.messageBoxReadItemDao.findMessageBoxIdsByCardId(cardId);
     }
 
-    public final Object getHeader(String cardId, Continuation continuation) {
+    public final Object getHeader(String cardId, Continuation<? super ResultData<?>> continuation) {
         HeaderDataRequestBody body = new HeaderDataRequestBody(cardId);
         return this.api.getHeader(body, continuation);
     }
 
-    public final Object getNewBadgeFlag(Continuation continuation) {
+    public final Object getNewBadgeFlag(Continuation<? super ResultData<?>> continuation) {
         return this.api.getNewBadgeFlag(continuation);
     }
 
-    public final Object getTopBannerList(TopBannerListRequestBody body, Continuation continuation) {
+    public final Object getTopBannerList(TopBannerListRequestBody body, Continuation<? super ResultData<?>> continuation) {
         return this.api.getTopBannerList(body, continuation);
     }
 }

@@ -8,6 +8,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.request.Pa
 
 import kotlin.jvm.internal.Intrinsics;
 
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData;
 import kotlin.coroutines.Continuation;
 
 /*
@@ -33,7 +34,7 @@ public final class PanRepository {
         return this.api.checkStatus(body, continuation);
     }
 
-    public final Object getCardInformation(PanGetCardInformationRequestBody body, Continuation continuation) {
+    public final Object getCardInformation(PanGetCardInformationRequestBody body, Continuation<? super ResultData<?>> continuation) {
         return this.api.getCardInformation(body, continuation);
     }
 

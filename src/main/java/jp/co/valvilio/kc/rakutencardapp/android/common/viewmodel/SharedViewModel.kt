@@ -339,7 +339,7 @@ class SharedViewModel(
     /** Stores the login method according to whether biometric login can be used. */
     private fun updateLoginMethod() {
         val a =
-            if (BiometricSupport.INSTANCE.canUseBiometricLogin(context)) LoginMethod.BIOMETRIC_LOGIN
+            if (BiometricSupport.canUseBiometricLogin(context)) LoginMethod.BIOMETRIC_LOGIN
             else LoginMethod.MANUAL_LOGIN
         authenticationPreferenceHelper.setAuthenticationMethod(a)
     }
