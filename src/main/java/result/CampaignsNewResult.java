@@ -22,12 +22,16 @@ public class CampaignsNewResult extends CardDataResult {
     private static final String NEW_ARRIVAL_KEY = "newArrivalCampaigns";
     private static final String NO_NEW_ARRIVAL_KEY = "noNewArrivalCampaigns";
     private static final String FINISHED_ENTRY_KEY = "finishedEntryCampaigns";
+    private static final String PICKUP_KEY = "pickupCampaigns";
+    private static final String ENDED_KEY = "endedCampaigns";
 
     private List<CampaignInfo> categories = new ArrayList<>();
     private List<CampaignDetail> highPriorityCampaigns = new ArrayList<>();
     private List<CampaignDetail> newArrivalCampaigns = new ArrayList<>();
     private List<CampaignDetail> noNewArrivalCampaigns = new ArrayList<>();
     private List<CampaignDetail> finishedEntryCampaigns = new ArrayList<>();
+    private List<CampaignDetail> pickupCampaigns = new ArrayList<>();
+    private List<CampaignDetail> endedCampaigns = new ArrayList<>();
 
     @Override
     public void parseResponse(JsonMap response) {
@@ -40,6 +44,8 @@ public class CampaignsNewResult extends CardDataResult {
         newArrivalCampaigns = campaigns(response, NEW_ARRIVAL_KEY);
         noNewArrivalCampaigns = campaigns(response, NO_NEW_ARRIVAL_KEY);
         finishedEntryCampaigns = campaigns(response, FINISHED_ENTRY_KEY);
+        pickupCampaigns = campaigns(response, PICKUP_KEY);
+        endedCampaigns = campaigns(response, ENDED_KEY);
     }
 
     private static List<CampaignDetail> campaigns(JsonMap response, String key) {
@@ -73,5 +79,28 @@ public class CampaignsNewResult extends CardDataResult {
     /** エントリー済みのキャンペーン */
     public List<CampaignDetail> getFinishedEntryCampaigns() {
         return finishedEntryCampaigns;
+    }
+
+    /** ピックアップ(カルーセル)のキャンペーン */
+    public List<CampaignDetail> getPickupCampaigns() {
+        return pickupCampaigns;
+    }
+
+    /** 終了したキャンペーン */
+    public List<CampaignDetail> getEndedCampaigns() {
+        return endedCampaigns;
+    }
+
+    /** エントリー済み以外に、エントリーが必要なキャンペーンがある場合に true */
+    public boolean isEntryAvailable() {
+        List<CampaignDetail> open = new ArrayList<>(highPriorityCampaigns);
+        open.addAll(newArrivalCampaigns);
+        open.addAll(noNewArrivalCampaigns);
+        for (CampaignDetail detail : open) {
+            if (detail.isEntryRequired()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

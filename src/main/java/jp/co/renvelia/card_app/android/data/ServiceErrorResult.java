@@ -208,6 +208,36 @@ public class ServiceErrorResult extends BaseResult {
         return is(ResultCode.ERG03);
     }
 
+    /** リボ払い変更の完了画面: 上限超過(ERG02、ResultCodeSet の revolvingOverLimitCodes) */
+    public boolean isLimitOver() {
+        return isRegisterLimitExceeded();
+    }
+
+    /** リボ払い変更の完了画面: 当月分。当月を示す結果コードはどこにも無いため、該当しない */
+    public boolean isThisMonth() {
+        return false;
+    }
+
+    /** リボ払い変更の完了画面: 上限超過・当月分。当月を示す結果コードはどこにも無いため、該当しない */
+    public boolean isLimitOverThisMonth() {
+        return false;
+    }
+
+    /** リボ払い変更の完了画面: エラー(ERG01・ERG03、ResultCodeSet の revolvingSystemErrorCodes) */
+    public boolean isError() {
+        return isRegisterRefused() || isAlreadyRegistered();
+    }
+
+    /** リボ払い変更の完了画面: エラー・当月分。当月を示す結果コードはどこにも無いため、該当しない */
+    public boolean isErrorThisMonth() {
+        return false;
+    }
+
+    /** リボ払い変更の完了画面: 完了(ARG01〜ARG03、ResultCodeSet の revolvingRegisterSuccessCodes) */
+    public boolean isCompleted() {
+        return isRegisterAccepted() || isRegisterAcceptedWithNotice() || isRegisterPartlyAccepted();
+    }
+
     /** 楽天会員情報の登録: 対象外のカード(ERI51) */
     public boolean isERI51() {
         return is(ResultCode.ERI51);

@@ -18,6 +18,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.data.ErrorDialogFactory;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.models.errorInformation.ErrorInformation;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -222,6 +223,18 @@ public final class DialogUtils {
         // Error dialogs are never cancelable by back press or outside touch, never use the red
         // button, and carry no list items.
         CustomDialogFragment.showInternal(activity, title, message, false, false, listeners.dismissListener, listeners.errorListener, null);
+    }
+
+    /**
+     * 入力チェック・処理結果のダイアログを表示する. 結果コードが無い場合は共通のエラー文言で表示する.
+     */
+    public static void showDialog(BaseActivity activity, ValidationResult result, DialogButton positive, DialogButton negative) {
+        if (result != null && result.getResultCode() != null) {
+            showErrorWithButtons(activity, result, positive, negative);
+            return;
+        }
+        CustomDialogFragment.showInternal(activity, ResourceUtils.getString2(activity, R.string.common_error_title),
+                ResourceUtils.getString2(activity, R.string.common_error_message), false, false, negative, positive, null);
     }
 
     /**
