@@ -1,5 +1,7 @@
 package errors;
 
+import jp.co.renvelia.card_app.android.common.constants.ResultCode;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
@@ -323,79 +325,79 @@ public interface ResultCodeSet {
     // password needed, E0113 forced logout, E0405 credentials expired, EZZ01 system error, EZZ08
     // communication error, ARG0x revolving change accepted, ERG0x refused).
     default String loginFailureCode() {
-        return "EAS01";
+        return ResultCode.EAS01.name();
     }
 
     default String tooManyFailuresCode() {
-        return "EAP00";
+        return ResultCode.EAP00.name();
     }
 
     default String secondPasswordResultCode() {
-        return "E0114";
+        return ResultCode.E0114.name();
     }
 
     default String reloginResultCode() {
-        return "E0113";
+        return ResultCode.E0113.name();
     }
 
     default String reloginResultCodeSecondary() {
-        return "E0405";
+        return ResultCode.E0405.name();
     }
 
     default String unknownErrorCode() {
-        return "EZZ01";
+        return ResultCode.EZZ01.name();
     }
 
     default String getSecondPasswordErrorCode() {
-        return "EAP02";
+        return ResultCode.EAP02.name();
     }
 
     default String getSecondPasswordRetryLimitCode() {
-        return "EAP03";
+        return ResultCode.EAP03.name();
     }
 
     default String getReLoginRequiredCode() {
-        return "EAF01";
+        return ResultCode.EAF01.name();
     }
 
     default String getSessionErrorCode() {
-        return "EAF01";
+        return ResultCode.EAF01.name();
     }
 
     default String getUnexpectedErrorCode() {
-        return "EZZ01";
+        return ResultCode.EZZ01.name();
     }
 
     default String getNetworkErrorCode() {
-        return "EZZ08";
+        return ResultCode.EZZ08.name();
     }
 
     default String getTimeoutErrorCode() {
-        return "EZZ11";
+        return ResultCode.EZZ11.name();
     }
 
     default String getServerErrorCode() {
-        return "EZZ05";
+        return ResultCode.EZZ05.name();
     }
 
     default java.util.List<String> getRevolvingRegisterSuccessCodes() {
-        return java.util.Arrays.asList("ARG01", "ARG02", "ARG03");
+        return java.util.Arrays.asList(ResultCode.ARG01.name(), ResultCode.ARG02.name(), ResultCode.ARG03.name());
     }
 
     default java.util.List<String> getRevolvingOverLimitCodes() {
-        return java.util.Collections.singletonList("ERG02");
+        return java.util.Collections.singletonList(ResultCode.ERG02.name());
     }
 
     default java.util.List<String> getRevolvingAmountOverCodes() {
-        return java.util.Collections.singletonList("EZZ03");
+        return java.util.Collections.singletonList(ResultCode.EZZ03.name());
     }
 
     default java.util.List<String> getRevolvingSystemErrorCodes() {
-        return java.util.Arrays.asList("ERG01", "ERG03");
+        return java.util.Arrays.asList(ResultCode.ERG01.name(), ResultCode.ERG03.name());
     }
 
     default java.util.List<String> getCommonSystemErrorCodes() {
-        return java.util.Arrays.asList("EZZ01", "EZZ05");
+        return java.util.Arrays.asList(ResultCode.EZZ01.name(), ResultCode.EZZ05.name());
     }
 
     /** The code that names the dialog of a failed call. */
@@ -418,6 +420,68 @@ public interface ResultCodeSet {
     String getPasswordCode();
 
     boolean isAuthRequired(String code);
+
+    default boolean isCommonErrorCode(String code) {
+        return getCommonSystemErrorCodes().contains(code);
+    }
+
+    String getPanCheckErrorCode();
+
+    String getSessionExpiredCode();
+
+    String getLogoutRequiredCode();
+
+    String getErrorDialogCode();
+
+    String getSecondPasswordCode();
+
+    String getDialogOnlyCode();
+
+    String getLogoutCode();
+
+    String getFirstLoginDialogCode();
+
+    String getSecondLoginDialogCode();
+
+    String getThirdLoginDialogCode();
+
+    String getFourthLoginDialogCode();
+
+    String getFifthLoginDialogCode();
+
+    String getFirstSecondaryDialogCode();
+
+    String getSecondSecondaryDialogCode();
+
+    String getAdditionalDialogCode();
+
+    String getFirstCode();
+
+    String getSecondCode();
+
+    String getThirdCode();
+
+    String getFourthCode();
+
+    String getFifthCode();
+
+    String getSixthCode();
+
+    String getErrorCode();
+
+    String getListenerResetCode();
+
+    String getRevolvingPageCode();
+
+    String getChatboxCode();
+
+    String getCommonResultCode();
+
+    String getResetCode();
+
+    String getOkCode();
+
+    String getDismissCode();
 
     // Default implementations of the interface's error code checks.
     abstract class Helpers {

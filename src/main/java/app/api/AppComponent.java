@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.analytics2.CardDisplayTracker;
@@ -21,6 +22,7 @@ import card.api.HomeRepository;
 import card.api.PushRepository;
 import card.token.TokenStorage;
 import errors.ResultCodeSet;
+import errors.ServerResultCodeSet;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.database.AppDatabase;
 import kotlin.jvm.internal.Intrinsics;
@@ -90,13 +92,14 @@ public final class AppComponent {
     }
 
     public final ResultCodeSet resultCodeSet() {
-        return RESULT_CODE_SET_TODO;
+        return new ServerResultCodeSet();
     }
 
     /**
      * The result codes that the shared view model shows as a dialog.
      */
     public final List configList(ResultCodeSet resultCodeSet) {
-        return RESULT_CODE_LIST_TODO;
+        return Arrays.asList(resultCodeSet.getLoginCode(), resultCodeSet.getSessionExpiredCode(), resultCodeSet.getLogoutRequiredCode(),
+                resultCodeSet.getErrorDialogCode(), resultCodeSet.getNetworkErrorCode(), resultCodeSet.getTimeoutErrorCode());
     }
 }

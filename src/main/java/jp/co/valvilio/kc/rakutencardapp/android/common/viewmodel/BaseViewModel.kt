@@ -19,10 +19,32 @@ import card.api.HomeRepository
 import app.screen.Resource
 
 abstract class BaseViewModel(
-    val context: RakutenCardApplication,
-    private val commonDialogResultCode: List<String>? = null,
+    @get:JvmName("getRakutenCardApplication") val application: RakutenCardApplication,
+    private val bannerResultCodes: List<*>? = null,
+    private val commonDialogResultCode: List<*>? = null,
     private val commonRepository: HomeRepository? = null
-) : AndroidViewModel(context) {
+) : AndroidViewModel(application) {
+    // The view models name the dialog codes in several ways; each form reads the same list.
+    constructor(application: RakutenCardApplication, commonDialogResultCodes: List<*>?) :
+        this(application, null, commonDialogResultCodes, null)
+
+    constructor(application: RakutenCardApplication, resultCodes: List<*>?, commonRepository: HomeRepository? = null) :
+        this(application, null, resultCodes, commonRepository)
+
+    constructor(application: RakutenCardApplication, dialogResultCodes: Collection<*>?) :
+        this(application, null, dialogResultCodes?.toList(), null)
+
+    val context: RakutenCardApplication
+        get() = application
+
+    @get:JvmName("rakutenApplication")
+    val rakutenApplication: RakutenCardApplication
+        get() = application
+
+    fun getRakutenApplication(): RakutenCardApplication = application
+
+    fun getAppContext(): RakutenCardApplication = application
+
     /**
      * Must be assigned before a Success response arrives, or reading it throws
      * UninitializedPropertyAccessException.
@@ -55,20 +77,21 @@ abstract class BaseViewModel(
             // An Error publishes Resource(null) so observers can clear the banner. Other result
             // kinds change nothing. The cast throws if the data isn't TopBannerListData.
             when (response) {
-                is ResultData.Success -> topBannerResultMutable.value =
+                is ResultData.Success<*> -> topBannerResultMutable.value =
                     Resource(topBannerUtil.selectBanner(response.data as TopBannerListData))
-                is ResultData.Error -> topBannerResultMutable.value = Resource(null)
+                is ResultData.Error<*> -> topBannerResultMutable.value = Resource(null)
                 else -> Unit
             }
         }
     }
 
-    protected fun setErrorCode(errorCode: ErrorMessage, showDialog: Boolean = true) {
+    protected fun setErrorCode(error: ErrorMessage?, showDialog: Boolean = true) {
+        val errorCode = error ?: return
         // This cancels the scope's Job, so running loads stop and later launches in viewModelScope
         // start already cancelled.
         if (showDialog) viewModelScope.coroutineContext.cancel()
 
-        val dialogState = ResultDialogs.instance.toDialogState(errorCode, commonDialogResultCode, null)
+        val dialogState = ResultDialogs.instance.toDialogState(errorCode, commonDialogResultCode, bannerResultCodes)
         // The flag travels with the state so observers know whether to show the dialog.
         val state = Pair(showDialog, dialogState)
         errorResultMutable.value = Resource(state)

@@ -106,7 +106,7 @@ class SharedViewModel(
     private val loginTrackingService: AnalyticsTracker,
     private val commonTrackingService: EventTracker,
     private val deepLink: DeepLinkHandler,
-    private val appLink: AppLinkHandler,
+    @get:JvmName("appLink") val appLink: AppLinkHandler,
     private val resultCodeSet: ResultCodeSet,
     private val dispatcherIO: CoroutineDispatcher,
     private val pushNotificationPreferenceHelper: PushTokenManager,
@@ -129,22 +129,22 @@ class SharedViewModel(
     private var navigationId: Int? = null
     private var pendingScreen: String? = null
 
-    private var totalReductionPoint: HomeTotalReductionPoint? = null
+    @get:JvmName("totalReductionPoint") @set:JvmName("totalReductionPoint") var totalReductionPoint: HomeTotalReductionPoint? = null
     private var householdEnabled: Boolean = false
-    private var homeCardInfo: HomeCardInfo? = null
-    private var oneAppBanner: OneAppBanner? = null
+    @get:JvmName("homeCardInfo") @set:JvmName("homeCardInfo") var homeCardInfo: HomeCardInfo? = null
+    @get:JvmName("oneAppBanner") @set:JvmName("oneAppBanner") var oneAppBanner: OneAppBanner? = null
 
     private var loggedIn: Boolean = false
-    private var savedBundle: Bundle? = null
+    @get:JvmName("savedBundle") @set:JvmName("savedBundle") var savedBundle: Bundle? = null
 
     private var settings: PushMessage? = null
     private var appLinkBundle: Bundle? = null
-    private var cardMakingServices: MenuCardMakingServicesData? = null
+    @get:JvmName("cardMakingServices") @set:JvmName("cardMakingServices") var cardMakingServices: MenuCardMakingServicesData? = null
     private var logoutDisplay: MenuLogoutDisplayData? = null
     private var lastDisplayDate: String? = null
 
     private var biometricReady: Boolean = false
-    private var serviceList: List<HeaderQuickAccessItem>? = null
+    @get:JvmName("serviceList") @set:JvmName("serviceList") var serviceList: List<HeaderQuickAccessItem>? = null
     private var campaignFlag: Boolean = false
 
     private val themeLiveData = MutableLiveData<ThemeType>().apply {
@@ -159,10 +159,10 @@ class SharedViewModel(
 
     private val errorMessage = MutableLiveData<Resource<String>>()
 
-    private val headerData = MutableLiveData<HeaderData?>()
+    val headerData = MutableLiveData<HeaderData?>()
 
-    private val loadingState: MutableLiveData<Resource<LoadState>> = MutableLiveData()
-    private val visibilityFlag: MutableLiveData<Boolean> = MutableLiveData(true)
+    val loadingState: MutableLiveData<Resource<LoadState>> = MutableLiveData()
+    @get:JvmName("visibilityFlag") val visibilityFlag: MutableLiveData<Boolean> = MutableLiveData(true)
     private val bannerItems: MutableLiveData<List<HeaderQuickAccessItem>> = MutableLiveData()
     private val bannerGroups = ArrayList<List<HeaderQuickAccessItem>>()
 
@@ -179,7 +179,7 @@ class SharedViewModel(
     private var firstLaunch: Boolean = true
 
     private val messageCountState: MutableLiveData<Int> = MutableLiveData()
-    private val cardData: MutableLiveData<CardData?> = MutableLiveData()
+    @get:JvmName("cardData") val cardData: MutableLiveData<CardData?> = MutableLiveData()
 
     private val belnoNorState: MutableLiveData<Resource<*>> = MutableLiveData()
     private val belnoNorBlockedState: MutableLiveData<Resource<Boolean>> = MutableLiveData()
