@@ -1,23 +1,83 @@
 package app.base2;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Service;
-
+import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-
-import java.net.Proxy;
-import java.util.Collections;
-import java.util.Map;
-import java.util.Set;
-
-import javax.inject.Provider;
-
+import app.analytics2.CardDisplayTracker;
+import app.api.AppComponent;
+import app.api.AppDatabaseProvider;
+import app.api.ApplicationProvider;
+import app.api.BelnoNorHelperProvider;
+import app.api.CallAdapterFactoryProvider;
+import app.api.CashReAppealProvider;
+import app.api.CashingServicesModule;
+import app.api.ConfigListProvider;
+import app.api.ConfigProvider;
+import app.api.ContextEventLoggerProvider;
 import app.api.ContextServicesModule;
 import app.api.ContextTrackingProvider;
+import app.api.ImageLoaderProvider;
+import app.api.KcServiceProvider;
+import app.api.LoggingInterceptorProvider;
 import app.api.NetworkModule;
+import app.api.OkHttpClientProvider;
+import app.api.PanApiFactory;
+import app.api.PanApiProvider;
+import app.api.PanRepositoryProvider;
+import app.api.PreferenceProvider;
+import app.api.PushPermissionApiFactory;
+import app.api.PushPermissionApiProvider;
+import app.api.RemoteConfigServiceProvider;
+import app.api.RepositoryProvider;
+import app.api.ServiceClientProvider;
+import app.api.ServiceProvider;
+import app.api.SettingsProvider;
+import app.api.StateProvider;
+import app.api.SyncProvider;
+import app.api.TrackingHelperProvider;
+import app.api.TrackingServiceProvider;
+import app.applink.AppLinkHandler;
+import app.auth2.AuthRepository;
+import app.belnonor.BelnoNorModule;
+import app.belnonor.BelnoNorTrackerFactory;
+import app.cashing.CashingAnalyticsTracker;
+import app.cashing.CashingPreferences;
+import app.di.belnonor.BelnoNorApiModule;
+import app.di.belnonor.BelnoNorApiProvider;
+import app.di.belnonor.BelnoNorServiceModule;
+import app.di.belnonor.BelnoNorServiceProvider;
+import app.di.belnonor.BelnoNorTrackingProvider;
+import app.di.login.AnalyticsTrackerFactory;
+import app.di.login.LoginApiFactory;
+import app.di.login.LoginModule;
+import app.di.login.LoginRepositoryFactory;
+import app.home.TopBannerTracker;
+import app.login.AnalyticsTracker;
+import app.login.AuthPreferences;
+import app.menu.MenuRepository;
+import app.messagebox.MessageBoxReadDao;
+import app.notification.PushNotifier;
+import app.notification.PushTokenManager;
 import app.prefs.AppPreferences;
+import app.prefs.SecurePreferences;
+import app.remoteconfig.EventTracker;
+import app.remoteconfig.FirebaseTracker;
+import app.remoteconfig.RatTracker;
+import app.remoteconfig.ReAppealMessageListener;
+import app.remoteconfig.RemoteConfigManager;
+import app.revolving.MiteVanApiFactory;
+import app.revolving.MiteVanApiProvider;
+import app.revolving2.RevolvingReappealScheduler;
+import card.api.CardApi;
+import card.api.HomeRepository;
+import card.api.PanRepository;
+import card.api.PushRepository;
+import card.token.TokenStorage;
+import cashing.reappeal.CashingReappealManager;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -40,11 +100,47 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
+import deviceinfo.BelnoNorTracker;
+import java.net.Proxy;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import javax.inject.Provider;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.appupgrade.AppUpgradeHelper;
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.database.AppDatabase;
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.pushnotification.PermissionHelper;
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModelClassLookup;
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModelFactory;
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.ViewModelInjector;
+import jp.co.valvilio.kc.rakutencardapp.android.home.util.HomeTrackingService;
+import jp.co.valvilio.kc.rakutencardapp.android.tutorial.view.ui.TutorialFragment;
+import kotlinx.coroutines.CoroutineDispatcher;
+import mainactivity.injection.MainActivityInjections;
+import mainactivity.injection.MainActivityInjector;
+import belnonor.BelnoNorRepository;
+import cardlist.CardListApi;
+import cardlist.CardListRepository;
+import menu.MenuApiProvider;
+import mitevan.MiteVanRepository;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import openview.deeplink.DeepLinkHandler;
+import retrofit2.Retrofit;
+import revolving.RevolvingAnalytics;
+import revolving.RevolvingPreferences;
+import tutorialinjection.TutorialFragmentInjector;
+import tutorialtracking.TutorialTrackingService;
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.pushnotification.RakutenCardMessagingService;
+import app.notification.ServiceFieldInjector;
 
 /**
  * The application component that Hilt's processor generates, written out: built once from the
@@ -79,12 +175,81 @@ public final class DaggerAppComponent {
         }
     }
 
+    /**
+     * A provider that creates its object once, on first use.
+     */
+    private static <T> Provider<T> single(Provider<T> provider) {
+        return DoubleCheck.provider(provider);
+    }
+
     private static final class SingletonC extends AppGlideModuleBase {
         private final ApplicationContextModule applicationContextModule;
+        private final AppComponent appComponent = new AppComponent();
         private final NetworkModule networkModule = new NetworkModule();
         private final ContextServicesModule contextServicesModule = new ContextServicesModule();
-        private final Provider<AppPreferences> appPreferences = DoubleCheck.provider(() -> ContextTrackingProvider.provideContextTracking(this.contextServicesModule,
-                ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule())));
+        private final CashingServicesModule cashingServicesModule = new CashingServicesModule();
+        private final LoginModule loginModule = new LoginModule();
+        private final BelnoNorServiceModule belnoNorServiceModule = new BelnoNorServiceModule();
+        private final BelnoNorModule belnoNorModule = new BelnoNorModule();
+        private final PanApiFactory panApiFactory = new PanApiFactory();
+        private final PushPermissionApiFactory pushPermissionApiFactory = new PushPermissionApiFactory();
+        private final MiteVanApiProvider miteVanApiProvider = new MiteVanApiProvider();
+        private final BelnoNorApiModule belnoNorApiModule = new BelnoNorApiModule();
+        private final MenuApiProvider menuApiProvider = new MenuApiProvider();
+
+        final Provider<Context> context = () -> ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule());
+        final Provider<RakutenCardApplication> application = () -> ApplicationProvider.provideApplication(this.appComponent,
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule()));
+        final Provider<AppPreferences> appPreferences = single(() -> ContextTrackingProvider.provideContextTracking(this.contextServicesModule, this.context.get()));
+        final Provider<SecurePreferences> securePreferences = single(() -> ContextEventLoggerProvider.provideEventLogger(this.contextServicesModule, this.context.get()));
+        final Provider<AuthPreferences> authPreferences = single(() -> new AuthPreferences(this.appPreferences.get(), this.securePreferences.get()));
+        final Provider<RemoteConfigManager> remoteConfigManager = single(() -> RemoteConfigServiceProvider.provideRemoteConfigService(this.cashingServicesModule));
+        final Provider<RatTracker> ratTracker = single(() -> BelnoNorHelperProvider.provideBelnoNorHelper(this.cashingServicesModule, this.remoteConfigManager.get()));
+        final Provider<FirebaseTracker> firebaseTracker = single(() -> TrackingHelperProvider.provideTrackingHelper(this.cashingServicesModule, this.context.get(), this.remoteConfigManager.get()));
+        final Provider<errors.ResultCodeSet> resultCodeSet = single(() -> PreferenceProvider.providePreferences(this.appComponent));
+        final Provider<List> dialogResultCodes = single(() -> ConfigListProvider.provideConfigList(this.appComponent, this.resultCodeSet.get()));
+        final Provider<CoroutineDispatcher> dispatcherIO = () -> SettingsProvider.provideSettings(this.appComponent);
+
+        final Provider<Retrofit> retrofit = single(() -> {
+            HttpLoggingInterceptor logging = LoggingInterceptorProvider.provideLoggingInterceptor(this.networkModule);
+            Proxy proxy = this.networkModule.createProxy(this.appPreferences.get());
+            OkHttpClient client = OkHttpClientProvider.provideClient(this.networkModule, logging, this.securePreferences.get(), this.authPreferences.get(), proxy, this.appPreferences.get());
+            return ServiceClientProvider.provideServiceClient(this.networkModule, client,
+                    CallAdapterFactoryProvider.provideCallAdapterFactory(this.networkModule, this.resultCodeSet.get()));
+        });
+        final Provider<CardApi> cardApi = single(() -> PanRepositoryProvider.providePanRepository(this.appComponent, this.retrofit.get()));
+        final Provider<AppDatabase> appDatabase = single(() -> AppDatabaseProvider.provideAppDatabase(this.appComponent, this.context.get()));
+        final Provider<MessageBoxReadDao> messageBoxReadDao = () -> TrackingServiceProvider.provideTrackingService(this.appComponent, this.appDatabase.get());
+        final Provider<HomeRepository> homeRepository = single(() -> RepositoryProvider.provideRepository(this.appComponent, this.cardApi.get(), this.messageBoxReadDao.get()));
+        final Provider<AuthRepository> authRepository = single(() -> LoginRepositoryFactory.invoke(this.loginModule, LoginApiFactory.invoke(this.loginModule, this.retrofit.get())));
+        final Provider<PushRepository> pushRepository = single(() -> new PushRepository(PushPermissionApiProvider.providePushPermissionApi(this.pushPermissionApiFactory, this.retrofit.get())));
+        final Provider<PanRepository> panRepository = single(() -> new PanRepository(PanApiProvider.providePanApi(this.panApiFactory, this.retrofit.get())));
+        final Provider<MiteVanRepository> miteVanRepository = single(() -> new MiteVanRepository(MiteVanApiFactory.provideMiteVanApi(this.miteVanApiProvider, this.retrofit.get())));
+        final Provider<BelnoNorRepository> belnoNorRepository = single(() -> new BelnoNorRepository(BelnoNorApiProvider.provideBelnoNorApi(this.belnoNorApiModule, this.retrofit.get())));
+        final Provider<MenuRepository> menuRepository = single(() -> new MenuRepository(this.menuApiProvider.provideMenuApi(this.retrofit.get()),
+                this.menuApiProvider.provideMenuStaticFileApi(this.retrofit.get())));
+        final Provider<CardListRepository> cardListRepository = single(() -> new CardListRepository(this.retrofit.get().create(CardListApi.class)));
+
+        final Provider<AnalyticsTracker> analyticsTracker = single(() -> AnalyticsTrackerFactory.invoke(this.loginModule, this.firebaseTracker.get(), this.ratTracker.get()));
+        final Provider<EventTracker> eventTracker = single(() -> ServiceProvider.provideService(this.appComponent, this.firebaseTracker.get(), this.ratTracker.get()));
+        final Provider<CardDisplayTracker> cardDisplayTracker = single(() -> StateProvider.provideState(this.appComponent, this.firebaseTracker.get(), this.ratTracker.get()));
+        final Provider<HomeTrackingService> homeTrackingService = single(() -> new HomeTrackingService(this.firebaseTracker.get(), this.ratTracker.get()));
+        final Provider<TopBannerTracker> topBannerTracker = single(() -> new TopBannerTracker(this.remoteConfigManager.get(), this.firebaseTracker.get(), this.ratTracker.get()));
+        final Provider<BelnoNorTracker> belnoNorTracker = single(() -> BelnoNorTrackerFactory.invoke(this.belnoNorModule, this.firebaseTracker.get(), this.ratTracker.get()));
+        final Provider<CashingAnalyticsTracker> cashingAnalyticsTracker = single(() -> BelnoNorTrackingProvider.provideBelnoNorTrackingService(this.belnoNorServiceModule, this.firebaseTracker.get(), this.ratTracker.get()));
+        final Provider<CashingReappealManager> cashingReappealManager = single(() -> BelnoNorServiceProvider.provideBelnoNorService(this.belnoNorServiceModule,
+                new CashingPreferences(this.appPreferences.get()), this.cashingAnalyticsTracker.get(), this.remoteConfigManager.get()));
+        final Provider<RevolvingAnalytics> revolvingAnalytics = single(() -> new RevolvingAnalytics(this.firebaseTracker.get(), this.ratTracker.get()));
+        final Provider<RevolvingReappealScheduler> revolvingReappealScheduler = single(() -> new RevolvingReappealScheduler(new RevolvingPreferences(this.appPreferences.get()),
+                this.revolvingAnalytics.get(), this.remoteConfigManager.get()));
+        final Provider<ReAppealMessageListener> reAppealMessageListener = single(() -> CashReAppealProvider.provideCashReAppeal(this.cashingServicesModule,
+                this.cashingReappealManager.get(), this.cashingAnalyticsTracker.get(), this.revolvingReappealScheduler.get(), this.revolvingAnalytics.get()));
+        final Provider<DeepLinkHandler> deepLinkHandler = single(() -> KcServiceProvider.provideKcService(this.appComponent, this.ratTracker.get(), this.firebaseTracker.get()));
+        final Provider<AppLinkHandler> appLinkHandler = single(() -> new AppLinkHandler(this.topBannerTracker.get()));
+        final Provider<TokenStorage> tokenStorage = single(() -> ImageLoaderProvider.provideImageLoader(this.appComponent, this.context.get()));
+        final Provider<PushTokenManager> pushTokenManager = single(() -> SyncProvider.provideSync(this.appComponent, this.appPreferences.get(), this.securePreferences.get(), this.tokenStorage.get()));
+        final Provider<PushNotifier> pushNotifier = single(() -> ConfigProvider.provideConfig(this.appComponent, this.pushRepository.get()));
+
 
         SingletonC(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -139,14 +304,13 @@ public final class DaggerAppComponent {
 
                 @Override
                 public ServiceComponent build() {
-                    return new ServiceC();
+                    return new ServiceC(SingletonC.this);
                 }
             };
         }
     }
 
-    private static final class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+    private static final class ActivityRetainedC extends AppBaseFragment {
         private final SingletonC singletonC;
         private final ActivityRetainedLifecycle lifecycle = ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
@@ -178,14 +342,35 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
-            HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+    private static final class ActivityC extends AppBaseActivity {
         private final SingletonC singletonC;
         private final Activity activity;
+        private final Provider<AppUpgradeHelper> appUpgradeHelper;
+        private final Provider<PermissionHelper> permissionHelper;
 
         ActivityC(SingletonC singletonC, Activity activity) {
             this.singletonC = singletonC;
             this.activity = activity;
+            this.appUpgradeHelper = single(() -> new AppUpgradeHelper(this.activity));
+            this.permissionHelper = single(() -> new PermissionHelper(this.activity));
+        }
+
+        @Override
+        public void inject(MainActivity mainActivity) {
+            SingletonC s = this.singletonC;
+            MainActivityInjections.injectAppUpgradeHelper(mainActivity, this.appUpgradeHelper.get());
+            MainActivityInjections.injectAppLinkHandler(mainActivity, s.appLinkHandler.get());
+            MainActivityInjections.injectDeepLinkHandler(mainActivity, s.deepLinkHandler.get());
+            MainActivityInjections.injectEventTracker(mainActivity, s.eventTracker.get());
+            MainActivityInjections.injectReAppealMessageListener(mainActivity, s.reAppealMessageListener.get());
+            MainActivityInjections.injectRemoteConfigManager(mainActivity, s.remoteConfigManager.get());
+            MainActivityInjections.injectCashingReappealManager(mainActivity, s.cashingReappealManager.get());
+            MainActivityInjections.injectBelnoNorTracker(mainActivity, s.belnoNorTracker.get());
+            MainActivityInjections.injectRevolvingReappealScheduler(mainActivity, s.revolvingReappealScheduler.get());
+            MainActivityInjections.injectTokenStorage(mainActivity, s.tokenStorage.get());
+            MainActivityInjections.injectPushNotifier(mainActivity, s.pushNotifier.get());
+            MainActivityInjections.injectPermissionHelper(mainActivity, this.permissionHelper.get());
+            MainActivityInjections.injectHomeTrackingService(mainActivity, s.homeTrackingService.get());
         }
 
         @Override
@@ -195,7 +380,7 @@ public final class DaggerAppComponent {
 
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
-            return Collections.emptyMap();
+            return LazyClassKeyMap.of(Collections.singletonMap(SharedViewModelClassLookup.getSharedViewModelClass(), Boolean.TRUE));
         }
 
         @Override
@@ -222,7 +407,11 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+    /**
+     * The fragment component: each fragment's injector sets the trackers and helpers its fragment
+     * reads (the view models come from the view model component).
+     */
+    private static final class FragmentC extends AppBaseComponent implements TutorialFragmentInjector {
         private final ActivityC activityC;
         private final Fragment fragment;
 
@@ -235,9 +424,315 @@ public final class DaggerAppComponent {
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return this.activityC.getHiltInternalFactoryFactory();
         }
+
+        @Override
+        public void inject(announcement.ui.AnnouncementDialogFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            announcement.ui.TrackingServiceInjector.injectCommonTrackingService(fragment, s.eventTracker.get());
+        }
+
+        @Override
+        public void injectBankInfoFragment(app.hilt.BankInfoFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.hilt.FragmentInjection.injectTrackingDependency(fragment, new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get()));
+            app.hilt.FragmentInjection.injectHomeTrackingService(fragment, s.homeTrackingService.get());
+        }
+
+        @Override
+        public void inject(app.fragment.ThemeSettingsFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.fragment.FragmentFieldInjector.injectViewModelFactory(fragment, s.belnoNorTracker.get());
+        }
+
+        @Override
+        public void bindWebView(jp.co.valvilio.kc.rakutencardapp.android.common.view.webview.ui.WebViewFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.webview.WebViewInjector.injectHandler(fragment, new tracking.WebViewTrackingService(s.firebaseTracker.get(), s.ratTracker.get()));
+        }
+
+        @Override
+        public void injectCvvValidateFragment(jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayCvvValidateFragment fragment) {
+        }
+
+        @Override
+        public void injectOtpGenerateFragment(jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayOtpGenerateFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.googlePayTrackingService = new app.wallet.PaymentEventTracker(s.firebaseTracker.get(), s.ratTracker.get());
+        }
+
+        @Override
+        public void injectOtpValidateFragment(jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayOtpValidateFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.googlePayTrackingService = new app.wallet.PaymentEventTracker(s.firebaseTracker.get(), s.ratTracker.get());
+        }
+
+        @Override
+        public void injectRegisteredFragment(jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayRegisteredFragment fragment) {
+        }
+
+        @Override
+        public void injectUnregisteredFragment(jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayUnregisteredFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.googlePayTrackingService = new app.wallet.PaymentEventTracker(s.firebaseTracker.get(), s.ratTracker.get());
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.home.nfc.HomeFragmentServiceInjector.injectCashReAppealHelper(fragment, s.cashingReappealManager.get());
+            app.home.nfc.HomeFragmentServiceInjector.injectHomeTrackingService(fragment, s.homeTrackingService.get());
+            app.home.nfc.HomeFragmentServiceInjector.injectRevoReAppealHelper(fragment, s.revolvingReappealScheduler.get());
+        }
+
+        @Override
+        public void onCardSelected(app.home.nfc.HomeServicesFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.homeTrackingService = s.homeTrackingService.get();
+        }
+
+        @Override
+        public void inject(app.home.nfc.NfcBannerFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.homeTrackingService = s.homeTrackingService.get();
+        }
+
+        @Override
+        public void attachTo(app.home.nfc.SecurityOptionsFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.home.nfc.HomeTrackingInjector.injectTrackingService(fragment, s.homeTrackingService.get());
+        }
+
+        @Override
+        public void injectNotificationAppealDialogFragment(app.home.nfc.NotificationAppealDialogFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.homeTrackingService = s.homeTrackingService.get();
+        }
+
+        @Override
+        public void injectPointInformationFragment(jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.PointInformationFragment fragment) {
+        }
+
+        @Override
+        public void onCardSelected(app.home.nfc.ReductionPointDialogFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.homeTrackingService = s.homeTrackingService.get();
+            fragment.remoteConfigService = s.remoteConfigManager.get();
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.login.view.ui.BelrifenMemberRegistrationFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.injection.BelrifenMemberRegistrationMembersInjector.injectDependency(fragment, s.analyticsTracker.get());
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.login.view.ui.LoginFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.injection.LoginFragmentMembersInjector.injectDependency(fragment, s.analyticsTracker.get());
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.login.view.ui.SecondPasswordFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.injection.SecondPasswordFragmentMembersInjector.injectDependency(fragment, s.analyticsTracker.get());
+        }
+
+        @Override
+        public void injectView(app.menu.ui.MenuBottomSheetFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.menu.ui.ViewFieldInjector.injectTrackingService(fragment, new app.menu2.MenuTrackingHelper(s.firebaseTracker.get(), s.ratTracker.get()));
+        }
+
+        @Override
+        public void injectMenuFragment(jp.co.valvilio.kc.rakutencardapp.android.menu.view.ui.MenuFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.menu.ui.MenuFragmentFieldInjector.injectMenuPresenter(fragment, s.cashingReappealManager.get());
+            app.menu.ui.MenuFragmentFieldInjector.injectMenuTrackingService(fragment, new app.menu2.MenuTrackingHelper(s.firebaseTracker.get(), s.ratTracker.get()));
+            app.menu.ui.MenuFragmentFieldInjector.injectRevolvingService(fragment, s.revolvingReappealScheduler.get());
+        }
+
+        @Override
+        public void injectLogoutDialog(app.menu.ui.MenuLogoutDialogFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.menu.ui.MenuLogoutDialogFieldInjector.injectMenuTrackingService(fragment, new app.menu2.MenuTrackingHelper(s.firebaseTracker.get(), s.ratTracker.get()));
+        }
+
+        @Override
+        public void inject(messagebox.hilt.MessageBoxHomeFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.messageBoxTrackingService = new tracking.MessageBoxTrackingService(s.firebaseTracker.get(), s.ratTracker.get());
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.messagebox.view.ui.MessageBoxFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            messagebox.hilt.MessageBoxFragmentInjection.injectMessageBoxTrackingService(fragment, new tracking.MessageBoxTrackingService(s.firebaseTracker.get(), s.ratTracker.get()));
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.messagebox.view.ui.MessageBoxDetailFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            messagebox.hilt.MessageBoxDetailFragmentInjection.injectMessageBoxTrackingService(fragment, new tracking.MessageBoxTrackingService(s.firebaseTracker.get(), s.ratTracker.get()));
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorCompleteFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            belnonor.fragment.CompleteFragmentFieldSetters.injectViewModel(fragment, s.cashingAnalyticsTracker.get());
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorConfirmFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            belnonor.fragment.ConfirmFragmentFieldSetters.injectPresenter(fragment, s.cashingReappealManager.get());
+            belnonor.fragment.ConfirmFragmentFieldSetters.injectViewModel(fragment, s.cashingAnalyticsTracker.get());
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorEntryFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            belnonor.fragment.EntryFragmentFieldSetters.injectPresenter(fragment, s.cashingReappealManager.get());
+            belnonor.fragment.EntryFragmentFieldSetters.injectViewModel(fragment, s.cashingAnalyticsTracker.get());
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorPassCodeInputFragment fragment) {
+        }
+
+        @Override
+        public void injectMelreNiaFragment(jp.co.valvilio.kc.rakutencardapp.android.melrenia.view.ui.MelreNiaFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            melrenia.MelreNiaFragmentBinder.injectPaymentTopTracker(fragment, new app.analytics.PaymentTopTracker(s.firebaseTracker.get(), s.ratTracker.get()));
+        }
+
+        @Override
+        public void injectPointUpFragment(jp.co.valvilio.kc.rakutencardapp.android.pointup.view.ui.PointUpFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            pointup.view.injection.PointUpFragmentMemberInjectors.injectNcDependency(fragment, s.cashingReappealManager.get());
+            pointup.view.injection.PointUpFragmentMemberInjectors.injectUfDependency(fragment, new app.ixravan.IxraVanTracker(s.firebaseTracker.get(), s.ratTracker.get()));
+            pointup.view.injection.PointUpFragmentMemberInjectors.injectWcDependency(fragment, s.revolvingReappealScheduler.get());
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingCompleteFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.revolvingTrackingService = s.revolvingAnalytics.get();
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingConfirmFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.revoReAppealHelper = s.revolvingReappealScheduler.get();
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingInputFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.revolving3.RevolvingSortFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.revolvingTrackingService = s.revolvingAnalytics.get();
+        }
+
+        @Override
+        public void injectSelectCardFragment(jp.co.valvilio.kc.rakutencardapp.android.selectcard.view.SelectCardFragment fragment) {
+        }
+
+        @Override
+        public void injectSelectCardFragment(selectcard.SelectCardFragment2 fragment) {
+            SingletonC s = this.activityC.singletonC;
+            selectcard.SelectCardFragmentMembersInjector.injectSettingsTrackingService(fragment, s.belnoNorTracker.get());
+        }
+
+        @Override
+        public void injectAppInfoFragment(jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.AppInfoFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            settingsui.AppInfoFragmentBinder.injectBelnoNorTracker(fragment, s.belnoNorTracker.get());
+        }
+
+        @Override
+        public void injectDeviceInfoFragment(jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.DeviceInfoFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            settingsui.DeviceInfoFragmentBinder.injectBelnoNorTracker(fragment, s.belnoNorTracker.get());
+        }
+
+        @Override
+        public void injectLaunchPreferenceScreenFragment(jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.LaunchPreferenceScreenFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            settingsui.LaunchPreferenceScreenFragmentBinder.injectSettingsTrackingService(fragment, s.belnoNorTracker.get());
+        }
+
+        @Override
+        public void injectLoginMethodSettingsFragment(jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.LoginMethodSettingsFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            settingsui.LoginMethodSettingsFragmentBinder.injectSettingsTrackingService(fragment, s.belnoNorTracker.get());
+        }
+
+        @Override
+        public void injectPushNotificationSettingsFragment(jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.PushNotificationSettingsFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            settingsui.PushNotificationSettingsFragmentBinder.injectSettingsRepository(fragment, s.pushNotifier.get());
+            settingsui.PushNotificationSettingsFragmentBinder.injectSettingsTrackingService(fragment, s.belnoNorTracker.get());
+        }
+
+        @Override
+        public void injectSettingsFragment(jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.SettingsFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            settingsui.SettingsFragmentBinder.injectSettingsTrackingService(fragment, s.belnoNorTracker.get());
+        }
+
+        @Override
+        public void injectFragment(statement.ui.StatementFragment2 fragment) {
+            SingletonC s = this.activityC.singletonC;
+            statement.ui.StatementTrackingInjector.injectStatementTrackingService(fragment, new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get()));
+        }
+
+        @Override
+        public void injectPage(statement.ui.StatementPageFragment2 fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.statementTrackingService = new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get());
+        }
+
+        @Override
+        public void injectFragment(statement.ui.StatementFragment3 fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.statementTrackingService = new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get());
+        }
+
+        @Override
+        public void injectStatementFragment(jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.ui.StatementFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            statement.ui.StatementFragmentFieldInjector.injectField(fragment, new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get()));
+        }
+
+        @Override
+        public void injectFilterSheet(statement.ui.StatementPageFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.statementTrackingService = new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get());
+            fragment.cashReAppealHelper = s.cashingReappealManager.get();
+            fragment.reAppealHelper = s.revolvingReappealScheduler.get();
+        }
+
+        @Override
+        public void injectTutorialFragment(TutorialFragment tutorialFragment) {
+            SingletonC s = this.activityC.singletonC;
+            tutorialFragment.tutorialTrackingService = new TutorialTrackingService(s.firebaseTracker.get(), s.ratTracker.get());
+        }
     }
 
-    private static final class ServiceC implements ServiceComponent, GeneratedComponent {
+    private static final class ServiceC extends AppBaseService {
+        private final SingletonC singletonC;
+
+        ServiceC(SingletonC singletonC) {
+            this.singletonC = singletonC;
+        }
+
+        @Override
+        public void inject(RakutenCardMessagingService service) {
+            ServiceFieldInjector.injectPushNotification(service, this.singletonC.pushNotifier.get());
+            ServiceFieldInjector.injectPushNotificationPreferenceHelper(service, this.singletonC.pushTokenManager.get());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -266,16 +761,28 @@ public final class DaggerAppComponent {
     /**
      * The view models that Hilt creates, by class, with their providers.
      */
-    private static final class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    private static final class ViewModelC extends AppBaseReceiver {
         private final SingletonC singletonC;
 
         ViewModelC(SingletonC singletonC) {
             this.singletonC = singletonC;
         }
 
+        private ViewModel sharedViewModel() {
+            SingletonC s = this.singletonC;
+            jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel viewModel = SharedViewModelFactory.createSharedViewModel(
+                    s.authPreferences.get(), s.appPreferences.get(), s.homeRepository.get(), s.securePreferences.get(), s.authRepository.get(),
+                    s.miteVanRepository.get(), s.belnoNorRepository.get(), s.menuRepository.get(), s.pushRepository.get(), s.panRepository.get(), s.cashingReappealManager.get(),
+                    s.revolvingReappealScheduler.get(), s.cardListRepository.get(), s.remoteConfigManager.get(), s.analyticsTracker.get(), s.eventTracker.get(),
+                    s.deepLinkHandler.get(), s.appLinkHandler.get(), s.resultCodeSet.get(), s.dispatcherIO.get(), s.pushTokenManager.get(),
+                    s.dialogResultCodes.get(), s.application.get());
+            ViewModelInjector.injectFields(viewModel, s.topBannerTracker.get());
+            return viewModel;
+        }
+
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-            return Collections.emptyMap();
+            return LazyClassKeyMap.of(Collections.singletonMap(SharedViewModelClassLookup.getSharedViewModelClass(), (Provider<ViewModel>) this::sharedViewModel));
         }
 
         @Override

@@ -11,6 +11,8 @@ import java.io.IOException;
 import app.base2.BaseApplication;
 
 import app.notification.PushNotifier;
+import jp.co.valvilio.sdtd.pointcard.sdk.RPCConstants;
+import jp.co.valvilio.sdtd.pointcard.sdk.RPCManager;
 import jp.co.renvelia.card_app.android.AppContext;
 import jp.co.renvelia.card_app.android.AppState;
 import jp.co.renvelia.card_app.android.data.CacheStore;
@@ -129,6 +131,11 @@ public class RakutenCardApplication extends BaseApplication implements AppContex
         notificationChannels.createChannel(applicationContext);
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         FirebaseMessaging.getInstance().subscribeToTopic("PUSH_RC");
+        // ポイントカード SDK: 店舗のバーコード画面(BaseActivity)が RPCManager.INSTANCE を使う。
+        // 初期化は一度だけ(未初期化の間は INSTANCE が RPCManager そのもの)
+        if (RPCManager.INSTANCE.getClass() == RPCManager.class) {
+            RPCManager.initialize(this).domain(RPCConstants.BASE_URL_PRO_REGULAR).apply();
+        }
     }
 
     // ------------------------------------------------------------------

@@ -29,11 +29,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import screen.NetCashingType;
-import screen.PageEvent;
+import deeplinkinfo.DeeplinkInfo;
+import screen.ScreenType;
+import screen.WebViewEvent;
 import app.screen.Resource;
 import app.screen.Screen;
-import screen.UrlMethod;
+import screen.NavigationMethod;
 
 import tracking.WebViewTrackingService;
 
@@ -104,9 +105,9 @@ public class WebViewFragment extends WebViewBaseFragment {
      */
     private static final Unit onNavigationEvent(WebViewFragment fragment, Resource resource) {
         fragment.getSharedViewModel().setLoggedIn(true);
-        Pair pair = (Pair) resource.getData();
+        DeeplinkInfo pair = (DeeplinkInfo) resource.getData();
         if (pair != null) {
-            NetCashingType belnoNorType = (NetCashingType) pair.getFirst();
+            ScreenType belnoNorType = pair.getFirst();
             fragment.getSharedViewModel().setScreenName((String) pair.getSecond());
             switch (belnoNorType) {
                 case CASH_ADVANCE:
@@ -138,17 +139,17 @@ public class WebViewFragment extends WebViewBaseFragment {
     }
 
     private final void observePageEvents() {
-        getWebViewViewModel().getPageEventLiveData().observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(pageEvent -> onPageEvent(this, (PageEvent) pageEvent)));
+        getWebViewViewModel().getPageEventLiveData().observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(pageEvent -> onPageEvent(this, (WebViewEvent) pageEvent)));
     }
 
     /**
      * PAGE_FINISHED refreshes the toolbar, PAGE_RECEIVE_ERROR replaces the page and
      * SHOULD_OVERRIDE_URL_LOADING runs the chosen URL action. Other events are ignored.
      */
-    private static final Unit onPageEvent(WebViewFragment fragment, PageEvent pageEvent) {
-        if (pageEvent == PageEvent.PAGE_FINISHED) {
+    private static final Unit onPageEvent(WebViewFragment fragment, WebViewEvent pageEvent) {
+        if (pageEvent == WebViewEvent.PAGE_FINISHED) {
             fragment.updateToolbar();
-        } else if (pageEvent == PageEvent.PAGE_RECEIVE_ERROR) {
+        } else if (pageEvent == WebViewEvent.PAGE_RECEIVE_ERROR) {
             String string = fragment.getString(R.string.common_in_app_browser_error_text);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.commo…n_app_browser_error_text)");
             FragmentWebViewBinding fragmentWebViewBinding = fragment.binding;
@@ -159,7 +160,7 @@ public class WebViewFragment extends WebViewBaseFragment {
             // The failed page is replaced by the localized error text as text/plain in UTF-8, so
             // the string is shown as-is and not rendered as markup.
             fragmentWebViewBinding.webView.loadDataWithBaseURL("file:///android_asset/", string, "text/plain", "utf-8", null);
-        } else if (pageEvent == PageEvent.SHOULD_OVERRIDE_URL_LOADING) {
+        } else if (pageEvent == WebViewEvent.SHOULD_OVERRIDE_URL_LOADING) {
             fragment.handleUrlAction();
         }
         return Unit.INSTANCE;
@@ -172,7 +173,7 @@ public class WebViewFragment extends WebViewBaseFragment {
      */
     private final void handleUrlAction() {
         String targetUrl;
-        UrlMethod navigationMethod = getWebViewViewModel().getNavigationMethod();
+        NavigationMethod navigationMethod = getWebViewViewModel().getNavigationMethod();
         if (navigationMethod != null) {
             switch (navigationMethod) {
                 case METHOD_RAKUTEN_APP_DEEPLINK:
@@ -226,8 +227,8 @@ public class WebViewFragment extends WebViewBaseFragment {
                     break;
             }
         }
-        getWebViewViewModel().getPageEventLiveData().setValue(PageEvent.NONE);
-        getWebViewViewModel().setNavigationMethod(UrlMethod.METHOD_NONE);
+        getWebViewViewModel().getPageEventLiveData().setValue(WebViewEvent.NONE);
+        getWebViewViewModel().setNavigationMethod(NavigationMethod.METHOD_NONE);
     }
 
     /**
@@ -335,20 +336,20 @@ public class WebViewFragment extends WebViewBaseFragment {
         mainActivity2.setTitle(this.title);
         // The listeners hold this fragment. Setting them on each resume replaces those left by a
         // previously shown screen.
-        mainActivity2.getBinding().backButton.setOnClickListener(new View.OnClickListener() {
+        mainActivity2.getBinding().helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 WebViewFragment.onBackButtonClick(webView, view);
             }
         });
-        mainActivity2.getBinding().forwardButton.setOnClickListener(new View.OnClickListener() {
+        mainActivity2.getBinding().settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 WebViewFragment.onForwardButtonClick(webView, view);
             }
         });
-        mainActivity2.getBinding().backButton.setEnabled(false);
-        mainActivity2.getBinding().forwardButton.setEnabled(false);
+        mainActivity2.getBinding().helpButton.setEnabled(false);
+        mainActivity2.getBinding().settingsButton.setEnabled(false);
     }
 
     /**
