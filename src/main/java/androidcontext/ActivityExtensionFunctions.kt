@@ -20,6 +20,14 @@ fun MainActivity.openLink(
     ssoLoginFlag: String?
 ) = ActivityExtensionsKt.openLink(this, actionKey, targetUrl, openInternalBrowserFlag, ssoLoginFlag)
 
+// The home screen's name for openLink.
+fun MainActivity.openWebLink(
+    actionKey: String?,
+    targetUrl: String?,
+    openInternalBrowserFlag: String?,
+    ssoLoginFlag: String?
+) = openLink(actionKey, targetUrl, openInternalBrowserFlag, ssoLoginFlag)
+
 fun showSwipeDialog(fragment: Fragment, toast: SwipeDismissToast?, message: String?) =
     FragmentExtensionsKt.showSwipeDialog(fragment, toast, message)
 

@@ -109,6 +109,7 @@ import dagger.internal.Preconditions;
 import deviceinfo.BelnoNorTracker;
 import java.net.Proxy;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -121,6 +122,8 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModelClassLookup;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModelFactory;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.ViewModelInjector;
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.WebViewViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.WebViewViewModelClassLookup;
 import jp.co.valvilio.kc.rakutencardapp.android.home.util.HomeTrackingService;
 import jp.co.valvilio.kc.rakutencardapp.android.tutorial.view.ui.TutorialFragment;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -380,7 +383,10 @@ public final class DaggerAppComponent {
 
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
-            return LazyClassKeyMap.of(Collections.singletonMap(SharedViewModelClassLookup.getSharedViewModelClass(), Boolean.TRUE));
+            Map<String, Boolean> keys = new HashMap<>();
+            keys.put(SharedViewModelClassLookup.getSharedViewModelClass(), Boolean.TRUE);
+            keys.put(WebViewViewModelClassLookup.getWebViewViewModelClass(), Boolean.TRUE);
+            return LazyClassKeyMap.of(keys);
         }
 
         @Override
@@ -782,7 +788,11 @@ public final class DaggerAppComponent {
 
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-            return LazyClassKeyMap.of(Collections.singletonMap(SharedViewModelClassLookup.getSharedViewModelClass(), (Provider<ViewModel>) this::sharedViewModel));
+            Map<String, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(SharedViewModelClassLookup.getSharedViewModelClass(), this::sharedViewModel);
+            viewModels.put(WebViewViewModelClassLookup.getWebViewViewModelClass(),
+                    () -> new WebViewViewModel(this.singletonC.appPreferences.get(), this.singletonC.application.get()));
+            return LazyClassKeyMap.of(viewModels);
         }
 
         @Override

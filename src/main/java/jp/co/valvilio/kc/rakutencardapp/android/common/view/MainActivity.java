@@ -9,6 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -154,6 +157,25 @@ public final class MainActivity extends BaseActivity {
 
     public final MainActivityBinding activityBinding() {
         return this.binding;
+    }
+
+    /**
+     * The dialogs that the screens show over this activity: closes them all at once.
+     */
+    public static final class DialogManager {
+        public void dismissDialogs(FragmentActivity activity) {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment) {
+                    ((DialogFragment) fragment).dismissAllowingStateLoss();
+                }
+            }
+        }
+    }
+
+    private final DialogManager dialogManager = new DialogManager();
+
+    public final DialogManager getDialogManager() {
+        return this.dialogManager;
     }
 
     public final HomeTrackingService homeTracker() {

@@ -161,6 +161,9 @@ class SharedViewModel(
 
     val headerData = MutableLiveData<HeaderData?>()
 
+    /** The emergency banner shown above the current tab's screen. */
+    val emergencyBannerLive = MutableLiveData<EmergencyBanner?>()
+
     val loadingState: MutableLiveData<Resource<LoadState>> = MutableLiveData()
     @get:JvmName("visibilityFlag") val visibilityFlag: MutableLiveData<Boolean> = MutableLiveData(true)
     private val bannerItems: MutableLiveData<List<HeaderQuickAccessItem>> = MutableLiveData()
