@@ -144,6 +144,72 @@ import tutorialinjection.TutorialFragmentInjector;
 import tutorialtracking.TutorialTrackingService;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.pushnotification.RakutenCardMessagingService;
 import app.notification.ServiceFieldInjector;
+import app.auth2.PrivacyPolicyRepository;
+import app.campaign.CampaignCodeChecker;
+import app.campaign.api.ICampaignApi;
+import app.campaign.factory.CampaignViewModelFactory;
+import app.di.login.PrivacyPolicyApiFactory;
+import app.di.login.PrivacyPolicyModule;
+import app.di.login.PrivacyPolicyRepositoryFactory;
+import app.di.providers.RemoteConfigRepositoryFactory;
+import app.di.providers.RepositoryModule;
+import app.googlepay.viewmodel.GooglePayCvvValidateViewModelFactory;
+import app.googlepay.viewmodel.GooglePayOtpGenerateViewModelFactory;
+import app.googlepay.viewmodel.GooglePayOtpValidateViewModelFactory;
+import app.googlepay.viewmodel.GooglePayRegisteredViewModelFactory;
+import app.googlepay.viewmodel.GooglePayUnregisteredViewModelFactory;
+import app.googlepay.viewmodel.GooglePayViewModelFactory;
+import app.home.di.HomeModule;
+import app.melrenia.MelreNiaViewModelFactory;
+import app.menu2.ServiceExpandPreferences;
+import app.repository.RevolvingAssistRepository;
+import app.repository.RevolvingRepository;
+import app.revolving.factory.RevolvingCompleteFactory;
+import app.revolving.factory.RevolvingConfirmFactory;
+import app.revolving.factory.RevolvingInputFactory;
+import app.viewmodel.BelrifenMemberRegistrationViewModelFactory;
+import app.viewmodel.LoginViewModelFactory;
+import app.viewmodel.SecondPasswordViewModelFactory;
+import app.viewmodel.factories.DeviceInfoViewModelFactory;
+import app.viewmodel.factories.LaunchPreferenceScreenViewModelFactory;
+import app.viewmodel.factories.LoginMethodSettingsViewModelFactory;
+import app.viewmodel.factories.PushNotificationSettingsViewModelFactory;
+import app.viewmodel.factories.SettingsViewModelFactory;
+import campaign.CampaignRepository;
+import googlepay.api.PaymentApi;
+import googlepay.api.PaymentRepository;
+import home.viewmodel.HomeViewModelFactory;
+import home.viewmodel.NotificationAppealDialogViewModelFactory;
+import home.viewmodel.ReductionPointDialogViewModelFactory;
+import jp.co.valvilio.kc.rakutencardapp.android.campaign.viewmodel.CampaignViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayCvvValidateViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayOtpGenerateViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayOtpValidateViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayRegisteredViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayUnregisteredViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.home.util.CustomerMeasuresPreferences;
+import jp.co.valvilio.kc.rakutencardapp.android.home.viewmodel.HomeViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.home.viewmodel.NotificationAppealDialogViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.home.viewmodel.ReductionPointDialogViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.BelrifenMemberRegistrationViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.SecondPasswordViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.melrenia.viewmodel.MelreNiaViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.pointup.viewmodel.PointUpViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingCompleteViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingConfirmViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingInputViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.DeviceInfoViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.LaunchPreferenceScreenViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.LoginMethodSettingsViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.PushNotificationSettingsViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.SettingsViewModel;
+import repository.RevolvingRegisterRepository;
+import revolvingapi.RevolvingApi;
+import revolvingapi.RevolvingAssistApi;
+import revolvingapi.RevolvingRegisterApi;
+import wellefen.PointUpViewModelFactory;
 
 /**
  * The application component that Hilt's processor generates, written out: built once from the
@@ -177,6 +243,16 @@ public final class DaggerAppComponent {
             return new SingletonC(this.applicationContextModule);
         }
     }
+
+    /**
+     * The view models that the view model component creates besides the shared and web view ones.
+     */
+    private static final Class<?>[] HILT_VIEW_MODELS = {HomeViewModel.class, NotificationAppealDialogViewModel.class, ReductionPointDialogViewModel.class,
+            PointUpViewModel.class, CampaignViewModel.class, MelreNiaViewModel.class, LoginViewModel.class, SecondPasswordViewModel.class,
+            BelrifenMemberRegistrationViewModel.class, DeviceInfoViewModel.class, LaunchPreferenceScreenViewModel.class, LoginMethodSettingsViewModel.class,
+            PushNotificationSettingsViewModel.class, SettingsViewModel.class, RevolvingInputViewModel.class, RevolvingConfirmViewModel.class,
+            RevolvingCompleteViewModel.class, GooglePayViewModel.class, GooglePayRegisteredViewModel.class, GooglePayUnregisteredViewModel.class,
+            GooglePayOtpGenerateViewModel.class, GooglePayOtpValidateViewModel.class, GooglePayCvvValidateViewModel.class};
 
     /**
      * A provider that creates its object once, on first use.
@@ -231,6 +307,19 @@ public final class DaggerAppComponent {
         final Provider<BelnoNorRepository> belnoNorRepository = single(() -> new BelnoNorRepository(BelnoNorApiProvider.provideBelnoNorApi(this.belnoNorApiModule, this.retrofit.get())));
         final Provider<MenuRepository> menuRepository = single(() -> new MenuRepository(this.menuApiProvider.provideMenuApi(this.retrofit.get()),
                 this.menuApiProvider.provideMenuStaticFileApi(this.retrofit.get())));
+        private final PrivacyPolicyModule privacyPolicyModule = new PrivacyPolicyModule();
+        private final RepositoryModule repositoryModule = new RepositoryModule();
+        private final HomeModule homeModule = new HomeModule();
+        final Provider<CampaignRepository> campaignRepository = single(() -> new CampaignRepository(this.retrofit.get().create(ICampaignApi.class)));
+        final Provider<CampaignCodeChecker> campaignCodeChecker = single(() -> RemoteConfigRepositoryFactory.provide(this.repositoryModule, this.remoteConfigManager.get()));
+        final Provider<RevolvingRepository> revolvingRepository = single(() -> new RevolvingRepository(this.retrofit.get().create(RevolvingApi.class)));
+        final Provider<RevolvingAssistRepository> revolvingAssistRepository = single(() -> new RevolvingAssistRepository(this.retrofit.get().create(RevolvingAssistApi.class)));
+        final Provider<RevolvingRegisterRepository> revolvingRegisterRepository = single(() -> new RevolvingRegisterRepository(this.retrofit.get().create(RevolvingRegisterApi.class)));
+        final Provider<PaymentRepository> paymentRepository = single(() -> new PaymentRepository(this.retrofit.get().create(PaymentApi.class)));
+        final Provider<PrivacyPolicyRepository> privacyPolicyRepository = single(() -> PrivacyPolicyRepositoryFactory.invoke(this.privacyPolicyModule,
+                PrivacyPolicyApiFactory.invoke(this.privacyPolicyModule, this.retrofit.get()), this.resultCodeSet.get()));
+        final Provider<home.network.HomeRepository> homeScreenRepository = single(() -> this.homeModule.provideHomeRepository(this.homeModule.provideHomeApi(this.retrofit.get()),
+                this.homeModule.provideHomeStaticFileApi(this.retrofit.get()), this.context.get()));
         final Provider<CardListRepository> cardListRepository = single(() -> new CardListRepository(this.retrofit.get().create(CardListApi.class)));
 
         final Provider<AnalyticsTracker> analyticsTracker = single(() -> AnalyticsTrackerFactory.invoke(this.loginModule, this.firebaseTracker.get(), this.ratTracker.get()));
@@ -386,6 +475,9 @@ public final class DaggerAppComponent {
             Map<String, Boolean> keys = new HashMap<>();
             keys.put(SharedViewModelClassLookup.getSharedViewModelClass(), Boolean.TRUE);
             keys.put(WebViewViewModelClassLookup.getWebViewViewModelClass(), Boolean.TRUE);
+            for (Class<?> viewModel : HILT_VIEW_MODELS) {
+                keys.put(viewModel.getName(), Boolean.TRUE);
+            }
             return LazyClassKeyMap.of(keys);
         }
 
@@ -792,6 +884,52 @@ public final class DaggerAppComponent {
             viewModels.put(SharedViewModelClassLookup.getSharedViewModelClass(), this::sharedViewModel);
             viewModels.put(WebViewViewModelClassLookup.getWebViewViewModelClass(),
                     () -> new WebViewViewModel(this.singletonC.appPreferences.get(), this.singletonC.application.get()));
+            SingletonC s = this.singletonC;
+            viewModels.put(HomeViewModel.class.getName(), () -> HomeViewModelFactory.create(s.homeScreenRepository.get(), s.panRepository.get(), s.homeRepository.get(),
+                    s.securePreferences.get(), s.authPreferences.get(), new CustomerMeasuresPreferences(s.appPreferences.get()), s.appPreferences.get(),
+                    s.pushTokenManager.get(), s.homeTrackingService.get(), s.resultCodeSet.get(), s.dialogResultCodes.get(), s.dispatcherIO.get(), s.application.get()));
+            viewModels.put(NotificationAppealDialogViewModel.class.getName(), () -> NotificationAppealDialogViewModelFactory.create(s.pushTokenManager.get(),
+                    s.pushRepository.get(), s.dispatcherIO.get(), s.application.get()));
+            viewModels.put(ReductionPointDialogViewModel.class.getName(), () -> ReductionPointDialogViewModelFactory.create(s.application.get()));
+            viewModels.put(PointUpViewModel.class.getName(), () -> PointUpViewModelFactory.create(s.application.get(), s.homeRepository.get()));
+            viewModels.put(CampaignViewModel.class.getName(), () -> CampaignViewModelFactory.createCampaignViewModel(s.campaignRepository.get(), s.homeRepository.get(),
+                    s.campaignCodeChecker.get(), s.appPreferences.get(), s.dialogResultCodes.get(), s.dispatcherIO.get(), s.application.get()));
+            viewModels.put(MelreNiaViewModel.class.getName(), () -> MelreNiaViewModelFactory.createMelreNiaViewModel(s.application.get()));
+            viewModels.put(LoginViewModel.class.getName(), () -> LoginViewModelFactory.create(s.privacyPolicyRepository.get(), s.authRepository.get(), s.authPreferences.get(),
+                    new ServiceExpandPreferences(s.appPreferences.get()), s.resultCodeSet.get(), s.appDatabase.get(), s.analyticsTracker.get(),
+                    s.loginModule.provideResultCodes(s.resultCodeSet.get()), s.loginModule.provideSecondaryResultCodes(s.resultCodeSet.get()),
+                    s.loginModule.provideCombinedResultCodes(s.resultCodeSet.get(), s.dialogResultCodes.get()), s.dispatcherIO.get(), s.application.get()));
+            viewModels.put(SecondPasswordViewModel.class.getName(), () -> SecondPasswordViewModelFactory.create(s.authRepository.get(), s.authPreferences.get(),
+                    s.appDatabase.get(), s.analyticsTracker.get(), s.resultCodeSet.get(), s.loginModule.provideSecondaryResultCodes(s.resultCodeSet.get()),
+                    s.dialogResultCodes.get(), s.dispatcherIO.get(), s.application.get()));
+            viewModels.put(BelrifenMemberRegistrationViewModel.class.getName(), () -> BelrifenMemberRegistrationViewModelFactory.create(s.dispatcherIO.get(), s.application.get()));
+            viewModels.put(DeviceInfoViewModel.class.getName(), () -> DeviceInfoViewModelFactory.createDeviceInfoViewModel(s.application.get(), s.pushTokenManager.get()));
+            viewModels.put(LaunchPreferenceScreenViewModel.class.getName(), () -> LaunchPreferenceScreenViewModelFactory.createLaunchPreferenceScreenViewModel(s.appPreferences.get(),
+                    s.eventTracker.get(), s.application.get()));
+            viewModels.put(LoginMethodSettingsViewModel.class.getName(), () -> LoginMethodSettingsViewModelFactory.createLoginMethodSettingsViewModel(s.authPreferences.get(),
+                    s.authRepository.get(), s.dialogResultCodes.get(), s.campaignRepository.get(), s.application.get()));
+            viewModels.put(PushNotificationSettingsViewModel.class.getName(), () -> PushNotificationSettingsViewModelFactory.createPushNotificationSettingsViewModel(
+                    s.pushRepository.get(), s.campaignRepository.get(), s.application.get()));
+            viewModels.put(SettingsViewModel.class.getName(), () -> SettingsViewModelFactory.createSettingsViewModel(s.authRepository.get(), s.pushRepository.get(),
+                    s.authPreferences.get(), s.dialogResultCodes.get(), s.dialogResultCodes.get(), s.campaignRepository.get(), s.application.get()));
+            viewModels.put(RevolvingInputViewModel.class.getName(), () -> RevolvingInputFactory.createInputViewModel(s.revolvingRepository.get(), s.revolvingAssistRepository.get(),
+                    s.campaignRepository.get(), new RevolvingPreferences(s.appPreferences.get()), s.campaignCodeChecker.get(), s.resultCodeSet.get(),
+                    s.dialogResultCodes.get(), s.application.get()));
+            viewModels.put(RevolvingConfirmViewModel.class.getName(), () -> RevolvingConfirmFactory.createConfirmViewModel(s.resultCodeSet.get(), s.dialogResultCodes.get(),
+                    s.application.get()));
+            viewModels.put(RevolvingCompleteViewModel.class.getName(), () -> RevolvingCompleteFactory.createCompleteViewModel(s.revolvingRegisterRepository.get(),
+                    s.revolvingAnalytics.get(), s.resultCodeSet.get(), s.dialogResultCodes.get(), s.application.get()));
+            viewModels.put(GooglePayViewModel.class.getName(), () -> GooglePayViewModelFactory.createViewModel(s.paymentRepository.get(), s.campaignRepository.get(),
+                    s.dialogResultCodes.get(), s.application.get()));
+            viewModels.put(GooglePayRegisteredViewModel.class.getName(), () -> GooglePayRegisteredViewModelFactory.createViewModel(s.dialogResultCodes.get(), s.application.get()));
+            viewModels.put(GooglePayUnregisteredViewModel.class.getName(), () -> GooglePayUnregisteredViewModelFactory.createViewModel(s.paymentRepository.get(),
+                    s.appPreferences.get(), s.dialogResultCodes.get(), s.campaignRepository.get(), s.application.get()));
+            viewModels.put(GooglePayOtpGenerateViewModel.class.getName(), () -> GooglePayOtpGenerateViewModelFactory.createViewModel(s.paymentRepository.get(),
+                    s.campaignRepository.get(), s.dialogResultCodes.get(), s.application.get()));
+            viewModels.put(GooglePayOtpValidateViewModel.class.getName(), () -> GooglePayOtpValidateViewModelFactory.createViewModel(s.paymentRepository.get(),
+                    s.campaignRepository.get(), s.dialogResultCodes.get(), s.application.get()));
+            viewModels.put(GooglePayCvvValidateViewModel.class.getName(), () -> GooglePayCvvValidateViewModelFactory.createViewModel(s.paymentRepository.get(),
+                    s.campaignRepository.get(), s.application.get(), s.dialogResultCodes.get()));
             return LazyClassKeyMap.of(viewModels);
         }
 

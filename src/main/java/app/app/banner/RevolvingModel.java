@@ -3,6 +3,7 @@ package app.banner;
 import java.util.List;
 import java.util.Objects;
 
+import jp.co.valvilio.kc.rakutencardapp.android.revolving.model.data.AnnouncementBannerData;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**

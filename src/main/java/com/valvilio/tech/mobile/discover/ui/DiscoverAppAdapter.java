@@ -98,7 +98,7 @@ class DiscoverAppAdapter extends BaseAdapter {
             AppImages.loadOfflineIcon(context, app, holder.offlineIconView);
         }
 
-        if (app.isMarkedNew()) {
+        if (app.isNew()) {
             holder.newTagView.setVisibility(View.VISIBLE);
         } else {
             holder.newTagView.setVisibility(View.GONE);
