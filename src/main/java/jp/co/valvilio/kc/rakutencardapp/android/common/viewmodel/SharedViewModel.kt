@@ -8,6 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.applink.AppLinkHandler
+import app.resultdialog.DialogState
 import app.login.AnalyticsTracker
 import app.login.AuthPreferences
 import app.login.BiometricSupport
@@ -879,6 +880,7 @@ class SharedViewModel(
         viewModelScope.launch(dispatcherIO) {
             loginRepository.invalidateToken()
             clearSession()
+            logoutCompleted.postValue(true)
             setBiometricReady(false)
         }
     }
@@ -1385,4 +1387,88 @@ class SharedViewModel(
     fun setCardList(list: List<CardData>?) {
         cardList = list
     }
+
+    // The names under which the screens read the state above.
+
+    /** The login state that the screens' base observes. */
+    fun getLoginStateLive(): LiveData<Resource<AuthState>> = loginState
+
+    /** Logs out (performLogout); [logoutCompleted] is posted once the session is cleared. */
+    fun logout(keepLoginMethod: Boolean = false) = performLogout(keepLoginMethod)
+
+    val logoutCompleted = MutableLiveData<Boolean>()
+
+    fun getResultCodes(): ResultCodeSet = resultCodeSet
+
+    /** The pending authentication request (the trigger of the next login). */
+    fun getAuthRequest(): String? = authenticationTrigger
+
+    fun setAuthRequest(request: String) = setAuthenticationTrigger(request)
+
+    /** The dialog or banner state of the shared calls' errors. */
+    fun getAccountStateLive(): LiveData<Resource<Pair<Boolean, DialogState>>> = errorResult
+
+    fun getCardInfoLive(): LiveData<EmergencyBanner?> = emergencyBannerLive
+
+    /** Publishes the emergency banner of the header data for the given screen. */
+    fun updateHeaderData(screenFlag: Int, data: HeaderData) = selectEmergencyBanner(data, this, screenFlag)
+
+    /** A banner shows until it is dismissed, and again once its dismissal has expired. */
+    fun shouldShowBanner(banner: EmergencyBanner): Boolean = isBannerExpired(banner)
+
+    fun getPreferenceStore(): AppPreferences = sharedPreferenceHelper
+
+    fun postNavigationFlag(flag: Boolean) = postNeedCardSelection(flag)
+
+    fun isBiometricLogin(): Boolean = !isNotBiometricLogin()
+
+    fun setBiometricLogin(ready: Boolean) = setBiometricReady(ready)
+
+    val googlePayServices: List<HomeNfcServiceDetail>
+        get() = getGooglePayServiceList()
+
+    val nfcServiceDetails: List<HomeNfcServiceDetail>
+        get() = getNonGooglePayServiceList()
+
+    fun shouldShowIxraVan(): Boolean = showIxraVanFlag()
+
+    val nfcLive: LiveData<Resource<*>>
+        get() = belnoNorState
+
+    fun setRefreshFlags(vararg screenFlags: Int) = addScreenFlags(*screenFlags)
+
+    fun isScreenHidden(screenFlag: Int): Boolean = hasScreenFlag(screenFlag)
+
+    fun postError(message: String?) = setErrorMessage(message)
+
+    val screenState: LiveData<Resource<LoadState>>
+        get() = loadingState
+
+    fun getScreenStateLive(): LiveData<Resource<LoadState>> = loadingState
+
+    fun isAllCredentialsEmpty(): Boolean = !hasCredentials()
+
+    /** The loading indicator of the main activity. */
+    val loadingVisible: MutableLiveData<Boolean>
+        get() = progressVisible
+
+    /** The logout dialog's data, when the menu asks for it. */
+    val loginBannerLive: LiveData<Resource<MenuLogoutDisplayData?>>
+        get() = logoutDisplayState
+
+    /** Set once the logout dialog has been seen. */
+    val cashBackLive = MutableLiveData<Boolean>()
+
+    fun clearLoginState() = clearSession()
+
+    /** The next start opens the given launch type's screen. */
+    fun relaunch(launchType: String) = setLaunchScreenTypeName(launchType)
+
+    fun setLoggedOutState(loggedOut: Boolean) = setLoggedIn(!loggedOut)
+
+    /** The statement number that the revolving screen opens with. */
+    var revolvingStatementNumber: String? = null
+
+    /** Fetches the header (card information) again. */
+    fun fetchHeaderData() = fetchCardInfo()
 }
