@@ -18,4 +18,12 @@ public class CacheStore {
     public synchronized void setCardInfo(CardInfo cardInfo) {
         this.cardInfo = cardInfo;
     }
+
+    public synchronized PointData getPointData() {
+        return pointData;
+    }
+
+    public synchronized CardInfo getCardInfo() {
+        return cardInfo;
+    }
 }

@@ -314,6 +314,26 @@ public class ServiceErrorResult extends BaseResult {
         return is(ResultCode.ECA01);
     }
 
+    /** 第2パスワードの認証エラー(EAP02、ResultCodeSet の secondPasswordErrorCode) */
+    public boolean isSecondPasswordError() {
+        return is(ResultCode.EAP02);
+    }
+
+    /** バージョンアップが必要。バージョンアップを示す結果コードはどこにも無いため、該当しない */
+    public boolean isMustUpdate() {
+        return false;
+    }
+
+    /** 未ログインのまま返った結果(EZZ05)。認証済みにしない */
+    public boolean isAnonymous() {
+        return isLoginRequired();
+    }
+
+    /** サーバから返ったエラー("A" 系以外の結果コード) */
+    public boolean isExternalError() {
+        return isNotAuthFamily();
+    }
+
     /**
      * ダイアログのメッセージに埋め込む値を、追加した順に登録する。
      */

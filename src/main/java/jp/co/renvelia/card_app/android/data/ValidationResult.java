@@ -119,4 +119,88 @@ public class ValidationResult extends ServiceErrorResult {
     public boolean isMessage() {
         return is(ResultCode.ASL10);
     }
+
+    // 画面に出すメッセージ(ロジックが設定した場合のみ)
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    /** メッセージ、または案内・エラーの結果コードがある */
+    public boolean hasMessage() {
+        return message != null || !isSuccess();
+    }
+
+    public boolean isSuccessful() {
+        return isSuccess();
+    }
+
+    /** 結果コードを消し、正常に戻す */
+    public void reset() {
+        resetError();
+        message = null;
+    }
+
+    public void clear() {
+        reset();
+    }
+
+    /** 入力し直せば回復できるエラー(EAS01) */
+    public boolean isRetryable() {
+        return isRecoverable();
+    }
+
+    /** 回復できないエラー: システムエラー(EZZ01) */
+    public boolean isFatal() {
+        return isSystemError();
+    }
+
+    public boolean hasFatalError() {
+        return isFatal();
+    }
+
+    /** キャンセル(AZZ02): 画面を閉じる */
+    public boolean shouldClose() {
+        return isCancelled();
+    }
+
+    /** ミッション達成済み。達成済みを示す結果コードはどこにも無いため、該当しない */
+    public boolean isAlreadyCleared() {
+        return false;
+    }
+
+    /** セッションが無効(EAF01)、または未ログイン(EZZ05) */
+    public boolean isAuthError() {
+        return isSessionError() || isLoginRequired();
+    }
+
+    /** ログインエラー(EAS01): ID・パスワードの誤り */
+    public boolean isAuthorizationError() {
+        return isRecoverable();
+    }
+
+    /** アカウントロック系(E0003〜E0007) */
+    public boolean isBlocked() {
+        return isE0003Group();
+    }
+
+    /** メンテナンス中(EZZ10): 操作を続けられない */
+    public boolean isBlocking() {
+        return isMaintenance();
+    }
+
+    /** 正常: ホームへ進む */
+    public boolean isNavigateHome() {
+        return isSuccess();
+    }
+
+    /** 解析に送るエラー(キャンセル以外のエラー) */
+    public boolean isReportable() {
+        return hasError() && !isCancelled();
+    }
 }

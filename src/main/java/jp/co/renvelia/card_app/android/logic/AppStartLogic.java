@@ -1,5 +1,6 @@
 package jp.co.renvelia.card_app.android.logic;
 
+import jp.co.renvelia.card_app.android.data.ValidationResult;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -687,5 +688,39 @@ public class AppStartLogic extends BaseLogic {
 
         ServiceErrorResult result = new ServiceErrorResult(ResultCode.ESP00);
         return result;
+    }
+
+    // 画面から呼ばれる名前: アプリロックの設定・解除
+    /** 二回入力したパスコードが一致すれば保存する(不一致は ESP01) */
+    public ValidationResult enableLock(String firstPin, String pin) {
+        return toValidationResult(confirmPassword(firstPin, pin));
+    }
+
+    /**
+     * パスコードを確かめ、一致すればロックを解除する. entryIndex は何回目の入力か(0 から)。
+     * 結果にはダイアログのメッセージを入れる。
+     */
+    public ValidationResult disableLock(String pass, int entryIndex) {
+        return toValidationResult(verifyWithAttemptLimit(pass, entryIndex));
+    }
+
+    private ValidationResult toValidationResult(ServiceErrorResult result) {
+        ValidationResult validationResult = new ValidationResult(result.getResultCode());
+        validationResult.setMessage(result.getDialogMessage(getApplication()));
+        return validationResult;
+    }
+
+    /** ログイン処理中 */
+    public boolean isInProgress() {
+        return getLogicProvider().getAuthenticationLogic().isInProgress();
+    }
+
+    public boolean isLoggedIn() {
+        return getLogicProvider().getAuthenticationLogic().isLoggedIn();
+    }
+
+    /** 家計簿の利用を始めている(家計簿のバージョンを保存済み) */
+    public boolean isRegistered() {
+        return !isNotInitialized();
     }
 }

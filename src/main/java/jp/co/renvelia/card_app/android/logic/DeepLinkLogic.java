@@ -203,4 +203,24 @@ public class DeepLinkLogic extends BaseLogic {
 	public Boolean isRevolving() {
 		return matchedCode == REVOLVING_CODE;
 	}
+
+	/** 処理していないリボ払いのリンクがある */
+	public boolean isRevolvingListPending() {
+		return matchedCode == REVOLVING_CODE;
+	}
+
+	public void clearPending() {
+		finishDeepLink();
+	}
+
+	public void resetPending() {
+		resetMatchCode();
+	}
+
+	/** リンクの処理を始める(true)・終える(false) */
+	public void setRequesting(boolean requesting) {
+		if (!requesting) {
+			finishDeepLink();
+		}
+	}
 }

@@ -83,4 +83,23 @@ public class MiteVanLogic extends BaseLogic {
         hasPageOrigin = false;
         statementRequested = false;
     }
+
+    /** 連携元ページ付きで起動された(リボ払いのハブ画面を開く) */
+    public boolean isRevolvingHubRequested() {
+        return hasPageOrigin;
+    }
+
+    /** 明細リンクで起動された(リボ払いの一覧を開く) */
+    public boolean isRevolvingListRequested() {
+        return statementRequested;
+    }
+
+    public void clearRequests() {
+        clear();
+    }
+
+    /** ページの URL テンプレートにカード・認証情報を入れる */
+    public String buildPageUrl(String source, boolean useInternalBrowser, boolean withCredentials) {
+        return getLogicProvider().getAuthenticationLogic().substituteTemplate(source, useInternalBrowser);
+    }
 }

@@ -453,6 +453,147 @@ public final class DialogUtils {
         CustomDialogFragment.showInternal(activity, title, message, cancelable, false, cancel, positive, extra);
     }
 
+    // 画面から呼ばれる表示メソッド: ボタンの並び(キャンセル・OK)ごとに上の表示処理へ渡す
+    public static final DialogAction2 CANCEL_BUTTON = cancelButton;
+    public static final DialogAction2 DEFAULT_CANCEL_BUTTON = cancelButton;
+    public static final DialogAction2 DEFAULT_LISTENER = cancelButton;
+    public static final DialogAction2 DEFAULT_STYLE = cancelButton;
+    public static final DialogAction2 defaultStyle = cancelButton;
+    public static final DialogAction2 DISMISS_BUTTON = new NoOpAction(R.string.common_close);
+
+    /** ダイアログを表示できる(連続表示の抑止期間外) */
+    public static boolean canShowDialog() {
+        return isTimeout();
+    }
+
+    public static void showError(BaseActivity activity, ServiceErrorResult result) {
+        showErrorData(activity, result);
+    }
+
+    public static void showErrorDialog(BaseActivity activity, ServiceErrorResult result) {
+        showErrorData(activity, result);
+    }
+
+    public static void showValidationError(BaseActivity activity, ServiceErrorResult result) {
+        showErrorData(activity, result);
+    }
+
+    public static void showResultError(BaseActivity activity, ServiceErrorResult result) {
+        showErrorData(activity, result);
+    }
+
+    /** 結果コードのエラーダイアログ */
+    public static void showErrorDialog(BaseActivity activity, String resultCode) {
+        showErrorData(activity, new ServiceErrorResult(resultCode));
+    }
+
+    public static void showErrorDialog(BaseActivity activity, int titleRes, int messageRes) {
+        showSimpleAlert(activity, titleRes, messageRes);
+    }
+
+    /**
+     * エラーダイアログ. ボタンが二つの場合は (キャンセル, OK)、一つの場合はそれを OK として扱う.
+     */
+    public static void showErrorDialog(BaseActivity activity, ServiceErrorResult result, DialogAction2 first, DialogAction2 second) {
+        if (second != null) {
+            showErrorWithButtons(activity, result, second, first);
+        } else {
+            showErrorWithButtons(activity, result, first, null);
+        }
+    }
+
+    public static void showErrorDialogWithAction(BaseActivity activity, ServiceErrorResult result, DialogAction2 first, DialogAction2 second) {
+        showErrorDialog(activity, result, first, second);
+    }
+
+    public static void showErrorDialogWithChoice(BaseActivity activity, ServiceErrorResult result, DialogAction2 first, DialogAction2 second) {
+        showErrorDialog(activity, result, first, second);
+    }
+
+    public static void showResultDialog(BaseActivity activity, ServiceErrorResult result, DialogAction2 first, DialogAction2 second) {
+        showErrorDialog(activity, result, first, second);
+    }
+
+    public static void show(BaseActivity activity, ServiceErrorResult result, DialogAction2 first, DialogAction2 second) {
+        showErrorDialog(activity, result, first, second);
+    }
+
+    public static void showConfirmation(BaseActivity activity, ServiceErrorResult result, DialogAction2 first, DialogAction2 second) {
+        showErrorDialog(activity, result, first, second);
+    }
+
+    public static void showErrorWithButton(BaseActivity activity, ServiceErrorResult result, DialogAction2 button, boolean cancelable) {
+        showErrorWithButtons(activity, result, button, null);
+    }
+
+    /** リンクのボタン付きエラーダイアログ: ボタンで URL を外部ブラウザで開き、runnable を実行する */
+    public static void showErrorDialogWithLink(BaseActivity activity, ServiceErrorResult result, String url, int linkTitle, Runnable runnable) {
+        showErrorWithButtons(activity, result, new RunnableAction(linkTitle, activity, url, runnable), cancelButton);
+    }
+
+    public static void showAlert(BaseActivity activity, int titleRes, int messageRes) {
+        showSimpleAlert(activity, titleRes, messageRes);
+    }
+
+    public static void showActionDialog(BaseActivity activity, int titleRes, int messageRes, boolean cancelable, DialogAction2 action) {
+        showAlertCancelable(activity, titleRes, messageRes, cancelable, action);
+    }
+
+    public static void showConfirm(BaseActivity activity, int titleRes, int messageRes, boolean cancelable, DialogAction2 cancel, DialogAction2 positive) {
+        showAlertDialog(activity, titleRes, messageRes, cancelable, cancel, positive);
+    }
+
+    public static void showConfirmDialog(BaseActivity activity, int titleRes, int messageRes, boolean cancelable, DialogAction2 cancel, DialogAction2 positive) {
+        showAlertDialog(activity, titleRes, messageRes, cancelable, cancel, positive);
+    }
+
+    public static void showConfirmDialog(BaseActivity activity, int titleRes, String message, boolean cancelable, DialogAction2 cancel, DialogAction2 positive) {
+        showDialogFragment(activity, titleRes, message, cancelable, cancel, positive);
+    }
+
+    public static void showConfirmDialog(BaseActivity activity, int titleRes, int messageRes, boolean cancelable, boolean redButton, DialogAction2 cancel, DialogAction2 positive) {
+        showAlertDialogFull(activity, titleRes, messageRes, cancelable, redButton, cancel, positive);
+    }
+
+    public static void showConfirmDialog(BaseActivity activity, int titleRes, String message, boolean cancelable, boolean redButton, DialogAction2 cancel, DialogAction2 positive) {
+        showOptionsDialog(activity, titleRes, message, cancelable, redButton, cancel, positive);
+    }
+
+    public static void showConfirmMessageDialog(BaseActivity activity, int titleRes, String message, boolean cancelable, boolean redButton, DialogAction2 cancel, DialogAction2 positive) {
+        showOptionsDialog(activity, titleRes, message, cancelable, redButton, cancel, positive);
+    }
+
+    public static void showDialog(BaseActivity activity, int titleRes, int messageRes, boolean cancelable, DialogAction2 cancel, DialogAction2 positive) {
+        showAlertDialog(activity, titleRes, messageRes, cancelable, cancel, positive);
+    }
+
+    /** 選択肢のダイアログ(項目の並び順に表示) */
+    public static void showChoiceDialog(BaseActivity activity, int titleRes, int messageRes, boolean cancelable, DialogAction2 positive, DialogAction2 cancel, DialogAction2... items) {
+        showAlertDialog(activity, titleRes, messageRes, cancelable, cancel, positive, items);
+    }
+
+    public static void showListDialog(BaseActivity activity, int titleRes, int messageRes, boolean cancelable, DialogAction2 cancel, DialogAction2 positive, DialogAction2... items) {
+        showAlertDialog(activity, titleRes, messageRes, cancelable, cancel, positive, items);
+    }
+
+    public static void showSingleChoiceDialog(BaseActivity activity, String title, String message, boolean cancelable, DialogAction2 cancel, DialogAction2 positive, DialogAction2... items) {
+        CustomDialogFragment.showInternal(activity, title, message, cancelable, false, cancel, positive, items);
+    }
+
+    public static void showTitledDialog(BaseActivity activity, int titleRes, String message) {
+        showAlertMessage(activity, titleRes, message);
+    }
+
+    /** メッセージだけのダイアログ(OKボタンのみ) */
+    public static void showMessage(BaseActivity activity, String message) {
+        showDialogFragment(activity, 0, message, true, okButton, null);
+    }
+
+    /** メッセージのダイアログ. ボタンが一つの場合はそれだけを表示する */
+    public static void showMessageDialog(BaseActivity activity, String message, DialogAction2 cancel, DialogAction2 positive) {
+        showDialogFragment(activity, 0, message, false, cancel != null ? cancel : positive, cancel != null ? positive : null);
+    }
+
     /**
      * ダイアログフラグメント.
      *
@@ -832,6 +973,50 @@ public final class DialogUtils {
         @Override
         public void perform(DialogInterface dialog, Object[] args) {
             onButtonClick(dialog, args);
+        }
+    }
+
+    /**
+     * 押下時処理を onClick で受け取るボタン
+     */
+    public static abstract class ButtonAction extends DialogAction2 {
+
+        public ButtonAction(int textResId, Object... args) {
+            super(textResId, args);
+        }
+
+        public abstract void onClick(DialogInterface dialog, Object[] args);
+
+        @Override
+        public void perform(DialogInterface dialog, Object[] args) {
+            onClick(dialog, args);
+        }
+    }
+
+    /**
+     * 押下時処理を onAction で受け取るボタン
+     */
+    public static abstract class DialogAction extends DialogAction2 {
+
+        public DialogAction(int textResId, Object... args) {
+            super(textResId, args);
+        }
+
+        public abstract void onAction(DialogInterface dialog, Object[] args);
+
+        @Override
+        public void perform(DialogInterface dialog, Object[] args) {
+            onAction(dialog, args);
+        }
+    }
+
+    /**
+     * 押下時処理を onButtonClick で受け取るボタン(DialogButton と同じ)
+     */
+    public static abstract class DialogutilButton extends DialogButton {
+
+        public DialogutilButton(int textResId, Object... args) {
+            super(textResId, args);
         }
     }
 

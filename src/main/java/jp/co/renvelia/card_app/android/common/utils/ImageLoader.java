@@ -92,4 +92,12 @@ public final class ImageLoader {
             view.setVisibility(visibility);
         }
     }
+
+    public void displayImage(String url, ImageView imageView, @Nullable View progress) {
+        load(url, imageView, progress);
+    }
+
+    public void loadImage(String url, ImageView imageView, @Nullable View progress) {
+        load(url, imageView, progress);
+    }
 }

@@ -123,6 +123,10 @@ public final class KeyEventUtils {
         }
 
         /** フォーカス中のビューからキーボードを閉じる. */
+        public static void hide(Activity activity) {
+            hideKeyboard(activity);
+        }
+
         public static void hideKeyboard(Activity activity) {
             View focused = activity.getCurrentFocus();
             if (focused != null) {

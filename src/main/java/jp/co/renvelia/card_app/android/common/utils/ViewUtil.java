@@ -248,4 +248,9 @@ public class ViewUtil
         }
     }
 
+
+    /** 画面の幅(px) */
+    public static int getScreenWidth(Activity activity) {
+        return getScreenSize(activity).x;
+    }
 }

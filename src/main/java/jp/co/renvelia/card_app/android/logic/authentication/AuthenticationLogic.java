@@ -42,6 +42,9 @@ import response.AdvertisementPointResponse;
 import app.session.CardPointSession;
 import app.session.LoginSession;
 import app.session.PointData;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.AppConfig;
+import jp.co.renvelia.card_app.android.data.ValidationResult;
+import v5.ActionCallback;
 
 /**
  * Holds the login session and mirrors parts of it into AppPreferences. It starts login, logout,
@@ -709,6 +712,194 @@ public class AuthenticationLogic extends BaseLogic {
 
     public void setRetryCount(int retryCount) {
         this.retryCount = retryCount;
+    }
+
+    // 画面から呼ばれる認証状態
+    private boolean authenticated = false;
+    private boolean biometricAuthenticated = false;
+    private boolean transitioning = false;
+
+    /**
+     * ダイアログに出すメッセージ。クライアント側のエラー(通信)は EZZ08、それ以外は詳細エラーコードの
+     * メッセージ(無い場合は EZZ01 のもの)。
+     */
+    public String getErrorMessage(String detailErrorCode, boolean isClientError) {
+        String message = new ServiceErrorResult(isClientError ? ResultCode.EZZ08.toString() : detailErrorCode)
+                .getDialogMessage(getAppContext());
+        return message != null ? message : ServiceErrorResult.createDefaultError().getDialogMessage(getAppContext());
+    }
+
+    /** 保存したトークンで自動ログイン(セッション更新)できる */
+    public boolean canAutoLogin() {
+        return canRefreshSession();
+    }
+
+    public boolean hasSession() {
+        return isLoggedIn();
+    }
+
+    /** ログイン後に戻る画面 */
+    public void setCallerActivity(Class<? extends BaseActivity> caller) {
+        setNextScreen(caller);
+    }
+
+    public void setPendingActivity(Class<? extends BaseActivity> pending) {
+        setNextScreen(pending);
+    }
+
+    public boolean isAuthenticationError(ServiceErrorResult result) {
+        return isAuthError(result);
+    }
+
+    public boolean isApiError(ServiceErrorResult result) {
+        return isAuthError(result);
+    }
+
+    /** 認証エラーならログイン状態を戻し(handleLoginResponse)、true を返す */
+    public boolean handleServiceError(ServiceErrorResult result) {
+        return isAuthError(result) && handleLoginResponse(result);
+    }
+
+    public boolean shouldHandleError(ServiceErrorResult result) {
+        return isAuthError(result);
+    }
+
+    public void setAuthenticated(boolean authenticated) {
+        this.authenticated = authenticated;
+    }
+
+    public boolean isAuthenticated() {
+        return authenticated;
+    }
+
+    public void setBiometricAuthenticated(boolean biometricAuthenticated) {
+        this.biometricAuthenticated = biometricAuthenticated;
+    }
+
+    public boolean isBiometricAuthenticated() {
+        return biometricAuthenticated;
+    }
+
+    /** 認証画面への遷移中(画面ロックを要求しない) */
+    public boolean isTransitioning() {
+        return transitioning;
+    }
+
+    public void setTransitioning(boolean transitioning) {
+        this.transitioning = transitioning;
+    }
+
+    /** 保存したログイン方法。未保存(UNDEFINED)なら null */
+    public LoginType getSavedLoginMethod() {
+        LoginType saved = getAppProvider().getPreferences().getAuthenticationMethod();
+        return saved == LoginType.UNDEFINED ? null : saved;
+    }
+
+    /** 既定のログイン方法: 生体認証の設定があれば生体認証、無ければ手動 */
+    public LoginType getDefaultLoginMethod() {
+        return getLogicProvider().getAuthConfigLogic().isBiometricEnabledSetting()
+                ? LoginType.BIOMETRIC_LOGIN : LoginType.MANUAL_LOGIN;
+    }
+
+    /** ログイン画面を開いたとき生体認証を自動で始める(保存したログイン方法が生体認証) */
+    public boolean isAutoBiometricLoginEnabled() {
+        return getSavedLoginMethod() == LoginType.BIOMETRIC_LOGIN;
+    }
+
+    /** ログイン画面のバナーを持つアプリ設定。バナー未取得なら null */
+    public AppConfig getAppConfig() {
+        return authorization != null ? new AppConfig(authorization.getBanner()) : null;
+    }
+
+    public PointData getPointData() {
+        return pendingPayload != null ? pendingPayload : getAppProvider().getCacheStore().getPointData();
+    }
+
+    public String getUserName() {
+        CardInfo card = getLogicProvider().getCardLogic().getSelectedCard();
+        return card != null ? card.getUserName() : "";
+    }
+
+    /** 生体認証の失敗: 認証済みにせず、ログインエラー(EAF01)として返す */
+    public void handleBiometricFailure(LoginCallbacks callback) {
+        setBiometricAuthenticated(false);
+        callback.onLoginResult(new ValidationResult(ResultCode.EAF01));
+    }
+
+    /** 確認ダイアログの選択を、確認を求めた処理に返す */
+    public void respondToConfirmation(boolean accepted, ActionCallback callback) {
+        if (callback != null) {
+            callback.onAction(accepted);
+        }
+    }
+
+    /** ログイン画面のバナーを取得し、結果を onPrivacyPolicyLoaded で返す */
+    public void loadBanner(final LoginResultListener listener) {
+        fetchCardApplicationBanner(new AuthenticationResultListener() {
+            @Override
+            public void onAuthenticationResult(ServiceErrorResult resultState) {
+                listener.onPrivacyPolicyLoaded(new ValidationResult(resultState != null ? resultState.getResultCode() : null));
+            }
+
+            @Override
+            public void onProgress(AsyncTaskState state, float progress) {
+                listener.onProgress(state, progress);
+            }
+
+            @Override
+            public void onTaskComplete(LogicTaskBase taskInstance) {
+                listener.onTaskComplete(taskInstance);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                listener.onError(e);
+            }
+        });
+    }
+
+    /** ログイン後にカード・ポイント情報を取得し、結果を onLoginFinished で返す */
+    public LogicTask startPostLoginTask(final AuthResultListener listener) {
+        return startCardStatusTask(new StatusAdapter(listener) {
+            @Override
+            public void onPasswordResult(ServiceErrorResult errorResult) {
+                listener.onLoginFinished(new ValidationResult(errorResult.getResultCode()));
+            }
+        });
+    }
+
+    /** セッションが有効かをカード状態の取得で確かめ、結果を onAuthenticationChecked で返す */
+    public LogicTask checkSession(final AuthenticationCallback callback) {
+        return startCardStatusTask(new StatusAdapter(callback) {
+            @Override
+            public void onPasswordResult(ServiceErrorResult errorResult) {
+                callback.onAuthenticationChecked(new ValidationResult(errorResult.getResultCode()));
+            }
+        });
+    }
+
+    /** カード状態の取得の進捗・エラーを画面に渡す */
+    private abstract static class StatusAdapter implements PasswordCallback {
+        private final TaskListener listener;
+
+        StatusAdapter(TaskListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onProgress(AsyncTaskState state, float progress) {
+            listener.onProgress(state, progress);
+        }
+
+        @Override
+        public void onTaskComplete(LogicTaskBase taskInstance) {
+            listener.onTaskComplete(taskInstance);
+        }
+
+        @Override
+        public void onError(Exception e) {
+            listener.onError(e);
+        }
     }
 
     /**

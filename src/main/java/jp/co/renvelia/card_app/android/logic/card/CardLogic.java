@@ -34,6 +34,7 @@ import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.card.revolving.RevolvingRegistrationResult;
 import jp.co.renvelia.card_app.android.data.card.revolving.RevolvingStatementData;
 import jp.co.renvelia.card_app.android.data.card.revolving.RevolvingTargetData;
@@ -1815,6 +1816,79 @@ public class CardLogic extends BaseLogic {
         CardInfoTask task = new CardInfoTask(mgr, context);
         mgr.enqueue(task);
         runningTask = task;
+    }
+
+    // 画面から呼ばれる名前: 上の処理への入口
+    public void updateCardInfo(CardUpdateCallback callback) {
+        sendCardRequest(callback);
+    }
+
+    /** カード一覧を取得し、結果を onCardsLoaded で返す */
+    public void requestCards(final CardEventListener listener) {
+        sendCardRequest(new CardUpdateCallback() {
+            @Override
+            public void onCardUpdated(ServiceErrorResult errorResult) {
+                listener.onCardsLoaded(new ValidationResult(errorResult.getResultCode()));
+            }
+
+            @Override
+            public void onProgress(AsyncTaskState state, float progress) {
+                listener.onProgress(state, progress);
+            }
+
+            @Override
+            public void onTaskComplete(LogicTaskBase taskInstance) {
+                listener.onTaskComplete(taskInstance);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                listener.onError(e);
+            }
+        });
+    }
+
+    /** カードがまだ選ばれていない(ログイン直後の選択が必要) */
+    public boolean isCardSelectionRequired() {
+        return getSelectedCard() == null;
+    }
+
+    public void setTargetCard(CardInfo card) {
+        selectCard(card);
+    }
+
+    public List<CardStatementUserItem> getCardStatementUserItems() {
+        return getStatementListItems();
+    }
+
+    public String getCurrentMonthSlash() {
+        return getSelectedMonthSlash();
+    }
+
+    public CardStatement getDisplayedStatement() {
+        return getCurrentStatementData();
+    }
+
+    public boolean hasStatementData() {
+        return hasStatementItems();
+    }
+
+    public void setDisplayedDetails(List<UsageDetail> details) {
+        setFilteredStatements(details);
+    }
+
+    /** キャッシュを使わずに明細を取得し直す */
+    public boolean requestStatementsFresh(CardUnlockCallback callback) {
+        setForceRefresh(true);
+        return refreshStatements(callback);
+    }
+
+    public RevolvingStatementData getRevolvingInfo() {
+        return getRevolvingData();
+    }
+
+    public void updatePayableAmountLimit(String paymentAmount, CardRefreshCallback listener) {
+        requestInstallmentUpdate(paymentAmount, listener);
     }
 
     public void requestInstallmentUpdate(String paymentAmount, CardRefreshCallback listener) {

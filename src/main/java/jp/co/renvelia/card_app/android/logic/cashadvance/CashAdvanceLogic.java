@@ -13,9 +13,12 @@ import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.ApiRequest;
 import jp.co.renvelia.card_app.android.logic.BaseLogic;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
+import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
 import data.loan.BankAccount;
 import data.loan.PaymentMethodItem;
 import data.loan.RevolvingLoanDetail;
@@ -287,6 +290,98 @@ public class CashAdvanceLogic extends BaseLogic {
         taskState.setRequest(apiRequest);
 
         return getAppProvider().getTaskManager().enqueue(new CashAdvanceUpdateTask(getViewCallbacks(), taskState));
+    }
+
+    // 画面から呼ばれる名前: 上の処理への入口
+    /** 明細を取得し、結果を onCashAdvanceLoaded で返す */
+    public LogicTask register(CashAdvanceLoadCallback callback) {
+        return buildCashAdvanceTask(callback);
+    }
+
+    /** 入力した内容で申し込み、結果を onCashAdvanceResult で返す */
+    public LogicTask requestCashAdvance(final CashAdvanceCallback callback) {
+        return buildRepaymentTask(new CashAdvanceUpdateCallback() {
+            @Override
+            public void onCashAdvanceUpdated(ServiceErrorResult errorResult) {
+                callback.onCashAdvanceResult(new ValidationResult(errorResult.getResultCode()));
+            }
+
+            @Override
+            public void onProgress(AsyncTaskState state, float progress) {
+                callback.onProgress(state, progress);
+            }
+
+            @Override
+            public void onTaskComplete(LogicTaskBase taskInstance) {
+                callback.onTaskComplete(taskInstance);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                callback.onError(e);
+            }
+        });
+    }
+
+    public void clear() {
+        resetFields();
+    }
+
+    /** 暗証番号(申込で送る) */
+    public void setPasscode(String passcode) {
+        setPaymentDate(passcode);
+    }
+
+    /** 暗証番号だけを消し、ほかの入力は残す */
+    public void resetPendingInput() {
+        resetPaymentDate();
+    }
+
+    public String getAccountDetails() {
+        return getAccountDetailsText();
+    }
+
+    public String getAmountValue() {
+        return getAmount();
+    }
+
+    public String getTransferDateValue() {
+        return getDate();
+    }
+
+    /** 最短の振込日(明細の初回振込日) */
+    public String getCurrentDateValue() {
+        return getDueText();
+    }
+
+    public String getOfferRevoDuration() {
+        return getOfferDateRange();
+    }
+
+    public String getOfferRevoRate() {
+        return getStatusText();
+    }
+
+    public String getSelectedAmount() {
+        return getFormattedAmount();
+    }
+
+    public String getSelectedDate() {
+        return getFormattedDate();
+    }
+
+    public String getSelectedPaymentMethod() {
+        return getSelectedOptionName();
+    }
+
+    /** リボ払いキャンペーンの対象 */
+    public boolean isRevoOfferTarget() {
+        return Boolean.TRUE.equals(getEligible());
+    }
+
+    /** リボ払い(既定以外の支払方法)を選んでいる */
+    public boolean isRevoOfferApplied() {
+        return !isDefaultType();
     }
 
     public void resetFields() {

@@ -756,4 +756,20 @@ public class PushPermissionLogic extends BaseLogic implements NotificationCallba
         }
     }
     //endregion
+
+    /** 受け取ったプッシュ通知で、まだ開いていないもの */
+    public boolean hasPendingPush() {
+        return isPushDataPresent() && pushPermissionData != null;
+    }
+
+    /** 受け取ったプッシュ通知を渡し、受け取り済みにする */
+    public PushMessage getPendingPush() {
+        clearPushDataPresence();
+        return pushPermissionData;
+    }
+
+    /** 端末の通知が許可されている */
+    public boolean isPermissionGranted() {
+        return androidx.core.app.NotificationManagerCompat.from(getApplication()).areNotificationsEnabled();
+    }
 }

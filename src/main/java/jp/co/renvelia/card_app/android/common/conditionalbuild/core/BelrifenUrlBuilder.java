@@ -195,6 +195,16 @@ public class BelrifenUrlBuilder {
         return SettingsManager.getSettingValue(SettingKey.SIGN_UP_CAMPAIGN_URL);
     }
 
+    /** Web で入力する(会員登録ページ) */
+    public static String inputViaWebUrl() {
+        return getRegistrationPageUrl();
+    }
+
+    /** Web で確認する(e-NAVI のトップ) */
+    public static String confirmViaWebUrl() {
+        return getBelriFenServiceBaseUrl();
+    }
+
     public static String getRegistrationPageUrl() {
         return getBelriFenServiceBaseUrl() + SettingsManager.getSettingValue(SettingKey.BELRIFEN_REGISTRATION_PAGE);
     }

@@ -1050,4 +1050,14 @@ public class FirebaseAnalyticsTracker implements AnalyticsConstants {
         // The same call the constructor makes as its last step.
         remoteConfig.fetchAndActivate();
     }
+
+    /** 起動元(参照元のホスト・パッケージ) */
+    public void setReferrer(final String referrer) {
+        this.setUserProperty("referrer", referrer);
+    }
+
+    /** 画面のテーマ */
+    public void setThemeMode(final ThemeMode themeMode) {
+        this.setUserProperty("theme_mode", themeMode.getValue());
+    }
 }
