@@ -84,4 +84,10 @@ public class MissionAdvertisementData extends CardDataResult {
         setAdvertisement(ModelConverter.convertItem(response.getJsonMap(ADVERTISEMENT_KEY),
                                                     Advertisement.class));
     }
+
+    /** 受取バナーに表示するミッション */
+    @Nullable
+    public Mission getPopupData() {
+        return getMission();
+    }
 }

@@ -206,4 +206,21 @@ public class PointMissionListData extends CardDataResult {
     public boolean isAutoDisplay() {
         return autoDisplay;
     }
+
+    // ミッション一覧画面の区分ごとの名前
+    public List<MissionItem> getAppMissions() {
+        return getCurrentAppMissionList();
+    }
+
+    public List<MissionItem> getWebMissions() {
+        return getCurrentWebMissionList();
+    }
+
+    public List<MissionItem> getClearedAppMissions() {
+        return getClearedAppMissionList();
+    }
+
+    public List<MissionItem> getClearedWebMissions() {
+        return getClearedWebMissionList();
+    }
 }

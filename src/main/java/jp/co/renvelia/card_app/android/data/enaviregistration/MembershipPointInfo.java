@@ -26,6 +26,11 @@ public class MembershipPointInfo extends CardDataResult {
         return addOnServiceText;
     }
 
+    /** 登録完了画面の任意加入サービスの見出し */
+    public String getAddOnServiceTitle() {
+        return getAddOnServiceText();
+    }
+
     public String getMembershipPointImageUrl() {
         return membershipPointImageUrl;
     }

@@ -1290,4 +1290,68 @@ public class BelriFenRegistrationLogic extends BaseLogic {
     public void setBirthInfo(BelrifenFormData value) {
         birthDate.setBirthInfo(value);
     }
+
+    // 登録完了画面の操作(バナーのタップ、任意加入サービスの設定)
+    private boolean bannerTapped = false;
+    private boolean addOnServiceRequested = false;
+
+    /** 入力内容で登録し、結果をリスナーに返す */
+    public LogicTaskBase startRegistration(BelrifenRegistrationListener listener) {
+        return submitCardTask(listener);
+    }
+
+    /** 入力・結果をすべて消去する */
+    public void clear() {
+        reset();
+    }
+
+    /** 登録完了画面のバナー画像 */
+    public String getBannerImageUrl() {
+        return resultData.getImageUrl();
+    }
+
+    /** 登録完了画面のバナーのリンク先 */
+    public String getBannerId() {
+        return resultData.getTargetLink();
+    }
+
+    /** バナーを内部ブラウザで開く(ワンタイムトークンを付ける) */
+    public boolean isNeedOneTimeToken() {
+        return "1".equals(resultData.getInternalBrowser());
+    }
+
+    public MembershipPointInfo getRegistrationResult() {
+        return getResultDataValue();
+    }
+
+    /** 任意加入サービスをまだ設定していない */
+    public boolean shouldShowAddOnService() {
+        return isNotFinished();
+    }
+
+    /** ポイントカード連携を受け付けた */
+    public boolean shouldShowMembershipPointImage() {
+        return isResultChecked();
+    }
+
+    /** ポイント付与サービスの案内を表示する */
+    public boolean shouldShowRPointArea() {
+        return isResultAvailable();
+    }
+
+    public void setBannerTapped(boolean bannerTapped) {
+        this.bannerTapped = bannerTapped;
+    }
+
+    public boolean isBannerTapped() {
+        return bannerTapped;
+    }
+
+    public void setAddOnServiceRequested(boolean addOnServiceRequested) {
+        this.addOnServiceRequested = addOnServiceRequested;
+    }
+
+    public boolean isAddOnServiceRequested() {
+        return addOnServiceRequested;
+    }
 }

@@ -1,5 +1,7 @@
 package jp.co.renvelia.card_app.android.logic.mission;
 
+import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
+import jp.co.renvelia.card_app.android.data.ValidationResult;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
@@ -450,4 +452,98 @@ public class MissionStartupHandler extends BaseLogic {
         this.reloadRequired = reloadRequired;
     }
 
+    // 画面から呼ばれる名前: 上の処理への入口
+    /** 連携元の画面のミッションを取得し、結果を onUploadHhaData で返す。読み込み不要の場合は null */
+    public LogicTask fetchMission(PageType pageType, UploadHhaDataListener listener) {
+        return requestStatement(pageType, listener);
+    }
+
+    /** 起動リンクのミッション(連携元) */
+    public String getMissionId() {
+        return getPageOrigin();
+    }
+
+    public MissionAdvertisementData getMissionData() {
+        return getPendingListResult();
+    }
+
+    public PointMissionListData getPointMissionData() {
+        return getPendingDetailResult();
+    }
+
+    public PointMissionListData getMissionSummary() {
+        return getPendingDetailResult();
+    }
+
+    /** 起動リンクで開くホームのタブ */
+    public AppScreen getTargetHomeTab() {
+        return getCurrentNavType();
+    }
+
+    public boolean isAutoDisplayEnabled() {
+        return isReloadRequired();
+    }
+
+    /** 開始の案内を表示した: その画面は一定時間読み込まない */
+    public void markGuidanceShown() {
+        if (currentPage != null) {
+            startThrottle(currentPage);
+        }
+    }
+
+    /** 起動リンクを解釈する. ミッションのリンクでない場合は正常 */
+    public ValidationResult parseIntentUri(Uri uri) {
+        ServiceErrorResult result = parseStartupUri(uri);
+        return new ValidationResult(result != null ? result.getResultCode() : null);
+    }
+
+    /** ポイントミッション一覧を取得し、結果を onMissionLoaded で返す */
+    public LogicTask loadMissions(final MissionActionListener listener) {
+        return requestHousehold(new HhaFavoriteListener() {
+            @Override
+            public void onHhaFavoriteResult(ServiceErrorResult result) {
+                listener.onMissionLoaded(new ValidationResult(result.getResultCode()));
+            }
+
+            @Override
+            public void onProgress(AsyncTaskState state, float progress) {
+                listener.onProgress(state, progress);
+            }
+
+            @Override
+            public void onTaskComplete(LogicTaskBase taskInstance) {
+                listener.onTaskComplete(taskInstance);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                listener.onError(e);
+            }
+        });
+    }
+
+    /** 自動表示の設定を変更し、結果を onSwitchResult で返す */
+    public LogicTask updateAutoDisplay(boolean isAutoDisplay, final MissionActionListener2 listener) {
+        return requestBelrifen(isAutoDisplay, new MissionBelrifenListener() {
+            @Override
+            public void onBelrifenResult(ServiceErrorResult result) {
+                listener.onSwitchResult(new ValidationResult(result.getResultCode()));
+            }
+
+            @Override
+            public void onProgress(AsyncTaskState state, float progress) {
+                listener.onProgress(state, progress);
+            }
+
+            @Override
+            public void onTaskComplete(LogicTaskBase taskInstance) {
+                listener.onTaskComplete(taskInstance);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                listener.onError(e);
+            }
+        });
+    }
 }
