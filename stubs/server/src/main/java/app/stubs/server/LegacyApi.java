@@ -105,12 +105,163 @@ final class LegacyApi {
             st.member(c).remove("household");
             return new JsonObject();
         });
+        // Point missions: a page's mission is cleared when the member opens that page, or received by its id.
+        ws(s, "missionWebService", "getMissionAdvertisement", true, this::missionAdvertisement);
+        ws(s, "missionWebService", "getPointMissionList", true, this::missionList);
+        ws(s, "missionWebService", "getAutoDisplayMission", true, this::receiveMission);
+        ws(s, "missionWebService", "getCardData", true, c -> {
+            st.member(c).addProperty("missionAutoDisplay", "1".equals(c.str("autoDisplay")) ? "1" : "0");
+            return new JsonObject();
+        });
+        ws(s, "missionWebService", "getCardOnly", true, c -> new JsonObject());
+        // The legacy net cashing: the card API's information and booking under the loan service's names.
+        ws(s, "revolvingLoanWebService", "getRevolvingLoanDetail", true, c -> loanDetail(st.card(c)));
+        ws(s, "revolvingLoanWebService", "requestCashAdvanceTransfer", true, c -> {
+            JsonObject info = CardApi.netCashingInformation(st.card(c));
+            CardApi.registerNetCashing(st.card(c), c);
+            return J.o("startDate", J.s(info, "transferDateFrom"), "endDate", J.s(info, "transferDateTo"));
+        });
+        // The announcement shown at start (no session needed) and the member's my-number point status.
+        ws(s, "memberWebService", "getAnnouncement", false, c -> {
+            JsonObject a = J.ob(st.data, "announcement");
+            return J.o("id", J.s(a, "id"), "title", J.s(a, "title"), "body", J.s(a, "body"),
+                    "linkText", J.s(a, "buttonName"), "linkUrl", J.s(a, "targetUrl"));
+        });
+        ws(s, "memberWebService", "getMyNuPointStatus", true, this::myNuPointStatus);
         // The legacy campaign entry page (its URL comes from the legacy settings file), opened in a browser with the session cookie or ?accessToken=.
         s.route("campaign-entry", Kind.PLAIN, true, c -> {
             CardApi.enter(st, c, c.str("campaignCode"));
             return new Call.Reply(200, "text/html; charset=UTF-8",
                     "<html><body><p>エントリーが完了しました。</p><p>" + c.str("campaignCode").replaceAll("[^A-Za-z0-9_-]", "") + "</p></body></html>");
         });
+    }
+
+    // ---- point missions ----
+
+    private List<JsonObject> missions(boolean cleared, String kind, JsonObject member) {
+        List<JsonObject> out = new ArrayList<>();
+        List<String> done = J.strs(member, "clearedMissions");
+        for (JsonObject m : J.objs(st.data, "missions")) {
+            if (done.contains(J.s(m, "name")) == cleared && kind.equals(J.s(m, "kind"))) {
+                out.add(J.o("name", J.s(m, "name"), "title", J.s(m, "title"), "startDate", J.s(m, "startDate"),
+                        "endDate", J.s(m, "endDate"), "point", J.s(m, "point")));
+            }
+        }
+        return out;
+    }
+
+    private JsonObject mission(String name) {
+        for (JsonObject m : J.objs(st.data, "missions")) {
+            if (J.s(m, "name").equals(name)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** Clears the mission and adds its points to the member's limited points; false when it was already cleared. */
+    private boolean clear(JsonObject member, JsonObject mission) {
+        if (J.strs(member, "clearedMissions").contains(J.s(mission, "name"))) {
+            return false;
+        }
+        J.a(member, "clearedMissions").add(J.s(mission, "name"));
+        JsonObject p = J.ob(member, "points");
+        p.addProperty("limited", String.valueOf(J.n(p, "limited") + J.n(mission, "point")));
+        return true;
+    }
+
+    private long acquirable(JsonObject member) {
+        long sum = 0;
+        for (String kind : new String[] {"app", "web"}) {
+            for (JsonObject m : missions(false, kind, member)) {
+                sum += J.n(m, "point");
+            }
+        }
+        return sum;
+    }
+
+    /** The page's app mission is cleared on opening it; the first call of a member answers A2102 (the start guidance) instead. */
+    private JsonObject missionAdvertisement(Call c) {
+        JsonObject member = st.member(c);
+        if (!J.flag(member, "missionGuidanceShown")) {
+            member.addProperty("missionGuidanceShown", "1");
+            return J.o("resultCode", "A2102");
+        }
+        JsonObject m = mission(String.valueOf(c.str("screen")));
+        if (m == null || !"app".equals(J.s(m, "kind")) || !clear(member, m)) {
+            return new JsonObject();
+        }
+        return J.o("mission", J.o("title", J.s(m, "title"), "point", J.s(m, "point")),
+                "advertisement", J.ob(m, "advertisement").deepCopy());
+    }
+
+    private JsonObject missionList(Call c) {
+        JsonObject member = st.member(c);
+        JsonObject p = J.ob(member, "points");
+        return J.o("pointData", J.o("allPoint", String.valueOf(J.n(p, "fixed") + J.n(p, "limited")), "fixedPoint", J.s(p, "fixed"),
+                        "limitedPoint", J.s(p, "limited"), "tempPoint", J.s(p, "temporary")),
+                "autoDisplay", J.s(member, "missionAutoDisplay", "1"), "acquirablePoint", String.valueOf(acquirable(member)),
+                "currentAppMissionList", missions(false, "app", member), "currentWebMissionList", missions(false, "web", member),
+                "clearedAppMissionList", missions(true, "app", member), "clearedWebMissionList", missions(true, "web", member));
+    }
+
+    /** Receives the mission named by missionId; one received before gives 0 points. */
+    private JsonObject receiveMission(Call c) {
+        JsonObject member = st.member(c);
+        JsonObject m = mission(String.valueOf(c.str("missionId")));
+        if (m == null) {
+            throw new Call.Fail(State.INPUT_ERROR);
+        }
+        boolean cleared = clear(member, m);
+        JsonArray ads = new JsonArray();
+        ads.add(J.ob(m, "advertisement").deepCopy());
+        return J.o("autoDisplay", J.s(member, "missionAutoDisplay", "1"), "receivedPoint", cleared ? J.s(m, "point") : "0",
+                "acquirablePoint", String.valueOf(acquirable(member)), "advertisements", ads, "screen", J.s(m, "name"));
+    }
+
+    // ---- net cashing and my-number points ----
+
+    /** The card API's net cashing information in the loan service's field names. */
+    private static JsonObject loanDetail(JsonObject card) {
+        JsonObject info = CardApi.netCashingInformation(card);
+        JsonArray methods = new JsonArray();
+        J.objs(info, "paymentMethodList").forEach(m -> methods.add(J.o("number", J.s(m, "paymentMethodNumber"), "name", J.s(m, "paymentMethodName"))));
+        JsonObject account = J.ob(info, "destinationAccount");
+        info.add("paymentMethodList", methods);
+        info.add("destinationAccount", J.o("bankName", J.s(account, "bankName"), "accountNumber", J.s(account, "accountNo"),
+                "accountType", J.s(account, "accountType"), "accountHolderNameKana", J.s(account, "accountHolderNameKana")));
+        info.addProperty("revoAnnualPercentageRate", "15.0");
+        info.addProperty("revoCampaignFlag", "0");
+        return info;
+    }
+
+    private static final long MY_NU_POINT_RATE = 25;
+    private static final long MY_NU_POINT_MAX = 5000;
+
+    /** The premium is 25 % of the registered member's card usage since registration, at most 5,000 points. */
+    private JsonObject myNuPointStatus(Call c) {
+        JsonObject member = st.member(c);
+        JsonObject reg = J.ob(member, "myNuPoint");
+        boolean registered = J.flag(reg, "registered");
+        long usage = 0;
+        if (registered) {
+            String since = J.s(reg, "since", "");
+            for (JsonObject card : J.objs(member, "cards")) {
+                for (JsonObject month : State.months(card)) {
+                    for (JsonObject item : J.objs(month, "items")) {
+                        if (J.s(item, "date", "").compareTo(since) >= 0) {
+                            usage += J.n(item, "amount");
+                        }
+                    }
+                }
+            }
+        }
+        long premium = Math.min(usage * MY_NU_POINT_RATE / 100, MY_NU_POINT_MAX);
+        return J.o("registeredFlag", registered ? "1" : "0", "suspendFlag", "0", "settlementUserId", J.s(reg, "settlementUserId"),
+                "premiumRate", String.valueOf(MY_NU_POINT_RATE), "maxGrantPoint", String.valueOf(MY_NU_POINT_MAX),
+                "totalUsageAmount", String.valueOf(usage), "premiumRightsAmount", String.valueOf(premium),
+                "premiumDate", J.s(reg, "since"), "pointGrantStatus", premium >= MY_NU_POINT_MAX ? "2" : registered ? "1" : "0",
+                "teamSite", c.str("screenName"));
     }
 
     // ---- campaigns ----

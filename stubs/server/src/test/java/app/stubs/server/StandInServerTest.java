@@ -173,4 +173,19 @@ public class StandInServerTest {
         assertEquals("Bank", J.s(apps.get(0).getAsJsonObject(), "name"));
         assertFalse(apps.get(0).getAsJsonObject().has("platforms"));
     }
+
+    @Test
+    public void openingAPageClearsItsMissionOnce() throws Exception {
+        String token = login();
+        String ws = "/prefix/missionWebService/";
+        assertEquals("A2102", J.s(post(ws + "getMissionAdvertisement", token, "screen", "statement"), "resultCode"));
+        assertEquals("35", J.s(post(ws + "getPointMissionList", token), "acquirablePoint"));
+        JsonObject first = post(ws + "getMissionAdvertisement", token, "screen", "statement");
+        assertEquals("10", J.s(first.getAsJsonObject("mission"), "point"));
+        assertNull(post(ws + "getMissionAdvertisement", token, "screen", "statement").get("mission"));
+        JsonObject list = post(ws + "getPointMissionList", token);
+        assertEquals("25", J.s(list, "acquirablePoint"));
+        assertEquals(1, list.getAsJsonArray("clearedAppMissionList").size());
+        assertEquals("0", J.s(post(ws + "getAutoDisplayMission", token, "missionId", "statement"), "receivedPoint"));
+    }
 }

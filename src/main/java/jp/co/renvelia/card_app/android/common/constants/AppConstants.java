@@ -294,6 +294,11 @@ public final class AppConstants {
             return textRes;
         }
 
+        /** 並び替えボタンの文言 */
+        public int getButtonTextRes() {
+            return textRes;
+        }
+
         /**
          * 文言リソースから並び順を返す. 該当しない場合は既定の並び順.
          */

@@ -69,6 +69,16 @@ public class HouseholdDate extends DateTime {
      * Returns a HouseholdDate, so copies keep both the subtype and the state.
      */
     @Override
+    /** 翌月へ進める */
+    public void moveToNext() {
+        incrementMonth();
+    }
+
+    /** 前月へ戻す */
+    public void moveToPrevious() {
+        decrementMonth();
+    }
+
     public HouseholdDate copy() {
         return new HouseholdDate(this);
     }

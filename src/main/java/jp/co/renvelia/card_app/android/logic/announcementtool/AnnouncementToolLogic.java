@@ -163,4 +163,9 @@ public class AnnouncementToolLogic extends BaseLogic {
         boolean showOnce = getAppProvider().getPreferences().isAnnouncementContentsDisplayOnlyOnce();
         return !showOnce;
     }
+
+    /** お知らせを表示する(表示できるお知らせがあり、この起動中にまだ表示していない) */
+    public boolean isAnnouncementNeeded() {
+        return shouldShowAnnouncement() && !announcementShown;
+    }
 }

@@ -480,4 +480,9 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
         item.setIconName("hh_icon_category_folder");
         return item;
     }
+
+    /** カテゴリ一覧をクラウドから取得する */
+    public LogicTask requestCategoryList(CloudFavoriteListListener listener) {
+        return fetchCategoriesFromCloud(listener);
+    }
 }

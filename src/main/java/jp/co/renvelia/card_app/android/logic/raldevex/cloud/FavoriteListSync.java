@@ -267,4 +267,9 @@ public class FavoriteListSync extends RaldeVexCloudSyncBase {
         });
         return null;
     }
+
+    /** お気に入り一覧をクラウドから取得する */
+    public LogicTask requestFavoriteList(CloudFavoriteListListener listener) {
+        return fetchFavoriteList(listener);
+    }
 }

@@ -255,4 +255,9 @@ public class HouseholdBillingLogic extends RaldeVexCloudSyncBase {
 
     }
 
+
+    /** 明細のある日付をクラウドから取得する */
+    public LogicTask requestSpecificDates(CloudFavoriteListListener listener) {
+        return fetchSpecificDates(listener);
+    }
 }

@@ -1986,4 +1986,19 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         // The records are updated in place, and the same list is returned.
         return records;
     }
+
+    // 画面から呼ばれる名前: 上の処理への入口
+    /** 表示中の月のキー("yyyyMM"、未選択なら "current") */
+    public String getMonthTitleKey() {
+        return getCurrentMonthKey();
+    }
+
+    /** 指定月「YYYYMM」の月情報(目標額)。無ければ登録する */
+    public CloudRecord queryTargetComment(String month) {
+        return loadOrCreateMonthlySummary(month);
+    }
+
+    public ServiceErrorResult updateTargetComment(CloudRecord month) {
+        return saveMonthlySummary(month);
+    }
 }

@@ -1730,4 +1730,8 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         }
         return false;
     }
+
+    public boolean hasNextWeekly() {
+        return hasNextWeeklyDate();
+    }
 }

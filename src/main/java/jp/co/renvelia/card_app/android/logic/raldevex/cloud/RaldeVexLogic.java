@@ -367,4 +367,13 @@ public class RaldeVexLogic extends RaldeVexCloudSyncBase {
     public DetailRecord getDetailRecord() {
         return detailRecord;
     }
+
+    /** 予算一覧をクラウドから取得する */
+    public LogicTask requestBudgetList(CloudFavoriteListListener listener) {
+        return fetchBudgetListAsync(listener);
+    }
+
+    public void requestBudget(CloudFavoriteListListener listener) {
+        fetchBudgetList(listener);
+    }
 }
