@@ -139,4 +139,8 @@ class MenuScreenLogic(application: RakutenCardApplication?) : BaseLogic(applicat
          */
         private const val TIME_LIMIT: Long = 5 * 60 * 1000
     }
+
+    /** 本人認証が必要なリンクの URL(メニューのパラメータ付き)。 */
+    fun createAuthUrl(plainUrl: String, internalBrowser: Boolean, withCredentials: Boolean): String =
+        buildAuthUrl(plainUrl, internalBrowser, withCredentials)
 }

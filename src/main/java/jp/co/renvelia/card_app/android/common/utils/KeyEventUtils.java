@@ -122,11 +122,11 @@ public final class KeyEventUtils {
         private KeyboardHelper() {
         }
 
-        /** フォーカス中のビューからキーボードを閉じる. */
         public static void hide(Activity activity) {
             hideKeyboard(activity);
         }
 
+        /** フォーカス中のビューからキーボードを閉じる. */
         public static void hideKeyboard(Activity activity) {
             View focused = activity.getCurrentFocus();
             if (focused != null) {

@@ -65,10 +65,6 @@ public class HouseholdDate extends DateTime {
         addMonths(1);
     }
 
-    /**
-     * Returns a HouseholdDate, so copies keep both the subtype and the state.
-     */
-    @Override
     /** 翌月へ進める */
     public void moveToNext() {
         incrementMonth();
@@ -79,6 +75,10 @@ public class HouseholdDate extends DateTime {
         decrementMonth();
     }
 
+    /**
+     * Returns a HouseholdDate, so copies keep both the subtype and the state.
+     */
+    @Override
     public HouseholdDate copy() {
         return new HouseholdDate(this);
     }

@@ -281,4 +281,14 @@ public class CardStatement implements ResponseParser, Copyable<CardStatement> {
         this.setFollowingMonthUsedCardList(ModelConverter.convertList(jsonMap
                 .getJsonMapList(FOLLOWING_MONTH_USED_CARD_LIST_KEY), UsedCardInfo.class));
     }
+
+    /** 明細の年月 */
+    public String getStatementMonth() {
+        return getStatementYearMonth();
+    }
+
+    /** 今回請求の月(未確定で、利用が続いている) */
+    public boolean isCurrentBilling() {
+        return isUnFixed();
+    }
 }

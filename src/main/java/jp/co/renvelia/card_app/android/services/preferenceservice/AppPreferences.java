@@ -959,4 +959,12 @@ public class AppPreferences extends BasePreferences
 		return setString(KEY_PUSH_APPROVED_VERSION, version);
 	}
 
+
+	public boolean isSystemPermissionAlreadyRequestedAtRunTimeAs(String permission) {
+		return isSystemPermissionAlreadyRequestedAtRunTime(permission);
+	}
+
+	public boolean setSystemPermissionAlreadyRequestedAtRunTimeAs(String permission, boolean requested) {
+		return setSystemPermissionAlreadyRequestedAtRunTime(permission, requested);
+	}
 }

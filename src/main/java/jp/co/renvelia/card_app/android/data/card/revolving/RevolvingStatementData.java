@@ -283,16 +283,16 @@ public class RevolvingStatementData extends CardDataResult {
         return followingMonthStatementList;
     }
 
-    /**
-     * 現在利用額を特定のフォーマットに変換
-     *
-     * @return 現在利用額
-     */
     /** 画面に表示する現在のリボ払い設定(請求額の表示形式) */
     public String getDisplayValue() {
         return getFormattedBillingAmount();
     }
 
+    /**
+     * 現在利用額を特定のフォーマットに変換
+     *
+     * @return 現在利用額
+     */
     public String getFormattedBillingAmount() {
         // Null or empty values are returned as they are, without formatting.
         if (StringUtils.isEmpty(this.billingAmount)) {
