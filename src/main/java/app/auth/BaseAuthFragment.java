@@ -92,9 +92,9 @@ public abstract class BaseAuthFragment extends DialogFragment {
             // Re-login and re-auth codes get the retry dialog, whose confirm logs out and reopens
             // login with the current screen. Any other code gets a plain dialog.
             boolean isRetry = Intrinsics.areEqual(shortCode,
-                    getSharedViewModel().getResultCodes().getReLoginCode());
+                    getSharedViewModel().getResultCodeSet().getReLoginCode());
             if (!isRetry) {
-                isRetry = Intrinsics.areEqual(shortCode, getSharedViewModel().getResultCodes().getReAuthCode());
+                isRetry = Intrinsics.areEqual(shortCode, getSharedViewModel().getResultCodeSet().getReAuthCode());
             }
 
             DialogResource dialogResource = ((DialogState.DialogStateDialog) state).getDialogResource();
@@ -108,15 +108,15 @@ public abstract class BaseAuthFragment extends DialogFragment {
 
             // The second-password code opens the second-password screen when that feature is
             // enabled. Otherwise it shows the retry dialog.
-            if (Intrinsics.areEqual(shortCode, getSharedViewModel().getResultCodes().getSecondPasswordCode())) {
+            if (Intrinsics.areEqual(shortCode, getSharedViewModel().getResultCodeSet().getSecondPasswordCode())) {
                 if (getSharedViewModel().isSecondPasswordEnabled()) {
                     showSecondaryScreen(buildAuthBundle());
                 } else {
                     DialogResource dialogResource = ResultDialogs.instance.toDialogResource(((DialogState.DialogStateSpecial) state).getResultCode());
                     showDialogWithRetry(dialogResource);
                 }
-            } else if(Intrinsics.areEqual(shortCode, getSharedViewModel().getResultCodes().getLogoutCode()) ||
-                    Intrinsics.areEqual(shortCode, getSharedViewModel().getResultCodes().getForceLogoutCode())) {
+            } else if(Intrinsics.areEqual(shortCode, getSharedViewModel().getResultCodeSet().getLogoutCode()) ||
+                    Intrinsics.areEqual(shortCode, getSharedViewModel().getResultCodeSet().getForceLogoutCode())) {
                 // Logout and force-logout codes clear the stored screens and reopen login without
                 // a bundle after confirm.
                 DialogResource dialogResource = ResultDialogs.instance.toDialogResource(((DialogState.DialogStateSpecial) state).getResultCode());
@@ -249,7 +249,7 @@ public abstract class BaseAuthFragment extends DialogFragment {
                 // Logout comes first and login opens only once the state reaches LOGGED_OUT. Each
                 // confirm adds another observer that lasts until the view is destroyed.
                 getSharedViewModel().logout(false);
-                getSharedViewModel().getLoginStateLive().observe(getViewLifecycleOwner(),
+                getSharedViewModel().getLoginState().observe(getViewLifecycleOwner(),
                         new FunctionObserver(new LoggedOutHandler(BaseAuthFragment.this)));
             }
         }, 0f, 8, null);
@@ -271,7 +271,7 @@ public abstract class BaseAuthFragment extends DialogFragment {
 
             public final void onConfirm() {
                 getSharedViewModel().logout(false);
-                getSharedViewModel().getLoginStateLive().observe(getViewLifecycleOwner(),
+                getSharedViewModel().getLoginState().observe(getViewLifecycleOwner(),
                         new FunctionObserver(new LoggedOutWithBundleHandler(BaseAuthFragment.this, bundle)));
             }
         }, 0f, 8, null);

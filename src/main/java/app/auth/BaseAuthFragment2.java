@@ -210,7 +210,7 @@ public abstract class BaseAuthFragment2 extends Fragment {
     private void observeTopBanner() {
         ImageView bannerImageView = getBannerImageView();
         if (bannerImageView != null) {
-            LiveData<Resource<TopBannerData>> topBannerResult = getAuthViewModel().getTopBannerResult();
+            LiveData<Resource<TopBannerData>> topBannerResult = (LiveData) getAuthViewModel().getTopBannerResult();
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
             TopBannerBinder observer = new TopBannerBinder(bannerImageView, this);
@@ -232,8 +232,8 @@ public abstract class BaseAuthFragment2 extends Fragment {
     private void loadBannerImage(ImageView bannerImageView, TopBannerData banner) {
         Glide.with(this)
                 .load(banner.getImageUrl())
-                .G0(new BannerImageListener(bannerImageView, this))
-                .L0();
+                .listener(new BannerImageListener(bannerImageView, this))
+                .submit();
     }
 
     /**
@@ -504,7 +504,7 @@ public abstract class BaseAuthFragment2 extends Fragment {
         public final void confirmLogin() {
             getSharedViewModel().clearSession(false);
             // A new observer is added on every confirm, bound to the view lifecycle.
-            getSharedViewModel().getLoginStateLive().observe(getViewLifecycleOwner(), new FunctionObserver(new LoggedOutHandler(BaseAuthFragment2.this, bundle)));
+            getSharedViewModel().getLoginState().observe(getViewLifecycleOwner(), new FunctionObserver(new LoggedOutHandler(BaseAuthFragment2.this, bundle)));
         }
 
         @Override
@@ -524,7 +524,7 @@ public abstract class BaseAuthFragment2 extends Fragment {
 
         public final void confirmLogout() {
             getSharedViewModel().clearSession(false);
-            getSharedViewModel().getLoginStateLive().observe(getViewLifecycleOwner(), new FunctionObserver(new LoggedOutRedirect(BaseAuthFragment2.this)));
+            getSharedViewModel().getLoginState().observe(getViewLifecycleOwner(), new FunctionObserver(new LoggedOutRedirect(BaseAuthFragment2.this)));
         }
 
         @Override

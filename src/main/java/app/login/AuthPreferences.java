@@ -38,6 +38,11 @@ public final class AuthPreferences {
       return this.encryptedSharedPrefs.getString("userHash");
    }
 
+   /** The member's hash the login stored (the one-click SDK's member id). */
+   public final String getMemberIdHash() {
+      return this.getUserHash();
+   }
+
    public final String getAccessToken() {
       return this.encryptedSharedPrefs.getString("accessToken");
    }

@@ -11,10 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class Screen {
     /**
      * Each subclass keeps its own field of the same name, set from the same constructor argument,
-     * so the two copies always hold the same value. getFlag is declared only in the subclasses, so
-     * a caller needs the concrete type to read the flag.
+     * so the two copies always hold the same value.
      */
     private final int flag;
+
+    public int getFlag() {
+        return flag;
+    }
 
     /**
      * This constructor is private, so a subclass reaches it only through the two-argument

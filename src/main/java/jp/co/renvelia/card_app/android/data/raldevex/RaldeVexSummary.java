@@ -233,4 +233,40 @@ public class RaldeVexSummary {
         int allowance = StringUtils.parseIntOrZero(getAllowance());
         return allowance > 0;
     }
+
+    // 一覧画面の名前
+    /** 月の表示名 */
+    public String getAccountName() {
+        return getMonthText();
+    }
+
+    /** 予算額(表示形式) */
+    public String getFormattedAmount() {
+        return getFormattedAllowance();
+    }
+
+    public boolean hasAmount() {
+        return hasAllowance();
+    }
+
+    /** 予算内に収まっている */
+    public boolean isUnderBudget() {
+        return !isOverAllowance();
+    }
+
+    public int scaleValue(int amount) {
+        return scaleAmount(amount);
+    }
+
+    public void sortItems(AppConstants.HhaSortType sort) {
+        sort(sort);
+    }
+
+    public void restoreItemChecks() {
+        restoreCheckedState();
+    }
+
+    public void restoreReceiptChecks() {
+        restoreHiddenState();
+    }
 }

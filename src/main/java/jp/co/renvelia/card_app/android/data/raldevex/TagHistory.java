@@ -152,4 +152,20 @@ public class TagHistory {
         this.recents = recents;
     }
 
+
+    // タグ入力画面の名前
+    /** 入力履歴のタグ(選択中のものを除く) */
+    public List<String> getHistoryTags() {
+        return getSuggestions();
+    }
+
+    /** 選択中のタグ名 */
+    public List<String> getSelectedTags() {
+        return getTagNames();
+    }
+
+    /** 保存するタグ名 */
+    public String[] getTagsForSave() {
+        return getTagNamesArray();
+    }
 }
