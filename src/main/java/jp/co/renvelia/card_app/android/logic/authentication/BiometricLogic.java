@@ -59,6 +59,16 @@ public class BiometricLogic extends BaseLogic {
         return getAppProvider().getPreferences().hasFingerprintBeenLocked();
     }
 
+    /** 生体情報が登録され、生体認証を使える */
+    public boolean isBiometricEnrolled() {
+        return isBiometricAvailable();
+    }
+
+    /** 生体認証ログインを設定している */
+    public boolean isBiometricLoginEnabled() {
+        return isBiometricEnabledSetting();
+    }
+
     /** 生体認証サービス利用可否の判定
      *
      * @return 可能な場合はtrue

@@ -466,4 +466,9 @@ public class MynupointLogic extends BaseLogic {
     public String getRedirectTarget() {
         return redirectTarget;
     }
+
+    /** 第2ハブ画面で開く URL(設定されていなければ null) */
+    public String getMynuPointSecondHubUrl() {
+        return redirectTarget;
+    }
 }
