@@ -398,43 +398,6 @@ public interface ResultCodeSet {
         return java.util.Arrays.asList("EZZ01", "EZZ05");
     }
 
-    // The codes by which the fragments' base (BaseAuthFragment2) picks the dialog of a failed call.
-    default String getSessionExpiredCode() {
-        return getSessionErrorCode();
-    }
-
-    default String getLogoutRequiredCode() {
-        return reloginResultCode();
-    }
-
-    default String getErrorDialogCode() {
-        return unknownErrorCode();
-    }
-
-    default String getSecondPasswordCode() {
-        return secondPasswordResultCode();
-    }
-
-    default String getDialogOnlyCode() {
-        return reloginResultCodeSecondary();
-    }
-
-    default String getLogoutCode() {
-        return tooManyFailuresCode();
-    }
-
-    default String getReLoginCode() {
-        return getReLoginRequiredCode();
-    }
-
-    default String getReAuthCode() {
-        return reloginResultCodeSecondary();
-    }
-
-    default String getForceLogoutCode() {
-        return reloginResultCode();
-    }
-
     /** The code that names the dialog of a failed call. */
     default String titleForCode(String code) {
         return code;

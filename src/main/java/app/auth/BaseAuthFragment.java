@@ -92,9 +92,9 @@ public abstract class BaseAuthFragment extends DialogFragment {
             // Re-login and re-auth codes get the retry dialog, whose confirm logs out and reopens
             // login with the current screen. Any other code gets a plain dialog.
             boolean isRetry = Intrinsics.areEqual(shortCode,
-                    getSharedViewModel().getResultCodeSet().getReLoginCode());
+                    getSharedViewModel().getResultCodeSet().getReLoginRequiredCode());
             if (!isRetry) {
-                isRetry = Intrinsics.areEqual(shortCode, getSharedViewModel().getResultCodeSet().getReAuthCode());
+                isRetry = Intrinsics.areEqual(shortCode, getSharedViewModel().getResultCodeSet().reloginResultCodeSecondary());
             }
 
             DialogResource dialogResource = ((DialogState.DialogStateDialog) state).getDialogResource();
@@ -116,7 +116,7 @@ public abstract class BaseAuthFragment extends DialogFragment {
                     showDialogWithRetry(dialogResource);
                 }
             } else if(Intrinsics.areEqual(shortCode, getSharedViewModel().getResultCodeSet().getLogoutCode()) ||
-                    Intrinsics.areEqual(shortCode, getSharedViewModel().getResultCodeSet().getForceLogoutCode())) {
+                    Intrinsics.areEqual(shortCode, getSharedViewModel().getResultCodeSet().reloginResultCode())) {
                 // Logout and force-logout codes clear the stored screens and reopen login without
                 // a bundle after confirm.
                 DialogResource dialogResource = ResultDialogs.instance.toDialogResource(((DialogState.DialogStateSpecial) state).getResultCode());

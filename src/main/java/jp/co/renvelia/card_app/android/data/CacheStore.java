@@ -26,10 +26,4 @@ public class CacheStore {
     public synchronized CardInfo getCardInfo() {
         return cardInfo;
     }
-
-    /** 保持している情報を消去する(ログアウト・ログイン画面の終了時) */
-    public synchronized void clear() {
-        pointData = null;
-        cardInfo = null;
-    }
 }

@@ -29,6 +29,11 @@ public class MiteVanLogic extends BaseLogic {
         super(app);
     }
 
+    /** ページの URL テンプレートにカード・認証情報を入れる */
+    public String buildPageUrl(String source, boolean useInternalBrowser, boolean withCredentials) {
+        return getLogicProvider().getAuthenticationLogic().substituteTemplate(source, useInternalBrowser);
+    }
+
     /**
      * 明細を開くリンクの場合は状態を記録して ASL07 を返す。それ以外は null.
      *
@@ -82,24 +87,5 @@ public class MiteVanLogic extends BaseLogic {
     public void clear() {
         hasPageOrigin = false;
         statementRequested = false;
-    }
-
-    /** 連携元ページ付きで起動された(リボ払いのハブ画面を開く) */
-    public boolean isRevolvingHubRequested() {
-        return hasPageOrigin;
-    }
-
-    /** 明細リンクで起動された(リボ払いの一覧を開く) */
-    public boolean isRevolvingListRequested() {
-        return statementRequested;
-    }
-
-    public void clearRequests() {
-        clear();
-    }
-
-    /** ページの URL テンプレートにカード・認証情報を入れる */
-    public String buildPageUrl(String source, boolean useInternalBrowser, boolean withCredentials) {
-        return getLogicProvider().getAuthenticationLogic().substituteTemplate(source, useInternalBrowser);
     }
 }

@@ -484,13 +484,6 @@ public class MissionStartupHandler extends BaseLogic {
         return isReloadRequired();
     }
 
-    /** 開始の案内を表示した: その画面は一定時間読み込まない */
-    public void markGuidanceShown() {
-        if (currentPage != null) {
-            startThrottle(currentPage);
-        }
-    }
-
     /** 起動リンクを解釈する. ミッションのリンクでない場合は正常 */
     public ValidationResult parseIntentUri(Uri uri) {
         ServiceErrorResult result = parseStartupUri(uri);

@@ -454,21 +454,4 @@ public class MynupointLogic extends BaseLogic {
         return SCREEN_ID;
     }
 
-
-    // 次に開く Web 画面の URL
-    private String redirectTarget;
-
-    /** 次に開く Web 画面の URL を設定する */
-    public void loadUrl(String url) {
-        this.redirectTarget = url;
-    }
-
-    public String getRedirectTarget() {
-        return redirectTarget;
-    }
-
-    /** 第2ハブ画面で開く URL(設定されていなければ null) */
-    public String getMynuPointSecondHubUrl() {
-        return redirectTarget;
-    }
 }
