@@ -1,5 +1,7 @@
 package jp.co.renvelia.card_app.android.logic.enaviregistration;
 
+import jp.co.renvelia.card_app.android.common.utils.StringUtils;
+import jp.co.renvelia.card_app.android.data.ValidationResult;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -1353,5 +1355,175 @@ public class BelriFenRegistrationLogic extends BaseLogic {
 
     public boolean isAddOnServiceRequested() {
         return addOnServiceRequested;
+    }
+
+    // 登録画面の名前: 送信する項目(submitRegistrationTask の送信内容)ごとの入力値と、その入力の要否
+    /** 親の生年月日(家族カード) */
+    public String getParentBirthYear() {
+        return formState.getPhoneNumber();
+    }
+
+    public void setParentBirthYear(String year) {
+        formState.setPhoneNumber(year);
+    }
+
+    public String getParentBirthMonth() {
+        return formState.getSecurityCode();
+    }
+
+    public void setParentBirthMonth(String month) {
+        formState.setSecurityCode(month);
+    }
+
+    public String getParentBirthDay() {
+        return formState.getExpirationMonth();
+    }
+
+    public void setParentBirthDay(String day) {
+        formState.setExpirationMonth(day);
+    }
+
+    /** 本人の生年月日 */
+    public String getBirthYear() {
+        return birthDate.getYear();
+    }
+
+    public String getBirthMonth() {
+        return birthDate.getMonth();
+    }
+
+    public String getBirthDay() {
+        return birthDate.getDay();
+    }
+
+    /** カード登録パスワード */
+    public String getBelrifenPassword() {
+        return formState.getMaidenName();
+    }
+
+    public void setBelrifenPassword(String password) {
+        formState.setMaidenName(password);
+    }
+
+    public boolean needsBelrifenPassword() {
+        return Boolean.TRUE.equals(registrationInfo.getCardEntryPasswordFlag());
+    }
+
+    /** メールアドレス(PC・携帯)と、スマートフォンのアドレスとして使うか */
+    public String getPcMailAddress() {
+        return formState.getAccountNumber();
+    }
+
+    public void setPcMailAddress(String address) {
+        formState.setAccountNumber(address);
+    }
+
+    public String getMobileMailAddress() {
+        return formState.getPostalCode();
+    }
+
+    public void setMobileMailAddress(String address) {
+        formState.setPostalCode(address);
+    }
+
+    public boolean isUseForSmartPhone() {
+        return Boolean.TRUE.equals(formState.getAgreedFlag());
+    }
+
+    public void setUseForSmartPhone(boolean use) {
+        formState.setAgreedFlag(use);
+    }
+
+    /** PC のアドレスは必須、携帯のアドレスは入力した場合だけ確かめる */
+    public ValidationResult validateMailAddresses(String pcAddress, String mobileAddress) {
+        ServiceErrorResult result = validateEmail(pcAddress);
+        if (result.isSuccess() && !StringUtils.isEmpty(mobileAddress)) {
+            result = validateEmail(mobileAddress);
+        }
+        return new ValidationResult(result.getResultCode());
+    }
+
+    /** 配信するメールマガジン */
+    public List<SamplePageInfo> getMailMagazines() {
+        return formState.getMailTargets();
+    }
+
+    /** 同意項目: サービス規約・利用通知メール・個人情報・Web 明細 */
+    public boolean isBelrifenAgreeRequired() {
+        return Boolean.TRUE.equals(registrationInfo.getBelrifenServiceAgreementDisplayFlag());
+    }
+
+    public boolean isBelrifenAgreed() {
+        return Boolean.TRUE.equals(formState.getValidFlag());
+    }
+
+    public void setBelrifenAgreed(boolean agreed) {
+        formState.setValidFlag(agreed);
+    }
+
+    public boolean isMailAgreeRequired() {
+        return Boolean.TRUE.equals(registrationInfo.getUsageNotificationEmailAgreementDisplayFlag());
+    }
+
+    public boolean isMailAgreed() {
+        return Boolean.TRUE.equals(formState.getVerifiedFlag());
+    }
+
+    public void setMailAgreed(boolean agreed) {
+        formState.setVerifiedFlag(agreed);
+    }
+
+    public boolean isPrivateAgreeRequired() {
+        return Boolean.TRUE.equals(registrationInfo.getPrivateInfoAgreementDisplayFlag());
+    }
+
+    public boolean isPrivateAgreed() {
+        return Boolean.TRUE.equals(formState.getLockedFlag());
+    }
+
+    public void setPrivateAgreed(boolean agreed) {
+        formState.setLockedFlag(agreed);
+    }
+
+    public boolean isWebAgreeRequired() {
+        return Boolean.TRUE.equals(registrationInfo.getWebStatementAgreementDisplayFlag());
+    }
+
+    public boolean isWebAgreed() {
+        return Boolean.TRUE.equals(formState.getEnabledFlag());
+    }
+
+    public void setWebAgreed(boolean agreed) {
+        formState.setEnabledFlag(agreed);
+    }
+
+    /** Web 明細の同意の説明文 */
+    public String getWebAgreementText() {
+        return registrationInfo.getTeamsite() != null ? registrationInfo.getTeamsite().getWebStatementAgreementExplanation() : null;
+    }
+
+    /** カード番号の入力欄(区切りごと)と、セキュリティコード */
+    public String getCardNumberPart(int index) {
+        return getSavedIndexed(index);
+    }
+
+    public void setCardNumberPart(int index, String value) {
+        saveIndexedValue(index, value);
+    }
+
+    public int getCardNumberPartLength(int index) {
+        return getSavedIntB(index);
+    }
+
+    public String getCvv2() {
+        return getSavedValueD();
+    }
+
+    public void setCvv2(String cvv2) {
+        saveSetting(cvv2);
+    }
+
+    public int getCvv2Length() {
+        return getSavedInt();
     }
 }
