@@ -755,6 +755,19 @@ public class AuthenticationLogic extends BaseLogic {
         return isAuthError(result);
     }
 
+    public boolean isSessionInvalid(ServiceErrorResult result) {
+        return isAuthError(result);
+    }
+
+    /** 結果がログインし直しを求める(handleLoginResponse が扱う認証エラー) */
+    public boolean requiresReLogin(ServiceErrorResult result) {
+        return isAuthError(result);
+    }
+
+    public void setLoginTarget(Class<? extends BaseActivity> target) {
+        setNextScreen(target);
+    }
+
     /** 認証エラーならログイン状態を戻し(handleLoginResponse)、true を返す */
     public boolean handleServiceError(ServiceErrorResult result) {
         return isAuthError(result) && handleLoginResponse(result);

@@ -15,6 +15,7 @@ import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.CastUtils;
 import jp.co.renvelia.card_app.android.data.BaseResult;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.ApiRequest;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
@@ -454,4 +455,59 @@ public class MynupointLogic extends BaseLogic {
         return SCREEN_ID;
     }
 
+
+    // お知らせ画面から開く場合の表示(お知らせから来たか、画面のタイトル)
+    private boolean fromAnnouncement = false;
+    private String screenTitle;
+
+    public void setFromAnnouncement(boolean fromAnnouncement) {
+        this.fromAnnouncement = fromAnnouncement;
+    }
+
+    public boolean isFromAnnouncement() {
+        return fromAnnouncement;
+    }
+
+    public void setScreenTitle(String screenTitle) {
+        this.screenTitle = screenTitle;
+    }
+
+    public String getScreenTitle() {
+        return screenTitle;
+    }
+
+    /** 状態を取得し、結果を onMynuPointResult で返す */
+    public void requestStatus(final MynuPointListener listener) {
+        loadMynupoint(new MynupointCallback() {
+            @Override
+            public void onMynupointLoaded(ServiceErrorResult result) {
+                listener.onMynuPointResult(new ValidationResult(result.getResultCode()));
+            }
+
+            @Override
+            public void onProgress(AsyncTaskState state, float progress) {
+                listener.onProgress(state, progress);
+            }
+
+            @Override
+            public void onTaskComplete(LogicTaskBase taskInstance) {
+                listener.onTaskComplete(taskInstance);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                listener.onError(e);
+            }
+        });
+    }
+
+    /** 取得した状態で開くページ(登録済み・未登録)。状態が無ければ null */
+    public String getRedirectTarget() {
+        if (mynupointDetail == null) {
+            return null;
+        }
+        boolean registered = MyNuPointStatus.RegistrationFlag.REGISTERED.getCode().equals(mynupointDetail.getRegisteredFlag());
+        return registered ? jp.co.renvelia.card_app.android.common.conditionalbuild.core.BelrifenUrlBuilder.getMynuPointRegisteredUrl()
+                : jp.co.renvelia.card_app.android.common.conditionalbuild.core.BelrifenUrlBuilder.getMynuPointUnregisteredUrl();
+    }
 }
