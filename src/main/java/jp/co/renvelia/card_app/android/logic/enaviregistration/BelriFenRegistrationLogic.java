@@ -2,6 +2,7 @@ package jp.co.renvelia.card_app.android.logic.enaviregistration;
 
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.data.enaviregistration.BelrifenTwoPartInput;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -488,7 +489,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
     }
 
     public void setExpirationMonth(String expirationMonth) {
-        formState.setSecurityCode(expirationMonth);
+        BelrifenRegistrationUtils.setFamilyName(this.getRegistrationData(), expirationMonth);
     }
 
     public String getYear() {
@@ -1525,5 +1526,37 @@ public class BelriFenRegistrationLogic extends BaseLogic {
 
     public int getCvv2Length() {
         return getSavedInt();
+    }
+
+    /** 有効期限(月/年の二項目入力、"MM/YY") */
+    public String getExpirationMonth() {
+        return getSavedValueB();
+    }
+
+    public String getExpirationYear() {
+        return getSavedValueC();
+    }
+
+    public void setExpirationYear(String expirationYear) {
+        saveStringB(expirationYear);
+    }
+
+    public String getExpirationDate() {
+        return getSavedCode();
+    }
+
+    /** 月・年がそれぞれ入力セットの桁数の数字であること */
+    public ValidationResult validateExpirationDate(String month, String year) {
+        BelrifenTwoPartInput input = getRegistrationData().getTwoPartInput();
+        ServiceErrorResult result = toNumericError(BelrifenRegistrationUtils.validateDigitSequence(month, input.getFirstLength()));
+        if (result.isSuccess()) {
+            result = toNumericError(BelrifenRegistrationUtils.validateDigitSequence(year, input.getSecondLength()));
+        }
+        return new ValidationResult(result.getResultCode());
+    }
+
+    /** セキュリティコードが入力セットの桁数の数字であること */
+    public ValidationResult validateCvv2(String cvv2) {
+        return new ValidationResult(validateExpiry(cvv2).getResultCode());
     }
 }
