@@ -1559,4 +1559,42 @@ public class BelriFenRegistrationLogic extends BaseLogic {
     public ValidationResult validateCvv2(String cvv2) {
         return new ValidationResult(validateExpiry(cvv2).getResultCode());
     }
+
+    /** カード番号(区切りを詰めたもの) */
+    public String getCardNumber() {
+        return getCardInfo().getJoinedValue();
+    }
+
+    /** 入力中のカードのブランド名(VISA・AMEX) */
+    public String getBrandName() {
+        return getCardBrand().name().toUpperCase(java.util.Locale.ROOT);
+    }
+
+    /** カード番号が登録対象かをサーバに確かめる */
+    public LogicTaskBase requestCardNumberCheck(BelrifenLoadListener listener) {
+        return submitEmailTask(listener);
+    }
+
+    /** 入力内容で会員登録する */
+    public LogicTaskBase register(BelrifenStatusListener listener) {
+        return submitRegistrationTask(listener);
+    }
+
+    /** メール配信の案内文を取得する */
+    public void loadMailNotice(BelrifenRegistrationResultListener listener) {
+        requestMailTemplate(listener);
+    }
+
+    public BelrifenRegistrationData getMailNotice() {
+        return getNewsletterGuidance();
+    }
+
+    /** 生年の選択肢と、その既定値 */
+    public List<BirthYearInfo> getBirthDates() {
+        return belrifenData.getBirthYearList();
+    }
+
+    public String getDefaultBirthYear() {
+        return belrifenData.getDefaultBirthYear();
+    }
 }
