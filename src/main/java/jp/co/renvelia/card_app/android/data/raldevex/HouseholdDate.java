@@ -65,6 +65,16 @@ public class HouseholdDate extends DateTime {
         addMonths(1);
     }
 
+    /** 翌月へ進める */
+    public void moveToNext() {
+        incrementMonth();
+    }
+
+    /** 前月へ戻す */
+    public void moveToPrevious() {
+        decrementMonth();
+    }
+
     /**
      * Returns a HouseholdDate, so copies keep both the subtype and the state.
      */

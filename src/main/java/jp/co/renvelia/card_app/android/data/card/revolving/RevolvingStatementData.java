@@ -283,6 +283,11 @@ public class RevolvingStatementData extends CardDataResult {
         return followingMonthStatementList;
     }
 
+    /** 画面に表示する現在のリボ払い設定(請求額の表示形式) */
+    public String getDisplayValue() {
+        return getFormattedBillingAmount();
+    }
+
     /**
      * 現在利用額を特定のフォーマットに変換
      *
