@@ -76,6 +76,17 @@ public class MiteVanLogic extends BaseLogic {
         return statementRequested;
     }
 
+    /** 自動リボの登録を受け付け、登録済みの案内がまだ出ていない */
+    private boolean pendingRegistration = false;
+
+    public boolean hasPendingRegistration() {
+        return pendingRegistration;
+    }
+
+    public void setPendingRegistration(boolean pendingRegistration) {
+        this.pendingRegistration = pendingRegistration;
+    }
+
     /**
      * 状態を消去する(ログアウト、明細読込後)。
      */

@@ -9,6 +9,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -29,6 +32,9 @@ public final class ImageLoader {
             return value.getByteCount();
         }
     };
+
+    /** 取得中の読み込み(cancelAll で取り消す) */
+    private final Map<CustomTarget<Bitmap>, ImageView> pending = new HashMap<>();
 
     private ImageLoader() {
     }
@@ -54,11 +60,12 @@ public final class ImageLoader {
         }
         setVisibility(progress, View.VISIBLE);
         final String key = url;
-        Glide.with(imageView).asBitmap().load(url)
+        CustomTarget<Bitmap> target = Glide.with(imageView).asBitmap().load(url)
                 .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        pending.remove(this);
                         cache.put(key, resource);
                         imageView.setImageBitmap(resource);
                         setVisibility(progress, View.GONE);
@@ -66,6 +73,7 @@ public final class ImageLoader {
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        pending.remove(this);
                         setVisibility(progress, View.GONE);
                     }
 
@@ -73,6 +81,16 @@ public final class ImageLoader {
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
+        pending.put(target, imageView);
+    }
+
+    /** 取得中の読み込みをすべて取り消す(表示先の画面を閉じるとき) */
+    public void cancelAll() {
+        Map<CustomTarget<Bitmap>, ImageView> targets = new HashMap<>(pending);
+        pending.clear();
+        for (Map.Entry<CustomTarget<Bitmap>, ImageView> entry : targets.entrySet()) {
+            Glide.with(entry.getValue()).clear(entry.getKey());
+        }
     }
 
     /** キャッシュ済みの画像(未取得なら null) */

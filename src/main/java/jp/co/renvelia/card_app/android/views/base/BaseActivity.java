@@ -2144,4 +2144,34 @@ public abstract class BaseActivity
     public void sendAnalyticsEvent(AnalyticsConstants.AnalyticsEvent2 event, AnalyticsConstants.AnalyticsCategory category) {
         logAnalyticsEvent(event, category);
     }
+
+    /** 認証ロジック(ログイン状態・ログイン後の遷移先)。 */
+    public final jp.co.renvelia.card_app.android.logic.authentication.AuthenticationLogic getAuthManager() {
+        return getAuthenticationLogic();
+    }
+
+    public final jp.co.renvelia.card_app.android.logic.mynupoint.MynupointLogic getMynuPointLogic() {
+        return getMyNupointLogic();
+    }
+
+    /** ソフトキーボードの表示・非表示に使う InputMethodManager。 */
+    public android.view.inputmethod.InputMethodManager getInputMethodManager() {
+        return (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+    }
+
+    /** URL を外部ブラウザで開きます。 */
+    public void openUrl(String url) {
+        openExternalBrowser(url);
+    }
+
+    /** 上部のバー(アクションバー)の表示を切り替えます。 */
+    public void setTopBarVisibility(int visibility) {
+        setActionBarVisibility(visibility);
+    }
+
+    /**
+     * 下部のバーの表示を切り替えます。タブ画面以外の画面は下部のバーを持たないため、表示は変わりません。
+     */
+    public void setFooterVisibility(int visibility) {
+    }
 }

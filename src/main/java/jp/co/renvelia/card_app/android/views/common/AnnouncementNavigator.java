@@ -44,7 +44,7 @@ public class AnnouncementNavigator {
             return false;
         }
 
-        if (activity.getAnnouncementTool().isAnnouncementNeeded()) {
+        if (activity.getAnnouncementTool().shouldShowAnnouncement()) {
             clearTarget();
             activity.startActivityWithTransition(
                     AnnouncementContentsSpActivity.class,

@@ -58,14 +58,14 @@ public abstract class BaseTaskHelper<C extends HelperCallback> implements TaskLi
 	// AuthenticationListener
 	@Override
 	public void onLoginRequired() {
-		getHelper().getAuthenticationLogic().setCallerActivity(getActivity().getClass());
+		getHelper().getAuthenticationLogic().setNextScreen(getActivity().getClass());
 		getCallback().onCancelled(requestCode);
 	}
 
 	// AuthenticationListener
 	@Override
 	public void onAuthSuccess() {
-		getHelper().getAuthenticationLogic().setCallerActivity(getActivity().getClass());
+		getHelper().getAuthenticationLogic().setNextScreen(getActivity().getClass());
 		getCallback().onConfirmed(requestCode);
 	}
 

@@ -48,8 +48,8 @@ public class LoginRequiredAction {
         // With no session and no auto-login possible, the login-required path is reported straight
         // away without updating card info.
         if (!helper.getAuthenticationLogic().isLoggedIn() &&
-                !helper.getAuthenticationLogic().canAutoLogin()) {
-            helper.getAuthenticationLogic().setCallerActivity(activity.getClass());
+                !helper.getAuthenticationLogic().canRefreshSession()) {
+            helper.getAuthenticationLogic().setNextScreen(activity.getClass());
 
             listener.onLoginRequired();
         } else {
@@ -57,7 +57,7 @@ public class LoginRequiredAction {
             // the update result arrives.
             activity.hideProgress();
 
-            helper.getCardLogic().updateCardInfo(new CardUpdateCallback() {
+            helper.getCardLogic().sendCardRequest(new CardUpdateCallback() {
 
                 @Override
                 public void onTaskComplete(LogicTaskBase task) {
@@ -82,8 +82,8 @@ public class LoginRequiredAction {
                     // the listener, with a message built from the original errorCode rather than
                     // from the result. Any other error shows a dialog, and the listener is not
                     // called.
-                    if (helper.getAuthenticationLogic().isAuthenticationError(result)) {
-                        helper.getAuthenticationLogic().setCallerActivity(activity.getClass());
+                    if (helper.getAuthenticationLogic().isAuthError(result)) {
+                        helper.getAuthenticationLogic().setNextScreen(activity.getClass());
                         AuthNavigator.handleLoginResult(activity, helper, result, listener);
                     } else {
                         if (result.isAuthFamilyError()) {

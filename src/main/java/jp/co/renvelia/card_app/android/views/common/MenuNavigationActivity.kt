@@ -83,13 +83,13 @@ open class MenuNavigationActivity : BaseFragment(),
      * none, including a null key. A null or empty URL then does nothing.
      */
     fun selectTeamSiteItem(actionKey: String?, urlToOpen: String? = null, isInternal: Boolean = false, isSsoLogin: Boolean = false) {
-        if (actionKey == NavigationKey.Statement.keyName) (tabActivityBase as HomeTabSpActivity?)?.selectScreen(AppScreen.ENAVIMEISAI)
+        if (actionKey == NavigationKey.Statement.keyName) (hostActivity as HomeTabSpActivity?)?.selectPage(AppScreen.ENAVIMEISAI)
         else if (actionKey == NavigationKey.CreditlimitAvailability.keyName) openScreen(CardLimitActivity::class.java)
         else if (actionKey == NavigationKey.PaymentTop.keyName) openScreen(RevolvingHubActivity::class.java)
         else if (actionKey == NavigationKey.PaymentRevolving.keyName) openScreen(RevolvingListSpActivity::class.java)
-        else if (actionKey == NavigationKey.PaymentMiteVan.keyName) RevolvingPatternPresenter.start(tabActivityBase, rakutenCardApplication, this, REQUEST_CODE_FOR_AUTO_REVO_SETTING)
+        else if (actionKey == NavigationKey.PaymentMiteVan.keyName) RevolvingPatternPresenter.launch(hostActivity, rakutenApplication, this, REQUEST_CODE_FOR_AUTO_REVO_SETTING)
         else if (actionKey == NavigationKey.BelnoNor.keyName) {
-            val netcaUrl = BelrifenUrlBuilder.getBelriFenCashAdvancePageUrl()
+            val netcaUrl = BelrifenUrlBuilder.getCashAdvancePageUrl()
             openTargetLink(netcaUrl, false)
         }
         else if (actionKey == NavigationKey.Discovery.keyName) openDiscoveryPage()
@@ -97,8 +97,8 @@ open class MenuNavigationActivity : BaseFragment(),
         else if (urlToOpen != null && !StringUtils.isEmpty(urlToOpen)) {
             // Only internal URLs that fully match the hub pattern open MynuPointSecondWebView. All
             // other URLs go through handleExternalUrl.
-            if (isInternal && Regex(mynuPointLogic.mynuPointSecondHubBelrifenScreenName).matches(urlToOpen)) {
-                mynuPointLogic.setMynuPointSecondHubUrl(urlToOpen)
+            if (isInternal && Regex(myNuPointLogic.mynuPointSecondHubBelrifenScreenName).matches(urlToOpen)) {
+                myNuPointLogic.setMynuPointSecondHubUrl(urlToOpen)
                 openScreen(MynuPointSecondWebView::class.java)
             } else {
                 handleExternalUrl(urlToOpen, isInternal, isSsoLogin)
@@ -119,13 +119,13 @@ open class MenuNavigationActivity : BaseFragment(),
 
     protected fun handleExternalUrl(url: String, isInternal: Boolean, isSsoLogin: Boolean) {
         val targetUrl = UrlUtils.rewriteNaviUrl(url)
-        val belrifen = BelrifenUrlBuilder.getBelriFenServiceUrl()
+        val belrifen = BelrifenUrlBuilder.getBelriFenServiceBaseUrl()
         // SSO login is used only when the rewritten URL starts with the e-Navi service URL and the
         // item asks for SSO. Otherwise the URL opens directly.
         if (targetUrl.startsWith(belrifen) && isSsoLogin) {
-            ssoLoginUrlFormat = coreSpLogic.createSsoLoginUrl(targetUrl, isInternal, false)
+            ssoLoginUrlFormat = coreLogic.buildAuthUrl(targetUrl, isInternal, false)
             ssoLoginInternalBrowser = isInternal
-            LoginRequiredAction.execute(tabActivityBase, rakutenCardApplication, ssoLoginUrlFormat, ssoLoginInternalBrowser, this)
+            LoginRequiredAction.execute(hostActivity, rakutenApplication, ssoLoginUrlFormat, ssoLoginInternalBrowser, this)
         } else {
             if (isInternal) {
                 openFragmentByName(BelriFenLinkWebActivity::class.java, targetUrl)
@@ -136,7 +136,7 @@ open class MenuNavigationActivity : BaseFragment(),
     }
 
     protected fun openTargetLink(targetLink: String, isInternal: Boolean) {
-        DetailPresenter.launchWithSource(tabActivityBase, rakutenCardApplication, this, REQUEST_CODE_LOGIN_BY_SECONDPASSWORD_FROM_GET_CASH_ADVANCE_INFORMATION, targetLink, isInternal)
+        DetailPresenter.launchWithSource(hostActivity, rakutenApplication, this, REQUEST_CODE_LOGIN_BY_SECONDPASSWORD_FROM_GET_CASH_ADVANCE_INFORMATION, targetLink, isInternal)
     }
 
     override fun onAuthSuccess() {
@@ -175,26 +175,26 @@ open class MenuNavigationActivity : BaseFragment(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A result consumed by the tab activity skips all handling below.
-        if (tabActivityBase.handlePendingResult(requestCode, resultCode)) {
+        if (hostActivity.handlePendingResult(requestCode, resultCode)) {
             return
         }
 
         // After the second password succeeds, the cash-advance detail launches again with the same
         // request code.
         if (requestCode == REQUEST_CODE_LOGIN_BY_SECONDPASSWORD_FROM_GET_CASH_ADVANCE_INFORMATION && resultCode == Activity.RESULT_OK) {
-            DetailPresenter.launch(tabActivityBase, rakutenCardApplication, this, REQUEST_CODE_LOGIN_BY_SECONDPASSWORD_FROM_GET_CASH_ADVANCE_INFORMATION)
+            DetailPresenter.launch(hostActivity, rakutenApplication, this, REQUEST_CODE_LOGIN_BY_SECONDPASSWORD_FROM_GET_CASH_ADVANCE_INFORMATION)
         }
 
         // Login succeeded with SSO pending, so the SSO step runs again. Any other result,
         // including unrelated request codes, drops the pending SSO URL.
         if (requestCode == REQUEST_CODE_FOR_SSO_LOGIN && resultCode == Activity.RESULT_OK && ssoLoginUrlFormat != null) {
-            LoginRequiredAction.execute(tabActivityBase, rakutenCardApplication, ssoLoginUrlFormat, ssoLoginInternalBrowser, this)
+            LoginRequiredAction.execute(hostActivity, rakutenApplication, ssoLoginUrlFormat, ssoLoginInternalBrowser, this)
         } else {
             ssoLoginUrlFormat = null
         }
 
         // The auto-revolving check restarts whatever the result code was.
         if (requestCode == REQUEST_CODE_FOR_AUTO_REVO_SETTING)
-            RevolvingPatternPresenter.start(tabActivityBase, rakutenCardApplication, this, REQUEST_CODE_FOR_AUTO_REVO_SETTING)
+            RevolvingPatternPresenter.launch(hostActivity, rakutenApplication, this, REQUEST_CODE_FOR_AUTO_REVO_SETTING)
     }
 }

@@ -73,15 +73,15 @@ public class MissionPopupController implements UploadHhaDataListener, Authentica
 
         // Recorded before fetching; onUploadHhaData uses it to decide whether an auth error goes
         // to login.
-        hasMission = !StringUtils.isEmpty(logic.getMissionLogic().getMissionId());
+        hasMission = !StringUtils.isEmpty(logic.getMissionLogic().getPageOrigin());
 
         // When the user is neither logged in nor required to log in, login opens only if a mission
         // id exists, with the current activity class stored as pending first.
         if (logic.getAuthenticationLogic().isLoggedIn() || logic.getAuthenticationLogic().isLoginRequired()) {
             // HHA data upload
-            logic.getMissionLogic().fetchMission(pageType, this);
+            logic.getMissionLogic().requestStatement(pageType, this);
         } else if (hasMission) {
-            logic.getAuthenticationLogic().setPendingActivity(activity.getClass());
+            logic.getAuthenticationLogic().setNextScreen(activity.getClass());
             activity.resetTimer();
             activity.openActivity(LoginSpActivity.class);
         }
@@ -124,7 +124,7 @@ public class MissionPopupController implements UploadHhaDataListener, Authentica
             // First mission banner
             activity.trackScreen(prefix + FIRST_POPUP_TAG_SUFFIX, AnalyticsConstants.AnalyticsCategory.missionPopup);
             fragmentManager.beginTransaction().add(containerId, new MissionStartBannerFragment(), "MissionBanner").commit();
-        } else if (logic.getMissionLogic().getMissionData() != null && logic.getMissionLogic().getMissionData().getPopupData() != null) {
+        } else if (logic.getMissionLogic().getPendingSummaryResult() != null && logic.getMissionLogic().getPendingSummaryResult().isAutoDisplay()) {
             // Mission banner
             activity.trackScreen(prefix + POPUP_TAG_SUFFIX, AnalyticsConstants.AnalyticsCategory.missionPopup);
             fragmentManager.beginTransaction().add(containerId, new MissionReceiptBannerFragment(), "MissionBanner").commit();

@@ -97,7 +97,7 @@ public class PermissionRequester {
         activity.setPermissionListener(null);
 
         // System permission requested
-        activity.getApplication2().getAppPreferences().setSystemPermissionAlreadyRequestedAtRunTimeAs(permission, true);
+        activity.getApplication2().getAppPreferences().setSystemPermissionAlreadyRequestedAtRunTime(permission, true);
 
         // Counts as granted only when exactly one result came back, it is this permission, and it
         // was granted. An empty result falls through to the denial handling.
@@ -151,7 +151,7 @@ public class PermissionRequester {
         // Rationale hidden after an earlier request means the system will no longer show its
         // dialog, so the app settings screen is offered instead.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
-                && pref.isSystemPermissionAlreadyRequestedAtRunTimeAs(permission)) {
+                && pref.isSystemPermissionAlreadyRequestedAtRunTime(permission)) {
             // Already requested and the rationale is no longer shown: offer the app settings.
 
             DialogUtils.DialogAction2 left = new DialogUtils.DialogAction2(R.string.common_cancel, new Object[0]) {

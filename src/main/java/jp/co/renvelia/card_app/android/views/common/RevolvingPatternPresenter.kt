@@ -19,23 +19,23 @@ import jp.co.renvelia.card_app.android.views.base.BaseActivity
 open class RevolvingPatternPresenter(
     activity: BaseActivity,
     logics: LogicProvider,
-    callback: Callback,
+    callback: ErrorDialogListener,
     requestCode: Int
-) : BaseTaskHelper<RevolvingPatternPresenter.Callback?>(
+) : BaseTaskHelper<RevolvingPatternPresenter.ErrorDialogListener?>(
     activity,
     logics,
     callback,
     requestCode
 ), RevolvingStatusCallback {
 
-    interface Callback : HelperCallback {
-        fun onNotEntered()
-        fun onEntered()
+    interface ErrorDialogListener : HelperCallback {
+        fun openMiteVanEntry()
+        fun openMiteVanExit()
     }
 
     private fun registerMiteVan() {
         activity.hideProgress()
-        helper.revolvingLogic.requestRevolvingStatus(this)
+        helper.revolvingDataLogic.requestInfo(this)
     }
 
     /**
@@ -49,20 +49,20 @@ open class RevolvingPatternPresenter(
         when {
             // The login check comes first, so results that need login never reach the E0431 or
             // status handling.
-            helper.authenticationLogic.requiresLogin(resultState) -> {
+            helper.authenticationLogic.isLoginRequired(resultState) -> {
                 AuthNavigator.handleLoginResult(
                     activity,
-                    activity.authContext,
+                    helper,
                     resultState,
                     this
                 )
             }
-            resultState.isE0431 -> {
+            resultState.isNoData -> {
                 // When a request is in progress and no registration is pending, the request is
                 // finished here. The return skips both the dialog and the completeRequest call at
                 // the end.
-                if (userLogic.isRequestInProgress() && !userLogic.hasPendingRegistration()) {
-                    userLogic.completeRequest()
+                if (userLogic.isUserChanged() && !userLogic.hasPendingRegistration()) {
+                    userLogic.clear()
                     return
                 } else {
                     val cancelButton = DialogUtils.cancelButton
@@ -94,7 +94,7 @@ open class RevolvingPatternPresenter(
             !resultState.isAZZ02 -> {
                 when (status) {
                     // The callback type is nullable, so this throws if no callback was given.
-                    EnteredStatus.NOT_ENTERED -> callback!!.onNotEntered()
+                    EnteredStatus.NOT_ENTERED -> callback!!.openMiteVanEntry()
                     EnteredStatus.ENTERED -> {
                         // A pending registration gets the "registered" notice instead of
                         // onEntered. Closing the notice clears the flag, so a later ENTERED result
@@ -115,7 +115,7 @@ open class RevolvingPatternPresenter(
                                     }
                                 })
                         } else {
-                            callback!!.onEntered()
+                            callback!!.openMiteVanExit()
                         }
                     }
                     else -> {
@@ -125,12 +125,12 @@ open class RevolvingPatternPresenter(
                 }
             }
         }
-        userLogic.completeRequest()
+        userLogic.clear()
     }
 
     companion object {
         @JvmStatic
-        fun start(activity: BaseActivity, logics: LogicProvider, callback: Callback, requestCode: Int) {
+        fun launch(activity: BaseActivity, logics: LogicProvider, callback: ErrorDialogListener, requestCode: Int) {
             // The presenter sends the status request as soon as it is built; the result comes back
             // through onStatusResult.
             RevolvingPatternPresenter(activity, logics, callback, requestCode).registerMiteVan()

@@ -19,7 +19,7 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import java.util.Date;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.utils.DelayUtils;
+import jp.co.renvelia.card_app.android.common.utils.DelayedTask;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.PackageUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
@@ -110,7 +110,7 @@ public class StartupActivity extends BaseActivity
     private void proceedAfterDelay() {
         Date now = new Date();
         long remainingDelay = (startTime.getTime() + SPLASH_DELAY_MS) - now.getTime();
-        DelayUtils.runDelayed(remainingDelay, new Runnable() {
+        DelayedTask.scheduleDelayed(remainingDelay, new Runnable() {
             @Override
             public void run() {
                 proceedToNextScreen();
@@ -198,9 +198,9 @@ public class StartupActivity extends BaseActivity
             if ((getReferrer() != null)
                     && (!getReferrer().equals(Uri.EMPTY))
                     && (!PackageUtils.isInternalHost(this, getReferrer().getHost()))) {
-                getFirebaseService().setReferrer(getReferrer().getHost());
+                getFirebaseService().logAppReferrer(getReferrer().getHost());
             } else {
-                getFirebaseService().setReferrer(getPackageName());
+                getFirebaseService().logAppReferrer(getPackageName());
             }
         } catch (Exception ignored) {
         }
@@ -318,7 +318,7 @@ public class StartupActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showStartupWithPermission();
-        getFirebaseService().setThemeMode(Analytics.ThemeMode.light);
+        getFirebaseService().setUserInterfaceStyle(Analytics.ThemeMode.light);
         recordReferrer();
     }
 

@@ -22,20 +22,20 @@ import jp.co.renvelia.card_app.android.common.conditionalbuild.core.BelrifenUrlB
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.LogicProvider;
-import jp.co.renvelia.card_app.android.logic.card.CardPinCallback;
+import jp.co.renvelia.card_app.android.logic.card.CampaignCallback;
 import jp.co.renvelia.card_app.android.logic.privacypolicy.PrivacyPolicyListener;
 import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
 import jp.co.renvelia.card_app.android.models.cardstatement.StatementImage;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.information.appagreement.SettingAppAgreementSpActivity;
-import statement.CardStatementData;
+import result.StaticTextResult;
 
 /**
  * Screen shown while the user is not logged in. The host context must be a BaseActivity, and the
  * parent fragment must implement UnloginListener.
  */
 public class UnloginFragment extends Fragment
-        implements View.OnClickListener, CardPinCallback, PrivacyPolicyListener {
+        implements View.OnClickListener, CampaignCallback, PrivacyPolicyListener {
 
     public static final String TAG = "UnloginFragment";
     public static final String NOT_LOGIN_VALUE = "notlogin";
@@ -131,18 +131,18 @@ public class UnloginFragment extends Fragment
     }
 
     @Override
-    public void onCardPinChanged(ServiceErrorResult errResult) {
+    public void onCampaignLoaded(ServiceErrorResult errResult) {
         // On an auth-family error, the first static-text image becomes the banner and its URL is
         // kept for reuse and clearing. A null result or an empty image list leaves the banner
         // unchanged.
         if (errResult.isAuthFamilyError()) {
-            CardStatementData result = logic.getCardLogic().getStaticText();
+            StaticTextResult result = logic.getCardLogic().getStaticText();
             if (result != null) {
                 List<StatementImage> images = result.getImages();
                 if (!CollectionUtils.isEmpty(images)) {
                     String urlBanner = images.get(0).getImageUrl();
                     pendingImageUrl = urlBanner;
-                    ImageLoader.getInstance().displayImage(urlBanner, bannerImage, bannerProgress);
+                    ImageLoader.getInstance().load(urlBanner, bannerImage, bannerProgress);
                 }
             }
         } else {

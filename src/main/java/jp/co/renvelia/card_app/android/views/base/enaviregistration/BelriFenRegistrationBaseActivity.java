@@ -95,10 +95,10 @@ public class BelriFenRegistrationBaseActivity extends BaseActivity implements Be
     }
 
     public void showErrorDialog(ServiceErrorResult errorResult) {
-        DialogUtils.DialogAction listener = new DialogUtils.DialogAction(R.string.common_ok, new Object[]{this, null}) {
+        DialogUtils.DialogButton listener = new DialogUtils.DialogButton(R.string.common_ok, new Object[]{this, null}) {
 
             @Override
-            public void onAction(DialogInterface dialog, Object[] args) {
+            public void onButtonClick(DialogInterface dialog, Object[] args) {
                 // args[0] is this activity, passed in the array at construction; the second slot
                 // is always null.
                 BaseActivity activity = (BaseActivity) args[0];
@@ -126,7 +126,7 @@ public class BelriFenRegistrationBaseActivity extends BaseActivity implements Be
         // The overlay goes up before the request starts so the cancel action exists for the whole
         // request.
         showProgressOverlay(showProgressCancelRunner);
-        registrationTask = getBelrifenRegistrationLogic().startRegistration(this);
+        registrationTask = getBelrifenRegistrationLogic().submitCardTask(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -21,7 +21,7 @@ import jp.co.renvelia.card_app.android.views.base.BaseActivity;
  */
 public class CardRegistrationAgreementSpActivity extends BaseActivity implements View.OnClickListener {
 
-	private BelrifenRegistrationLogic logic;
+	private BelriFenRegistrationLogic logic;
 
 	private LinearLayout belrifenTitleLayout;
 	private LinearLayout belrifenContentLayout;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 
@@ -21,7 +21,7 @@ import jp.co.renvelia.card_app.android.views.base.BaseActivity;
  */
 public class CardRegistrationBelriFenPasswordInputSpActivity extends BaseActivity
         implements TextView.OnEditorActionListener {
-    private BelrifenRegistrationLogic registrationLogic;
+    private BelriFenRegistrationLogic registrationLogic;
 
     private EditText passwordEditText;
     private String password;

@@ -14,7 +14,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -31,7 +31,7 @@ public class CardRegistrationBirthDateParentInputSpActivity extends BaseActivity
 	static final int MIN_DAY = 1;
 	static final int MAX_DAY = 31;
 
-	private BelrifenRegistrationLogic logic;
+	private BelriFenRegistrationLogic logic;
 
 	private TextView dateLabel;
 	private NumberPicker yearPicker;

@@ -14,7 +14,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -30,7 +30,7 @@ public class CardRegistrationBirthDateSelfInputSpActivity extends BaseActivity i
 	static final int MIN_DAY = 1;
 	static final int MAX_DAY = 31;
 
-	private BelrifenRegistrationLogic logic;
+	private BelriFenRegistrationLogic logic;
 
 	private TextView dateLabel;
 	private NumberPicker yearPicker;
@@ -143,7 +143,7 @@ public class CardRegistrationBirthDateSelfInputSpActivity extends BaseActivity i
 
 		// The NORMAL flow continues to telephone input; every other flow type ends registration
 		// here.
-		if(logic.getFlowType() == BelrifenRegistrationLogic.FlowType.NORMAL){
+		if(logic.getMode() == BelriFenRegistrationLogic.RegistrationMode.NORMAL){
 			navigateTo(CardRegistrationTelephoneNumberInputSpActivity.class);
 		}
 		else{
@@ -238,7 +238,7 @@ public class CardRegistrationBirthDateSelfInputSpActivity extends BaseActivity i
 		updateDateLabel();
 
 		// The label matches the onNext branch: next for NORMAL, done otherwise.
-		if(logic.getFlowType() == BelrifenRegistrationLogic.FlowType.NORMAL){
+		if(logic.getMode() == BelriFenRegistrationLogic.RegistrationMode.NORMAL){
 			setNextButtonLabel(R.string.common_next);
 		}
 		else{

@@ -13,8 +13,8 @@ import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.data.enaviregistration.AmexBrand;
 import jp.co.renvelia.card_app.android.data.enaviregistration.CardBrand;
 import jp.co.renvelia.card_app.android.data.enaviregistration.VisaBrand;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic.FlowType;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic.RegistrationMode;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -28,7 +28,7 @@ public class CardRegistrationBrandChoiceSpActivity extends BaseActivity implemen
     private ImageView amexCheckBox;
     private ImageView visaCheckBox;
     private Button decideButton;
-    private BelrifenRegistrationLogic registrationLogic;
+    private BelriFenRegistrationLogic registrationLogic;
     private CardBrand selectedBrand = CardBrand.none;
     private Drawable uncheckedIcon = null;
     private Drawable checkedIcon = null;
@@ -120,7 +120,7 @@ public class CardRegistrationBrandChoiceSpActivity extends BaseActivity implemen
         }
 
         // 次の画面の表示
-        if (registrationLogic.getFlowType() == FlowType.NORMAL) {
+        if (registrationLogic.getMode() == RegistrationMode.NORMAL) {
             goToNextScreen(CardRegistrationCreditCardNumberInputSpActivity.class);
         } else {
             finishEditing();

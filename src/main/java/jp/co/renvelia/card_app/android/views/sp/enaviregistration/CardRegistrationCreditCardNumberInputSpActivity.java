@@ -31,7 +31,7 @@ import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ResultInfo;
 import jp.co.renvelia.card_app.android.data.enaviregistration.CardRegistrationInfo;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.CardNumberCheckListener;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.logic.task.ApiTask;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
@@ -65,7 +65,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
     private EditText cardNumberField3;
     private EditText cardNumberField4;
     private TextView rightHyphen;
-    private BelrifenRegistrationLogic registrationLogic;
+    private BelriFenRegistrationLogic registrationLogic;
     /**
      * This holds the in-flight card number check, so the progress dialog's cancel action can stop
      * it.
@@ -107,7 +107,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
         focusFirstIncompleteField();
 
         // 右上ボタン表示文言
-        if (registrationLogic.getFlowType() == BelrifenRegistrationLogic.FlowType.NORMAL) {
+        if (registrationLogic.getMode() == BelriFenRegistrationLogic.RegistrationMode.NORMAL) {
             setRightButtonText(R.string.common_next);
         } else {
             setRightButtonText(R.string.common_done);
@@ -179,7 +179,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
         ResultInfo error = registrationLogic.validateCardNumber(registrationInfo);
         if (error.isSuccess()) {
             // 次画面への遷移
-            if (registrationLogic.getFlowType() == BelrifenRegistrationLogic.FlowType.NORMAL) {
+            if (registrationLogic.getMode() == BelriFenRegistrationLogic.RegistrationMode.NORMAL) {
                 // 操作を無効化
                 setInteractionEnabled(false);
 

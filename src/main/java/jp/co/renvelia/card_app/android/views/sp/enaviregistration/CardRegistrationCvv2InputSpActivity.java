@@ -24,7 +24,7 @@ import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 
@@ -38,7 +38,7 @@ public class CardRegistrationCvv2InputSpActivity extends BaseActivity
      */
     private static final String TAG = CardRegistrationCvv2InputSpActivity.class.getSimpleName();
 
-    private BelrifenRegistrationLogic registrationLogic;
+    private BelriFenRegistrationLogic registrationLogic;
 
     private View amexView;
     private View visaView;
@@ -165,7 +165,7 @@ public class CardRegistrationCvv2InputSpActivity extends BaseActivity
 
         // Only the NORMAL flow continues to birth date input. Every other flow goes to
         // confirmation.
-        if (registrationLogic.getFlowType() == BelrifenRegistrationLogic.FlowType.NORMAL) {
+        if (registrationLogic.getMode() == BelriFenRegistrationLogic.RegistrationMode.NORMAL) {
             // 生年月日入力画面の呼び出し
             startNextActivity(CardRegistrationBirthDateSelfInputSpActivity.class);
         } else {
@@ -244,7 +244,7 @@ public class CardRegistrationCvv2InputSpActivity extends BaseActivity
         cvv2EditText.setSelection(cvv2EditText.getText().toString().length());
 
         // The right button label matches where onNextPressed leads.
-        if (registrationLogic.getFlowType() == BelrifenRegistrationLogic.FlowType.NORMAL) {
+        if (registrationLogic.getMode() == BelriFenRegistrationLogic.RegistrationMode.NORMAL) {
             setRightButtonText(R.string.common_next);
         } else {
             // FlowType が NORMAL 以外の場合

@@ -16,7 +16,7 @@ import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.enaviregistration.RegistrationScreen;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.enaviregistration.BelriFenRegistrationBaseActivity;
 
@@ -46,7 +46,7 @@ public class CardRegistrationErrorCardInputSpActivity
     private View amexView;
     private View visaView;
 
-    private BelrifenRegistrationLogic registrationLogic;
+    private BelriFenRegistrationLogic registrationLogic;
 
     /**
      * 端末のフォントスケール設定を解除し、設計値と同じフォントサイズに戻す
@@ -182,7 +182,7 @@ public class CardRegistrationErrorCardInputSpActivity
     @Override
     protected void goToNextScreen() {
         // 戻ってきたフラグを下す
-        getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.NORMAL);
+        getBelrifenRegistrationLogic().setMode(BelriFenRegistrationLogic.RegistrationMode.NORMAL);
 
         // 遷移元の画面によって遷移先の画面を変える
         if (originalScreen == registrationLogic.getOriginScreen()) {
@@ -202,31 +202,31 @@ public class CardRegistrationErrorCardInputSpActivity
         switch (v.getId()) {
             case R.id.card_registration_input_error_brand_cell:
                 // 戻ってきたフラグを上げる
-                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
+                getBelrifenRegistrationLogic().setMode(BelriFenRegistrationLogic.RegistrationMode.REENTERING);
                 // ブランド選択画面に遷移する
                 navigateTo(CardRegistrationBrandChoiceSpActivity.class);
                 break;
             case R.id.card_registration_input_error_card_number_cell:
                 // 戻ってきたフラグを上げる
-                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
+                getBelrifenRegistrationLogic().setMode(BelriFenRegistrationLogic.RegistrationMode.REENTERING);
                 // カード番号画面に遷移する
                 navigateTo(CardRegistrationCreditCardNumberInputSpActivity.class);
                 break;
             case R.id.card_registration_input_error_expiration_date_cell:
                 // 戻ってきたフラグを上げる
-                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
+                getBelrifenRegistrationLogic().setMode(BelriFenRegistrationLogic.RegistrationMode.REENTERING);
                 // 有効期限画面に遷移する
                 navigateTo(CardRegistrationExpirationYearMonthInputSpActivity.class);
                 break;
             case R.id.card_registration_input_error_cvv2_cell:
                 // 戻ってきたフラグを上げる
-                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
+                getBelrifenRegistrationLogic().setMode(BelriFenRegistrationLogic.RegistrationMode.REENTERING);
                 // CVV2画面に遷移する
                 navigateTo(CardRegistrationCvv2InputSpActivity.class);
                 break;
             case R.id.card_registration_input_error_done_button:
                 // 戻ってきたフラグを下す
-                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.NORMAL);
+                getBelrifenRegistrationLogic().setMode(BelriFenRegistrationLogic.RegistrationMode.NORMAL);
                 // 元の画面へ戻る
                 popScreen();
                 break;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.enaviregistration.BelriFenRegistrationBaseActivity;
 
@@ -84,7 +84,7 @@ public class CardRegistrationErrorPersonInputSpActivity
     @Override
     protected void goToNextScreen() {
         // 戻ってきたフラグを下す
-        getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.NORMAL);
+        getBelrifenRegistrationLogic().setMode(BelriFenRegistrationLogic.RegistrationMode.NORMAL);
 
         // Only the flow type is reset here; the destination is left to the base class.
         super.goToNextScreen();
@@ -97,21 +97,21 @@ public class CardRegistrationErrorPersonInputSpActivity
         switch (v.getId()) {
             case R.id.card_registration_input_error_birthday_cell:
                 // 戻ってきたフラグを上げる
-                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
+                getBelrifenRegistrationLogic().setMode(BelriFenRegistrationLogic.RegistrationMode.REENTERING);
                 // 生年月日画面に遷移する
                 navigateTo(CardRegistrationBirthDateSelfInputSpActivity.class);
                 break;
 
             case R.id.card_registration_input_error_telephone_number_cell:
                 // 戻ってきたフラグを上げる
-                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.REENTERING);
+                getBelrifenRegistrationLogic().setMode(BelriFenRegistrationLogic.RegistrationMode.REENTERING);
                 // 電話番号画面に遷移する
                 navigateTo(CardRegistrationTelephoneNumberInputSpActivity.class);
                 break;
 
             case R.id.card_registration_input_error_done_button:
                 // 戻ってきたフラグを下す
-                getBelrifenRegistrationLogic().setFlowType(BelrifenRegistrationLogic.FlowType.NORMAL);
+                getBelrifenRegistrationLogic().setMode(BelriFenRegistrationLogic.RegistrationMode.NORMAL);
                 // 元の画面へ戻る
                 popScreen();
                 break;

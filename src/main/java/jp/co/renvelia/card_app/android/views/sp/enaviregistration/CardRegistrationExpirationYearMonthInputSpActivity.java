@@ -17,7 +17,7 @@ import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 
@@ -53,7 +53,7 @@ public class CardRegistrationExpirationYearMonthInputSpActivity extends BaseActi
     private TextView dateLabel;
     private View amexView;
     private View visaView;
-    private BelrifenRegistrationLogic registrationLogic;
+    private BelriFenRegistrationLogic registrationLogic;
 
     /**
      * This stays false until the user moves a picker or a stored date exists. While false, the
@@ -195,7 +195,7 @@ public class CardRegistrationExpirationYearMonthInputSpActivity extends BaseActi
         registrationLogic.setExpirationYear(expirationYear);
 
         // 遷移先を決定する
-        if (registrationLogic.getFlowType() == BelrifenRegistrationLogic.FlowType.NORMAL) {
+        if (registrationLogic.getMode() == BelriFenRegistrationLogic.RegistrationMode.NORMAL) {
             // 通常フローなので CVV2 画面へ
             navigateTo(CardRegistrationCvv2InputSpActivity.class);
         } else {
@@ -268,7 +268,7 @@ public class CardRegistrationExpirationYearMonthInputSpActivity extends BaseActi
         updateDateLabel();
 
         // ナビゲーションバーのボタンテキストを設定
-        if (registrationLogic.getFlowType() == BelrifenRegistrationLogic.FlowType.NORMAL) {
+        if (registrationLogic.getMode() == BelriFenRegistrationLogic.RegistrationMode.NORMAL) {
             // 通常フローは、これから先へ進むことを想定し"次へ"
             setNextButtonText(R.string.common_next);
         } else {

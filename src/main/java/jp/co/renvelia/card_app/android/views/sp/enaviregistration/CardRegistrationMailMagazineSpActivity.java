@@ -28,7 +28,7 @@ import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.enaviregistration.MailMagazineNotice;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenErrorListener;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationListener;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -52,7 +52,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 	private EditText pcAddressField;
 	private EditText mobileAddressField;
 	private SwitchCompat smartPhoneSwitch;
-	private BelrifenRegistrationLogic registrationController;
+	private BelriFenRegistrationLogic registrationController;
 	private LogicTask pendingTask;
 	private Button doneButton;
 

@@ -15,7 +15,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.enaviregistration.PhoneNumber;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.enaviregistration.BelriFenRegistrationBaseActivity;
 
@@ -27,7 +27,7 @@ public class CardRegistrationTelephoneNumberInputSpActivity extends BelriFenRegi
 	private EditText firstPhoneField;
 	private EditText secondPhoneField;
 	private EditText thirdPhoneField;
-	private BelrifenRegistrationLogic registrationController;
+	private BelriFenRegistrationLogic registrationController;
 	private PhoneNumber phoneNumber;
 
 	/**
@@ -118,7 +118,7 @@ public class CardRegistrationTelephoneNumberInputSpActivity extends BelriFenRegi
 
 		// When re-entering, saving returns to the previous screen instead of advancing, and the
 		// keyboard is not hidden.
-		if (registrationController.getFlowType() == BelrifenRegistrationLogic.FlowType.REENTERING) {
+		if (registrationController.getMode() == BelriFenRegistrationLogic.RegistrationMode.REENTERING) {
 			goBack();
 			return;
 		}
@@ -168,7 +168,7 @@ public class CardRegistrationTelephoneNumberInputSpActivity extends BelriFenRegi
 
 		// The label follows the same branch as onRightButtonClick: done when re-entering, next
 		// otherwise.
-		if (registrationController.getFlowType() == BelrifenRegistrationLogic.FlowType.REENTERING) {
+		if (registrationController.getMode() == BelriFenRegistrationLogic.RegistrationMode.REENTERING) {
 			setRightButtonText(R.string.common_done);
 		} else {
 			setRightButtonText(R.string.common_next);

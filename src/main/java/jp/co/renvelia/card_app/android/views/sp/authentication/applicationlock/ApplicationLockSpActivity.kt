@@ -6,43 +6,42 @@ import android.os.Bundle
 import android.view.View
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
-import jp.co.renvelia.card_app.android.data.ValidationResult
-import jp.co.renvelia.card_app.android.logic.authentication.AuthResultListener
-import jp.co.renvelia.card_app.android.logic.authentication.AuthType
+import jp.co.renvelia.card_app.android.common.constants.ResultCode
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult
+import jp.co.renvelia.card_app.android.logic.authentication.LoginAuthenticationCallback
 import jp.co.renvelia.card_app.android.views.base.BaseActivity
 import jp.co.renvelia.card_app.android.views.base.SecureBaseActivity
-import jp.co.renvelia.card_app.android.views.common.ActivityNavigator
-import jp.co.renvelia.card_app.android.views.common.LaunchState
+import jp.co.renvelia.card_app.android.views.common.SecurityGate
 import jp.co.renvelia.card_app.android.views.sp.announcement_tool.AnnouncementContentsSpActivity
 
-class ApplicationLockSpActivity : SecureBaseActivity(), AuthResultListener {
+class ApplicationLockSpActivity : SecureBaseActivity(), LoginAuthenticationCallback {
 
     private var failedCount = 0
 
-    private fun updateLockMessage(resultState: ValidationResult, isInputCompleted: Boolean) {
+    private fun updateLockMessage(resultState: ServiceErrorResult, isInputCompleted: Boolean) {
         when {
-            resultState.isFailed() -> {
-                warningTextView().text = String.format(resources.getString(R.string.application_lockout_warning), failedCount)
+            resultState.resultCode == ResultCode.ESP02.toString() -> {
+                warningTextView.text = String.format(resources.getString(R.string.application_lockout_warning), failedCount)
             }
-            resultState.isLockedOut() -> {
-                directionTextView().setText(R.string.application_lockout_direction)
+            resultState.resultCode == ResultCode.ESP03.toString() || resultState.resultCode == ResultCode.ESP00.toString() -> {
+                directionTextView.setText(R.string.application_lockout_direction)
                 if (isInputCompleted) {
-                    warningTextView().text = String.format(resources.getString(R.string.application_lockout_warning), failedCount)
+                    warningTextView.text = String.format(resources.getString(R.string.application_lockout_warning), failedCount)
                 } else {
-                    warningTextView().text = ""
+                    warningTextView.text = ""
                 }
-                setInputEnabled(false)
+                setKeypadEnabled(false)
                 // The count restarts after a lockout, so the next round of entries counts from
                 // zero.
                 failedCount = 0
             }
             else -> {
                 if (!isInputCompleted) {
-                    directionTextView().setText(R.string.application_lock_direction_input)
+                    directionTextView.setText(R.string.application_lock_direction_input)
                     // The warning is cleared only while no entry has failed yet, so an earlier
                     // failure warning stays visible on resume.
                     if (failedCount == 0) {
-                        warningTextView().text = ""
+                        warningTextView.text = ""
                     }
                 } else {
                     unlockAndFinish()
@@ -53,22 +52,19 @@ class ApplicationLockSpActivity : SecureBaseActivity(), AuthResultListener {
 
     private fun unlockAndFinish() {
         // 認証成功
-        biometricAuthenticator().setAuthenticating(false)
+        authStatusLogic.setAuthenticating(false)
         // Outside the task root this screen finishes first, and it navigates only when a target
         // index is set.
         if (!this.isTaskRoot) {
             finishScreen()
-            if (navigationState().targetIndex() != -1) {
-                ActivityNavigator.navigate(this)
-            }
             if (!AnnouncementContentsSpActivity.isCreated()) { // お知らせ詳細からの遷移のときは、初期画面の設定をしない。
-                LaunchState.setInitialScreen(this)
+                startupManager.setStartPage(generalLogic.currentScreen)
             }
         } else {
-            ActivityNavigator.navigate(this)
+            SecurityGate.open(this)
         }
         // フラグOFF
-        appLogic().setLocked(false)
+        cardApplication.preferences.setAppInBackground(false)
         isShown = false
     }
 
@@ -76,14 +72,14 @@ class ApplicationLockSpActivity : SecureBaseActivity(), AuthResultListener {
         // 何もしない
     }
 
-    override fun onAuthStateResult(result: ValidationResult) {
+    override fun onLoginResult(result: ServiceErrorResult) {
         // 生体認証によるログイン結果判定
-        if (result.isSucceeded()) {
+        if (result.isSuccess) {
             unlockAndFinish()
         }
     }
 
-    override fun onLockFlagChanged(applicationLockedFlag: Boolean) {
+    fun onLockFlagChanged(applicationLockedFlag: Boolean) {
         // 必要ない
     }
 
@@ -92,18 +88,18 @@ class ApplicationLockSpActivity : SecureBaseActivity(), AuthResultListener {
         // フラグを立てる
         isShown = true
         // 生体認証ログインが有効なら認証を開始する
-        if (biometricAuthenticator().isAvailable() && loginSettings().isLoginAuthEnabled()
-            && loginSettings().loginAuthType() == AuthType.BIOMETRIC_LOGIN && !biometricAuthenticator().isAuthenticating()) {
-            biometricAuthenticator().authenticate(this, this)
+        if (authStatusLogic.isBiometricAvailable() && authStatusLogic.isBiometricEnabledSetting()
+            && authStatusLogic.isNeedBiometricAuthentication()) {
+            authStatusLogic.startAppLockAuthentication(this, this)
         }
     }
 
     override fun onPause() {
         super.onPause()
         // アプリのロック/バックグラウンドフラグ初期化
-        if (!loginSettings().isLoginAuthEnabled()) {
+        if (!authStatusLogic.isBiometricEnabledSetting()) {
             // The background flag is set here only when login authentication is off.
-            appLogic().setInBackground(true)
+            cardApplication.preferences.setAppInBackground(true)
         }
     }
 
@@ -111,8 +107,8 @@ class ApplicationLockSpActivity : SecureBaseActivity(), AuthResultListener {
         super.onResume()
         // ロックウインドウ表示処理。
         setHeaderVisibility(View.GONE)
-        setInputEnabled(true)
-        val resultState = appLogic().currentResultState()
+        setKeypadEnabled(true)
+        val resultState = lockLogic.verifyStoredCredential()
         // Passing false means a passing state on resume only redraws the prompt and does not
         // unlock the screen.
         updateLockMessage(resultState, false)
@@ -125,9 +121,9 @@ class ApplicationLockSpActivity : SecureBaseActivity(), AuthResultListener {
         // 何もしない
     }
 
-    override fun onPassCodeEntered(passCode: String) {
+    override fun onPasscodeEntered(passCode: String) {
         // validate passcode, if unlocked, close activity
-        val resultState = appLogic().validatePassCode(passCode, failedCount)
+        val resultState = lockLogic.verifyWithAttemptLimit(passCode, failedCount)
         failedCount++
         updateLockMessage(resultState, true)
     }
@@ -153,20 +149,19 @@ class ApplicationLockSpActivity : SecureBaseActivity(), AuthResultListener {
                 paused = activity
             }
             val app = activity.application as RakutenCardApplication
-            val pref = app.preferenceStore
-            val logic = app.generalLogic
-            if (isAppInBackground && logic.isLockEnabled()) {
+            val pref = app.preferences
+            if (isAppInBackground && app.startupManager.isAppLockEnabled()) {
                 // フラグON
-                logic.setLocked(true)
+                pref.setAppInBackground(true)
                 // The locked flag is set even when a BaseActivity that is not lockable gets no
                 // lock screen. Any other activity does get the lock screen.
-                if (paused == null || paused.isLockable()) {
+                if (paused == null || paused !is SecureBaseActivity) {
                     val lockscreenIntent = Intent(activity, ApplicationLockSpActivity::class.java)
                     // 遷移アニメーションは下に動かす。
-                    lockscreenIntent.putExtra(BaseActivity.TransitionExtra.FINISH_TRANSITION.toString(),
+                    lockscreenIntent.putExtra(BaseActivity.IntentExtra.FINISH_TRANSITION.toString(),
                         BaseActivity.TransitionType.SET_TO_BOTTOM.ordinal)
-                    lockscreenIntent.putExtra(BaseActivity.TransitionExtra.PREV_ACTIVITY_TITLE.toString(), activity.title)
-                    paused?.addCallerExtras(lockscreenIntent)
+                    lockscreenIntent.putExtra(BaseActivity.IntentExtra.PREV_ACTIVITY_TITLE.toString(), activity.title)
+                    paused?.putStackExtras(lockscreenIntent)
                     // SINGLE_TOP stops a second instance from stacking when the lock screen is
                     // already on top.
                     lockscreenIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -174,11 +169,9 @@ class ApplicationLockSpActivity : SecureBaseActivity(), AuthResultListener {
                 }
             } else {
                 activityPaused = false
-                // フラグOFF
-                logic.setLocked(false)
             }
             // The pending lock request is cleared on both branches.
-            pref.setLockRequested(false)
+            pref.setAppInBackground(false)
             return activityPaused
         }
     }

@@ -25,7 +25,7 @@ public class SetAuthenticationInfoSpActivity extends AuthenticationBaseActivity
         super.onCreate(savedInstanceState, persistentState);
         // Registers this class as the login target. The platform calls this two-argument onCreate
         // only for activities that persist across reboots.
-        getAuthManager().setLoginTarget(getClass());
+        getAuthManager().setNextScreen(getClass());
     }
 
     /**
@@ -38,7 +38,7 @@ public class SetAuthenticationInfoSpActivity extends AuthenticationBaseActivity
     {
         // The first argument is the inverse of the current setting. When enabled it passes false;
         // when disabled it passes true.
-        return getAuthManager().startSecondPasswordSetting(!getAuthManager().getSettings().isEnabled(), token, this);
+        return startSecondPasswordSetting(!isBiometricLoginEnabled(), token, this);
     }
     /**
      * キーボード表示

@@ -37,7 +37,7 @@ import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.Lo
 import jp.co.renvelia.card_app.android.views.sp.tab_others.application.cardchange.CardChangeDialogFragment
 
 /**
- * Menu tab screen that builds its sections from coreLogic.menuData when logged in, and otherwise
+ * Menu tab screen that builds its sections from coreLogic.menuScreenInformationModel when logged in, and otherwise
  * shows the child UnloginFragment in place of the menu.
  */
 class AppMenuFragment :
@@ -93,7 +93,7 @@ class AppMenuFragment :
             resultState.isAuthFamilyError() -> {
                 // The session is cleared before renderMenu, so renderMenu reads the login state
                 // after the clear.
-                authLogic.clearSession()
+                authLogic.resetAll()
                 renderMenu()
             }
             !authLogic.isLoggedIn -> { // Not logged in
@@ -117,7 +117,7 @@ class AppMenuFragment :
         // callback object.
         hostActivity.hideProgress()
         // Request menu data
-        coreLogic.requestMenuData(this)
+        coreLogic.loadMenu(this)
     }
 
     private fun resetScrollPositions() {
@@ -132,11 +132,11 @@ class AppMenuFragment :
         // other keys are just opened.
         navigateToMenu(menuItem)
         when (menuItem.key) {
-            NavigationKey.CreditlimitAvailability.keyName -> ratService.openCreditLimit()
-            NavigationKey.PaymentTop.keyName -> ratService.openPaymentTop()
-            NavigationKey.BelnoNor.keyName -> ratService.openBelnoNor()
-            NavigationKey.Discovery.keyName -> ratService.openDiscovery()
-            NavigationKey.Setting.keyName -> ratService.openSetting()
+            NavigationKey.CreditlimitAvailability.keyName -> ratService.trackEvent(menuItem.key, AnalyticsConstants.AnalyticsCategory.menu)
+            NavigationKey.PaymentTop.keyName -> ratService.trackEvent(menuItem.key, AnalyticsConstants.AnalyticsCategory.menu)
+            NavigationKey.BelnoNor.keyName -> ratService.trackEvent(menuItem.key, AnalyticsConstants.AnalyticsCategory.menu)
+            NavigationKey.Discovery.keyName -> ratService.trackEvent(menuItem.key, AnalyticsConstants.AnalyticsCategory.menu)
+            NavigationKey.Setting.keyName -> ratService.trackEvent(menuItem.key, AnalyticsConstants.AnalyticsCategory.menu)
             else -> {
             }
         }
@@ -145,7 +145,7 @@ class AppMenuFragment :
     private fun renderBannerMenu() {
         val layout = requireView().findViewById<LinearLayout>(R.id.menu_banners)
         layout.removeAllViews()
-        val menuData: MenuData? = coreLogic.menuData
+        val menuData: MenuData? = coreLogic.menuScreenInformationModel
         val menuBanner = menuData?.banner
         val list = menuBanner?.items
         // The null check below lets list be iterated as a non-null value.
@@ -162,7 +162,7 @@ class AppMenuFragment :
                 // applied.
                 val frame = layoutInflater.inflate(R.layout.app_menu_banner_item, null) as FrameLayout
                 val image = frame.findViewById<ImageView>(R.id.image)
-                imgLoader.load(item.imageUrl, image, null, context as Activity?, false)
+                imgLoader.load(item.imageUrl, image, null)
                 // set the menu object as tag for the event listener
                 frame.tag = item
                 frame.setOnClickListener(this)
@@ -174,7 +174,7 @@ class AppMenuFragment :
     private fun renderGroupServiceMenu() {
         // With no menu data or no group service, the section keeps its earlier children and
         // visibility.
-        val menuData = coreLogic.menuData ?: return
+        val menuData = coreLogic.menuScreenInformationModel ?: return
         val groupService = menuData.groupService
         if (groupService != null) {
             val layoutGroup = requireView().findViewById<LinearLayout>(R.id.menu_group_service_layout)
@@ -193,9 +193,7 @@ class AppMenuFragment :
                             layoutInflater.inflate(R.layout.app_menu_group_service_item, null) as FrameLayout
                             val groupServiceImage = frameGroupServiceItem.findViewById<ImageView>(R.id.image)
                             imgLoader.load(item.imageUrl, groupServiceImage,
-                                frameGroupServiceItem.findViewById<ProgressBar>(R.id.progress),
-                                context as Activity?,
-                                false
+                                frameGroupServiceItem.findViewById<ProgressBar>(R.id.progress)
                             )
 
                             // set the menu object as tag for the event listener
@@ -209,7 +207,7 @@ class AppMenuFragment :
     }
 
     private fun renderSettingsMenu() {
-        val menuData = coreLogic.menuData ?: return
+        val menuData = coreLogic.menuScreenInformationModel ?: return
         val setting = menuData.settings
         if (setting != null) {
             val list = setting.items as ArrayList<MenuItemModel>
@@ -224,7 +222,7 @@ class AppMenuFragment :
                 for (item in list) {
                     val frame = layoutInflater.inflate(R.layout.app_menu_list_cell, null) as FrameLayout
                     val image = frame.findViewById<ImageView>(R.id.image)
-                    imgLoader.load(item.imageUrl, image, frame.findViewById<ProgressBar>(R.id.progress), context as Activity?, false)
+                    imgLoader.load(item.imageUrl, image, frame.findViewById<ProgressBar>(R.id.progress))
                     val text = frame.findViewById<TextView>(R.id.text)
                     text.text = item.title
 
@@ -241,7 +239,7 @@ class AppMenuFragment :
      * If listItems is null, the list area keeps its earlier rows and visibility.
      */
     private fun renderUsefulServiceList() {
-        val menuData = coreLogic.menuData
+        val menuData = coreLogic.menuScreenInformationModel
         val usefulService = menuData?.usefulService
 
         val list = usefulService?.listItems
@@ -255,7 +253,7 @@ class AppMenuFragment :
                 for (item in list) {
                     val frame = layoutInflater.inflate(R.layout.app_menu_list_cell, null) as FrameLayout
                     val image = frame.findViewById<ImageView>(R.id.image)
-                    imgLoader.load(item.imageUrl, image, frame.findViewById<ProgressBar>(R.id.progress), context as Activity?, false)
+                    imgLoader.load(item.imageUrl, image, frame.findViewById<ProgressBar>(R.id.progress))
                     val text = frame.findViewById<TextView>(R.id.text)
                     text.text = item.title
 
@@ -275,7 +273,7 @@ class AppMenuFragment :
     private fun renderUsefulServiceGrid() {
         // Resets the scroll positions before the grid contents change.
         showViewState(MenuViewState.LOADING)
-        val menuData = coreLogic.menuData
+        val menuData = coreLogic.menuScreenInformationModel
         val usefulService = menuData?.usefulService
         if (usefulService != null) {
             // set the title of the useful service area
@@ -386,7 +384,7 @@ class AppMenuFragment :
                 // appComponent is cleared only after handleResultState has used the current
                 // session state.
                 handleResultState(result)
-                rakutenApplication.appComponent.clear()
+                rakutenApplication.cacheStore.clear()
             }
         }
 
@@ -395,8 +393,8 @@ class AppMenuFragment :
     override fun onLoginClicked() {
         // Cached core data is reset before either branch, so the menu is reloaded or the login
         // screen opens with no stale data.
-        coreLogic.reset()
-        if (authLogic.isSessionValid) {
+        coreLogic.clearCache()
+        if (authLogic.canRefreshSession()) {
             refreshMenuData()
         } else {
             hostActivity.openActivity(LoginSpActivity::class.java)
@@ -421,7 +419,7 @@ class AppMenuFragment :
         super.onCreate(savedInstanceState)
 
         setTabHeader(R.string.menu_tab_label, RelativeLayout(activity))
-        setAppScreen(AppScreen.BELRIFEN_LINK)
+        setPendingCallback(AppScreen.BELRIFEN_LINK)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -430,7 +428,7 @@ class AppMenuFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cardLogic.clear()
+        cardLogic.cancelRunningTask()
         // Pending image loads are cancelled because their target views are being destroyed.
         imgLoader.cancelAll()
         hostActivity.setRightButtonsVisibility(View.GONE)
@@ -442,7 +440,7 @@ class AppMenuFragment :
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
-        val menuData = coreLogic.menuData
+        val menuData = coreLogic.menuScreenInformationModel
         val usefulService = menuData?.usefulService
         val items = usefulService?.gridItems
         if (!CollectionUtils.isEmpty(items) && items != null) {
@@ -454,7 +452,7 @@ class AppMenuFragment :
     override fun onResume() {
         // Read before super.onResume() runs, so the login-screen decision below uses the value
         // from before the base class resumes.
-        val isLoginRequested = mainLogic.wasLoginRequested()
+        val isLoginRequested = mainLogic.isPendingLogout
         super.onResume()
         trackEvent(AnalyticsConstants.AnalyticsEvent2.menu, AnalyticsConstants.AnalyticsCategory.menu)
         // Set the header button listener
@@ -498,7 +496,7 @@ class AppMenuFragment :
         usefulServiceGridView = requireView().findViewById(R.id.menu_useful_service_grid)
         val fragmentActivity = requireActivity()
 
-        val menuData = coreLogic.menuData
+        val menuData = coreLogic.menuScreenInformationModel
         val usefulService = menuData?.usefulService
         val items = usefulService?.gridItems
 

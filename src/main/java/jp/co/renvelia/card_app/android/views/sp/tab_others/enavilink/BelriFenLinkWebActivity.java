@@ -13,21 +13,21 @@ public class BelriFenLinkWebActivity extends WebViewActivity {
     private boolean progressShown = false;
 
     @Override
-    protected String getPageTitle() {
-        // No page title
+    protected String getStartUrl() {
+        // No start URL of its own: the page is the URL passed in the intent
         return null;
     }
 
     @Override
     protected void showProgress() {
 
-        super.showInitialProgress();
+        super.showProgress();
 
         // showInitialProgress can run more than once; the flag keeps the message from being set
         // again.
         if (!progressShown) {
             progressShown = true;
-            this.getProgressView().setProgressMessage(R.string.progress_message_label_default);
+            this.getProgressOverlay().setProgressMessage(R.string.progress_message_label_default);
         }
 
     }

@@ -342,7 +342,7 @@ class StorePointSpFragment : BaseFragment(), View.OnClickListener,
     override fun onResume() {
         // Read before super.onResume() runs. A session that was logged in and is now logged out
         // sends the user to login, which skips both the fetch and the mission banner.
-        val wasLoggedIn = mainLogic.wasLoggedIn()
+        val wasLoggedIn = mainLogic.isPendingLogout
 
         super.onResume()
         if (authLogic.isLoggedIn) {

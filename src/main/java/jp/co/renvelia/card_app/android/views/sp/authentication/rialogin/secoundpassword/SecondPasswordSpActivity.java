@@ -35,7 +35,7 @@ public class SecondPasswordSpActivity extends AuthenticationBaseActivity
     {
         // The auth manager reports this task's outcome back through the listener methods of this
         // activity, because this activity is passed as the callback.
-        return getAuthManager().startSecondPasswordTask(authToken, this);
+        return startSecondPasswordTask(authToken, this);
     }
 
     /**
@@ -48,7 +48,7 @@ public class SecondPasswordSpActivity extends AuthenticationBaseActivity
     {
         // Progress is turned off before the error is shown, so the error is not left under a
         // running indicator.
-        getAuthManager().setProgressVisible(false);
+        setProgressVisible(false);
         showError(result);
     }
 
@@ -116,7 +116,7 @@ public class SecondPasswordSpActivity extends AuthenticationBaseActivity
                     public void onButtonClick(final DialogInterface dialog, final Object[] param)
                     {
                         startProcessing();
-                        getAuthManager().handleDialogChoice(false, callback);
+                        handleDialogChoice(false, callback);
                     }
                 },
                 new DialogUtils.DialogButton(R.string.common_ok)
@@ -125,7 +125,7 @@ public class SecondPasswordSpActivity extends AuthenticationBaseActivity
                     public void onButtonClick(final DialogInterface dialog, final Object[] param)
                     {
                         startProcessing();
-                        getAuthManager().handleDialogChoice(true, callback);
+                        handleDialogChoice(true, callback);
                     }
                 });
     }
@@ -187,7 +187,7 @@ public class SecondPasswordSpActivity extends AuthenticationBaseActivity
                         public void onButtonClick(final DialogInterface dialog, final Object[] param)
                         {
                             startProcessing();
-                            getAuthManager().startSecondPasswordSetting(false, null, SecondPasswordSpActivity.this);
+                            startSecondPasswordSetting(false, null, SecondPasswordSpActivity.this);
                         }
                     },
                     // 設定するボタン
@@ -197,7 +197,7 @@ public class SecondPasswordSpActivity extends AuthenticationBaseActivity
                         public void onButtonClick(final DialogInterface dialog, final Object[] param)
                         {
                             startProcessing();
-                            getAuthManager().startSecondPasswordSetting(true, getAuthToken(), SecondPasswordSpActivity.this);
+                            startSecondPasswordSetting(true, getAuthToken(), SecondPasswordSpActivity.this);
                         }
                     });
         }
@@ -227,8 +227,8 @@ public class SecondPasswordSpActivity extends AuthenticationBaseActivity
         // cash advance screen from reopening its pending web page.
         getSessionTaskHandle().cancel();
         getSetupTaskHandle().cancel();
-        getProgressIndicator().hide();
-        getAuthManager().setProgressVisible(false);
+        hideProgressOverlay();
+        setProgressVisible(false);
         getSessionManager().flush();
         getSessionManager().clearSession();
         setResult(Activity.RESULT_CANCELED, new Intent());
@@ -245,8 +245,8 @@ public class SecondPasswordSpActivity extends AuthenticationBaseActivity
         // These are the same steps as onBackAction. Keep the two in sync.
         getSessionTaskHandle().cancel();
         getSetupTaskHandle().cancel();
-        getProgressIndicator().hide();
-        getAuthManager().setProgressVisible(false);
+        hideProgressOverlay();
+        setProgressVisible(false);
         getSessionManager().flush();
         getSessionManager().clearSession();
         setResult(Activity.RESULT_CANCELED, new Intent());

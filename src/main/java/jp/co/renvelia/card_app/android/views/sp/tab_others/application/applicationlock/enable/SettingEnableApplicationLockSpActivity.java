@@ -7,6 +7,7 @@ import android.view.View;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.SecureBaseActivity;
@@ -42,13 +43,13 @@ public class SettingEnableApplicationLockSpActivity extends SecureBaseActivity {
         } else {
             // The stored first PIN and this confirmation are passed together, and the lock logic
             // decides whether they match.
-            ValidationResult localResult = getLockLogic().enableLock(firstPin, pin);
+            ServiceErrorResult localResult = getLockLogic().confirmPassword(firstPin, pin);
             if (localResult.isSuccess()) {
                 closeScreen();
             } else {
                 // On any failure the screen closes after OK, and firstPin is not reset here, so a
                 // retry starts from a new screen.
-                DialogUtils.showMessageDialog(this, localResult.getMessage(), null, new DialogUtils.DialogButton(R.string.common_ok) {
+                DialogUtils.showMessageDialog(this, localResult.getDialogMessage(this), null, new DialogUtils.DialogButton(R.string.common_ok) {
                     @Override
                     public void onButtonClick(DialogInterface dialog, Object[] args) {
                         closeScreen();
