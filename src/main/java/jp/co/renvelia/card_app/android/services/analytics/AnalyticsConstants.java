@@ -385,7 +385,8 @@ public interface AnalyticsConstants {
      * ログインの契機
      */
     enum LoginSource {
-        login("login");
+        login("login"),
+        secondPassword("second_password");
 
         private final String value;
 
@@ -484,7 +485,8 @@ public interface AnalyticsConstants {
      * プッシュ通知の許可の種類
      */
     enum PushApprovalType {
-        ;
+        use,
+        info;
 
         public String getValue() {
             return name();

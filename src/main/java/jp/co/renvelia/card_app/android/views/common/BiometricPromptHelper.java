@@ -1,5 +1,8 @@
 package jp.co.renvelia.card_app.android.views.common;
 
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.logic.authentication.LoginAuthenticationCallback;
 import views.biometric.BiometricSettingDialog;
 import jp.co.renvelia.card_app.android.logic.LogicProvider;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants;
@@ -33,6 +36,32 @@ public class BiometricPromptHelper {
 
         BiometricSettingDialog dialog = new BiometricSettingDialog();
         dialog.show(activity.getSupportFragmentManager(), BiometricSettingDialog.class.getSimpleName());
+    }
+
+    /**
+     * 生体認証プロンプトの結果を受け取る画面。
+     */
+    public interface BiometricPromptCallback {
+        void onBiometricAuthComplete(ValidationResult result);
+
+        void onCancel();
+    }
+
+    /**
+     * 生体認証を始め、結果を画面のスレッドで callback に渡す。
+     */
+    public static void startBiometricAuthentication(final BaseActivity activity, final BiometricPromptCallback callback) {
+        activity.getAuthStatusLogic().startBiometricAuthentication(activity, new LoginAuthenticationCallback() {
+            @Override
+            public void onLoginResult(final ServiceErrorResult result) {
+                activity.runOnUiThread(() -> callback.onBiometricAuthComplete(new ValidationResult(result.getResultCode())));
+            }
+
+            @Override
+            public void onCancel() {
+                activity.runOnUiThread(callback::onCancel);
+            }
+        });
     }
 
     public interface BiometricListener {

@@ -123,7 +123,7 @@ public class StartupActivity extends BaseActivity
      *
      * @param url 開くURL
      */
-    private void openUrl(String url) {
+    public void openUrl(String url) {
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i, null);

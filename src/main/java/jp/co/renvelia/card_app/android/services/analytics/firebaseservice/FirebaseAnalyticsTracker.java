@@ -1006,6 +1006,14 @@ public class FirebaseAnalyticsTracker implements AnalyticsConstants {
      * @param env AnalyticsEvent3 type value
      * @return Remote Config value
      */
+    public String getRemoteText(final TextKey key) {
+        // 文言のキーは TextKey の値(Remote Config と既定値 XML のキー)
+        return remoteConfig.getString(key.getValue());
+    }
+
+    /**
+     * Remote Config get String value
+     */
     public String getRemoteConfigString(final AnalyticsEvent3 env) {
         // The config key is the enum's toString(), so that string must match the key in Remote
         // Config and in the defaults XML.

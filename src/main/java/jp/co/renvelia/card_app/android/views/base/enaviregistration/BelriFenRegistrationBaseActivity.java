@@ -109,7 +109,7 @@ public class BelriFenRegistrationBaseActivity extends BaseActivity implements Be
         DialogUtils.showErrorInformationDialog(this, errorResult, listener, false);
     }
 
-    protected void startTask() {
+    protected void goToNextScreen() {
         setRightButtonsEnabled(false);
         final Runnable showProgressCancelRunner = new Runnable() {
             @Override

@@ -32,10 +32,10 @@ import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.services.preferenceservice.PreferenceService;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler;
-import jp.co.renvelia.card_app.android.views.common.ActivityNavigator;
+import jp.co.renvelia.card_app.android.views.common.AuthNavigator;
+import jp.co.renvelia.card_app.android.views.common.HomeNavigator;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
-import jp.co.renvelia.card_app.android.views.common.LaunchState;
+import jp.co.renvelia.card_app.android.views.common.AnnouncementNavigator;
 import jp.co.renvelia.card_app.android.views.common.StartupActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
@@ -216,10 +216,10 @@ public class AnnouncementContentsSpActivity extends BaseActivity
     private void finishAndNavigate() {
         if (!isTaskRoot()) {
             finishScreen();
-        } else if (LaunchState.hasPendingScreen()) {
-            transitionTo(LaunchState.getPendingScreen(), LaunchState.getPendingTransition());
+        } else if (AnnouncementNavigator.hasPending()) {
+            transitionTo(AnnouncementNavigator.getTargetClass(), AnnouncementNavigator.getTransition());
         } else {
-            ActivityNavigator.openDefault(this);
+            HomeNavigator.navigateToHome(this);
         }
         launchedFromRedirect = false;
         created = false;
@@ -253,7 +253,7 @@ public class AnnouncementContentsSpActivity extends BaseActivity
                 // A launch from StartupActivity keeps LaunchState, so finishAndNavigate can open
                 // its pending screen afterwards.
                 if (!StartupActivity.class.isInstance(activity)) {
-                    LaunchState.clear();
+                    AnnouncementNavigator.clearTarget();
                 }
                 // This is set before the start, so isTaskRoot() on API 19 and lower already sees
                 // it.
@@ -331,7 +331,7 @@ public class AnnouncementContentsSpActivity extends BaseActivity
     public void onAuthenticationChecked(ValidationResult validationResult) {
         pendingTask = null;
         if (getAuthenticationLogic().isApiError(validationResult)) {
-            ApiErrorHandler.handle(this, getErrorDialogHost(), validationResult, this);
+            AuthNavigator.handleLoginResult(this, getCardApplication(), validationResult, this);
         } else if (validationResult.isSuccess()) {
             // A valid session leads to a MynuPoint status request, and the result arrives in
             // onMynuPointResult.

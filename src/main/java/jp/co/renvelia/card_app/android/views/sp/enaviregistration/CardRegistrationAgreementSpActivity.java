@@ -135,7 +135,7 @@ public class CardRegistrationAgreementSpActivity extends BaseActivity implements
 		setNextButtonLabel(R.string.common_next);
 
 		// Must be set here because onResume reads logic on every resume.
-		logic = getLogic();
+		logic = getBelrifenRegistrationLogic();
 
 		findViewById(R.id.belrifen_agree_cell).setOnClickListener(this);
 		findViewById(R.id.private_agree_cell).setOnClickListener(this);

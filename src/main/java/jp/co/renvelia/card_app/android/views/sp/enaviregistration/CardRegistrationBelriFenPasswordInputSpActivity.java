@@ -55,7 +55,7 @@ public class CardRegistrationBelriFenPasswordInputSpActivity extends BaseActivit
 
         // Stored before moving on, so the value survives a return to this screen.
         registrationLogic.setBelrifenPassword(password);
-        startNextActivity(CardRegistrationAgreementSpActivity.class);
+        pushActivity(CardRegistrationAgreementSpActivity.class);
     }
 
     @Override

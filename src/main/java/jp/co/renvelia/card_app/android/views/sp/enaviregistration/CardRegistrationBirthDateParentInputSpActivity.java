@@ -179,7 +179,7 @@ public class CardRegistrationBirthDateParentInputSpActivity extends BaseActivity
 		final TextView textLabel = (TextView) findViewById(R.id.card_registration_birth_date_parent_input_detail);
 		applyFontScale(textLabel);
 
-        logic = getLogic();
+        logic = getBelrifenRegistrationLogic();
 
         List<DateOption> dates = logic.getBirthDates();
         // A null or empty list becomes one blank entry. This keeps the year picker's range 0..0

@@ -165,7 +165,7 @@ public class CardRegistrationBirthDateSelfInputSpActivity extends BaseActivity i
 		setTitle(R.string.card_registration_common_screen_title);
 		setBackButtonLabel(R.string.common_back);
 
-        logic = getLogic();
+        logic = getBelrifenRegistrationLogic();
 
         // A null or empty list becomes one blank entry so the year range 0..0 and the displayed
         // labels stay valid.

@@ -121,7 +121,7 @@ public class CardRegistrationBrandChoiceSpActivity extends BaseActivity implemen
 
         // 次の画面の表示
         if (registrationLogic.getMode() == RegistrationMode.NORMAL) {
-            goToNextScreen(CardRegistrationCreditCardNumberInputSpActivity.class);
+            pushActivity(CardRegistrationCreditCardNumberInputSpActivity.class);
         } else {
             finishEditing();
         }

@@ -181,7 +181,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
             // 次画面への遷移
             if (registrationLogic.getMode() == BelriFenRegistrationLogic.RegistrationMode.NORMAL) {
                 // 操作を無効化
-                setInteractionEnabled(false);
+                setButtonsEnabled(false);
 
                 // 一旦ソフトキーボードを隠す
                 hideKeyboard();
@@ -607,7 +607,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
         // The waiting state is cleared and the user stays on this screen to correct the input or
         // try again.
         hideProgressDialog();
-        setInteractionEnabled(true);
+        setButtonsEnabled(true);
         DialogUtils.showErrorDialog(this, error);
     }
 
@@ -618,10 +618,10 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
     public void navigateToExpirationInput() {
         // Waitingを解除
         hideProgressDialog();
-        setInteractionEnabled(true);
+        setButtonsEnabled(true);
 
         // 画面遷移
-        goToNextScreen(CardRegistrationExpirationYearMonthInputSpActivity.class);
+        pushActivity(CardRegistrationExpirationYearMonthInputSpActivity.class);
     }
 
     /**
@@ -631,7 +631,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
     public void showWebLoginFallback(ResultInfo error) {
         // 共通エラーダイアログを表示
         hideProgressDialog();
-        setInteractionEnabled(true);
+        setButtonsEnabled(true);
         // The dialog offers the web input link. Its action clears the registration state and
         // returns to login.
         DialogUtils.showErrorDialogWithLink(this, error, AppConfig.getWebInputUrl(),
@@ -650,7 +650,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
     @Override
     public void handleLoginError(ResultInfo error) {
         hideProgressDialog();
-        setInteractionEnabled(true);
+        setButtonsEnabled(true);
 
         // 処理済みのエラーでなければダイアログ表示
         if (error.isHandled()) {

@@ -21,7 +21,7 @@ import java.util.List;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
+import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
@@ -77,7 +77,7 @@ public class CardRegistrationCvv2InputSpActivity extends BaseActivity
         }
         // The required CVV2 digit count from the logic is inserted into the brand's format, so the
         // message matches the input limit.
-        String message = MessageFormatter.format(this, formatResId, registrationLogic.getCvv2Length());
+        String message = ResourceUtils.getFormattedString(this, formatResId, registrationLogic.getCvv2Length());
         detailText.setText(message);
     }
 
@@ -167,7 +167,7 @@ public class CardRegistrationCvv2InputSpActivity extends BaseActivity
         // confirmation.
         if (registrationLogic.getMode() == BelriFenRegistrationLogic.RegistrationMode.NORMAL) {
             // 生年月日入力画面の呼び出し
-            startNextActivity(CardRegistrationBirthDateSelfInputSpActivity.class);
+            pushActivity(CardRegistrationBirthDateSelfInputSpActivity.class);
         } else {
             showConfirmation();
         }

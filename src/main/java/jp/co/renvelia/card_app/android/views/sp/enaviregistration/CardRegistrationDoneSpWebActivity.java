@@ -18,7 +18,7 @@ public class CardRegistrationDoneSpWebActivity extends WebViewActivity {
         String urlBase = WebUrls.getBaseUrl()
                 + WebUrls.getBannerLinkPath(bannerId);
 
-        return getWebLogic().createUrlWithToken(urlBase, isNeedOneTimeToken);
+        return getAuthenticationLogic().substituteTemplate(urlBase, isNeedOneTimeToken);
     }
 
 }

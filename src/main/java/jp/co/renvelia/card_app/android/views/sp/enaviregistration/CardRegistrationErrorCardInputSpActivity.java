@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
-import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
+import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.enaviregistration.RegistrationScreen;
@@ -100,7 +100,7 @@ public class CardRegistrationErrorCardInputSpActivity
 
         // The format string is picked by brand and filled with the CVV2 length, so the label
         // changes whenever the brand does.
-        return MessageFormatter.format(this, stringResId, registrationLogic.getCvv2Length());
+        return ResourceUtils.getFormattedString(this, stringResId, registrationLogic.getCvv2Length());
     }
 
     /**
@@ -187,10 +187,10 @@ public class CardRegistrationErrorCardInputSpActivity
         // 遷移元の画面によって遷移先の画面を変える
         if (originalScreen == registrationLogic.getOriginScreen()) {
             // CVV2画面へ戻る
-            returnTo(CardRegistrationCvv2InputSpActivity.class);
+            popToActivity(CardRegistrationCvv2InputSpActivity.class);
         } else {
             // クレジットカード番号画面へ戻る
-            returnTo(CardRegistrationCreditCardNumberInputSpActivity.class);
+            popToActivity(CardRegistrationCreditCardNumberInputSpActivity.class);
         }
     }
 
@@ -228,7 +228,7 @@ public class CardRegistrationErrorCardInputSpActivity
                 // 戻ってきたフラグを下す
                 getBelrifenRegistrationLogic().setMode(BelriFenRegistrationLogic.RegistrationMode.NORMAL);
                 // 元の画面へ戻る
-                popScreen();
+                popToPrevious();
                 break;
         }
     }

@@ -113,7 +113,7 @@ public class CardRegistrationErrorPersonInputSpActivity
                 // 戻ってきたフラグを下す
                 getBelrifenRegistrationLogic().setMode(BelriFenRegistrationLogic.RegistrationMode.NORMAL);
                 // 元の画面へ戻る
-                popScreen();
+                popToPrevious();
                 break;
         }
     }

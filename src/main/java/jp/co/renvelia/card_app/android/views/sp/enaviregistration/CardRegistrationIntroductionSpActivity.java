@@ -58,7 +58,7 @@ public class CardRegistrationIntroductionSpActivity extends BaseActivity impleme
 				// エナビロジックを初期化
 				getBelrifenRegistrationLogic().reset();
 				// ホームタブの状態を初期化する
-				getHomeTabLogic().setSelectedTab(AppScreen.STORE_SP);
+				getGeneralLogic().setHomeScreen(AppScreen.STORE_SP);
 
 				transitionTo(HomeTabSpActivity.class, TransitionType.SET_TO_BOTTOM);
 			}
@@ -94,13 +94,13 @@ public class CardRegistrationIntroductionSpActivity extends BaseActivity impleme
 				showLeaveDialog();
 				break;
 			case R.id.register_button:
-				moveTo(CardRegistrationBrandChoiceSpActivity.class);
+				pushActivity(CardRegistrationBrandChoiceSpActivity.class);
 				break;
 			case R.id.link_to_explanation_about_belrifen:
-				moveTo(ExplainAboutBelrifenSpWebActivity.class);
+				pushActivity(ExplainAboutBelrifenSpWebActivity.class);
 				break;
 			case R.id.login_answer_registration_confirm:
-				moveToWithExtras(ConfirmationCardApplicationStatusWebActivity.class, null);
+				openWebView(ConfirmationCardApplicationStatusWebActivity.class, null);
 				break;
 		}
 	}
@@ -126,6 +126,6 @@ public class CardRegistrationIntroductionSpActivity extends BaseActivity impleme
 		// Undoes unbindClickListeners when the user returns from any screen opened in onClick.
 		bindClickListeners();
 
-		getNavigationBar().update();
+		setButtonsEnabled(true);
 	}
 }

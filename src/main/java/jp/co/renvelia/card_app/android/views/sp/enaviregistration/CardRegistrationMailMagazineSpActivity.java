@@ -119,7 +119,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 				// objects[0] is the activity passed in the button's Object array.
 				BaseActivity baseActivity = (BaseActivity) objects[0];
 				CardRegistrationMailMagazineSpActivity.this.getBelrifenRegistrationLogic().reset();
-				baseActivity.returnTo(LoginSpActivity.class);
+				baseActivity.popToActivity(LoginSpActivity.class);
 			}
 		}, false);
 	}
@@ -168,7 +168,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 			@Override
 			public void onButtonClick(DialogInterface dialogInterface, Object[] objects) {
 				BaseActivity baseActivity = (BaseActivity) objects[0];
-				baseActivity.returnTo(CardRegistrationBelriFenPasswordInputSpActivity.class);
+				baseActivity.popToActivity(CardRegistrationBelriFenPasswordInputSpActivity.class);
 			}
 		}, null);
 	}
@@ -176,7 +176,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 	public void onRegistrationSucceeded() {
 		dismissProgress();
 		getDoneButton().setEnabled(true);
-		moveTo(CardRegistrationDoneSpActivity.class);
+		pushActivity(CardRegistrationDoneSpActivity.class);
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 			@Override
 			public void onButtonClick(DialogInterface dialogInterface, Object[] objects) {
 				BaseActivity baseActivity = (BaseActivity) objects[0];
-				baseActivity.returnTo(CardRegistrationBirthDateParentInputSpActivity.class);
+				baseActivity.popToActivity(CardRegistrationBirthDateParentInputSpActivity.class);
 			}
 		}, null);
 	}

@@ -124,7 +124,7 @@ public class CardRegistrationTelephoneNumberInputSpActivity extends BelriFenRegi
 		}
 
 		hideKeyboard();
-		goToNextStep();
+		goToNextScreen();
 	}
 
 	protected void onCreate(Bundle bundle) {

@@ -38,7 +38,7 @@ import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.ImageLoader;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.authentication.AuthType;
+import jp.co.renvelia.card_app.android.logic.authentication.LoginType;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthResultListener;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthListener;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationCallback;
@@ -52,7 +52,6 @@ import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.ConfirmationCardApplicationStatusWebActivity;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.common.BiometricPromptHelper;
-import jp.co.renvelia.card_app.android.views.common.ScreenTracker;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.help.LoginHelpSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.enaviregistration.CardRegistrationDoneSpWebActivity;
@@ -84,7 +83,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	private View              userIdBorderLine;
 	private View              passwordBorderLine;
 	private Button            userIdClearButton;
-	private AuthType loginMethod;
+	private LoginType loginMethod;
 	private boolean           privacyPolicyShown = false;
 	private LinearLayout privacyPolicyCell = null;
 	private TextView     specialContractLinkView = null;
@@ -141,7 +140,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		// The login button stays disabled until both fields are non-empty and the privacy policy
 		// has been shown, unless settings say it is not required. privacyPolicyShown is set only
 		// by showPrivacyPolicy.
-		boolean hasAcceptedPrivacyIfNeeded = privacyPolicyShown || !getAppSettings().isPrivacyPolicyRequired();
+		boolean hasAcceptedPrivacyIfNeeded = privacyPolicyShown || !getPrivacyPolicy().isPolicyExpired();
 		boolean enable =
 				hasUserId && hasPassword && hasAcceptedPrivacyIfNeeded;
 		if(hasUserId == true) {
@@ -233,7 +232,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		return answerRegistrationConfirmButton;
 	}
 
-	private void setLoginMethod(AuthType loginMethod) {
+	private void setLoginMethod(LoginType loginMethod) {
 		this.loginMethod = loginMethod;
 		// Values with no case here are still stored in loginMethod, but the label keeps its
 		// previous text.
@@ -316,9 +315,9 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	public void onBackPressed() {
 		// The session, member and query caches are cleared before leaving. onFinishLifecycle does
 		// the same.
-		getSessionCache().clear();
-		getMemberCache().clear();
-		getQueryCache().clear();
+		getCardApplication().getCacheStore().clear();
+		getCardLogic().clearCache();
+		getStatementLogic().clearCache();
 		super.onBackPressed();
 	}
 
@@ -342,7 +341,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 			case R.id.login_button:
 				// On a rooted device the login starts only from the dialog's login button. The
 				// dismiss button leaves the screen unchanged.
-				if(getDeviceSecurity().isRooted() == true) {
+				if(getAuthStatusLogic().isDeviceRootedByFile() == true) {
 					DialogUtils.showDialog(this, 0,
 					                    R.string.device_rooted_warning, false,
 					                    DialogUtils.DISMISS_BUTTON,
@@ -363,10 +362,10 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 				break;
 			case R.id.login_sp_change_method_button:
 				String[] loginMethodNames = getLoginMethodNames(
-						getDeviceSecurity()
+						getAuthStatusLogic()
 								.isBiometricAvailable());
-				int selectedIndex = AuthType.indexOf(loginMethod,
-				                                             getDeviceSecurity().isBiometricAvailable());
+				int selectedIndex = LoginType.toCode(loginMethod,
+				                                             getAuthStatusLogic().isBiometricAvailable());
 				final List<Integer> selectedItems = new ArrayList<>();
 				selectedItems.add(selectedIndex);
 				new AlertDialog.Builder(this)
@@ -385,10 +384,10 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 							                      selectedItems.add(which);
 							                      if(selectedItems.isEmpty() == false) {
 								                      setLoginMethod(
-										                      AuthType.fromIndex(
+										                      LoginType.fromCode(
 												                      selectedItems.get(
 														                      0),
-												                      getDeviceSecurity().isBiometricAvailable()));
+												                      getAuthStatusLogic().isBiometricAvailable()));
 							                      }
 							                      dialog.dismiss();
 						                      })
@@ -398,7 +397,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 						.show();
 				break;
 			case R.id.login_sp_answer_registration_confirm_button:
-				startScreenWithExtras(ConfirmationCardApplicationStatusWebActivity.class, null);
+				openWebView(ConfirmationCardApplicationStatusWebActivity.class, null);
 				break;
 			case R.id.login_sp_link_rakuten_special_contract:
 				startScreen(SettingAppAgreementSpActivity.class);
@@ -432,7 +431,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login_sp);
 		setTitle(R.string.string_rakuten_member_login);
-		setToolbarButtonVisibility(View.GONE);
+		setRightButtonsVisibility(View.GONE);
 		getUserIdField().addTextChangedListener(this);
 		getUserIdField().setOnFocusChangeListener(this);
 		getUserIdClearButton().setOnClickListener(this);
@@ -489,9 +488,9 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		setResult(RESULT_CANCELED, new Intent());
 		// Biometric authentication starts automatically only if biometrics are enabled and
 		// registered and auto biometric login is on.
-		if(getDeviceSecurity().isBiometricEnabled() == true && getDeviceSecurity().isBiometricRegistered() ==
+		if(getAuthStatusLogic().isBiometricEnabledSetting() == true && getAuthStatusLogic().isBiometricAvailable() ==
 				              true && getAuthenticationLogic().isAutoBiometricLoginEnabled()) {
-			getDeviceSecurity().startBiometricAuthentication(this, this);
+			BiometricPromptHelper.startBiometricAuthentication(this, this);
 		}
 	}
 
@@ -566,7 +565,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		// An already logged-in session skips this screen unless biometrics are enabled. The early
 		// return also skips the button refresh and screen tracking.
 		if(getAuthenticationLogic().isLoggedIn() &&
-		                  ! getDeviceSecurity().isBiometricEnabled()) {
+		                  ! getAuthStatusLogic().isBiometricEnabledSetting()) {
 			navigateToHome();
 			return;
 		}
@@ -577,7 +576,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 			getCardRegistrationManager().clearPendingLogin();
 			doLogin();
 		}
-		ScreenTracker.track(this, getAppSettings());
+		trackPageView(Analytics.AnalyticsEvent.login, Analytics.AnalyticsCategory.login);
 	}
 
 	@Override
@@ -593,9 +592,9 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	private void onLoginButtonClicked() {
 		// Biometric login is selected but nothing is registered yet: the registration prompt is
 		// shown instead of starting a login.
-		if(loginMethod == AuthType.BIOMETRIC_LOGIN && ! getDeviceSecurity().isBiometricRegistered()) {
+		if(loginMethod == LoginType.BIOMETRIC_LOGIN && ! getAuthStatusLogic().isBiometricAvailable()) {
 			BiometricPromptHelper
-					.show(this, getAuthSession());
+					.checkBiometricPrompt(this, getCardApplication());
 		} else {
 			doLogin();
 		}
@@ -610,16 +609,14 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		}
 		// The cancel action reads loginTask when the user taps cancel, not now. It therefore
 		// cancels the task assigned below, even though that assignment comes after this call.
-		showLoadingWithCancel(() -> {
+		showProgressOverlay(() -> {
 			if(loginTask != null) {
 				loginTask.cancel();
 			}
 		});
 		// The session timer is restarted before each attempt, including retries and the pending
 		// login started from onResume.
-		getAuthSession()
-				.getSessionTimer()
-				.reset();
+		resetTimer();
 		// The credentials are read from the fields at call time, so retries and resumed logins
 		// send whatever the fields hold then.
 		loginTask = getAuthenticationLogic()
@@ -668,8 +665,8 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	public void onLoginSucceeded() {
 		hideLoading();
 		setResult(RESULT_OK, new Intent());
-		getRatTracker().sendLoginMethod(Analytics.ScreenEvent.login, loginMethod);
-		getFirebaseTracker().sendLoginMethod(Analytics.ScreenEvent.login, loginMethod);
+		getRatService().trackEvent(Analytics.AnalyticsEvent.login.getValue(), Analytics.AnalyticsCategory.login);
+		getFirebaseService().logLogin(Analytics.LoginSource.login, loginMethod);
 		// A zeroed error count hides the assist link the next time the button state is refreshed.
 		getAuthenticationLogic().setRetryCount(0);
 		if(getMynuPointManager().isEnabled() ==
@@ -734,7 +731,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	@Override
 	public void onLoginResult(ValidationResult result) {
 		if(result.isReportable()) {
-			getFirebaseTracker().sendLoginError(Analytics.ScreenEvent.login, loginMethod, result.getResultState());
+			getFirebaseService().logLoginFailure(Analytics.LoginSource.login, loginMethod, result.getResultCode());
 		}
 
 		// The keyboard that doLogin hid is brought back for whichever view still has focus, so the
@@ -809,7 +806,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	 * Reports the saved or default method, not the method currently selected on this screen.
 	 */
 	void sendSecondPasswordAnalytics() {
-		AuthType method =
+		LoginType method =
 				null;
 		if(getAuthenticationLogic().getSavedLoginMethod() != null) {
 			method = getAuthenticationLogic()
@@ -819,8 +816,8 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 					.getDefaultLoginMethod();
 		}
 
-		getFirebaseTracker().sendLoginMethod(Analytics.ScreenEvent.secondPassword, method);
-		getRatTracker().sendLoginMethod(Analytics.ScreenEvent.secondPassword, method);
+		getFirebaseService().logLogin(Analytics.LoginSource.secondPassword, method);
+		getRatService().trackEvent(Analytics.AnalyticsEvent.loginWithSecondPassword.getValue(), Analytics.AnalyticsCategory.login);
 	}
 
 	@Override
@@ -867,9 +864,9 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 
 	@Override
 	protected void onFinishLifecycle() {
-		getSessionCache().clear();
-		getMemberCache().clear();
-		getQueryCache().clear();
+		getCardApplication().getCacheStore().clear();
+		getCardLogic().clearCache();
+		getStatementLogic().clearCache();
 		super.onFinishLifecycle();
     }
 

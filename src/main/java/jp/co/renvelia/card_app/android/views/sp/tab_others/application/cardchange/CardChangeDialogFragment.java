@@ -28,7 +28,7 @@ import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.base.BaseFragment;
 import jp.co.renvelia.card_app.android.views.base.TabBaseActivity;
-import jp.co.renvelia.card_app.android.views.common.FragmentUtils;
+import jp.co.renvelia.card_app.android.views.common.CardStatusHandler;
 
 /** カード切り替えダイアログフラグメント（SP） */
 public class CardChangeDialogFragment extends DialogFragment implements
@@ -132,7 +132,7 @@ public class CardChangeDialogFragment extends DialogFragment implements
     }
 
     private View createCardCell(String text, String tag) {
-        LayoutInflater inflater = (LayoutInflater) getHost().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getHostScreen().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View cell = inflater.inflate(R.layout.card_addition_dialog_cell, null, false);
         cell.setTag(tag);
         TextView textView = cell.findViewById(R.id.common_cell_text);
@@ -141,7 +141,7 @@ public class CardChangeDialogFragment extends DialogFragment implements
     }
 
     private View createEmptyCell() {
-        LayoutInflater inflater = (LayoutInflater) getHost().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getHostScreen().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View cell = inflater.inflate(R.layout.card_change_dialog_empty_cell, null, false);
         cell.setClickable(false);
         return cell;
@@ -200,12 +200,12 @@ public class CardChangeDialogFragment extends DialogFragment implements
         } else if (view.getId() == R.id.card_addition_dialog_cell_element && view.getTag() != null) {
             // The browser is opened through the host activity, because the dialog is closed right
             // after.
-            getHost().openExternalBrowser(getHost().getAuthenticationLogic().substituteTemplate(view.getTag().toString(), false));
+            getHostScreen().openExternalBrowser(getHostScreen().getAuthenticationLogic().substituteTemplate(view.getTag().toString(), false));
 
             if (view.getTag().toString().contains("card-addition")) {
-                this.app.getFirebaseService().logCardAdditionTap();
+                this.app.getFirebaseAnalyticsTracker().logCardAdditionClick();
             } else {
-                this.app.getFirebaseService().logCardApplicationTap();
+                this.app.getFirebaseAnalyticsTracker().logCardApplicationClick();
             }
 
             closeDialog();
@@ -230,19 +230,19 @@ public class CardChangeDialogFragment extends DialogFragment implements
      * CardInfo Logic
      */
     private CardLogic getCardService() {
-        return this.getHost().getCardLogic();
+        return this.getHostScreen().getCardLogic();
     }
 
     /**
      * 親 Activity を取得する
      */
-    private TabBaseActivity getHost() {
+    private TabBaseActivity getHostScreen() {
         // The host comes from the target fragment, not from getActivity. If the target is no
         // BaseFragment, host stays null and the lookup repeats on the next call.
         if (this.host == null) {
             Fragment f = this.getTargetFragment();
             if (f instanceof BaseFragment) {
-                this.host = ((BaseFragment) f).getTabBaseActivity();
+                this.host = ((BaseFragment) f).getHostActivity();
             }
         }
         return this.host;
@@ -256,7 +256,7 @@ public class CardChangeDialogFragment extends DialogFragment implements
         List<Object> list = new ArrayList<>();
         list.addAll(getCardService().getCards());
 
-        this.app.getFirebaseService().setCardCount(getCardService().getCards().size());
+        this.app.getFirebaseAnalyticsTracker().setNumberOfCards(getCardService().getCards().size());
 
         // The adapter resolves card logic from this context, so it must be a BaseActivity.
         CardListAdapter adapter = createAdapter( getContext(), list );
@@ -270,10 +270,10 @@ public class CardChangeDialogFragment extends DialogFragment implements
         getCardListView().addFooterView(createEmptyCell());
 
         getCardListView().addFooterView(
-                createCardCell(app.getFirebaseService().getRemoteText(AnalyticsConstants.TextKey.card_application_title),
+                createCardCell(app.getFirebaseAnalyticsTracker().getRemoteText(AnalyticsConstants.TextKey.card_application_title),
                         BelrifenUrlBuilder.getCardApplicationUrl()));
         getCardListView().addFooterView(
-                createCardCell(app.getFirebaseService().getRemoteText(AnalyticsConstants.TextKey.card_addition_title),
+                createCardCell(app.getFirebaseAnalyticsTracker().getRemoteText(AnalyticsConstants.TextKey.card_addition_title),
                         BelrifenUrlBuilder.getCardAdditionUrl()));
         getCardListView().addFooterView(createEmptyCell());
     }
@@ -293,7 +293,7 @@ public class CardChangeDialogFragment extends DialogFragment implements
      * ダイアログを消す
      */
     public void closeDialog() {
-        FragmentUtils.dismiss(this);
+        CardStatusHandler.dismissFragment(this);
     }
 
 }

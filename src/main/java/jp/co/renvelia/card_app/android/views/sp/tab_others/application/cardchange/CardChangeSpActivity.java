@@ -22,7 +22,7 @@ import jp.co.renvelia.card_app.android.logic.card.CardEventListener;
 import jp.co.renvelia.card_app.android.models.card.CardInfo;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler;
+import jp.co.renvelia.card_app.android.views.common.AuthNavigator;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
@@ -300,7 +300,7 @@ public class CardChangeSpActivity extends BaseActivity implements
      */
     private void showCardAuthDialog(ValidationResult result) {
 
-        ApiErrorHandler.handleAuthError(this, getAuthLogic(), result, this);
+        AuthNavigator.handleLoginResult(this, getCardApplication(), result, this);
     }
 
     /**

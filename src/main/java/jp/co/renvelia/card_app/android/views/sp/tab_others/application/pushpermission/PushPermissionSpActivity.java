@@ -8,22 +8,22 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.data.pushnotification.PushNotificationData;
-import jp.co.renvelia.card_app.android.logic.DeepLinkHelper;
-import jp.co.renvelia.card_app.android.logic.pushnotification.FcmTokenUpdater;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.data.pushnotification.PushNotificationSettings;
+import jp.co.renvelia.card_app.android.logic.NotificationCallback;
+import jp.co.renvelia.card_app.android.logic.pushnotification.PushPermissionLogic;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 
-public class PushPermissionSpActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, DeepLinkHelper {
+public class PushPermissionSpActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, NotificationCallback {
 
     /*** Fields ***********************************************************************************/
 
     private LogicTask pendingTask;
     private SwitchCompat statementsSwitch = null;
     private SwitchCompat othersSwitch = null;
-    private FcmTokenUpdater pushSettings;
+    private PushPermissionLogic pushSettings;
 
     /*** Methods **********************************************************************************/
 
@@ -35,7 +35,7 @@ public class PushPermissionSpActivity extends BaseActivity implements CompoundBu
         setTitle(R.string.string_notification_label);
         setBackButtonLabel(R.string.setting_tab_label);
 
-        pushSettings = getPushLogic();
+        pushSettings = getPushNotificationLogic();
         initViews();
     }
 
@@ -46,25 +46,25 @@ public class PushPermissionSpActivity extends BaseActivity implements CompoundBu
     }
 
     @Override
-    public void onPushSettingsLoaded(ValidationResult localResult, PushNotificationData data) {
+    public void onNotificationAccepted(ServiceErrorResult localResult, PushNotificationSettings data) {
         hideProgress();
         if (localResult.isSuccess()) {
             // A successful load overwrites the locally stored flags with the server values before
             // the switches are refreshed.
-            pushSettings.setOthersEnabled(data.isOthersAllowed());
-            pushSettings.setStatementsEnabled(data.isStatementsAllowed());
+            pushSettings.setCampaignEnabled(data.isCardInfoNoticeFlag());
+            pushSettings.setStatementEnabled(data.isCardUseNoticeFlag());
             updateSwitches();
         }
     }
 
     @Override
-    public void onPushSettingsUpdated(ValidationResult localResult, PushNotificationData data) {
+    public void onNotificationRejected(ServiceErrorResult localResult, PushNotificationSettings data) {
         hideProgress();
         if (localResult.isSuccess()) {
             // Only after the server accepts the change are the switch states stored as the new
             // settings.
-            pushSettings.setStatementsEnabled(statementsSwitch.isChecked());
-            pushSettings.setOthersEnabled(othersSwitch.isChecked());
+            pushSettings.setStatementEnabled(statementsSwitch.isChecked());
+            pushSettings.setCampaignEnabled(othersSwitch.isChecked());
         } else {
             // On failure, the switches are reset to the last stored values.
             DialogUtils.showAlert(this, R.string.common_confirm, R.string.dialog_message_body_app108);
@@ -73,7 +73,7 @@ public class PushPermissionSpActivity extends BaseActivity implements CompoundBu
     }
 
     @Override
-    public void onDeleteCompleted(ValidationResult validationResult, String deleteTargetUrl, String keyWord) {
+    public void onNotificationSent(ServiceErrorResult validationResult, String deleteTargetUrl, String keyWord) {
         // nothing to do
     }
 
@@ -81,23 +81,23 @@ public class PushPermissionSpActivity extends BaseActivity implements CompoundBu
         statementsSwitch = findViewById(R.id.statements_value_checkbox);
         // The stored values are shown first, before any listener is attached, so this initial
         // setChecked sends no update.
-        statementsSwitch.setChecked(pushSettings.isStatementsEnabled());
+        statementsSwitch.setChecked(pushSettings.isStatementEnabled());
 
         othersSwitch = findViewById(R.id.others_value_checkbox);
-        othersSwitch.setChecked(pushSettings.isOthersEnabled());
+        othersSwitch.setChecked(pushSettings.isCampaignEnabled());
 
         setHeaderVisibility(View.GONE);
-        showProgress();
+        showProgressOverlay();
 
         // load the current push settings
-        pushSettings.loadPushSettings(this);
+        pushSettings.requestGetPushPermission2(this);
     }
 
     @Override
     public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
 
         // on cancel, stop the pending task and restore the switches
-        showCancelableProgress(new Runnable() {
+        showProgressOverlay(new Runnable() {
             @Override
             public void run() {
                 if (pendingTask != null) {
@@ -114,20 +114,20 @@ public class PushPermissionSpActivity extends BaseActivity implements CompoundBu
         // analytics
         switch (buttonView.getId()) {
             case R.id.statements_value_checkbox:
-                getAnalytics().trackPushSetting(Analytics.AnalyticsPushSetting.use, useEnabled);
+                getFirebaseService().logPushApproval(Analytics.PushApprovalType.use, useEnabled);
                 break;
             case R.id.others_value_checkbox:
-                getAnalytics().trackPushSetting(Analytics.AnalyticsPushSetting.info, infoEnabled);
+                getFirebaseService().logPushApproval(Analytics.PushApprovalType.info, infoEnabled);
                 break;
         }
 
         // Each toggle replaces pendingTask, so only the most recent request can be cancelled.
-        pendingTask = pushSettings.updatePushSettings(useEnabled, infoEnabled, this);
+        pendingTask = pushSettings.requestRegisterPushPermission2(useEnabled, infoEnabled, this);
     }
 
     private void updateSwitches() {
-        statementsSwitch.setChecked(pushSettings.isStatementsEnabled());
-        othersSwitch.setChecked(pushSettings.isOthersEnabled());
+        statementsSwitch.setChecked(pushSettings.isStatementEnabled());
+        othersSwitch.setChecked(pushSettings.isCampaignEnabled());
         // Listeners are attached only here, so the switches send no update until settings have
         // loaded successfully once.
         statementsSwitch.setOnCheckedChangeListener(this);

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.utils.AppVersionUtils;
-import jp.co.renvelia.card_app.android.common.utils.ConnectionCallback;
-import jp.co.renvelia.card_app.android.common.utils.ConnectivityUtils;
-import jp.co.renvelia.card_app.android.common.utils.DeviceInfoUtils;
-import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
+import jp.co.renvelia.card_app.android.common.utils.AppInfo;
+import jp.co.renvelia.card_app.android.common.utils.ResponseCallback;
+import jp.co.renvelia.card_app.android.common.utils.NetworkUtils;
+import jp.co.renvelia.card_app.android.common.utils.DeviceInfo;
+import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -93,11 +93,11 @@ public class DeviceInfoSpActivity extends BaseActivity {
     private void init() {
         // Texts are loaded once here and reused by onResume, so init must run in onCreate before
         // the first resume.
-        trueText = MessageFormatter.getString(this, R.string.common_true);
-        falseText = MessageFormatter.getString(this, R.string.common_false);
-        wifiText = MessageFormatter.getString(this, R.string.common_connection_wifi);
-        cellularText = MessageFormatter.getString(this, R.string.common_connection_cellular);
-        noConnectionText = MessageFormatter.getString(this, R.string.common_connection_none);
+        trueText = ResourceUtils.getString2(this, R.string.common_true);
+        falseText = ResourceUtils.getString2(this, R.string.common_false);
+        wifiText = ResourceUtils.getString2(this, R.string.common_connection_wifi);
+        cellularText = ResourceUtils.getString2(this, R.string.common_connection_cellular);
+        noConnectionText = ResourceUtils.getString2(this, R.string.common_connection_none);
 
         deviceNameView = (TextView) findViewById(R.id.device_info_item_device_name_text);
         osView = (TextView) findViewById(R.id.device_info_sp_item_device_os_textview);
@@ -127,7 +127,7 @@ public class DeviceInfoSpActivity extends BaseActivity {
         TextView textLabel = (TextView) appCellLayout.findViewById(R.id.device_info_sp_appinfo_cell_label);
         TextView textValue = (TextView) appCellLayout.findViewById(R.id.device_info_sp_appinfo_cell_value);
         textLabel.setText(appInfo.getLabel());
-        if (DeviceInfoUtils.isAppInstalled(this, appInfo.getPackageName())) {
+        if (DeviceInfo.isAppInstalled(this, appInfo.getPackageName())) {
             textValue.setText(trueText);
         } else {
             textValue.setText(falseText);
@@ -169,13 +169,13 @@ public class DeviceInfoSpActivity extends BaseActivity {
 
         // All values are refilled on each resume so changes made while away, such as connection,
         // login or installed apps, show on return.
-        deviceNameView.setText(DeviceInfoUtils.getDeviceName());
-        osView.setText(DeviceInfoUtils.getOsInfo().getName());
-        languageView.setText(DeviceInfoUtils.getLanguage());
-        keyboardView.setText(DeviceInfoUtils.getKeyboardName(this));
+        deviceNameView.setText(DeviceInfo.getDeviceName());
+        osView.setText(DeviceInfo.getSystemVersion());
+        languageView.setText(DeviceInfo.getSystemLanguage());
+        keyboardView.setText(DeviceInfo.getCurrentInputMethod(this));
 
         // Any method other than WIFI or CELLULAR is shown as no connection.
-        switch (DeviceInfoUtils.getConnectionMethod(this)) {
+        switch (DeviceInfo.getConnectionType(this)) {
             case WIFI:
                 connectionMethodView.setText(wifiText);
                 break;
@@ -189,24 +189,24 @@ public class DeviceInfoSpActivity extends BaseActivity {
 
         // The status row changes only when a callback fires; until then it keeps what it showed
         // before.
-        ConnectivityUtils.checkConnection(new ConnectionCallback() {
+        NetworkUtils.checkPrivacyPolicy(new ResponseCallback() {
             @Override
-            public void onConnected() {
+            public void onSuccess() {
                 connectionStatusView.setText(trueText);
             }
 
             @Override
-            public void onDisconnected() {
+            public void onFailure() {
                 connectionStatusView.setText(falseText);
             }
         });
 
-        proxyView.setText(DeviceInfoUtils.isProxyEnabled() ? trueText : falseText);
+        proxyView.setText(DeviceInfo.isUsingProxy() ? trueText : falseText);
 
-        appVersionView.setText(AppVersionUtils.getVersionName(this));
+        appVersionView.setText(AppInfo.getVersionName(this));
         loginStatusView.setText(getAuthenticationLogic().isLoggedIn() ? trueText : falseText);
         // Only whether a token exists is shown, never the token; an empty token counts as false.
-        cloudTokenView.setText(StringUtils.isEmpty(getAppSettings().getCloudToken()) ? falseText : trueText);
+        cloudTokenView.setText(StringUtils.isEmpty(getCardApplication().getPreferences().getFcmDeviceToken()) ? falseText : trueText);
 
         // Cleared first, otherwise each resume would append another full set of rows.
         appListLayout.removeAllViews();

@@ -18,7 +18,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils.DialogutilButton;
-import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
+import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.raldevex.FavoriteListData;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
@@ -28,7 +28,7 @@ import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.Ana
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity.TransitionType;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
+import jp.co.renvelia.card_app.android.views.common.LoginFlowHandler;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.favoriteedit.FavoriteEditAdapter.FavoriteViewHolder;
@@ -149,7 +149,7 @@ public class FavoriteEditSpActivity extends BaseActivity implements OnClickListe
 		} else {
 			// This dialog's result comes back through onActivityResult with REQUEST_ERROR_DIALOG:
 			// OK reloads, anything else goes home.
-			ApiErrorHandler2.showErrorDialog(this, getScreenInfo(), REQUEST_ERROR_DIALOG, validationResult);
+			LoginFlowHandler.startLoginFlow(this, getCardApplication(), REQUEST_ERROR_DIALOG, validationResult);
 		}
 	}
 
@@ -162,7 +162,7 @@ public class FavoriteEditSpActivity extends BaseActivity implements OnClickListe
 			return;
 		}
 		// The message is formatted with the current selection count, e.g. 3 checked items give 3.
-		DialogUtils.showConfirmDialog(this, 0, MessageFormatter.format(this, R.string.household_delete_confirmation_message, countSelected()), true, true,
+		DialogUtils.showConfirmDialog(this, 0, ResourceUtils.getFormattedString(this, R.string.household_delete_confirmation_message, countSelected()), true, true,
 		DialogUtils.CANCEL_BUTTON,
 		new DialogutilButton(R.string.household_input_tag_delete_button) {
 			@Override

@@ -17,7 +17,7 @@ import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
-import jp.co.renvelia.card_app.android.common.utils.ConnectivityUtils;
+import jp.co.renvelia.card_app.android.common.utils.NetworkUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils.DialogutilButton;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
@@ -31,7 +31,7 @@ import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.Ana
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity.TransitionType;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
+import jp.co.renvelia.card_app.android.views.common.LoginFlowHandler;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.add.HhaCategoryAddSpActivity;
@@ -106,7 +106,7 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
         // 共通処理
         if (getCommonLogic().isCommonError(validationResult)) {
             // エラーダイアログを表示
-            ApiErrorHandler2.showErrorDialog(this, getScreenInfo(), REQUEST_ERROR_DIALOG, validationResult);
+            LoginFlowHandler.startLoginFlow(this, getCardApplication(), REQUEST_ERROR_DIALOG, validationResult);
 
         } else if (validationResult.isSuccess()) {
             closeScreen();
@@ -118,7 +118,7 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
     @Override
     public void onConfirm() {
         // Without a network the save is never started and no progress is shown.
-        if (ConnectivityUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             this.showProgress();
             getTargetAmountLogic().saveTargetAmounts(this);
         } else {

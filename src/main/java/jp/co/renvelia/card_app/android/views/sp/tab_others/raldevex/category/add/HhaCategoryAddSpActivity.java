@@ -32,7 +32,7 @@ import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
+import jp.co.renvelia.card_app.android.views.common.LoginFlowHandler;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 
 /**
@@ -426,7 +426,7 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
         if (getRaldeVexManager().isFatalError(vr)) {
             // Opened with REQUEST_CODE_RETRY so the user's choice comes back through
             // onActivityResult.
-            ApiErrorHandler2.showErrorScreen(this, getDialogManager(), REQUEST_CODE_RETRY, vr);
+            LoginFlowHandler.startLoginFlow(this, getCardApplication(), REQUEST_CODE_RETRY, vr);
         } else {
             completeRequest();
         }

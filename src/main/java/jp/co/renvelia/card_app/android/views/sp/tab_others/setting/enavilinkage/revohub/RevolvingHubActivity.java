@@ -9,7 +9,8 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.AuthenticationHelper;
+import jp.co.renvelia.card_app.android.views.common.RevolvingPatternPresenter;
+import jp.co.renvelia.card_app.android.views.sp.tab_others.enavilink.BelriFenLinkWebActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.mitevan.MiteVanEntrySettingSpActivity;
@@ -20,7 +21,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.list.Revolvin
  * Hub of revolving-payment actions. Each cell opens a native screen or a linked web page, or
  * starts re-authentication first.
  */
-public class RevolvingHubActivity extends BaseActivity implements View.OnClickListener, AuthenticationHelper.Listener {
+public class RevolvingHubActivity extends BaseActivity implements View.OnClickListener, RevolvingPatternPresenter.ErrorDialogListener {
     /**
      * Shared request code for the login and second-password screens opened during
      * re-authentication. onActivityResult matches results on it.
@@ -31,11 +32,11 @@ public class RevolvingHubActivity extends BaseActivity implements View.OnClickLi
      * ツールバーセットアップ
      */
     private void setupToolbar() {
-        setHeaderType(0);
+        setActionBarVisibility(View.VISIBLE);
         setBackButtonVisibility(View.GONE);
         setTitle(R.string.revolving_hub_title);
         // header にcloseボタン設定
-        setCloseButtonText(R.string.common_close);
+        setRightButtonText(R.string.common_close);
     }
 
     /**
@@ -76,7 +77,7 @@ public class RevolvingHubActivity extends BaseActivity implements View.OnClickLi
     private void openLink(String url) {
         // Hub links pass false here, while ChangeInstallmentWebViewActivity builds its URL with
         // true.
-        openWebPage(getAuthenticationLogic().substituteTemplate(url, false));
+        openWebView(BelriFenLinkWebActivity.class, getAuthenticationLogic().substituteTemplate(url, false));
     }
 
     @Override
@@ -98,8 +99,8 @@ public class RevolvingHubActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.revolving_hub_change_revolving_item_cell:
-                getLogTracker().trackChangeRevolving();
-                getAnalyticsTracker().trackChangeRevolving();
+                getRatService().trackEvent(Analytics.AnalyticsEvent.paymentTopAtoRevolving.getValue(), Analytics.AnalyticsCategory.payment);
+                getFirebaseService().logPaymentTopAtoRevolving();
                 // リボ変更するリボ種別一覧
                 launchActivity(RevolvingListSpActivity.class);
                 break;
@@ -108,18 +109,17 @@ public class RevolvingHubActivity extends BaseActivity implements View.OnClickLi
                 TextView textView = findViewById(R.id.revolving_hub_change_installment_title);
                 // The title text shown on screen is sent with the URL, so analytics records
                 // whatever label the layout displays.
-                getAnalyticsTracker().trackChangeInstallment(textView.getText().toString(), WebUrls.getChangeInstallmentUrl());
-                getAnalyticsTracker().setTransitionSource(Analytics.AnalyticsAction.REVOLVING_HUB);
+                getRatService().trackEvent(textView.getText().toString(), Analytics.AnalyticsCategory.payment);
                 launchActivity(ChangeInstallmentWebViewActivity.class);
                 break;
             case R.id.revolving_hub_automatic_revolving_item_cell:
                 // リボ登録、解除選択画面を実行する。
                 // 再認証
-                getLogTracker().trackAutomaticRevolving();
-                getAnalyticsTracker().trackAutomaticRevolving();
+                getRatService().trackEvent(Analytics.AnalyticsEvent.paymentTopMiteVan.getValue(), Analytics.AnalyticsCategory.payment);
+                getFirebaseService().logPaymentTopMiteVan();
                 // This activity is the listener. The login and second-password screens are opened
                 // with REQUEST_CODE and come back through onActivityResult.
-                AuthenticationHelper.authenticate(this, this.getSession(), this, REQUEST_CODE);
+                RevolvingPatternPresenter.launch(this, getCardApplication(), this, REQUEST_CODE);
                 break;
             case R.id.revolving_hub_change_revolving_course_item_cell:
                 // リボコース変更のwebViewを開く
@@ -152,40 +152,40 @@ public class RevolvingHubActivity extends BaseActivity implements View.OnClickLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // When isHandledResult(data) is true, nothing else runs, even for REQUEST_CODE.
-        if (isHandledResult(data)) {
+        if (shouldFinishForPopTo(data)) {
             return;
         } else if (requestCode == REQUEST_CODE) {
             // セカパス変更 または ログイン画面から復帰時
             if (resultCode == RESULT_OK) {
                 // セカパス入力済みの場合、再実行。
-                AuthenticationHelper.authenticate(this, this.getSession(), this, REQUEST_CODE);
+                RevolvingPatternPresenter.launch(this, getCardApplication(), this, REQUEST_CODE);
                 return;
             } else {
                 // Any result other than RESULT_OK goes to handleCanceledResult and does not retry
                 // authentication.
-                handleCanceledResult();
+                hideProgressOverlay();
                 return;
             }
         }
     }
 
     @Override
-    public void navigateToLogin(int requestCode) {
-        launchActivityForResult(LoginSpActivity.class, requestCode);
+    public void onCancelled(int requestCode) {
+        pushActivityForResult(LoginSpActivity.class, requestCode);
     }
 
     @Override
-    public void navigateToSecondPassword(int requestCode) {
-        launchActivityForResult(SecondPasswordSpActivity.class, requestCode);
+    public void onConfirmed(int requestCode) {
+        pushActivityForResult(SecondPasswordSpActivity.class, requestCode);
     }
 
     @Override
-    public void navigateToMiteVanEntry() {
+    public void openMiteVanEntry() {
         launchActivity(MiteVanEntrySettingSpActivity.class);
     }
 
     @Override
-    public void navigateToMiteVanExit() {
+    public void openMiteVanExit() {
         launchActivity(MiteVanExitSettingSpActivity.class);
     }
 }

@@ -14,14 +14,14 @@ import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
+import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
+import jp.co.renvelia.card_app.android.views.common.LoginFlowHandler;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 
 /**
@@ -88,7 +88,7 @@ public class HhaCategoryListDeleteSpActivity extends BaseActivity implements Vie
     protected void onRightButtonClick() {
         DialogUtils.showAlertDialog(this,
                 0,
-                MessageFormatter.format(this, R.string.household_delete_confirmation_message, adapter.getSelectedNames()),
+                ResourceUtils.getFormattedString(this, R.string.household_delete_confirmation_message, adapter.getSelectedNames()),
                 true,
                 true,
                 DialogUtils.defaultStyle,
@@ -120,7 +120,7 @@ public class HhaCategoryListDeleteSpActivity extends BaseActivity implements Vie
 
         if (getErrorManager().shouldDisplayError(result)) {
             // REQUEST_DELETE ties the error screen's outcome back to onActivityResult.
-            ApiErrorHandler2.handle(this, getScreenName(), REQUEST_DELETE, result);
+            LoginFlowHandler.startLoginFlow(this, getCardApplication(), REQUEST_DELETE, result);
         } else {
             finishActivity();
         }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
-import jp.co.renvelia.card_app.android.common.utils.ConnectivityUtils;
+import jp.co.renvelia.card_app.android.common.utils.NetworkUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
@@ -91,7 +91,7 @@ public class HhaCategoryListSpActivity extends BaseActivity implements
         footerview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ConnectivityUtils.isNetworkAvailable(HhaCategoryListSpActivity.this)) {
+                if (NetworkUtils.isNetworkAvailable(HhaCategoryListSpActivity.this)) {
                     startScreen(HhaCategoryAddSpActivity.class);
                 } else {
                     DialogUtils.showErrorDialog(
@@ -123,7 +123,7 @@ public class HhaCategoryListSpActivity extends BaseActivity implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        if (ConnectivityUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             // The chosen category is stored in the household manager before the edit screen opens,
             // so that screen starts from it.
             getHouseholdManager().selectCategory(adapter.getItem(position));
@@ -136,7 +136,7 @@ public class HhaCategoryListSpActivity extends BaseActivity implements
 
     @Override
     protected void onRightButtonClick() {
-        if (ConnectivityUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             startScreen(HhaCategoryListDeleteSpActivity.class);
         } else {
             DialogUtils
