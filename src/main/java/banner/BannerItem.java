@@ -11,6 +11,7 @@ public class BannerItem extends BaseResult {
     private static final String bodyKey = "body";
     private static final String linkTextKey = "linkText";
     private static final String linkUrlKey = "linkUrl";
+    private static final String destinationCodeKey = "destinationCode";
 
 
     private String id;
@@ -19,6 +20,8 @@ public class BannerItem extends BaseResult {
     private String body;
     private String linkText;
     private String linkUrl;
+    /** リンク先の画面コード(ログインが必要な画面かの判定に使う) */
+    private String destinationCode;
 
 
     public String getBody() {
@@ -35,6 +38,10 @@ public class BannerItem extends BaseResult {
 
     public String getLinkText() {
         return linkText;
+    }
+
+    public String getDestinationCode() {
+        return destinationCode;
     }
 
     public String getLinkUrl() {
@@ -67,5 +74,6 @@ public class BannerItem extends BaseResult {
         body = json.getString(bodyKey);
         linkText = json.getString(linkTextKey);
         linkUrl = json.getString(linkUrlKey);
+        destinationCode = json.getStringOrDefault(destinationCodeKey, "0");
     }
 }

@@ -554,7 +554,7 @@ public abstract class BaseActivity
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        finishOk();
+                        onRightButtonClick();
                     }
                 });
             }
@@ -582,6 +582,13 @@ public abstract class BaseActivity
     protected void finishCanceled() {
         setResult(RESULT_CANCELED, new Intent());
         finishWithTransition();
+    }
+
+    /**
+     * 右ボタンが押されたときの処理。結果OKで画面を閉じます(画面ごとに上書きします)。
+     */
+    protected void onRightButtonClick() {
+        finishOk();
     }
 
     /**
@@ -2039,6 +2046,10 @@ public abstract class BaseActivity
     /** ヘッダー左ボタン */
     public void setBackButtonText(int resId) {
         setLeftButtonText(resId);
+    }
+
+    public void setBackButtonText(CharSequence text) {
+        setTextAndShow(getLeftButton(), text);
     }
 
     public void setBackButtonLabel(int resId) {

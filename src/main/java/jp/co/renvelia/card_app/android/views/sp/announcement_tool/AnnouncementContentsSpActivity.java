@@ -16,20 +16,21 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import announcement.AnnouncementContents;
+import banner.BannerItem;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.utils.ImageLoader;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.data.mynupoint.MynuPoint;
-import jp.co.renvelia.card_app.android.logic.announcementtool.AnnouncementTool;
+import jp.co.renvelia.card_app.android.data.mynupoint.MyNuPointStatus;
+import jp.co.renvelia.card_app.android.logic.announcementtool.AnnouncementToolLogic;
 import jp.co.renvelia.card_app.android.logic.announcementtool.AnnouncementCallback;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthCallback;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationCallback;
 import jp.co.renvelia.card_app.android.logic.mynupoint.MynuPointListener;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
-import jp.co.renvelia.card_app.android.services.preferenceservice.PreferenceService;
+import jp.co.renvelia.card_app.android.services.preferenceservice.AppPreferences;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.AuthNavigator;
@@ -120,15 +121,15 @@ public class AnnouncementContentsSpActivity extends BaseActivity
         displayOnceLabel.setOnClickListener(this);
         okButton.setOnClickListener(this);
 
-        AnnouncementContents announcement = getAnnouncementLogic().getContents();
+        BannerItem announcement = getAnnouncementTool().getAnnouncement();
 
         String title = announcement.getTitle();
-        String imageURL = announcement.getImageUrl();
+        String imageURL = announcement.getImage();
         String body = announcement.getBody();
         String linkText = announcement.getLinkText();
 
         // store for use later if an onClick calls for it.
-        screenTitle = announcement.getLinkTarget();
+        screenTitle = announcement.getLinkUrl();
         destinationCode = announcement.getDestinationCode();
 
         // linkTextは存在しないことも
@@ -191,7 +192,7 @@ public class AnnouncementContentsSpActivity extends BaseActivity
             } else {
                 // This is the path without login: the login screen opens, the checkbox choice is
                 // saved, and then this screen closes.
-                resetState();
+                resetTimer();
                 navigateTo(LoginSpActivity.class);
                 saveDisplayPreferenceAndDismiss();
                 dialog.dismiss();
@@ -204,8 +205,8 @@ public class AnnouncementContentsSpActivity extends BaseActivity
     }
 
     private void proceedToDestination() {
-        AnnouncementContents announcement = getAnnouncementLogic().getContents();
-        openExternalBrowser(announcement.getLinkTarget());
+        BannerItem announcement = getAnnouncementTool().getAnnouncement();
+        openExternalBrowser(announcement.getLinkUrl());
     }
 
     /**
@@ -241,15 +242,15 @@ public class AnnouncementContentsSpActivity extends BaseActivity
 
         BaseActivity baseActivity = (activity instanceof BaseActivity) ? (BaseActivity) activity : null;
         RakutenCardApplication app = (RakutenCardApplication) activity.getApplication();
-        PreferenceService prefs = app.getPreferenceStore();
-        AnnouncementTool announcementTool = app.getAnnouncementTool();
+        AppPreferences prefs = app.getPreferences();
+        AnnouncementToolLogic announcementTool = app.getAnnouncementToolLogic();
         boolean result = false;
 
         // result is true whenever an announcement is pending and display was requested, even if
         // the activity refuses to show it now.
-        if (displayIfAvailable && announcementTool.hasPendingAnnouncement()) {
+        if (displayIfAvailable && announcementTool.shouldShowAnnouncement()) {
             result = true;
-            if ((baseActivity == null) || (baseActivity.canShowAnnouncement())) {
+            if ((baseActivity == null) || (baseActivity.isActive())) {
                 // A launch from StartupActivity keeps LaunchState, so finishAndNavigate can open
                 // its pending screen afterwards.
                 if (!StartupActivity.class.isInstance(activity)) {
@@ -260,7 +261,7 @@ public class AnnouncementContentsSpActivity extends BaseActivity
                 launchedFromRedirect = true;
                 Intent intent = new Intent(activity, AnnouncementContentsSpActivity.class);
                 if (baseActivity != null) {
-                    baseActivity.prepareIntent(intent);
+                    baseActivity.putStackExtras(intent);
                 }
                 // SINGLE_TOP avoids stacking a second instance when this activity is already on
                 // top.
@@ -270,7 +271,7 @@ public class AnnouncementContentsSpActivity extends BaseActivity
         }
         // The pending flag is cleared on every call that gets this far, including when nothing was
         // shown.
-        prefs.setAnnouncementPending(false);
+        announcementTool.markShownThisSession();
 
         return result;
     }
@@ -281,8 +282,8 @@ public class AnnouncementContentsSpActivity extends BaseActivity
     private void saveDisplayPreferenceAndDismiss() {
         final boolean displayOnlyOnce = displayOnceCheckbox.isSelected();
 
-        getAnnouncementLogic().setDisplayOnlyOnce(displayOnlyOnce);
-        getAnnouncementLogic().save();
+        getAnnouncementTool().setAnnouncementShown(displayOnlyOnce);
+        getAnnouncementTool().markShownThisSession();
     }
 
     @Override
@@ -294,13 +295,13 @@ public class AnnouncementContentsSpActivity extends BaseActivity
     }
 
     @Override
-    public void onAnnouncementLoaded(ValidationResult validationResult) {
+    public void onAnnouncementLoaded(ServiceErrorResult validationResult) {
         hideLoading();
         // A failed load or an empty announcement closes the screen without a dialog.
-        if (validationResult.isSuccess() && getAnnouncementLogic().hasAnnouncement()) {
+        if (validationResult.isSuccess() && getAnnouncementTool().shouldShowAnnouncement()) {
             showDialog();
         } else {
-            resetState();
+            resetTimer();
             finishAndNavigate();
         }
     }
@@ -312,7 +313,7 @@ public class AnnouncementContentsSpActivity extends BaseActivity
         if (!validationResult.isSuccess() || validationResult.hasError() || getMynuPointLogic().getRedirectTarget() == null) {
             proceedToDestination();
         } else {
-            openWebView(MynuPointSecondWebView.class);
+            openWebView(MynuPointSecondWebView.class, null);
             saveDisplayPreferenceAndDismiss();
             dialog.dismiss();
             finishAndNavigate();
@@ -335,7 +336,7 @@ public class AnnouncementContentsSpActivity extends BaseActivity
         } else if (validationResult.isSuccess()) {
             // A valid session leads to a MynuPoint status request, and the result arrives in
             // onMynuPointResult.
-            getMynuPointLogic().setScreen(MynuPoint.MynuPointScreen.SCREEN_DISPLAY.getCode());
+            getMynuPointLogic().setScreenName(MyNuPointStatus.MyNuPointScreen.SCREEN_DISPLAY.getCode());
             getMynuPointLogic().requestStatus(this);
         } else {
             proceedToDestination();
@@ -381,7 +382,7 @@ public class AnnouncementContentsSpActivity extends BaseActivity
         super.onPause();
         // A lock is required after leaving, unless an authentication transition is in progress.
         if (!getAuthenticationLogic().isTransitioning()) {
-            getLockState().setLockRequired(true);
+            getCardApplication().getPreferences().setAppInBackground(true);
         }
     }
 
@@ -389,21 +390,21 @@ public class AnnouncementContentsSpActivity extends BaseActivity
     protected void onResume() {
         // The lock flag is read before super.onResume() and written back after it, so the value
         // set before resuming survives.
-        boolean value = getLockState().isLockRequired();
+        boolean value = getCardApplication().getPreferences().isAppInBackground();
 
         super.onResume();
 
-        getLockState().setLockRequired(value);
+        getCardApplication().getPreferences().setAppInBackground(value);
         setFooterVisibility(View.GONE);
 
         if (isTaskRoot()) {
             getWindow().setBackgroundDrawableResource(R.color.white);
         }
 
-        updateToolbar();
+        setHeaderVisibility(View.GONE);
         // The announcement is reloaded on every resume. The dialog only appears from
         // onAnnouncementLoaded.
-        getAnnouncementLogic().loadAnnouncement(this);
+        getAnnouncementTool().requestAnnouncement(this);
     }
 
     @Override

@@ -83,14 +83,14 @@ public class CardChangeSpActivity extends BaseActivity implements
         } else if (view.getId() == R.id.card_addition_dialog_cell_element && view.getTag() != null) {
 
             String tag = view.getTag().toString();
-            openScreen(getIntentFactory().createWebIntent(tag, false));
+            openExternalBrowser(getAuthenticationLogic().substituteTemplate(tag, false));
 
             // The tag holds the URL set in createCellView, and the "card-addition" substring picks
             // the analytics event. Every other link cell counts as an application.
             if (tag.contains("card-addition")) {
-                getAnalytics().trackCardAddition();
+                getFirebaseService().logCardAdditionClick();
             } else {
-                getAnalytics().trackCardApplication();
+                getFirebaseService().logCardApplicationClick();
             }
 
             closeScreen();
@@ -135,7 +135,7 @@ public class CardChangeSpActivity extends BaseActivity implements
      */
     @Override
     public void onLoginCompleted() {
-        replaceScreen(HomeTabSpActivity.class, BaseActivity.TransitionType.FADE);
+        startRootActivity(HomeTabSpActivity.class, BaseActivity.TransitionType.FADE);
     }
 
     /**
@@ -241,7 +241,7 @@ public class CardChangeSpActivity extends BaseActivity implements
         // The adapter is created once. Later calls return the cached adapter and ignore the
         // cardList passed in.
         if (adapter == null) {
-            adapter = new DefaultCardListAdapter(context, cardList);
+            adapter = new CardChangeAdapter(context, cardList);
         }
         return adapter;
     }
@@ -269,7 +269,7 @@ public class CardChangeSpActivity extends BaseActivity implements
         objectDataList.addAll(getCardLogic().getCards());
 
         // send the card count to analytics
-        getAnalytics().trackCardCount(getCardLogic().getCards().size());
+        getFirebaseService().setNumberOfCards(getCardLogic().getCards().size());
 
         CardListAdapter adapter = createAdapter(this, objectDataList);
         getCardInfoList().setAdapter(adapter);
@@ -282,10 +282,10 @@ public class CardChangeSpActivity extends BaseActivity implements
             getCardInfoList().addFooterView(createEmptyCell());
 
             // Create items
-            View applicationCell = createCellView(getAnalytics().getLabel(Analytics.AnalyticsParam.card_application_title), WebUrls.getCardApplicationUrl());
+            View applicationCell = createCellView(getFirebaseService().getRemoteText(Analytics.TextKey.card_application_title), WebUrls.getCardApplicationUrl());
             getCardInfoList().addFooterView(applicationCell);
 
-            String addButtonText = getAnalytics().getLabel(Analytics.AnalyticsParam.card_addition_title);
+            String addButtonText = getFirebaseService().getRemoteText(Analytics.TextKey.card_addition_title);
             View addCell = createCellView(addButtonText, WebUrls.getCardAdditionUrl());
             getCardInfoList().addFooterView(addCell);
 
