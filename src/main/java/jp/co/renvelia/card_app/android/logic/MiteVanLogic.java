@@ -29,6 +29,11 @@ public class MiteVanLogic extends BaseLogic {
         super(app);
     }
 
+    /** ページの URL テンプレートにカード・認証情報を入れる */
+    public String buildPageUrl(String source, boolean useInternalBrowser, boolean withCredentials) {
+        return getLogicProvider().getAuthenticationLogic().substituteTemplate(source, useInternalBrowser);
+    }
+
     /**
      * 明細を開くリンクの場合は状態を記録して ASL07 を返す。それ以外は null.
      *

@@ -122,6 +122,10 @@ public final class KeyEventUtils {
         private KeyboardHelper() {
         }
 
+        public static void hide(Activity activity) {
+            hideKeyboard(activity);
+        }
+
         /** フォーカス中のビューからキーボードを閉じる. */
         public static void hideKeyboard(Activity activity) {
             View focused = activity.getCurrentFocus();
