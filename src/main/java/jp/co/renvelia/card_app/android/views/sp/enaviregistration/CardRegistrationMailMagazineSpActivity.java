@@ -28,7 +28,7 @@ import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.enaviregistration.MailMagazineNotice;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenErrorListener;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationListener;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationLogic;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -52,7 +52,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 	private EditText pcAddressField;
 	private EditText mobileAddressField;
 	private SwitchCompat smartPhoneSwitch;
-	private BelrifenRegistrationLogic registrationController;
+	private BelriFenRegistrationLogic registrationController;
 	private LogicTask pendingTask;
 	private Button doneButton;
 
@@ -119,7 +119,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 				// objects[0] is the activity passed in the button's Object array.
 				BaseActivity baseActivity = (BaseActivity) objects[0];
 				CardRegistrationMailMagazineSpActivity.this.getBelrifenRegistrationLogic().reset();
-				baseActivity.returnTo(LoginSpActivity.class);
+				baseActivity.popToActivity(LoginSpActivity.class);
 			}
 		}, false);
 	}
@@ -168,7 +168,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 			@Override
 			public void onButtonClick(DialogInterface dialogInterface, Object[] objects) {
 				BaseActivity baseActivity = (BaseActivity) objects[0];
-				baseActivity.returnTo(CardRegistrationBelriFenPasswordInputSpActivity.class);
+				baseActivity.popToActivity(CardRegistrationBelriFenPasswordInputSpActivity.class);
 			}
 		}, null);
 	}
@@ -176,7 +176,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 	public void onRegistrationSucceeded() {
 		dismissProgress();
 		getDoneButton().setEnabled(true);
-		moveTo(CardRegistrationDoneSpActivity.class);
+		pushActivity(CardRegistrationDoneSpActivity.class);
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 			@Override
 			public void onButtonClick(DialogInterface dialogInterface, Object[] objects) {
 				BaseActivity baseActivity = (BaseActivity) objects[0];
-				baseActivity.returnTo(CardRegistrationBirthDateParentInputSpActivity.class);
+				baseActivity.popToActivity(CardRegistrationBirthDateParentInputSpActivity.class);
 			}
 		}, null);
 	}
