@@ -23,6 +23,7 @@ import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.base.BaseCardHashClient;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.card.AutoRevoStatusRequest;
 import jp.co.renvelia.card_app.android.logic.BaseLogic;
+import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
 import jp.co.renvelia.card_app.android.logic.task.TaskListener;
 import jp.co.renvelia.card_app.android.logic.task.TaskManager;
@@ -266,14 +267,14 @@ public class RevolvingLogic2 extends BaseLogic {
      * @param cb 処理結果を受け取るコールバック
      * @param enteredStatus  新ステータス
      */
-    public void requestSetting(final RevolvingSettingCallback cb, EnteredStatus enteredStatus) {
+    public LogicTask requestSetting(final RevolvingSettingCallback cb, EnteredStatus enteredStatus) {
         AsyncTaskState context = new AsyncTaskState();
         context.setTask(cb);
         // The status travels as task data so the background step can read it from the context.
         context.setData(enteredStatus);
 
         TaskManager tm = getAppProvider().getTaskManager();
-        tm.enqueue(new LogicTaskBase(tm, context) {
+        return tm.enqueue(new LogicTaskBase(tm, context) {
             @Override
             protected void onCancelled() {
                 // A cancelled task still notifies the callback, with an empty RevolvingCardData

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import jp.co.valvilio.kc.rakutencardapp.android.R
+import jp.co.renvelia.card_app.android.common.constants.NoticeType
 import jp.co.renvelia.card_app.android.common.constants.RevolvingNoticeFile
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult
@@ -66,5 +67,12 @@ abstract class MiteVanBaseActivity protected constructor(@StringRes private val 
             this,
             type
         )
+    }
+
+    /**
+     * 案内の種類に対応する静的ファイルをポップアップ表示する。
+     */
+    protected fun showNoticePopup(type: NoticeType) {
+        openRevolvingType(type.noticeFile)
     }
 }

@@ -10,6 +10,8 @@ import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationListener;
 import jp.co.renvelia.card_app.android.logic.revolving.RevolvingSettingCallback;
+import jp.co.renvelia.card_app.android.logic.task.Cancelable;
+import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.AuthNavigator;
@@ -25,6 +27,9 @@ public abstract class MiteVanConfirmBaseActivity extends BaseActivity implements
     private static final int SECOND_PASSWORD_REQUEST_CODE = 2;
 
     private final Class<? extends MiteVanCompleteBaseActivity> completeActivityClass;
+
+    /** 送信済みの自動リボ設定の要求(キャンセルされると AZZ02 の結果が届く) */
+    private LogicTask miteVanRequest;
 
     protected MiteVanConfirmBaseActivity(Class<? extends MiteVanCompleteBaseActivity> completeActivityClass) {
         this.completeActivityClass = completeActivityClass;
@@ -59,9 +64,32 @@ public abstract class MiteVanConfirmBaseActivity extends BaseActivity implements
     protected void executeMiteVan(EnteredStatus enteredStatus) {
         // Progress is hidden before the request; the result arrives through onSettingResult.
         hideProgress();
-        getRatService().track();
-        getFirebaseService().track();
-        getRevolvingLogic().requestSetting(this, enteredStatus);
+        if (enteredStatus == EnteredStatus.ENTERED) {
+            getRatService().trackEvent(AnalyticsConstants.AnalyticsEvent.miteVanRegistrationComplete.getValue(), AnalyticsConstants.AnalyticsCategory.miteVan);
+            getFirebaseService().logMiteVanRegistrationComplete();
+        } else {
+            getRatService().trackEvent(AnalyticsConstants.AnalyticsEvent.miteVanCancellationComplete.getValue(), AnalyticsConstants.AnalyticsCategory.miteVan);
+            getFirebaseService().logMiteVanCancellationComplete();
+        }
+        miteVanRequest = getRevolvingLogic().requestSetting(this, enteredStatus);
+    }
+
+    /**
+     * 実行中のリボ払い変更の要求
+     */
+    protected Cancelable getRevolvingRequest() {
+        return getCardLogic()::cancelRunningTask;
+    }
+
+    /**
+     * 送信済みの自動リボ設定の要求
+     */
+    protected Cancelable getMiteVanRequest() {
+        return () -> {
+            if (miteVanRequest != null) {
+                miteVanRequest.cancel();
+            }
+        };
     }
 
     @Override

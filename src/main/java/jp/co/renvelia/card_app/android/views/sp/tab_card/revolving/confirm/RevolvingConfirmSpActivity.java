@@ -12,22 +12,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.constants.SortConstants;
+import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils.DialogButton;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
-import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.ApiResult;
-import jp.co.renvelia.card_app.android.data.card.revolving.RevolvingStatement;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.data.card.revolving.RevolvingStatementData;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationListener;
-import jp.co.renvelia.card_app.android.logic.card.CardListener2;
-import jp.co.renvelia.card_app.android.models.revolving.RevolvingItem;
+import jp.co.renvelia.card_app.android.logic.card.CardActivateCallback;
+import jp.co.renvelia.card_app.android.models.revolving.RevolvingStatementItem;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
-import jp.co.renvelia.card_app.android.views.base.BaseSpActivity;
+import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler;
+import jp.co.renvelia.card_app.android.views.common.AuthNavigator;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.done.RevolvingDoneSpActivity;
@@ -37,7 +36,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.list.Revolvin
  * Confirmation screen for revolving payment changes. It shows a balance simulator and the checked
  * items grouped by month, and sends the registration when the register button is pressed.
  */
-public class RevolvingConfirmSpActivity extends BaseSpActivity implements View.OnClickListener, CardListener2, AuthenticationListener {
+public class RevolvingConfirmSpActivity extends BaseActivity implements View.OnClickListener, CardActivateCallback, AuthenticationListener {
 
     private static final int ZERO_VALUE = 0;
     private TextView simulatorTitle;
@@ -51,10 +50,10 @@ public class RevolvingConfirmSpActivity extends BaseSpActivity implements View.O
      * value that is not a number throws NumberFormatException. For example, checked "1000.5" and
      * "200" plus an unchecked "300" gives 1200.5.
      */
-    private float sumItemAmounts(List<RevolvingItem> items) {
+    private float sumItemAmounts(List<RevolvingStatementItem> items) {
         float total = 0f;
-        for (RevolvingItem item : items) {
-            if (item.isChecked() && item.getRevolvingAmount() != null) {
+        for (RevolvingStatementItem item : items) {
+            if (item.isSelected() && item.getRevolvingAmount() != null) {
                 total += Float.parseFloat(item.getRevolvingAmount());
             }
         }
@@ -84,10 +83,10 @@ public class RevolvingConfirmSpActivity extends BaseSpActivity implements View.O
         afterValueView = (TextView) findViewById(R.id.after_value);
         afterValueView.setText(beforeValue);
 
-        RevolvingStatement revolvingInformation = getRevolvingLogic().getSortedStatement(SortConstants.SortOrder.DATE_ASCEND);
+        RevolvingStatementData revolvingInformation = getCardLogic().getSortedRevolving(AppConstants.HhaSortType.DATE_ASCEND);
         // This replaces the title set above with the statement's own month name, using the generic
         // this-month text when that name is null.
-        String monthText = revolvingInformation.getCurrentMonthName() != null ? revolvingInformation.getCurrentMonthName() : getString(R.string.revolving_credit_list_this_month_header_text_prefix);
+        String monthText = revolvingInformation.getCurrentMonth() != null ? revolvingInformation.getCurrentMonth() : getString(R.string.revolving_credit_list_this_month_header_text_prefix);
         String formatTextValue = String.format(getString(R.string.revolving_credit_revosimulator_format), monthText);
         simulatorTitle.setText(formatTextValue);
 
@@ -96,24 +95,24 @@ public class RevolvingConfirmSpActivity extends BaseSpActivity implements View.O
 
     private String getCurrentAmount() {
         // An empty balance falls back to the statement's default balance.
-        String currentAmount = getRevolvingLogic().getRevolvingStatement().getBalance();
-        return StringUtils.isEmpty(currentAmount) ? getRevolvingLogic().getRevolvingStatement().getDefaultBalance() : currentAmount;
+        String currentAmount = getCardLogic().getRevolvingData().getCurrentMonthTotalIncludingFeeAmount();
+        return StringUtils.isEmpty(currentAmount) ? getCardLogic().getRevolvingData().getBillingAmount() : currentAmount;
     }
 
     /**
      * The total is taken from the statement held by the revolving logic, not from any list passed
      * in. Shopping and cashing are summed together for the chosen month.
      */
-    private float sumAmountForPeriod(RevolvingItem.Period period) {
-        RevolvingStatement revolvingStatement = getRevolvingLogic().getRevolvingStatement();
-        List<RevolvingItem> shopping;
-        List<RevolvingItem> cashing;
-        if (period == RevolvingItem.Period.CURRENT_MONTH) {
-            shopping = revolvingStatement.getCurrentShoppingItems();
-            cashing = revolvingStatement.getCurrentCashingItems();
+    private float sumAmountForPeriod(RevolvingStatementItem.BillingMonth period) {
+        RevolvingStatementData revolvingStatement = getCardLogic().getRevolvingData();
+        List<RevolvingStatementItem> shopping;
+        List<RevolvingStatementItem> cashing;
+        if (period == RevolvingStatementItem.BillingMonth.CURRENT_MONTH) {
+            shopping = revolvingStatement.getCurrentMonthStatementList();
+            cashing = revolvingStatement.getCurrentMonthCaStatementList();
         } else {
-            shopping = revolvingStatement.getNextShoppingItems();
-            cashing = revolvingStatement.getNextCashingItems();
+            shopping = revolvingStatement.getFollowingMonthStatementList();
+            cashing = revolvingStatement.getFollowingMonthCaStatementList();
         }
         float totalShopping = sumItemAmounts(shopping);
         float totalCashing = sumItemAmounts(cashing);
@@ -122,22 +121,22 @@ public class RevolvingConfirmSpActivity extends BaseSpActivity implements View.O
 
     // Shows the balance left after the selected current-month items, never below zero.
     private void updateAfterAmount() {
-        RevolvingStatement revolvingInformation = getRevolvingLogic().getRevolvingStatement();
+        RevolvingStatementData revolvingInformation = getCardLogic().getRevolvingData();
         // Only current-month items are subtracted, using their payment amount. Following-month
         // items never change this value. For example, a balance of 50000 with checked payments of
         // 30000 and 25000 gives -5000, which shows as 0.
         int currentAmount = Integer.parseInt(getCurrentAmount());
 
-        for (RevolvingItem item : revolvingInformation.getCurrentShoppingItems()) {
-            if (item.isChecked()) {
-                int amount = StringUtils.isEmpty(item.getPaymentAmount()) ? ZERO_VALUE : Integer.parseInt(item.getPaymentAmount());
+        for (RevolvingStatementItem item : revolvingInformation.getCurrentMonthStatementList()) {
+            if (item.isSelected()) {
+                int amount = StringUtils.isEmpty(item.getRevolvingAmount()) ? ZERO_VALUE : Integer.parseInt(item.getRevolvingAmount());
                 currentAmount -= amount;
             }
         }
 
-        for (RevolvingItem item : revolvingInformation.getCurrentCashingItems()) {
-            if (item.isChecked()) {
-                int amount = StringUtils.isEmpty(item.getPaymentAmount()) ? ZERO_VALUE : Integer.parseInt(item.getPaymentAmount());
+        for (RevolvingStatementItem item : revolvingInformation.getCurrentMonthCaStatementList()) {
+            if (item.isSelected()) {
+                int amount = StringUtils.isEmpty(item.getRevolvingAmount()) ? ZERO_VALUE : Integer.parseInt(item.getRevolvingAmount());
                 currentAmount -= amount;
             }
         }
@@ -151,42 +150,41 @@ public class RevolvingConfirmSpActivity extends BaseSpActivity implements View.O
     }
 
     @Override
-    public void openLogin() {
+    public void onLoginRequired() {
         openActivity(LoginSpActivity.class);
     }
 
     @Override
-    public void handleApiError(ApiResult apiError) {
+    public void onCardActivated(ServiceErrorResult apiError) {
         // Progress is hidden first so that every branch below, including one matching none of the
         // cases, leaves no spinner.
         hideProgress();
 
         // Authentication errors are checked before the fatal and success flags, so they always go
         // to ApiErrorHandler.
-        if (getCommonLogic().isAuthenticationError(apiError)) {
-            ApiErrorHandler.handle(this, getScreenId(), apiError, this);
-        } else if (apiError.isFatalError()) {
-            DialogUtils.showErrorDialog(this, apiError, null,
+        if (getAuthenticationLogic().isLoginRequired(apiError)) {
+            AuthNavigator.handleLoginResult(this, getLogicProvider(), apiError, this);
+        } else if (apiError.isNotAuthFamily()) {
+            DialogUtils.showErrorWithButtons(this, apiError,
                     new DialogButton(R.string.common_ok, new Object[0]) {
                         @Override
                         public void onButtonClick(DialogInterface dialog, Object[] tag) {
                             dialog.dismiss();
-                            returnToActivity(HomeTabSpActivity.class, TransitionType.SET_TO_BOTTOM);
+                            returnToScreen(HomeTabSpActivity.class, TransitionType.SET_TO_BOTTOM);
                         }
-                    }
+                    }, null
             );
         } else if (apiError.isSuccess()) {
-            // roundedTotal is set by buildConfirmList during onCreate. It is stored before the
-            // store is reset and the card cache is cleared for the done screen.
-            getRevolvingStore().setRegisteredAmount(roundedTotal);
-            getRevolvingStore().reset();
-            getCardCache().clear();
-            openActivityAndFinish(RevolvingDoneSpActivity.class);
+            // The card cache is cleared so the statements are read again after the change; the
+            // done screen shows the registration result the card logic holds.
+            getCardLogic().clearCache();
+            navigateTo(RevolvingDoneSpActivity.class);
+            finish();
         }
     }
 
     @Override
-    public void openSecondPassword() {
+    public void onAuthSuccess() {
         openActivity(SecondPasswordSpActivity.class);
     }
 
@@ -195,32 +193,32 @@ public class RevolvingConfirmSpActivity extends BaseSpActivity implements View.O
      * with shopping and cashing sub-headers. A null statement returns an empty list and leaves
      * roundedTotal unchanged.
      */
-    public List<RevolvingItem> buildConfirmList(RevolvingStatement revolvingInformation) {
-        List<RevolvingItem> confirmList = new ArrayList<>();
+    public List<RevolvingStatementItem> buildConfirmList(RevolvingStatementData revolvingInformation) {
+        List<RevolvingStatementItem> confirmList = new ArrayList<>();
         if (revolvingInformation == null) {
             return confirmList;
         }
 
-        String thisMonthText = revolvingInformation.getCurrentMonthName() != null
-                ? revolvingInformation.getCurrentMonthName()
+        String thisMonthText = revolvingInformation.getCurrentMonth() != null
+                ? revolvingInformation.getCurrentMonth()
                 : getString(R.string.revolving_credit_list_this_month_header_text_prefix);
-        String nextMonthText = revolvingInformation.getNextMonthName() != null
-                ? revolvingInformation.getNextMonthName()
+        String nextMonthText = revolvingInformation.getFollowingMonth() != null
+                ? revolvingInformation.getFollowingMonth()
                 : getString(R.string.revolving_credit_list_next_month_header_text_prefix);
 
         // These filtered lists only decide which rows and headers appear. The totals below use the
         // unfiltered lists through sumAmountForPeriod.
-        List<RevolvingItem> thisMonthShoppingList = getRevolvingLogic().filterItems(revolvingInformation.getCurrentShoppingItems());
-        List<RevolvingItem> nextMonthShoppingList = getRevolvingLogic().filterItems(revolvingInformation.getNextShoppingItems());
-        List<RevolvingItem> thisMonthCashingList = getRevolvingLogic().filterItems(revolvingInformation.getCurrentCashingItems());
-        List<RevolvingItem> nextMonthCashingList = getRevolvingLogic().filterItems(revolvingInformation.getNextCashingItems());
+        List<RevolvingStatementItem> thisMonthShoppingList = getCardLogic().filterSelectedRevolving(revolvingInformation.getCurrentMonthStatementList());
+        List<RevolvingStatementItem> nextMonthShoppingList = getCardLogic().filterSelectedRevolving(revolvingInformation.getFollowingMonthStatementList());
+        List<RevolvingStatementItem> thisMonthCashingList = getCardLogic().filterSelectedRevolving(revolvingInformation.getCurrentMonthCaStatementList());
+        List<RevolvingStatementItem> nextMonthCashingList = getCardLogic().filterSelectedRevolving(revolvingInformation.getFollowingMonthCaStatementList());
 
         String thisMonthSummaryTitle = thisMonthText + getString(R.string.confirm_current_month_revo_total);
-        float totalThisMonth = sumAmountForPeriod(RevolvingItem.Period.CURRENT_MONTH);
+        float totalThisMonth = sumAmountForPeriod(RevolvingStatementItem.BillingMonth.CURRENT_MONTH);
         String thisMonthSummaryAmount = StringUtils.formatDecimal(totalThisMonth, StringUtils.AMOUNT_FORMAT);
 
         String nextMonthSummaryTitle = nextMonthText + getString(R.string.confirm_next_month_revo_total);
-        float totalNextMonth = sumAmountForPeriod(RevolvingItem.Period.FOLLOWING_MONTH);
+        float totalNextMonth = sumAmountForPeriod(RevolvingStatementItem.BillingMonth.FOLLOWING_MONTH);
         String nextMonthSummaryAmount = StringUtils.formatDecimal(totalNextMonth, StringUtils.AMOUNT_FORMAT);
 
         float totalAllAmount = totalThisMonth + totalNextMonth;
@@ -230,7 +228,7 @@ public class RevolvingConfirmSpActivity extends BaseSpActivity implements View.O
         // whole numbers exactly only up to 16,777,216.
         roundedTotal = Math.round(totalAllAmount);
 
-        confirmList.add(RevolvingItem.createSummary(
+        confirmList.add(RevolvingStatementItem.createConfirmTotal(
                 thisMonthSummaryTitle,
                 nextMonthSummaryTitle,
                 thisMonthSummaryAmount,
@@ -240,29 +238,29 @@ public class RevolvingConfirmSpActivity extends BaseSpActivity implements View.O
 
         // A header is added whenever its filtered list is non-empty, even if none of its items is
         // checked.
-        if (!CollectionUtils.isNullOrEmpty(thisMonthShoppingList) || !CollectionUtils.isNullOrEmpty(thisMonthCashingList)) {
-            String thisSectionTitle = String.format(MessageFormatter.loadFormat(this, R.string.current_month_section_header_text), thisMonthText);
+        if (!CollectionUtils.isEmpty(thisMonthShoppingList) || !CollectionUtils.isEmpty(thisMonthCashingList)) {
+            String thisSectionTitle = String.format(getString(R.string.current_month_section_header_text), thisMonthText);
 
-            if (!CollectionUtils.isNullOrEmpty(thisMonthShoppingList)) {
-                confirmList.add(RevolvingItem.createSectionHeader(
+            if (!CollectionUtils.isEmpty(thisMonthShoppingList)) {
+                confirmList.add(RevolvingStatementItem.createConfirmMonthHeader(
                         thisSectionTitle + getString(R.string.confirm_pay_method_section_header_shopping_text),
-                        RevolvingItem.Period.CURRENT_MONTH));
+                        RevolvingStatementItem.BillingMonth.CURRENT_MONTH));
 
-                for (RevolvingItem info : thisMonthShoppingList) {
-                    if (!info.isChecked())
+                for (RevolvingStatementItem info : thisMonthShoppingList) {
+                    if (!info.isSelected())
                         continue;
 
                     confirmList.add(info);
                 }
             }
 
-            if (!CollectionUtils.isNullOrEmpty(thisMonthCashingList)) {
-                confirmList.add(RevolvingItem.createSectionHeader(
+            if (!CollectionUtils.isEmpty(thisMonthCashingList)) {
+                confirmList.add(RevolvingStatementItem.createConfirmMonthHeader(
                         thisSectionTitle + getString(R.string.confirm_pay_method_section_header_caching_text),
-                        RevolvingItem.Period.CURRENT_MONTH));
+                        RevolvingStatementItem.BillingMonth.CURRENT_MONTH));
 
-                for (RevolvingItem info : thisMonthCashingList) {
-                    if (!info.isChecked())
+                for (RevolvingStatementItem info : thisMonthCashingList) {
+                    if (!info.isSelected())
                         continue;
 
                     confirmList.add(info);
@@ -270,32 +268,32 @@ public class RevolvingConfirmSpActivity extends BaseSpActivity implements View.O
             }
         }
 
-        if (!CollectionUtils.isNullOrEmpty(nextMonthShoppingList) || !CollectionUtils.isNullOrEmpty(nextMonthCashingList)) {
+        if (!CollectionUtils.isEmpty(nextMonthShoppingList) || !CollectionUtils.isEmpty(nextMonthCashingList)) {
             // The following month gets one section header, with sub-headers per payment method.
             // The current month instead joins the month title into each method header.
-            String nextSectionTitle = String.format(MessageFormatter.loadFormat(this, R.string.following_month_section_header_text), nextMonthText);
-            confirmList.add(RevolvingItem.createSectionHeader(nextSectionTitle, RevolvingItem.Period.FOLLOWING_MONTH));
+            String nextSectionTitle = String.format(getString(R.string.following_month_section_header_text), nextMonthText);
+            confirmList.add(RevolvingStatementItem.createConfirmMonthHeader(nextSectionTitle, RevolvingStatementItem.BillingMonth.FOLLOWING_MONTH));
 
-            if (!CollectionUtils.isNullOrEmpty(nextMonthShoppingList)) {
-                confirmList.add(RevolvingItem.createSubSectionHeader(
+            if (!CollectionUtils.isEmpty(nextMonthShoppingList)) {
+                confirmList.add(RevolvingStatementItem.createPayMethodHeader(
                         getString(R.string.pay_method_section_header_shopping_text),
-                        RevolvingItem.Period.FOLLOWING_MONTH));
+                        RevolvingStatementItem.BillingMonth.FOLLOWING_MONTH));
 
-                for (RevolvingItem info : nextMonthShoppingList) {
-                    if (!info.isChecked())
+                for (RevolvingStatementItem info : nextMonthShoppingList) {
+                    if (!info.isSelected())
                         continue;
 
                     confirmList.add(info);
                 }
             }
 
-            if (!CollectionUtils.isNullOrEmpty(nextMonthCashingList)) {
-                confirmList.add(RevolvingItem.createSubSectionHeader(
+            if (!CollectionUtils.isEmpty(nextMonthCashingList)) {
+                confirmList.add(RevolvingStatementItem.createPayMethodHeader(
                         getString(R.string.pay_method_section_header_caching_text),
-                        RevolvingItem.Period.FOLLOWING_MONTH));
+                        RevolvingStatementItem.BillingMonth.FOLLOWING_MONTH));
 
-                for (RevolvingItem info : nextMonthCashingList) {
-                    if (!info.isChecked())
+                for (RevolvingStatementItem info : nextMonthCashingList) {
+                    if (!info.isSelected())
                         continue;
 
                     confirmList.add(info);
@@ -307,19 +305,17 @@ public class RevolvingConfirmSpActivity extends BaseSpActivity implements View.O
     }
 
     @Override
-    public void openHome() {
-        returnToActivity(HomeTabSpActivity.class, TransitionType.FADE);
+    public void onAuthFailure() {
+        returnToScreen(HomeTabSpActivity.class, TransitionType.FADE);
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.register_button) {
-            // This is set before the request so that onPause, which fires while later screens
-            // open, keeps the session timer running.
+            // Set before the request; it marks that registration was started from this screen.
             this.registerPressed = Boolean.TRUE;
-            getSessionTimer().start();
-            showProgress();
-            getRevolvingLogic().registerRevolving(this);
+            showProgressOverlay();
+            getCardLogic().sendRevolvingRequest(this);
         }
     }
 
@@ -328,13 +324,13 @@ public class RevolvingConfirmSpActivity extends BaseSpActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.revolving_confirm_list_sp);
         setTitle(R.string.revolving_credit_confirm_title);
-        // The header type value is passed to BaseSpActivity as it is.
-        setHeaderType(4);
+        // The header's right buttons are hidden (View.INVISIBLE).
+        setRightButtonsVisibility(View.INVISIBLE);
         bindSimulatorViews();
 
         ListView confirmListView = (ListView) findViewById(R.id.confirm_list);
         if (confirmListView != null) {
-            List<RevolvingItem> confirmList = buildConfirmList(getRevolvingLogic().getRevolvingStatement());
+            List<RevolvingStatementItem> confirmList = buildConfirmList(getCardLogic().getRevolvingData());
             confirmListView.setAdapter(new RevolvingListAdapter(this, confirmList, false, KeyEventUtils.fromContext(this)));
         }
 
@@ -342,26 +338,19 @@ public class RevolvingConfirmSpActivity extends BaseSpActivity implements View.O
         if (registerButton != null) {
             registerButton.setOnClickListener(this);
         }
-        // registerPressed is a Boolean that onPause unboxes, so it must be non-null before the
-        // first pause.
+        // registerPressed must be non-null before it is read.
         this.registerPressed = Boolean.FALSE;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // The timer is stopped only if registration was never started from this screen.
-        if (!this.registerPressed) {
-            getSessionTimer().stop();
-        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         trackScreen(Analytics.AnalyticsEvent.atoRevolvingConfirm, Analytics.AnalyticsCategory.atoRevolving);
-        // The timer restarts on every resume, matching the stop in onPause.
-        getSessionTimer().start();
     }
 
 }

@@ -13,24 +13,23 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import assist.AssistDialog;
+import app.dialogs.AssistRevolvingDialogFragment;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.constants.SortConstants;
+import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
-import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.data.card.revolving.RevolvingStatement;
-import jp.co.renvelia.card_app.android.logic.authentication.AuthCallback;
-import jp.co.renvelia.card_app.android.logic.card.RevolvingCardListener;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.data.card.revolving.RevolvingStatementData;
+import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationListener;
+import jp.co.renvelia.card_app.android.logic.card.RevolvingStatementCallback;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
-import jp.co.renvelia.card_app.android.models.cardstatement.CardStatement;
-import jp.co.renvelia.card_app.android.models.revolving.RevolvingItem;
+import jp.co.renvelia.card_app.android.models.cardstatement.UsageDetail;
+import jp.co.renvelia.card_app.android.models.revolving.RevolvingStatementItem;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler;
+import jp.co.renvelia.card_app.android.views.common.AuthNavigator;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
@@ -41,10 +40,14 @@ public class RevolvingListSpActivity extends BaseActivity
     implements
     View.OnClickListener,
     AdapterView.OnItemClickListener,
-    RevolvingCardListener,
-    AuthCallback, AssistDialog.AssistDialogListener {
+    RevolvingStatementCallback,
+    AuthenticationListener, AssistRevolvingDialogFragment.AssistRevolvingDialogListener {
 
   private static final int ZERO_VALUE = 0;
+  private static final String KEY_SELECTED_IDS = "selectedSalesSequenceNumbers";
+  /** 画面の再生成前に選択していた明細(売上通番) */
+  private final ArrayList<String> lastSelectedItemIds = new ArrayList<>();
+  private final RevolvingListTracker tracker = new RevolvingListTracker();
   private RevolvingListAdapter adapter;
   private TextView afterValueView;
   private Button confirmButton;
@@ -55,9 +58,65 @@ public class RevolvingListSpActivity extends BaseActivity
   /**
    * Sets the adapter again so the list view redraws from the rebuilt rows.
    */
-  private void setRevolvingList(RevolvingStatement revolvingStatement) {
+  private void setRevolvingList(RevolvingStatementData revolvingStatement) {
     adapter.setItems(buildItems(revolvingStatement));
     listView.setAdapter(adapter);
+  }
+
+  /**
+   * リボ一覧の操作を RAT の操作イベントとして送る。
+   */
+  private final class RevolvingListTracker {
+    private void track(String target) {
+      getRatService().trackEvent(target, Analytics.AnalyticsCategory.atoRevolving);
+    }
+
+    void trackSelectAllOn() { track("revolving_select_all_on"); }
+    void trackSelectAllOff() { track("revolving_select_all_off"); }
+    void trackSelectAllOnConfirm() { track("revolving_sort_select_all_on"); }
+    void trackSelectAllOffConfirm() { track("revolving_sort_select_all_off"); }
+    void trackAssistButton() { track("revolving_assist"); }
+    void trackSortOpen() { track("revolving_sort"); }
+    void trackDateAscend() { track("revolving_sort_date_ascend"); }
+    void trackDateDescend() { track("revolving_sort_date_descend"); }
+    void trackAmountAscend() { track("revolving_sort_amount_ascend"); }
+    void trackAmountDescend() { track("revolving_sort_amount_descend"); }
+    void trackNameSort() { track("revolving_sort_name"); }
+  }
+
+  private RevolvingListTracker Revtracker() {
+    return tracker;
+  }
+
+  /**
+   * 当月の支払合計があるときだけ残高シミュレーターを表示する。
+   */
+  private boolean isSimulatorEnabled() {
+    RevolvingStatementData data = getCardLogic().getRevolvingData();
+    return data != null && !StringUtils.isEmpty(data.getCurrentMonthTotalIncludingFeeAmount());
+  }
+
+  /**
+   * リボ返済金額があるときだけアシスト(返済金額の変更)を表示する。
+   */
+  private boolean isAssistEnabled() {
+    RevolvingStatementData data = getCardLogic().getRevolvingData();
+    return data != null && !StringUtils.isEmpty(data.getCardUtilizableSPRevoAmount());
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    ArrayList<String> selected = new ArrayList<>();
+    if (adapter != null) {
+      for (int i = 0; i < adapter.getCount(); i++) {
+        RevolvingStatementItem item = (RevolvingStatementItem) adapter.getItem(i);
+        if (item.getSectionType() == RevolvingStatementItem.SectionType.REVOLVING_STATEMENT_ITEM && item.isSelected()) {
+          selected.add(item.getSalesSequenceNumber());
+        }
+      }
+    }
+    outState.putStringArrayList(KEY_SELECTED_IDS, selected);
   }
 
   private void sendScreenAnalytics() {
@@ -67,22 +126,22 @@ public class RevolvingListSpActivity extends BaseActivity
 
   private void sortByAmount(boolean descend) {
     if (descend) {
-      setRevolvingList(getCardRepository().getSortedStatement(SortConstants.SortOrder.AMOUNT_ASCEND));
+      setRevolvingList(getCardLogic().getSortedRevolving(AppConstants.HhaSortType.AMOUNT_ASCEND));
     } else {
-      setRevolvingList(getCardRepository().getSortedStatement(SortConstants.SortOrder.AMOUNT_DESCEND));
+      setRevolvingList(getCardLogic().getSortedRevolving(AppConstants.HhaSortType.AMOUNT_DESCEND));
     }
   }
 
   private void sortByDate(boolean descend) {
     if (descend) {
-      setRevolvingList(getCardRepository().getSortedStatement(SortConstants.SortOrder.DATE_ASCEND));
+      setRevolvingList(getCardLogic().getSortedRevolving(AppConstants.HhaSortType.DATE_ASCEND));
     } else {
-      setRevolvingList(getCardRepository().getSortedStatement(SortConstants.SortOrder.DATE_DESCEND));
+      setRevolvingList(getCardLogic().getSortedRevolving(AppConstants.HhaSortType.DATE_DESCEND));
     }
   }
 
   private void sortByName() {
-    setRevolvingList(getCardRepository().getSortedStatement(SortConstants.SortOrder.NAME));
+    setRevolvingList(getCardLogic().getSortedRevolving(AppConstants.HhaSortType.NAME));
   }
 
   /**
@@ -91,8 +150,8 @@ public class RevolvingListSpActivity extends BaseActivity
    */
   private void refreshSelectionState() {
     adapter.notifyDataSetChanged();
-    confirmButton.setEnabled(adapter.hasSelectedItem());
-    if (getCardRepository().isSimulatorEnabled()) {
+    confirmButton.setEnabled(adapter.hasCheckedItem());
+    if (isSimulatorEnabled()) {
       updateSimulator();
     }
   }
@@ -103,22 +162,22 @@ public class RevolvingListSpActivity extends BaseActivity
    * with selected items "30000" and "25000" gives -5000, which is shown as 0.
    */
   private void updateSimulator() {
-    RevolvingStatement revolvingStatement = getCardRepository().getRevolvingStatement();
+    RevolvingStatementData revolvingStatement = getCardLogic().getRevolvingData();
     // The balance text must hold only digits, or parseInt throws.
     int decValue = Integer.parseInt(getAmountText());
-    List<RevolvingItem> itemsCurrentShopping = revolvingStatement.getCurrentShoppingItems();
-    for (RevolvingItem currentItem : itemsCurrentShopping) {
+    List<RevolvingStatementItem> itemsCurrentShopping = revolvingStatement.getCurrentMonthStatementList();
+    for (RevolvingStatementItem currentItem : itemsCurrentShopping) {
       if (currentItem.isSelected()) {
         // An item with an empty amount counts as 0 and does not stop the loop.
-        decValue -= StringUtils.isEmpty(currentItem.getAmount()) ? 0
-            : Integer.parseInt(currentItem.getAmount());
+        decValue -= StringUtils.isEmpty(currentItem.getRevolvingAmount()) ? 0
+            : Integer.parseInt(currentItem.getRevolvingAmount());
       }
     }
-    List<RevolvingItem> itemsCurrentCash = revolvingStatement.getCurrentCashItems();
-    for (RevolvingItem currentItem : itemsCurrentCash) {
+    List<RevolvingStatementItem> itemsCurrentCash = revolvingStatement.getCurrentMonthCaStatementList();
+    for (RevolvingStatementItem currentItem : itemsCurrentCash) {
       if (currentItem.isSelected()) {
-        decValue -= StringUtils.isEmpty(currentItem.getAmount()) ? 0
-            : Integer.parseInt(currentItem.getAmount());
+        decValue -= StringUtils.isEmpty(currentItem.getRevolvingAmount()) ? 0
+            : Integer.parseInt(currentItem.getRevolvingAmount());
       }
     }
     // 残額はマイナスにしない
@@ -133,10 +192,10 @@ public class RevolvingListSpActivity extends BaseActivity
    * is selected.
    */
   private void setAllSelected(boolean flag) {
-    adapter.selectAll(flag);
+    adapter.setAllSelected(flag);
     adapter.notifyDataSetChanged();
     confirmButton.setEnabled(flag);
-    if (getCardRepository().isSimulatorEnabled()) {
+    if (isSimulatorEnabled()) {
       updateSimulator();
     }
   }
@@ -144,10 +203,10 @@ public class RevolvingListSpActivity extends BaseActivity
   /**
    * Any tag other than CURRENT_MONTH, null included, maps to FOLLOWING_MONTH.
    */
-  private RevolvingItem.Period toPeriod(Object tag) {
-    RevolvingItem.Period period = RevolvingItem.Period.CURRENT_MONTH;
+  private RevolvingStatementItem.BillingMonth toPeriod(Object tag) {
+    RevolvingStatementItem.BillingMonth period = RevolvingStatementItem.BillingMonth.CURRENT_MONTH;
     if (!period.equals(tag)) {
-      period = RevolvingItem.Period.FOLLOWING_MONTH;
+      period = RevolvingStatementItem.BillingMonth.FOLLOWING_MONTH;
     }
     return period;
   }
@@ -157,9 +216,9 @@ public class RevolvingListSpActivity extends BaseActivity
    * parse the result as a number.
    */
   private String getAmountText() {
-    String amount = getCardRepository().getRevolvingStatement().getBalance();
+    String amount = getCardLogic().getRevolvingData().getCurrentMonthTotalIncludingFeeAmount();
     if (StringUtils.isEmpty(amount)) {
-      amount = getCardRepository().getRevolvingStatement().getDefaultBalance();
+      amount = getCardLogic().getRevolvingData().getBillingAmount();
     }
     return amount;
   }
@@ -170,50 +229,48 @@ public class RevolvingListSpActivity extends BaseActivity
    * current month and then the following month. A month block appears only when at least one of
    * its two lists is non-empty. A null statement gives an empty list.
    */
-  private List<RevolvingItem> buildItems(RevolvingStatement revolvingStatement) {
-    List<RevolvingItem> items = new ArrayList<>();
+  private List<RevolvingStatementItem> buildItems(RevolvingStatementData revolvingStatement) {
+    List<RevolvingStatementItem> items = new ArrayList<>();
     if (revolvingStatement == null) {
       return items;
     }
 
     // Only a null label falls back to the resource prefix; an empty label is used as it is.
     String thisMonthHeaderText =
-        (revolvingStatement.getCurrentMonthLabel() != null) ? revolvingStatement.getCurrentMonthLabel()
+        (revolvingStatement.getCurrentMonth() != null) ? revolvingStatement.getCurrentMonth()
             : getString(
                 R.string.revolving_credit_list_this_month_header_text_prefix);
 
     String nextMonthHeaderText =
-        (revolvingStatement.getFollowingMonthLabel() != null) ? revolvingStatement.getFollowingMonthLabel()
+        (revolvingStatement.getFollowingMonth() != null) ? revolvingStatement.getFollowingMonth()
             : getString(
                 R.string.revolving_credit_list_next_month_header_text_prefix);
 
-    List<RevolvingItem> itemsCurrentShopping = revolvingStatement.getCurrentShoppingItems();
-    List<RevolvingItem> itemsFollowingShopping = revolvingStatement.getFollowingShoppingItems();
-    List<RevolvingItem> itemsCurrentCash = revolvingStatement.getCurrentCashItems();
-    List<RevolvingItem> itemsFollowingCash = revolvingStatement.getFollowingCashItems();
+    List<RevolvingStatementItem> itemsCurrentShopping = revolvingStatement.getCurrentMonthStatementList();
+    List<RevolvingStatementItem> itemsFollowingShopping = revolvingStatement.getFollowingMonthStatementList();
+    List<RevolvingStatementItem> itemsCurrentCash = revolvingStatement.getCurrentMonthCaStatementList();
+    List<RevolvingStatementItem> itemsFollowingCash = revolvingStatement.getFollowingMonthCaStatementList();
 
     if (!(CollectionUtils.isEmpty(itemsCurrentShopping) && CollectionUtils.isEmpty(itemsCurrentCash))) {
-      RevolvingItem.Period period = RevolvingItem.Period.CURRENT_MONTH;
+      RevolvingStatementItem.BillingMonth period = RevolvingStatementItem.BillingMonth.CURRENT_MONTH;
       String formatMonthHeader = String.format(
-          MessageFormatter
-              .getText(this, R.string.current_month_section_header_text),
+          getString(R.string.current_month_section_header_text),
           thisMonthHeaderText);
 
       // 対象者選択用selectMonthHeader
-      String.format(MessageFormatter
-          .getText(this, R.string.current_month_section_selector_text),
+      String.format(getString(R.string.current_month_section_selector_text),
           thisMonthHeaderText);
 
       // 今月の残高--------------------------------------------------
 
       items.add(
-          RevolvingItem.createMonthHeader(formatMonthHeader,
+          RevolvingStatementItem.createMonthHeader(formatMonthHeader,
               period, View.GONE));
 
       // 買上小計--------------------------------------------------
       if (!CollectionUtils.isEmpty(itemsCurrentShopping)) {
         items.add(
-            RevolvingItem.createSectionHeader(
+            RevolvingStatementItem.createPayMethodHeader(
                 getString(R.string.pay_method_section_header_shopping_text),
                 period));
         items.addAll(itemsCurrentShopping);
@@ -222,7 +279,7 @@ public class RevolvingListSpActivity extends BaseActivity
       // キャッシング小計--------------------------------------------------
       if (!CollectionUtils.isEmpty(itemsCurrentCash)) {
         items.add(
-            RevolvingItem.createSectionHeader(
+            RevolvingStatementItem.createPayMethodHeader(
                 getString(R.string.pay_method_section_header_caching_text),
                 period));
 
@@ -232,20 +289,19 @@ public class RevolvingListSpActivity extends BaseActivity
 
     if (!(CollectionUtils.isEmpty(itemsFollowingShopping) && CollectionUtils.isEmpty(itemsFollowingCash))) {
       // 来月の残高--------------------------------------------------
-      RevolvingItem.Period period = RevolvingItem.Period.FOLLOWING_MONTH;
+      RevolvingStatementItem.BillingMonth period = RevolvingStatementItem.BillingMonth.FOLLOWING_MONTH;
 
       String formatMonthHeader = String.format(
-          MessageFormatter
-              .getText(this, R.string.following_month_section_header_text),
+          getString(R.string.following_month_section_header_text),
           nextMonthHeaderText);
       items.add(
-          RevolvingItem.createMonthHeader(formatMonthHeader,
+          RevolvingStatementItem.createMonthHeader(formatMonthHeader,
               period, ZERO_VALUE));
 
       // 買上小計--------------------------------------------------
       if (!CollectionUtils.isEmpty(itemsFollowingShopping)) {
         items.add(
-            RevolvingItem.createSectionHeader(
+            RevolvingStatementItem.createPayMethodHeader(
                 getString(R.string.pay_method_section_header_shopping_text),
                 period));
         items.addAll(itemsFollowingShopping);
@@ -254,7 +310,7 @@ public class RevolvingListSpActivity extends BaseActivity
       // キャッシング小計--------------------------------------------------
       if (!CollectionUtils.isEmpty(itemsFollowingCash)) {
         items.add(
-            RevolvingItem.createSectionHeader(
+            RevolvingStatementItem.createPayMethodHeader(
                 getString(R.string.pay_method_section_header_caching_text),
                 period));
         items.addAll(itemsFollowingCash);
@@ -264,7 +320,7 @@ public class RevolvingListSpActivity extends BaseActivity
   }
 
   @Override
-  public void openLogin() {
+  public void onLoginRequired() {
     openActivity(LoginSpActivity.class);
   }
 
@@ -274,25 +330,25 @@ public class RevolvingListSpActivity extends BaseActivity
    * Any other result renders the list.
    */
   @Override
-  public void onApiError(ValidationResult result) {
+  public void onPaymentResult(ServiceErrorResult result) {
     // プログレス
-    dismissProgress();
+    hideProgressOverlay();
     // ----------- Onnetapi error handler -------------
-    if (getErrorPolicy().isHandledByApiHandler(result)) {
-      ApiErrorHandler.handle(this, getCurrentScreen(), result,
+    if (getAuthenticationLogic().isLoginRequired(result)) {
+      AuthNavigator.handleLoginResult(this, getLogicProvider(), result,
           this);
     } else {
-      RevolvingStatement revolvingStatement = getCardRepository()
-          .getRevolvingStatement();
+      RevolvingStatementData revolvingStatement = getCardLogic()
+          .getRevolvingData();
       if (revolvingStatement == null) {
         // リボ明細が未取得の場合
-        onDestroy();
-      } else if (result.isError() || result.isBlocking()) {
+        finish();
+      } else if (result.isNotAuthFamily()) {
         DialogUtils.DialogButton healthButton = new DialogUtils.DialogButton(
             R.string.common_ok) {
 
           @Override
-          public void onSelected(DialogInterface dialogInterface,
+          public void onButtonClick(DialogInterface dialogInterface,
               Object[] objects) {
             dialogInterface.dismiss();
             openActivityWithTransition(HomeTabSpActivity.class,
@@ -300,8 +356,8 @@ public class RevolvingListSpActivity extends BaseActivity
           }
         };
 
-        DialogUtils.showErrorDialogWithAction(RevolvingListSpActivity.this,
-            result, null, healthButton);
+        DialogUtils.showErrorWithButtons(RevolvingListSpActivity.this,
+            result, healthButton, null);
       } else {
         populateList();
       }
@@ -309,7 +365,7 @@ public class RevolvingListSpActivity extends BaseActivity
   }
 
   @Override
-  public void openSecondPassword() {
+  public void onAuthSuccess() {
     openActivity(SecondPasswordSpActivity.class);
   }
 
@@ -318,32 +374,32 @@ public class RevolvingListSpActivity extends BaseActivity
    * message, if any, is shown afterwards as a dialog.
    */
   @Override
-  public void onRevolvingLoadError(ValidationResult result) {
+  public void onRevolvingStatementLoaded(ServiceErrorResult result) {
     // -------------- OnnetApi Error Handler --------------
-    if (getErrorPolicy().isHandledByApiHandler(result)) {
-      ApiErrorHandler.handle(this, getCurrentScreen(), result, this);
+    if (getAuthenticationLogic().isLoginRequired(result)) {
+      AuthNavigator.handleLoginResult(this, getLogicProvider(), result, this);
     } else {
-      if (!result.isError()) {
-        setRevolvingList(getCardRepository().getSortedStatement(null));
-        confirmButton.setEnabled(adapter.hasSelectedItem());
-        if (getCardRepository().isSimulatorEnabled()) {
+      if (!result.isNotAuthFamily()) {
+        setRevolvingList(getCardLogic().getSortedRevolving(null));
+        confirmButton.setEnabled(adapter.hasCheckedItem());
+        if (isSimulatorEnabled()) {
           updateSimulator();
         }
 
-        if (result.hasMessage()) {
-          DialogUtils.showErrorDialog(this, result);
+        if (result.getResultCode() != null && !result.isSuccess()) {
+          DialogUtils.showErrorData(this, result);
         }
       } else {
-        DialogUtils.showErrorDialog(this, result);
+        DialogUtils.showErrorData(this, result);
       }
     }
     // ----------------------------------------------------
 
-    dismissProgress();
+    hideProgressOverlay();
   }
 
   @Override
-  public void openHome() {
+  public void onAuthFailure() {
     openActivityWithTransition(HomeTabSpActivity.class,
         TransitionType.FADE);
   }
@@ -361,7 +417,7 @@ public class RevolvingListSpActivity extends BaseActivity
         TextView allSelecButton = (TextView) view
             .findViewById(R.id.item_all_select_button);
         if (allSelecButton.getTag() != null) {
-          if (adapter.toggleSelectAll(toPeriod(allSelecButton.getTag()))) {
+          if (adapter.toggleSection(toPeriod(allSelecButton.getTag()))) {
             Revtracker().trackSelectAllOn();
           } else {
             Revtracker().trackSelectAllOff();
@@ -372,22 +428,22 @@ public class RevolvingListSpActivity extends BaseActivity
         refreshSelectionState();
         break;
       case jp.co.valvilio.sdtd.pointcard.sdk.R.id.confirm_button:
-        openActivityForResult(RevolvingConfirmSpActivity.class);
+        pushActivity(RevolvingConfirmSpActivity.class);
         break;
       // リボのしくみ
       case R.id.revolving_credit_link:
-        openActivityForResult(RevolvingInstructionsSpWebActivity.class);
+        pushActivity(RevolvingInstructionsSpWebActivity.class);
         break;
       case R.id.assist_button:
         Revtracker().trackAssistButton();
         // Looking the dialog up by tag first keeps repeated taps from stacking several assist
         // dialogs.
         if (getSupportFragmentManager()
-            .findFragmentByTag(AssistDialog.class.getSimpleName())
+            .findFragmentByTag(AssistRevolvingDialogFragment.class.getSimpleName())
             == null) {
-          new AssistDialog()
+          new AssistRevolvingDialogFragment()
               .show(getSupportFragmentManager(),
-                  AssistDialog.class.getSimpleName());
+                  AssistRevolvingDialogFragment.class.getSimpleName());
         }
         break;
       case R.id.rightImageButton:
@@ -411,12 +467,15 @@ public class RevolvingListSpActivity extends BaseActivity
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.revolving_select_list_sp);
+    if (savedInstanceState != null && savedInstanceState.getStringArrayList(KEY_SELECTED_IDS) != null) {
+      lastSelectedItemIds.addAll(savedInstanceState.getStringArrayList(KEY_SELECTED_IDS));
+    }
 
-    setTabType(AppScreen.REVO);
-    setHeaderText(R.string.empty);
+    setAppScreen(AppScreen.REVO);
+    setTitle(R.string.empty);
     setTitle(R.string.revolving_credit_list_title);
-    setRightButtonIcon(R.drawable.btn_header_sort);
-    getHeaderRightButton().setOnClickListener(this);
+    setRightButtonImage(R.drawable.btn_header_sort);
+    getRightImageButton().setOnClickListener(this);
 
     amountLayout = (LinearLayout) findViewById(
         R.id.revolving_list_revosimulator_arealayout);
@@ -450,23 +509,22 @@ public class RevolvingListSpActivity extends BaseActivity
       openWebViewButton.setOnClickListener(this);
     }
 
-    getScreenTracker().start();
-    refreshData();
-    getCardRepository().fetchRevolving(this);
+    showProgressOverlay();
+    getCardLogic().requestInstallmentStatements(this);
   }
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view,
       int position, long id) {
-    RevolvingItem currentItem;
-    currentItem = (RevolvingItem) parent.getItemAtPosition(position);
+    RevolvingStatementItem currentItem;
+    currentItem = (RevolvingStatementItem) parent.getItemAtPosition(position);
 
     // Only statement items toggle; taps on month or section headers change nothing, but the
     // selection state is still refreshed.
-    if (currentItem.getItemType() == RevolvingItem.ItemType.REVOLVING_STATEMENT_ITEM) {
+    if (currentItem.getSectionType() == RevolvingStatementItem.SectionType.REVOLVING_STATEMENT_ITEM) {
       boolean currentSelected = !currentItem.isSelected();
       adapter
-          .setSelected(currentItem,
+          .setGroupSelected(currentItem,
               currentSelected);
     }
     refreshSelectionState();
@@ -475,7 +533,6 @@ public class RevolvingListSpActivity extends BaseActivity
   @Override
   protected void onPause() {
     super.onPause();
-    getScreenTracker().stop();
   }
 
   @Override
@@ -491,13 +548,13 @@ public class RevolvingListSpActivity extends BaseActivity
   public void showSortDialog() {
 
     DialogUtils
-        .showChoiceDialog(
+        .showAlertDialog(
             RevolvingListSpActivity.this,
             R.string.revolving_credit_sort_dialog_title,
-            0, true, null,
+            0, true,
             new DialogUtils.DialogButton(R.string.common_cancel) {
               @Override
-              public void onSelected(
+              public void onButtonClick(
                   DialogInterface dialog,
                   Object[] params) {
                 dialog.dismiss();
@@ -505,7 +562,7 @@ public class RevolvingListSpActivity extends BaseActivity
             }, new DialogUtils.DialogButton(
                 R.string.revolving_credit_sort_dialog_button1_text) {
               @Override
-              public void onSelected(
+              public void onButtonClick(
                   DialogInterface dialog,
                   Object[] params) {
                 Revtracker()
@@ -515,7 +572,7 @@ public class RevolvingListSpActivity extends BaseActivity
             }, new DialogUtils.DialogButton(
                 R.string.revolving_credit_sort_dialog_button2_text) {
               @Override
-              public void onSelected(
+              public void onButtonClick(
                   DialogInterface dialog,
                   Object[] params) {
                 Revtracker()
@@ -525,7 +582,7 @@ public class RevolvingListSpActivity extends BaseActivity
             }, new DialogUtils.DialogButton(
                 R.string.revolving_credit_sort_dialog_button3_text) {
               @Override
-              public void onSelected(
+              public void onButtonClick(
                   DialogInterface dialog,
                   Object[] params) {
                 Revtracker().trackDateAscend();
@@ -534,7 +591,7 @@ public class RevolvingListSpActivity extends BaseActivity
             }, new DialogUtils.DialogButton(
                 R.string.revolving_credit_sort_dialog_button4_text) {
               @Override
-              public void onSelected(
+              public void onButtonClick(
                   DialogInterface dialog,
                   Object[] params) {
                 Revtracker().trackDateDescend();
@@ -543,7 +600,7 @@ public class RevolvingListSpActivity extends BaseActivity
             }, new DialogUtils.DialogButton(
                 R.string.revolving_credit_sort_dialog_button5_text) {
               @Override
-              public void onSelected(
+              public void onButtonClick(
                   DialogInterface dialog,
                   Object[] params) {
                 Revtracker().trackAmountAscend();
@@ -552,7 +609,7 @@ public class RevolvingListSpActivity extends BaseActivity
             }, new DialogUtils.DialogButton(
                 R.string.revolving_credit_sort_dialog_button6_text) {
               @Override
-              public void onSelected(
+              public void onButtonClick(
                   DialogInterface dialog,
                   Object[] params) {
                 Revtracker().trackAmountDescend();
@@ -561,7 +618,7 @@ public class RevolvingListSpActivity extends BaseActivity
             }, new DialogUtils.DialogButton(
                 R.string.revolving_credit_sort_dialog_button7_text) {
               @Override
-              public void onSelected(
+              public void onButtonClick(
                   DialogInterface dialog,
                   Object[] params) {
                 Revtracker().trackNameSort();
@@ -573,8 +630,8 @@ public class RevolvingListSpActivity extends BaseActivity
   }
 
   @Override
-  public void onCardDataChanged() {
-    refreshData();
+  public void onSubmitStarted() {
+    showProgressOverlay();
   }
 
   /**
@@ -586,26 +643,26 @@ public class RevolvingListSpActivity extends BaseActivity
     sendScreenAnalytics();
     // Amount
     KeyEventUtils.setText((TextView) findViewById(R.id.revo_amount_value),
-        getCardRepository().getRevolvingStatement().getDisplayAmount());
+        getCardLogic().getRevolvingData().getFormattedCardUtilizableSPRevoAmount());
 
     listView =
         (ListView) findViewById(
             R.id.revolving_list);
-    RevolvingStatement revolvingStatement = getCardRepository().getSortedStatement(SortConstants.SortOrder.DATE_ASCEND);
+    RevolvingStatementData revolvingStatement = getCardLogic().getSortedRevolving(AppConstants.HhaSortType.DATE_ASCEND);
 
-    List<RevolvingItem> items = buildItems(revolvingStatement);
+    List<RevolvingStatementItem> items = buildItems(revolvingStatement);
     listView.setOnItemClickListener(this);
 
-    CardStatement currentStatement = getCardRepository().getCurrentStatement();
+    UsageDetail currentStatement = getCardLogic().getSelectedStatement();
     boolean isConfirmButtonEnabled = false;
 
     if (currentStatement != null) {
-      for (RevolvingItem currentItem : items) {
+      for (RevolvingStatementItem currentItem : items) {
         if (currentItem
-            .getItemType() != RevolvingItem.ItemType.REVOLVING_STATEMENT_ITEM) {
+            .getSectionType() != RevolvingStatementItem.SectionType.REVOLVING_STATEMENT_ITEM) {
           continue;
         }
-        if (currentItem.getId().equals(currentStatement.getSelectedItemId())) {
+        if (currentItem.getSalesSequenceNumber().equals(currentStatement.getSalesSequenceNumber())) {
           currentItem
               .setSelected(true);
         }
@@ -615,16 +672,15 @@ public class RevolvingListSpActivity extends BaseActivity
       }
     }
 
-    List<String> lastSelectedItemIdList = getSelectionStore()
-        .getLastSelectedItemIds();
+    List<String> lastSelectedItemIdList = lastSelectedItemIds;
     if (lastSelectedItemIdList != null && lastSelectedItemIdList
         .size() >= 1) {
-      for (RevolvingItem currentItem : items) {
+      for (RevolvingStatementItem currentItem : items) {
         if (currentItem
-            .getItemType() != RevolvingItem.ItemType.REVOLVING_STATEMENT_ITEM) {
+            .getSectionType() != RevolvingStatementItem.SectionType.REVOLVING_STATEMENT_ITEM) {
           continue;
         }
-        if (lastSelectedItemIdList.contains(currentItem.getId())) {
+        if (lastSelectedItemIdList.contains(currentItem.getSalesSequenceNumber())) {
           currentItem
               .setSelected(true);
         }
@@ -636,7 +692,7 @@ public class RevolvingListSpActivity extends BaseActivity
 
     // The store is cleared once read, so earlier ids are restored only on the first population
     // after they were saved.
-    getSelectionStore().clear();
+    lastSelectedItemIds.clear();
     confirmButton.setEnabled(isConfirmButtonEnabled);
 
     // The adapter is created only on the first call. Other methods that use it rely on this having
@@ -649,7 +705,7 @@ public class RevolvingListSpActivity extends BaseActivity
 
     // The simulator area stays hidden from onCreate unless the repository enables it. Both before
     // and after values start at the full balance before updateSimulator subtracts the selections.
-    if (getCardRepository().isSimulatorEnabled()) {
+    if (isSimulatorEnabled()) {
       amountLayout.setVisibility(View.VISIBLE);
       String revoAmount = StringUtils.formatAmount(Long.parseLong(getAmountText()));
       KeyEventUtils.setText((TextView) findViewById(R.id.before_value),
@@ -657,7 +713,7 @@ public class RevolvingListSpActivity extends BaseActivity
       afterValueView = (TextView) findViewById(R.id.after_value);
       afterValueView.setText(revoAmount);
       String simuTitleText =
-          (revolvingStatement.getCurrentMonthLabel() != null) ? revolvingStatement.getCurrentMonthLabel()
+          (revolvingStatement.getCurrentMonth() != null) ? revolvingStatement.getCurrentMonth()
               : getString(
                   R.string.revolving_credit_list_this_month_header_text_prefix);
       String formatSimuTitle = String.format(
@@ -668,7 +724,7 @@ public class RevolvingListSpActivity extends BaseActivity
       updateSimulator();
 
       // The assist button is added only when both the simulator and assist are enabled.
-      if (getCardRepository().isAssistEnabled()) {
+      if (isAssistEnabled()) {
         String assistTitle = getString(R.string.assist_revolving_button);
 
         adapter.setAssistButton(this, assistTitle);
@@ -676,7 +732,7 @@ public class RevolvingListSpActivity extends BaseActivity
     }
 
     adapter
-        .setSelectAllButton(this,
+        .setSelectButtons(this,
             getString(R.string.revolving_item_select_all_text),
             getString(R.string.revolving_item_select_all_cancel_text));
   }

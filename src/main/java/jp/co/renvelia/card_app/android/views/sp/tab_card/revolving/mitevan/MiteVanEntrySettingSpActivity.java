@@ -127,14 +127,14 @@ public class MiteVanEntrySettingSpActivity extends MiteVanBaseActivity {
         sendAnalytics(AnalyticsEvent.miteVanGuidePopup, AnalyticsCategory.miteVan);
 
         // Called each time the link is tapped, after the popup request and the analytics event.
-        getSession().onExplanationShown();
+        trackScreen(AnalyticsEvent.miteVanGuidePopup, AnalyticsCategory.miteVan);
     }
 
     /**
      * リボ説明画面(WebView)へ
      */
     private void openRevolvingInstructions() {
-        openScreen(RevolvingInstructionsFromAutoRevoSpWebActivity.class);
+        navigateTo(RevolvingInstructionsFromAutoRevoSpWebActivity.class);
     }
 
     /**
