@@ -1,5 +1,7 @@
 package result;
 
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.SettingKey;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.SettingsManager;
 import jp.co.renvelia.card_app.android.data.ResponseParser;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
 
@@ -69,6 +71,13 @@ public class CampaignTextResult implements ResponseParser {
 
         public String getLinkUrl() {
             return linkUrl;
+        }
+
+        /**
+         * 会員サイト(e-NAVI)のページへのリンクなら true. ログインを経て開く.
+         */
+        public boolean isNaviLink() {
+            return linkUrl != null && linkUrl.contains(SettingsManager.getSettingValue(SettingKey.E_NAVI_SERVICE_BASE_PATH));
         }
     }
 }

@@ -2,6 +2,7 @@ package result;
 
 import jp.co.renvelia.card_app.android.data.BaseResult;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
+import jp.co.renvelia.card_app.android.models.campaign.CampaignDispFlag;
 
 /**
  * 新着キャンペーンバッジ表示フラグ取得(campaignsWebService/getNewBadgeFlag)の結果。
@@ -26,5 +27,12 @@ public class NewBadgeFlagResult extends BaseResult {
      */
     public boolean hasNewCampaign() {
         return DISP_FLAG_ON.equals(dispFlag);
+    }
+
+    /**
+     * バッジの表示フラグを置き換える(キャンペーンタブを表示したときに消す).
+     */
+    public void setCampaignDispFlag(CampaignDispFlag flag) {
+        dispFlag = flag.isDispFlag() ? DISP_FLAG_ON : null;
     }
 }

@@ -11,6 +11,12 @@ public class CacheStore {
     private PointData pointData = null;
     private CardInfo cardInfo = null;
 
+    /** 保持している情報を消す(認証エラーなどでセッションが切れたとき) */
+    public synchronized void clear() {
+        pointData = null;
+        cardInfo = null;
+    }
+
     public synchronized void setPointData(PointData pointData) {
         this.pointData = pointData;
     }

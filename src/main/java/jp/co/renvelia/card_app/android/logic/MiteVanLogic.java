@@ -76,11 +76,65 @@ public class MiteVanLogic extends BaseLogic {
         return statementRequested;
     }
 
+    /** 自動リボの登録を受け付け、登録済みの案内がまだ出ていない */
+    private boolean pendingRegistration = false;
+
+    public boolean hasPendingRegistration() {
+        return pendingRegistration;
+    }
+
+    public void setPendingRegistration(boolean pendingRegistration) {
+        this.pendingRegistration = pendingRegistration;
+    }
+
     /**
      * 状態を消去する(ログアウト、明細読込後)。
      */
     public void clear() {
         hasPageOrigin = false;
         statementRequested = false;
+    }
+
+    /** カード選択後にリボ払い変更(ハブ/一覧)画面を開く要求 */
+    private boolean revolvingHubRequested = false;
+    private boolean revolvingListRequested = false;
+
+    public boolean isRevolvingHubRequested() {
+        return revolvingHubRequested;
+    }
+
+    public boolean isRevolvingListRequested() {
+        return revolvingListRequested;
+    }
+
+    public void setRevolvingHubRequested(boolean requested) {
+        revolvingHubRequested = requested;
+    }
+
+    public void setRevolvingListRequested(boolean requested) {
+        revolvingListRequested = requested;
+    }
+
+    /**
+     * リボ払い変更画面の要求を消去する(カード選択後に読み取った後)。
+     */
+    public void clearRequests() {
+        revolvingHubRequested = false;
+        revolvingListRequested = false;
+    }
+
+    /** ログイン後に開くキャンペーン(SSO 経由で指定されたキャンペーンコード) */
+    private String pendingSsoUrl = null;
+
+    public String getPendingSsoUrl() {
+        return pendingSsoUrl;
+    }
+
+    public void setPendingSsoUrl(String campaignCode) {
+        pendingSsoUrl = campaignCode;
+    }
+
+    public void clearPendingSsoUrl() {
+        pendingSsoUrl = null;
     }
 }

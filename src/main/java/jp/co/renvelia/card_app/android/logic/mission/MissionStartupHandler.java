@@ -58,6 +58,8 @@ public class MissionStartupHandler extends BaseLogic {
      * setReloadRequired.
      */
     private boolean reloadRequired;
+    /** ミッション開始の案内を表示済み */
+    private boolean guidanceShown;
 
 
     public MissionStartupHandler(RakutenCardApplication app) {
@@ -220,6 +222,14 @@ public class MissionStartupHandler extends BaseLogic {
     public void clearPageState() {
         setCurrentPage(null);
         setPageOrigin(null);
+    }
+
+    public void markGuidanceShown() {
+        guidanceShown = true;
+    }
+
+    public boolean isGuidanceShown() {
+        return guidanceShown;
     }
 
     public void clearThrottles() {

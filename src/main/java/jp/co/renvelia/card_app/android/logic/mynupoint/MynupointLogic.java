@@ -1,5 +1,6 @@
 package jp.co.renvelia.card_app.android.logic.mynupoint;
 
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.BelrifenUrlBuilder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
@@ -92,6 +93,24 @@ public class MynupointLogic extends BaseLogic {
         // Default screen name sent with the status request until setScreenName replaces it.
         screenName = MyNuPointStatus.MyNuPointScreen.SCREEN_DISPLAY.getCode();
         bannerText = "";
+    }
+
+    /** 第2ハブ画面(MynuPointSecondWebView)で開くURL */
+    private String mynuPointSecondHubUrl;
+
+    /**
+     * 第2ハブ画面で開くURLの正規表現(e-NAVI の第2ハブのページ)。
+     */
+    public String getMynuPointSecondHubBelrifenScreenName() {
+        return java.util.regex.Pattern.quote(BelrifenUrlBuilder.getMynuPointSecondHubBelriFenUrl()) + ".*";
+    }
+
+    public void setMynuPointSecondHubUrl(String url) {
+        this.mynuPointSecondHubUrl = url;
+    }
+
+    public String getMynuPointSecondHubUrl() {
+        return mynuPointSecondHubUrl;
     }
 
     public void setMessage(String message) {

@@ -68,7 +68,7 @@ public class MissionReceiptBannerFragment extends MissionBannerFragment implemen
 
         // Without mission data or a mission, the banner removes itself at once and its texts stay
         // as in the layout.
-        MissionAdvertisementData data = accessor.getMissionLogic().getMissionData();
+        MissionAdvertisementData data = accessor.getMissionLogic().getPendingListResult();
 
         if (data == null) {
             getFragmentManager().beginTransaction().remove(this).commit();

@@ -48,7 +48,7 @@ public class PointMynuSection extends PointSectionBase implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // The URL is loaded into the logic before the web view activity is pushed.
-        baseActivity.getMyNupointLogic().loadUrl(BelrifenUrlBuilder.getMynuPointSecondHubBelriFenPointUrl());
+        baseActivity.getMyNupointLogic().setMynuPointSecondHubUrl(BelrifenUrlBuilder.getMynuPointSecondHubBelriFenPointUrl());
         baseActivity.pushActivity(MynuPointSecondWebView.class);
     }
 }

@@ -247,16 +247,16 @@ class MissionListAdapter extends RecyclerView.Adapter {
         public void bind(MissionListRow missionRow) {
             // When no point data exists, the rank icon and label keep whatever they showed before,
             // but the switch is still bound.
-            PointData pData = logic.getAuthenticationLogic().getPointData();
+            PointData pData = logic.getAuthenticationLogic().getPendingPayload();
 
             // setup user information label
             if (pData != null) {
 
-                if (pData.getRankIconUrl() != null) {
+                if (pData.getRankImageUrl() != null) {
                     progressBar.setVisibility(View.VISIBLE);
                     rankIcon.setVisibility(View.VISIBLE);
 
-                    String iconUrl = pData.getRankIconUrl();
+                    String iconUrl = pData.getRankImageUrl();
 
                     // perform icon Load
                     ImageLoader.getInstance().load(iconUrl, rankIcon, progressBar);
@@ -268,10 +268,10 @@ class MissionListAdapter extends RecyclerView.Adapter {
                 }
 
                 String userName = ResourceUtils.getFormattedString(context, R.string.string_point_user_name,
-                    logic.getAuthenticationLogic().getUserName());
+                    logic.getAuthenticationLogic().getUserDisplayName());
 
                 String rankName = ResourceUtils.getFormattedString(context, R.string.string_point_rank_name,
-                    pData.getRankName());
+                    pData.getRakutenRankJ());
 
                 userNameLabel.setText(
                     String.format(context.getString(R.string.mission_user_name_label_format), userName, rankName));
@@ -279,7 +279,7 @@ class MissionListAdapter extends RecyclerView.Adapter {
 
             // setChecked runs before the listener is re-attached. If the activity removed the
             // listener, this programmatic change is not reported as a toggle.
-            autoDisplaySwitch.setChecked(logic.getMissionLogic().isAutoDisplayEnabled());
+            autoDisplaySwitch.setChecked(logic.getMissionLogic().isReloadRequired());
             autoDisplaySwitch.setOnCheckedChangeListener(this);
         }
     }
@@ -299,7 +299,7 @@ class MissionListAdapter extends RecyclerView.Adapter {
         @Override
         public void bind(MissionListRow missionRow) {
             // The value is read from mission logic, not from the row. Section rows carry no data.
-            acquirablePointView.setText(logic.getMissionLogic().getPointMissionData().getAcquirablePoint());
+            acquirablePointView.setText(logic.getMissionLogic().getPendingDetailResult().getAcquirablePoint());
         }
     }
 

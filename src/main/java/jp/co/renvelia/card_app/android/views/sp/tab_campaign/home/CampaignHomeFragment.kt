@@ -47,6 +47,7 @@ import jp.co.renvelia.card_app.android.logic.common.AppScreen
 import jp.co.renvelia.card_app.android.logic.mission.PageType
 import jp.co.renvelia.card_app.android.logic.task.LogicTask
 import jp.co.renvelia.card_app.android.models.campaign.CampaignDetail
+import jp.co.renvelia.card_app.android.models.campaign.CampaignDispFlag
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants
 import jp.co.renvelia.card_app.android.views.base.BaseActivity
 import jp.co.renvelia.card_app.android.views.base.BaseFragment
@@ -106,7 +107,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         fragmentContext = context
         val ctx = context as BaseActivity
         logics = ctx.getApplication2()
-        logics.getAnalytics().setEntrySource(AnalyticsConstants.EntrySource.CAMPAIGN)
+        logics.getFirebaseAnalyticsTracker().setEntrySource(AnalyticsConstants.EntrySource.CAMPAIGN)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -147,7 +148,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
 
     override fun onResume() {
         // Read before super.onResume() so the value reflects the session state on entry.
-        val expired = getMainLogic().isSessionExpired()
+        val expired = getBalanceLogic().isSessionExpired()
         super.onResume()
 
         if (getAuthLogic().isLoggedIn()) {
@@ -164,7 +165,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
                 openActivity(LoginSpActivity::class.java)
             }
         }
-        if (logics.getTutorialState().shouldShow()) {
+        if (getCardLogic().shouldShowReviewDetail()) {
             helper.show()
         }
     }
@@ -176,7 +177,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         // this fragment after its views are gone.
         if (logicTaskHandle != null) {
             logicTaskHandle!!.cancel()
-            logicTaskHandle!!.getContext().setListener(null)
+            logicTaskHandle!!.getContext().setTask(null)
         }
         getHostActivity().hideProgressOverlay()
 
@@ -220,8 +221,8 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
                 val pointData = getAuthLogic().getPendingPayload()
                 if (pointData != null && pointData.getAllPoint() != null) {
                     getHostActivity().pushActivity(PointDetailSpActivity::class.java)
-                    logics.getCampaignSession().trackPointDetailTap()
-                    logics.getTutorialState().markShown()
+                    getRatService().trackEvent("campaign_point_detail", AnalyticsConstants.AnalyticsCategory.appCampaign)
+                    getCardLogic().recordOpen()
                 }
             }
             R.id.campaign_point_service_cell -> {
@@ -232,7 +233,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
                 }
             }
             R.id.campaign_select_category_button -> {
-                logics.getCampaignSession().trackCategoryOpen()
+                trackEvent(AnalyticsConstants.AnalyticsEvent2.campaignSort, AnalyticsConstants.AnalyticsCategory.appCampaign)
                 // Opening the dialog is tracked even when there are no category codes. With no
                 // codes the dialog is not shown.
                 if (getCategoryCodes().isEmpty()) return
@@ -485,12 +486,12 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         val currentCell = getHostActivity().getTabHost().getTabWidget().getChildTabViewAt(currentIndex)
         val badge = currentCell.findViewById<TextView>(R.id.common_tab_badge)
         badge.visibility = View.GONE
-        val settings = getCardLogic().getCampaignSettings()
+        val settings = getCardLogic().getCachedDetail()
         if (settings != null) {
-            val disp = settings.getDispFlag()
+            val disp = CampaignDispFlag()
             disp.setDispFlag(false)
             settings.setCampaignDispFlag(disp)
-            getCardLogic().saveCampaignSettings(settings)
+            getCardLogic().setCachedDetail(settings)
         }
     }
 
@@ -499,7 +500,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         getHostActivity().showProgressOverlay(LogicTaskCancelRunnable())
         getInformationLabel().setText(EMPTY_STRING)
 
-        logics.getAnalytics().resetCampaignCache()
+        getCardLogic().clearPendingResult()
 
         val taskHandle = getCardLogic().requestPendingResult(this)
         // A null handle keeps the previous one, so LogicTaskCancelRunnable still cancels the last
@@ -737,13 +738,13 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         host.hideProgressOverlay()
 
         // Results that need auth navigation are handed off before any list state is touched.
-        if (getAuthLogic().needsAuthNavigation(resultState)) {
+        if (getAuthLogic().isAuthError(resultState)) {
             AuthNavigator.handleLoginResult(host, getRakutenApplication(), resultState, this)
             return
         }
 
         if (resultState.isAuthFamilyError() && !resultState.isAZZ02()) {
-            getAuthLogic().clearAuthFlag()
+            getAuthLogic().setRetryCount(0)
         }
 
         // A non-auth error shows its code, hides the list and resets campaign state. Processing
@@ -752,7 +753,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
             DialogUtils.showMessageDialog(host, resultState.getResultCode())
             campaignList.setVisibility(View.GONE)
             getInformationLabel().setText(R.string.campaign_list_error)
-            getCardLogic().resetCampaignState()
+            getCardLogic().clearPendingResult()
         }
 
         if (!getAuthLogic().isLoggedIn()) {
@@ -774,14 +775,14 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
             // The push campaign id is inserted into the entry URL, so it must be non-blank and
             // pass isNumericCode before it is used.
             if (pendingPush != null && !StringUtils.isBlank(pendingPush.getCampaignId())
-                && NumberUtils.isNumericCode(pendingPush.getCampaignId())
+                && pendingPush.getCampaignId()!!.all { it.isDigit() }
             ) {
                 startCampaignFromPush(pendingPush)
                 return
             }
         }
 
-        val pendingFeedUrl = getFeedLogic().getPendingUrl()
+        val pendingFeedUrl = getFeedLogic().getCampaignCode()
         if (pendingFeedUrl != null) {
             getHostActivity().hideProgress()
             launchCampaignFromLink(pendingFeedUrl)
@@ -796,14 +797,14 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         }
 
         // The data cache is cleared only when no pending target was opened.
-        logics.getDataCache().clear()
+        logics.getCacheStore().clear()
 
-        if (resultState.isAuthFamilyError() && getCurrentScreen() === AppScreen.CAMPAIGN
-            && getMissionLogic().getPageType() !== PageType.POINT_PAGE
+        if (resultState.isAuthFamilyError() && getMainLogic().getCurrentScreen() === AppScreen.CAMPAIGN
+            && getMissionLogic().getCurrentPage() !== PageType.POINT_PAGE
         ) {
             MissionPopupController.showBanner(
                 host,
-                getContainer().getMissionPopupData(),
+                getRakutenApplication(),
                 childFragmentManager,
                 R.id.mission_banner,
                 MISSION_BANNER_PAGE_NAME_PREFIX,
@@ -811,19 +812,19 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
             )
         }
 
-        logicTaskHandle = getAuthLogic().requestMemberInfo(this)
+        logicTaskHandle = getAuthLogic().startCardStatusTask(this)
     }
 
     override fun onPasswordResult(resultState: ServiceErrorResult) {
         val host = getHostActivity()
 
-        if (getAuthLogic().needsAuthNavigation(resultState)) {
+        if (getAuthLogic().isAuthError(resultState)) {
             AuthNavigator.handleLoginResult(host, getRakutenApplication(), resultState, this)
             return
         }
 
         if (resultState.isAuthFamilyError() && !resultState.isAZZ02()) {
-            getAuthLogic().clearAuthFlag()
+            getAuthLogic().setRetryCount(0)
             updatePointDisplay()
 
             // A push that targets point detail opens it after 1000 ms and returns. That skips the
@@ -839,7 +840,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
                 }
             }
 
-            if (PageType.POINT_PAGE == getMissionLogic().getPageType()) {
+            if (PageType.POINT_PAGE == getMissionLogic().getCurrentPage()) {
                 openScreen(PointDetailSpActivity::class.java)
             }
         }
@@ -848,11 +849,11 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         getCardLogic().requestPointServiceData(this)
     }
 
-    override fun onReloadRequested() {
-        if (getAuthLogic().hasLoginSession()) {
+    override fun onLoginClicked() {
+        if (getAuthLogic().isLoggedIn()) {
             getHostActivity().showProgressOverlay(LogicTaskCancelRunnable())
             getInformationLabel().setText(EMPTY_STRING)
-            logics.getAnalytics().resetCampaignCache()
+            getCardLogic().clearPendingResult()
             logicTaskHandle = getCardLogic().requestPendingResult(this)
         } else {
             openActivity(LoginSpActivity::class.java)
@@ -951,15 +952,15 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
     }
 
     fun onCampaignSelected(campaignCode: String) {
-        getCardLogic().resetCampaignState()
+        getCardLogic().clearPendingResult()
 
         // The filter is reset to "ALL" before the entry opens, so returning to the list shows
         // every campaign.
         filterCategoryCodes.clear()
         filterCategoryCodes.add(CAMPAIGN_CATEGORY_SELECTED_ALL)
 
-        logics.getCampaignSession().setCampaignCode(campaignCode)
-        logics.getAnalytics().setCampaignCode(campaignCode)
+        getRatService().trackEvent(AnalyticsConstants.AnalyticsEvent.campaignSelectedItem.getValue(), AnalyticsConstants.AnalyticsCategory.appCampaign)
+        logics.getFirebaseAnalyticsTracker().logCampaignSelected(campaignCode)
 
         delayedFlag = false
         openCampaignEntry(campaignCode)
@@ -968,7 +969,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
     private fun openCampaignEntry(campaignCode: String) {
         // True only when the card logic reports no entry available for this code and
         // isCampaignEntered returns false.
-        entryRequired = !(getCardLogic().hasEntryAvailable(campaignCode)) && !isCampaignEntered(campaignCode)
+        entryRequired = !(getCardLogic().getPendingResult()?.isEntryAvailable() == true) && !isCampaignEntered(campaignCode)
         val format = BelrifenUrlBuilder.getCampaignEntryUrl()
         var url = getCoreLogic().buildAuthUrl(format, entryRequired, false)
         // buildAuthUrl returns a format string. The campaign code is inserted only afterwards, so
@@ -1084,29 +1085,29 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
     }
 
     private fun launchCampaignFromLink(campaignCode: String) {
-        getCardLogic().resetCampaignState()
-        getFeedLogic().clearPendingUrl()
+        getCardLogic().clearPendingResult()
+        getFeedLogic().prepareDeepLink()
         this.delayedFlag = true
         openCampaignEntry(campaignCode)
     }
 
     private fun startCampaignFromUrl(campaignCode: String) {
-        getCardLogic().resetCampaignState()
+        getCardLogic().clearPendingResult()
         getBalanceLogic().clearPendingSsoUrl()
         this.delayedFlag = true
         openCampaignEntry(campaignCode)
     }
 
     private fun startCampaignFromPush(pushData: PushMessage) {
-        getCardLogic().resetCampaignState()
-        getPushLogic().clearPendingPush()
+        getCardLogic().clearPendingResult()
+        getPushLogic().clearPushDataPresence()
         this.delayedFlag = true
         val campaignId = pushData.getCampaignId()
-        openCampaignEntry(campaignId)
+        openCampaignEntry(campaignId!!)
     }
 
     private fun openPointDetailDelayed() {
-        getPushLogic().clearPendingPush()
+        getPushLogic().clearPushDataPresence()
         DelayedTask.scheduleDelayed(1000L) {
             getHostActivity().pushActivity(PointDetailSpActivity::class.java)
         }

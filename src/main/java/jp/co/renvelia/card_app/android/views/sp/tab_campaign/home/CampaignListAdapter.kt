@@ -209,7 +209,7 @@ class CampaignListAdapter(context: Context, campaignListItemList: List<CampaignL
                         // NEWラベル表示
                         val newStr: SpannableString
                         val campaignDetail2 = item.campaignDetail!!
-                        if (campaignDetail2.hasDispDateTimeSet) {
+                        if (campaignDetail2.hasDispDateTimeSet()) {
                             newStr = SpannableString(context.getString(R.string.campaign_label_new))
                             newStr.setSpan(ForegroundColorSpan(context.getColor(R.color.rc_promotion_orange_1)), 0, newStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             ssb.append(newStr)

@@ -18,17 +18,17 @@ public class DiscoveryPageSpActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected int getHeaderLayoutResId() {
+    protected int getHeaderLayoutRes() {
         return R.layout.activity_base_header_sp_discovery;
     }
 
     @Override
-    protected int getHeaderBackgroundResId() {
+    protected int getHeaderBackgroundRes() {
         return R.drawable.hh_background_header_discovery;
     }
 
     private void setupBackButton() {
-        final Button backButton = (Button) findView(R.id.discoveryBackButton);
+        final Button backButton = (Button) findViewById(R.id.discoveryBackButton);
         // findView can return null, so a layout without this button leaves the screen with no back
         // action instead of crashing.
         if (backButton != null) {

@@ -69,6 +69,7 @@ import jp.co.renvelia.card_app.android.models.cardstatement.StatementLinkItem;
 import jp.co.renvelia.card_app.android.models.cardstatement.StatementMonthItem;
 import jp.co.renvelia.card_app.android.models.cardstatement.UsageDetail;
 import jp.co.renvelia.card_app.android.models.cardstatement.UsedCardInfo;
+import jp.co.renvelia.card_app.android.logic.card.StatementLoadCallback;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent2;
@@ -108,7 +109,7 @@ import app.statement.PointData;
 public class CardStatementListSpFragment extends BaseFragment implements View.OnClickListener,
         AdapterView.OnItemClickListener, ClickFeedbackHelper.FlingListener, CardUnlockCallback,
         CardSelectCallback, CardLimitCallback, AuthenticationListener,
-        UnloginFragment.UnloginListener, BannerResultListener, CardChangeDialogFragment.OnCardChangedListener, LoginRequiredAction.LoginRequiredListener, DetailPresenter.DetailView, AppBarLayout.OnOffsetChangedListener, RevolvingPatternPresenter.ErrorDialogListener {
+        UnloginFragment.UnloginListener, BannerResultListener, CardChangeDialogFragment.OnCardChangedListener, LoginRequiredAction.LoginRequiredListener, DetailPresenter.DetailView, AppBarLayout.OnOffsetChangedListener, RevolvingPatternPresenter.Callback, StatementLoadCallback {
 
     private static final String SPECIFIC_TAG = "specific";
     /**
@@ -215,7 +216,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         try {
             application = ((BaseActivity) context).getApplication2();
             // 流入元を明細一覧に設定
-            application.getAnalyticsService().setEntrySource(AnalyticsConstants.EntrySource.STATEMENT_LIST);
+            application.getFirebaseAnalyticsTracker().setEntrySource(AnalyticsConstants.EntrySource.STATEMENT_LIST);
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString());
         }
@@ -229,8 +230,8 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         setPendingCallback(AppScreen.ENAVIMEISAI);
 
         // A pending push is taken once per fragment creation and consumed in onCardUnlocked.
-        if(getPushLogic().hasPendingPush()){
-            pushNotification = getPushLogic().getPendingPush();
+        if(getPushLogic().isPushDataPresent()){
+            pushNotification = getPushLogic().getPushPermissionData();
         }
         progressHelper = new ProgressHelper(getActivity());
     }
@@ -301,7 +302,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
     public void onResume() {
         // Read before any state changes below. A logged-out user who still holds an API token is
         // sent straight to login.
-        final boolean hasApiToken = getSessionLogic().hasApiToken();
+        final boolean hasApiToken = getAuthLogic().canRefreshSession();
 
         if(!getAuthLogic().isLoggedIn()) {
             // The pre-login event is sent before super.onResume(), and on every resume while
@@ -429,7 +430,6 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         userSelectorAdapter = null;
         layoutManager = null;
 
-        releaseViews();
     }
 
     /**
@@ -461,8 +461,8 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
                 break;
             case R.id.card_statement_summary_button: {
                 openSummary();
-                getRakutenApplication().getTrackingService().trackSummaryTap();
-                getRakutenApplication().getAnalyticsService().trackSummaryTap();
+                getRatService().trackEvent(AnalyticsConstants.AnalyticsEvent.statementJalroTo.getValue(), AnalyticsCategory.statement);
+                getRakutenApplication().getFirebaseAnalyticsTracker().logStatementJalroTo();
             }
             break;
             case R.id.card_statement_user_selector_close_button: {
@@ -497,23 +497,23 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
                 break;
             case R.id.revolving_payment_change_button: {
                 openRevolvingHub();
-                getRakutenApplication().getTrackingService().trackRevolvingTap();
-                getRakutenApplication().getAnalyticsService().trackRevolvingTap();
+                getRatService().trackEvent(AnalyticsConstants.AnalyticsEvent.statementMenuAtoRevolving.getValue(), AnalyticsCategory.statement);
+                getRakutenApplication().getFirebaseAnalyticsTracker().logStatementMenuAtoRevolving();
             }
             break;
             case R.id.save_household_statement_button: {
                 saveHousehold();
-                getRakutenApplication().getTrackingService().trackSaveTap();
-                getRakutenApplication().getAnalyticsService().trackSaveTap();
+                getRatService().trackEvent(AnalyticsConstants.AnalyticsEvent.statementHouseholdImport.getValue(), AnalyticsCategory.statement);
+                getRakutenApplication().getFirebaseAnalyticsTracker().logStatementHouseholdImport();
             }
             break;
             case R.id.shared_header_rpay:
                 // ヘッダーメインアイコンタップ時のトラッキング
-                application.getTrackingService().trackPayHeaderTap();
+                getRatService().trackEvent("header_rpay", AnalyticsCategory.statement);
                 break;
             case R.id.shared_header_rpoint:
                 // ヘッダーポイント額タップ時のトラッキング
-                application.getAnalyticsService().trackPointHeaderTap(AnalyticsConstants.EntrySource.STATEMENT_LIST);
+                application.getFirebaseAnalyticsTracker().setEntrySource(AnalyticsConstants.EntrySource.STATEMENT_LIST);
                 break;
             case R.id.sort_button: {
                 //-------------------------------------------------------
@@ -709,19 +709,13 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
             openScreen(RevolvingListSpActivity.class);
         }
 
-        // Notices are refreshed only when no revolving screen was requested, neither by this
-        // callback nor by the feed.
-        if (!getBalanceLogic().isRevolvingHubRequested() && !getBalanceLogic().isRevolvingListRequested() && !getFeedLogic().isRevolvingListPending()) {
-            application.getNoticeManager().refresh();
-        }
-
         // Requests are cleared after both checks above have read them.
         getBalanceLogic().clearRequests();
 
         // The feed's pending list opens even for family cards, because no division check is made
         // here.
-        if (getFeedLogic().isRevolvingListPending()) {
-            getFeedLogic().clearPending();
+        if (getFeedLogic().isRevolving()) {
+            getFeedLogic().resetMatchCode();
             openScreen(RevolvingListSpActivity.class);
         }
     }
@@ -773,15 +767,15 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         }
 
         // Anonymous successes do not mark the session as authenticated.
-        if (error.isSuccess() && !error.isAnonymous()) {
+        if (error.isSuccess() && error.getResultCode() != null) {
             // 認証済みフラグをたてる
-            getAuthLogic().setAuthenticated(true);
+            getAuthLogic().setSessionRestored(true);
         }
 
         // Logged out after the load: only reload stays enabled, and the rest of the statement
         // screen is reset to its loading or login state.
         if (!getAuthLogic().isLoggedIn()) {
-            if (error.isExternalError()) {
+            if (error.isNotAuthFamily()) {
                 DialogUtils.showErrorData(getHostActivity(), error);
             }
             setPrevNextEnabled(false, false);
@@ -822,9 +816,9 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         // result (onBannerResult) draws the statement.
         if (!error.isSuccess()) {
             showLoadError(error);
-        } else if (!getCardLogic().hasStatementData()) {
+        } else if (!getCardLogic().hasStatementItems()) {
             showErrorDialog();
-            getFeedLogic().resetPending();
+            getFeedLogic().resetMatchCode();
         } else {
             getBannerLogic().requestBanners(this);
         }
@@ -895,8 +889,8 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
      * to login.
      */
     @Override
-    public void onReloadRequested() {
-        if (getAuthLogic().hasSession()) {
+    public void onLoginClicked() {
+        if (getAuthLogic().isLoggedIn()) {
             getHostActivity().showProgressOverlay(new Runnable() {
                 @Override
                 public void run() {
@@ -949,6 +943,21 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
     }
 
     @Override
+    public void onStatementLoadStarted() {
+        // 読込中の表示は applyStatement が行う
+    }
+
+    /**
+     * The queued load has rebuilt the card logic's statement list; the list redraws from it.
+     */
+    @Override
+    public void onStatementLoaded(ServiceErrorResult errorResult) {
+        if (statementAdapter != null) {
+            statementAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
     public void onBannerResult(ServiceErrorResult error) {
         refreshFromState();
     }
@@ -956,7 +965,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
     private void refreshFromState() {
         // Draws the statement before queueing the next load, so the screen reflects current data
         // while the load runs.
-        applyStatement(getCardLogic().getDisplayedStatement());
+        applyStatement(getCardLogic().getCurrentStatementData());
         getCardLogic().queueStatementLoad(this);
         // The mission banner shows at most once between onPause or onCardChanged resets, and only
         // while this fragment's pending callback is the statement screen. The tag passed equals
@@ -1108,7 +1117,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
 
         hideRedMenuButton();
 
-        getSortButtonLabel().setText(getCardLogic().getStatementSortOrder().getButtonTextRes());
+        getSortButtonLabel().setText(getCardLogic().getStatementSortOrder().getTitleResId());
 
         updateUserSelectorButton();
     }
@@ -1362,7 +1371,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         // Skipped once the view is gone or the fragment is detached. Banner results can arrive
         // after that.
         if (getView() != null && isAdded()) {
-            statementMonth = statement.getStatementMonth();
+            statementMonth = statement.getStatementYearMonth();
             if (!StringUtils.isEmpty(statementMonth)) {
                 trackStatementMonth();
             }
@@ -1373,7 +1382,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
             setPrevNextEnabled(getCardLogic().hasEarlierMonths(), getCardLogic().isSelectedOlderThanLatest());
             setPrevNextVisibility(getCardLogic().hasEarlierMonths(), getCardLogic().isSelectedOlderThanLatest());
             showLoadingState();
-            showStatementDate(getCardLogic().getCurrentMonthSlash(), true);
+            showStatementDate(getCardLogic().getSelectedMonthTitle(), true);
             // Summary is enabled only when both the current statement and the selected month's
             // summary exist. openSummary repeats the same check.
             if (getCardLogic().getCurrentStatementData() != null && getCardLogic().getSelectedMonthSummary() != null) {
@@ -1383,7 +1392,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
             setMenuButtonEnabled(getHouseholdButton(), true);
             // Order matters. The current billing month is handled first even without summary data,
             // then the no-summary case, then family cards, then fixed and unfixed statements.
-            if (statement.isCurrentBilling()) {
+            if (getCardLogic().isSelectedMonthCurrent()) {
                 applyStatementWithData(statement);
             } else if (statement.getSummaryData() == null) {
                 applyNoData();
@@ -1411,14 +1420,14 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         // The filter works on a copy of the statement's details, so the statement's own list is
         // not changed.
         List<UsageDetail> details = filterStatements(extractStatements(statement));
-        getCardLogic().setDisplayedDetails(details);
+        getCardLogic().setFilteredStatements(details);
         final StatementLinkItem linkItem = getBannerLogic().getLinkItem();
         // The adapter is built even without details, because banners and the link row can still
         // fill the list.
-        StatementListAdapter adapter = statementAdapter = new StatementListAdapter(getActivity(), ViewUtil.getScreenWidth(getActivity()),
+        StatementListAdapter adapter = statementAdapter = new StatementListAdapter(getActivity(), ViewUtil.getScreenSize(getActivity()),
                 getBannerLogic().getBanners(), linkItem, details, new BasicCardStatementItem());
         if (linkItem != null) {
-            adapter.setOnLinkClickListener(new View.OnClickListener() {
+            adapter.setItemClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     onLinkRowClicked(linkItem);
@@ -1427,13 +1436,13 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         }
         // List visibility follows the adapter's contents, but the no-data label follows the
         // details alone, so both can be shown at once.
-        if (statementAdapter.hasItems()) {
+        if (!statementAdapter.isEmpty()) {
             getStatementListView().setAdapter(statementAdapter);
             getStatementListView().setVisibility(View.VISIBLE);
             // The scroll position is restored before the nested list is attached to the list and
             // app bar.
             restoreScrollState();
-            getNestedList().attachTo(getStatementListView(), getAppBar());
+            getNestedList().setupNestedList(getStatementListView(), getAppBar());
         } else {
             getStatementListView().setVisibility(View.INVISIBLE);
         }
@@ -1469,7 +1478,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
 
         boolean hasStatementDetails = !CollectionUtils.isEmpty(statementData.getCurrentMonthDetailList());
         if (hasStatementDetails) {
-            String totalAmount = statementData.getSummaryData().getTotalAmount();
+            String totalAmount = statementData.getSummaryData().getStatementTotalAmount();
             // 正常ステータス ステータス系非表示
             showStatusMessage(0);
 
@@ -1485,11 +1494,11 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
                 CardInfo.PaymentMethodDivision paymentMethodDivision = getCardLogic().getSelectedCard().getPaymentMethodDivision();
                 if (paymentMethodDivision == null) {
                     getNote2Label().setText(getString(R.string.card_statement_total_amount_description_default));
-                }else if (paymentMethodDivision.isAccountTransfer() && !StringUtils.isEmpty(statementData.getSummaryData().getPaymentCourse()) && !statementData.getSummaryData().getPaymentCourse().equals("10")) {
+                }else if (paymentMethodDivision.isAccountTransfer() && !StringUtils.isEmpty(statementData.getSummaryData().getFixDay()) && !statementData.getSummaryData().getFixDay().equals("10")) {
                     // 口座振替
                     getNote2Label().setText(String.format(ResourceUtils.getString2(context,
                             R.string.card_statement_total_amount_description_account_transfer
-                    ), statementData.getSummaryData().getPaymentCourse()));
+                    ), statementData.getSummaryData().getFixDay()));
                 }
                 // Shown even when neither branch above set text. The label then holds the null set
                 // above.
@@ -1549,7 +1558,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         setSecondaryColor(statementData.isFixed() || statementData.isPrevious());
 
         // ご利用金額を表示
-        String totalAmount = statementData.getSummaryData().getFormattedAmount();
+        String totalAmount = StringUtils.formatAmount(statementData.getSummaryData().getStatementTotalAmount());
         getAmountLabel().setText(totalAmount);
 
         getMessageLabel().setText(null);
@@ -1570,7 +1579,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
             // 仮確定の場合
             String revolvingCloseTime = statementData.getRevolvingCloseTime();
             // 締め日(MMDD)が取れない場合は表示しない
-            if (!StringUtils.isEmpty(revolvingCloseTime) && !StringUtils.isEmpty(statementData.getSummaryData().getPaymentCourse())) {
+            if (!StringUtils.isEmpty(revolvingCloseTime) && !StringUtils.isEmpty(statementData.getSummaryData().getFixDay())) {
                 // MM
                 String month = revolvingCloseTime.substring(0, 2);
                 // DD
@@ -1579,7 +1588,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
                 // "0527", month is "05" and day is "27". The payment course fills the first format
                 // argument.
                 String message = String.format(ResourceUtils.getString2(context, R.string.card_statement_payment_amount_change_accepted_label),
-                        statementData.getSummaryData().getPaymentCourse(),
+                        statementData.getSummaryData().getFixDay(),
                         month,
                         day);
                 getNote2Label().setText(message);
@@ -1590,8 +1599,8 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
             }
         } else {
             // 未確定or確定済の場合
-            PointData pointData = statementData.getSummaryData().getPointData();
-            String points = (pointData == null)?null:pointData.getPoints();
+            PointData pointData = statementData.getSummaryData().getSavingPointData();
+            String points = (pointData == null)?null:pointData.getTotalPoint();
             if (StringUtils.isEmpty(points)) {
                 getNote2Label().setText(null);
                 getNote2Label().setVisibility(View.GONE);
@@ -1618,9 +1627,9 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         String familyAmount;
         // The latest month shows the billing amount and older months show the total amount.
         if (!getCardLogic().isSelectedOlderThanLatest()) {
-            familyAmount = statementData.getSummaryData().getBillingAmount();
+            familyAmount = statementData.getSummaryData().getFamilyUsageTotalAmount();
         } else {
-            familyAmount = statementData.getSummaryData().getTotalAmount();
+            familyAmount = statementData.getSummaryData().getStatementTotalAmount();
         }
 
         if (StringUtils.isEmpty(familyAmount)) {
@@ -1690,7 +1699,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         if (auth.equals("1")) {
             boolean rawAdekey = method.equals("1");
             // 本人認証が必要なリンク
-            pendingToken = getCoreLogic().createAuthUrl(url, rawAdekey, false);
+            pendingToken = getCoreLogic().buildAuthUrl(url, rawAdekey, false);
 
             LoginRequiredAction.execute(getHostActivity(), getRakutenApplication(), pendingToken, rawAdekey, this);
 
@@ -2288,7 +2297,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
      */
     private void openSummary() {
         if (getCardLogic().getCurrentStatementData() != null && getCardLogic().getSelectedMonthSummary() != null) {
-            application.getAnalyticsService().setEntrySource(AnalyticsConstants.EntrySource.STATEMENT_SUMMARY);
+            application.getFirebaseAnalyticsTracker().setEntrySource(AnalyticsConstants.EntrySource.STATEMENT_SUMMARY);
             // サマリー画面へ遷移
             getHostActivity().openActivity(CardJalroToSpActivity.class);
         }
@@ -2395,8 +2404,8 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
     }
 
     private void openMessageBox() {
-        application.getTrackingService().trackMessageBoxOpen();
-        application.getAnalyticsService().trackMessageBoxOpen();
+        getRatService().trackEvent(AnalyticsConstants.AnalyticsEvent.statementMessageBox.getValue(), AnalyticsCategory.statement);
+        application.getFirebaseAnalyticsTracker().logStatementMessageBox();
         getHostActivity().pushActivity(MessageboxListSpWebActivity.class);
     }
 
@@ -2426,7 +2435,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         // 明細情報保存
         getCardLogic().setSelectedStatement(statement);
         getCardLogic().recordOpen();
-        application.getAnalyticsService().setEntrySource(AnalyticsConstants.EntrySource.STATEMENT_DETAIL);
+        application.getFirebaseAnalyticsTracker().setEntrySource(AnalyticsConstants.EntrySource.STATEMENT_DETAIL);
         // 利用明細詳細画面へ遷移
         getHostActivity().pushActivity(CardStatementDetailSpActivity.class);
     }
@@ -2455,7 +2464,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         showLoginState();
 
         // 利用明細の再取得
-        getCardLogic().requestStatementsFresh(this);
+        getCardLogic().reloadSelectedMonth(this);
 
         // ステータスをリロード中に設定
         showLoadingMessage(R.string.card_statement_reloading_text);
@@ -2467,7 +2476,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
     }
 
     private void trackStatementScreen() {
-        application.getAnalyticsService().trackStatementEntry(AnalyticsConstants.EntrySource.STATEMENT_LIST);
+        application.getFirebaseAnalyticsTracker().setEntrySource(AnalyticsConstants.EntrySource.STATEMENT_LIST);
         CardStatusHandler.start(this);
     }
 
@@ -2508,8 +2517,8 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
 
     private void showRedMenu() {
         trackEvent(AnalyticsEvent2.statementMenu, AnalyticsCategory.statement);
-        application.getTrackingService().trackRedMenuOpen();
-        application.getAnalyticsService().trackRedMenuOpen();
+        getRatService().trackEvent(AnalyticsConstants.AnalyticsEvent.statementRedCircleMenu.getValue(), AnalyticsCategory.statement);
+        application.getFirebaseAnalyticsTracker().logStatementRedCircleMenu();
 
         List<CardIconItem> menuItems = buildRedMenuItems();
 
@@ -2528,15 +2537,15 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
                 final CardIconItem cardIcon = (CardIconItem) parent.getItemAtPosition(position);
                 switch (cardIcon.getMenuType()) {
                     case CARD_STATEMENT_SUMMARY: {
-                        getRakutenApplication().getTrackingService().trackRedMenuSummary();
-                        getRakutenApplication().getAnalyticsService().trackRedMenuSummary();
+                        getRatService().trackEvent(AnalyticsConstants.AnalyticsEvent.statementMenuJalroTo.getValue(), AnalyticsCategory.statement);
+                        getRakutenApplication().getFirebaseAnalyticsTracker().logStatementMenuJalroTo();
                         openSummary();
                     }
                     break;
                     case CHANGE_REVOLVING:
                         // リボ一覧画面を開く
-                        getRakutenApplication().getTrackingService().trackRedMenuRevolving();
-                        getRakutenApplication().getAnalyticsService().trackRedMenuRevolving();
+                        getRatService().trackEvent(AnalyticsConstants.AnalyticsEvent.statementMenuAtoRevolving.getValue(), AnalyticsCategory.statement);
+                        getRakutenApplication().getFirebaseAnalyticsTracker().logStatementMenuAtoRevolving();
                         openScreen(RevolvingListSpActivity.class);
                         break;
                     case POINT_PAY: {
@@ -2544,25 +2553,25 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
                     }
                     break;
                     case CHANGE_INSTALLMENT: {
-                        application.getAnalyticsService().trackInstallmentEntry(AnalyticsConstants.EntrySource.STATEMENT_RED_MENU);
+                        application.getFirebaseAnalyticsTracker().logInstallmentsClick(AnalyticsConstants.EntrySource.STATEMENT_RED_MENU);
                         openChangeInstallment();
                     }
                     break;
                     case SAVE_HOUSEHOLD_STATEMENT:
                         // 家計簿への保存
-                        getRakutenApplication().getTrackingService().trackRedMenuSave();
-                        getRakutenApplication().getAnalyticsService().trackRedMenuSave();
+                        getRatService().trackEvent(AnalyticsConstants.AnalyticsEvent.statementMenuHouseholdImport.getValue(), AnalyticsCategory.statement);
+                        getRakutenApplication().getFirebaseAnalyticsTracker().logStatementMenuHouseholdImport();
                         saveHousehold();
                         break;
                     case CASH_ADVANCE:
-                        getRakutenApplication().getTrackingService().trackRedMenuCashAdvance();
-                        getRakutenApplication().getAnalyticsService().trackRedMenuCashAdvance();
-                        application.getAnalyticsService().setEntrySource(AnalyticsConstants.EntrySource.STATEMENT_LIST);
+                        getRatService().trackEvent(AnalyticsConstants.AnalyticsEvent.statementMenuBelnoNor.getValue(), AnalyticsCategory.statement);
+                        getRakutenApplication().getFirebaseAnalyticsTracker().logStatementMenuBelnoNor();
+                        application.getFirebaseAnalyticsTracker().setEntrySource(AnalyticsConstants.EntrySource.STATEMENT_LIST);
                         requestAuthentication();
                         break;
                     case LIMIT_AUTOMATIC_REVOLVING: {
-                        getRakutenApplication().getTrackingService().trackRedMenuMiteVan();
-                        getRakutenApplication().getAnalyticsService().trackRedMenuMiteVan();
+                        getRatService().trackEvent(AnalyticsConstants.AnalyticsEvent.statementMenuMiteVan.getValue(), AnalyticsCategory.statement);
+                        getRakutenApplication().getFirebaseAnalyticsTracker().logStatementMenuMiteVan();
                         openLimitDialog();
                     }
                     break;
@@ -2631,7 +2640,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
     }
 
     private void openLimitDialog() {
-        RevolvingPatternPresenter.launch(getHostActivity(), getRakutenApplication(), this, REQUEST_LIMIT_REVOLVING);
+        RevolvingPatternPresenter.start(getHostActivity(), getRakutenApplication(), this, REQUEST_LIMIT_REVOLVING);
     }
 
     /**
@@ -2940,7 +2949,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
             private final StatementSortType sort;
 
             SortItem(StatementSortType sort) {
-                super(sort.getMenuTextRes(), new Object[0]);
+                super(sort.getDescriptionResId(), new Object[0]);
                 this.sort = sort;
             }
 
@@ -2973,7 +2982,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
     private void applySort(StatementSortType sort) {
         // Sort order.
         resetStatementViews();
-        getSortButtonLabel().setText(sort.getButtonTextRes());
+        getSortButtonLabel().setText(sort.getTitleResId());
         getCardLogic().setSortOrder(sort);
         onCardUnlocked(new ServiceErrorResult(ResultCode.NULL));
     }
@@ -2987,12 +2996,12 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public void openMiteVanEntry() {
+    public void onNotEntered() {
         openScreen(MiteVanEntrySettingSpActivity.class);
     }
 
     @Override
-    public void openMiteVanExit() {
+    public void onEntered() {
         openScreen(MiteVanExitSettingSpActivity.class);
     }
 }

@@ -38,7 +38,7 @@ class CardStatementUserSelectorAdapter extends RecyclerView.Adapter {
         this.inflater = LayoutInflater.from(context);
         // Row count and view types come from this list, captured once, while selection reads the
         // logic's list on each call. Both must be the same list for positions to line up.
-        this.statementItems = logic.getCardLogic().getCardStatementUserItems();
+        this.statementItems = logic.getCardLogic().getCardTabItems();
         this.actionButton = actionButton;
     }
 
@@ -60,7 +60,7 @@ class CardStatementUserSelectorAdapter extends RecyclerView.Adapter {
      * cells act on their current row.
      */
     private void bindCellState(int position, CheckBox checkBox, RelativeLayout layout) {
-        boolean isSelected = logic.getCardLogic().getCardStatementUserItems().get(position).isSelected();
+        boolean isSelected = logic.getCardLogic().getCardTabItems().get(position).isSelected();
         checkBox.setChecked(isSelected);
         checkBox.setTag(position);
         layout.setBackground(createCellBackground(isSelected));
@@ -73,9 +73,9 @@ class CardStatementUserSelectorAdapter extends RecyclerView.Adapter {
      */
     private void updateItemSelection(boolean isSelected, int position) {
         // リストが空の場合は処理を行わない
-        if (CollectionUtils.isEmpty(logic.getCardLogic().getCardStatementUserItems())) return;
+        if (CollectionUtils.isEmpty(logic.getCardLogic().getCardTabItems())) return;
 
-        List<CardStatementUserItem> itemList = logic.getCardLogic().getCardStatementUserItems();
+        List<CardStatementUserItem> itemList = logic.getCardLogic().getCardTabItems();
         // 選択解除 かつ 「すべて」選択中の場合は「すべて」の選択を解除する
         if (!isSelected && itemList.get(0).isSelected()) {
             itemList.get(0).setSelected(false);
@@ -84,7 +84,7 @@ class CardStatementUserSelectorAdapter extends RecyclerView.Adapter {
         itemList.get(position).setSelected(isSelected);
 
         // If the header is still selected, it is cleared once no other row is selected.
-        if (logic.getCardLogic().getCardStatementUserItems().get(0).isSelected()) {
+        if (logic.getCardLogic().getCardTabItems().get(0).isSelected()) {
             int countNotSelected = 0;
             for (CardStatementUserItem item : itemList) {
                 if (!item.isSelected()) {
@@ -111,8 +111,8 @@ class CardStatementUserSelectorAdapter extends RecyclerView.Adapter {
      * This also sets the header item, so "select all" and every row end up in one state.
      */
     private void setAllItemsSelected(boolean isSelected) {
-        if (logic.getCardLogic().getCardStatementUserItems() != null && !CollectionUtils.isEmpty(logic.getCardLogic().getCardStatementUserItems())) {
-            for (CardStatementUserItem item : logic.getCardLogic().getCardStatementUserItems()) {
+        if (logic.getCardLogic().getCardTabItems() != null && !CollectionUtils.isEmpty(logic.getCardLogic().getCardTabItems())) {
+            for (CardStatementUserItem item : logic.getCardLogic().getCardTabItems()) {
                 item.setSelected(isSelected);
             }
         }
@@ -133,11 +133,11 @@ class CardStatementUserSelectorAdapter extends RecyclerView.Adapter {
      */
     public boolean hasSelectedItem() {
         boolean hasSelected = false;
-        if (CollectionUtils.isEmpty(logic.getCardLogic().getCardStatementUserItems())) {
+        if (CollectionUtils.isEmpty(logic.getCardLogic().getCardTabItems())) {
             return hasSelected;
         }
 
-        for (CardStatementUserItem item : logic.getCardLogic().getCardStatementUserItems()) {
+        for (CardStatementUserItem item : logic.getCardLogic().getCardTabItems()) {
             if (item.isSelected()) {
                 hasSelected = true;
                 break;
@@ -306,11 +306,11 @@ class CardStatementUserSelectorAdapter extends RecyclerView.Adapter {
             int position = userItem.getPosition();
 
             // 家族カードの情報値を表示更新
-            String useCard = logic.getCardLogic().getCardStatementUserItems().get(position).getCardName();
+            String useCard = logic.getCardLogic().getCardTabItems().get(position).getCardName();
             useCardText.setText(useCard);
-            String usageName = logic.getCardLogic().getCardStatementUserItems().get(position).getUsageName();
+            String usageName = logic.getCardLogic().getCardTabItems().get(position).getUsageName();
             usageNameText.setText(usageName);
-            String totalAmount = logic.getCardLogic().getCardStatementUserItems().get(position).getTotalAmount();
+            String totalAmount = logic.getCardLogic().getCardTabItems().get(position).getTotalAmount();
             totalAmountText.setText(totalAmount);
 
             // Checkbox表示を更新
@@ -360,9 +360,9 @@ class CardStatementUserSelectorAdapter extends RecyclerView.Adapter {
             int position = userItem.getPosition();
 
             // Etcカード用の表示値を更新
-            String useCard = logic.getCardLogic().getCardStatementUserItems().get(position).getCardName();
+            String useCard = logic.getCardLogic().getCardTabItems().get(position).getCardName();
             useCardText.setText(useCard);
-            String totalAmount = logic.getCardLogic().getCardStatementUserItems().get(position).getTotalAmount();
+            String totalAmount = logic.getCardLogic().getCardTabItems().get(position).getTotalAmount();
             totalAmountText.setText(totalAmount);
 
             // Checkbox表示を更新

@@ -50,6 +50,8 @@ class StatementListAdapter extends ArrayAdapter<CardStatementItem> {
 	private static final String PLACEHOLDER = "-";
 	private static final String CODE_ONE = "1";
 	private static final String CODE_TWO = "2";
+	/** 家族カードの利用金額表示の設定(この版には設定項目がなく、常にオフ) */
+	private static final boolean FAMILY_USAGE_AMOUNT_ENABLED = false;
 
 	StatementListAdapter(Context context,
 						 Point screenSize,
@@ -471,7 +473,7 @@ class StatementListAdapter extends ArrayAdapter<CardStatementItem> {
 			// A family card shows the present month bill unless the user's family usage amount
 			// setting is on. Every other card shows the usage amount.
 			if (usage.getStatementDivision() == FixedStatus.FAMILY
-					&& !((RakutenCardApplication) getContext().getApplicationContext()).getUserState().isFamilyUsageAmountEnabled()) {
+					&& !FAMILY_USAGE_AMOUNT_ENABLED) {
 				fmtString = usage.getPresentMonthBill();
 			} else {
 				fmtString = usage.getUsageAmount();
