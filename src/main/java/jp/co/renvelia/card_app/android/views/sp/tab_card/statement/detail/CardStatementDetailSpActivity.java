@@ -13,29 +13,29 @@ import androidx.core.content.ContextCompat;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.constants.CardConstants;
+import jp.co.renvelia.card_app.android.common.constants.AppConstants.CardHolderType;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.common.utils.ViewUtils;
-import jp.co.renvelia.card_app.android.data.ApiResult;
-import jp.co.renvelia.card_app.android.logic.card.StatementSaveListener;
-import jp.co.renvelia.card_app.android.models.cardstatement.CardInfo;
-import jp.co.renvelia.card_app.android.models.cardstatement.CardStatement;
-import jp.co.renvelia.card_app.android.services.analytics.AnalyticsTypes;
+import jp.co.renvelia.card_app.android.common.utils.ViewUtil;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.logic.card.CardLimitCallback;
+import jp.co.renvelia.card_app.android.models.cardstatement.UsedCardInfo;
+import jp.co.renvelia.card_app.android.models.cardstatement.UsageDetail;
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.CommonErrorHandler;
+import jp.co.renvelia.card_app.android.views.common.AuthNavigator;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.list.RevolvingListSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.summary.IntroductionSummarySpWebActivity;
-import viewdata.StatementDetailViewData;
+import app.cardstatement.detail.CardStatementDetail;
 
 /**
  * Detail screen for the current card statement held in the app model. It can step to the previous
  * or next statement, and it can save a statement or delete the saved copy. Numeric visibilities
  * throughout are Android's View.VISIBLE (0) and View.GONE (8).
  */
-public class CardStatementDetailSpActivity extends BaseActivity implements View.OnClickListener, StatementSaveListener {
+public class CardStatementDetailSpActivity extends BaseActivity implements View.OnClickListener, CardLimitCallback {
     private static final String DASH_PLACEHOLDER = "-";
     private static final int MAX_NOTE_COUNT = 5;
     private static final String NOTE_TEXT_VIEW_PREFIX = "card_statement_note_text_";
@@ -243,9 +243,22 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
      * Expects getNextStatement() to be non-null. updateNavigationButtons disables the next button
      * when there is none.
      */
+    /**
+     * The statement offset places away from the current one in the card logic's filtered list, or
+     * null at either end.
+     */
+    private UsageDetail getNeighbourStatement(int offset) {
+        List<UsageDetail> statements = getCardLogic().getFilteredStatements();
+        if (statements == null) {
+            return null;
+        }
+        int index = statements.indexOf(getCardLogic().getSelectedStatement()) + offset;
+        return (index >= 0 && index < statements.size() && index - offset >= 0) ? statements.get(index) : null;
+    }
+
     private void showNextStatement() {
-        getAppModel().setCurrentStatement(getAppModel().getNextStatement());
-        getAppModel().onStatementDisplayed(getAppModel().getCurrentStatement());
+        getCardLogic().setSelectedStatement(getNeighbourStatement(1));
+        getCardLogic().markStatementAsRead(getCardLogic().getSelectedStatement());
         refreshStatementView();
     }
 
@@ -254,8 +267,8 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
      * none.
      */
     private void showPreviousStatement() {
-        getAppModel().setCurrentStatement(getAppModel().getPreviousStatement());
-        getAppModel().onStatementDisplayed(getAppModel().getCurrentStatement());
+        getCardLogic().setSelectedStatement(getNeighbourStatement(-1));
+        getCardLogic().markStatementAsRead(getCardLogic().getSelectedStatement());
         refreshStatementView();
     }
 
@@ -263,12 +276,12 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
      * The approval status is checked before the save status. An unapproved statement hides the
      * button whatever its save status is.
      */
-    private void applySaveButtonState(CardStatement statement) {
+    private void applySaveButtonState(UsageDetail statement) {
         int lightTextColor = ContextCompat.getColor(this, R.color.rc_rex_gray_2);
         int darkTextColor = ContextCompat.getColor(this, R.color.rc_black_1);
         Drawable borderedBackground = ContextCompat.getDrawable(this, R.drawable.common_white_round_with_border);
         Drawable redBackground = ContextCompat.getDrawable(this, R.drawable.common_red_button);
-        if (statement.getApprovalStatus() == CardStatement.ApprovalStatus.UN_APPROVAL) {
+        if (statement.getSaveTargetFlag() == UsageDetail.ApprovalState.UN_APPROVAL) {
             getSaveButton().setBackground(borderedBackground);
             getSaveButton().setTextColor(darkTextColor);
             getSaveButton().setText((CharSequence) null);
@@ -277,7 +290,7 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
         }
         // UN_SAVED and DELETED share the red style and differ only in title. SAVED uses the
         // bordered style with the delete title. Any other status hides the button.
-        switch (statement.getSaveStatus()) {
+        switch (statement.getSaveState()) {
             case UN_SAVED:
                 getSaveButton().setBackground(redBackground);
                 getSaveButton().setTextColor(lightTextColor);
@@ -310,8 +323,8 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
      * methods are not reached with a null statement.
      */
     private void updateNavigationButtons() {
-        getPreviousStatementButton().setEnabled(getAppModel().getPreviousStatement() != null);
-        getNextStatementButton().setEnabled(getAppModel().getNextStatement() != null);
+        getPreviousStatementButton().setEnabled(getNeighbourStatement(-1) != null);
+        getNextStatementButton().setEnabled(getNeighbourStatement(1) != null);
     }
 
     /**
@@ -320,7 +333,7 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
      */
     private void sendSaveRequest() {
         showLoading();
-        getAppModel().requestStatementSave(this);
+        getCardLogic().requestHouseholdUpdate(this);
     }
 
     /**
@@ -328,7 +341,7 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
      * saved copy, and then dismisses the dialog. Cancel sends nothing.
      */
     private void showDeleteConfirmDialog() {
-        DialogUtils.showConfirmDialog(this, 0, R.string.card_statement_delete_confirmation_text, true, true, DialogUtils.CANCEL_BUTTON, new DialogUtils.DialogButton(R.string.common_delete, new Object[0]) {
+        DialogUtils.showAlertDialogFull(this, 0, R.string.card_statement_delete_confirmation_text, true, true, DialogUtils.cancelButton, new DialogUtils.DialogButton(R.string.common_delete, new Object[0]) {
             @Override
             public void onButtonClick(DialogInterface dialogInterface, Object[] args) {
                 CardStatementDetailSpActivity.this.sendSaveRequest();
@@ -354,14 +367,14 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
      */
     private void setUsageDivisionText(String str, TextView textView, ViewGroup viewGroup) {
         String label;
-        if (CardConstants.UsageDivision.FAMILY.getCode().equals(str)) {
-            label = CardConstants.UsageDivision.FAMILY.getLabel();
-        } else if (CardConstants.UsageDivision.ETC.getCode().equals(str)) {
-            label = CardConstants.UsageDivision.ETC.getLabel();
-        } else if (!CardConstants.UsageDivision.OWN.getCode().equals(str)) {
+        if (CardHolderType.FAMILY.getCode().equals(str)) {
+            label = getString(R.string.card_holder_family);
+        } else if (CardHolderType.ETC.getCode().equals(str)) {
+            label = getString(R.string.card_holder_etc);
+        } else if (!CardHolderType.OWN.getCode().equals(str)) {
             label = "";
         } else {
-            label = CardConstants.UsageDivision.OWN.getLabel();
+            label = getString(R.string.card_holder_own);
         }
         setFieldValue(label, textView, viewGroup);
     }
@@ -371,16 +384,16 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
      * each row is shown or hidden explicitly to override state left by the previous statement.
      */
     private void refreshStatementView() {
-        StatementDetailViewData viewData = getAppModel().createStatementDetailViewData(this);
-        List<CardInfo> cards = getAppModel().getCardList();
-        setFieldValue(viewData.getUseName(), getUseNameView(), null);
+        CardStatementDetail viewData = getCardLogic().buildStatementView(this);
+        List<UsedCardInfo> cards = getCardLogic().getStatementItems();
+        setFieldValue(viewData.getCardName(), getUseNameView(), null);
         String amount;
         // A revolving member viewing a statement that is not fixed sees the display amount.
         // Everyone else sees the present-month bill amount.
-        if (getAppModel().getMemberStatus().isRevolvingMember() && !getAppModel().isStatementFixed()) {
-            amount = viewData.getDisplayAmount();
+        if (getCardLogic().hasRevolvingAmount() && !getCardLogic().getCurrentStatementData().isFixed()) {
+            amount = viewData.getDisplayNumberText();
         } else {
-            amount = viewData.getPresentMonthBillAmount();
+            amount = viewData.getBillDate();
         }
         // When the chosen amount compares equal to null under StringUtils.isSame, a dash is shown
         // in its place.
@@ -389,28 +402,28 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
         } else {
             setFieldValue(amount, getAmountView(), null);
         }
-        if (viewData.hasUsageAmount()) {
-            setFieldValue(viewData.getUsageAmountLabel(), getUsageAmountLabel(), null);
-            setFieldValue(viewData.getUsageAmount(), getUsageAmountValue(), getUsageAmountGroup());
+        if (viewData.hasDisplayAmount()) {
+            setFieldValue(viewData.getPaymentDate(), getUsageAmountLabel(), null);
+            setFieldValue(viewData.getBillingLabel(), getUsageAmountValue(), getUsageAmountGroup());
         } else {
             // The label and value are skipped entirely here, so they keep whatever text was last
             // set.
             getUsageAmountGroup().setVisibility(8);
         }
-        applySaveButtonState(getAppModel().getCurrentStatement());
-        setFieldValue(viewData.getUsageDate(), getUsageDateValue(), getUsageDateGroup());
-        setFieldValue(viewData.getPaymentMethod(), getPaymentMethodValueView(), getPaymentMethodGroup());
+        applySaveButtonState(getCardLogic().getSelectedStatement());
+        setFieldValue(viewData.getOldestDate(), getUsageDateValue(), getUsageDateGroup());
+        setFieldValue(viewData.getPaymentDateText(), getPaymentMethodValueView(), getPaymentMethodGroup());
         // Hidden up front. Only the family-card branch below shows it again.
         getUsageNameGroup().setVisibility(8);
         // The card list is used only when the statement has a card id and the list has entries.
         // Otherwise the division label comes from the statement's own usage-division code.
-        if (viewData.getCardId() != null && !CollectionUtils.isEmpty(cards)) {
+        if (viewData.getBillingTitle() != null && !CollectionUtils.isEmpty(cards)) {
             // Find the card that was used for this statement
-            CardInfo matchedCard = null;
+            UsedCardInfo matchedCard = null;
             // The first card whose id equals the statement's card id wins. Any later duplicates
             // are ignored.
-            for (CardInfo card : cards) {
-                if (viewData.getCardId().equals(card.getCardId())) {
+            for (UsedCardInfo card : cards) {
+                if (viewData.getBillingTitle().equals(card.getIndex())) {
                     matchedCard = card;
                     break;
                 }
@@ -419,63 +432,63 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
                 // A null card number counts as length 0, so the length checks below skip the
                 // formatted text.
                 int length;
-                if (matchedCard.getCardNumber() != null) {
-                    length = matchedCard.getCardNumber().length();
+                if (matchedCard.getCardDigit() != null) {
+                    length = matchedCard.getCardDigit().length();
                 } else {
                     length = 0;
                 }
-                if (CardConstants.UsageDivision.FAMILY.getCode().equals(matchedCard.getUsageDivision())) {
+                if (CardHolderType.FAMILY.getCode().equals(matchedCard.getCardDivision())) {
                     getUsageNameGroup().setVisibility(0);
                     // The formatted text gets both the number's length as a string and the full
                     // number. For a 16-character number, the arguments are "16" and that number.
                     if (length >= 4) {
-                        setFieldValue(ResourceUtils.getFormattedString(this, R.string.card_statement_detail_family_card_usage_division_text, String.valueOf(length), matchedCard.getCardNumber()), getFamilyUsageDivisionValue(), getFamilyUsageDivisionGroup());
+                        setFieldValue(ResourceUtils.getFormattedString(this, R.string.card_statement_detail_family_card_usage_division_text, String.valueOf(length), matchedCard.getCardDigit()), getFamilyUsageDivisionValue(), getFamilyUsageDivisionGroup());
                     }
                     if (matchedCard.getUserName() != null) {
                         setFieldValue(ResourceUtils.getFormattedString(this, R.string.card_statement_detail_family_usage_name_text, matchedCard.getUserName()), getFamilyUsageNameView(), getUsageNameGroup());
                     }
-                } else if (CardConstants.UsageDivision.ETC.getCode().equals(matchedCard.getUsageDivision())) {
+                } else if (CardHolderType.ETC.getCode().equals(matchedCard.getCardDivision())) {
                     if (length >= 4) {
-                        setFieldValue(ResourceUtils.getFormattedString(this, R.string.card_statement_detail_etc_card_usage_division_text, String.valueOf(length), matchedCard.getCardNumber()), getFamilyUsageDivisionValue(), getFamilyUsageDivisionGroup());
+                        setFieldValue(ResourceUtils.getFormattedString(this, R.string.card_statement_detail_etc_card_usage_division_text, String.valueOf(length), matchedCard.getCardDigit()), getFamilyUsageDivisionValue(), getFamilyUsageDivisionGroup());
                     }
                 } else {
                     // A matched card that is neither family nor ETC falls back to the statement's
                     // usage-division code, as in the unmatched case.
-                    setUsageDivisionText(viewData.getUsageDivision(), getFamilyUsageDivisionValue(), getFamilyUsageDivisionGroup());
+                    setUsageDivisionText(viewData.getStatementDate(), getFamilyUsageDivisionValue(), getFamilyUsageDivisionGroup());
                 }
             } else {
-                setUsageDivisionText(viewData.getUsageDivision(), getFamilyUsageDivisionValue(), getFamilyUsageDivisionGroup());
+                setUsageDivisionText(viewData.getStatementDate(), getFamilyUsageDivisionValue(), getFamilyUsageDivisionGroup());
             }
         } else {
-            setUsageDivisionText(viewData.getUsageDivision(), getFamilyUsageDivisionValue(), getFamilyUsageDivisionGroup());
+            setUsageDivisionText(viewData.getStatementDate(), getFamilyUsageDivisionValue(), getFamilyUsageDivisionGroup());
         }
-        setFieldValue(viewData.getBillFirstMonth(), getBillFirstMonthValue(), getBillFirstMonthGroup());
-        setFieldValue(viewData.getPresentMonthBillAmount(), getPresentMonthBillValue(), getPresentMonthBillGroup());
-        setFieldValue(viewData.getPresentMonthBillLabel(), getPresentMonthBillLabel(), null);
-        setFieldValue(viewData.getPresentMonthBillFee(), getPresentMonthBillFeeValue(), getPresentMonthBillFeeGroup());
-        setFieldValue(viewData.getNextMonthsPickupAmount(), getNextMonthsPickupValue(), getNextMonthsPickupGroup());
-        setFieldValue(viewData.getNextMonthsPickupLabel(), getNextMonthsPickupLabel(), null);
-        setFieldValue(viewData.getNextMonthsPickupFee(), getNextMonthsPickupFeeValue(), getNextMonthsPickupFeeGroup());
-        setFieldValue(viewData.getTotalBill(), getTotalBillValue(), getTotalBillGroup());
-        setFieldValue(viewData.getTotalBillFee(), getTotalBillFeeValue(), getTotalBillFeeGroup());
+        setFieldValue(viewData.getBalanceAmount(), getBillFirstMonthValue(), getBillFirstMonthGroup());
+        setFieldValue(viewData.getBillDate(), getPresentMonthBillValue(), getPresentMonthBillGroup());
+        setFieldValue(viewData.getTargetMonthsLabelText(), getPresentMonthBillLabel(), null);
+        setFieldValue(viewData.getBillAmount(), getPresentMonthBillFeeValue(), getPresentMonthBillFeeGroup());
+        setFieldValue(viewData.getUsageAmountLabelText(), getNextMonthsPickupValue(), getNextMonthsPickupGroup());
+        setFieldValue(viewData.getUsageAmount(), getNextMonthsPickupLabel(), null);
+        setFieldValue(viewData.getUsageLabelDate(), getNextMonthsPickupFeeValue(), getNextMonthsPickupFeeGroup());
+        setFieldValue(viewData.getPreviousBillAmount(), getTotalBillValue(), getTotalBillGroup());
+        setFieldValue(viewData.getPreviousBillDate(), getTotalBillFeeValue(), getTotalBillFeeGroup());
         // At most MAX_NOTE_COUNT note rows exist, with ids NOTE_VIEW_PREFIX/NOTE_TEXT_VIEW_PREFIX
         // plus 0–4. With 3 notes, rows 0–2 are shown. With 7 notes, only the first 5 appear. A
         // null list counts as 0 if CollectionUtils.size treats it so.
-        int noteCount = Math.min(CollectionUtils.size(viewData.getNotes()), MAX_NOTE_COUNT);
+        int noteCount = Math.min(CollectionUtils.size(viewData.getItemLines()), MAX_NOTE_COUNT);
         for (int i = 0; i < noteCount; i++) {
             // Rows are looked up by resource-id name. setVisibilitySafely and the null check
             // tolerate a row missing from the layout.
-            ViewUtils.setVisibilitySafely(ViewUtils.findViewByIdName(this, NOTE_VIEW_PREFIX + i), 0);
-            TextView noteText = (TextView) ViewUtils.findViewByIdName(this, NOTE_TEXT_VIEW_PREFIX + i);
+            ViewUtil.setVisibilitySafe(ViewUtil.findViewByName(this, NOTE_VIEW_PREFIX + i), 0);
+            TextView noteText = (TextView) ViewUtil.findViewByName(this, NOTE_TEXT_VIEW_PREFIX + i);
             if (noteText != null) {
-                noteText.setText((String) viewData.getNotes().get(i));
+                noteText.setText((String) viewData.getItemLines().get(i));
             }
         }
         // Hide the remaining note rows
         for (int i = noteCount; i < MAX_NOTE_COUNT; i++) {
-            ViewUtils.setVisibilitySafely(ViewUtils.findViewByIdName(this, NOTE_VIEW_PREFIX + i), 8);
+            ViewUtil.setVisibilitySafe(ViewUtil.findViewByName(this, NOTE_VIEW_PREFIX + i), 8);
         }
-        if (viewData.isUnfixedStatement()) {
+        if (viewData.isPaymentFixed()) {
             getUnfixStatementHeader().setVisibility(0);
             getUnfixStatementFooter().setVisibility(0);
         } else {
@@ -484,13 +497,13 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
         }
         // The click listener is attached only when the cell is made visible. A hidden cell keeps
         // any listener from an earlier refresh but cannot be tapped.
-        if (viewData.canChangeRevolving()) {
+        if (viewData.isRevolvingFixed()) {
             getRevolvingItemCell().setVisibility(0);
             getRevolvingItemCell().setOnClickListener(this);
         } else {
             getRevolvingItemCell().setVisibility(8);
         }
-        if (viewData.canChangeInstallment()) {
+        if (viewData.isInstallmentFixed()) {
             getInstallmentItemCell().setVisibility(0);
             getInstallmentItemCell().setOnClickListener(this);
         } else {
@@ -500,7 +513,7 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
         getIntroductionSummaryItemCell().setOnClickListener(this);
         // The navigation methods also call onStatementDisplayed before refreshing, so a navigation
         // reports the current statement twice.
-        getAppModel().onStatementDisplayed(getAppModel().getCurrentStatement());
+        getCardLogic().markStatementAsRead(getCardLogic().getSelectedStatement());
         // Runs last so the buttons match the statement just shown. This needs the right-button
         // layout inflated in onCreate.
         updateNavigationButtons();
@@ -619,23 +632,23 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onStatementSaveResult(ApiResult result) {
+    public void onCardLimitChanged(ServiceErrorResult result) {
         hideLoading();
-        if (result.isCommonError()) {
-            CommonErrorHandler.handleError(this, getErrorDialogHost(), result, CommonErrorHandler.createDefaultListener(this));
+        if (getAuthenticationLogic().isLoginRequired(result)) {
+            AuthNavigator.handleLoginResult(this, getLogicProvider(), result, AuthNavigator.createLoginCallback(this));
         } else if (result.isSuccess()) {
             // Success flips the local status without reloading. A saved statement becomes DELETED,
             // and any other status becomes SAVED. It applies to whatever statement is current when
             // the result arrives.
-            if (getAppModel().getCurrentStatement().isSaved()) {
-                getAppModel().getCurrentStatement().setSaveStatus(CardStatement.SaveStatus.DELETED);
+            if (getCardLogic().getSelectedStatement().isSaved()) {
+                getCardLogic().getSelectedStatement().setSaveState(UsageDetail.SaveState.DELETED);
             } else {
-                getAppModel().getCurrentStatement().setSaveStatus(CardStatement.SaveStatus.SAVED);
+                getCardLogic().getSelectedStatement().setSaveState(UsageDetail.SaveState.SAVED);
             }
             // Only the save button is redrawn. The rest of the screen is unaffected by saving.
-            applySaveButtonState(getAppModel().getCurrentStatement());
+            applySaveButtonState(getCardLogic().getSelectedStatement());
         } else {
-            DialogUtils.showErrorDialog(this, result);
+            DialogUtils.showErrorData(this, result);
         }
     }
 
@@ -645,13 +658,13 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
             case R.id.card_statement_detail_save_button:
                 // Deleting a saved statement asks for confirmation first. Saving is sent at once
                 // and is the only path that fires the save tracking events.
-                if (getAppModel().getCurrentStatement().getSaveStatus() == CardStatement.SaveStatus.SAVED) {
+                if (getCardLogic().getSelectedStatement().getSaveState() == UsageDetail.SaveState.SAVED) {
                     showDeleteConfirmDialog();
                     return;
                 } else {
                     sendSaveRequest();
-                    getEventTracker().trackStatementSave();
-                    getAnalyticsTracker().trackStatementSave();
+                    getRatService().trackEvent(AnalyticsConstants.AnalyticsEvent.statementDetailHouseholdImport.getValue(), AnalyticsConstants.AnalyticsCategory.statement);
+                    getFirebaseService().logStatementDetailHouseholdImport();
                     return;
                 }
             case R.id.card_statement_introduction_summary_item_cell:
@@ -660,12 +673,12 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
             case R.id.revolving_hub_change_installment_item_cell:
                 // This path records only the analytics event. The revolving path below also
                 // records the event-tracker event.
-                getAnalyticsTracker().trackInstallmentChange(AnalyticsTypes.InstallmentChangeSource.STATEMENT_DETAIL);
+                getFirebaseService().logInstallmentsClick(AnalyticsConstants.EntrySource.STATEMENT_DETAIL);
                 launchActivity(ChangeInstallmentFromStatementDetailWebViewActivity.class);
                 return;
             case R.id.revolving_hub_change_revolving_item_cell:
-                getEventTracker().trackRevolvingChange();
-                getAnalyticsTracker().trackRevolvingChange();
+                getRatService().trackEvent(AnalyticsConstants.AnalyticsEvent.statementDetailAtoRevolving.getValue(), AnalyticsConstants.AnalyticsCategory.statement);
+                getFirebaseService().logStatementDetailAtoRevolving();
                 launchActivity(RevolvingListSpActivity.class);
                 return;
             case R.id.statement_detail_right_button_image_button_next_statement:
@@ -686,7 +699,7 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
         // The shared right-button container is cleared and filled with the previous/next buttons.
         // This must happen before refreshStatementView, whose navigation update looks those
         // buttons up by id.
-        this.statementContainer = getRightButtonContainer();
+        this.statementContainer = getRightView();
         ViewGroup viewGroup = this.statementContainer;
         viewGroup.removeAllViews();
         getLayoutInflater().inflate(R.layout.statement_detail_right_button_default, viewGroup);
@@ -703,6 +716,6 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
     protected void onResume() {
         super.onResume();
         // Screen tracking runs on every resume, not only on first creation.
-        trackScreen(AnalyticsTypes.ScreenName.statementDetail, AnalyticsTypes.ScreenCategory.statement);
+        trackScreen(AnalyticsConstants.AnalyticsPageName.statementDetail.getValue(), AnalyticsConstants.AnalyticsCategory.statement);
     }
 }
