@@ -1042,6 +1042,13 @@ public class FirebaseAnalyticsTracker implements AnalyticsConstants {
     /**
      * Alias for getRemoteConfigString.
      */
+    /**
+     * Remote Config の文字列値(画面の文言・リンクのパラメータ)。キーは AnalyticsParam の値。
+     */
+    public String getParam(final AnalyticsParam param) {
+        return remoteConfig.getString(param.getValue());
+    }
+
     public String getRemoteConfigValue(final AnalyticsEvent3 env) {
         return getRemoteConfigString(env);
     }

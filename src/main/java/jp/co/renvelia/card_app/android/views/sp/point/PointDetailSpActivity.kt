@@ -1,8 +1,5 @@
 package jp.co.renvelia.card_app.android.views.sp.point
 
-import advertisement.AdvertisementGroup
-import advertisement.AdvertisementItem
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -14,27 +11,27 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
+import banners.BannerGroup
+import banners.BannerImage
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils
 import jp.co.renvelia.card_app.android.common.utils.ImageLoader
-import jp.co.renvelia.card_app.android.common.utils.MessageFormatter
 import jp.co.renvelia.card_app.android.common.utils.StringUtils
-import jp.co.renvelia.card_app.android.common.utils.UrlBuilder
-import jp.co.renvelia.card_app.android.data.ValidationResult
-import jp.co.renvelia.card_app.android.data.mynupoint.MynuPoint
-import jp.co.renvelia.card_app.android.logic.advertisementpoint.AdvertisementPointListener
-import jp.co.renvelia.card_app.android.logic.authentication.AuthCallback
-import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationCallback
-import jp.co.renvelia.card_app.android.logic.mission.MissionPage
-import jp.co.renvelia.card_app.android.logic.mynupoint.MynuPointListener
+import jp.co.renvelia.card_app.android.common.utils.UrlUtils
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult
+import jp.co.renvelia.card_app.android.data.mynupoint.MyNuPointStatus
+import jp.co.renvelia.card_app.android.logic.advertisementpoint.AdvertisementPointCallback
+import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationListener
+import jp.co.renvelia.card_app.android.logic.authentication.PasswordCallback
+import jp.co.renvelia.card_app.android.logic.mission.PageType
+import jp.co.renvelia.card_app.android.logic.mynupoint.MynupointCallback
 import jp.co.renvelia.card_app.android.services.analytics.Analytics
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants
 import jp.co.renvelia.card_app.android.views.base.BaseActivity
-import jp.co.renvelia.card_app.android.views.common.ActivityListener
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler
+import jp.co.renvelia.card_app.android.views.common.AuthNavigator
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
-import jp.co.renvelia.card_app.android.views.common.MissionBannerHelper
+import jp.co.renvelia.card_app.android.views.common.MissionPopupController
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity
 import jp.co.renvelia.card_app.android.views.sp.external.ExternalRPayDownloadSpActivity
@@ -42,14 +39,13 @@ import jp.co.renvelia.card_app.android.views.sp.mission.list.MissionListSpActivi
 
 class PointDetailSpActivity : BaseActivity(),
     View.OnClickListener,
-    AdvertisementPointListener,
-    MynuPointListener,
-    AuthenticationCallback,
-    AuthCallback,
-    ActivityListener {
+    AdvertisementPointCallback,
+    MynupointCallback,
+    PasswordCallback,
+    AuthenticationListener {
     companion object {
         /**
-         * The ##NAME## markers are passed unchanged to userManager().buildUrlParams, and its
+         * The ##NAME## markers are passed unchanged to substituteTemplate, and its
          * result is appended as the query string.
          */
         private const val internalBrowserUrlTemplate =
@@ -66,9 +62,10 @@ class PointDetailSpActivity : BaseActivity(),
         private const val otherUrlKind = 3
         private const val pageName = "point"
         /**
-         * This caps the top banner at four rows of two items.
+         * The top banner has four cells: top-left, top-right, bottom-left, bottom-right.
          */
-        private const val maxTopBannerItems = 8
+        private const val maxTopBannerItems = 4
+        private const val missionBannerPageName = "app:point:"
     }
 
     // ----- Layout Component -----
@@ -90,20 +87,19 @@ class PointDetailSpActivity : BaseActivity(),
         setContentView(R.layout.point_detail)
 
         setTitle(R.string.point_detail_title)
-        subtitleRes = R.string.empty
 
         // メニュー遷移のため有効かチェック
-        val missionState = missionManager().missionState
-        // A null mission state is treated as disabled. When enabled, the right button's children
-        // are replaced and its clicks arrive in onClick.
-        if (missionState != null && missionState.isEnabled) {
+        val selectedCard = cardLogic.selectedCard
+        // Without a selected card the mission menu is disabled. When enabled, the right button's
+        // children are replaced and its clicks arrive in onClick.
+        if (selectedCard != null && selectedCard.isMissionPointFlag) {
             // 右ボタンのレイアウト直下の view を一旦全てクリアし、専用のレイアウトを追加する
-            val group = rightButtonGroup
+            val group = rightView
             group.removeAllViews()
             layoutInflater.inflate(R.layout.point_detail_right_button, group)
             group.setOnClickListener(this)
         } else {
-            setRightButtonVisibility(View.GONE)
+            setRightButtonsVisibility(View.GONE)
         }
 
         // Layout Component
@@ -119,8 +115,8 @@ class PointDetailSpActivity : BaseActivity(),
 
         // Cached advertisement and MynuPoint data are cleared here, so the first loadPointDetail
         // of this activity fetches the list again instead of reusing data from an earlier screen.
-        viewModel().setAdvertisementData(null)
-        mynuPointManager().setMynuPointInfo(null)
+        advertisementPoint.advertisementPoint = null
+        myNupointLogic.mynupointDetail = null
         mynuPointVisible = false
     }
 
@@ -128,13 +124,13 @@ class PointDetailSpActivity : BaseActivity(),
         super.onResume()
 
         trackScreen(
-            Analytics.AnalyticsEvent.pointDetail,
-            Analytics.AnalyticsCategory.point
+            AnalyticsConstants.AnalyticsEvent.pointDetail,
+            AnalyticsConstants.AnalyticsCategory.point
         )
 
         // A logged-out user is sent back before any load starts, so no callback runs for this
         // resume.
-        if (!userManager().isLoggedIn) {
+        if (!authenticationLogic.isLoggedIn) {
             goBack()
             return
         }
@@ -146,18 +142,18 @@ class PointDetailSpActivity : BaseActivity(),
     override fun onPause() {
         // The mission banner is hidden before super.onPause, and onPointInfoLoaded shows it again
         // after the next load.
-        MissionBannerHelper.hide(supportFragmentManager)
+        MissionPopupController.dismissBanner(supportFragmentManager)
         super.onPause()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 先ずは固有処理
-        if (handleIntentResult(data)) {
+        if (shouldFinishForPopTo(data)) {
             return
         }
         // 共通処理
-        handleActivityResult(requestCode, resultCode)
+        handlePendingResult(requestCode, resultCode)
     }
 
     /**
@@ -166,27 +162,27 @@ class PointDetailSpActivity : BaseActivity(),
      * rendered at once, with no loading indicator.
      */
     private fun loadPointDetail() {
-        var advertisementData = viewModel().advertisementData
-        val pointInfo = userManager().pointInfo
+        var advertisementData = advertisementPoint.advertisementPoint
+        val pointInfo = authenticationLogic.pendingPayload
 
         // ★ポイント情報が未取得の場合は取得(完了を待ち受ける)
-        if (pointInfo?.allPointValue == null) {
+        if (pointInfo?.allPoint == null) {
             showLoading()
-            userManager().loadPointInfo(this)
+            authenticationLogic.startCardStatusTask(this)
         } else if (advertisementData == null) {
             // ★ポイント情報が取得済みの場合はそのままポイント詳細広告リストを取得(完了を待ち受ける)
             showLoading()
-            viewModel().load(this)
+            advertisementPoint.requestAdvertisementPoint(this)
         } else {
             // 取得済みの情報を表示する場合はエラーの可能性がない
-            val pointInfoState = ValidationResult.makeResultNormal()
-            onPointInfoLoaded(pointInfoState)
+            onPointInfoLoaded()
+            onAdvertisementsUpdated(ServiceErrorResult.createNullError())
         }
     }
 
     private fun bindPointInfo() {
-        val pointInfo = userManager().pointInfo
-        if (pointInfo == null || pointInfo.allPointValue == null) {
+        val pointInfo = authenticationLogic.pendingPayload
+        if (pointInfo == null || pointInfo.allPoint == null) {
             return
         }
 
@@ -212,30 +208,30 @@ class PointDetailSpActivity : BaseActivity(),
         }
         // ------------------------------------------------
         // ★ユーザー名、ランク名：
-        val userName = MessageFormatter.format(
-            this, R.string.string_point_user_name,
-            userManager().userName
+        val userName = getString(
+            R.string.string_point_user_name,
+            authenticationLogic.userDisplayName
         )
-        val rank = MessageFormatter.format(
-            this, R.string.string_point_rank_name,
-            pointInfo.rankName
+        val rank = getString(
+            R.string.string_point_rank_name,
+            pointInfo.rakutenRankJ
         )
         // joinFormat joins the two strings with no separator, so any spacing must come from the
         // string resources.
         userNameLabel.text = String.format(joinFormat, userName, rank)
         // ------------------------------------------------
         // ★保有ポイント：
-        allPointValueLabel.text = pointInfo.allPointValue
+        allPointValueLabel.text = pointInfo.allPoint
         // ------------------------------------------------
         // ★期間限定ポイント：
-        limitedPointAmount.text = pointInfo.limitedPointAmount
+        limitedPointAmount.text = pointInfo.limitedPoint
         // ------------------------------------------------
         // ★対象月合計獲得ポイント：
-        expectedPointAmount.text = pointInfo.expectedPointAmount
+        expectedPointAmount.text = pointInfo.tempPoint
         // ------------------------------------------------
         // ★ランクに応じて背景色を設定する。
         val relativeLayout = findViewById<RelativeLayout>(R.id.point_rank_area)
-        val rankCode = pointInfo.rankCode
+        val rankCode = pointInfo.rakutenRank
         // Rank codes are compared as strings. REGULAR and unknown codes keep the layout's default
         // background.
         if (rankCode == Rank.SILVER.code) {
@@ -264,312 +260,281 @@ class PointDetailSpActivity : BaseActivity(),
         }
     }
 
-    private fun showTopBanner() {
-        // 読み出し済みの広告データを取得 (すでに null チェック済み)
-        val advertisementData = viewModel().advertisementData!!
-
-        val topBanner = advertisementData.topBanner
-        val topBannerItems = topBanner.items
+    private fun showTopBanner(topBanner: BannerGroup) {
+        val topBannerItems = topBanner.contents
         // An empty title or an empty or missing item list adds no top banner at all.
-        if (StringUtils.isEmpty(topBanner.title) || topBannerItems == null || topBannerItems.isEmpty()) {
+        if (StringUtils.isEmpty(topBanner.groupTitle) || topBannerItems == null || topBannerItems.isEmpty()) {
             return
         }
 
         // トップバナーレイアウトを表示
-        val topBannerView = layoutInflater.inflate(R.layout.point_detail_top_banner, null, false)
-        advertisementMainLayout.addView(topBannerView)
+        val section = PointTopBannerSection(this)
+        section.setDetailActivity(this)
+        advertisementMainLayout.addView(section.view)
 
         // タイトルを表示
-        val titleTextView = topBannerView.findViewById<TextView>(R.id.group_title_textview)
-        titleTextView.text = topBanner.title
+        val titleTextView = section.groupTitleView
+        titleTextView.text = topBanner.groupTitle
         // Bold is applied on top of the current typeface, so the font family stays the same.
         titleTextView.setTypeface(titleTextView.typeface, Typeface.BOLD)
 
-        // リサイクラービューのレイアウトの高さを設定 2行で表示
-        val imageView = topBannerView.findViewById<RecyclerView>(R.id.point_detail_top_banner_recycler_view)
-        // The count is capped at maxTopBannerItems before the rows are computed, so the height
-        // never exceeds 4 rows even when more items arrive.
-        val topBannerItemSize = topBannerItems.size.coerceAtMost(maxTopBannerItems)
-        // The minimum height is the row count times one banner height plus one margin, with two
-        // banners per row. Math.rint rounds a .5 to the even neighbour. For example, 6 items give
-        // 3.0, so 3 rows, and 8 items give 4 rows.
-        val singleLineHeight = topBannerItemSize.toDouble() / 2
-        imageView.minimumHeight =
-            Math.rint(singleLineHeight).toInt() *
-                    (this.resources.getDimensionPixelSize(R.dimen.point_detail_top_banner_image_height) +
-                            this.resources.getDimensionPixelSize(R.dimen.point_definition_layout_margin)
-                            )
-        // 先頭から最大件数までを表示する
-        val list: List<AdvertisementItem> = topBannerItems.take(topBannerItemSize)
-
-        val adapter = TopBannerAdapter(list)
-        adapter.setListener(this)
-        imageView.adapter = adapter
+        // 先頭から最大件数までを表示する(左上、右上、左下、右下の順)
+        val imageIds = intArrayOf(
+            R.id.image_view_top_left,
+            R.id.image_view_top_right,
+            R.id.image_view_bottom_left,
+            R.id.image_view_bottom_right
+        )
+        topBannerItems.take(maxTopBannerItems).forEachIndexed { index, item ->
+            section.loadImage(imageIds[index], item.image)
+            section.setUrl(item.url, index)
+        }
     }
 
     private fun showMynuPointCard() {
-        val mynuPointView = MynuPointView(this)
-        advertisementMainLayout.addView(mynuPointView.rootView)
+        val mynuPointView = PointMynuSection(this)
+        mynuPointView.setDetailActivity(this)
+        advertisementMainLayout.addView(mynuPointView.view)
 
-        val status = mynuPointManager().mynuPointInfo.status
+        val status = myNupointLogic.mynupointDetail
         // Any status other than UNREGISTERED is treated as registered.
-        if (status.equals(MynuPoint.MynuPointStatus.UNREGISTERED.value)) {
+        if (status == null || MyNuPointStatus.RegistrationFlag.UNREGISTERED.code == status.registeredFlag) {
             // 未会員意味
             mynuPointView.titleView.setText(R.string.point_detail_mynu_point_unregistered_title_text)
-            mynuPointView.iconView.setImageResource(R.drawable.icon_mynumpoint_second)
+            mynuPointView.imageView.setImageResource(R.drawable.icon_mynumpoint_second)
             mynuPointView.subtitleView.setText(R.string.mynu_point_subtitle)
         } else {
             // 会員意味
             mynuPointView.titleView.setText(R.string.point_detail_mynu_point_registered_title_text)
-            mynuPointView.iconView.setImageResource(R.drawable.icon_mynumpoint_second)
+            mynuPointView.imageView.setImageResource(R.drawable.icon_mynumpoint_second)
             mynuPointView.subtitleView.text = ""
         }
     }
 
     private fun addAdvertisements() {
-        val advertisementData = viewModel().advertisementData ?: return
+        val advertisementData = advertisementPoint.advertisementPoint ?: return
 
-        if (advertisementData.topBanner != null) {
-            showTopBanner()
-        }
+        advertisementData.topBanner?.let { showTopBanner(it) }
 
         // The order of addView calls is the order on screen: top banner, MynuPoint card, normal
         // groups, wide groups, extra point group, then PR banners.
         if (mynuPointVisible) {
             showMynuPointCard()
         }
-        advertisementData.normalGroups?.forEach {
+        advertisementData.advertisementsNormal?.forEach {
             addAdvertisementGroup(
                 it,
                 R.layout.point_detail_advertisement,
                 R.layout.point_detail_advertisement_normal_item
             )
         }
-        advertisementData.wideGroups?.forEach {
+        advertisementData.advertisementsWide?.forEach {
             addAdvertisementGroup(
                 it,
                 R.layout.point_detail_advertisement,
                 R.layout.point_detail_advertisement_wide_item
             )
         }
-        advertisementData.extraPointGroup?.let {
+        advertisementData.extraPoint?.let {
             addExtraPointGroup(
                 it,
                 R.layout.point_detail_extra_point,
                 R.layout.point_detail_extra_point_item
             )
         }
-        advertisementData.prBanners?.let {
+        advertisementData.prBanner?.let {
             addPrBannerItems(it, R.layout.point_detail_pr_banner_item)
         }
     }
 
     private fun addAdvertisementGroup(
-        advertisementData: AdvertisementGroup,
+        advertisementData: BannerGroup,
         @LayoutRes groupLayout: Int,
         @LayoutRes itemLayout: Int
     ) {
-        val advertisementGroupView = AdvertisementGroupView(this, groupLayout)
-        advertisementMainLayout.addView(advertisementGroupView.rootView)
+        val advertisementGroupView = PointGridSection(this, groupLayout)
+        advertisementMainLayout.addView(advertisementGroupView.view)
 
-        advertisementGroupView.titleView.text = advertisementData.title
-        advertisementGroupView.titleView.setTypeface(
-            advertisementGroupView.titleView.typeface,
+        advertisementGroupView.groupTitleView.text = advertisementData.groupTitle
+        advertisementGroupView.groupTitleView.setTypeface(
+            advertisementGroupView.groupTitleView.typeface,
             Typeface.BOLD
         )
-        addAdvertisementItems(advertisementData, advertisementGroupView, itemLayout)
-    }
-
-    private fun addAdvertisementItems(
-        advertisementData: AdvertisementGroup,
-        advertisementGroupView: AdvertisementGroupView,
-        @LayoutRes itemLayout: Int
-    ) {
-        // A group with null items still shows its title, because the group view was already added
-        // by the caller.
-        val items = advertisementData.items ?: return
+        // A group with null items still shows its title, because the group view was already added.
+        val items = advertisementData.contents ?: return
         for (item in items) {
             // アイテムを追加
-            val advertisementItemView = AdvertisementItemView(this, itemLayout)
-            advertisementItemView.setImageUrl(item.imageUrl)
-            advertisementItemView.setClickListener(this)
-            advertisementItemView.setLinkUrl(item.url)
-            advertisementGroupView.itemContainer.addView(advertisementItemView.rootView)
+            advertisementGroupView.contentsGrid.addView(createAdItem(item, itemLayout, false))
         }
     }
 
     private fun addExtraPointGroup(
-        advertisementData: AdvertisementGroup,
+        advertisementData: BannerGroup,
         @LayoutRes groupLayout: Int,
         @LayoutRes itemLayout: Int
     ) {
-        val extraPointGroupView = ExtraPointGroupView(this, groupLayout)
-        advertisementMainLayout.addView(extraPointGroupView.rootView)
+        val extraPointGroupView = PointLinearSection(this, groupLayout)
+        advertisementMainLayout.addView(extraPointGroupView.view)
 
-        extraPointGroupView.titleView.text = advertisementData.title
-        extraPointGroupView.titleView.setTypeface(
-            extraPointGroupView.titleView.typeface,
+        extraPointGroupView.groupTitleView.text = advertisementData.groupTitle
+        extraPointGroupView.groupTitleView.setTypeface(
+            extraPointGroupView.groupTitleView.typeface,
             Typeface.BOLD
         )
-        addExtraPointItems(advertisementData, extraPointGroupView, itemLayout)
-    }
-
-    private fun addExtraPointItems(
-        advertisementData: AdvertisementGroup,
-        extraPointGroupView: ExtraPointGroupView,
-        @LayoutRes itemLayout: Int
-    ) {
         // As with normal groups, null items leave the title with no items beneath it.
-        val items = advertisementData.items ?: return
+        val items = advertisementData.contents ?: return
         for (item in items) {
-            // アイテムを追加
-            val extraPointItemView = ExtraPointItemView(this, itemLayout)
-            extraPointItemView.setImageUrl(item.imageUrl)
-            extraPointItemView.setClickListener(this)
-            extraPointItemView.setLinkUrl(item.url)
-            extraPointGroupView.itemContainer.addView(extraPointItemView.rootView)
+            // アイテムを追加(特典ポイントの広告は SSO 付きで開く)
+            extraPointGroupView.mainLayout.addView(createAdItem(item, itemLayout, true))
         }
     }
 
     /**
      * PR banners are added straight into the main layout, with no group title.
      */
-    private fun addPrBannerItems(items: List<AdvertisementItem>, @LayoutRes itemLayout: Int) {
+    private fun addPrBannerItems(items: List<BannerImage>, @LayoutRes itemLayout: Int) {
         for (item in items) {
             // アイテムを追加
-            val advertisementItemView = AdvertisementItemView(this, itemLayout)
-            advertisementItemView.setImageUrl(item.imageUrl)
-            advertisementItemView.setClickListener(this)
-            advertisementItemView.setLinkUrl(item.url)
-            advertisementMainLayout.addView(advertisementItemView.rootView)
+            advertisementMainLayout.addView(createAdItem(item, itemLayout, false))
         }
     }
 
-    override fun onSecondPasswordRequired() {
-        openScreen(SecondPasswordSpActivity::class.java)
+    private fun createAdItem(item: BannerImage, @LayoutRes itemLayout: Int, highlighted: Boolean): View {
+        if (highlighted) {
+            val adItem = PointAdItemHighlighted(this, itemLayout)
+            adItem.setDetailActivity(this)
+            adItem.loadImage(item.image)
+            adItem.setUrl(item.url)
+            return adItem.view
+        }
+        val adItem = PointAdItem(this, itemLayout)
+        adItem.setDetailActivity(this)
+        adItem.loadImage(item.image)
+        adItem.setUrl(item.url)
+        return adItem.view
+    }
+
+    override fun onAuthSuccess() {
+        openActivity(SecondPasswordSpActivity::class.java)
     }
 
     override fun onLoginRequired() {
-        openScreen(LoginSpActivity::class.java)
+        openActivity(LoginSpActivity::class.java)
     }
 
-    override fun onPointInfoLoaded(resultState: ValidationResult) {
+    private fun onPointInfoLoaded() {
         // ローディング表示を終了
         hideLoading()
 
         // ポイント情報の表示を更新
         bindPointInfo()
 
-        MissionBannerHelper.show(
+        MissionPopupController.showBanner(
             this,
-            screenId,
+            logicProvider,
             supportFragmentManager,
             R.id.mission_banner,
-            pageName,
-            MissionPage.POINT_PAGE
+            missionBannerPageName,
+            PageType.POINT_PAGE
         )
 
-        // ★Mynuポイントの画面種別と通知先を設定
-        mynuPointManager().setScreen(MynuPoint.MynuPointScreen.POINT_DETAIL.value)
-        mynuPointManager().setListener(this)
+        // ★Mynuポイントの画面種別を設定し、状態を取得する
+        myNupointLogic.setScreenName(pageName)
+        myNupointLogic.loadMynupoint(this)
     }
 
-    override fun onAdvertisementsUpdated(resultState: ValidationResult) {
+    override fun onMynupointLoaded(result: ServiceErrorResult) {
+        // The MynuPoint card follows the latest status, so the list is drawn again.
+        onAdvertisementsUpdated(result)
+    }
+
+    override fun onAdvertisementPointLoaded(result: ServiceErrorResult) {
+        hideLoading()
+        if (authenticationLogic.isAuthError(result)) {
+            AuthNavigator.handleLoginResult(this, logicProvider, result, this)
+            return
+        }
+        onPointInfoLoaded()
+        onAdvertisementsUpdated(result)
+    }
+
+    private fun onAdvertisementsUpdated(resultState: ServiceErrorResult) {
         // The MynuPoint card is shown only after an update that succeeded without error. It must
         // be set before addAdvertisements, which reads it.
         mynuPointVisible =
-            resultState.isSucceeded && !resultState.isError && mynuPointManager() != null
+            resultState.isSuccess && !resultState.isNotAuthFamily && myNupointLogic.mynupointDetail != null
         // Views are cleared before rebuilding, because this callback can run again for the same
         // activity and each run re-adds every group.
         advertisementMainLayout.removeAllViews()
         addAdvertisements()
     }
 
-    override fun onErrorResult(resultState: ValidationResult?) {
+    override fun onPasswordResult(resultState: ServiceErrorResult) {
         // ローディングを終了
         hideLoading()
 
-        // When handleError takes the result, ApiErrorHandler shows the error and nothing else here
-        // runs.
-        if (userManager().handleError(resultState)) {
-            // ユーザー情報の読み込みに失敗したので、独自のメッセージボックスを表示する場合がある
-            ApiErrorHandler.handle(this, screenId, resultState, this)
-            return
-        }
-
-        // A null result that handleError did not take ends here, with only the loading indicator
-        // removed.
-        if (resultState == null) {
+        // When the result is an authentication error, the login handling takes it and nothing
+        // else here runs.
+        if (authenticationLogic.isAuthError(resultState)) {
+            AuthNavigator.handleLoginResult(this, logicProvider, resultState, this)
             return
         }
 
         // On success, the advertisement list is fetched if it has not been fetched yet. Otherwise
-        // the cached data is rendered with a normal result.
-        if (resultState.isSucceeded && !resultState.isError) {
-            var advertisementData = viewModel().advertisementData
+        // the cached data is rendered.
+        if (resultState.isSuccess) {
+            var advertisementData = advertisementPoint.advertisementPoint
             if (advertisementData == null) {
                 // 広告リスト更新を開始
                 showLoading()
                 // ★ポイント詳細広告リストの取得から再開(完了を待ち受ける)
-                viewModel().load(this)
+                advertisementPoint.requestAdvertisementPoint(this)
             } else {
-                val pointInfoState = ValidationResult.makeResultNormal()
-                onPointInfoLoaded(pointInfoState)
+                onPointInfoLoaded()
+                onAdvertisementsUpdated(resultState)
             }
-        }
-        // ★メッセージがある場合はダイアログを表示し、OK で前の画面に戻る
-        if (resultState.hasMessage()) {
-            DialogUtils.showAlert(
+        } else if (resultState.isNotAuthFamily) {
+            // ★エラーはダイアログを表示し、OK で前の画面に戻る
+            DialogUtils.showErrorWithButtons(
                 this,
-                resultState.message,
-                null,
+                resultState,
                 object : DialogUtils.DialogButton(R.string.common_ok) {
-
-                    override fun onClick(dialog: DialogInterface, parameters: Array<Any>) {
+                    override fun onButtonClick(dialog: android.content.DialogInterface, args: Array<Any>) {
                         goBack()
                     }
-                }
+                },
+                null
             )
         }
     }
 
-    override fun onItemClick(item: Any?, position: Int) {
-        // Clicks on anything that is not an AdvertisementItem are ignored. Item clicks use the
-        // default needSso of false.
-        if (item is AdvertisementItem) {
-            val advertisementItem = item
-            val url = advertisementItem.url
-            openUrl(url)
-        }
-    }
-
-    override fun onHomeRequested() {
-        openScreenWithTransition(HomeTabSpActivity::class.java, BaseActivity.TransitionType.FADE)
+    override fun onAuthFailure() {
+        startScreenWithTransition(HomeTabSpActivity::class.java, BaseActivity.TransitionType.FADE)
     }
 
     // #region Action
     override fun onClick(view: View) {
         when (view.id) {
             R.id.point_definition_layout -> {
-                openBrowser(WebUrls.pointDefinitionUrl())
+                openExternalBrowser(WebUrls.pointDefinitionUrl())
             }
             R.id.rightView -> {
                 // MissionActivityへ遷移
                 startScreen(MissionListSpActivity::class.java)
                 // GA追跡
-                navigator.onMissionOpened()
+                trackEvent(AnalyticsConstants.AnalyticsEvent.pointMissionTop, AnalyticsConstants.AnalyticsCategory.point)
             }
         }
     }
 
     fun openWebPage(urlString: String, needSso: Boolean) {
-        var url = UrlBuilder.normalize(urlString)
+        var url = UrlUtils.toHttps(urlString)
         // A URL that normalizes to empty opens nothing.
         if (!StringUtils.isEmpty(url)) {
             if (needSso) {
                 url = appendInternalBrowserParams(url, false)
             }
-            openBrowser(url)
+            openExternalBrowser(url)
         }
     }
 
@@ -581,22 +546,22 @@ class PointDetailSpActivity : BaseActivity(),
                 // This opens the fixed pay app URL, not the clicked one. If opening fails, the
                 // clicked URL is saved before the download screen is shown.
                 try {
-                    openBrowser(payAppUrl)
+                    openExternalBrowser(payAppUrl)
 
                     // GA追跡
-                    navigator.onPayAppOpened()
+                    firebaseService.logAdOpened(payAppUrl)
                 } catch (e: Exception) {
                     // URL を保存してから、Payアプリのダウンロード画面へ遷移する
-                    saveFallbackUrl(url)
+                    sharedValue = url
                     startScreen(ExternalRPayDownloadSpActivity::class.java)
                 }
             }
 
             pointBarcodeKind -> {
                 // GA追跡
-                tracker.trackAction(Analytics.AnalyticsAction.POINT_DETAIL)
+                ratService.trackEvent(Analytics.AnalyticsAction.POINT_DETAIL.value, AnalyticsConstants.AnalyticsCategory.point)
                 // アプリ内でポイントバーコード画面へ遷移
-                showPointBarcode()
+                checkBarcodeAfterRevolving()
             }
 
             otherUrlKind -> {
@@ -632,7 +597,7 @@ class PointDetailSpActivity : BaseActivity(),
         isInternalBrowser: Boolean
     ): String {
         val urlParams =
-            userManager().buildUrlParams(
+            authenticationLogic.substituteTemplate(
                 internalBrowserUrlTemplate,
                 isInternalBrowser
             )

@@ -17,14 +17,14 @@ import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
-import jp.co.renvelia.card_app.android.common.utils.DateUtils;
+import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.common.utils.UrlBuilder;
+import jp.co.renvelia.card_app.android.common.utils.UrlUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.WebViewLauncher;
+import jp.co.renvelia.card_app.android.views.common.LoginRequiredAction;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.cashadvance.confirm.CashAdvanceConfirmSpActivity;
@@ -39,7 +39,7 @@ import datetime.DateTime;
  * キャッシング利用申込画面
  */
 public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnClickListener,
-        DatePickerDialog.OnDateSetListener, WebViewLauncher.WebViewListener
+        DatePickerDialog.OnDateSetListener, LoginRequiredAction.LoginRequiredListener
 {
     /**
      * Views are looked up once by their getters and then cached. A getter returns null until
@@ -212,17 +212,17 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
         // The URL is stored before opening, so that if a second password is required, the same
         // page can be reopened afterwards.
         pendingUrl = url;
-        WebViewLauncher.open(this, getCurrentRequestId(), url, false, this);
+        LoginRequiredAction.execute(this, getLogicProvider(), url, false, this);
     }
     /**
      * ツールバーの設定
      */
     private void setupToolbar()
     {
-        setNavigationVisibility(View.VISIBLE);
-        setToolbarVisibility(View.GONE);
+        setLeftButtonsVisibility(View.VISIBLE);
+        setRightButtonsVisibility(View.GONE);
         setTitle(getString(R.string.cash_advance_apply_title));
-        setHomeButtonTitle(R.string.common_back);
+        setLeftButtonText(R.string.common_back);
     }
 
     /**
@@ -233,23 +233,23 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
         if (amountOptions == null)
         {
             amountOptions = new ArrayList<>();
-            for (final int amount : cashAdvanceState().getAmountOptions())
+            for (final int amount : getCashAdvanceLogic().getLoanAmountOptions())
             {
                 // Each button keeps its own amount. The label comes from toLabel, while the value
                 // passed to selectAmount is the plain number, e.g. 10000 becomes "10000".
                 DialogUtils.DialogButton b = new DialogUtils.DialogButton(StringUtils.toLabel(amount))
                 {
                     @Override
-                    public void onPressed(DialogInterface dialog, Object... param)
+                    public void onButtonClick(DialogInterface dialog, Object[] param)
                     {
-                        cashAdvanceState().selectAmount(String.valueOf(amount));
+                        getCashAdvanceLogic().setAmount(String.valueOf(amount));
                         refreshSelectedAmount();
                     }
                 };
                 amountOptions.add(b);
             }
         }
-        DialogUtils.showSingleChoiceDialog(this, null, null, true,
+        DialogUtils.showDialogFragment(this, 0, null, true,
                 null, null, amountOptions.toArray(new DialogUtils.DialogButton[amountOptions.size()]));
 
     }
@@ -261,21 +261,21 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
         if (paymentMethodOptions == null)
         {
             paymentMethodOptions = new ArrayList<>();
-            for (final PaymentMethodItem item : cashAdvanceState().getPaymentMethodItems())
+            for (final PaymentMethodItem item : getCashAdvanceLogic().getLoanOptions())
             {
-                DialogUtils.DialogButton b = new DialogUtils.DialogButton(item.getLabel())
+                DialogUtils.DialogButton b = new DialogUtils.DialogButton(item.getName())
                 {
                     @Override
-                    public void onPressed(DialogInterface dialog, Object... param)
+                    public void onButtonClick(DialogInterface dialog, Object[] param)
                     {
-                        cashAdvanceState().selectPaymentMethod(item.getValue());
+                        getCashAdvanceLogic().setType(item.getNumber());
                         refreshSelectedPaymentMethod();
                     }
                 };
                 paymentMethodOptions.add(b);
             }
         }
-        DialogUtils.showSingleChoiceDialog(this, null, null, true,
+        DialogUtils.showDialogFragment(this, 0, null, true,
                 null, null, paymentMethodOptions.toArray(new DialogUtils.DialogButton[paymentMethodOptions.size()]));
     }
 
@@ -283,19 +283,19 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
     {
         // Without a selectable date the picker cannot be initialised, so an error is shown and OK
         // closes the screen.
-        final DateTime selectedDate = DateUtils.toCalendarCell(cashAdvanceState().getSelectableDate());
+        final DateTime selectedDate = DateUtil.parseDateOnly(StringUtils.nullToEmpty(getCashAdvanceLogic().getDate()));
         if (selectedDate == null)
         {
             // 日付が取得できない場合はエラーを表示して画面を閉じる
-            DialogUtils.showErrorDialog(this, ValidationResult.genericError(), null,
+            DialogUtils.showDialog(this, ValidationResult.genericError(),
                     new DialogUtils.DialogButton(R.string.common_ok)
                     {
                         @Override
-                        public void onPressed(DialogInterface dialog, Object... param)
+                        public void onButtonClick(DialogInterface dialog, Object[] param)
                         {
-                            finishActivity();
+                            finishScreen();
                         }
-                    });
+                    }, null);
             return;
         }
         // DatePickerDialog takes a zero-based month, which is why Calendar.MONTH is passed
@@ -304,23 +304,21 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
                 CashAdvanceApplySpActivity.this,
                 selectedDate.getYear(),
                 selectedDate.getCalendar().get(Calendar.MONTH),
-                selectedDate.getDay());
-        DateTime minCal = DateUtils.toCalendarCell(cashAdvanceState().getMinDate());
+                selectedDate.getDayOfMonth());
+        DateTime minCal = DateUtil.parseDateOnly(StringUtils.nullToEmpty(getCashAdvanceLogic().getFee()));
         // A missing minimum or maximum date leaves that side of the picker unbounded.
         if (minCal != null)
         {
             dpd.getDatePicker().setMinDate(minCal.getCalendar().getTimeInMillis());
         }
-        DateTime maxCal = DateUtils.toCalendarCell(cashAdvanceState().getMaxDate());
+        DateTime maxCal = DateUtil.parseDateOnly(StringUtils.nullToEmpty(getCashAdvanceLogic().getInterestRate()));
         if (maxCal != null)
         {
-            // The time of day is cleared before taking the milliseconds, so the bound is the start
-            // of the max day.
-            DateUtils.clearTime(maxCal);
+            // A parsed date has no time of day, so the bound is the start of the max day.
             dpd.getDatePicker().setMaxDate(maxCal.getCalendar().getTimeInMillis());
         }
         // When a dialog cannot be shown, the picker is simply not displayed and no error is given.
-        if (DialogUtils.canShowDialog())
+        if (!DialogUtils.isDialogShowing(this))
         {
             dpd.show();
         }
@@ -330,17 +328,29 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
     {
         // Pressing OK resets the whole application state and redraws, discarding every selection
         // made so far.
-        DialogUtils.showErrorDialog(CashAdvanceApplySpActivity.this,
+        DialogUtils.showDialog(CashAdvanceApplySpActivity.this,
                 ValidationResult.genericError(),
                 new DialogUtils.DialogButton(R.string.common_ok)
                 {
                     @Override
                     public void onButtonClick(final DialogInterface dialog, final Object[] param)
                     {
-                        cashAdvanceState().reset();
+                        getCashAdvanceLogic().resetFields();
                         refreshScreen();
                     }
                 }, null);
+    }
+
+    /**
+     * 入力値の表示を状態から作り直す
+     */
+    private void refreshScreen()
+    {
+        refreshSelectedDate();
+        refreshSelectedAmount();
+        refreshSelectedPaymentMethod();
+        getInputPinText().setText(getCashAdvanceLogic().getPaymentDate());
+        getGoAheadButton().setEnabled(!StringUtils.isEmpty(getCashAdvanceLogic().getPaymentDate()));
     }
 
     private void refreshSelectedAmount()
@@ -349,7 +359,7 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
         // amount leads to the generic error dialog instead of a crash.
         try
         {
-            getSelectedAmountText().setText(cashAdvanceState().getSelectedAmount());
+            getSelectedAmountText().setText(getCashAdvanceLogic().getFormattedAmount());
         }
         catch (NumberFormatException | NullPointerException ex)
         {
@@ -359,7 +369,7 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
 
     private void refreshSelectedPaymentMethod()
     {
-        getSelectedPaymentMethodText().setText(cashAdvanceState().getSelectedPaymentMethodName());
+        getSelectedPaymentMethodText().setText(getCashAdvanceLogic().getSelectedOptionName());
         // Changing the payment method can change whether the offer applies, so visibility is
         // recalculated here.
         refreshOfferVisibility();
@@ -368,8 +378,8 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
     private void refreshOfferVisibility(){
         // The offer areas are shown only when both an offer and a revolving rate exist. Otherwise
         // they are GONE and take no space.
-        final boolean shouldShow = cashAdvanceState().hasOffer() &&
-                cashAdvanceState().hasRevolvingRate();
+        final boolean shouldShow = Boolean.TRUE.equals(getCashAdvanceLogic().getEligible()) &&
+                !StringUtils.isEmpty(getCashAdvanceLogic().getStatusText());
         getOfferRevoRateArea().setVisibility(shouldShow ? View.VISIBLE : View.GONE);
         getOfferDateRangeArea().setVisibility(shouldShow ? View.VISIBLE : View.GONE);
     }
@@ -378,7 +388,7 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
     {
         try
         {
-            getSelectedDateText().setText(cashAdvanceState().getSelectedDate());
+            getSelectedDateText().setText(getCashAdvanceLogic().getFormattedDate());
         }
         catch (NumberFormatException | NullPointerException ex)
         {
@@ -583,54 +593,64 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
     {
         // The state and login target are cleared before login starts. The REQUEST_LOGIN result
         // resets the state again whatever the result code.
-        cashAdvanceState().reset();
-        getAuthManager().setLoginTarget(null);
-        launchScreenForResult(LoginSpActivity.class, REQUEST_LOGIN);
+        getCashAdvanceLogic().resetFields();
+        getAuthenticationLogic().setNextScreen(null);
+        launchForResult(LoginSpActivity.class, REQUEST_LOGIN);
     }
 
     /**
      * セカンドパスワードが有効ではないことを通知イベントのコールバック
      */
     @Override
-    public void onSecondPasswordRequired()
+    public void onAuthSuccess()
     {
         // The page stored in pendingUrl is reopened only if this screen returns RESULT_OK.
-        launchScreenForResult(SecondPasswordSpActivity.class, REQUEST_SECOND_PASSWORD);
+        launchForResult(SecondPasswordSpActivity.class, REQUEST_SECOND_PASSWORD);
     }
 
+    /**
+     * The page opens once login state is confirmed: in the in-app web view, or in the browser for
+     * an external page.
+     */
     @Override
-    public void onPasscodeEntered(String passcode, boolean unsaved)
+    public void onFailure(String url, boolean isClientError)
     {
-        // The unsaved flag is not used here.
-        proceedWithPasscode(passcode);
+        if (isClientError)
+        {
+            openExternalBrowser(url);
+        }
+        else
+        {
+            openWebView(CashingContentsWebSpActivity.class, url);
+        }
     }
 
     /**
      * バックアクション処理
      */
     @Override
-    protected void onBackAction()
+    public void goBack()
     {
         //処理中は戻るボタン無効
-        if (isProcessing())
+        if (isProgressShowing())
         {
             return;
         }
         // The button is disabled before the state is reset, so it cannot be pressed while the
         // screen closes with cleared input.
         getGoAheadButton().setEnabled(false);
-        cashAdvanceState().reset();
-        super.onBackAction();
+        getCashAdvanceLogic().resetFields();
+        super.goBack();
     }
 
     /**
      * キャンセル表示に伴う入力値のリセット
      */
     @Override
-    public void onDismissed()
+    public void onAuthFailure()
     {
         // Closing a web view resets all input and redraws the screen.
-        cashAdvanceState().reset();
+        getCashAdvanceLogic().resetFields();
         refreshScreen();
     }
 
@@ -646,21 +666,21 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
                 // button disabled.
                 if (resultCode == RESULT_OK)
                 {
-                    getInputPinText().setText(cashAdvanceState().getInputPin());
-                    getGoAheadButton().setEnabled(!StringUtils.isEmpty(cashAdvanceState().getInputPin()));
+                    getInputPinText().setText(getCashAdvanceLogic().getPaymentDate());
+                    getGoAheadButton().setEnabled(!StringUtils.isEmpty(getCashAdvanceLogic().getPaymentDate()));
                 }
 
                 break;
             case REQUEST_LOGIN:
                 // リザルトコードに関わらずリセットする
-                cashAdvanceState().reset();
+                getCashAdvanceLogic().resetFields();
                 refreshScreen();
                 break;
             case REQUEST_SECOND_PASSWORD:
                 if (resultCode == RESULT_OK)
                 {
                     // This reopens the page whose load led to the second password request.
-                    WebViewLauncher.open(this, getCurrentRequestId(), pendingUrl, false, this);
+                    LoginRequiredAction.execute(this, getLogicProvider(), pendingUrl, false, this);
                 }
 
                 break;
@@ -674,12 +694,12 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
     public void onBackPressed()
     {
         //処理中は戻るボタン無効
-        if (isProcessing())
+        if (isProgressShowing())
         {
             return;
         }
         getGoAheadButton().setEnabled(false);
-        cashAdvanceState().reset();
+        getCashAdvanceLogic().resetFields();
         super.onBackPressed();
     }
 
@@ -693,21 +713,21 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
         {
             // 確認画面へ遷移
             case R.id.goAheadButton:
-                launchScreen(CashAdvanceConfirmSpActivity.class);
+                launchActivity(CashAdvanceConfirmSpActivity.class);
 
                 break;
             // 暗証番号入力画面へ遷移
             case R.id.ca_tap_area_pin_input:
             case R.id.ca_tap_input_pin:
-                launchScreenForResult(CashAdvancePasscodeInputSpActivity.class, REQUEST_PASSCODE_INPUT);
+                launchForResult(CashAdvancePasscodeInputSpActivity.class, REQUEST_PASSCODE_INPUT);
                 break;
                 // 月々予約画面を表示
             case R.id.ca_tap_monthly_reservations:
                 // The scid value from the analytics tracker is appended to the monthly
                 // reservations URL.
-                getAnalyticsTracker().sendScreenView();
-                String scid = getAnalyticsTracker().getParam(Analytics.AnalyticsParam.cash_advance_monthly_link_scid_param);
-                openWebPage(UrlBuilder.appendParameter(WebUrls.getMonthlyReservationsUrl(), scid));
+                getFirebaseService().logCashAdvanceMonthlyClick();
+                String scid = getFirebaseService().getParam(Analytics.AnalyticsParam.cash_advance_monthly_link_scid_param);
+                openWebPage(UrlUtils.appendQueryParams(WebUrls.getMonthlyReservationsUrl(), scid));
                 break;
             // 変更手続き画面を表示
             case R.id.ca_tap_modification:
@@ -715,7 +735,7 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
                 break;
              // ご利用時の注意事項画面を表示
             case R.id.ca_tap_precautions_while_using:
-                launchScreen(CashAdvancePrecautionsWebSpActivity.class);
+                launchActivity(CashAdvancePrecautionsWebSpActivity.class);
                 break;
             // カレンダー表示処理
             case R.id.ca_tap_open_calendar:
@@ -731,7 +751,7 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
                 break;
             // キャッシング契約内容画面表示処理
             case R.id.ca_tap_cashing_contents:
-                launchScreen(CashingContentsWebSpActivity.class);
+                launchActivity(CashingContentsWebSpActivity.class);
                 break;
             // 暗証番号を忘れた場合の画面表示処理
             case R.id.ca_tap_forgot_pin:
@@ -778,7 +798,7 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
         getCashingGuideArea().setOnClickListener(this);
         getBelrifenCashingArea().setOnClickListener(this);
         getGoAheadButton().setOnClickListener(this);
-        getMonthlyReservationsText().setText(getAnalyticsTracker().getParam(Analytics.AnalyticsParam.cash_advance_monthly_title));
+        getMonthlyReservationsText().setText(getFirebaseService().getParam(Analytics.AnalyticsParam.cash_advance_monthly_title));
         // The keyboard stays hidden because no field on this screen takes direct text input.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
@@ -792,8 +812,8 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
     {
         // The picker's month is zero-based, so 1 is added, e.g. month 0 becomes 1. The date is
         // stored in slash-separated year/month/day format.
-        cashAdvanceState().setSelectedDate(DateUtils.format(DateUtils.DateFormatPattern.YYYY_MM_DD_SLASH,
-                DateUtils.createDate(year, month + 1, day)));
+        getCashAdvanceLogic().setDate(DateUtil.formatWithPattern(DateUtil.DatePattern.YYYY_MM_DD_SLASH,
+                DateUtil.dateOf(year, month + 1, day)));
         refreshSelectedDate();
     }
 
@@ -809,26 +829,26 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
 
         // An invalid state resets and closes the screen before any view is filled. The return
         // skips all of the steps below.
-        if (!cashAdvanceState().isValidState())
+        if (!getCashAdvanceLogic().hasDetail())
         {
-            cashAdvanceState().reset();
-            finishActivity();
+            getCashAdvanceLogic().resetFields();
+            finishScreen();
             return;
         }
 
-        getAccountDetailsText().setText(cashAdvanceState().getAccountDetails());
+        getAccountDetailsText().setText(getCashAdvanceLogic().getAccountDetailsText());
 
         // Offer texts are set only when an offer exists. Whether they are visible is decided later
         // by refreshSelectedPaymentMethod.
-        if (cashAdvanceState().hasOffer())
+        if (Boolean.TRUE.equals(getCashAdvanceLogic().getEligible()))
         {
-            getOfferRevoRateText().setText(cashAdvanceState().getOfferRevoRate());
-            getOfferRevoDurationText().setText(cashAdvanceState().getOfferRevoDuration());
+            getOfferRevoRateText().setText(getCashAdvanceLogic().getStatusText());
+            getOfferRevoDurationText().setText(getCashAdvanceLogic().getOfferDateRange());
         }
 
         try
         {
-            getAmountLimitText().setText(cashAdvanceState().getAmountLimit());
+            getAmountLimitText().setText(getCashAdvanceLogic().getFormattedLoanAmount());
         }
         catch(NumberFormatException | NullPointerException ex)
         {
@@ -842,8 +862,8 @@ public class CashAdvanceApplySpActivity extends BaseActivity implements View.OnC
 
         // The PIN and the button state are rebuilt from the state on every resume, so after a
         // reset the button is disabled.
-        getInputPinText().setText(cashAdvanceState().getInputPin());
-        getGoAheadButton().setEnabled(!StringUtils.isEmpty(cashAdvanceState().getInputPin()));
+        getInputPinText().setText(getCashAdvanceLogic().getPaymentDate());
+        getGoAheadButton().setEnabled(!StringUtils.isEmpty(getCashAdvanceLogic().getPaymentDate()));
     }
 
 }

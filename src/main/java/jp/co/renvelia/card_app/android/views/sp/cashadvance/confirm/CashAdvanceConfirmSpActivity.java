@@ -10,14 +10,16 @@ import android.widget.TextView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
+import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.authentication.AuthCallback;
-import jp.co.renvelia.card_app.android.logic.cashadvance.CashAdvanceCallback;
+import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationListener;
+import jp.co.renvelia.card_app.android.logic.cashadvance.CashAdvanceUpdateCallback;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler;
+import jp.co.renvelia.card_app.android.views.common.AuthNavigator;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
@@ -27,7 +29,7 @@ import jp.co.renvelia.card_app.android.views.sp.cashadvance.done.CashAdvanceDone
  * Confirmation step of the cash advance flow: shows the values held by the cash advance logic,
  * submits the request, and acts as the AuthCallback when authentication is required.
  */
-public class CashAdvanceConfirmSpActivity extends BaseActivity implements View.OnClickListener, CashAdvanceCallback, AuthCallback {
+public class CashAdvanceConfirmSpActivity extends BaseActivity implements View.OnClickListener, CashAdvanceUpdateCallback, AuthenticationListener {
 
     /**
      * Set in onClick and read when the result arrives; a resubmit after the second password reuses
@@ -133,16 +135,16 @@ public class CashAdvanceConfirmSpActivity extends BaseActivity implements View.O
     protected void onResume() {
         super.onResume();
         trackScreen(Analytics.AnalyticsEvent.belnoNorConfirm,Analytics.AnalyticsCategory.belnoNor);
-        getSelectedPaymentMethodText().setText(getCashAdvanceLogic().getSelectedPaymentMethod());
-        getOfferRevoRateText().setText(getCashAdvanceLogic().getOfferRevoRate());
-        getOfferRevoDurationText().setText(getCashAdvanceLogic().getOfferRevoDuration());
-        getAccountDetailsText().setText(getCashAdvanceLogic().getAccountDetails());
+        getSelectedPaymentMethodText().setText(getCashAdvanceLogic().getSelectedOptionName());
+        getOfferRevoRateText().setText(getCashAdvanceLogic().getStatusText());
+        getOfferRevoDurationText().setText(getCashAdvanceLogic().getOfferDateRange());
+        getAccountDetailsText().setText(getCashAdvanceLogic().getAccountDetailsText());
 
         // Date and amount are formatted from stored values; if that throws one of the caught
         // exceptions, the system-error dialog ends the flow.
         try {
-            getSelectedDateText().setText(getCashAdvanceLogic().getSelectedDate());
-            getSelectedAmountText().setText(getCashAdvanceLogic().getSelectedAmount());
+            getSelectedDateText().setText(getCashAdvanceLogic().getFormattedDate());
+            getSelectedAmountText().setText(getCashAdvanceLogic().getFormattedAmount());
         } catch (NumberFormatException | NullPointerException ex) {
             showCloseDialog();
         }
@@ -153,24 +155,24 @@ public class CashAdvanceConfirmSpActivity extends BaseActivity implements View.O
     }
 
     private void setupToolbar() {
-        setTabBarVisibility(View.GONE);
+        setRightButtonsVisibility(View.GONE);
         setTitle(R.string.common_confirm);
-        setSubHeaderVisibility(0);
-        setSubHeaderText(R.string.cash_advance_apply_title);
+        setLeftButtonsVisibility(0);
+        setLeftButtonText(R.string.cash_advance_apply_title);
     }
 
     // Shown when the entered values can no longer be displayed; leaves the flow.
     private void showCloseDialog() {
         final ValidationResult result = ValidationResult.createSystemError();
-        DialogUtils.showErrorDialog(
+        DialogUtils.showDialog(
                 this,
                 result,
                 new DialogUtils.DialogButton(R.string.common_ok) {
                     @Override
                     public void onButtonClick(final DialogInterface dialog, final Object... prms) {
                         // Flow data is cleared before leaving so a new flow starts empty.
-                        getCashAdvanceLogic().clear();
-                        exitFlow();
+                        getCashAdvanceLogic().resetFields();
+                        startRootActivity(HomeTabSpActivity.class, BaseActivity.TransitionType.SET_TO_BOTTOM);
                     }
                 },
                 null);
@@ -180,45 +182,45 @@ public class CashAdvanceConfirmSpActivity extends BaseActivity implements View.O
     public void onLoginRequired() {
         // Flow data is cleared and no return activity is set, because after login the flow
         // restarts from home rather than returning here.
-        getCashAdvanceLogic().clear();
-        getSessionManager().setReturnActivity(null);
-        navigateForResult(LoginSpActivity.class, REQUEST_LOGIN);
+        getCashAdvanceLogic().resetFields();
+        getAuthenticationLogic().setNextScreen(null);
+        launchForResult(LoginSpActivity.class, REQUEST_LOGIN);
     }
 
     @Override
-    public void onSecondPasswordRequired() {
+    public void onAuthSuccess() {
         // This screen is registered as the return target so the second-password result comes back
         // and the request can be resent.
-        getSessionManager().setReturnActivity(this.getClass());
-        navigateForResult(SecondPasswordSpActivity.class, REQUEST_SECOND_PASSWORD);
+        getAuthenticationLogic().setNextScreen(this.getClass());
+        launchForResult(SecondPasswordSpActivity.class, REQUEST_SECOND_PASSWORD);
     }
 
     @Override
-    public void onDismissed() {
-        getCashAdvanceLogic().clear();
-        exitFlow();
+    public void onAuthFailure() {
+        getCashAdvanceLogic().resetFields();
+        startRootActivity(HomeTabSpActivity.class, BaseActivity.TransitionType.SET_TO_BOTTOM);
     }
 
     @Override
     public void onBackPressed() {
-        // Back is ignored while isBusy() is true, so the screen is not left with a request in
+        // Back is ignored while isProgressShowing() is true, so the screen is not left with a request in
         // flight.
-        if (isBusy()) {
+        if (isProgressShowing()) {
             return;
         }
         getGoAheadButton().setEnabled(false);
-        getCashAdvanceLogic().resetPendingInput();
+        getCashAdvanceLogic().resetPaymentDate();
         super.onBackPressed();
     }
 
     @Override
-    protected void onBackAction() {
-        if (isBusy()) {
+    public void goBack() {
+        if (isProgressShowing()) {
             return;
         }
         getGoAheadButton().setEnabled(false);
-        getCashAdvanceLogic().resetPendingInput();
-        super.onBackAction();
+        getCashAdvanceLogic().resetPaymentDate();
+        super.goBack();
     }
 
     @Override
@@ -226,39 +228,39 @@ public class CashAdvanceConfirmSpActivity extends BaseActivity implements View.O
         if (v.getId() == R.id.goAheadButton) {
             // Disabled before the request starts so a second tap cannot submit twice.
             getGoAheadButton().setEnabled(false);
-            showProgress();
+            showProgressOverlay();
             // Same transfer date as the current date counts as realTime; any other date counts as
             // oneTime.
-            if (StringUtils.isEqual(getCashAdvanceLogic().getTransferDateValue(), getCashAdvanceLogic().getCurrentDateValue())) {
+            if (DateUtil.compareDays(DateUtil.parseDateOnly(StringUtils.nullToEmpty(getCashAdvanceLogic().getDate())), DateUtil.nowDate()) == 0) {
                 transactionType = Analytics.TransactionType.realTime;
             } else {
                 transactionType = Analytics.TransactionType.oneTime;
             }
             // The amount value must be a decimal string within int range; it is parsed before the
             // request so analytics can report it on success.
-            amount = Integer.parseInt(getCashAdvanceLogic().getAmountValue());
-            getCashAdvanceLogic().requestCashAdvance(this);
+            amount = Integer.parseInt(getCashAdvanceLogic().getAmount());
+            getCashAdvanceLogic().buildRepaymentTask(this);
         }
     }
 
     @Override
-    public void onCashAdvanceResult(final ValidationResult result) {
+    public void onCashAdvanceUpdated(final ServiceErrorResult result) {
         hideProgress();
 
         // Authentication errors are checked before success; the button is re-enabled so the
         // request can be retried once authentication completes.
-        if (getSessionManager().isAuthenticationError(result)) {
+        if (getAuthenticationLogic().isAuthError(result)) {
             getGoAheadButton().setEnabled(true);
-            ApiErrorHandler.handle(this, getDialogHost(), result, this);
+            AuthNavigator.handleLoginResult(this, getLogicProvider(), result, this);
         } else if (result.isSuccess()) {
             // Analytics run only on success, using the type and amount captured at the click.
-            getAnalyticsTracker().trackCashAdvanceAmount(amount, transactionType);
-            getAnalyticsTracker().trackCashAdvanceComplete(transactionType);
-            getEventTracker().logCashAdvanceComplete(transactionType);
+            getRatService().trackEvent(transactionType == Analytics.TransactionType.realTime
+                    ? Analytics.AnalyticsEvent.cashingRealtimeComplete.getValue() : Analytics.AnalyticsEvent.cashingOnetimeComplete.getValue(), Analytics.AnalyticsCategory.belnoNor);
+            getFirebaseService().logBelnoNorComplete(transactionType);
             navigateTo(CashAdvanceDoneSpActivity.class);
         } else {
             getGoAheadButton().setEnabled(true);
-            DialogUtils.showErrorDialog(
+            DialogUtils.showErrorWithButtons(
                     this,
                     result,
                     new DialogUtils.DialogButton(R.string.common_ok) {
@@ -267,11 +269,11 @@ public class CashAdvanceConfirmSpActivity extends BaseActivity implements View.O
                             // Session errors, system errors and EZZ03 end the flow with data
                             // cleared; any other error resets pending input and closes only this
                             // screen.
-                            if (result.isSessionError() || result.isSystemError() || ResultCode.EZZ03.toString().equals(result.getErrorCode())) {
-                                getCashAdvanceLogic().clear();
-                                exitFlow();
+                            if (result.isSessionError() || result.isSystemError() || ResultCode.EZZ03.toString().equals(result.getResultCode())) {
+                                getCashAdvanceLogic().resetFields();
+                                startRootActivity(HomeTabSpActivity.class, BaseActivity.TransitionType.SET_TO_BOTTOM);
                             } else {
-                                getCashAdvanceLogic().resetPendingInput();
+                                getCashAdvanceLogic().resetPaymentDate();
                                 finishScreen();
                             }
                         }
@@ -287,17 +289,17 @@ public class CashAdvanceConfirmSpActivity extends BaseActivity implements View.O
 
         switch (requestCode) {
             case REQUEST_LOGIN:
-                getCashAdvanceLogic().clear();
+                getCashAdvanceLogic().resetFields();
                 // Any login result, including cancel, returns to home with the flow cleared.
-                navigateWithTransition(HomeTabSpActivity.class, BaseActivity.TransitionType.SET_TO_BOTTOM);
+                startRootActivity(HomeTabSpActivity.class, BaseActivity.TransitionType.SET_TO_BOTTOM);
                 break;
             case REQUEST_SECOND_PASSWORD:
                 // Only RESULT_OK resends the request with the values already entered; other result
                 // codes do nothing.
                 if (resultCode == RESULT_OK) {
                     getGoAheadButton().setEnabled(false);
-                    showProgress();
-                    getCashAdvanceLogic().requestCashAdvance(this);
+                    showProgressOverlay();
+                    getCashAdvanceLogic().buildRepaymentTask(this);
                 }
                 break;
         }
@@ -305,7 +307,7 @@ public class CashAdvanceConfirmSpActivity extends BaseActivity implements View.O
 
     private void updateOfferVisibility() {
         // The offer rows are shown only when the user is an offer target and the offer is applied.
-        final int offerVisible = (getCashAdvanceLogic().isRevoOfferTarget() && getCashAdvanceLogic().isRevoOfferApplied()) ? View.VISIBLE : View.GONE;
+        final int offerVisible = (Boolean.TRUE.equals(getCashAdvanceLogic().getEligible()) && !StringUtils.isEmpty(getCashAdvanceLogic().getStatusText())) ? View.VISIBLE : View.GONE;
         getOfferRevoRateArea().setVisibility(offerVisible);
         getOfferDateRangeArea().setVisibility(offerVisible);
     }

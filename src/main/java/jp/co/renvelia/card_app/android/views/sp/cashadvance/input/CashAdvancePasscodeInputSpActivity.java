@@ -15,7 +15,7 @@ import android.widget.TextView;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.WebViewLauncher;
+import jp.co.renvelia.card_app.android.views.common.LoginRequiredAction;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
 
@@ -23,7 +23,7 @@ import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundp
  * PIN entry screen for the cash advance flow; it closes itself once PASSCODE_LENGTH characters are
  * typed and leaves the passcode in the cash advance logic.
  */
-public class CashAdvancePasscodeInputSpActivity extends BaseActivity implements TextWatcher, View.OnClickListener, WebViewLauncher.WebViewListener, View.OnKeyListener {
+public class CashAdvancePasscodeInputSpActivity extends BaseActivity implements TextWatcher, View.OnClickListener, LoginRequiredAction.LoginRequiredListener, View.OnKeyListener {
     private static final int PASSCODE_LENGTH = 4;
 
     /**
@@ -40,8 +40,8 @@ public class CashAdvancePasscodeInputSpActivity extends BaseActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cash_advance_passcode_input);
         setTitle(R.string.ca_card_pin_common_text);
-        setHeaderIcon(null);
-        setCloseButtonVisible(false);
+        setRightButtonsVisibility(View.GONE);
+        setBackButtonVisibility(View.GONE);
 
         getPasscodeInput().setRawInputType(Configuration.KEYBOARD_12KEY);
         getPasscodeInput().addTextChangedListener(this);
@@ -76,33 +76,33 @@ public class CashAdvancePasscodeInputSpActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onSecondPasswordRequired() {
+    public void onAuthSuccess() {
         startForResult(SecondPasswordSpActivity.class, REQUEST_PASSCODE);
     }
 
     @Override
-    public void onDismissed() {
-        exitFlow();
+    public void onAuthFailure() {
+        finishScreen();
     }
 
     @Override
     public void onBackPressed() {
         // Pending input is reset whenever the user leaves backwards, by the system back key or the
         // toolbar action.
-        getCashAdvanceLogic().resetPendingInput();
+        getCashAdvanceLogic().resetPaymentDate();
         super.onBackPressed();
     }
 
     @Override
-    protected void onBackAction() {
-        getCashAdvanceLogic().resetPendingInput();
-        super.onBackAction();
+    public void goBack() {
+        getCashAdvanceLogic().resetPaymentDate();
+        super.goBack();
     }
 
     @Override
     public void onClick(final View v) {
         if (v.getId() == R.id.ca_link_pin_enquiry) {
-            WebViewLauncher.open(this, getDialogHost(), WebUrls.getPinEnquiryUrl(), false, this);
+            LoginRequiredAction.execute(this, getLogicProvider(), WebUrls.getPinEnquiryUrl(), false, this);
         }
     }
 
@@ -113,7 +113,7 @@ public class CashAdvancePasscodeInputSpActivity extends BaseActivity implements 
         switch (requestCode) {
             case REQUEST_PASSCODE:
                 if (RESULT_OK == resultCode) {
-                    WebViewLauncher.open(this, getDialogHost(), WebUrls.getPinEnquiryUrl(), false, this);
+                    LoginRequiredAction.execute(this, getLogicProvider(), WebUrls.getPinEnquiryUrl(), false, this);
                 }
                 break;
             default:
@@ -122,8 +122,8 @@ public class CashAdvancePasscodeInputSpActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onPasscodeEntered(final String enteredPasscode, final boolean paymentPasswordFlag) {
-        openUrl(enteredPasscode);
+    public void onFailure(final String enteredPasscode, final boolean paymentPasswordFlag) {
+        openExternalBrowser(enteredPasscode);
     }
 
     // Swallows the Enter key so the field is not submitted.
@@ -142,7 +142,7 @@ public class CashAdvancePasscodeInputSpActivity extends BaseActivity implements 
         // Completion happens only at an exact length of PASSCODE_LENGTH; the passcode is passed
         // through the cash advance logic, and the result carries no Intent data.
         if (s.length() == PASSCODE_LENGTH) {
-            getCashAdvanceLogic().setPasscode(s.toString());
+            getCashAdvanceLogic().setPaymentDate(s.toString());
             setResult(Activity.RESULT_OK);
             finishScreen();
         }

@@ -13,35 +13,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import missionsummary.MissionSummary;
+import app.missions.PointMissionListData;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
-import jp.co.renvelia.card_app.android.logic.mission.MissionActionListener;
-import jp.co.renvelia.card_app.android.logic.mission.MissionActionListener2;
+import jp.co.renvelia.card_app.android.logic.mission.HhaFavoriteListener;
+import jp.co.renvelia.card_app.android.logic.mission.MissionBelrifenListener;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
+import jp.co.renvelia.card_app.android.views.common.AuthNavigator;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
-import jp.co.renvelia.card_app.android.views.common.WebViewLauncher;
+import jp.co.renvelia.card_app.android.views.common.LoginRequiredAction;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
-import missionentry.MissionEntry;
+import missions.MissionItem;
 
 /**
  * SP用のミッション一覧画面
  */
-public class MissionListSpActivity extends BaseActivity implements MissionActionListener, MissionItemClickListener, WebViewLauncher.WebViewListener, MissionActionListener2 {
+public class MissionListSpActivity extends BaseActivity implements HhaFavoriteListener, MissionCellListener, LoginRequiredAction.LoginRequiredListener, MissionBelrifenListener {
 
     private static final String MISSION_POINT_TO_BELRIFEN_SCID = "wi_rkc_aap_mission-point_to_belrifen";
 
     /**
-     * These codes tell results apart in onActivityResult and are passed to ApiErrorHandler2 as the
-     * retry target.
+     * These codes tell results apart in onActivityResult.
      */
     private static final int REQUEST_REFRESH = 1;
     private static final int REQUEST_SSO_LOGIN = 2;
@@ -53,7 +52,7 @@ public class MissionListSpActivity extends BaseActivity implements MissionAction
     private String ssoLoginUrl;
 
     private MissionListAdapter adapter;
-    private List<MissionListItem> items;
+    private List<MissionListRow> items;
 
     private boolean autoDisplayFlag;
     private LogicTask pendingRequest;
@@ -74,7 +73,7 @@ public class MissionListSpActivity extends BaseActivity implements MissionAction
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             items = new ArrayList<>();
-            adapter = new MissionListAdapter(this, getHost(), items, this);
+            adapter = new MissionListAdapter(this, getLogicProvider(), items, this);
             recyclerView.setAdapter(adapter);
         }
     }
@@ -96,10 +95,10 @@ public class MissionListSpActivity extends BaseActivity implements MissionAction
         trackScreen(Analytics.AnalyticsEvent.pointMissionTop, Analytics.AnalyticsCategory.missionTop);
 
         // Missions are reloaded on every resume; without a session the screen closes instead.
-        if (!getSessionState().isLoggedIn()) {
+        if (!getAuthenticationLogic().isLoggedIn()) {
             finishScreen();
         } else {
-            showProgress(new Runnable() {
+            showProgressOverlay(new Runnable() {
                 @Override
                 public void run() {
                     // The field is read only when the progress is cancelled, so this cancels the
@@ -107,7 +106,7 @@ public class MissionListSpActivity extends BaseActivity implements MissionAction
                     pendingRequest.cancel();
                 }
             });
-            pendingRequest = getMissionLogic().loadMissions(this);
+            pendingRequest = getMissionLogic().requestHousehold(this);
         }
     }
 
@@ -120,9 +119,9 @@ public class MissionListSpActivity extends BaseActivity implements MissionAction
     }
 
     @Override
-    public void onItemClick(View view, MissionListItem data) {
+    public void onCellAction(View view, MissionListRow data) {
 
-        switch (data.getType()) {
+        switch (data.getCellType()) {
             case MISSION_LIST_HEADER:
                 if (view.getId() == R.id.auto_display_switch) {
                     SwitchCompat autoDisplaySwitch = (SwitchCompat) view;
@@ -130,7 +129,7 @@ public class MissionListSpActivity extends BaseActivity implements MissionAction
                     // The listener is cleared so the switch reports no further changes while the
                     // update runs; onSwitchResult redraws the list on both success and failure.
                     autoDisplaySwitch.setOnCheckedChangeListener(null);
-                    getMissionLogic().updateAutoDisplay(autoDisplayFlag, this);
+                    getMissionLogic().requestBelrifen(autoDisplayFlag, this);
                 }
                 break;
 
@@ -144,11 +143,11 @@ public class MissionListSpActivity extends BaseActivity implements MissionAction
         }
     }
 
-    private void openMissionItem(MissionListItem data, boolean isClearedSection) {
+    private void openMissionItem(MissionListRow data, boolean isClearedSection) {
         // Intent links move to a home tab inside the app; other entries open in a web view.
-        boolean intent = data.isIntentLink();
+        boolean intent = data.isAppPlatform();
         if (intent) {
-            String url = data.getEntry().getUrl();
+            String url = data.getMission().getName();
             if(StringUtils.isEmpty(url)) {
                 return;
             }
@@ -158,22 +157,22 @@ public class MissionListSpActivity extends BaseActivity implements MissionAction
             String origin = isClearedSection ? "" : getString(R.string.mission_page_origin_app_parameter);
             // The format gets the entry URL first and the origin second.
             String intentUrl = String.format(getString(R.string.mission_intent_format), url, origin);
-            ValidationResult v = getMissionLogic().parseIntentUri(Uri.parse(intentUrl));
+            ServiceErrorResult v = getMissionLogic().parseStartupUri(Uri.parse(intentUrl));
             // Navigation happens only for a valid parsed intent; otherwise the tap does nothing.
-            if (v != null && v.isValid()) {
-                AppScreen homeTab = getMissionLogic().getTargetHomeTab();
-                getTabState().setSelectedTab(homeTab);
+            if (v != null) {
+                AppScreen homeTab = getMissionLogic().getCurrentNavType();
+                getGeneralLogic().setHomeScreen(homeTab);
                 navigateTo(HomeTabSpActivity.class, BaseActivity.TransitionType.POP_TO_RIGHT);
             }
 
         } else {
 
-            String url = data.getEntry().getUrl();
+            String url = data.getMission().getName();
             // The ##...## markers are passed on here exactly as written.
             String suffix = "scid=" + MISSION_POINT_TO_BELRIFEN_SCID + "&" + "cardhash=##CARDHASH##&ACCS=##ACCS##&REFR=##REFR##&internalBrowser=##INTERNALBROWSER##";
 
             ssoLoginUrl = String.format("%s%s%s", url, url.contains("?") ? "&":"?", suffix);
-            WebViewLauncher.launch(this, getHost(), ssoLoginUrl, false, this);
+            LoginRequiredAction.execute(this, getLogicProvider(), ssoLoginUrl, false, this);
         }
 
     }
@@ -186,51 +185,51 @@ public class MissionListSpActivity extends BaseActivity implements MissionAction
         // and reloads the missions.
         switch (requestCode) {
             case REQUEST_REFRESH:
-                getMissionLogic().updateAutoDisplay(autoDisplayFlag, this);
+                getMissionLogic().requestBelrifen(autoDisplayFlag, this);
                 break;
             case REQUEST_SSO_LOGIN:
                 // This reopens the page that needed login, whether or not login succeeded.
-                WebViewLauncher.launch(this, getHost(), ssoLoginUrl, false, this);
+                LoginRequiredAction.execute(this, getLogicProvider(), ssoLoginUrl, false, this);
                 break;
         }
     }
 
     @Override
-    public void openUrl(String url, boolean isAppWebView) {
+    public void onFailure(String url, boolean isAppWebView) {
         openExternalUrl(url);
     }
 
     @Override
-    public void goToLogin() {
+    public void onLoginRequired() {
         launchForResult(LoginSpActivity.class, REQUEST_SSO_LOGIN);
     }
 
     @Override
-    public void goToSecondPassword() {
+    public void onAuthSuccess() {
         launchForResult(SecondPasswordSpActivity.class, REQUEST_SSO_LOGIN);
     }
 
     @Override
-    public void onDismissed() {
+    public void onAuthFailure() {
         //no operation
     }
 
     @Override
-    public void onMissionLoaded(ValidationResult result) {
+    public void onHhaFavoriteResult(ServiceErrorResult result) {
         hideProgress();
 
         // Session error handling takes priority over a fatal error, which takes priority over a
         // close request.
-        if (getSessionState().needsErrorHandling(result)) {
-            ApiErrorHandler2.handle(this, getHost(), REQUEST_RETRY, result);
-        } else if (result.hasFatalError()) {
-            DialogUtils.show(this, result, null, new DialogUtils.DialogButton(R.string.common_ok, new Object[0]) {
+        if (getAuthenticationLogic().isAuthError(result)) {
+            AuthNavigator.handleLoginResult(this, getLogicProvider(), result, AuthNavigator.createLoginCallback(this));
+        } else if (result.isNotAuthFamily()) {
+            DialogUtils.showErrorWithButtons(this, result, new DialogUtils.DialogButton(R.string.common_ok, new Object[0]) {
                 @Override
-                public void onClick(DialogInterface dialog, Object[] params) {
+                public void onButtonClick(DialogInterface dialog, Object[] params) {
                     finishScreen();
                 }
-            });
-        } else if (result.shouldClose()) {
+            }, null);
+        } else if (result.isAZZ02()) {
             finishScreen();
         } else {
             rebuildItemList();
@@ -241,19 +240,18 @@ public class MissionListSpActivity extends BaseActivity implements MissionAction
     }
 
     @Override
-    public void onSwitchResult(ValidationResult result) {
-        if (getSessionState().needsErrorHandling(result)) {
-            // Returning with REQUEST_REFRESH resends the switch update with the saved flag.
-            ApiErrorHandler2.handle(this, getHost(), REQUEST_REFRESH, result);
+    public void onBelrifenResult(ServiceErrorResult result) {
+        if (getAuthenticationLogic().isAuthError(result)) {
+            AuthNavigator.handleLoginResult(this, getLogicProvider(), result, AuthNavigator.createLoginCallback(this));
         } else if (result.isSuccess()) {
             adapter.notifyDataSetChanged();
         } else {
-            DialogUtils.show(this, result, null, new DialogUtils.DialogButton(R.string.common_ok, new Object[0]) {
+            DialogUtils.showErrorWithButtons(this, result, new DialogUtils.DialogButton(R.string.common_ok, new Object[0]) {
                 @Override
-                public void onClick(DialogInterface dialog, Object[] params) {
+                public void onButtonClick(DialogInterface dialog, Object[] params) {
                     adapter.notifyDataSetChanged();
                 }
-            });
+            }, null);
         }
     }
 
@@ -272,47 +270,51 @@ public class MissionListSpActivity extends BaseActivity implements MissionAction
             items.clear();
         }
 
-        MissionSummary missionSummary = getMissionLogic().getMissionSummary();
+        PointMissionListData missionSummary = getMissionLogic().getPendingDetailResult();
 
-        items.add(MissionListItem.createHeader());
-        items.add(MissionListItem.createAutoDisplaySwitch());
-
-        items.add(MissionListItem.createSectionTitle(getString(R.string.current_app_mission_section_name)));
-        if (!CollectionUtils.isEmpty(missionSummary.getAppMissions())) {
-            for(MissionEntry entry : missionSummary.getAppMissions()) {
-                items.add(MissionListItem.createItem(entry, true));
-            }
-        } else {
-            items.add(MissionListItem.createEmptyItem(getString(R.string.mission_nothing_item)));
+        items.add(MissionListRow.headerItem());
+        items.add(MissionListRow.sectionItem());
+        if (missionSummary == null) {
+            items.add(MissionListRow.footerItem());
+            return;
         }
 
-        items.add(MissionListItem.createSectionTitle(getString(R.string.current_web_mission_section_name)));
-        if (!CollectionUtils.isEmpty(missionSummary.getWebMissions())) {
-            for(MissionEntry entry : missionSummary.getWebMissions()){
-                items.add(MissionListItem.createItem(entry, false));
+        items.add(MissionListRow.subsectionItem(getString(R.string.current_app_mission_section_name)));
+        if (!CollectionUtils.isEmpty(missionSummary.getCurrentAppMissionList())) {
+            for(MissionItem entry : missionSummary.getCurrentAppMissionList()) {
+                items.add(MissionListRow.activeItem(entry, true));
             }
         } else {
-            items.add(MissionListItem.createEmptyItem(getString(R.string.mission_nothing_item)));
+            items.add(MissionListRow.emptyItem(getString(R.string.mission_nothing_item)));
         }
 
-        items.add(MissionListItem.createSectionTitle(getString(R.string.cleared_mission_section_name)));
+        items.add(MissionListRow.subsectionItem(getString(R.string.current_web_mission_section_name)));
+        if (!CollectionUtils.isEmpty(missionSummary.getCurrentWebMissionList())) {
+            for(MissionItem entry : missionSummary.getCurrentWebMissionList()){
+                items.add(MissionListRow.activeItem(entry, false));
+            }
+        } else {
+            items.add(MissionListRow.emptyItem(getString(R.string.mission_nothing_item)));
+        }
+
+        items.add(MissionListRow.subsectionItem(getString(R.string.cleared_mission_section_name)));
         // A single empty row appears only when both cleared lists are empty. Cleared web missions
         // are listed before cleared app missions.
-        if(CollectionUtils.isEmpty(missionSummary.getClearedWebMissions()) && CollectionUtils.isEmpty(missionSummary.getClearedAppMissions())) {
-            items.add(MissionListItem.createEmptyItem(getString(R.string.mission_nothing_cleared_item)));
+        if(CollectionUtils.isEmpty(missionSummary.getClearedWebMissionList()) && CollectionUtils.isEmpty(missionSummary.getClearedAppMissionList())) {
+            items.add(MissionListRow.emptyItem(getString(R.string.mission_nothing_cleared_item)));
         }else {
-            if (!CollectionUtils.isEmpty(missionSummary.getClearedWebMissions())) {
-                for(MissionEntry entry : missionSummary.getClearedWebMissions()){
-                    items.add(MissionListItem.createClearedItem(entry, false));
+            if (!CollectionUtils.isEmpty(missionSummary.getClearedWebMissionList())) {
+                for(MissionItem entry : missionSummary.getClearedWebMissionList()){
+                    items.add(MissionListRow.clearedItem(entry, false));
                 }
             }
 
-            if (!CollectionUtils.isEmpty(missionSummary.getClearedAppMissions())) {
-                for(MissionEntry entry : missionSummary.getClearedAppMissions()) {
-                    items.add(MissionListItem.createClearedItem(entry, true));
+            if (!CollectionUtils.isEmpty(missionSummary.getClearedAppMissionList())) {
+                for(MissionItem entry : missionSummary.getClearedAppMissionList()) {
+                    items.add(MissionListRow.clearedItem(entry, true));
                 }
             }
         }
-        items.add(MissionListItem.createFooter());
+        items.add(MissionListRow.footerItem());
     }
 }

@@ -474,7 +474,7 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
         // At most MAX_NOTE_COUNT note rows exist, with ids NOTE_VIEW_PREFIX/NOTE_TEXT_VIEW_PREFIX
         // plus 0–4. With 3 notes, rows 0–2 are shown. With 7 notes, only the first 5 appear. A
         // null list counts as 0 if CollectionUtils.size treats it so.
-        int noteCount = Math.min(CollectionUtils.size(viewData.getItemLines()), MAX_NOTE_COUNT);
+        int noteCount = Math.min(CollectionUtils.sizeOf(viewData.getItemLines()), MAX_NOTE_COUNT);
         for (int i = 0; i < noteCount; i++) {
             // Rows are looked up by resource-id name. setVisibilitySafely and the null check
             // tolerate a row missing from the layout.

@@ -26,16 +26,14 @@ import java.util.regex.Pattern;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
 import statement2.FixedStatus;
-import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.models.card.CardModel;
+import jp.co.renvelia.card_app.android.models.card.CardInfo;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ActivityListener;
-import jp.co.renvelia.card_app.android.views.common.MiteVanLauncher;
-import jp.co.renvelia.card_app.android.views.common.CashAdvanceLauncher;
+import jp.co.renvelia.card_app.android.views.common.DetailPresenter;
+import jp.co.renvelia.card_app.android.views.common.LoginRequiredAction;
 import jp.co.renvelia.card_app.android.views.common.ProgressHelper;
-import jp.co.renvelia.card_app.android.views.common.WebViewLauncher;
+import jp.co.renvelia.card_app.android.views.common.RevolvingPatternPresenter;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.cashadvance.apply.CashAdvanceApplySpActivity;
@@ -43,18 +41,18 @@ import jp.co.renvelia.card_app.android.views.sp.point.PointDetailSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.mitevan.MiteVanEntrySettingSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.mitevan.MiteVanExitSettingSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.list.RevolvingListSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list.CardStatementWebActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.enavilink.CardLimitActivity;
 
-import statement.CancelStatement;
 import app.statement.PointData;
-import statement.StatementInfo;
-import statement.StatementItem;
+import app.statement.OtherPayment;
+import app.statement.StatementData;
 
 /**
  * Request codes are told apart by the switch in onActivityResult, so each must stay distinct.
  */
 @SuppressWarnings("checkstyle:MagicNumber")
-public class CardJalroToSpActivity extends BaseActivity implements WebViewLauncher.WebViewListener, ActivityListener, CashAdvanceLauncher.CashAdvanceListener, MiteVanLauncher.MiteVanListener {
+public class CardJalroToSpActivity extends BaseActivity implements LoginRequiredAction.LoginRequiredListener, SummaryItemClickListener, RevolvingPatternPresenter.Callback, DetailPresenter.DetailView {
     private static final int REQUEST_LOGIN = 1;
     private static final int REQUEST_SECOND_PASSWORD = 2;
     private static final int REQUEST_AUTO_REVOLVING = 3;
@@ -85,7 +83,7 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
     private SummaryItem pointPaymentItem = null;
 
     /**
-     * Set only for the point payment row and handed to WebViewLauncher as the page to open.
+     * Set only for the point payment row and handed to LoginRequiredAction as the page to open.
      */
     private String pendingAuthKey = null;
     /**
@@ -196,12 +194,12 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
     private List<SummaryItem> buildItems() {
         // The list is built only on the first call; later calls return the same list.
         if (items == null) {
-            StatementInfo statement = getController().getStatementInfo();
+            StatementData statement = getCardLogic().getSelectedMonthSummary();
 
             items = new ArrayList<>();
 
             // banner
-            if (getController().getRevolvingSettings().isEnabled()) {
+            if (getCardLogic().hasRevolvingAmount()) {
                 // The top row is a tappable banner only while revolving settings are enabled when
                 // the list is built; otherwise it is a plain spacer header.
                 items.add(new BannerItem("", null, false));
@@ -217,31 +215,31 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
                 items.add(new SummaryItem(label, value, false, "", ""));
             }
 
-            CardModel.PaymentInfo paymentInfo = getController().getCardModel().getPaymentInfo();
+            CardInfo.PaymentMethodDivision paymentInfo = getCardLogic().getSelectedCard().getPaymentMethodDivision();
             String description;
 
             // With no payment info, the total row gets the default description.
             if (paymentInfo == null) {
                 description = getString(R.string.card_statement_total_amount_description_default);
             } else if (paymentInfo.isAccountTransfer()
-                    && (statement.getPaymentType() == FixedStatus.UN_FIXED)
-                    && !StringUtils.isEmpty(statement.getTransferCode())
-                    && !statement.getTransferCode().equals("10")) {
+                    && (statement.getCategory() == FixedStatus.UN_FIXED)
+                    && !StringUtils.isEmpty(statement.getFixDay())
+                    && !statement.getFixDay().equals("10")) {
                 // Used only for account transfer on an unfixed statement whose transfer code is
                 // present and not "10"; in every other case the description is left empty.
                 description = String.format(
-                        MessageFormatter.getFormatTemplate(this, R.string.card_statement_total_amount_description_account_transfer),
-                        statement.getTransferCode()
+                        getString(R.string.card_statement_total_amount_description_account_transfer),
+                        statement.getFixDay()
                 );
             } else {
                 description = "";
             }
 
             // 今回利用額合計
-            if (statement.getPaymentType() == FixedStatus.UN_FIXED
-                    && !StringUtils.isEmpty(statement.getPaymentTotalAmount())) {
+            if (statement.getCategory() == FixedStatus.UN_FIXED
+                    && !StringUtils.isEmpty(statement.getStatementTotalAmount())) {
                 String label = getString(R.string.card_statement_payment_total_amount_label);
-                String value = StringUtils.formatAmount(statement.getPaymentTotalAmount());
+                String value = StringUtils.formatAmount(statement.getStatementTotalAmount());
 
                 items.add(new StatementTotalAmountItem(label, value, false, description));
             }
@@ -263,19 +261,19 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
             }
 
             // 買い物一覧
-            if (statement.getShoppingRecords() != null) {
+            if (statement.getOtherPaymentList() != null) {
                 // Entries with an empty name or amount are skipped, not shown as blank rows.
-                for (StatementItem shopping : statement.getShoppingRecords()) {
-                    if (StringUtils.isEmpty(shopping.getName())) {
+                for (OtherPayment shopping : statement.getOtherPaymentList()) {
+                    if (StringUtils.isEmpty(shopping.getPaymentName())) {
                         continue;
                     }
 
-                    if (StringUtils.isEmpty(shopping.getAmount())) {
+                    if (StringUtils.isEmpty(shopping.getPaymentAmount())) {
                         continue;
                     }
 
-                    String label = shopping.getName();
-                    String value = StringUtils.formatAmount(shopping.getAmount());
+                    String label = shopping.getPaymentName();
+                    String value = StringUtils.formatAmount(shopping.getPaymentAmount());
 
                     items.add(new ChildItem(label, value, false));
                 }
@@ -316,8 +314,8 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
             }
 
             // 家族利用料合計
-            String familyUsageAmount = (getController().getCardModel().isFamily() && getController().hasFamilyShare()) ?
-                    statement.getPaymentTotalAmount() : statement.getFamilyUsageTotal();
+            String familyUsageAmount = (!getCardLogic().isSelectedCardPrimary() && getCardLogic().getSelectedCard().hasFamilyCard()) ?
+                    statement.getStatementTotalAmount() : statement.getFamilyUsageTotalAmount();
             // For a family card with family sharing, the row shows the payment total instead of
             // the family usage total.
             if (!StringUtils.isEmpty(familyUsageAmount)) {
@@ -329,13 +327,13 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
 
             // ポイント払合計
             if (isPointPayAvailable()) {
-                String pointPayAmount = statement.getPointPayAmount();
+                String pointPayAmount = statement.getPointPaymentAmount();
                 // When point pay is available the row is always shown, falling back to the default
                 // value if the statement has no amount.
                 if (StringUtils.isEmpty(pointPayAmount)) {
                     pointPayAmount = StringUtils.DEFAULT_VALUE;
                 }
-                String value = MessageFormatter.formatMessage(getApplicationContext(),
+                String value = getString(
                         R.string.card_statement_summary_point_pay_value,
                         StringUtils.formatAmount(pointPayAmount));
                 items.add(new SummaryItem(
@@ -347,14 +345,14 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
             }
 
             // ポイント払ボタン
-            if (getController().isPointPaymentShown()) {
+            if (getCardLogic().getSelectedCard().isPointPaymentAvailableFlag()) {
                 items.add(getPointPaymentItem());
             }
 
             // 【参考】前回集計からの繰越金額
-            if (!StringUtils.isEmpty(statement.getRevolvingCarryOver())) {
+            if (!StringUtils.isEmpty(statement.getRevolvingCarryOverTotalAmount())) {
                 String label = getString(R.string.card_statement_summary_revolving_carry_over_total_amount_label);
-                String value = StringUtils.formatAmount(statement.getRevolvingCarryOver());
+                String value = StringUtils.formatAmount(statement.getRevolvingCarryOverTotalAmount());
 
                 items.add(new HeaderItem("", null, false));
                 // A spacer header opens the carry-over block; the shopping and cash advance rows
@@ -362,17 +360,17 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
                 items.add(new SummaryItem(label, value, false, "", ""));
 
                 // 繰り越し分ショッピング
-                if (!StringUtils.isEmpty(statement.getShoppingCarryOver())) {
+                if (!StringUtils.isEmpty(statement.getShoppingRevolvingCarryOverAmount())) {
                     String shoppingLabel = getString(R.string.card_statement_summary_shopping_revolving_carry_over_amount_label);
-                    String shoppingValue = StringUtils.formatAmount(statement.getShoppingCarryOver());
+                    String shoppingValue = StringUtils.formatAmount(statement.getShoppingRevolvingCarryOverAmount());
 
                     items.add(new ChildItem(shoppingLabel, shoppingValue, false));
                 }
 
                 // 繰り越し分キャッシング
-                if (!StringUtils.isEmpty(statement.getCashAdvanceCarryOver())) {
+                if (!StringUtils.isEmpty(statement.getCashAdvanceRevolvingCarryOverAmount())) {
                     String cashAdvanceLabel = getString(R.string.card_statement_summary_cash_advance_revolving_carry_over_amount_label);
-                    String cashAdbanceValue = StringUtils.formatAmount(statement.getCashAdvanceCarryOver());
+                    String cashAdbanceValue = StringUtils.formatAmount(statement.getCashAdvanceRevolvingCarryOverAmount());
 
                     items.add(new ChildItem(cashAdvanceLabel, cashAdbanceValue, false));
                 }
@@ -383,16 +381,16 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
             fixedItemCount = items.size();
 
             // キャンセル一覧
-            if (!StringUtils.isEmpty(statement.getCancelTotal())) {
+            if (!StringUtils.isEmpty(statement.getCancelStatementTotalAmount())) {
                 String label = getString(R.string.card_statement_summary_cancel_statement_total_amount_label);
-                String value = StringUtils.formatAmount(statement.getCancelTotal());
+                String value = StringUtils.formatAmount(statement.getCancelStatementTotalAmount());
 
                 items.add(new HeaderItem("", null, false));
                 items.add(new SummaryItem(label, value, false, "", ""));
 
                 // リスト
-                if (statement.getCancelStatements() != null) {
-                    for (CancelStatement cancelStatement : statement.getCancelStatements()) {
+                if (statement.getCancelStatementDataList() != null) {
+                    for (app.statement.CancelStatementItem cancelStatement : statement.getCancelStatementDataList()) {
                         // Null entries in the cancel list are skipped, so the adapter never binds
                         // a row without a statement.
                         if (cancelStatement == null) {
@@ -400,7 +398,7 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
                         }
 
                         // Label and value are null because the cell reads everything from the
-                        // CancelStatement itself.
+                        // CancelStatementItem itself.
                         items.add(new CancelStatementItem(null, null, false, cancelStatement));
                     }
                 }
@@ -410,7 +408,7 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
             items.add(new HeaderItem(getString(R.string.card_statement_summary_point_title), null, false));
             // The point title header above is added even when there is no point summary, so the
             // section title is always shown.
-            PointData pointSummaryData = statement.getPointSummary();
+            PointData pointSummaryData = statement.getSavingPointData();
             if (pointSummaryData != null) {
                 // ポイント合計
                 if (!StringUtils.isEmpty(pointSummaryData.getTotalPoint())) {
@@ -454,7 +452,7 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
                 }
 
                 // Blue Card
-                if (pointSummaryData.isBlueCard()) {
+                if (pointSummaryData.isAmcCardFlag()) {
                     items.add(new MessageItem(getString(R.string.card_statement_summary_blue_card_label), "", false));
                 }
             }
@@ -470,7 +468,7 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
             items.add(getBelriFenStatementItem());
 
             // 家族カード
-            if (statement.getPaymentType() != FixedStatus.FAMILY) {
+            if (statement.getCategory() != FixedStatus.FAMILY) {
                 // 利用限度額
                 items.add(getAvailableValueItem());
             }
@@ -479,9 +477,9 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
             items.add(getIntroductionItem());
 
             // パネル
-            if ((statement.getPaymentType() == FixedStatus.UN_FIXED
-                    || statement.getPaymentType() == FixedStatus.TEMP_FIXED)
-                    && getController().isRevolvingPaymentEnabled()) {
+            if ((statement.getCategory() == FixedStatus.UN_FIXED
+                    || statement.getCategory() == FixedStatus.TEMP_FIXED)
+                    && getCardLogic().hasRevolvingAmount()) {
                 items.add(new HeaderItem(getString(R.string.card_statement_summary_direction_payment_header_label), null, true));
 
                 // リボ払い
@@ -507,19 +505,19 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
      * Returns false when there is no statement or no payment type, so callers need no null checks.
      */
     private boolean isPointPayAvailable() {
-        StatementInfo info = getController().getStatementInfo();
+        StatementData info = getCardLogic().getSelectedMonthSummary();
         if (info == null) {
             return false;
         }
 
-        FixedStatus paymentType = info.getPaymentType();
+        FixedStatus paymentType = info.getCategory();
         if (paymentType == null) {
             return false;
         }
 
         // Requires a point pay contract and a temporarily fixed, fixed or previous payment type;
         // unfixed statements never show point pay.
-        return getController().hasPointPayContract()
+        return getCardLogic().getSelectedCard().isPointPaymentAvailableFlag()
                 && (paymentType == FixedStatus.TEMP_FIXED
                 || paymentType == FixedStatus.FIXED
                 || paymentType == FixedStatus.PREVIOUS);
@@ -537,7 +535,7 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
 
         // Read after the adapter is attached; onResume relies on it being set before the screen is
         // tracked.
-        statementMonth = getController().getStatementPeriod().getYearMonth();
+        statementMonth = getCardLogic().getCurrentStatementData().getStatementYearMonth();
     }
 
     /**
@@ -672,22 +670,22 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
     }
 
     /**
-     * Rows of this type must always carry a non-null CancelStatement.
+     * Rows of this type must always carry a non-null cancelled statement.
      */
     private class CancelStatementItem extends SummaryItem {
-        private final CancelStatement cancelStatement;
+        private final app.statement.CancelStatementItem cancelStatement;
 
         @SuppressWarnings("checkstyle:HiddenField")
 
         CancelStatementItem(final String label,
                             final String value,
                             final boolean emphasized,
-                            final CancelStatement cancelStatement) {
+                            final app.statement.CancelStatementItem cancelStatement) {
             super(label, value, emphasized, "", "");
             this.cancelStatement = cancelStatement;
         }
 
-        CancelStatement getCancelStatement() {
+        app.statement.CancelStatementItem getCancelStatement() {
             return cancelStatement;
         }
     }
@@ -747,11 +745,11 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
 
         private LayoutInflater inflater;
         private List<SummaryItem> items;
-        private ActivityListener listener;
+        private SummaryItemClickListener listener;
 
         CardAdapter(final Context ctx,
                     final List<SummaryItem> items,
-                    final ActivityListener listener) {
+                    final SummaryItemClickListener listener) {
             inflater = LayoutInflater.from(ctx);
             this.items = items;
 
@@ -848,14 +846,14 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
                 cell.subLabel.setText(item.getSubValue1());
                 cell.subValue.setText(item.getSubValue2());
             } else if (type == CellType.CANCEL_STATEMENT.ordinal()) {
-                CancelStatement cancelStatement = ((CancelStatementItem) item).getCancelStatement();
+                app.statement.CancelStatementItem cancelStatement = ((CancelStatementItem) item).getCancelStatement();
                 cell.label.setText(cancelStatement.getShopName().trim());
-                cell.value.setText(StringUtils.formatDisplayDate(cancelStatement.getAmount()));
+                cell.value.setText(StringUtils.formatAmount(cancelStatement.getUsePrice()));
 
                 // A date given as yyyyMMdd is shown as yyyy/MM/dd; find() takes the first
                 // eight-digit run, and any date without one is shown unchanged.
                 final String dateRegex = "(\\d{4})(\\d{2})(\\d{2})";
-                date = cancelStatement.getDate();
+                date = cancelStatement.getCancelDate();
                 final Pattern pattern = Pattern.compile(dateRegex);
                 final Matcher matcher = pattern.matcher(date);
 
@@ -865,7 +863,7 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
                 cell.cancelDate.setText(date);
                 cell.liquidateMonth
                         .setText(StringUtils.formatMonth(cancelStatement.getLiquidateMonth()));
-                cell.paymentMethod.setText(cancelStatement.getPaymentMethod());
+                cell.paymentMethod.setText(cancelStatement.getPaymentMethodName());
             } else if (type == CellType.MESSAGE.ordinal()) {
                 cell.label.setText(item.getLabel());
                 cell.label.setTypeface(null, item.isEmphasized() ? Typeface.NORMAL : Typeface.BOLD);
@@ -1036,18 +1034,31 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
     }
 
     @Override
-    public void onLoginRequested() {
+    public void onLoginRequired() {
         launchForResult(LoginSpActivity.class, REQUEST_LOGIN);
     }
 
     @Override
-    public void onLoginRequestedWithCode(final int requestCode) {
-        launchForResult(LoginSpActivity.class, requestCode);
+    public void onAuthSuccess() {
+        launchForResult(SecondPasswordSpActivity.class, REQUEST_LOGIN);
     }
 
     @Override
-    public void onSecondPasswordRequested(final int requestCode) {
-        launchForResult(SecondPasswordSpActivity.class, requestCode);
+    public void onAuthFailure() {
+        // ログイン画面を閉じた場合は何もしない
+    }
+
+    /**
+     * The member-site page (with its login parameters filled in) opens in the in-app web view, or
+     * in the browser when it is an external page.
+     */
+    @Override
+    public void onFailure(final String url, final boolean isClientError) {
+        if (isClientError) {
+            openExternalBrowser(url);
+        } else {
+            openWebView(CardStatementWebActivity.class, url);
+        }
     }
 
     /**
@@ -1062,48 +1073,48 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
         if (item == getBelriFenStatementItem()) {
             // Kept so the E-navi page can be reopened after a login result.
             pendingItem = item;
-            WebViewLauncher.open(this, getPageName(), WebUrls.getBelriFenStatementUrl(), false, this);
+            LoginRequiredAction.execute(this, getLogicProvider(), WebUrls.getBelriFenStatementUrl(), false, this);
         } else if (item == getIntroductionItem()) {
             launchActivity(IntroductionSummarySpWebActivity.class);
         } else if (item == getRevolvingItem()) {
-            getAdobeTracker().trackRevolvingTap();
-            getAnalyticsTracker().trackRevolvingTap();
+            getRatService().trackEvent(Analytics.AnalyticsEvent.jalroToAtoRevolving.getValue(), Analytics.AnalyticsCategory.statement);
+            getFirebaseService().logJalroToAtoRevolving();
             launchActivity(RevolvingListSpActivity.class);
         } else if (item == getMiteVanItem()) {
-            getAdobeTracker().trackMiteVanTap();
-            getAnalyticsTracker().trackMiteVanTap();
+            getRatService().trackEvent(Analytics.AnalyticsEvent.jalroToMiteVan.getValue(), Analytics.AnalyticsCategory.statement);
+            getFirebaseService().logJalroToMiteVan();
             pendingItem = item;
             // REQUEST_BLUE_CARD is the code used when this launcher starts another screen; a
             // successful result reopens the launcher.
-            MiteVanLauncher.open(this, getPageName(), this, REQUEST_BLUE_CARD);
+            RevolvingPatternPresenter.start(this, getLogicProvider(), this, REQUEST_BLUE_CARD);
         } else if (item == getCashAdvanceItem()) {
-            getAdobeTracker().trackCashAdvanceTap();
-            getAnalyticsTracker().trackCashAdvanceTap();
+            getRatService().trackEvent(Analytics.AnalyticsEvent.jalroToBelnoNor.getValue(), Analytics.AnalyticsCategory.statement);
+            getFirebaseService().logJalroToBelnoNor();
             pendingItem = item;
-            // A successful REQUEST_SECOND_PASSWORD result reopens this launcher.
-            CashAdvanceLauncher.open(this, getPageName(), this, REQUEST_SECOND_PASSWORD);
+            // A successful REQUEST_SECOND_PASSWORD result loads the cash advance details again.
+            DetailPresenter.launch(this, getLogicProvider(), this, REQUEST_SECOND_PASSWORD);
         } else if (item == getInstallmentItem()) {
-            getAnalyticsTracker().trackEvent(getInstallmentItem().label, WebUrls.getInstallmentChangeUrl());
-            getAnalyticsTracker().setPageAction(Analytics.AnalyticsAction.STATEMENT_SUMMARY);
-            getAdobeTracker().trackInstallmentTap();
-            getAnalyticsTracker().trackInstallmentTap();
+            getFirebaseService().trackEvent(getInstallmentItem().label, Analytics.AnalyticsCategory.statement);
+            getFirebaseService().setEntrySource(Analytics.EntrySource.STATEMENT_SUMMARY);
+            getRatService().trackEvent(Analytics.AnalyticsEvent.jalroToInstallment.getValue(), Analytics.AnalyticsCategory.statement);
+            getFirebaseService().logJalroToInstallment();
             launchActivity(ChangeInstallmentFromSummaryWebViewActivity.class);
         } else if (item == getPointInfoItem()) {
-            getAdobeTracker().trackPointInfoTap();
+            getRatService().trackEvent("jalro_to_point_info", Analytics.AnalyticsCategory.statement);
             // The point callback and the point session are both cleared, so the detail screen
             // loads fresh point data.
-            getPointRepository().clearPointCallback(null);
+            getCardApplication().getCacheStore().clear();
             launchActivity(PointDetailSpActivity.class);
-            getLoginSession().clearPointSession();
+            getAuthenticationLogic().setPendingPayload(null);
         } else if (item == getAvailableValueItem()) {
-            getAdobeTracker().trackCardLimitTap();
-            getAnalyticsTracker().trackCardLimitTap();
+            getRatService().trackEvent(Analytics.AnalyticsEvent.jalroToCreditLimit.getValue(), Analytics.AnalyticsCategory.statement);
+            getFirebaseService().logJalroToCreditLimit();
             launchActivity(CardLimitActivity.class);
         } else if (item == getPointPaymentItem()) {
             pendingAuthKey = WebUrls.getPointPaymentUrl();
-            WebViewLauncher.open(
+            LoginRequiredAction.execute(
                 this,
-                getPageName(),
+                getLogicProvider(),
                 pendingAuthKey,
                 false,
                 this
@@ -1111,7 +1122,7 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
         } else if (item instanceof BannerItem) {
             // Scrolls rather than opening a screen; the target is the first row after the fixed
             // summary rows.
-            getAdobeTracker().trackBannerTap();
+            getRatService().trackEvent("jalro_to_banner", Analytics.AnalyticsCategory.statement);
             LinearLayoutManager layoutManager = (LinearLayoutManager) getListView().getLayoutManager();
             // SNAP_TO_START aligns the target row with the top of the list instead of scrolling it
             // only into view.
@@ -1126,36 +1137,38 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
         }
     }
 
+    /**
+     * The cash advance details have loaded; the apply screen opens.
+     */
     @Override
+    public void showRetryDialog() {
+        onCashAdvanceRequested();
+    }
+
     public void onCashAdvanceRequested() {
         launchActivity(CashAdvanceApplySpActivity.class);
     }
 
     @Override
-    public void onSecondPasswordDefaultRequested() {
-        launchForResult(SecondPasswordSpActivity.class, REQUEST_LOGIN);
+    public void onNotEntered() {
+        launchForResult(MiteVanEntrySettingSpActivity.class, REQUEST_AUTO_REVOLVING);
     }
 
     @Override
-    public void onNoOp() {
+    public void onEntered() {
+        launchForResult(MiteVanExitSettingSpActivity.class, REQUEST_AUTO_REVOLVING);
     }
 
     @Override
-    public void onMiteVanEntryRequested() {
-        launchForResultWithRefresh(MiteVanEntrySettingSpActivity.class, REQUEST_AUTO_REVOLVING);
+    public void onConfirmed(final int requestCode) {
+        // 自動リボの状態確認の後の画面遷移は onNotEntered / onEntered が行う
     }
 
+    /**
+     * The pending click is dropped, so a later login result does not replay it.
+     */
     @Override
-    public void onMiteVanExitRequested() {
-        launchForResultWithRefresh(MiteVanExitSettingSpActivity.class, REQUEST_AUTO_REVOLVING);
-    }
-
-    @Override
-    public void onPasscodeConfirmed(final String passcode,
-                                    final boolean withEmail) {
-        // The pending click is dropped once the passcode is submitted, so a later login result
-        // does not replay it.
-        submitPasscode(passcode);
+    public void onCancelled(final int requestCode) {
         pendingItem = null;
     }
 
@@ -1176,9 +1189,8 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
                 break;
             case REQUEST_SECOND_PASSWORD:
                 if (resultCode == RESULT_OK) {
-                    // After a second password succeeds, the cash advance flow starts again from
-                    // its launcher.
-                    CashAdvanceLauncher.open(this, getPageName(), this, REQUEST_SECOND_PASSWORD);
+                    // After a second password succeeds, the cash advance details are loaded again.
+                    DetailPresenter.launch(this, getLogicProvider(), this, REQUEST_SECOND_PASSWORD);
                 }
                 break;
             case REQUEST_AUTO_REVOLVING:
@@ -1188,9 +1200,9 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
                 if (resultCode == RESULT_OK) {
                     // A successful result reopens the auto revolving launcher; any other result is
                     // treated as a cancellation.
-                    MiteVanLauncher.open(this, getPageName(), this, REQUEST_BLUE_CARD);
+                    RevolvingPatternPresenter.start(this, getLogicProvider(), this, REQUEST_BLUE_CARD);
                 } else {
-                    onCancelled();
+                    onCancelled(REQUEST_BLUE_CARD);
                 }
                 break;
             default:
@@ -1218,8 +1230,8 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
 
         // Revolving settings are released on every pause while enabled; the banner choice made in
         // buildItems is not rebuilt on resume.
-        if (getController().getRevolvingSettings().isEnabled()) {
-            getController().getRevolvingSettings().release();
+        if (getCardLogic().hasRevolvingAmount()) {
+            getCardLogic().cancelRunningTask();
         }
     }
 
@@ -1232,7 +1244,7 @@ public class CardJalroToSpActivity extends BaseActivity implements WebViewLaunch
         trackScreen(String.format(Analytics.AnalyticsEvent.statementYYYYMMSummary.getValue(), statementMonth), Analytics.AnalyticsCategory.statement);
 
         // The progress indicator is shown only for a logged-in session.
-        if (getLoginSession().isLoggedIn()) {
+        if (getAuthenticationLogic().isLoggedIn()) {
             progressHelper.show();
         }
     }
