@@ -10,6 +10,7 @@ import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationLogic;
 import jp.co.renvelia.card_app.android.logic.authentication.BiometricLogic;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
+import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CategoryLogic;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.FavoriteListSync;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager;
@@ -30,6 +31,21 @@ import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaRootSpActivity;
 public abstract class RaldeVexBaseFragment extends Fragment implements TaskListener {
 
     private HhaRootSpActivity activity = null;
+
+    /** 画面表示の計測に使う画面名(null なら計測しない) */
+    private String screenName = null;
+
+    protected void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (screenName != null && getHostActivity() != null) {
+            getHostActivity().trackScreen(screenName, AnalyticsConstants.AnalyticsCategory.household);
+        }
+    }
 
     /**
      * Only hides the host's progress overlay.

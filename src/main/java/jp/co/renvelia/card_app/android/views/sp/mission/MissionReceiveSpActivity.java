@@ -19,29 +19,29 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import java.util.List;
 
-import advertisementmodel.Advertisement;
+import app.missionmodel.Advertisement;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.ImageLoader;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.mission.MissionActionListener2;
-import jp.co.renvelia.card_app.android.logic.mission.MissionStateListener;
+import jp.co.renvelia.card_app.android.logic.mission.MissionBelrifenListener;
+import jp.co.renvelia.card_app.android.logic.mission.MissionDeleteListener;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
+import jp.co.renvelia.card_app.android.views.common.AuthNavigator;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
-import jp.co.renvelia.card_app.android.views.common.WebViewLauncher;
+import jp.co.renvelia.card_app.android.views.common.LoginRequiredAction;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.mission.list.MissionListSpActivity;
-import missionmodel.MissionDetail;
-import missionmodel.MissionSummary;
+import app.missions.AutoDisplayMissionData;
+import app.missions.MissionAdvertisementData;
 
 public class MissionReceiveSpActivity extends BaseActivity implements
-    View.OnClickListener, MissionStateListener, MissionActionListener2, WebViewLauncher.WebViewListener, CompoundButton.OnCheckedChangeListener {
+    View.OnClickListener, MissionDeleteListener, MissionBelrifenListener, LoginRequiredAction.LoginRequiredListener, CompoundButton.OnCheckedChangeListener {
 
     private static final int ADVERTISEMENT_COUNT = 3;
     private static final int LOGIN_REQUEST_CODE = 1;
@@ -97,15 +97,15 @@ public class MissionReceiveSpActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         // A logged-out user never sees this screen, and nothing below runs.
-        if (!getAuthManager().isLoggedIn()) {
+        if (!getAuthenticationLogic().isLoggedIn()) {
             closeScreen();
             return;
         }
         closeButton.setOnClickListener(this);
         // Stays hidden until refreshMissionState shows a successful result.
         clearedArea.setVisibility(View.GONE);
-        MissionDetail detail = getAppState().getMissionRepository().getDetail();
-        if (detail == null || detail.getMissionInfo() == null) {
+        MissionAdvertisementData detail = getMissionLogic().getPendingListResult();
+        if (detail == null || detail.getMission() == null) {
             return;
         }
 
@@ -114,7 +114,7 @@ public class MissionReceiveSpActivity extends BaseActivity implements
         // instance only restart the bar. A recreated activity starts with a null ticker and sends
         // the request again.
         if (progressTicker == null) {
-            getAppState().getMissionRepository().requestReceive(detail.getMissionInfo().getId(), this);
+            getMissionLogic().requestDelete(detail.getMission().getId(), this);
             progressTicker = new ProgressTicker();
             progressTicker.setFastMode(true);
             progressTicker.run();
@@ -123,7 +123,7 @@ public class MissionReceiveSpActivity extends BaseActivity implements
         }
 
         if (advertisement != null) {
-            ImageLoader.getInstance().loadImage(advertisement.getImageUrl(), advertisementImage, advertisementProgressBar);
+            ImageLoader.getInstance().load(advertisement.getImageUrl(), advertisementImage, advertisementProgressBar);
             advertisementDescription.setPaintFlags(advertisementDescription.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             advertisementDescription.setText(advertisement.getDescription());
 
@@ -166,9 +166,9 @@ public class MissionReceiveSpActivity extends BaseActivity implements
         // resultCode is not checked. Returning from the login flow retries the switch update, and
         // returning from SSO auth reopens pendingUrl.
         if (requestCode == LOGIN_REQUEST_CODE) {
-            getMissionManager().requestAutoDisplayUpdate(autoDisplayEnabled, this);
+            getMissionLogic().requestBelrifen(autoDisplayEnabled, this);
         } else if (requestCode == SSO_AUTH_REQUEST_CODE) {
-            WebViewLauncher.launch(this, getAppState(), pendingUrl, false, this);
+            LoginRequiredAction.execute(this, getLogicProvider(), pendingUrl, false, this);
         }
     }
 
@@ -179,27 +179,27 @@ public class MissionReceiveSpActivity extends BaseActivity implements
             // The listener is detached so that reverting the switch in the error dialog does not
             // send another update. onMissionResult reattaches it on every outcome.
             autoDisplaySwitch.setOnCheckedChangeListener(null);
-            getMissionManager().requestAutoDisplayUpdate(autoDisplayEnabled, this);
+            getMissionLogic().requestBelrifen(autoDisplayEnabled, this);
         }
     }
 
     @Override
-    public void onMissionResult(ValidationResult result) {
+    public void onBelrifenResult(ServiceErrorResult result) {
         // Read before any change, so the error dialog can put the switch back to the stored
         // setting.
-        final boolean wasEnabled = getMissionManager().isAutoDisplayEnabled();
-        if (getAuthManager().isSessionInvalid(result)) {
-            ApiErrorHandler2.handle(this, getAppState(), LOGIN_REQUEST_CODE, result);
+        final boolean wasEnabled = getMissionLogic().isReloadRequired();
+        if (getAuthenticationLogic().isAuthError(result)) {
+            launchForResult(LoginSpActivity.class, LOGIN_REQUEST_CODE);
         } else if (result.isSuccess()) {
-            getMissionManager().setAutoDisplayEnabled(wasEnabled);
+            getMissionLogic().setReloadRequired(autoDisplayEnabled);
         } else {
-            DialogUtils.showErrorDialog(this, result, null,
+            DialogUtils.showErrorWithButtons(this, result,
                     new DialogUtils.DialogButton(R.string.common_ok) {
                         @Override
-                        public void onClicked(DialogInterface dialogInterface, Object[] params) {
+                        public void onButtonClick(DialogInterface dialogInterface, Object[] params) {
                             autoDisplaySwitch.setChecked(wasEnabled);
                         }
-                    });
+                    }, null);
         }
         autoDisplaySwitch.setOnCheckedChangeListener(this);
 
@@ -207,22 +207,22 @@ public class MissionReceiveSpActivity extends BaseActivity implements
 
 
     @Override
-    public void navigateToLogin() {
+    public void onLoginRequired() {
         startForResult(LoginSpActivity.class, SSO_AUTH_REQUEST_CODE);
     }
 
     @Override
-    public void navigateToSecondPassword() {
+    public void onAuthSuccess() {
         startForResult(SecondPasswordSpActivity.class, SSO_AUTH_REQUEST_CODE);
     }
 
     @Override
-    public void openUrl(String url, boolean isSsoRequested) {
+    public void onFailure(String url, boolean isSsoRequested) {
         openExternalUrl(url);
     }
 
     @Override
-    public void navigateToHome() {
+    public void onAuthFailure() {
         startScreenWithTransition(HomeTabSpActivity.class, TransitionType.FADE);
     }
 
@@ -230,7 +230,7 @@ public class MissionReceiveSpActivity extends BaseActivity implements
      * Slow mode lets the bar reach MAX_PROGRESS, which hands the outcome to refreshMissionState.
      */
     @Override
-    public void onMissionUpdateFailed(ValidationResult result) {
+    public void onDeleteResult(ServiceErrorResult result) {
         progressTicker.setFastMode(false);
     }
 
@@ -287,7 +287,7 @@ public class MissionReceiveSpActivity extends BaseActivity implements
             tipCommentArea.setVisibility(View.GONE);
             tipComment.setVisibility(View.GONE);
         }
-        ImageLoader.getInstance().loadItemImage(advertisement.getImageUrl(), image, progressBar, false);
+        ImageLoader.getInstance().load(advertisement.getImageUrl(), image, progressBar);
 
         description.setTag(advertisement.getLinkUrl());
         description.setOnClickListener(this);
@@ -311,19 +311,18 @@ public class MissionReceiveSpActivity extends BaseActivity implements
                     + "&ACCS=##ACCS##"
                     + "&REFR=##REFR##"
                     + "&internalBrowser=##INTERNALBROWSER##";
-            WebViewLauncher.launch(this, getAppState(), pendingUrl, false, this);
+            LoginRequiredAction.execute(this, getLogicProvider(), pendingUrl, false, this);
         } else {
             openExternalUrl(url);
         }
     }
 
-    @Override
     protected int getDefaultTab() {
         return -1;
     }
 
     private void refreshMissionState() {
-        MissionSummary summary = getMissionManager().getSummary();
+        AutoDisplayMissionData summary = getMissionLogic().getPendingSummaryResult();
         // The checks run in this order: missing summary, then invalid session, then error, then
         // already cleared. The already-cleared case shows only the state text and leaves the
         // cleared area hidden.
@@ -331,17 +330,17 @@ public class MissionReceiveSpActivity extends BaseActivity implements
             showErrorAndClose(ValidationResult.defaultError());
             return;
         }
-        ValidationResult result = summary.getResult();
+        ServiceErrorResult result = summary.toServiceResponse();
 
-        if (getAuthManager().isSessionInvalid(result)) {
-            ApiErrorHandler.handle(this, getAppState(), result, this);
+        if (getAuthenticationLogic().isAuthError(result)) {
+            AuthNavigator.handleLoginResult(this, getLogicProvider(), result, this);
             return;
         }
-        if (result.isError()) {
+        if (result.isNotAuthFamily()) {
             showErrorAndClose(result);
             return;
         }
-        if (result.isAlreadyCleared()) {
+        if (result.isA2108()) {
             clearProcessState.setText(R.string.mission_received_already_cleared_mission);
             return;
         }
@@ -366,10 +365,10 @@ public class MissionReceiveSpActivity extends BaseActivity implements
         grayButton.setOnClickListener(this);
 
         // 自動表示切替
-        autoDisplaySwitchArea.setVisibility(summary.isAutoDisplaySwitchHidden() ? View.GONE : View.VISIBLE);
+        autoDisplaySwitchArea.setVisibility(summary.getScreen() == null ? View.GONE : View.VISIBLE);
         // The checked state is set before the listener is attached, so setting it does not send an
         // update request.
-        autoDisplaySwitch.setChecked(getMissionManager().isAutoDisplayEnabled());
+        autoDisplaySwitch.setChecked(getMissionLogic().isReloadRequired());
         autoDisplaySwitch.setOnCheckedChangeListener(this);
 
         List<Advertisement> advertisementList = summary.getAdvertisements();
@@ -389,18 +388,18 @@ public class MissionReceiveSpActivity extends BaseActivity implements
         }
     }
 
-    private void showErrorAndClose(ValidationResult result) {
+    private void showErrorAndClose(ServiceErrorResult result) {
         // A non-error result shows no dialog and leaves the screen open.
-        if (!result.isError()) {
+        if (!result.isNotAuthFamily()) {
             return;
         }
-        DialogUtils.showErrorDialog(this, result,
-                null, new DialogUtils.DialogButton(R.string.common_ok) {
+        DialogUtils.showErrorWithButtons(this, result,
+                new DialogUtils.DialogButton(R.string.common_ok) {
                     @Override
-                    public void onClicked(DialogInterface dialogInterface, Object[] params) {
+                    public void onButtonClick(DialogInterface dialogInterface, Object[] params) {
                         closeScreen();
                     }
-                });
+                }, null);
     }
 
     /**

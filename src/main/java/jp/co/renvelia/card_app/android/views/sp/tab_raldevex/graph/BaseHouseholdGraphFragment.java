@@ -21,7 +21,7 @@ import jp.co.renvelia.card_app.android.common.component.HouseholdTextIconButton;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
-import jp.co.renvelia.card_app.android.common.utils.AlertDialogFragmentSupport;
+import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.common.utils.ViewUtil;
@@ -141,7 +141,7 @@ public abstract class BaseHouseholdGraphFragment extends RaldeVexBaseFragment im
             @Override
             public void onClick(android.view.View v) {
                 selectBarGraph();
-                getHostActivity().getPaymentReportAction().execute();
+                getHostActivity().trackScreen(ANALYTICS_PREFIX + "payment", AnalyticsConstants.AnalyticsCategory.household);
             }
         });
 
@@ -149,7 +149,7 @@ public abstract class BaseHouseholdGraphFragment extends RaldeVexBaseFragment im
             @Override
             public void onClick(android.view.View v) {
                 showPieGraph();
-                getHostActivity().getCategoryReportAction().execute();
+                getHostActivity().trackScreen(ANALYTICS_PREFIX + "category", AnalyticsConstants.AnalyticsCategory.household);
             }
         });
 
@@ -290,7 +290,7 @@ public abstract class BaseHouseholdGraphFragment extends RaldeVexBaseFragment im
             // period picker, the result is "app:graph:month:selectmonth".
             sendData.insert(0, ANALYTICS_PREFIX);
 
-            getHostActivity().sendPageView(sendData.toString(), AnalyticsConstants.AnalyticsCategory.household);
+            getHostActivity().trackScreen(sendData.toString(), AnalyticsConstants.AnalyticsCategory.household);
         }
     }
 
@@ -447,7 +447,7 @@ public abstract class BaseHouseholdGraphFragment extends RaldeVexBaseFragment im
             String result = String.format(getResources().getString(R.string.dialog_result_message_ehi11),
                     formattedGoal);
 
-            AlertDialogFragmentSupport.showAlertMessage(getHostActivity(),
+            DialogUtils.showAlertMessage(getHostActivity(),
                     R.string.dialog_result_title_ehi11,
                     result);
         }
@@ -459,7 +459,7 @@ public abstract class BaseHouseholdGraphFragment extends RaldeVexBaseFragment im
                 goalEditText.setText( adjustedGoal );
             }
 
-            AlertDialogFragmentSupport.showErrorData(getHostActivity(), errorResult);
+            DialogUtils.showErrorData(getHostActivity(), errorResult);
         }
     }
 
@@ -475,7 +475,7 @@ public abstract class BaseHouseholdGraphFragment extends RaldeVexBaseFragment im
             dates = getCloudLogic().getWeeklyDates();
         }
 
-        final AlertDialogFragmentSupport.DialogAction2 actionCancel = new AlertDialogFragmentSupport.DialogAction2(R.string.common_cancel, new Object[0]) {
+        final DialogUtils.DialogAction2 actionCancel = new DialogUtils.DialogAction2(R.string.common_cancel, new Object[0]) {
             @Override
             public void perform(DialogInterface dialog, Object[] context) {
                 dialog.dismiss();
@@ -484,7 +484,7 @@ public abstract class BaseHouseholdGraphFragment extends RaldeVexBaseFragment im
 
         // One option per available date; an empty date list gives a dialog with only the cancel
         // action.
-        final AlertDialogFragmentSupport.DialogAction2[] actions = new AlertDialogFragmentSupport.DialogAction2[dates.size()];
+        final DialogUtils.DialogAction2[] actions = new DialogUtils.DialogAction2[dates.size()];
 
         // List the periods newest first
         for (int i = actions.length - 1, j = 0; i >= 0; i--, j++) {
@@ -496,7 +496,7 @@ public abstract class BaseHouseholdGraphFragment extends RaldeVexBaseFragment im
                     date.format("yyyy/MM") :
                     date.format("yyyy/MM/dd ~");
 
-            actions[j] = new AlertDialogFragmentSupport.DialogAction2(displayText, new Object[]{date}) {
+            actions[j] = new DialogUtils.DialogAction2(displayText, new Object[]{date}) {
                 @Override
                 public void perform(DialogInterface dialog, Object[] params) {
                     onCalendarDateSelected(date);
@@ -504,7 +504,7 @@ public abstract class BaseHouseholdGraphFragment extends RaldeVexBaseFragment im
             };
         }
 
-        AlertDialogFragmentSupport.showOptionsDialogTitled(getHostActivity(), "", null, true, actionCancel, null,
+        DialogUtils.showOptionsDialogTitled(getHostActivity(), "", null, true, actionCancel, null,
                 actions);
 
         // Sent after the dialog is shown, with the suffix for the current mode.
@@ -535,7 +535,7 @@ public abstract class BaseHouseholdGraphFragment extends RaldeVexBaseFragment im
             // The record is keyed by the YYYYMM month of householdQuery.
             final String month = DateUtil.formatWithPattern(DateUtil.DatePattern.YYYYMM, this.householdQuery);
 
-            CloudRecord targetComment = getCloudSyncLogic().queryTargetComment(month);
+            CloudRecord targetComment = getCloudSyncLogic().loadOrCreateMonthlySummary(month);
 
             // With no record for that month, the method logs and returns false, and lastSavedGoal
             // is left unchanged.
@@ -552,7 +552,7 @@ public abstract class BaseHouseholdGraphFragment extends RaldeVexBaseFragment im
                 targetComment.setEntryType(AppConstants.EditAction.UPDATE.getValue());
             }
 
-            final boolean isSuccess = getCloudSyncLogic().updateTargetComment(targetComment).isAuthFamilyError();
+            final boolean isSuccess = getCloudSyncLogic().saveMonthlySummary(targetComment).isAuthFamilyError();
 
             // Graph data is reset only when the update result's isAuthFamilyError() is true.
             if (isSuccess) {

@@ -193,7 +193,7 @@ public class HhaCategoryGraphFragment extends BaseHouseholdGraphFragment impleme
                 previousButton.setVisibility(View.GONE);
             }
         } else {
-            if (getCloudLogic().hasNextWeekly()) {
+            if (getCloudLogic().hasNextWeeklyDate()) {
                 nextButton.setVisibility(View.VISIBLE);
             } else {
                 nextButton.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ import java.util.List;
 import datetime.DateTime;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
-import jp.co.renvelia.card_app.android.common.utils.DateUtils;
+import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 
 /**
  * Scrollable bar-and-line chart with one group per BarData, laid out left to right. The width
@@ -679,7 +679,7 @@ public class HhaBarGraphView extends View {
         Iterator<BarData> iterator = bars.iterator();
         int i = 0;
         // If no bar's date matches, i ends at bars.size(), one group past the last bar.
-        while (iterator.hasNext() && DateUtils.compare(date, iterator.next().getDate()) != 0) {
+        while (iterator.hasNext() && DateUtil.compareDays(date, iterator.next().getDate()) != 0) {
             i++;
         }
         // dpToPx(248) equals paddingLeft, so this is (i + 1) × barGroupWidth; at density 1, i = 3

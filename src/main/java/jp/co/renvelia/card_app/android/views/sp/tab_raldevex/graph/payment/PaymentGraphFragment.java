@@ -51,7 +51,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.lis
  * drawn red and slot 1 gray. It also reacts to scrolling, bar taps and data callbacks from the
  * cloud graph logic.
  */
-public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements HhaGraphHorizontalScrollView.OnScrollChangedListener, RefreshCallback, HhaBarGraphListener, HhaRootSpActivity.RefreshListener, CloudFavoriteListListener {
+public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements HhaGraphHorizontalScrollView.ScrollViewListener, RefreshCallback, BarListener, HhaRootSpActivity.RefreshListener, CloudFavoriteListListener {
     private HhaGraphHorizontalScrollView scrollView;
     private HhaBarGraphView barGraphView;
     private HouseholdTextIconButton redCategoryButton;
@@ -113,7 +113,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
         GRAY;
     }
 
-    private List<GraphItem> mItems = new ArrayList<>();
+    private List<BarData> mItems = new ArrayList<>();
 
     String selectCategoryText = "";
     Context context = null;
@@ -135,7 +135,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
      * Builds the summary dialog content for one bar. Each call also sends a summary analytics hit
      * for the resulting status.
      */
-    private View createSummaryView(GraphItem item, Dialog dialog) {
+    private View createSummaryView(BarData item, Dialog dialog) {
         View retValue = View.inflate(getHostActivity(), R.layout.hha_graph_payment_summary, null);
         retValue.findViewById(R.id.close_button).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,7 +201,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
         TextView otherLegendTextView = (TextView) retValue.findViewById(R.id.other_legend_value);
         otherLegendTextView.setText(StringUtils.formatAmount((int) item.getLegendAmount(2)));
 
-        getHostActivity().sendAnalytics(APP_PREFIX + status.getTrackingName(), AnalyticsCategory.household);
+        getHostActivity().trackScreen(APP_PREFIX + status.getTrackingName(), AnalyticsCategory.household);
 
         return retValue;
     }
@@ -217,7 +217,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
         }
 
         int index = 0;
-        for (GraphItem item : mItems) {
+        for (BarData item : mItems) {
             if (DateUtil.compareDays(sourceDateTime, item.getDate()) == 0) {
                 return index;
             }
@@ -246,7 +246,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
     }
 
     private RaldeVexGraphLogic getCloudLogic() {
-        return getHostActivity().getLogicComponent().getCloudLogic();
+        return getHostActivity().getHouseholdSync();
     }
 
     private void updateComment(String comment) {
@@ -312,7 +312,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
         mItems.clear();
         int i = 0;
         for (HouseholdEntry entry : householdStatement.getEntries()) {
-            GraphItem item;
+            BarData item;
             // Bar data order is ratio, remaining, budget. The casts drop any fraction.
             int[] data = new int[]{(int)entry.getRatio(), (int)entry.getRemaining(), (int)entry.getBudget()};
             DateTime date = entry.getDate();
@@ -337,7 +337,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
             }
             ++i;
 
-            item = new GraphItem(data, amount, dateStr);
+            item = new BarData(data, amount, dateStr);
             item.setDate(date);
             item.setDayLabel(dayStr);
             String memo = entry.getMemo();
@@ -402,7 +402,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
     }
 
 
-    private void showSummaryDialog(GraphItem item) {
+    private void showSummaryDialog(BarData item) {
         final Dialog dialog = new Dialog(getActivity(), R.style.dialog_style_transparent_fullscreen);
         View view = createSummaryView(item, dialog);
         dialog.setContentView(view);
@@ -432,8 +432,8 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
         refreshHost();
         // The forced card refresh is cleared on every result, whether it succeeded or failed.
         getCardLogic().setForceRefresh(false);
-        if (getAuthLogic().shouldHandleError(result)) {
-            AuthNavigator.handleLoginResult(getHostActivity(), getHostActivity().getLogicComponent(), result, AuthNavigator.createLoginCallback(getHostActivity()));
+        if (getAuthLogic().isAuthError(result)) {
+            AuthNavigator.handleLoginResult(getHostActivity(), getHostActivity().getLogicProvider(), result, AuthNavigator.createLoginCallback(getHostActivity()));
         } else if (!result.isSuccess()) {
             // The OK button of the error dialog retries the load for the current mode.
             DialogUtils.DialogAction2 retry = new DialogUtils.DialogAction2(R.string.common_ok, new Object[0]) {
@@ -526,7 +526,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
 
         // A date with no matching bar scrolls to the first bar.
         int selectedIndex = findDateIndex(date);
-        int dx = barGraphView.getXForIndex(selectedIndex);
+        int dx = barGraphView.getScrollOffsetForIndex(selectedIndex);
         scrollView.scrollTo(dx, 0);
         barGraphView.invalidate();
         // The one-pixel nudge makes a scroll change get reported even when dx equals the current
@@ -562,7 +562,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
     }
 
     @Override
-    public void onBarSelected(GraphItem item) {
+    public void onBarSelected(BarData item) {
         // The tapped bar's date becomes the start of the current period and the query date for
         // this mode.
         if (monthlyMode) {
@@ -598,7 +598,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
     }
 
     @Override
-    public void onSummaryClicked(GraphItem item) {
+    public void onBarClicked(BarData item) {
         showSummaryDialog(item);
     }
 
@@ -629,11 +629,11 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
         super.onResume();
         // Only the bar-graph chart type updates the tab buttons and loads data.
         if (!isEditable()) { return; }
-        updateButtonStates(BaseHouseholdGraphFragment.GraphTab.GRAPH_PAYMENT);
+        updateButtonStates(BaseHouseholdGraphFragment.GraphType.GRAPH_PAYMENT);
         if (monthlyMode) {
-            updateButtonStates(BaseHouseholdGraphFragment.GraphTab.GRAPH_MONTHLY);
+            updateButtonStates(BaseHouseholdGraphFragment.GraphType.GRAPH_MONTHLY);
         } else {
-            updateButtonStates(BaseHouseholdGraphFragment.GraphTab.GRAPH_WEEKLY);
+            updateButtonStates(BaseHouseholdGraphFragment.GraphType.GRAPH_WEEKLY);
         }
         refreshGraph();
     }
@@ -648,7 +648,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
     }
 
     @Override
-    public void onScrolled(int scrollX, int scrollY, int oldX, int oldY) {
+    public void onScrollChanged2(int scrollX, int scrollY, int oldX, int oldY) {
         if (getActivity() == null) {
             return;
         }
@@ -656,7 +656,7 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
         // While data is being applied the scroll position is not forwarded. Otherwise the flag is
         // held only for the single setScrollPosition call.
         if (tryBeginLoad()) {
-            barGraphView.setScrollPosition(scrollX);
+            barGraphView.handleScroll(scrollX);
             setLoading(false);
         }
     }

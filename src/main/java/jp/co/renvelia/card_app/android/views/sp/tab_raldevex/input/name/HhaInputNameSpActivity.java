@@ -19,7 +19,6 @@ import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic.RaldeVexScreen;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudSyncListener;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaInputCategorySpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.search.calendar.HhaCalendarSpActivity;
@@ -168,7 +167,21 @@ public class HhaInputNameSpActivity extends BaseActivity implements CloudSyncLis
 
         if (validationResult.isNotAuthFamily())
         {
-            ApiErrorHandler2.showErrorDialog(this, getDialogManager(), REQUEST_CODE, validationResult);
+            // OK retries the update; cancel goes to the tab top.
+            DialogUtils.showErrorWithButtons(this, validationResult,
+                    new DialogUtils.DialogButton(R.string.common_ok) {
+                        @Override
+                        public void onButtonClick(DialogInterface dialog, Object[] args) {
+                            showProgressOverlay();
+                            getHouseholdCloudSync().saveCurrentRecordInBackground(HhaInputNameSpActivity.this);
+                        }
+                    },
+                    new DialogUtils.DialogButton(R.string.common_cancel) {
+                        @Override
+                        public void onButtonClick(DialogInterface dialog, Object[] args) {
+                            startRootActivity(HomeTabSpActivity.class, BaseActivity.TransitionType.FADE);
+                        }
+                    });
         }
         else
         {
