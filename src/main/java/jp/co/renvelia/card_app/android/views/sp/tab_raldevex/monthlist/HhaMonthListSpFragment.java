@@ -20,10 +20,11 @@ import java.util.List;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
-import jp.co.renvelia.card_app.android.common.constants.APIErrorCode;
+import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
+import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.NetworkUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.common.utils.ViewUtil;
@@ -39,7 +40,6 @@ import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.logic.task.Cancelable;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountEntry;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountMonthSummary;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountRecord;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants;
 import jp.co.renvelia.card_app.android.views.base.tab_raldevex.RaldeVexBaseFragment;
 import jp.co.renvelia.card_app.android.views.common.ClickFeedbackHelper;
@@ -145,7 +145,7 @@ public class HhaMonthListSpFragment
     private boolean isNetworkAvailable() {
         boolean available = NetworkUtils.isNetworkAvailable(getContext());
         if (!available) {
-            DialogUtils.showMessageDialog(getHostActivity(), APIErrorCode.EZZ01.toString());
+            DialogUtils.showMessageDialog(getHostActivity(), ResultCode.EZZ01.toString());
         }
 
         return available;
@@ -175,8 +175,8 @@ public class HhaMonthListSpFragment
         if (item.isEditable() && item instanceof AccountEntry) {
             getCloudSyncLogic().setCurrentDetail((AccountEntry) item);
             targetActivityClass = HhaReceiptChildDetailSpActivity.class;
-        } else if (item instanceof AccountRecord) {
-            AccountRecord record = (AccountRecord) item;
+        } else if (item instanceof jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) {
+            jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry record = (jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) item;
             // reset when open detail screen
             getCloudSyncLogic().resetFlags();
             getCloudSyncLogic().setCurrentRecord(record);
@@ -208,7 +208,7 @@ public class HhaMonthListSpFragment
     private void goPrevMonth() {
         if (getCloudSyncLogic().isLatestMonth()) {
             this.prepareReload();
-            getCloudSyncLogic().getCurrentMonth().moveToPrevious();
+            getCloudSyncLogic().getCurrentMonth().decrementMonth();
             this.requestData();
             this.showEmpty();
         }
@@ -217,14 +217,14 @@ public class HhaMonthListSpFragment
     private void openCategoryList() {
         if (isNetworkAvailable()) {
             getHostActivity().hideProgress();
-            getCloudFeatureLogic().requestCategoryList(this);
+            getCloudFeatureLogic().fetchCategoriesFromCloud(this);
         }
     }
 
     private void openSpecificDates() {
         if (isNetworkAvailable()) {
             getHostActivity().hideProgress();
-            getCloudCardLogic().requestSpecificDates(this);
+            getCloudCardLogic().fetchSpecificDates(this);
         }
     }
 
@@ -234,7 +234,7 @@ public class HhaMonthListSpFragment
 
     private void openFavoriteList() {
         getHostActivity().hideProgress();
-        getCloudSettingLogic().requestFavoriteList(this);
+        getCloudSettingLogic().fetchFavoriteList(this);
     }
 
     private void openSearchConditions() {
@@ -244,7 +244,7 @@ public class HhaMonthListSpFragment
     private void openBudgetList() {
         if (isNetworkAvailable()) {
             getHostActivity().hideProgress();
-            getRaldeVexLogic().requestBudgetList(this);
+            getRaldeVexLogic().fetchBudgetListAsync(this);
         }
     }
 
@@ -282,7 +282,7 @@ public class HhaMonthListSpFragment
     private void goNextMonth() {
         if (getCloudSyncLogic().isOldestMonth()) {
             this.prepareReload();
-            getCloudSyncLogic().getCurrentMonth().moveToNext();
+            getCloudSyncLogic().getCurrentMonth().incrementMonth();
             this.requestData();
             this.showEmpty();
         }
@@ -294,9 +294,9 @@ public class HhaMonthListSpFragment
      */
     private void applySort(AppConstants.HhaSortType sort) {
         RaldeVexSummary summary = getExpenseList().getListState();
-        summary.sortItems(sort);
+        summary.sort(sort);
         getCloudSyncLogic().setSortOrder(sort);
-        getSortButtonLabel().setText(sort.getButtonTextRes());
+        getSortButtonLabel().setText(sort.getTextRes());
         getExpenseList().setListState(summary);
         getExpenseList().loadList(sort);
     }
@@ -314,7 +314,7 @@ public class HhaMonthListSpFragment
      * the "current" month is requested from the server instead.
      */
     private void loadCachedData() {
-        String monthKey = getCloudSyncLogic().getMonthTitleKey();
+        String monthKey = DateUtil.formatHouseholdMonth(getCloudSyncLogic().getCurrentMonth());
         // The "current" month is always fetched from the server, silently. The method returns
         // without touching the list state, and the result arrives later through
         // onFavoriteListResult.
@@ -325,7 +325,7 @@ public class HhaMonthListSpFragment
         }
 
         AccountMonthSummary scroller = getCloudSyncLogic().getMonthSummary(monthKey);
-        List<AccountEntry> items = getCloudSyncLogic().getRecordsByMonth(monthKey);
+        List<jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry> items = getCloudSyncLogic().getRecordsByMonth(monthKey);
 
         RaldeVexSummary summary = getExpenseList().getListState();
         // The existing list state is reused so item and receipt checks survive a reload. A new one
@@ -337,13 +337,13 @@ public class HhaMonthListSpFragment
         // list keeps the sort button disabled because there is nothing to reorder.
         if (items != null) {
             summary.setItems(new ArrayList<RaldeVexEntry>(items));
-            summary.sortItems(getCloudSyncLogic().getSortOrder());
+            summary.sort(getCloudSyncLogic().getSortOrder());
             if (CollectionUtils.isEmpty(items)) {
                 getSortButton().setEnabled(false);
             } else {
                 getSortButton().setEnabled(true);
             }
-            getSortButtonLabel().setText(getCloudSyncLogic().getSortOrder().getButtonTextRes());
+            getSortButtonLabel().setText(getCloudSyncLogic().getSortOrder().getTextRes());
         }
         // The month summary is set even when items is null, so the header can change while the
         // rows stay as they were.
@@ -358,8 +358,8 @@ public class HhaMonthListSpFragment
     private void updateFromData() {
         loadCachedData();
         RaldeVexSummary summary = getExpenseList().getListState();
-        summary.restoreReceiptChecks();
-        summary.restoreItemChecks();
+        summary.restoreHiddenState();
+        summary.restoreCheckedState();
         expenseList.refreshList(getCloudSyncLogic().getSortOrder());
         trackScreen(summary);
         renderOrHide(summary);
@@ -373,7 +373,7 @@ public class HhaMonthListSpFragment
         reloadHost();
         setControlsEnabled(true);
 
-        String monthKey = getCloudSyncLogic().getMonthTitleKey();
+        String monthKey = DateUtil.formatHouseholdMonth(getCloudSyncLogic().getCurrentMonth());
         getCloudSyncLogic().fetchHouseholdList(monthKey, this, forceRefresh);
     }
 
@@ -382,7 +382,7 @@ public class HhaMonthListSpFragment
      * event value.
      */
     private void trackScreen(RaldeVexSummary summary) {
-        String screen = StringUtils.nullIfEmpty(summary.getAccountName());
+        String screen = StringUtils.nullIfEmpty(summary.getMonthText());
         if (screen != null) {
             getHostActivity().trackScreen(String.format(AnalyticsConstants.AnalyticsEvent2.hhaList.getValue(), screen), AnalyticsConstants.AnalyticsCategory.household);
         }
@@ -424,16 +424,16 @@ public class HhaMonthListSpFragment
         if (summary == null) {
             return;
         }
-        getDateValue().setText(StringUtils.isBlank(summary.getAccountName()) ? getCloudSyncLogic().getCurrentMonthTitle() : summary.getAccountName());
+        getDateValue().setText(StringUtils.isBlank(summary.getMonthText()) ? getCloudSyncLogic().getCurrentMonthTitle() : summary.getMonthText());
 
         getAmountValue().setText(summary.getFormattedTotal());
 
-        if (summary.hasAmount()) {
+        if (summary.hasAllowance()) {
             getBudgetTitleLabel().setText(R.string.household_budget);
-            getBudgetAmountLabel().setText(summary.getFormattedAmount());
+            getBudgetAmountLabel().setText(summary.getFormattedAllowance());
             // Progress is scaled to the bar's own maximum, so the result stays within the bar's
             // range.
-            getBudgetStatusBar().setProgress(summary.scaleValue(getBudgetStatusBar().getMax()));
+            getBudgetStatusBar().setProgress(summary.scaleAmount(getBudgetStatusBar().getMax()));
         } else {
             getBudgetTitleLabel().setText(R.string.empty);
             getBudgetAmountLabel().setText(R.string.household_budget_none);
@@ -441,7 +441,7 @@ public class HhaMonthListSpFragment
         }
 
         // The total turns red when isUnderBudget is true and black otherwise.
-        int color = summary.isUnderBudget() ?
+        int color = summary.isOverAllowance() ?
                 ContextCompat.getColor(getContext(), R.color.rc_red_1) :
                 ContextCompat.getColor(getContext(), R.color.rc_black_1);
         getAmountValue().setTextColor(color);
@@ -670,7 +670,7 @@ public class HhaMonthListSpFragment
         // RequestCode as the request code. onActivityResult maps that code back through the same
         // enum and repeats the matching request, so both switches must cover the same HhaApiMethod
         // cases.
-        if (getAuthLogic().handleServiceError(result)) {
+        if (getAuthLogic().isAuthError(result)) {
             switch (method) {
                 case GET_HHA_LIST:
                     LoginFlowHandler.startLoginFlow(getHostActivity(), getHostActivity().getApplication2(), HhaRootSpActivity.RequestCode.PREPARE_FOR_HHA_LIST.ordinal(), result);
@@ -773,22 +773,22 @@ public class HhaMonthListSpFragment
 
                 case PREPARE_FOR_FAVORITE_LIST:
                     getHostActivity().hideProgress();
-                    getCloudSettingLogic().requestFavoriteList(this);
+                    getCloudSettingLogic().fetchFavoriteList(this);
                     break;
 
                 case PREPARE_FOR_CATEGORY_LIS:
                     getHostActivity().hideProgress();
-                    getCloudFeatureLogic().requestCategoryList(this);
+                    getCloudFeatureLogic().fetchCategoriesFromCloud(this);
                     break;
 
                 case PREPARE_FOR_BUDGET_LIST:
                     getHostActivity().hideProgress();
-                    getRaldeVexLogic().requestBudgetList(this);
+                    getRaldeVexLogic().fetchBudgetListAsync(this);
                     break;
 
                 case PREPARE_FOR_SPECIFIC_DATES:
                     getHostActivity().hideProgress();
-                    getCloudCardLogic().requestSpecificDates(this);
+                    getCloudCardLogic().fetchSpecificDates(this);
                     break;
             }
         }
@@ -852,7 +852,7 @@ public class HhaMonthListSpFragment
         super.onResume();
         // prepareReload disables the controls first. Each branch then enables them again, either
         // through requestData or explicitly after rendering from held data.
-        if (!getLogicComponent().isLoggedIn()) {
+        if (!getAuthLogic().isLoggedIn()) {
             // prepare reload state which disable all
             this.prepareReload();
 

@@ -68,7 +68,7 @@ public class BarData {
         return values.length > 2 ? values[2] : 0;
     }
 
-    public float getSpent() {
+    public int getSpent() {
         return amount;
     }
 
