@@ -15,9 +15,9 @@ import androidx.gridlayout.widget.GridLayout;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.utils.DrawableUtils;
+import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic.RaldeVexScreen;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.receipt.parent.HhaReceiptParentDetailSpActivity;
@@ -62,7 +62,7 @@ public class HhaInputCategorySpActivity extends BaseActivity implements View.OnC
     /**
      * Category data.
      */
-    private List<CategoryItem> categories = null;
+    private List<AccountItem> categories = null;
 
 
     /**
@@ -93,7 +93,7 @@ public class HhaInputCategorySpActivity extends BaseActivity implements View.OnC
 
         // Reloaded on every resume, so the grid shows the current list when the screen comes back,
         // for example after the category list opened from the edit row.
-        categories = getHhaManager().getCategories();
+        categories = getHouseholdCloudData().getCategories();
 
         // Calculate size of the category icons displayed in grid.
         computeIconSize();
@@ -126,7 +126,7 @@ public class HhaInputCategorySpActivity extends BaseActivity implements View.OnC
         editLayout.setOnClickListener(this);
 
         // Get category data.
-        categories = getHhaManager().getCategories();
+        categories = getHouseholdCloudData().getCategories();
 
         // Get the grid for the icons.
         categoryGrid = (GridLayout) findViewById(R.id.category_icons);
@@ -288,24 +288,24 @@ public class HhaInputCategorySpActivity extends BaseActivity implements View.OnC
         grid.removeAllViews();
 
         // 既に設定されているカテゴリ情報があればアイコンを赤表示
-        CategoryItem currentCategory = getHhaManager().getSelectedCategory();
+        AccountItem currentCategory = getHouseholdCloudData().getSelectedCategory();
 
         // Make views for each icon.
         for (int i = 0; i < categories.size(); i++)
         {
-            final CategoryItem item = categories.get(i);
+            final AccountItem item = categories.get(i);
 
             // Draw icon
-            if (currentCategory == null || !item.getId().equals(currentCategory.getId()))
+            if (currentCategory == null || !item.getCategoryKey().equals(currentCategory.getCategoryKey()))
             {
                 // Any item whose id differs from the stored selection, or every item when nothing
                 // is selected, gets the plain icon.
-                grid.addView(createIconView(item.getIconName(), item.getName(), i, false));
+                grid.addView(createIconView(item.getIconName(), item.getTitle(), i, false));
             }
             else
             {
                 // 選択項目を赤で表示
-                selectedView = createIconView(item.getSelectedIconName(), item.getName(), i, true);
+                selectedView = createIconView(item.getOnIconName(), item.getTitle(), i, true);
                 // Remembered so onCategorySelected can restore this view to the plain icon and
                 // black text when another icon is tapped.
                 setSelectedIndex(i);
@@ -356,7 +356,7 @@ public class HhaInputCategorySpActivity extends BaseActivity implements View.OnC
         ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
 
         // Image for the icon.
-        image.setImageDrawable(DrawableUtils.getDrawableByName(this, resourceName));
+        image.setImageDrawable(ResourceUtils.getDrawableByName(this, resourceName));
 
         // sign text to text view
         text.setText(name);
@@ -397,8 +397,8 @@ public class HhaInputCategorySpActivity extends BaseActivity implements View.OnC
             // Reverts the previous choice. This relies on selectedIndex still pointing to
             // selectedView's item.
             ImageView imageView = (ImageView) selectedView.findViewById(R.id.category_icon_image);
-            CategoryItem category = categories.get(getSelectedIndex());
-            imageView.setImageDrawable(DrawableUtils.getDrawableByName(this, category.getIconName()));
+            AccountItem category = categories.get(getSelectedIndex());
+            imageView.setImageDrawable(ResourceUtils.getDrawableByName(this, category.getIconName()));
             TextView textView = (TextView) selectedView.findViewById(R.id.categoryName);
             textView.setTextColor(ContextCompat.getColor(this, R.color.rc_black_1));
         }
@@ -410,16 +410,16 @@ public class HhaInputCategorySpActivity extends BaseActivity implements View.OnC
         setSelectedIndex(index);
 
         ImageView imageView = (ImageView) view.findViewById(R.id.category_icon_image);
-        CategoryItem category = categories.get(index);
-        imageView.setImageDrawable(DrawableUtils.getDrawableByName(this, category.getSelectedIconName()));
+        AccountItem category = categories.get(index);
+        imageView.setImageDrawable(ResourceUtils.getDrawableByName(this, category.getOnIconName()));
 
         TextView textView = (TextView) view.findViewById(R.id.categoryName);
         textView.setTextColor(ContextCompat.getColor(this, R.color.rc_red_1));
 
-        CategoryItem categoryItem = categories.get(index);
+        AccountItem categoryItem = categories.get(index);
 
         // Refresh category hold data set.
-        getHhaManager().setSelectedCategory(categoryItem);
+        getHouseholdCloudData().setSelectedCategory(categoryItem);
 
         // Set result code to caller.
         setResult(RESULT_OK);

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.data.raldevex.FavoriteListData;
+import jp.co.renvelia.card_app.android.data.raldevex.CategorySelection;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.manualentry.HhaManualentryDetailSpActivity;
@@ -30,7 +30,7 @@ public class ThhaFavoriteAddingListSpActivity extends BaseActivity implements Ad
     /**
      * お気に入りデータ
      */
-    FavoriteListData selectedAccount = null;
+    CategorySelection selectedAccount = null;
 
 
     @Override
@@ -59,12 +59,10 @@ public class ThhaFavoriteAddingListSpActivity extends BaseActivity implements Ad
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 
         // 選択項目からお気に入りデータを取得してセット
-        getHhaInputData().setFavoriteData(adapter.getItem(position));
+        getHouseholdCloudSync().prepareRecordFromTemplate(adapter.getItem(position));
 
         // 詳細画面へ遷移
-        openScreen(HhaManualentryDetailSpActivity.class);
-        // After opening the detail screen, this also runs the base class Next-button handling.
-        super.onNextButtonClick();
+        navigateTo(HhaManualentryDetailSpActivity.class);
     }
 
     /**
@@ -101,10 +99,10 @@ public class ThhaFavoriteAddingListSpActivity extends BaseActivity implements Ad
      * お気に入りデータをリストに設定します
      */
     private void loadSelectedAccount() {
-        selectedAccount = getFavoriteManager().getFavoriteListData();
+        selectedAccount = getHouseholdCloudRecord().getFavoriteCache();
         // When there is no favourite data, the adapter is left unset and the empty view appears.
         if (selectedAccount != null) {
-            adapter.setItems(selectedAccount.getItems());
+            adapter.setItems(selectedAccount.getCategories());
         }
     }
 }

@@ -9,30 +9,30 @@ import android.widget.ListView;
 import datetime.DateTime;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.ActivityResultUtils;
-import jp.co.renvelia.card_app.android.common.utils.DateUtils;
+import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.logic.authentication.AuthCallback;
+import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler;
+import jp.co.renvelia.card_app.android.views.common.AuthNavigator;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaRootSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.manualentry.HhaManualentryDetailSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.search.resultlist.select.HhaSearchResultListSpActivity;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.data.raldevex.HhaCalendarData;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.data.raldevex.AccountItemList;
 
 /**
  * Calendar screen of the household account search. It receives cloud responses for calendar and
  * list requests, and routes authentication failures to login or second-password screens.
  */
-public class HhaCalendarSpActivity extends BaseActivity implements CloudFavoriteListListener, AuthCallback {
+public class HhaCalendarSpActivity extends BaseActivity implements CloudFavoriteListListener, AuthenticationListener {
 
     private HhaCalendarAdapter calendarAdapter;
     private ListView calendarList;
@@ -54,43 +54,45 @@ public class HhaCalendarSpActivity extends BaseActivity implements CloudFavorite
 
         // The first render uses data the calendar logic already holds. A fresh request is made
         // only when another screen returns here.
-        refreshCalendarList(getCalendarLogic().getCalendarData());
+        refreshCalendarList(getHouseholdBilling().getAccountItemList());
     }
 
     @Override
-    public void goToLogin() {
-        replaceActivity(LoginSpActivity.class);
+    public void onLoginRequired() {
+        openActivity(LoginSpActivity.class);
+        finish();
     }
 
     @Override
-    public void goToSecondPassword() {
-        replaceActivity(SecondPasswordSpActivity.class);
+    public void onAuthSuccess() {
+        openActivity(SecondPasswordSpActivity.class);
+        finish();
     }
 
     @Override
-    public void onHhaResponse(ValidationResult result, HhaApiMethod errorType) {
+    public void onFavoriteListResult(ServiceErrorResult result, HhaApiMethod errorType) {
         // Loading is hidden and the requesting flag cleared before any branch, so every outcome,
         // whether auth error, success or failure, leaves the screen usable.
         hideLoading();
-        getSessionLogic().setRequesting(false);
-        if (getAuthLogic().isAuthError(result)) {
-            ApiErrorHandler.handleAuthError(this, getAuthContext(), result, this);
+        getHouseholdCloudSync().setLoadPending(false);
+        if (getAuthenticationLogic().isAuthError(result)) {
+            AuthNavigator.handleLoginResult(this, getLogicProvider(), result, this);
         } else if (result.isSuccess()) {
             // errorType says which request finished. Specific-date data redraws the calendar, and
             // list data opens the result list.
             if (errorType.equals(HhaApiMethod.GET_HHA_SPECIFIC_DATES)) {
-                refreshCalendarList(getCalendarLogic().getCalendarData());
+                refreshCalendarList(getHouseholdBilling().getAccountItemList());
             } if (errorType.equals(HhaApiMethod.GET_HHA_LIST)) {
                 openActivity(HhaSearchResultListSpActivity.class);
             }
         } else if (!DialogUtils.isDialogShowing(this)) {
-            DialogUtils.showResultError(this, result);
+            DialogUtils.showErrorData(this, result);
         }
     }
 
-    private void refreshCalendarList(HhaCalendarData calendarData) {
+    private void refreshCalendarList(AccountItemList calendarData) {
         hideLoading();
-        calendarAdapter.setCalendarData(calendarData);
+        calendarAdapter.setData(calendarData);
         calendarAdapter.notifyDataSetChanged();
         // Selects the row before the last: with 14 rows, position 12. This must match
         // scrollToBottom.
@@ -98,9 +100,8 @@ public class HhaCalendarSpActivity extends BaseActivity implements CloudFavorite
     }
 
     @Override
-    public void onEmpty() { }
+    public void onAuthFailure() { }
 
-    @Override
     protected void scrollToBottom() {
         // Same offset as refreshCalendarList, so both keep the same rows in view.
         calendarList.setSelection(calendarList.getCount() - 2);
@@ -135,7 +136,7 @@ public class HhaCalendarSpActivity extends BaseActivity implements CloudFavorite
 
         if (needsReload) {
             // The response arrives in onHhaResponse, which hides the loading indicator again.
-            getCalendarLogic().requestCalendarData(this);
+            getHouseholdBilling().fetchSpecificDates(this);
             showLoading();
         }
     }
@@ -143,7 +144,7 @@ public class HhaCalendarSpActivity extends BaseActivity implements CloudFavorite
     @Override
     public void onBackPressed() {
         // The loading overlay is dismissed first so it is not left showing when the screen closes.
-        if (isLoadingShown()) {
+        if (isProgressShowing()) {
             hideLoading();
         }
         super.onBackPressed();
@@ -166,41 +167,41 @@ public class HhaCalendarSpActivity extends BaseActivity implements CloudFavorite
         sendAnalytics(Analytics.AnalyticsEvent.hhaListCalenderSelectInput, Analytics.AnalyticsCategory.household);
         // The dialog buttons read the cell back from the adapter, so they act on whatever the
         // adapter holds when pressed.
-        calendarAdapter.setSelectedCell(rt);
-        final String message =  rt.formatDate(DateUtils.DateFormatPattern.YYYY_MM_DD_SLASH.toString());
+        calendarAdapter.setSelectedDay(rt);
+        final String message =  rt.format(DateUtil.DatePattern.YYYY_MM_DD_SLASH.toString());
         // Three buttons: cancel, list the selected month, and enter an expense for the selected
         // day.
-        DialogUtils.showDialog(this, message, null, true,
+        DialogUtils.showOptionsDialogTitled(this, message, null, true,
                 new DialogUtils.DialogButton(R.string.common_cancel, new Object[]{""}) {
                     @Override
-                    public void onClick(DialogInterface dialog, Object[] r) {
+                    public void onButtonClick(DialogInterface dialog, Object[] r) {
                         dialog.dismiss();
                     }
                 }, null,
                 new DialogUtils.DialogButton(R.string.household_search_calendar_dialog_list_result, new Object[0]) {
                     @Override
-                    public void onClick(DialogInterface dialog, Object[] r) {
+                    public void onButtonClick(DialogInterface dialog, Object[] r) {
                         HhaCalendarSpActivity.this.showLoading();
                         // The list request is made for the whole month (YYYYMM) of the selected
                         // day. The list type and selected date are then recorded on the shared
                         // household logic.
-                        HhaCalendarSpActivity.this.getHhaLogic().requestMonthList(calendarAdapter.getSelectedCell().formatDate(DateUtils.DateFormatPattern.YYYYMM.toString()), HhaCalendarSpActivity.this,false);
-                        HhaCalendarSpActivity.this.getHhaLogic().setViewMode(RaldeVexCloudManager.ViewMode.HHA_CALENDAR);
-                        HhaCalendarSpActivity.this.getHhaLogic().setSelectedDate(calendarAdapter.getSelectedCell());
+                        HhaCalendarSpActivity.this.getHouseholdCloudSync().fetchHouseholdList(calendarAdapter.getSelectedDay().format(DateUtil.DatePattern.YYYYMM.toString()), HhaCalendarSpActivity.this,false);
+                        HhaCalendarSpActivity.this.getHouseholdCloudSync().setViewMode(RaldeVexCloudManager.ViewMode.HHA_CALENDAR);
+                        HhaCalendarSpActivity.this.getHouseholdCloudSync().setTargetDate(calendarAdapter.getSelectedDay());
                         dialog.dismiss();
                     }
                 },
                 new DialogUtils.DialogButton(R.string.household_search_calendar_dialog_input_expenses, new Object[0]) {
                     @Override
-                    public void onClick(DialogInterface dialog, Object[] r) {
+                    public void onButtonClick(DialogInterface dialog, Object[] r) {
                         // Previous input is cleared before the date is set, so no fields carry
                         // over from an earlier entry.
-                        HhaCalendarSpActivity.this.getHhaLogic().clearInput();
-                        HhaCalendarSpActivity.this.getHhaLogic().getInputData().setDate(DateUtils.toDate(calendarAdapter.getSelectedCell()));
+                        HhaCalendarSpActivity.this.getHouseholdCloudSync().resetForNewRecord();
+                        HhaCalendarSpActivity.this.getHouseholdCloudSync().setTargetDate(calendarAdapter.getSelectedDay());
                         HhaCalendarSpActivity.this.getFeatureLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_CALENDAR);
                         // The ADD_MANUAL ordinal lets onActivityResult recognise a returning entry
                         // and skip the reload.
-                        HhaCalendarSpActivity.this.openActivityForResult(HhaInputAmountSpActivity.class, HhaRootSpActivity.RequestCode.ADD_MANUAL.ordinal());
+                        HhaCalendarSpActivity.this.pushActivityForResult(HhaInputAmountSpActivity.class, HhaRootSpActivity.RequestCode.ADD_MANUAL.ordinal());
                         dialog.dismiss();
                     }
                 }

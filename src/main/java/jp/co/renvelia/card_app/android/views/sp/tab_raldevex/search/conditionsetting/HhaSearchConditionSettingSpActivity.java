@@ -13,23 +13,23 @@ import java.util.List;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
-import jp.co.renvelia.card_app.android.common.utils.ConnectivityUtils;
+import jp.co.renvelia.card_app.android.common.utils.NetworkUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
-import jp.co.renvelia.card_app.android.logic.HhaConditionCallback;
-import jp.co.renvelia.card_app.android.logic.HhaResultCallback;
+import jp.co.renvelia.card_app.android.logic.ListCallback;
+import jp.co.renvelia.card_app.android.logic.TaskCallbackWithResult;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.search.conditionsetting.list.HhaSearchConditionSettingListSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.search.resultlist.select.HhaSearchResultListSpActivity;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 
 /**
  * Tag search condition screen. It shows the selected tags, opens the tag list picker and runs the
  * search.
  */
-public class HhaSearchConditionSettingSpActivity extends BaseActivity implements HhaResultCallback, HhaConditionCallback {
+public class HhaSearchConditionSettingSpActivity extends BaseActivity implements ListCallback, TaskCallbackWithResult {
 
     private TextView emptyTagLabel;
 
@@ -76,13 +76,13 @@ public class HhaSearchConditionSettingSpActivity extends BaseActivity implements
             public void onClick(View view) {
                 HhaSearchConditionSettingSpActivity.this.showLoading();
                 // The result comes back through onTagSearched, which hides the loading indicator.
-                HhaSearchConditionSettingSpActivity.this.getHhaLogic().searchByTags(HhaSearchConditionSettingSpActivity.this);
+                HhaSearchConditionSettingSpActivity.this.getHouseholdCloudSync().fetchListForTag(HhaSearchConditionSettingSpActivity.this);
             }
         });
     }
 
     private void updateSearchButtonState() {
-        if (CollectionUtils.isEmpty(getHhaLogic().getSelectedTags())) {
+        if (CollectionUtils.isEmpty(getHouseholdCloudSync().getSelectedTags())) {
             setRightButtonEnabled(false);
         } else {
             setRightButtonEnabled(true);
@@ -92,7 +92,7 @@ public class HhaSearchConditionSettingSpActivity extends BaseActivity implements
     // layout must be already render
     private void renderSelectedTags() {
         LinearLayout linearInputTags = findViewById(R.id.tags_input_container);
-        List<String> tagList = getHhaLogic().getSelectedTags();
+        List<String> tagList = getHouseholdCloudSync().getSelectedTags();
         if (CollectionUtils.isEmpty(tagList)) {
             // All children are removed first, so the reused label has no parent when it is added
             // again. Android throws when adding a child that already has a parent.
@@ -115,25 +115,25 @@ public class HhaSearchConditionSettingSpActivity extends BaseActivity implements
     }
 
     @Override
-    public void onTagSearched(ValidationResult result) {
+    public void onListLoaded(ServiceErrorResult result) {
         hideLoading();
         if (result.isSuccess()) {
             // The list type is set before the result list opens so that screen knows the results
             // came from a tag search.
-            getHhaLogic().setViewMode(RaldeVexCloudManager.ViewMode.HHA_TAG);
+            getHouseholdCloudSync().setViewMode(RaldeVexCloudManager.ViewMode.HHA_TAG);
             openActivity(HhaSearchResultListSpActivity.class);
         } else {
-            DialogUtils.showErrorMessage(this, result.getErrorCode());
+            DialogUtils.showErrorData(this, result);
         }
     }
 
     @Override
-    public void onTagListLoaded(ValidationResult result) {
+    public void onCardDataLoaded(ServiceErrorResult result) {
         hideLoading();
         if (result.isSuccess()) {
             openActivity(HhaSearchConditionSettingListSpActivity.class);
         } else {
-            DialogUtils.showErrorMessage(this, result.getErrorCode());
+            DialogUtils.showErrorData(this, result);
         }
     }
 
@@ -143,17 +143,17 @@ public class HhaSearchConditionSettingSpActivity extends BaseActivity implements
         RelativeLayout houseList = findViewById(R.id.house_list_search_item_area);
 
         // Runs only from onCreate, so tag selections made on other screens survive later resumes.
-        getHhaLogic().initTagSearch();
+        getHouseholdCloudSync().clearSelections();
 
         houseList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // When offline, EZZ01 is shown and no loading indicator or request is started.
-                if (ConnectivityUtils.isNetworkAvailable(getBaseContext())) {
+                if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
                     HhaSearchConditionSettingSpActivity.this.showLoading();
-                    getHhaLogic().requestTagList(HhaSearchConditionSettingSpActivity.this);
+                    getHouseholdCloudSync().fetchTagList(HhaSearchConditionSettingSpActivity.this);
                 } else {
-                    DialogUtils.showErrorMessage(HhaSearchConditionSettingSpActivity.this, ResultCode.EZZ01.toString());
+                    DialogUtils.showMessageDialog(HhaSearchConditionSettingSpActivity.this, ResultCode.EZZ01.toString());
                 }
             }
         });

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaTag;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.ToggleState;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 
 /**
@@ -22,7 +22,7 @@ public class HhaSearchConditionSettingListSpActivity extends BaseActivity implem
     TextView headerLabel = null;
     LinearLayout noTagLayout = null;
     ListView tagListView = null;
-    List<HhaTag> tags = new ArrayList<>();
+    List<ToggleState> tags = new ArrayList<>();
     TagListAdapter tagAdapter = null;
 
     private void refreshAdapter() {
@@ -43,12 +43,12 @@ public class HhaSearchConditionSettingListSpActivity extends BaseActivity implem
         setHeaderLeftButtonText(R.string.household_header_title_tag_search);
         setHeaderRightButtonText(R.string.common_done);
         setHeaderRightButtonEnabled(true);
-        getHeaderRightButton().setOnClickListener(new View.OnClickListener() {
+        getRightButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Selections were toggled on these tag objects in place, so the list itself
                 // carries the chosen state.
-                getRaldeVexLogic().setSearchTags(tags);
+                getHouseholdCloudSync().updateSelectedTags(tags);
                 closeScreen();
             }
         });
@@ -97,7 +97,7 @@ public class HhaSearchConditionSettingListSpActivity extends BaseActivity implem
             return;
         }
 
-        tags.get(position).toggleSelected();
+        tags.get(position).toggle();
         refreshAdapter();
     }
 
@@ -107,7 +107,7 @@ public class HhaSearchConditionSettingListSpActivity extends BaseActivity implem
 
         // The adapter keeps the list it was built with, so a new adapter is made after swapping
         // lists.
-        tags = getRaldeVexLogic().getSearchTags();
+        tags = getHouseholdCloudSync().getTagItems();
         setupAdapter();
         updateEmptyState();
         refreshAdapter();
