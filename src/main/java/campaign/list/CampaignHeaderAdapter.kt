@@ -61,45 +61,45 @@ class CampaignHeaderAdapter(
         binding = holder.binding as FragmentCampaignHeaderCellBinding
 
         when (gridMode) {
-            true -> binding.badgeImage.setImageResource(R.drawable.icon_switch_to_list)
-            false -> binding.badgeImage.setImageResource(R.drawable.icon_switch_to_grid)
+            true -> binding.rightArrowIcon.setImageResource(R.drawable.icon_switch_to_list)
+            false -> binding.rightArrowIcon.setImageResource(R.drawable.icon_switch_to_grid)
         }
         // The icon switches to the opposite mode at click time. `gridMode` is not changed here.
-        binding.badgeLayer.setOnClickListener {
+        binding.rightArrowLayer.setOnClickListener {
             when (gridMode) {
-                true -> binding.badgeImage.setImageResource(R.drawable.icon_switch_to_grid)
-                false -> binding.badgeImage.setImageResource(R.drawable.icon_switch_to_list)
+                true -> binding.rightArrowIcon.setImageResource(R.drawable.icon_switch_to_grid)
+                false -> binding.rightArrowIcon.setImageResource(R.drawable.icon_switch_to_list)
             }
             onCampaignSwitchListener.onItemClick(it, position)
         }
         when (showSortOptions) {
             true -> {
-                binding.iconLayer.isVisible = true
-                binding.iconImage.isVisible = true
+                binding.leftArrowLayer.isVisible = true
+                binding.leftArrowIcon.isVisible = true
                 // Only `DATE_NEW_ORDER` shows the new-order icon. Every other sort order shows the
                 // old-order icon.
-                when (campaignViewModel.sortState.sortOrder == CampaignSortOrder.DATE_NEW_ORDER) {
-                    true -> binding.iconImage.setImageResource(R.drawable.icon_sort_new_order)
-                    false -> binding.iconImage.setImageResource(R.drawable.icon_sort_old_order)
+                when (campaignViewModel.sortOrder.value == CampaignSortOrder.DATE_NEW_ORDER) {
+                    true -> binding.leftArrowIcon.setImageResource(R.drawable.icon_sort_new_order)
+                    false -> binding.leftArrowIcon.setImageResource(R.drawable.icon_sort_old_order)
                 }
-                binding.iconLayer.setOnClickListener {
+                binding.leftArrowLayer.setOnClickListener {
                     onCampaignSortListener.onItemClick(it, position)
                 }
             }
             false -> {
-                binding.iconLayer.isVisible = false
-                binding.iconImage.isVisible = false
+                binding.leftArrowLayer.isVisible = false
+                binding.leftArrowIcon.isVisible = false
             }
         }
         // A fresh adapter is built on every bind over the same `categoryList`, so selection flags
         // written by the listener land on the models this header holds.
         categoryAdapter =
             CampaignCategoryAdapter(categoryList, createCategoryListener(categoryList))
-        binding.campaignCategoryRecyclerView.adapter = categoryAdapter
-        binding.campaignCategoryRecyclerView.layoutManager =
+        binding.categoryList.adapter = categoryAdapter
+        binding.categoryList.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Runs after the layout manager is attached, so the strip opens at `scrollPosition`.
-        binding.campaignCategoryRecyclerView.scrollToPosition(scrollPosition)
+        binding.categoryList.scrollToPosition(scrollPosition)
 
         binding.titleText.setOnClickListener {
             onItemClickCampaignExplanationInfoListener.onItemClick(it, position)

@@ -30,7 +30,7 @@ public final class PanRepository {
      * Every method passes the body and continuation through unchanged. The Object return is the
      * result or the suspension marker, and bodies are not checked for null here.
      */
-    public final Object checkStatus(PanCheckStatusRequestBody body, Continuation continuation) {
+    public final Object checkStatus(PanCheckStatusRequestBody body, Continuation<? super ResultData<?>> continuation) {
         return this.api.checkStatus(body, continuation);
     }
 
@@ -38,15 +38,15 @@ public final class PanRepository {
         return this.api.getCardInformation(body, continuation);
     }
 
-    public final Object getPhoneNumber(PanPhoneNumberRequestBody body, Continuation continuation) {
+    public final Object getPhoneNumber(PanPhoneNumberRequestBody body, Continuation<? super ResultData<?>> continuation) {
         return this.api.getPhoneNumber(body, continuation);
     }
 
-    public final Object registerPan(PanRegistrationRequestBody body, Continuation continuation) {
+    public final Object registerPan(PanRegistrationRequestBody body, Continuation<? super ResultData<?>> continuation) {
         return this.api.registerPan(body, continuation);
     }
 
-    public final Object sendSms(PanSendSmsRequestBody body, Continuation continuation) {
+    public final Object sendSms(PanSendSmsRequestBody body, Continuation<? super ResultData<?>> continuation) {
         return this.api.sendSms(body, continuation);
     }
 }

@@ -33,7 +33,7 @@ public final class PushRepository {
         return this.api.getPushOsPermission(body, continuation);
     }
 
-    public final Object setPushPermission(PushPermissionRequestBody body, Continuation continuation) {
+    public final Object setPushPermission(PushPermissionRequestBody body, Continuation<? super ResultData<PushPermissionData>> continuation) {
         return this.api.setPushPermission(body, continuation);
     }
 }

@@ -48,26 +48,26 @@ class QuickAccessAdapter(
         // These defaults are reset on every bind because holders are recycled. Without them, a row
         // last bound as MESSAGE would keep its icon hidden when rebound as another type.
         binding.animationView.visibility = View.GONE
-        binding.headerQuickAccessIcon.visibility = View.VISIBLE
-        binding.messageCountContainer.visibility = View.GONE
+        binding.headerIcon.visibility = View.VISIBLE
+        binding.contentFrame.visibility = View.GONE
         binding.spacer.visibility = View.VISIBLE
         when (item.type) {
             QuickAccessType.MESSAGE -> {
                 binding.animationView.visibility = View.VISIBLE
-                binding.headerQuickAccessIcon.visibility = View.GONE
+                binding.headerIcon.visibility = View.GONE
 
                 // Counts above 99 show a fixed string and icon instead of the number, so 150
                 // appears as the capped label. Counts from 1 to 99 show the digits, such as "42".
                 if (messageCount > 99) {
                     binding.animationView.cancelAnimation()
-                    binding.messageCountContainer.visibility = View.GONE
+                    binding.contentFrame.visibility = View.GONE
                     binding.spacer.visibility = View.GONE
                     binding.bottomSpacer.visibility = View.VISIBLE
                     binding.titleText.setText(R.string.header_notification_upper_99)
                     binding.actionIcon.setImageResource(R.drawable.icon_header_message_count_upper_99)
                 } else if (messageCount > 0){
                     binding.animationView.cancelAnimation()
-                    binding.messageCountContainer.visibility = View.GONE
+                    binding.contentFrame.visibility = View.GONE
                     binding.spacer.visibility = View.VISIBLE
                     binding.bottomSpacer.visibility = View.GONE
                     binding.titleText.text = messageCount.toString()
@@ -77,13 +77,13 @@ class QuickAccessAdapter(
                     // is shown.
                     if (hasNewerImportant) {
                         binding.animationView.cancelAnimation()
-                        binding.messageCountContainer.visibility = View.GONE
+                        binding.contentFrame.visibility = View.GONE
                         binding.spacer.visibility = View.VISIBLE
                         binding.bottomSpacer.visibility = View.GONE
                         binding.titleText.setText(R.string.home_newer_important)
                         binding.actionIcon.setImageResource(R.drawable.icon_header_message_count)
                     } else {
-                        binding.messageCountContainer.visibility = View.GONE
+                        binding.contentFrame.visibility = View.GONE
                         binding.spacer.visibility = View.VISIBLE
                         binding.bottomSpacer.visibility = View.GONE
                         binding.animationView.cancelAnimation()
@@ -99,8 +99,8 @@ class QuickAccessAdapter(
                 binding.animationView.addAnimatorListener(badgeListener)
                 binding.animationView.playAnimation()
             }
-            QuickAccessType.ADD -> binding.headerQuickAccessIcon.setImageResource(R.drawable.icon_header_add)
-            else -> binding.headerQuickAccessIcon.loadImage(
+            QuickAccessType.ADD -> binding.headerIcon.setImageResource(R.drawable.icon_header_add)
+            else -> binding.headerIcon.loadImage(
                     item.thumbnailIcon,
                     true
                 )
@@ -137,16 +137,16 @@ class QuickAccessAdapter(
         private fun fadeInBadge(binding: CardHeaderToolbarBinding) {
             // Made visible before scaling in, because onBindViewHolder leaves this container GONE
             // and a scale on a gone view is never drawn.
-            binding.messageCountContainer.visibility = View.VISIBLE
-            PulseAnimator().playScaleIn(binding.messageCountContainer)
+            binding.contentFrame.visibility = View.VISIBLE
+            PulseAnimator().playScaleIn(binding.contentFrame)
         }
 
         private fun fadeOutBadge(binding: CardHeaderToolbarBinding) {
-            PulseAnimator().playBounce(binding.messageCountContainer)
+            PulseAnimator().playBounce(binding.contentFrame)
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return BindingViewHolder.fromBinding(CardHeaderToolbarBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -10,6 +10,8 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.screen.Resource
+import jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.response.OpcData
+import jp.co.valvilio.kc.rakutencardapp.android.googlepay.model.data.response.ValidateCvv
 import app.util.TextFormatter
 import app.wallet.WalletInstallChecker
 
@@ -23,16 +25,16 @@ class GooglePayCvvValidateViewModel(
     dialogResultCodes = commonDialogResultCode
 ) {
     val cvvLiveData = MutableLiveData<String>("")
-    private val validateDialog = MutableLiveData<Resource<Boolean>>()
-    private val generateDialog = MutableLiveData<Resource<Boolean>>()
+    private val validateDialog = MutableLiveData<Resource<ValidateCvv?>>()
+    private val generateDialog = MutableLiveData<Resource<OpcData?>>()
     val buttonEnabled = MutableLiveData(false)
     var cvv: String = ""
 
-    fun getGenerateDialog(): LiveData<Resource<Boolean>> {
+    fun getGenerateDialog(): LiveData<Resource<OpcData?>> {
         return generateDialog
     }
 
-    fun getValidateDialog(): LiveData<Resource<Boolean>> {
+    fun getValidateDialog(): LiveData<Resource<ValidateCvv?>> {
         return validateDialog
     }
 

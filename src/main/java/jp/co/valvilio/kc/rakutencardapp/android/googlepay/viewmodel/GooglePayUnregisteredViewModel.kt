@@ -24,7 +24,7 @@ class GooglePayUnregisteredViewModel(
     private val application: RakutenCardApplication
 ) : BaseViewModel(application = application, dialogResultCodes = commonDialogResultCode) {
 
-    private val dialogData = MutableLiveData<Resource<RegistrationStatus>>()
+    private val dialogData = MutableLiveData<Resource<RegistrationStatus?>>()
 
     fun registerCard(deviceId: String) {
         viewModelScope.launch(dispatcherIO) {
@@ -51,9 +51,8 @@ class GooglePayUnregisteredViewModel(
      * and secondaryInfo must be present.
      */
     fun isRegistrationIncomplete(registrationStatus: RegistrationStatus): Boolean =
-        (registrationStatus.paymentRegistrationScreen
-            ?: return true).let {
-            it.secondaryInfo == null || it.primaryInfo == null
+        (registrationStatus.paymentRegistrationScreen).let {
+            it == null || it.buttonAction == null || it.body == null
         }
 
     /**
@@ -82,7 +81,7 @@ class GooglePayUnregisteredViewModel(
         }
     }
 
-    fun getDialogData(): LiveData<Resource<RegistrationStatus>> {
+    fun getDialogData(): LiveData<Resource<RegistrationStatus?>> {
         return dialogData
     }
 }

@@ -41,7 +41,6 @@ class CardItemClickListener(
                         // For this tag the statement and its notice must be non-null, or the
                         // assertions throw; actionKey may still be null.
                         openLink(
-                            this,
                             model.statement?.statementNotice?.actionKey,
                             model.statement!!.statementNotice!!.targetUrl,
                             model.statement.statementNotice!!.openInternalBrowserFlag,

@@ -33,8 +33,7 @@ class PickUpClickListener(
             "1"
         }
         fragment.getMainActivity()?.also {
-            openLink(
-                it,
+            it.openLink(
                 model.actionKey,
                 model.targetUrl,
                 openInternalBrowserFlag,
