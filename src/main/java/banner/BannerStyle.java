@@ -26,6 +26,10 @@ public enum BannerStyle {
         this.backgroundColorRes = backgroundColorRes;
     }
 
+    public final String getValue() {
+        return value;
+    }
+
     public final int getIconRes() {
         return iconRes;
     }

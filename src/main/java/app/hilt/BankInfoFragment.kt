@@ -56,12 +56,12 @@ class BankInfoFragment : HiltFragment() {
             if (savedInstanceState != null) {
                 // This key is written in onSaveInstanceState and holds the raw argument JSON.
                 savedInstanceState.getString("saved_bundle")?.let{ bundle ->
-                    bankInfo = ApiUtils.fromJson(bundle, BankInfo::class.java)
+                    bankInfo = ApiUtils.fromJson(bundle, BankInfo::class.java) as BankInfo?
                 }
             } else {
                 arguments?.let {
                     it.getString("bundle_data")?.let { bundle ->
-                        bankInfo = ApiUtils.fromJson(bundle, BankInfo::class.java)
+                        bankInfo = ApiUtils.fromJson(bundle, BankInfo::class.java) as BankInfo?
                     }
                 }
             }
@@ -84,15 +84,15 @@ class BankInfoFragment : HiltFragment() {
             // The tracked screen event depends on which bottom navigation tab is selected when the
             // fragment resumes.
             if (it.activityBinding().bottomNavigation.selectedItemId == R.id.navigation_home) {
-                it.homeTracker().trackBankInfoScreen()
+                it.homeTracker().trackBankEntry()
             } else {
                 statementTrackingService.trackBankScreen()
             }
         }
         // Close the modal after returning from the bank registration page
         if (pendingBankRegistration) {
-            b2()
-            // Reset so that later resumes do not call b2() again.
+            dismiss()
+            // Reset so that later resumes do not call dismiss() again.
             pendingBankRegistration = false
         }
     }
@@ -180,7 +180,7 @@ class BankInfoFragment : HiltFragment() {
     }
 
     private fun onNavigateClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        b2()
+        dismiss()
     }
 
     private fun onChangeBankAccountClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -193,19 +193,19 @@ class BankInfoFragment : HiltFragment() {
         statementTrackingService.trackBankModalChangeClick()
         sharedViewModel.setRefreshFlag("1")
         sharedViewModel.setScreenTransition(Screen.ChangeBankAccount().id, Screen.BankInfoModal().id)
-        // onResume calls b2() once when the user returns from this page.
+        // onResume calls dismiss() once when the user returns from this page.
         pendingBankRegistration = true
     }
 
     private fun openLink(strUrl: String?, strInternalBrowser: String?, strSsoLoginFlag: String?) {
-        // A null URL does nothing, and b2() is not called either.
+        // A null URL does nothing, and dismiss() is not called either.
         strUrl?.also {
             getMainActivity()?.also { activity ->
                 activity.openWebPage(it, strInternalBrowser, strSsoLoginFlag)
             }
-            // b2() runs only when the internal browser flag is exactly "1".
+            // dismiss() runs only when the internal browser flag is exactly "1".
             if (!strInternalBrowser.isNullOrEmpty() && strInternalBrowser == "1") {
-                b2()
+                dismiss()
             }
         }
     }

@@ -24,7 +24,7 @@ public abstract class HomeViewModelFactory implements Factory {
     public static HomeViewModel create(
         HomeRepository repository,
         PanRepository panRepository,
-        api.HomeRepository homeRepository,
+        card.api.HomeRepository homeRepository,
         SecurePreferences securePreferences,
         AuthPreferences authPreferences,
         CustomerMeasuresPreferences customerMeasuresPreferences,
@@ -43,8 +43,8 @@ public abstract class HomeViewModelFactory implements Factory {
             repository,
             panRepository,
             homeRepository,
-            securePreferences,
             authPreferences,
+            securePreferences,
             customerMeasuresPreferences,
             appPreferences,
             pushService,

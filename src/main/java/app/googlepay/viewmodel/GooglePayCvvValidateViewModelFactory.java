@@ -6,7 +6,7 @@ import java.util.List;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayCvvValidateViewModel;
 
-import campaign.CampaignRepository;
+import kotlinx.coroutines.CoroutineDispatcher;
 import googlepay.api.PaymentRepository;
 
 public abstract class GooglePayCvvValidateViewModelFactory implements Factory {
@@ -15,7 +15,7 @@ public abstract class GooglePayCvvValidateViewModelFactory implements Factory {
      * This factory takes the application before the list; other factories here take the list
      * first, so calls must match this exact order.
      */
-    public static GooglePayCvvValidateViewModel createViewModel(PaymentRepository paymentRepository, CampaignRepository campaignRepository, RakutenCardApplication application, List list) {
-        return new GooglePayCvvValidateViewModel(paymentRepository, campaignRepository, application, list);
+    public static GooglePayCvvValidateViewModel createViewModel(PaymentRepository paymentRepository, CoroutineDispatcher dispatcherIO, RakutenCardApplication application, List list) {
+        return new GooglePayCvvValidateViewModel(paymentRepository, dispatcherIO, application, list);
     }
 }

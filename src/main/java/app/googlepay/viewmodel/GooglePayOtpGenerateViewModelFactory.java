@@ -6,7 +6,7 @@ import java.util.List;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayOtpGenerateViewModel;
 
-import campaign.CampaignRepository;
+import kotlinx.coroutines.CoroutineDispatcher;
 import googlepay.api.PaymentRepository;
 
 public abstract class GooglePayOtpGenerateViewModelFactory implements Factory {
@@ -15,7 +15,7 @@ public abstract class GooglePayOtpGenerateViewModelFactory implements Factory {
      * Here the list comes before the application, which is the reverse of the CVV validate
      * factory's order.
      */
-    public static GooglePayOtpGenerateViewModel createViewModel(PaymentRepository paymentRepository, CampaignRepository campaignRepository, List list, RakutenCardApplication application) {
-        return new GooglePayOtpGenerateViewModel(paymentRepository, campaignRepository, list, application);
+    public static GooglePayOtpGenerateViewModel createViewModel(PaymentRepository paymentRepository, CoroutineDispatcher dispatcherIO, List list, RakutenCardApplication application) {
+        return new GooglePayOtpGenerateViewModel(paymentRepository, dispatcherIO, list, application);
     }
 }

@@ -6,16 +6,16 @@ import java.util.List;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayOtpValidateViewModel;
 
-import campaign.CampaignRepository;
+import kotlinx.coroutines.CoroutineDispatcher;
 import googlepay.api.PaymentRepository;
 
 public abstract class GooglePayOtpValidateViewModelFactory implements Factory {
 
     /**
-     * The order is payment repository, campaign repository, list, then application, the same as
+     * The order is payment repository, IO dispatcher, list, then application, the same as
      * the OTP generate factory.
      */
-    public static GooglePayOtpValidateViewModel createViewModel(PaymentRepository paymentRepository, CampaignRepository campaignRepository, List list, RakutenCardApplication application) {
-        return new GooglePayOtpValidateViewModel(paymentRepository, campaignRepository, list, application);
+    public static GooglePayOtpValidateViewModel createViewModel(PaymentRepository paymentRepository, CoroutineDispatcher dispatcherIO, List list, RakutenCardApplication application) {
+        return new GooglePayOtpValidateViewModel(paymentRepository, dispatcherIO, list, application);
     }
 }

@@ -7,7 +7,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayUnregisteredViewModel;
 
 import app.prefs.AppPreferences;
-import campaign.CampaignRepository;
+import kotlinx.coroutines.CoroutineDispatcher;
 import googlepay.api.PaymentRepository;
 
 public abstract class GooglePayUnregisteredViewModelFactory implements Factory {
@@ -16,7 +16,7 @@ public abstract class GooglePayUnregisteredViewModelFactory implements Factory {
      * This is the only factory here that also takes AppPreferences, and the list is third.
      * Arguments reach the constructor in exactly this order.
      */
-    public static GooglePayUnregisteredViewModel createViewModel(PaymentRepository paymentRepository, AppPreferences appPreferences, List list, CampaignRepository campaignRepository, RakutenCardApplication application) {
-        return new GooglePayUnregisteredViewModel(paymentRepository, appPreferences, list, campaignRepository, application);
+    public static GooglePayUnregisteredViewModel createViewModel(PaymentRepository paymentRepository, AppPreferences appPreferences, List list, CoroutineDispatcher dispatcherIO, RakutenCardApplication application) {
+        return new GooglePayUnregisteredViewModel(paymentRepository, appPreferences, list, dispatcherIO, application);
     }
 }

@@ -22,7 +22,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeStatementNotice
 import model.cell.CardStatus
 import model.cell.CardType
-import model.cell.InstallmentPlan
+import statement2.FixedStatus as InstallmentPlan
 
 class CardPagerAdapter constructor(private val context: Context,
                                    var data: List<Any>,
@@ -115,11 +115,11 @@ class CardPagerAdapter constructor(private val context: Context,
         // this page takes the same height as a card that shows that message.
         if (!maxCardNoticeMessage.isNullOrEmpty()) {
             //最大文字数のカードでのお知らせメッセージあるときの表示処理
-            homeCardInfoItemSpace.messageBannerLayout.visibility = View.INVISIBLE
-            homeCardInfoItemSpace.bannerSpaceLayout.visibility = width
-            homeCardInfoItemSpace.dummyNoticeMessage.text = maxCardNoticeMessage
+            homeCardInfoItemSpace.longestMessageBannerLayout.visibility = View.INVISIBLE
+            homeCardInfoItemSpace.arrowIconSpace.visibility = width
+            homeCardInfoItemSpace.noticeLongestMessage.text = maxCardNoticeMessage
         } else {
-            homeCardInfoItemSpace.messageBannerLayout.visibility = View.GONE
+            homeCardInfoItemSpace.longestMessageBannerLayout.visibility = View.GONE
         }
     }
 
@@ -190,7 +190,7 @@ class CardPagerAdapter constructor(private val context: Context,
         // Runs before the card-type branch so the FAMILY case can override the division chip's
         // visibility.
         bindStatusStyle(binding, homeCardInfo, position)
-        when (CardType.lookup(homeCardInfo.cardType)) {
+        when (CardType.Companion.findByCode(homeCardInfo.cardType)) {
             CardType.NORMAL -> cardTypeImg.visibility = View.GONE
             CardType.FAMILY -> {
                 cardTypeImg.apply {
@@ -238,20 +238,20 @@ class CardPagerAdapter constructor(private val context: Context,
         homeCardInfo.statement?.let {
             val resources = binding.root.context
             val statementDivision =
-                    InstallmentPlan.InstallmentPlanCatalog.lookup(it.statementDivision)
+                    InstallmentPlan.companion.fromCode(it.statementDivision)
             statementDivision?.run {
                 // Colours are applied only when the plan defines both text and background.
-                if (textColor != null && backgroundColor != null) {
-                    binding.statementDivisionName.setTextColor(resources.getColor(textColor))
-                    binding.statementDivisionNameContainer.setCardBackgroundColor(resources.getColor(backgroundColor))
+                if (textColorResId != 0 && backgroundColorResId != 0) {
+                    binding.statementDivisionName.setTextColor(resources.getColor(textColorResId))
+                    binding.statementDivisionNameContainer.setCardBackgroundColor(resources.getColor(backgroundColorResId))
                 }
                 when (this) {
-                    InstallmentPlan.TEMP_CONFIRMED,
-                    InstallmentPlan.CONFIRMED -> bindCardStatusColor(homeCardInfo, binding)
+                    InstallmentPlan.TEMP_FIXED,
+                    InstallmentPlan.FIXED -> bindCardStatusColor(homeCardInfo, binding)
 
                     InstallmentPlan.PREVIOUS,
-                    InstallmentPlan.UNCONFIRMED,
-                    InstallmentPlan.UNCONFIRMED_FROM_NEXT_MONTH,
+                    InstallmentPlan.UN_FIXED,
+                    InstallmentPlan.UN_FIXED_NEXT,
                     InstallmentPlan.FAMILY -> {
                         binding.messageBannerLayout.setCardBackgroundColor(resources.getColor(R.color.RcBackgroundGray))
                         binding.arrowIcon.setImageResource(R.drawable.icon_chevron_right_gray)
@@ -282,11 +282,11 @@ class CardPagerAdapter constructor(private val context: Context,
             // before it is read here.
             if (!maxCardNoticeMessage.isNullOrEmpty()) {
                 //最大文字数のカードでのお知らせメッセージあるときの表示処理
-                binding.homeCardInfoItemSpace.messageBannerLayout.visibility = View.INVISIBLE
-                binding.homeCardInfoItemSpace.bannerSpaceLayout.visibility = width
-                binding.homeCardInfoItemSpace.dummyNoticeMessage.text = maxCardNoticeMessage
+                binding.homeCardInfoItemSpace.longestMessageBannerLayout.visibility = View.INVISIBLE
+                binding.homeCardInfoItemSpace.arrowIconSpace.visibility = width
+                binding.homeCardInfoItemSpace.noticeLongestMessage.text = maxCardNoticeMessage
             } else {
-                binding.homeCardInfoItemSpace.messageBannerLayout.visibility = View.GONE
+                binding.homeCardInfoItemSpace.longestMessageBannerLayout.visibility = View.GONE
             }
         }
     }
@@ -313,7 +313,7 @@ class CardPagerAdapter constructor(private val context: Context,
                 && isNormalType(allRoundServiceFlag) && isFlagSet(statement))
 
     private fun InstallmentPlan.isConfirmedStatus() =
-            this == InstallmentPlan.TEMP_CONFIRMED || this == InstallmentPlan.CONFIRMED
+            this == InstallmentPlan.TEMP_FIXED || this == InstallmentPlan.FIXED
 
     private fun HomeCardInfoItemBinding.showBlueGuide() {
         messageBannerLayout.visibility = View.VISIBLE
@@ -329,7 +329,7 @@ class CardPagerAdapter constructor(private val context: Context,
                                 homeCardInfo: HomeCardInfo, position: Int) {
         // The guide banner appears only for TEMP_CONFIRMED or CONFIRMED statements. Otherwise its
         // visibility stays as set earlier in the bind.
-        InstallmentPlan.InstallmentPlanCatalog.lookup(statement.statementDivision)?.let {
+        InstallmentPlan.companion.fromCode(statement.statementDivision)?.let {
             if (it.isConfirmedStatus()) {
                 binding.showBlueGuide()
                 binding.arrowIcon.visibility = View.VISIBLE

@@ -75,6 +75,11 @@ public abstract class HiltBaseFragment extends BaseAuthFragment2 implements Gene
         return this.componentContext;
     }
 
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             // Double-checked locking makes createComponentManager run at most once, even under

@@ -66,6 +66,12 @@ public abstract class HiltBaseFragment2 extends BaseBottomSheetDialogFragment im
   /**
    * Returns the component manager for this.
    */
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+      return getComponentManager();
+  }
+
   public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: the volatile field publishes the manager to other threads, and the
     // lock makes sure only one is ever created.

@@ -64,6 +64,12 @@ public abstract class HiltCardsFragment extends BaseAuthFragment implements Gene
   /**
    * Returns the component manager for this.
    */
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+      return getComponentManager();
+  }
+
   public final FragmentComponentManager getComponentManager() {
     // Double-checked locking; volatile plus the lock guarantee a single manager visible to all
     // threads.

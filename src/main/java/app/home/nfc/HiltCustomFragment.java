@@ -74,6 +74,11 @@ public abstract class HiltCustomFragment extends BaseBottomSheetDialogFragment i
         return this.componentContext;
     }
 
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             // Only the first caller to get the lock creates the manager, and later callers reuse

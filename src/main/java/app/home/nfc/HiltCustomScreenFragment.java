@@ -72,6 +72,11 @@ public abstract class HiltCustomScreenFragment extends BaseBottomSheetDialogFrag
         return this.componentContext;
     }
 
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             // Re-checks under the lock so concurrent first calls still build only one manager.

@@ -65,6 +65,12 @@ public abstract class HiltDetailFragment extends BaseAuthFragment implements Gen
   /**
    * Returns the component manager for this.
    */
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+      return getComponentManager();
+  }
+
   public final FragmentComponentManager getComponentManager() {
     // Double-checked locking; volatile makes the manager visible across threads, and the lock
     // prevents two from being created.

@@ -15,13 +15,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import androidx.fragment.app.DialogFragment;
+import app.auth.BaseAuthFragment;
 
 /**
  * Hilt base of the notification appeal dialog: wraps the context and injects members on the first
  * attach, through the component's NotificationAppealDialogInjector.
  */
-public abstract class Hilt_NotificationAppealDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NotificationAppealDialogFragment extends BaseAuthFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextWrapperChecked;
@@ -66,6 +66,12 @@ public abstract class Hilt_NotificationAppealDialogFragment extends DialogFragme
   /**
    * Returns the component manager for this.
    */
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+      return getComponentManager();
+  }
+
   public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: the volatile field publishes the manager to other threads, and the
     // lock makes sure only one is ever created.

@@ -57,7 +57,7 @@ class HomeServicesFragment : HiltCustomFragment() {
         // groupService or serviceList throws.
         sharedViewModel.homeCardInfo?.let {
             adapter = GroupServicesAdapter(it.groupService!!.serviceList!!)
-            adapter.setClickListener { view, position -> openService(adapter.items[position]) }
+            adapter.setOnItemClickListener { view, position -> openService(adapter.data[position]) }
 
             binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
             binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -176,11 +176,11 @@ class HomeServicesFragment : HiltCustomFragment() {
                 requireContext().showAlertDialog(
                     title = null,
                     message = getString(R.string.home_group_services_more_store_dialog_message),
-                    positiveButtonTitle = getString(R.string.commonOpen),
-                    positiveButton = {
+                    okText = getString(R.string.commonOpen),
+                    onOk = {
                         getMainActivity()?.openUrl(service.appNotInstalledUrl!!)
                     },
-                    negativeButtonTitle = getString(R.string.commonCancel)
+                    cancelText = getString(R.string.commonCancel)
                 )
             } else {
                 getMainActivity()?.openUrl(service.appNotInstalledUrl!!)
@@ -196,7 +196,7 @@ class HomeServicesFragment : HiltCustomFragment() {
             binding.listContainer.visibility = View.GONE
         }
         text?.let {
-            binding.bannerImage.loadImage(it.imageUrl, false)
+            binding.iconImage.loadImage(it.imageUrl, false)
             // An empty blockTitle keeps the layout's existing footer text.
             if (!it.blockTitle.isNullOrEmpty()) {
                 binding.footerText.text = it.blockTitle

@@ -132,7 +132,7 @@ public final class NotificationAppealDialogFragment
    * ends the observation when the view is destroyed.
    */
   private final void observePushPermission() {
-    LiveData data = getAuthViewModel().getPushPermission();
+    LiveData data = getAuthViewModel().getPushPermissionResult();
     LifecycleOwner owner = getViewLifecycleOwner();
     data.observe(owner, new ObserverAdapter(new PushPermissionObserver()));
   }
@@ -148,23 +148,23 @@ public final class NotificationAppealDialogFragment
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       dialogFragmentAppealBinding = null;
     }
-    dialogFragmentAppealBinding.loadingView.setVisibility(0);
-    getAuthViewModel().updatePushPermission(false);
+    dialogFragmentAppealBinding.appealProgress.setVisibility(0);
+    getAuthViewModel().requestPushPermission(false);
   }
 
   /**
    * Same order as the denied path, but the grant is tracked first.
    */
   private final void onPermissionGranted() {
-    getHomeTrackingService().trackPushPermissionGranted();
+    getHomeTrackingService().trackPushPermission();
     updateNotificationPermissionState();
     DialogFragmentAppealBinding dialogFragmentAppealBinding = this.binding;
     if (dialogFragmentAppealBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       dialogFragmentAppealBinding = null;
     }
-    dialogFragmentAppealBinding.loadingView.setVisibility(0);
-    getAuthViewModel().updatePushPermission(true);
+    dialogFragmentAppealBinding.appealProgress.setVisibility(0);
+    getAuthViewModel().requestPushPermission(true);
   }
 
   private final void setupListeners() {
@@ -178,8 +178,8 @@ public final class NotificationAppealDialogFragment
 
   private final void onAppealButtonClick(View view) {
     // Marked as requested before either branch, whatever the answer turns out to be.
-    getAuthViewModel().setPermissionRequested(true);
-    getHomeTrackingService().trackPushGuideButtonClick();
+    getAuthViewModel().updatePushNotificationPreference(true);
+    getHomeTrackingService().trackPushApprovedClick();
     // The runtime notification permission exists from API 33 on; older versions get an in-app question.
     if (Build.VERSION.SDK_INT >= 33) {
       requestNotificationPermission();
@@ -372,7 +372,7 @@ public final class NotificationAppealDialogFragment
    * Runs on each push-permission emission and hides the loading view every time, null data
    * included.
    */
-  private final class PushPermissionObserver extends Lambda implements Function1<PushPermissionData, Unit> {
+  private final class PushPermissionObserver extends Lambda<Unit> implements Function1<PushPermissionData, Unit> {
     PushPermissionObserver() {
       super(1);
     }
@@ -381,7 +381,7 @@ public final class NotificationAppealDialogFragment
     public final Unit invoke(PushPermissionData data) {
       if (data != null) {
         DialogFragment fragment = NotificationAppealDialogFragment.this;
-        CharSequence status = data.getStatus();
+        CharSequence status = data.getResultCode();
         // Only non-null data with a missing or empty status reaches dismiss().
         if (status == null || status.length() == 0) {
           fragment.dismiss();
@@ -392,7 +392,7 @@ public final class NotificationAppealDialogFragment
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         dialogFragmentAppealBinding = null;
       }
-      dialogFragmentAppealBinding.loadingView.setVisibility(8);
+      dialogFragmentAppealBinding.appealProgress.setVisibility(8);
       return Unit.INSTANCE;
     }
   }

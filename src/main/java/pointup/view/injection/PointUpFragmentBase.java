@@ -72,6 +72,11 @@ public abstract class PointUpFragmentBase extends BaseAuthFragment2 implements G
         return new FragmentComponentManager(this);
     }
 
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final FragmentComponentManager getComponentManager() {
 
         // Double-checked locking. The volatile field makes a manager built on one thread visible

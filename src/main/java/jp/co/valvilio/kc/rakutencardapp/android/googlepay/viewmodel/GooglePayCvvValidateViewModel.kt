@@ -18,7 +18,7 @@ import app.wallet.WalletInstallChecker
 class GooglePayCvvValidateViewModel(
     private val googlePayRepository: PaymentRepository,
     private val dispatcherIO: CoroutineDispatcher,
-    private val application: RakutenCardApplication,
+    application: RakutenCardApplication,
     private val commonDialogResultCode: MutableList<Int?>,
 ) : BaseViewModel(
     application = application,

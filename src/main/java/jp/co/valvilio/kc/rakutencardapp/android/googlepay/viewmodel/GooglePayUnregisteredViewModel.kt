@@ -21,7 +21,7 @@ class GooglePayUnregisteredViewModel(
     private val sharedPreferenceHelper: AppPreferences,
     private val commonDialogResultCode: MutableList<Int?>,
     private val dispatcherIO: CoroutineDispatcher,
-    private val application: RakutenCardApplication
+    application: RakutenCardApplication
 ) : BaseViewModel(application = application, dialogResultCodes = commonDialogResultCode) {
 
     private val dialogData = MutableLiveData<Resource<RegistrationStatus?>>()

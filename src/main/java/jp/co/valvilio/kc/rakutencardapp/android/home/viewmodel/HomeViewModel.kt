@@ -6,7 +6,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.banner.BannerType
+import banner.BannerStyle as BannerType
 import app.datetime.DateTimeUtils
 import deviceinfo.DeviceInfo
 import app.home.HomeSection
@@ -19,7 +19,7 @@ import app.screen.Resource
 import app.util.ApiUtils
 import app.util.Logger
 import app.util.TextFormatter
-import card.api.HomeRepository
+import home.network.HomeRepository
 import errors.ResultCodeSet
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
@@ -35,7 +35,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeGroupServiceDescription
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeMessageBanner
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomePickUp
-import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.UnavailableCardCell
+import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeUnavailableCard as UnavailableCardCell
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.utilizable.UtilizableLimitData
 import jp.co.valvilio.kc.rakutencardapp.android.home.util.CustomerMeasuresPreferences
 import jp.co.valvilio.kc.rakutencardapp.android.home.util.HomeTrackingService
@@ -46,10 +46,10 @@ import model.cell.CardStatus
 import model.cell.CardType
 import model.cell.ChangeBankAccountCell
 import model.cell.EarnedPointCell
-import model.cell.InstallmentPlan
+import statement2.FixedStatus as InstallmentPlan
 import model.cell.LoadState
 import model.cell.LockoutResult
-import pan.CommonRepository
+import card.api.HomeRepository as CommonRepository
 import card.api.PanRepository
 import java.math.BigInteger
 
@@ -354,17 +354,14 @@ class HomeViewModel(
                 utilizableLimitData.shoppingUtilizableAmount == null ||
                 cardInfo.increaseAvailableAmount == null
             ) {
-                AvailableAmountCell(
-                    amount = "¥ -",
-                    isFamily = isFamilyCard(cardInfo),
-                )
+                AvailableAmountCell("¥ -", null, null, null, null, null, null, isFamilyCard(cardInfo))
             } else {
                 AvailableAmountCell(
-                    amount =
+
                         TextFormatter.formatYenIfNotEmpty(utilizableLimitData.shoppingUtilizableAmount),
-                    currentUtilizableValue = utilizableLimitData.shoppingUtilizableAmount.toInt(),
-                    buttonName = cardInfo.increaseAvailableAmount!!.buttonName,
-                    isFamily = isFamilyCard(cardInfo),
+                    utilizableLimitData.shoppingUtilizableAmount.toInt(), null, null, null, null,
+                    cardInfo.increaseAvailableAmount!!.buttonName,
+                    isFamilyCard(cardInfo),
                 )
             }
         }
@@ -379,8 +376,8 @@ class HomeViewModel(
         } else {
             val changeBankAccountCell =
                 ChangeBankAccountCell(
-                    bankName = statement.bankName,
-                    buttonName = statement.changeBankAccount.buttonName,
+                    statement.bankName, null,
+                    statement.changeBankAccount.buttonName, null,
                 )
 
             statement.yearMonth?.let { yearMonth ->
@@ -406,10 +403,7 @@ class HomeViewModel(
                 utilizableLimitData.shoppingUtilizableLimit == null ||
                 cardInfo.increaseAvailableAmount == null
             ) {
-                AvailableAmountCell(
-                    amount = "¥ -",
-                    isFamily = isFamilyCard(cardInfo),
-                )
+                AvailableAmountCell("¥ -", null, null, null, null, null, null, isFamilyCard(cardInfo))
             } else {
                 // The guard above checks the limit, not the amount, so shoppingUtilizableAmount
                 // must be non-null when a limit is present.
@@ -453,14 +447,14 @@ class HomeViewModel(
                 }
 
                 AvailableAmountCell(
-                    amount = format,
-                    currentUtilizableValue = utilizableLimitData.shoppingUtilizableAmount.toInt(),
-                    maxUtilizableValue = utilizableLimitData.shoppingUtilizableLimit.toInt(),
-                    progress = utilizableLimitData.shoppingUtilizableAmount.toInt(),
-                    progressMaxValue = utilizableLimitData.shoppingUtilizableLimit.toInt(),
-                    progressDrawableId = progressBackgroundColor,
-                    buttonName = cardInfo.increaseAvailableAmount!!.buttonName,
-                    isFamily = isFamilyCard(cardInfo),
+                    format,
+                    utilizableLimitData.shoppingUtilizableAmount.toInt(),
+                    utilizableLimitData.shoppingUtilizableLimit.toInt(),
+                    utilizableLimitData.shoppingUtilizableAmount.toInt(),
+                    utilizableLimitData.shoppingUtilizableLimit.toInt(),
+                    progressBackgroundColor,
+                    cardInfo.increaseAvailableAmount!!.buttonName,
+                    isFamilyCard(cardInfo),
                 )
             }
         }
@@ -468,7 +462,7 @@ class HomeViewModel(
     private fun updateEarnedPointCell(cardInfo: HomeCardInfo) {
         val statementDivision = cardInfo.statement?.statementDivision
         val confirmedStatus =
-            InstallmentPlan.InstallmentPlanCatalog.fromCode(statementDivision)
+            InstallmentPlan.companion.fromCode(statementDivision)
         // Stopped cards without a point payment button get no cell
         if (!ApiUtils.isNotStopSelling(cardInfo.allRoundServiceFlag) && cardInfo.pointPayment?.buttonName == null) {
             _earnedPointCell.postValue(null)
@@ -480,14 +474,14 @@ class HomeViewModel(
             when (confirmedStatus) {
                 // For confirmed statements, a missing earned point gives no cell. pointPayment
                 // must be non-null whenever a point is present.
-                InstallmentPlan.CONFIRMED, InstallmentPlan.TEMP_CONFIRMED -> if (cardInfo.earnedPoint != null) {
+                InstallmentPlan.FIXED, InstallmentPlan.TEMP_FIXED -> if (cardInfo.earnedPoint != null) {
                     val earnedPointValue: String =
                         TextFormatter.formatDecimal(cardInfo.earnedPoint!!, cardInfo.earnedPoint)
                     val buttonName = cardInfo.pointPayment!!.buttonName
                     EarnedPointCell(
-                        earnedPointValue = earnedPointValue,
-                        earnedPointNullText = null,
-                        buttonName = buttonName,
+                        earnedPointValue,
+                        null,
+                        buttonName,
                     )
                 } else { // protect against null point
                     null
@@ -495,23 +489,23 @@ class HomeViewModel(
 
                 // Unconfirmed statements always get a cell. A missing point shows the unsettled
                 // text instead of a value.
-                InstallmentPlan.UNCONFIRMED, InstallmentPlan.UNCONFIRMED_FROM_NEXT_MONTH -> if (cardInfo.earnedPoint != null) {
+                InstallmentPlan.UN_FIXED, InstallmentPlan.UN_FIXED_NEXT -> if (cardInfo.earnedPoint != null) {
                     val earnedPointValue: String =
                         TextFormatter.formatDecimal(cardInfo.earnedPoint!!, cardInfo.earnedPoint)
                     val buttonName = cardInfo.pointPayment!!.buttonName
                     EarnedPointCell(
-                        earnedPointValue = earnedPointValue,
-                        earnedPointNullText = null,
-                        buttonName = buttonName,
+                        earnedPointValue,
+                        null,
+                        buttonName,
                     )
                 } else { // protect against null point
                     val earnedPointNullText: Int =
                         R.string.home_card_info_earned_point_unsettled
                     val buttonName = cardInfo.pointPayment!!.buttonName
                     EarnedPointCell(
-                        earnedPointValue = null,
-                        earnedPointNullText = earnedPointNullText,
-                        buttonName = buttonName,
+                        null,
+                        earnedPointNullText,
+                        buttonName,
                     )
                 }
 
@@ -698,9 +692,7 @@ class HomeViewModel(
             loadUtilizableLimit(card)
         } else {
             _availableAmountCell.postValue(
-                AvailableAmountCell(
-                    amount = "¥ -",
-                ),
+                AvailableAmountCell("¥ -", null, null, null, null, null, null, false),
             )
         }
         updateChangeBankAccountCell(card)
@@ -757,13 +749,12 @@ class HomeViewModel(
 
     fun toCardData(cardInfo: HomeCardInfo): CardData {
         return CardData(
-            cardDigit = cardInfo.cardDigit,
-            cardId = cardInfo.cardId,
-            allRoundServiceFlag = cardInfo.allRoundServiceFlag,
-            cardName = cardInfo.cardName,
-            cardType = cardInfo.cardType,
-            cardIconUrl = cardInfo.cardIconUrl,
-            userName = cardInfo.userName,
+            null, cardInfo.cardName, cardInfo.cardDigit, null,
+            cardInfo.cardId,
+            cardInfo.cardIconUrl,
+            cardInfo.userName, null, null, null, null, null, null, null,
+            cardInfo.allRoundServiceFlag, null, null, null, null,
+            cardInfo.cardType, null,
         )
     }
 
@@ -803,7 +794,7 @@ class HomeViewModel(
     }
 
     fun trackAvailabilityEvent() {
-        trackingEventName?.let { homeTrackingService.invokeTrackEvent(it) }
+        trackingEventName?.let { homeTrackingService.trackEvent(it) }
     }
 
     fun checkPanStatus() {

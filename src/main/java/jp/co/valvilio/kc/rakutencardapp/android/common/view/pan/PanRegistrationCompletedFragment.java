@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
  * Completion screen of the pan flow. Both the next button and system back navigate to the pan
  * graph.
  */
-public final class PanRegistrationCompletedFragment extends BaseFragment {
+public final class PanRegistrationCompletedFragment extends HiltInjectedFragment {
   private PanRegistrationCompletedBinding binding;
 
   public CardDisplayTracker panTrackingService;

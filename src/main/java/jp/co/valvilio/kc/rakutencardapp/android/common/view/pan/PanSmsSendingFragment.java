@@ -76,7 +76,7 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
      * added again on the next onViewCreated.
      */
     private final void observeLiveData() {
-        LiveData<Resource<PanPhoneNumberData>> smsResultLiveData = getAuthViewModel().getSmsResult();
+        LiveData smsResultLiveData = getAuthViewModel().getPhoneNumberResult();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         final class PhoneNumberHandler extends Lambda implements Function1 {
             PhoneNumberHandler() {
@@ -96,7 +96,7 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
                 if (panPhoneNumberData != null) {
                     SharedViewModel sharedViewModel = PanSmsSendingFragment.this.getSharedViewModel();
                     String mobilePhoneNo = panPhoneNumberData.getMobilePhoneNo();
-                    // A missing number is stored as an empty string, and sendSmsOtp later receives
+                    // A missing number is stored as an empty string, and sendSms later receives
                     // it unchanged.
                     sharedViewModel.setMobilePhoneNo(mobilePhoneNo == null ? "" : mobilePhoneNo);
                 }
@@ -109,7 +109,7 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
             }
         }
         smsResultLiveData.observe(lifecycleOwner, new ObserverWrapper(new PhoneNumberHandler()));
-        LiveData<Resource<CommonApiResponse>> result = getAuthViewModel().getSmsError();
+        LiveData result = getAuthViewModel().getSendSmsResult();
         LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         final class SmsSentHandler extends Lambda implements Function1 {
             SmsSentHandler() {
@@ -190,7 +190,7 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
                 if (mainActivity != null) {
                     mainActivity.setLoading(true);
                 }
-                PanSmsSendingFragment.this.getAuthViewModel().sendSmsOtp(DeviceInfo.INSTANCE.getModel(), "1", PanSmsSendingFragment.this.getSharedViewModel().getMobilePhoneNo());
+                PanSmsSendingFragment.this.getAuthViewModel().sendSms(DeviceInfo.INSTANCE.getModel(), "1", PanSmsSendingFragment.this.getSharedViewModel().getMobilePhoneNo());
             }
 
             @Override
@@ -240,7 +240,7 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
                 ? true : Intrinsics.areEqual(resultCodeValue, getSharedViewModel().getResultCodeSet().getFourthCode()))
                 ? true : Intrinsics.areEqual(resultCodeValue, getSharedViewModel().getResultCodeSet().getFifthCode()))
                 ? true : Intrinsics.areEqual(resultCodeValue, getSharedViewModel().getResultCodeSet().getSixthCode())) {
-            ResultDialogs instance = ResultDialogs.INSTANCE;
+            ResultDialogs instance = ResultDialogs.instance;
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             final class ReturnToGraphAction extends Lambda implements Function0 {
@@ -262,9 +262,9 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
                 }
             }
             // The dialog's action sends the user back to the PAN graph.
-            ResultDialogs.showDialog$default(instance, context, dialogResource, new ReturnToGraphAction(), 0.0F, 8, null);
+            ResultDialogs.showDialog(instance, context, dialogResource, new ReturnToGraphAction(), 0.0F, 8, null);
         } else if (Intrinsics.areEqual(resultCodeValue, getSharedViewModel().getResultCodeSet().getErrorCode())) {
-            ResultDialogs instance2 = ResultDialogs.INSTANCE;
+            ResultDialogs instance2 = ResultDialogs.instance;
             Context context2 = requireContext();
             Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             final class OpenContactPageAction extends Lambda implements Function0 {
@@ -286,7 +286,7 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
                 }
             }
             // The dialog's action opens the customer information page instead of navigating.
-            ResultDialogs.showDialogWithCancel$default(instance2, context2, dialogResource, new OpenContactPageAction(), null, 8, null);
+            ResultDialogs.showDialogWithCancel(instance2, context2, dialogResource, new OpenContactPageAction(), null, 8, null);
         } else {
             super.showDialog(dialogResource);
         }
@@ -379,7 +379,7 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
         if (fragmentPanSmsSendingBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        TextView view2 = fragmentPanSmsSendingBinding.confirmSmsSentTelNumberText;
+        TextView view2 = fragmentPanSmsSendingBinding.confirmSmsTelNumberText;
         Intrinsics.checkNotNullExpressionValue(view2, "binding.confirmSmsSentTelNumberText");
         showSentTelNumberSupportLink(view2);
         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
@@ -388,7 +388,7 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
         }
         // The initial request runs on every view creation, so it repeats when the view is
         // recreated.
-        getAuthViewModel().onScreenShown(DeviceInfo.INSTANCE.getModel());
+        getAuthViewModel().sendPhoneNumber(DeviceInfo.INSTANCE.getModel());
     }
 
     @Override

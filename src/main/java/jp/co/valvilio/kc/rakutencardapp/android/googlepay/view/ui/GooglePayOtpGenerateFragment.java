@@ -17,7 +17,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidcontext.ActivityExtensionsKt;
 import androidcontext.ImageViewExtensionsKt;
 
-import app.api.AppComponent;
 import app.databinding.GooglePayOtpGenerateBinding;
 import app.googlepay.inject.OtpGenerateFragmentBase;
 import app.resultdialog.DialogState;
@@ -40,7 +39,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import cardstate.CardLockState;
+import registration.RegistrationState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -67,15 +66,15 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
         // The store provider and the factory provider read the same Lazy, so they always refer to
         // one back stack entry.
         BackStackEntryStoreProvider storeProvider = new BackStackEntryStoreProvider(backStackEntry, null);
-        googlePayViewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(GooglePayViewModel.class), storeProvider,
+        googlePayViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GooglePayViewModel.class), storeProvider, null,
                 new BackStackEntryFactoryProvider(this, backStackEntry, null));
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // NONE means no locking, so two threads reading it at once may each build the owner.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer));
-        otpViewModel = FragmentViewModelLazyKt.c(this, Reflection.getOrCreateKotlinClass(GooglePayOtpGenerateViewModel.class),
+        otpViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GooglePayOtpGenerateViewModel.class),
                 new NavGraphStoreProvider(owner), new ParentCreationExtrasProvider(null, owner),
                 new ParentFactoryProvider(this, owner));
-        sharedViewModel = FragmentViewModelLazyKt.c(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class),
+        sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class),
                 new FragmentStoreProvider(this), new FragmentCreationExtrasProvider(null, this),
                 new FragmentViewModelFactoryProvider(this));
     }
@@ -95,12 +94,12 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
     private static final void onCheckClicked$lambda$0(GooglePayOtpGenerateFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A locked card gets no code; the user is offered a call to the contact number instead.
-        if (Intrinsics.areEqual(this$0.getGooglePayViewModel().getRegistrationMessage(), CardLockState.LOCKED.getValue())) {
+        if (Intrinsics.areEqual(this$0.getGooglePayViewModel().getRegistrationMessage(), RegistrationState.LOCKED.getValue())) {
             // Tracking fires even when no main activity is found and no call is offered.
             this$0.getGooglePayTrackingService().trackLockoutOtp();
             MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this$0);
             if (mainActivity != null) {
-                String contactNumber = this$0.d0(R.string.google_pay_contact_number);
+                String contactNumber = this$0.getString(R.string.google_pay_contact_number);
                 Intrinsics.checkNotNullExpressionValue(contactNumber, "getString(R.string.google_pay_contact_number)");
                 ActivityExtensionsKt.callContact(mainActivity, contactNumber, R.string.ResultCodeMessage_S1406, new ContactTrackingAction(this$0), R.string.ResultCodeTitle_S1406);
                 return;
@@ -301,7 +300,7 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
                 // Only a dialog whose payload equals the app component's household URL gets the
                 // mail change dialog. Every other dialog, and every other state, goes to the base
                 // handling.
-                if (Intrinsics.areEqual(dialog.getDialogResource().getPayload().getValue(), AppComponent.companion.getAppComponent().getHouseholdUrl())) {
+                if (Intrinsics.areEqual(dialog.getDialogResource().getResultCode().getDescription(), getSharedViewModel().getHouseholdUrl())) {
                     getGooglePayTrackingService().trackErrorOtp();
                     ResultDialogs dialogs = ResultDialogs.instance;
                     Context requireContext = requireContext();
@@ -323,7 +322,7 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
                     }
                     // The method returns without calling super, so the base class never shows a
                     // second dialog for this result.
-                    ResultDialogs.showDialogWithCancel$default(dialogs, requireContext, dialog.getDialogResource(), new MailChangeAction(), null, 8, null);
+                    ResultDialogs.showDialogWithCancel(dialogs, requireContext, dialog.getDialogResource(), new MailChangeAction(), null, 8, null);
                     return;
                 }
             }
@@ -355,7 +354,7 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
         }
         MainActivity mainActivity2 = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity2 != null) {
-            String title = d0(R.string.google_pay_otp_title);
+            String title = getString(R.string.google_pay_otp_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.google_pay_otp_title)");
             mainActivity2.setTitle(title);
         }
@@ -415,7 +414,7 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
         } else {
             iconBinding = latestBinding;
         }
-        ImageView googlePayCardIcon = iconBinding.googlePayCardIcon;
+        ImageView googlePayCardIcon = iconBinding.logo;
         Intrinsics.checkNotNullExpressionValue(googlePayCardIcon, "binding.googlePayCardIcon");
         // The card icon is loaded from the registration code value.
         ImageViewExtensionsKt.loadImage$default(googlePayCardIcon, getGooglePayViewModel().getRegistrationCode(), true, null, null, 12, null);

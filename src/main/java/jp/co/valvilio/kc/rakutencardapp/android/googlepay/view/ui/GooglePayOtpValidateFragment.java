@@ -1,6 +1,5 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
-import app.api.AppComponent;
 import app.googlepay.inject.OtpValidateFragmentBase;
 import app.databinding.FragmentGooglePayOtpValidateBinding;
 import app.resultdialog.DialogState;
@@ -63,7 +62,7 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
 
         // GooglePayViewModel is scoped to the google_pay_graph back-stack entry. Every screen of
         // that graph shares one instance, and it is cleared when the graph is popped.
-        this.googlePayViewModelHolder = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GooglePayViewModel.class), new BackStackEntryStoreProvider(lazy, null), new BackStackEntryFactoryProvider(this, lazy, null));
+        this.googlePayViewModelHolder = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GooglePayViewModel.class), new BackStackEntryStoreProvider(lazy, null), null, new BackStackEntryFactoryProvider(this, lazy, null));
 
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store owner is this fragment itself, so GooglePayOtpValidateViewModel lives only as
@@ -400,9 +399,8 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
         }
         // Two result codes get their own dialog here; every other result goes to the base class.
         if (dialogState instanceof DialogState.DialogStateDialog) {
-            final String resultCode = ((DialogState.DialogStateDialog)dialogState).getDialogResource().getResult().getCode();
-            final AppComponent.Companion companion = AppComponent.instance;
-            if (Intrinsics.areEqual(resultCode, companion.getComponent().getResultCodeS1406())) {
+            final String resultCode = ((DialogState.DialogStateDialog)dialogState).getDialogResource().getResultCode().getCode();
+            if (Intrinsics.areEqual(resultCode, "S1406")) {
                 // S1406: the lockout is tracked, then a dialog offers the contact number.
                 // RetryAction only records the tap.
                 this.getGooglePayTrackingService().trackLockoutOtp();
@@ -414,7 +412,7 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
                 }
                 return;
             }
-            if (Intrinsics.areEqual(resultCode, companion.getComponent().getResultCodeE1404())) {
+            if (Intrinsics.areEqual(resultCode, "E1404")) {
                 // E1404: the OK button of this dialog leads to the OTP request screen.
                 final MainActivity it3 = ActivityExtensionsKt.getMainActivity(this);
                 if (it3 != null) {
@@ -423,7 +421,7 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
                     Intrinsics.checkNotNullExpressionValue((Object)string2, "getString(R.string.ResultCodeMessage_E1404)");
                     final String string3 = this.getString(R.string.commonOk);
                     Intrinsics.checkNotNullExpressionValue((Object)string3, "getString(R.string.commonOk)");
-                    ContextUtilsKt.showAlertDialog(it3, (String)null, string2, string3, (Function0)navigateAction, false, 0.0f, 48, (Object)null);
+                    ContextUtilsKt.showOkAlertDialog(it3, (String)null, string2, string3, (Function0)navigateAction, false, 4.0f);
                 }
                 return;
             }
@@ -457,7 +455,7 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
                 if (it2 != null) {
                     final Screen.GooglePayCvvValidateScreen googlePayCvvValidateScreen = new Screen.GooglePayCvvValidateScreen(0, null, 3, null);
                     final int flag = googlePayCvvValidateScreen.getFlag();
-                    MainActivity.navigate$default(it2, flag, null, 2, null);
+                    it2.navigate(flag);
                 }
             }
             else {
@@ -525,7 +523,7 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
         public final void onNavigate() {
             final MainActivity it = ActivityExtensionsKt.getMainActivity(GooglePayOtpValidateFragment.this);
             if (it != null) {
-                MainActivity.navigate$default(it, new Screen.GooglePayOtpRequestScreen(0, null, 3, null).getFlag(), null, 2, null);
+                it.navigate(new Screen.GooglePayOtpRequestScreen(0, null, 3, null).getFlag());
             }
         }
 

@@ -61,27 +61,26 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
         // One backStackEntry value feeds both the store provider and the factory provider, so both
         // resolve against the same entry for R.id.google_pay_graph.
         BackStackViewModelStoreProvider storeProvider = new BackStackViewModelStoreProvider(backStackEntry, null);
-        googlePayViewModelLazy = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(GooglePayViewModel.class),
-                storeProvider,
+        googlePayViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GooglePayViewModel.class),
+                storeProvider, null,
                 new BackStackViewModelFactoryProvider(this, backStackEntry, null));
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner resolves to this fragment itself through FragmentProvider, so
         // GooglePayUnregisteredViewModel is tied to this fragment's store.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerUnwrapper(fragmentProvider));
-        unregisteredViewModelLazy = FragmentViewModelLazyKt.c(this,
+        unregisteredViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(GooglePayUnregisteredViewModel.class),
                 new BackStackViewModelStoreProvider2(owner),
                 new BackStackCreationExtrasProvider(null, owner),
                 new BackStackFactoryProvider(this, owner));
         // The store, extras and factory all come from the host activity, so SharedViewModel is the
         // activity's instance, shared with its other fragments.
-        sharedViewModelLazy = FragmentViewModelLazyKt.c(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class),
+        sharedViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class),
                 new ActivityViewModelStoreProvider(this),
                 new FragmentCreationExtrasProvider(null, this),
                 new FragmentViewModelFactoryProvider(this));
     }
 
-    @Override
     public int getTitleResId() {
         // Only the id of this Screen instance is used; the object is discarded.
         return new Screen.GooglePayUnregistered(0, null, 3, null).getId();
@@ -92,9 +91,18 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
         return (SharedViewModel) sharedViewModelLazy.getValue();
     }
 
-    @Override
     protected GooglePayUnregisteredViewModel getUnregisteredViewModel() {
         return (GooglePayUnregisteredViewModel) unregisteredViewModelLazy.getValue();
+    }
+
+    @Override
+    protected GooglePayUnregisteredViewModel getAuthViewModel() {
+        return getUnregisteredViewModel();
+    }
+
+    @Override
+    public int getScreenType() {
+        return new Screen.GooglePayUnregistered(0, null, 3, null).getFlag();
     }
 
     private GooglePayViewModel getGooglePayViewModel() {
@@ -382,7 +390,7 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
 
         MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
         if (activity != null) {
-            ContextUtilsKt.showAlertDialog$default(
+            ContextUtilsKt.showAlertDialog(
                     activity,
                     title,
                     message,
@@ -402,9 +410,7 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
                     negativeButtonText,
                     NoOpAction.INSTANCE,
                     false,
-                    0.0f,
-                    192,
-                    null
+                    0.4f
             );
         }
     }
@@ -464,7 +470,7 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
     private void onAmexLinkClick() {
         MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
         if (activity != null) {
-            MainActivity.navigate$default(activity, new Screen.GooglePayAmex(0, null, 3, null).getId(), null, 2, null);
+            activity.navigate(new Screen.GooglePayAmex(0, null, 3, null).getId());
         }
     }
 
@@ -479,7 +485,7 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
             Logger.logDebug("navigateNextScreen:" + intValue);
             MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
             if (activity != null) {
-                MainActivity.navigate$default(activity, intValue, null, 2, null);
+                activity.navigate(intValue);
             }
         }
     }

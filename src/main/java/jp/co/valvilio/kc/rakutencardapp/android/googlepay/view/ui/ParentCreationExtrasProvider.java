@@ -46,7 +46,7 @@ public final class ParentCreationExtrasProvider extends Lambda implements Functi
             creationExtras = factoryOwner.getDefaultViewModelCreationExtras();
         } else {
             // An owner without a default factory gets empty extras, never null.
-            creationExtras = CreationExtras.Empty.b;
+            creationExtras = CreationExtras.Empty.INSTANCE;
         }
         return creationExtras;
     }

@@ -42,7 +42,7 @@ public final class PointUpFragment$OwnerCreationExtrasProvider extends Lambda im
         if (hasDefault != null) {
             extras = hasDefault.getDefaultViewModelCreationExtras();
         } else {
-            extras = CreationExtras.Empty.b;
+            extras = CreationExtras.Empty.INSTANCE;
         }
         return extras;
     }
