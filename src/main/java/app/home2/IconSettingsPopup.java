@@ -18,7 +18,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.DimmedPopup;
 
 import app.databinding.HeaderSettingsIconPopupBinding;
-import app.home.header.IconPagerAdapter;
+import app.home.header.HeaderFragmentAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +61,7 @@ public final class IconSettingsPopup {
         Intrinsics.checkNotNullExpressionValue(lifecycle, "activity.lifecycle");
         // The pages are tied to the activity's fragment manager and lifecycle, so they live as
         // long as the activity, not the popup.
-        IconPagerAdapter pagerAdapter = new IconPagerAdapter(iconFragmentList, fragmentManager, lifecycle);
+        HeaderFragmentAdapter pagerAdapter = new HeaderFragmentAdapter(iconFragmentList, fragmentManager, lifecycle);
         popupViewBinding.popupHeaderPager.setAdapter(pagerAdapter);
         TabLayout pagerIndicator = popupViewBinding.pagerIndicator;
         ViewPager2 popupHeaderPager = popupViewBinding.popupHeaderPager;

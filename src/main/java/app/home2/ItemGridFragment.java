@@ -14,7 +14,7 @@ import java.util.List;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 
 import app.databinding.HeaderIconPopupGridBinding;
-import app.home.header.IconGridAdapter;
+import app.home.header.HeaderPopupAdapter;
 import app.quickaccess.QuickAccessType;
 import app.ui.listener.ViewActionListener;
 
@@ -36,7 +36,7 @@ public final class ItemGridFragment extends Fragment implements ViewActionListen
     private final Lazy sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ViewModelStoreProvider(this),
             new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
-    private IconGridAdapter adapter;
+    private HeaderPopupAdapter adapter;
 
     public static final class Companion {
 
@@ -88,15 +88,15 @@ public final class ItemGridFragment extends Fragment implements ViewActionListen
         List headerBannerGroups = getSharedViewModel().getBannerGroups();
         int position = requireArguments().getInt("position");
         // Passes this fragment as the listener, so grid taps arrive at onViewAction.
-        this.adapter = new IconGridAdapter((List) headerBannerGroups.get(position), this);
+        this.adapter = new HeaderPopupAdapter((List) headerBannerGroups.get(position), this);
         HeaderIconPopupGridBinding binding = this.binding;
-        IconGridAdapter adapter = null;
+        HeaderPopupAdapter adapter = null;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         GridView gridView = binding.quickAccessIconList;
-        IconGridAdapter iconGridAdapter = this.adapter;
+        HeaderPopupAdapter iconGridAdapter = this.adapter;
         if (iconGridAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         } else {

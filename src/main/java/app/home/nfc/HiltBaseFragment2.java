@@ -98,7 +98,7 @@ public abstract class HiltBaseFragment2 extends BaseBottomSheetDialogFragment im
     // only once.
     if (!injected) {
       injected = true;
-      ((ActivityComponent) generatedComponent()).injectHomeSheetFragment((HomeSheetFragment) UnsafeCasts.unsafeCast(this));
+      ((TrackingCallback) generatedComponent()).attachTo((SecurityOptionsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -39,6 +39,7 @@ import model.cell.GooglePayStatus;
 
 import java.util.List;
 
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
@@ -90,13 +91,13 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
                     if (activity != null) {
                         // The trailing 3 asks for default values for both leading arguments, like
                         // the mask in the three-argument constructor. Only the flag is used.
-                        int flag = (new Screen.GooglePayRegisteredScreen(0, (String) null, 3, (DefaultConstructorMarker) null)).getFlag();
+                        int flag = (new Screen.GooglePayRegisteredScreen(0, (Bundle) null, 3, (DefaultConstructorMarker) null)).getFlag();
                         activity.openScreen(flag, (String) null);
                     }
                 } else if (Intrinsics.areEqual(targetUrl, GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode())) {
                     MainActivity activity = ActivityExtensionsKt.getMainActivity(this.fragment);
                     if (activity != null) {
-                        int flag = (new Screen.GooglePayUnregisteredScreen(0, (String) null, 3, (DefaultConstructorMarker) null)).getFlag();
+                        int flag = (new Screen.GooglePayUnregisteredScreen(0, (Bundle) null, 3, (DefaultConstructorMarker) null)).getFlag();
                         activity.openScreen(flag, (String) null);
                     }
                 } else {
@@ -218,7 +219,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
             bannerBinding = null;
         }
 
-        ImageView bannerView = bannerBinding.modalNfcBottomBanner;
+        ImageView bannerView = bannerBinding.getRoot().findViewById(R.id.modal_nfc_bottom_banner);
         Intrinsics.checkNotNullExpressionValue(bannerView, "binding.modalNfcBottomBanner");
         HomeCardInfo bannerCardInfo = this.getViewModel().getHomeCardInfo();
         if (bannerCardInfo != null){
@@ -236,7 +237,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
         }
 
         // Banner taps open the attention's link; taps on the background view go to onCloseClick.
-        clickBinding.modalNfcBottomBanner.setOnClickListener(clickedView -> onBannerClick(NfcBannerFragment.this, clickedView));
+        clickBinding.getRoot().findViewById(R.id.modal_nfc_bottom_banner).setOnClickListener(clickedView -> onBannerClick(NfcBannerFragment.this, clickedView));
         HomeNfcServicesModalBinding closeBinding = this.binding;
         if (closeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -407,7 +408,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
                 SharedViewModel viewModel = NfcBannerFragment.this.getViewModel();
                 // This starts from getNfcServiceDetails, while onViewCreated started from
                 // getGooglePayServices. The same card and pay-installed filter is applied to both.
-                List nfcServiceDetails = (List) NfcBannerFragment.this.getViewModel().getNfcServiceDetails();
+                List nfcServiceDetails = (List) NfcBannerFragment.this.getViewModel().getNonGooglePayServiceList();
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 List filteredList = viewModel.filterServicesByCard(nfcServiceDetails, DeviceInfo.isPayInstalled(context));
@@ -457,7 +458,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
             inflated = null;
         }
 
-        inflated.setViewModel(this.getViewModel());
+        inflated.setSharedViewModel(this.getViewModel());
         inflated = this.binding;
         if (inflated == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -489,7 +490,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        List<HomeNfcServiceDetail> googlePayServices =  this.getViewModel().getGooglePayServices();
+        List<HomeNfcServiceDetail> googlePayServices =  this.getViewModel().getGooglePayServiceList();
         SharedViewModel viewModel = this.getViewModel();
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

@@ -22,6 +22,7 @@ import androidcontext.ImageViewExtensionsKt;
 
 import app.databinding.HomeSecurityOptionServicesModalBinding;
 import app.home.adapter.ServiceCardAdapter;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 import app.screen.Screen;
 import app.util.ItemClickListener;
 
@@ -221,9 +222,9 @@ public final class SecurityOptionsFragment extends HiltBaseFragment2 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
             }
-            ImageView modalSecurityIcon = binding2.modalSecurityIcon;
+            ImageView modalSecurityIcon = binding2.getRoot().findViewById(R.id.modal_security_icon);
             Intrinsics.checkNotNullExpressionValue(modalSecurityIcon, "binding.modalSecurityIcon");
-            ImageViewExtensionsKt.loadImage(
+            ImageViewExtensionsKt.loadImage$default(
                     modalSecurityIcon,
                     securityService.getImageUrl(),
                     false,
@@ -398,7 +399,7 @@ public final class SecurityOptionsFragment extends HiltBaseFragment2 {
             binding = null;
         }
 
-        binding.setServiceType(serviceType);
+        binding.setSelectedIndex(serviceType);
         binding.setSharedViewModel(getViewModel());
         // Lets data-bound LiveData follow the view's lifecycle rather than the fragment's.
         binding.setLifecycleOwner(getViewLifecycleOwner());

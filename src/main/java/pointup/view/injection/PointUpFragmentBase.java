@@ -46,7 +46,7 @@ public abstract class PointUpFragmentBase extends BaseAuthFragment2 implements G
      * Componentインスタンスの取得
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -101,8 +101,8 @@ public abstract class PointUpFragmentBase extends BaseAuthFragment2 implements G
             injected = true;
 
             PointUpFragmentInjector injector =
-                    (PointUpFragmentInjector) e();
-            // Casting here requires every subclass to be a PointUpFragment, and requires e() to
+                    (PointUpFragmentInjector) generatedComponent();
+            // Casting here requires every subclass to be a PointUpFragment, and requires generatedComponent() to
             // return a PointUpFragmentInjector.
             injector.injectPointUpFragment((PointUpFragment) UnsafeCasts.unsafeCast(this));
         }

@@ -8,6 +8,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.PointDa
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data.PointBanner
+import jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data.PointBannerData
 import jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data.PointInfoAdvertisementServicesData
 import jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data.PointInfoAvailablePointServicesData
 import jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data.PointInfoBalanceServicesData
@@ -46,7 +47,7 @@ class PointInformationViewModel(
         pointItemList: ArrayList<PointInfoItem>
     ) {
         pointInfoData?.let {
-            val balance = pointInfoBalanceData?.a() ?: ZERO
+            val balance = pointInfoBalanceData?.limitedPoint ?: ZERO
             // A missing topBanner list makes both counts -1. They then compare equal, exactly as
             // when every banner lacks contents.
             val pointTopBanners = it.pointAdvertiseUseOne?.topBanner?.size ?: MINUS_ONE
@@ -71,9 +72,9 @@ class PointInformationViewModel(
                 PointInfoItem(
                     PointInfoServiceType.PointInfoUsageServiceType(
                         PointInfoUsagePointServicesData(
-                            strPoint = pointInfoBalanceData?.a()?.ifEmpty { ZERO } ?: ZERO,
-                            pointAdvertiseUseOne = it.pointAdvertiseUseOne,
-                            pointAdvertiseUseTwo = it.pointAdvertiseUseTwo
+                            pointInfoBalanceData?.limitedPoint?.ifEmpty { ZERO } ?: ZERO,
+                            it.pointAdvertiseUseOne,
+                            it.pointAdvertiseUseTwo
                         )
                     )
                 )
@@ -94,10 +95,10 @@ class PointInformationViewModel(
             PointInfoItem(
                 PointInfoServiceType.PointInfoPointAvailableType(
                     PointInfoAvailablePointServicesData(
-                        strPoint = pointInfoBalanceData?.a()?.ifEmpty { DASH } ?: DASH,
-                        strPlusPoint = pointInfoBalanceData?.e()?.ifEmpty { DASH } ?: DASH,
-                        strOtherPoint = pointInfoBalanceData?.d()?.ifEmpty { DASH } ?: DASH,
-                        lastTotalValues = pointInfoData?.totalReductionPoint
+                        pointInfoBalanceData?.limitedPoint?.ifEmpty { DASH } ?: DASH,
+                        pointInfoBalanceData?.usedPoint?.ifEmpty { DASH } ?: DASH,
+                        pointInfoBalanceData?.spuPoint?.ifEmpty { DASH } ?: DASH,
+                        pointInfoData?.totalReductionPoint
                     )
                 )
             )
@@ -111,7 +112,7 @@ class PointInformationViewModel(
                     PointInfoItem(
                         PointInfoServiceType.PointInfoTopBannerType(
                             PointBanner(
-                                pointBanners = it.cpnBanner
+                                it.cpnBanner
                             )
                         )
                     )
@@ -126,7 +127,7 @@ class PointInformationViewModel(
                 PointInfoItem(
                     PointInfoServiceType.PointInfoBannerType(
                         PointBanner(
-                            pointBanners = pointInfoData.pointAdvertiseFreeTwo
+                            pointInfoData.pointAdvertiseFreeTwo as List<PointBannerData>
                         )
                     )
                 )
@@ -140,7 +141,7 @@ class PointInformationViewModel(
                 pointItemList.add(PointInfoItem(
                     PointInfoServiceType.PointInfoAdvertisementType(
                         PointInfoAdvertisementServicesData(
-                            pointAdvertiseFreeOne = it.pointAdvertiseFreeOne
+                            it.pointAdvertiseFreeOne as List<PointBannerData>
                         )
                     )
                 ))
@@ -158,8 +159,8 @@ class PointInformationViewModel(
             PointInfoItem(
                 PointInfoServiceType.PointInfoCollectPointType(
                     PointCollectServicesData(
-                        pointClick = pointInfoData?.pointClick,
-                        pointAdvertiseCollect = pointInfoData?.pointAdvertiseCollect
+                        pointInfoData?.pointClick,
+                        pointInfoData?.pointAdvertiseCollect
                     )
                 )
             )
@@ -175,10 +176,10 @@ class PointInformationViewModel(
             PointInfoItem(
                 PointInfoServiceType.PointInfoBalanceServiceType(
                     PointInfoBalanceServicesData(
-                        strNoCashPayPoint = pointInfoBalanceData?.b(),
-                        pointNoCashNoPay = pointInfoData?.pointNoCashNoPay,
-                        pointCashNoPay = pointInfoData?.pointCashNoPay,
-                        pointCashPayInstalled = pointInfoData?.pointCashPayInstalled
+                        pointInfoBalanceData?.rakutenCash,
+                        pointInfoData?.pointNoCashNoPay,
+                        pointInfoData?.pointCashNoPay,
+                        pointInfoData?.pointCashPayInstalled
                     )
                 )
             )
@@ -192,7 +193,7 @@ class PointInformationViewModel(
                     _pointInfo.postValue(result.data)
                 }
                 is ResultData.Error -> {
-                    handleError(result.error)
+                    setErrorCode(result.error)
                 }
             }
         }

@@ -64,22 +64,22 @@ public final class PointUpFragment extends PointUpFragmentBase {
 
     public PointUpFragment() {
         PointUpFragment$FragmentProvider fragmentProvider = new PointUpFragment$FragmentProvider(this);
-        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new PointUpFragment$OwnerProvider(fragmentProvider));
-        pointUpViewModel = FragmentViewModelLazyKt.c(this, Reflection.getOrCreateKotlinClass(PointUpViewModel.class),
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PointUpFragment$OwnerProvider(fragmentProvider));
+        pointUpViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PointUpViewModel.class),
                 new PointUpFragment$OwnerViewModelStoreProvider(ownerLazy),
                 new PointUpFragment$OwnerCreationExtrasProvider(null, ownerLazy),
                 new PointUpFragment$OwnerViewModelFactoryProvider(this, ownerLazy));
         // The shared view model is scoped to the hosting activity.
-        sharedViewModel = FragmentViewModelLazyKt.c(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class),
+        sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class),
                 new PointUpFragment$FragmentViewModelStoreProvider(this),
                 new PointUpFragment$FragmentCreationExtrasProvider(null, this),
                 new PointUpFragment$FragmentViewModelFactoryProvider(this));
     }
 
     private void applyPointState() {
-        boolean shouldShow = getSharedViewModel().shouldShowIxraVan();
+        boolean shouldShow = getSharedViewModel().showIxraVanFlag();
         getPointUpTrackingService().trackIxraVanNew(shouldShow);
-        getSharedViewModel().saveIxraVanVersion((int) getRemoteConfigService().getLong("shop_point_version"));
+        getSharedViewModel().saveIxraVanVersion((int) getRemoteConfigService().getDouble("shop_point_version"));
         MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
         if (activity != null) {
             activity.setNavigationVisible(false);
@@ -87,12 +87,12 @@ public final class PointUpFragment extends PointUpFragmentBase {
     }
 
     private void observeLoadState() {
-        Resource resource = (Resource) getSharedViewModel().getScreenStateLive().getValue();
+        Resource resource = (Resource) getSharedViewModel().getLoadingStateLive().getValue();
         if ((resource != null ? (LoadState) resource.getData() : null) == LoadState.LOADED
-                && getSharedViewModel().isAllCredentialsEmpty()) {
+                && getSharedViewModel().hasCredentials()) {
             loadPointUpPage();
         }
-        LiveData data = getSharedViewModel().getScreenStateLive();
+        LiveData data = getSharedViewModel().getLoadingStateLive();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         final class LoadStateObserver extends Lambda implements Function1 {
@@ -106,7 +106,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
                 if (state != null) {
                     PointUpFragment fragment = PointUpFragment.this;
                     if (state == LoadState.LOADED) {
-                        if (fragment.getSharedViewModel().isAllCredentialsEmpty()) {
+                        if (fragment.getSharedViewModel().hasCredentials()) {
                             PointUpFragment.showPointUpPage(fragment);
                         } else {
                             PointUpFragment.showFallbackState(fragment);
@@ -119,7 +119,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
             @Override
             public Object invoke(Object value) {
                 onStateChanged((Resource) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         LoadStateObserver observer = new LoadStateObserver();
@@ -141,7 +141,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
         }
         ImageView view = binding.pointUpIcon;
         Intrinsics.checkNotNullExpressionValue(view, "binding.pointUpImageView");
-        ImageViewExtensionsKt.loadImage(view, "https://images.card-static.example/images/point-plus/point-plus.png", true,
+        ImageViewExtensionsKt.loadImage$default(view, "https://images.card-static.example/images/point-plus/point-plus.png", true,
                 R.drawable.point_up_no_image, null, 8, null);
     }
 
@@ -179,13 +179,13 @@ public final class PointUpFragment extends PointUpFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        final class WebViewListener implements RCWebView.RCWebViewListener {
+        final class WebViewListener implements RCWebView.WebViewListener {
 
             public WebViewListener() {
             }
 
             @Override
-            public void onOpenUrl(String urlString, String internalBrowserFlag, String ssoFlag) {
+            public void onInternalLinkOpened(String urlString, String internalBrowserFlag, String ssoFlag) {
                 Intrinsics.checkNotNullParameter(urlString, "urlString");
                 Intrinsics.checkNotNullParameter(internalBrowserFlag, "internalBrowserFlag");
                 Intrinsics.checkNotNullParameter(ssoFlag, "ssoFlag");
@@ -195,13 +195,12 @@ public final class PointUpFragment extends PointUpFragmentBase {
                 }
             }
 
-            @Override
             public void onLoadReset() {
                 PointUpFragment.setPageShown(PointUpFragment.this, false);
             }
 
             @Override
-            public void onOpenExternalUrl(String urlString) {
+            public void onAppLinkClicked(String urlString) {
                 Intrinsics.checkNotNullParameter(urlString, "urlString");
                 try {
                     MainActivity activity = ActivityExtensionsKt.getMainActivity(PointUpFragment.this);
@@ -214,16 +213,20 @@ public final class PointUpFragment extends PointUpFragmentBase {
             }
 
             @Override
-            public void onPageStarted() {
+            public void onPageStarted2() {
             }
 
             @Override
-            public void onLoadError() {
+            public void onPageCommitVisible2() {
+            }
+
+            @Override
+            public void onError() {
                 PointUpFragment.showFallbackState(PointUpFragment.this);
             }
 
             @Override
-            public void onPageFinished() {
+            public void onPageFinished2() {
             }
         }
 
@@ -243,7 +246,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            binding.pointUpLayout.setVisibility(8);
+            binding.pointUpMainLayout.setVisibility(8);
 
             binding = this.binding;
             if (binding == null) {
@@ -268,7 +271,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding.pointUpLayout.setVisibility(0);
+        binding.pointUpMainLayout.setVisibility(0);
         this.isPageShown = false;
     }
 
@@ -302,7 +305,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding.pointUpLayout.setVisibility(0);
+        binding.pointUpMainLayout.setVisibility(0);
     }
 
     @Override
@@ -334,7 +337,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
         if (lifecycleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        lifecycleBinding.K(getViewLifecycleOwner());
+        lifecycleBinding.setLifecycleOwner(getViewLifecycleOwner());
 
         setupViews();
         observeLoadState();

@@ -72,6 +72,14 @@ public final class PointData {
         return this.usedPoint;
     }
 
+    public final String getRakutenCash() {
+        return this.rakutenCash;
+    }
+
+    public final String getSpuPoint() {
+        return this.spuPoint;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

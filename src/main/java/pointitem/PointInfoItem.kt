@@ -1,0 +1,7 @@
+package pointitem
+
+/**
+ * One section of the point information list; the list shows the sections in the order the view
+ * model adds them.
+ */
+data class PointInfoItem(val serviceType: PointInfoServiceType)
