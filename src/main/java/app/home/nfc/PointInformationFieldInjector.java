@@ -1,6 +1,6 @@
 package app.home.nfc;
 
-import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.PointInformationFragment;
+import jp.co.valvilio.kc.rakutencardapp.android.pointinfo.view.ui.PointInformationFragment;
 import app.remoteconfig.RemoteConfigManager;
 
 public abstract class PointInformationFieldInjector {
