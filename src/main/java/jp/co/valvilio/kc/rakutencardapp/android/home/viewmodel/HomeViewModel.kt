@@ -357,7 +357,6 @@ class HomeViewModel(
                 AvailableAmountCell("¥ -", null, null, null, null, null, null, isFamilyCard(cardInfo))
             } else {
                 AvailableAmountCell(
-
                         TextFormatter.formatYenIfNotEmpty(utilizableLimitData.shoppingUtilizableAmount),
                     utilizableLimitData.shoppingUtilizableAmount.toInt(), null, null, null, null,
                     cardInfo.increaseAvailableAmount!!.buttonName,
