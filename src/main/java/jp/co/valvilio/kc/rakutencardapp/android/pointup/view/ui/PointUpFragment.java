@@ -77,7 +77,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
     }
 
     private void applyPointState() {
-        boolean shouldShow = getSharedViewModel().showIxraVanFlag();
+        boolean shouldShow = getSharedViewModel().shouldShowIxraVan();
         getPointUpTrackingService().trackIxraVanNew(shouldShow);
         getSharedViewModel().saveIxraVanVersion((int) getRemoteConfigService().getDouble("shop_point_version"));
         MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
@@ -87,12 +87,12 @@ public final class PointUpFragment extends PointUpFragmentBase {
     }
 
     private void observeLoadState() {
-        Resource resource = (Resource) getSharedViewModel().getLoadingStateLive().getValue();
+        Resource resource = (Resource) getSharedViewModel().getScreenStateLive().getValue();
         if ((resource != null ? (LoadState) resource.getData() : null) == LoadState.LOADED
-                && getSharedViewModel().hasCredentials()) {
+                && getSharedViewModel().isAllCredentialsEmpty()) {
             loadPointUpPage();
         }
-        LiveData data = getSharedViewModel().getLoadingStateLive();
+        LiveData data = getSharedViewModel().getScreenStateLive();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         final class LoadStateObserver extends Lambda implements Function1 {
@@ -106,7 +106,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
                 if (state != null) {
                     PointUpFragment fragment = PointUpFragment.this;
                     if (state == LoadState.LOADED) {
-                        if (fragment.getSharedViewModel().hasCredentials()) {
+                        if (fragment.getSharedViewModel().isAllCredentialsEmpty()) {
                             PointUpFragment.showPointUpPage(fragment);
                         } else {
                             PointUpFragment.showFallbackState(fragment);
