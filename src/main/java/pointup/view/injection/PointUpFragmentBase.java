@@ -46,7 +46,7 @@ public abstract class PointUpFragmentBase extends BaseAuthFragment2 implements G
      * Componentインスタンスの取得
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -70,6 +70,11 @@ public abstract class PointUpFragmentBase extends BaseAuthFragment2 implements G
      */
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -96,8 +101,8 @@ public abstract class PointUpFragmentBase extends BaseAuthFragment2 implements G
             injected = true;
 
             PointUpFragmentInjector injector =
-                    (PointUpFragmentInjector) e();
-            // Casting here requires every subclass to be a PointUpFragment, and requires e() to
+                    (PointUpFragmentInjector) generatedComponent();
+            // Casting here requires every subclass to be a PointUpFragment, and requires generatedComponent() to
             // return a PointUpFragmentInjector.
             injector.injectPointUpFragment((PointUpFragment) UnsafeCasts.unsafeCast(this));
         }
