@@ -32,6 +32,13 @@ public final class RevolvingCellModel {
     private String useName;
 
     /**
+     * An empty row: every argument takes its default, as the mask constructor gives it.
+     */
+    public RevolvingCellModel() {
+        this(false, false, null, null, null, null, 0, false, null, null, null, false, null, null, 16383, null);
+    }
+
+    /**
      * Only salesSequenceNumber is checked; every other reference argument may be null.
      */
     public RevolvingCellModel(boolean isSelectChecked, boolean isLastCell, String useName, String usageDate, String payMethodDivisionName, String payment, int paymentValue, boolean isPayInstallments, String payInstallmentsLabel, String principal, String paymentsNumber, boolean isSalesSequenceDuplicate, String salesSequenceNumber, String inclusiveOfChargesPayment) {

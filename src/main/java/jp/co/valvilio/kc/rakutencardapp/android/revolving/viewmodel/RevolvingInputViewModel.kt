@@ -18,16 +18,16 @@ import app.campaign.CampaignCodeChecker
 import app.banner.AnnouncementBannerModel
 import app.banner.CampaignBannerModel
 import app.banner.RevolvingModel
-import app.banner.RevolvingSalesSequenceNumberModel
-import app.banner.RevolvingSortItemModel
-import app.banner.RevolvingSortModel
+import app.banner.SalesSequenceNumberModel as RevolvingSalesSequenceNumberModel
+import app.banner.RevolvingSortModel as RevolvingSortItemModel
+import app.banner.RevolvingCellModel as RevolvingSortModel
 import app.banner.RevolvingSortType
-import app.banner.RevolvingStep
-import app.banner.OpenState
-import app.app.banner.InstallmentFlag
+import app.banner.RevolvingRequestState as RevolvingStep
+import app.banner.ExpandState as OpenState
+import app.banner.InstallmentFlag
 import app.banner.PriceSortOrder
-import app.banner.SplitCount
-import sd.Event
+import app.banner.SplitPaymentCount as SplitCount
+import app.screen.Resource as Event
 import errors.ResultCodeSet
 import revolving.RevolvingPreferences
 import app.repository.RevolvingRepository
@@ -123,9 +123,9 @@ class RevolvingInputViewModel(
     val hasSelectedItem = MutableLiveData(false)
     val isViewUpdated = MutableLiveData(false)
     val selectedTabIndex = MutableLiveData(0)
-    val isInfoOpenLiveData = MutableLiveData(OpenState.CLOSE.value)
+    val isInfoOpenLiveData = MutableLiveData(OpenState.CLOSE.isOpen)
 
-    var isInfoOpen: Boolean = OpenState.CLOSE.value
+    var isInfoOpen: Boolean = OpenState.CLOSE.isOpen
 
     var inputText = MutableLiveData("")
         private set
@@ -503,8 +503,8 @@ class RevolvingInputViewModel(
             revolvingSortModel.apply {
                 useName = statementData.useName
                 usageDate = statementData.usageDate
-                paymentCount = statementData.paymentCount
-                paymentAmount = statementData.paymentAmount
+                paymentsNumber = statementData.paymentCount
+                payment = statementData.paymentAmount
                 if (!statementData.paymentAmount.isNullOrEmpty()) {
                     // paymentValue is the sort key for the amount orders. Rows without an amount
                     // keep the model's default value.
@@ -512,19 +512,19 @@ class RevolvingInputViewModel(
                 }
                 // True whenever the fee-inclusive amount differs from the payment amount,
                 // including when only one of them is null.
-                isFeeIncluded = !statementData.inclusiveOfChargesPayment
+                isPayInstallments = !statementData.inclusiveOfChargesPayment
                         .equals(statementData.paymentAmount, ignoreCase = false)
                 // Only the two known division values set a title. Any other value, or null, leaves
                 // amountTitle unset.
                 statementData.paymentDivision?.let { division ->
                     if (division == InstallmentFlag.INSTALLMENT.value) {
-                        amountTitle = getAppContext().getString(R.string.revolving_installment_usage_amount_title)
+                        payInstallmentsLabel = getAppContext().getString(R.string.revolving_installment_usage_amount_title)
                     } else if (division == InstallmentFlag.NOT_INSTALLMENT.value) {
-                        amountTitle = getAppContext().getString(R.string.revolving_usage_amount_title)
+                        payInstallmentsLabel = getAppContext().getString(R.string.revolving_usage_amount_title)
                     }
                 }
                 inclusiveOfChargesPayment = statementData.inclusiveOfChargesPayment
-                usageAmount = statementData.usageAmount
+                principal = statementData.usageAmount
                 if (!statementData.salesSequenceNumber.isNullOrEmpty()) {
                     salesSequenceNumber = statementData.salesSequenceNumber
                 }
@@ -532,8 +532,8 @@ class RevolvingInputViewModel(
                 // baseSortList. That list holds one entry per row across all four lists, so the
                 // row only counts when another row shares its number. baseSortList must therefore
                 // be built before the cells, as handleStatementData does.
-                statementData.salesSequenceNumber?.let { isDuplicated = isSelectedCode(it) }
-                paymentStatus = statementData.paymentStatus
+                statementData.salesSequenceNumber?.let { isSalesSequenceDuplicate = isSelectedCode(it) }
+                payMethodDivisionName = statementData.paymentStatus
             }
             shoppingList.add(revolvingSortModel)
         }
@@ -930,7 +930,7 @@ class RevolvingInputViewModel(
         isCampaignBannerVisible.value = false
         isAnnouncementBannerVisible.value = false
         scrollPosition = 0
-        hasSelectedItem.value = OpenState.CLOSE.value
+        hasSelectedItem.value = OpenState.CLOSE.isOpen
         isSubmitted = false
         isViewUpdated.value = false
         hasDataCurrentMonth.value = false

@@ -73,6 +73,15 @@ public final class RevolvingModel {
     private List followingMonthCachingList;
 
     /**
+     * An empty model: every argument takes its default, as the mask constructor gives it.
+     */
+    public RevolvingModel() {
+        this(false, null, null, null, false, false, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, false, null, null, false, 0, 0, false, 0, 0, 0, 0, false, null, null, null, null,
+                -1, 7, null);
+    }
+
+    /**
      * Stores every argument as given, with no null checks or copying. Every reference field may be
      * null, but a null sortOrder makes hashCode throw.
      */
@@ -574,7 +583,7 @@ public final class RevolvingModel {
         this.simulatorCurrentMonthTitle = simulatorCurrentMonthTitle;
     }
 
-    public final List getCurrentMonthCachingList() {
+    public final List<RevolvingCellModel> getCurrentMonthCachingList() {
         return currentMonthCachingList;
     }
 
@@ -594,7 +603,7 @@ public final class RevolvingModel {
         return currentMonthPeriodName;
     }
 
-    public final List getCurrentMonthShoppingList() {
+    public final List<RevolvingCellModel> getCurrentMonthShoppingList() {
         return currentMonthShoppingList;
     }
 
@@ -633,7 +642,7 @@ public final class RevolvingModel {
                 + ", followingMonthCachingList=" + followingMonthCachingList + ")";
     }
 
-    public final List getFollowingMonthCachingList() {
+    public final List<RevolvingCellModel> getFollowingMonthCachingList() {
         return followingMonthCachingList;
     }
 
@@ -641,7 +650,7 @@ public final class RevolvingModel {
         return followingMonthHeaderTitle;
     }
 
-    public final List getFollowingMonthShoppingList() {
+    public final List<RevolvingCellModel> getFollowingMonthShoppingList() {
         return followingMonthShoppingList;
     }
 

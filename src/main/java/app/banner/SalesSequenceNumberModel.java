@@ -24,12 +24,20 @@ public final class SalesSequenceNumberModel {
         this((mask & 1) != 0 ? null : salesSequenceNumber, (mask & 2) != 0 ? null : usageDate);
     }
 
+    public SalesSequenceNumberModel() {
+        this(null, null, 3, null);
+    }
+
     public final String getSalesSequenceNumber() {
         return salesSequenceNumber;
     }
 
     public final void setSalesSequenceNumber(String salesSequenceNumber) {
         this.salesSequenceNumber = salesSequenceNumber;
+    }
+
+    public final String getUsageDate() {
+        return usageDate;
     }
 
     public final void setUsageDate(String usageDate) {
