@@ -15,7 +15,7 @@ import app.databinding.SelectCardModalBinding;
 import app.screen.Resource;
 import app.util.ItemClickListener;
 import cardmodel.CardDisplayMode;
-import cardmodel.SelectCardState;
+import model.cell.LoadState;
 import deviceinfo.BelnoNorTracker;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
@@ -191,7 +191,7 @@ public final class SelectCardFragment2 extends HiltBaseCustomFragment {
             public final void handleState(Resource resource) {
                 View view;
                 int visibility;
-                SelectCardState data = (SelectCardState) resource.getContent();
+                LoadState data = (LoadState) resource.getContent();
                 if (data != null) {
                     switch(data) {
                         case LOADED:

@@ -32,6 +32,10 @@ public enum StatementResultType {
         return this.resourceId;
     }
 
+    public final ErrorMessage getErrorMessage() {
+        return this.errorMessage;
+    }
+
     public final void setErrorMessage(ErrorMessage errorMessage) {
         this.errorMessage = errorMessage;
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.animation.ProgressBarHelper
+import app.animation.AnimationHelper as ProgressBarHelper
 import app.databinding.StatementAdditionalAvailableAmountPanelBinding
 import app.databinding.StatementAdditionalPointPanelBinding
 import app.databinding.StatementBankPanelBinding
@@ -97,24 +97,24 @@ class AdditionalInfoAdapter(private val context: Context) : RecyclerView.Adapter
                 // model class.
                 item as AdditionalAvailableAmountModel
                 binding.shoppingAvailableGraph.progressDrawable =
-                    item.mainLineColor?.let { ContextCompat.getDrawable(context, it) }
-                // When progressDrawableId is null, the amount text and the bar range are not set
+                    item.progressDrawableId?.let { ContextCompat.getDrawable(context, it) }
+                // When availableAmount is null, the amount text and the bar range are not set
                 // here.
-                item.progressDrawableId?.let { path ->
-                    if (graphEnabled && item.availableLimit.toInt() > 0 && !item.familyCard) {
+                item.availableAmount?.let { path ->
+                    if (graphEnabled && item.availableLimit.toInt() > 0 && !item.isFamilyCard) {
                             binding.shoppingAvailableAmount.text = TextFormatter.formatCurrency(path.toInt())
                             binding.shoppingAvailableGraph.apply {
                                 max = path.toInt()
                                 progress = path.toInt()
                             }
                             ProgressBarHelper()
-                                .animateAmountText(
+                                .animateValue(
                                     binding.shoppingAvailableAmount,
                                     path.toFloat(),
                                     item.availableLimit.toFloat()
                                 )
                             ProgressBarHelper()
-                                .setProgressFromValue(
+                                .animateProgress(
                                     binding.shoppingAvailableGraph,
                                     item.availableLimit.toInt()
                                 )
@@ -130,7 +130,7 @@ class AdditionalInfoAdapter(private val context: Context) : RecyclerView.Adapter
                 }
 
                 // Family cards show the label in place of the bar.
-                if (item.familyCard) {
+                if (item.isFamilyCard) {
                     binding.paymentAvailableAmountLabel.visibility = View.VISIBLE
                     binding.shoppingAvailableGraph.visibility = View.GONE
                 } else {
@@ -148,7 +148,7 @@ class AdditionalInfoAdapter(private val context: Context) : RecyclerView.Adapter
             is StatementBankPanelBinding -> {
                 item as AdditionalBankInfoModel
                 item.bankName.let { value ->
-                    binding.bankNameText.text = value
+                    binding.bankName.text = value
                 }
 
                 // The bank panel uses the same tag convention as the amount panel, so the listener

@@ -54,19 +54,19 @@ class StatementDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // INVISIBLE rather than GONE keeps the mark's space in the row.
         val statementNewMarkState =
-            if (item.isDetailsExpandedState) View.VISIBLE else View.INVISIBLE
+            if (item.isDetailsExpanded) View.VISIBLE else View.INVISIBLE
         binding.statementNewMark.visibility = statementNewMarkState
         binding.payMethod.text = item.installmentText
         // The amount title and value are shown together only when previousBalanceText is
         // non-empty. In that case pointsText must be non-null, or the !! throws.
         if (item.previousBalanceText.isNullOrEmpty()) {
-            binding.installmentUsageAmountTitle.visibility = View.GONE
-            binding.installmentUsageAmount.visibility = View.GONE
+            binding.revoInstallmentUsageAmountTitle.visibility = View.GONE
+            binding.revoInstallementUsageAmount.visibility = View.GONE
         } else {
-            binding.installmentUsageAmountTitle.visibility = View.VISIBLE
-            binding.installmentUsageAmountTitle.setText(item.pointsText!!)
-            binding.installmentUsageAmount.visibility = View.VISIBLE
-            binding.installmentUsageAmount.text = item.previousBalanceText
+            binding.revoInstallmentUsageAmountTitle.visibility = View.VISIBLE
+            binding.revoInstallmentUsageAmountTitle.setText(item.pointsValue!!)
+            binding.revoInstallementUsageAmount.visibility = View.VISIBLE
+            binding.revoInstallementUsageAmount.text = item.previousBalanceText
         }
         binding.usageAmount.text = item.cardLimitText
 

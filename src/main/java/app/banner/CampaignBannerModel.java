@@ -12,6 +12,10 @@ public final class CampaignBannerModel {
     private String campaignName;
     private boolean externalBrowser;
 
+    public CampaignBannerModel() {
+        this(null, null, false);
+    }
+
     public CampaignBannerModel(String campaignCode, String campaignName, boolean externalBrowser) {
         this.campaignCode = campaignCode;
         this.campaignName = campaignName;

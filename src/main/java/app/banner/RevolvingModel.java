@@ -3,6 +3,8 @@ package app.banner;
 import java.util.List;
 import java.util.Objects;
 
+import jp.co.valvilio.kc.rakutencardapp.android.revolving.model.data.AnnouncementBannerData;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -16,6 +18,12 @@ public final class RevolvingModel {
     private String campaignName;
     private String campaignBannerImageUrl;
     private boolean isCampaignExternalBrowser;
+    /**
+     * The campaign banner's icon and its status flag are kept apart from the values equals and
+     * hashCode compare.
+     */
+    private String campaignBannerIconUrl;
+    private boolean campaignBannerStatusFlag;
     private boolean isShowAnnouncementBanner;
     private AnnouncementBannerData announcementBannerData;
     /**
@@ -605,6 +613,22 @@ public final class RevolvingModel {
 
     public final List<RevolvingCellModel> getCurrentMonthShoppingList() {
         return currentMonthShoppingList;
+    }
+
+    public final String getCampaignBannerIconUrl() {
+        return campaignBannerIconUrl;
+    }
+
+    public final void setCampaignBannerIconUrl(String campaignBannerIconUrl) {
+        this.campaignBannerIconUrl = campaignBannerIconUrl;
+    }
+
+    public final boolean getCampaignBannerStatusFlag() {
+        return campaignBannerStatusFlag;
+    }
+
+    public final void setCampaignBannerStatusFlag(boolean campaignBannerStatusFlag) {
+        this.campaignBannerStatusFlag = campaignBannerStatusFlag;
     }
 
     public final String getFixDate() {

@@ -12,10 +12,10 @@ public final class RevolvingPaymentModel {
     private int selectPaymentTotal;
     private int currentMonthTotalPayment;
     private int followingMonthTotalPayment;
-    private RevolvingConfirm revolvingConfirm;
+    private RevolvingConfirmModel revolvingConfirm;
 
     public RevolvingPaymentModel(int selectPaymentTotal, int currentMonthTotalPayment, int followingMonthTotalPayment,
-            RevolvingConfirm revolvingConfirm) {
+            RevolvingConfirmModel revolvingConfirm) {
         this.selectPaymentTotal = selectPaymentTotal;
         this.currentMonthTotalPayment = currentMonthTotalPayment;
         this.followingMonthTotalPayment = followingMonthTotalPayment;
@@ -24,13 +24,13 @@ public final class RevolvingPaymentModel {
 
     // Each bit set in mask replaces the matching argument with its default value.
     public RevolvingPaymentModel(int selectPaymentTotal, int currentMonthTotalPayment, int followingMonthTotalPayment,
-            RevolvingConfirm revolvingConfirm, int mask, DefaultConstructorMarker marker) {
-        // A set bit 8 gives each new model its own fresh RevolvingConfirm, not a shared instance.
+            RevolvingConfirmModel revolvingConfirm, int mask, DefaultConstructorMarker marker) {
+        // A set bit 8 gives each new model its own fresh RevolvingConfirmModel, not a shared instance.
         // Its int argument 1048575 is 0xFFFFF, which has the low 20 bits set.
         this((mask & 1) != 0 ? 0 : selectPaymentTotal, (mask & 2) != 0 ? 0 : currentMonthTotalPayment,
                 (mask & 4) != 0 ? 0 : followingMonthTotalPayment,
                 (mask & 8) != 0
-                ? new RevolvingConfirm(null, null, null, null, null, null, null, null, null, false, 0, 0, 0, 0, false,
+                ? new RevolvingConfirmModel(null, null, null, null, null, null, null, null, null, false, 0, 0, 0, 0, false,
                 null, null, null, null, 0, 1048575, null) : revolvingConfirm);
     }
 
@@ -42,7 +42,7 @@ public final class RevolvingPaymentModel {
         return followingMonthTotalPayment;
     }
 
-    public final RevolvingConfirm getRevolvingConfirm() {
+    public final RevolvingConfirmModel getRevolvingConfirm() {
         return revolvingConfirm;
     }
 

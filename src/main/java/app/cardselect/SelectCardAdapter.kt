@@ -22,15 +22,15 @@ class SelectCardAdapter(
     private var selectedCardId: String,
     private val displayMode: String,
     private val onSelectCardListener: ItemClickListener
-) : RecyclerView.Adapter<BindingViewHolder<*>>() {
+) : RecyclerView.Adapter<BindingViewHolder>() {
 
     override fun getItemCount() = data.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return BindingViewHolder(SelectCardModalItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val item = data[position]
         holder.itemView.setOnClickListener { onSelectCardListener.onItemClick(it, position) }
         with(holder.binding as SelectCardModalItemBinding) {
@@ -53,7 +53,7 @@ class SelectCardAdapter(
             cardNumber.text = maskedCardNumber
 
             // Show the card type icon for family and business cards, hide it for normal cards
-            when (val cardType = CardType.lookup(item.cardType)) {
+            when (val cardType = CardType.Companion.findByCode(item.cardType)) {
                 // FAMILY and BUSINESS must define drawableId; a null value throws
                 // NullPointerException during bind.
                 CardType.FAMILY -> {

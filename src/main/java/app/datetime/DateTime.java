@@ -54,6 +54,21 @@ public class DateTime extends datetime.DateTime {
         return format("yyyyMM");
     }
 
+    @Override
+    public DateTime copy() {
+        return new DateTime(this);
+    }
+
+    // The day as the net cashing requests carry it, e.g. "2024/04/01".
+    public String toYearMonthDaySlashes() {
+        return format("yyyy/MM/dd");
+    }
+
+    // The month as the statement month tabs show it, e.g. "2024/04".
+    public String getDisplayText() {
+        return format("yyyy/MM");
+    }
+
     public String yearMonthString() {
         return toYearMonthString();
     }

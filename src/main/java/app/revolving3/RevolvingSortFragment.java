@@ -165,7 +165,7 @@ public final class RevolvingSortFragment extends Hilt_RevolvingSortFragment {
 							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							revolvingSortModalBinding3 = null;
 						}
-						RecyclerView recyclerView = revolvingSortModalBinding3.revolvingSortList;
+						RecyclerView recyclerView = revolvingSortModalBinding3.sortList;
 						Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.revolvingSortList");
 						Intrinsics.checkNotNullExpressionValue(data, "data");
 						RevolvingSortFragment.this.adapter = new SortItemAdapter(data, 

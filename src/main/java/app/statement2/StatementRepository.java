@@ -13,6 +13,7 @@ import app.statement.StatementDetailCheckedItemDao;
 
 import kotlin.Unit;
 
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -66,7 +67,7 @@ public final class StatementRepository {
         return cancelItemDao.findItem(cardId, yearMonth);
     }
 
-    public final Object saveCancelItem(StatementCancelCheckedItem item, Continuation continuation) {
+    public final Object saveCancelItem(StatementCancelCheckedItem item, Continuation<? super Unit> continuation) {
         Object o = cancelItemDao.insert(item, continuation);
         // A suspended marker is passed straight up so the caller resumes later. Otherwise the
         // insert has finished and Unit is returned.
@@ -76,7 +77,7 @@ public final class StatementRepository {
         return Unit.INSTANCE;
     }
 
-    public final Object saveDetailItem(StatementDetailCheckedItem item, Continuation continuation) {
+    public final Object saveDetailItem(StatementDetailCheckedItem item, Continuation<? super Unit> continuation) {
         Object o = detailItemDao.insert(item, continuation);
         if (o == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return o;
@@ -87,7 +88,7 @@ public final class StatementRepository {
     /**
      * Same suspended-marker pass-through as the save methods.
      */
-    public final Object updateCancelItem(StatementCancelCheckedItem item, Continuation continuation) {
+    public final Object updateCancelItem(StatementCancelCheckedItem item, Continuation<? super Unit> continuation) {
         Object o = cancelItemDao.delete(item, continuation);
         if (o == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return o;
@@ -95,27 +96,27 @@ public final class StatementRepository {
         return Unit.INSTANCE;
     }
 
-    public final Object fetchStatementBanner(Continuation continuation) {
+    public final Object fetchStatementBanner(Continuation<? super ResultData<?>> continuation) {
         return this.statementApi.fetchBanner(continuation);
     }
 
-    public final Object fetchUtilizableLimit(Continuation continuation) {
+    public final Object fetchUtilizableLimit(Continuation<? super ResultData<?>> continuation) {
         return this.statementApi.fetchUtilizableLimit(continuation);
     }
 
-    public final Object searchStatement(String cardIdHash, List list, Continuation continuation) {
+    public final Object searchStatement(String cardIdHash, List list, Continuation<? super ResultData<?>> continuation) {
         // A null list is passed through to the request body unchanged.
         StatementRequestBody statementRequestBody = new StatementRequestBody(cardIdHash, list);
         return this.statementApi.searchStatements(statementRequestBody, continuation);
     }
 
-    public final Object setStatementNote(String cardIdHash, String date, String note, SaveAction saveAction, Continuation continuation) {
+    public final Object setStatementNote(String cardIdHash, String date, String note, SaveAction saveAction, Continuation<? super ResultData<?>> continuation) {
         // Only saveAction.getCode() goes into the body, so saveAction must be non-null.
         StatementNoteBody statementNoteBody = new StatementNoteBody(cardIdHash, date, note, saveAction.getCode());
         return this.statementApi.setStatementNote(statementNoteBody, continuation);
     }
 
-    public final Object setStatementStatus(String cardIdHash, String date, List statementDates, Continuation continuation) {
+    public final Object setStatementStatus(String cardIdHash, String date, List statementDates, Continuation<? super ResultData<?>> continuation) {
         StatementStatusRequestBody statementStatusRequestBody = new StatementStatusRequestBody(cardIdHash, date, statementDates);
         return this.statementApi.setStatementStatus(statementStatusRequestBody, continuation);
     }

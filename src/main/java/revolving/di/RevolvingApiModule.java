@@ -23,21 +23,21 @@ public final class RevolvingApiModule {
         Intrinsics.checkNotNullParameter(client, "client");
         // The three API methods differ only in the interface class passed, and each result is cast
         // to that same type.
-        Object create = client.b(RevolvingApi.class);
+        Object create = client.create(RevolvingApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "client.create(IRevolvingApi::class.java)");
         return (RevolvingApi) create;
     }
 
     public final RevolvingAssistApi provideRevolvingAssistApi(final Retrofit client) {
         Intrinsics.checkNotNullParameter(client, "client");
-        Object create = client.b(RevolvingAssistApi.class);
+        Object create = client.create(RevolvingAssistApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "client.create(IRevolvingAssistApi::class.java)");
         return (RevolvingAssistApi) create;
     }
 
     public final RevolvingRegisterApi provideRevolvingRegisterApi(final Retrofit client) {
         Intrinsics.checkNotNullParameter(client, "client");
-        Object create = client.b(RevolvingRegisterApi.class);
+        Object create = client.create(RevolvingRegisterApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "client.create(IRevolvingRegisterApi::class.java)");
         return (RevolvingRegisterApi) create;
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidcontext.loadImage
-import app.databinding.JalroToCommonListItemBinding
+import app.databinding.JalroToListItemBinding as JalroToCommonListItemBinding
 import app.util.ItemClickListener
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jalroto.JalroToCommonInfo
@@ -28,7 +28,7 @@ class CommonListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return BindingViewHolder.inflate(JalroToCommonListItemBinding::inflate, parent)
+        return BindingViewHolder.from(parent, JalroToCommonListItemBinding::inflate)
     }
 
     override fun getItemCount() = infoList.size

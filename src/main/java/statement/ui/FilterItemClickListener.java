@@ -27,7 +27,7 @@ public final class FilterItemClickListener implements ItemClickListener {
         Intrinsics.checkNotNullParameter(view, "view");
         // This cast holds only while the adapter holds StatementSortType values, as
         // populateFilterList supplies.
-        StatementSortType item = (StatementSortType) this.$sortListAdapter.getItems().get(position);
+        StatementSortType item = (StatementSortType) this.$sortListAdapter.getItemsList().get(position);
         StatementFragment3.viewModelOf(this.this$0).setSortType(item);
         this.this$0.dismiss();
     }

@@ -42,16 +42,16 @@ public final class StatementFragment2 extends HiltGeneralFragment {
 		// shared with other screens in that graph. The entry lookup is lazy and runs on first use,
 		// not at construction.
 		Lazy backStackEntry = LazyKt.lazy(new NavGraphEntryProvider(this, jp.co.valvilio.kc.rakutencardapp.android.R.id.statements_graph));
-		statementViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(StatementViewModel.class), new BackStackEntryStoreProvider(backStackEntry, null), new BackStackEntryFactoryProvider(this, backStackEntry, null));
+		statementViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StatementViewModel.class), new BackStackEntryStoreProvider(backStackEntry, null), new BackStackEntryFactoryProvider(this, backStackEntry, null));
 		Function0 fragmentProducer = new FragmentProvider(this);
 		// This owner is unsynchronized (NONE), so read the payment support view model from one
 		// thread only.
 		Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProducer));
 		// The payment support view model is scoped to this fragment, so it is recreated along with
 		// the fragment.
-		melreNiaServiceViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(MelreNiaServiceViewModel.class), new NavEntryStoreProvider(ownerLazy), new NavEntryExtrasProvider(null, ownerLazy), new NavEntryFactoryProvider(this, ownerLazy));
+		melreNiaServiceViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MelreNiaServiceViewModel.class), new NavEntryStoreProvider(ownerLazy), new NavEntryExtrasProvider(null, ownerLazy), new NavEntryFactoryProvider(this, ownerLazy));
 		// The shared view model lives in the activity's store, so its state outlives this modal.
-		sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(SharedViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
+		sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
 	}
 
 	/**
@@ -103,7 +103,7 @@ public final class StatementFragment2 extends HiltGeneralFragment {
 	 */
 	private void setupStatementAdapter() {
 		PaymentMethodAdapter adapter = new PaymentMethodAdapter();
-		adapter.setClickListener(new PaymentItemClickListener(adapter, this));
+		adapter.setOnItemClickListener(new PaymentItemClickListener(adapter, this));
 		MelreNiaModalBinding melreNiaModalBinding = binding;
 		if (melreNiaModalBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -106,7 +106,7 @@ public final class StatementPageFragment2 extends HiltSpecialFragment {
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         this.filterAdapter = new DetailFilterAdapter(requireContext);
-        this.filterAdapter.setClickListener(new DetailFilterAdapter.SelectionListener() {
+        this.filterAdapter.setFilterListener(new DetailFilterAdapter.FilterListener() {
             @Override
             public void onSelectionChanged(boolean hasSelection) {
                 StatementDetailFilterModalBinding filterBinding = bindingOf(StatementPageFragment2.this);
@@ -131,7 +131,7 @@ public final class StatementPageFragment2 extends HiltSpecialFragment {
             }
 
             @Override
-            public void onItemClick(int position) {
+            public void onItemClicked(int position) {
                 // Only forwards the position. The list shown is refreshed through the
                 // filtered-items observer, not here.
                 viewModelOf(StatementPageFragment2.this).toggleItemSelection(position);

@@ -25,7 +25,7 @@ class PaymentServiceAdapter(
         val binding = holder.binding as StatementDetailMelreNiaItemBinding
         val melreNiaItem = paymentServiceList[position]
         binding.serviceName.text = melreNiaItem.getPaymentMethod()
-        binding.icon.loadImage(melreNiaItem.getIconUrl(),roundBorder = true)
+        binding.icon.loadImage(melreNiaItem.getIconUrl(), true)
         // Only the last row hides its separator, so the list ends without a trailing line.
         binding.separateLine.visibility = if (position == paymentServiceList.size - 1) View.GONE else View.VISIBLE
         //set background

@@ -7,6 +7,7 @@ import app.datetime.DateTimeUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.statementdata.StatementMonthlyData;
+import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.searchstatement.statementdata.StatementMonthlyNodeData;
 
 import statement2.ApprovalStatus;
 import statement2.MerchantNameHelper;
@@ -86,7 +87,7 @@ public final class StatementMonthlyState {
         return this.feeText;
     }
 
-    public List getDetailList() {
+    public List<StatementMonthlyNodeData> getDetailList() {
         return this.detailList;
     }
 
@@ -209,7 +210,7 @@ public final class StatementMonthlyState {
         this.paymentDueText = statementMonthlyData.getPayMethodDivision();
         String userName = statementMonthlyData.getUserName();
         // A null user name stays null instead of being formatted.
-        this.dueDateText = userName != null ? MerchantNameHelper.INSTANCE.formatName(userName) : null;
+        this.dueDateText = userName != null ? MerchantNameHelper.INSTANCE.normalizeShopName(userName) : null;
         // Reads dueDateRaw, so this must stay after the assignment above. A null date gives a null
         // label.
         String str = this.dueDateRaw;

@@ -28,7 +28,7 @@ class MiteVanViewModel(
     private val campaignUtil: CampaignCodeChecker,
     private val dispatcherIO: CoroutineDispatcher,
     private val resultCodeSet: ResultCodeSet,
-    private val commonDialogResultCode: List<@JvmSuppressWildcards CommonDialogResultCode>,
+    private val commonDialogResultCode: List<@JvmSuppressWildcards String>,
     application: RakutenCardApplication
 ) :
     BaseViewModel(application, commonDialogResultCode = commonDialogResultCode) {
@@ -149,7 +149,7 @@ class MiteVanViewModel(
     fun modifyPayment(status: String) {
         viewModelScope.launch(dispatcherIO) {
             val body = ModifyMiteVanPaymentRequestBody(
-                status = status
+                status
             )
             when (val result = repository.modifyPayment(body)) {
                 is ResultData.Success -> {

@@ -4,20 +4,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.screen.Resource
-import model.cell.InstallmentPlan
+import statement2.FixedStatus as InstallmentPlan
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.model.data.RevolvingRegisterData
 import kotlinx.coroutines.launch
-import app.app.banner.FixedStatus as FixedState
-import app.banner.OpenState
-import app.app.banner.RevolvingCompleteStatus
+import app.banner.FixedStatus as FixedState
+import app.banner.ExpandState as OpenState
+import app.banner.RevolvingCompleteStatus
 import app.banner.RevolvingCompleteModel
 import app.banner.RevolvingModel
-import app.banner.RevolvingStep
-import app.banner.VisibilityState
+import app.banner.RevolvingRequestState as RevolvingStep
+import app.banner.VisibilityFlag as VisibilityState
 import repository.RevolvingRegisterRepository
 import errors.ErrorMessage
 import errors.ResultCodeSet
@@ -30,7 +30,7 @@ class RevolvingCompleteViewModel(
         private val revolvingRegisterRepository: RevolvingRegisterRepository,
         private val revolvingTrackingService: RevolvingAnalytics,
         val resultCodeSet: ResultCodeSet,
-        private val commonDialogResultCode: List<ResultCodeSet.ResultCode>,
+        private val commonDialogResultCode: List<@JvmSuppressWildcards String>,
         application: RakutenCardApplication
 ) : BaseViewModel(application, commonDialogResultCodes = commonDialogResultCode) {
 
@@ -143,7 +143,7 @@ class RevolvingCompleteViewModel(
             else -> {
                 // Codes in none of the sets show the common dialog and bind nothing, so
                 // completeModel keeps its earlier value and initCompleteView may post nothing.
-                showErrorDialog(error)
+                setErrorCode(error)
                 return
             }
         }
@@ -160,7 +160,7 @@ class RevolvingCompleteViewModel(
             // The auto-revolving area stays hidden unless a normal result carries the VISIBLE
             // flag.
             completeModel.isShowMiteVanArea = false
-            val localResource = getLocalizedResources()
+            val localResource = getAppContext()
             completeModel.informationMessage =
                 ResourceHelper.formatString(localResource, R.string.revolving_complete_information_message_first, TextFormatter.formatYenOrZero(completeModel.revolvingTotalPayment))
 
@@ -206,7 +206,7 @@ class RevolvingCompleteViewModel(
         // built.
         bindBlockAddress(response, completeModel)
         revolvingModel?.currentMonth?.let {
-            val localResource = getLocalizedResources()
+            val localResource = getAppContext()
             completeModel.currentMonthTitle =
                 ResourceHelper.formatString(localResource, R.string.revolving_complete_current_month_title, it)
         }
@@ -233,20 +233,20 @@ class RevolvingCompleteViewModel(
             // subtitle is still posted.
             if (completeModel.temporaryFixedFlag.equals(FixedState.UN_FIXED.value)) {
                 completeModel.informationMessage = ResourceHelper.formatString(
-                        getLocalizedResources(),
+                        getAppContext(),
                         R.string.revolving_complete_information_message_first,
                         TextFormatter.formatYenOrZero(completeModel.revolvingTotalPayment)
                 )
-                completeModel.informationDetailMessage = ""
+                completeModel.fixDateMessage = ""
             } else if (completeModel.temporaryFixedFlag.equals(FixedState.TEMP_FIXED.value)) {
                 completeModel.informationMessage = ResourceHelper.formatString(
-                        getLocalizedResources(),
+                        getAppContext(),
                         R.string.revolving_complete_information_message_first,
                         TextFormatter.formatYenOrZero(completeModel.revolvingTotalPayment)
                 )
                 // The detail text carries bold tags around fixDate, so it has to be rendered as
                 // HTML.
-                completeModel.informationDetailMessage =
+                completeModel.fixDateMessage =
                         getAppContext().getString(R.string.revolving_complete_information_message_temp_fixed_second) +
                         "<b>" + completeModel.fixDate + "</b>" +
                         getAppContext().getString(R.string.revolving_complete_information_message_temp_fixed_last)
@@ -285,14 +285,14 @@ class RevolvingCompleteViewModel(
                     FixedStatus.TEMP_FIXED.code
                 }
 
-                val installmentPlan = InstallmentPlan.find(installmentsRequestCode)
+                val installmentPlan = InstallmentPlan.companion.fromCode(installmentsRequestCode)
                 if (installmentPlan != null) {
                     // Both values must be present before either is posted; otherwise the earlier
-                    // values, 0 by default, remain. Note that fee receives the plan fee and
-                    // secondFee receives the plan amount.
-                    if (installmentPlan.amount != null && installmentPlan.fee != null) {
-                        fee.postValue(installmentPlan.fee)
-                        secondFee.postValue(installmentPlan.amount)
+                    // values, 0 by default, remain. Note that fee receives the plan's background
+                    // colour and secondFee its text colour.
+                    if (installmentPlan.textColorResId != 0 && installmentPlan.backgroundColorResId != 0) {
+                        fee.postValue(installmentPlan.backgroundColorResId)
+                        secondFee.postValue(installmentPlan.textColorResId)
                     }
                 }
                 // The event fires for any non-empty flag, even when no plan is found.
@@ -362,7 +362,7 @@ class RevolvingCompleteViewModel(
             loadingLive.postValue(true)
             // The information message feeds cardName and the detail message feeds subtitleLive.
             completeModel.informationMessage?.let { cardName.postValue(it) }
-            completeModel.informationDetailMessage?.let { subtitleLive.postValue(it) }
+            completeModel.fixDateMessage?.let { subtitleLive.postValue(it) }
 
             when (completeModel.screenCategory) {
                 RevolvingCompleteStatus.REVOLVING_COMPLETE_NORMAL -> {

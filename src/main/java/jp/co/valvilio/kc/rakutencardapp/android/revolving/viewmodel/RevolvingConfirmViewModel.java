@@ -2,7 +2,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.banner.OpenState;
+import app.banner.ExpandState;
 import app.banner.RevolvingCellModel;
 import app.banner.RevolvingConfirmModel;
 import app.banner.RevolvingModel;
@@ -67,14 +67,14 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
         this.resultCodeSet = resultCodeSet;
         this.commonDialogResultCodes = commonDialogResultCode;
         this.confirmInfo = new MutableLiveData();
-        // Both open/closed flags start from OpenState.CLOSE. Each boolean field mirrors its
+        // Both open/closed flags start from ExpandState.CLOSE. Each boolean field mirrors its
         // LiveData so the value can be read without observing.
-        this.revolvingFlag = new MutableLiveData(Boolean.valueOf(OpenState.CLOSE.isOpen()));
-        this.revolving = OpenState.CLOSE.isOpen();
+        this.revolvingFlag = new MutableLiveData(Boolean.valueOf(ExpandState.CLOSE.isOpen()));
+        this.revolving = ExpandState.CLOSE.isOpen();
         // payoffFlag and revolvingPresent start true and only change when refreshDetails binds data.
         this.payoffFlag = new MutableLiveData(Boolean.valueOf(true));
-        this.fixedFlagLiveData = new MutableLiveData(Boolean.valueOf(OpenState.CLOSE.isOpen()));
-        this.fixedFlag = OpenState.CLOSE.isOpen();
+        this.fixedFlagLiveData = new MutableLiveData(Boolean.valueOf(ExpandState.CLOSE.isOpen()));
+        this.fixedFlag = ExpandState.CLOSE.isOpen();
         this.currentMonthAmount = new MutableLiveData();
         this.followingMonthAmount = new MutableLiveData();
         this.currentMonthTitle = new MutableLiveData();
@@ -240,7 +240,7 @@ public final class RevolvingConfirmViewModel extends BaseViewModel {
      * confirm model's default.
      */
     private final RevolvingPaymentModel applyHeaders(RevolvingModel model, RevolvingPaymentModel paymentModel) {
-        boolean fixedFlag = model.getTemporaryFixedFlag();
+        String fixedFlag = model.getTemporaryFixedFlag();
         paymentModel.getRevolvingConfirm().setTemporaryFixedFlag(fixedFlag);
 
         String currentMonth = model.getCurrentMonth();

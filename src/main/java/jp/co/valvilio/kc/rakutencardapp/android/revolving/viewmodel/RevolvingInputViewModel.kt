@@ -15,7 +15,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.revolving.model.data.RevolvingSt
 import app.util.AmountFormat
 import app.util.ResourceHelper
 import app.campaign.CampaignCodeChecker
-import app.banner.AnnouncementBannerModel
+import jp.co.valvilio.kc.rakutencardapp.android.revolving.model.data.AnnouncementBannerData as AnnouncementBannerModel
 import app.banner.CampaignBannerModel
 import app.banner.RevolvingModel
 import app.banner.SalesSequenceNumberModel as RevolvingSalesSequenceNumberModel
@@ -229,7 +229,7 @@ class RevolvingInputViewModel(
      */
     private fun selectAllCells() {
         val revolving = revolvingModel
-        if (revolving != null && revolving.hasDataCurrentMonth) {
+        if (revolving != null && revolving.isHasDataCurrentMonth) {
             var count = 0
             // A row is checked exactly when it is in the assist target list and unchecked
             // otherwise, so any earlier manual selection in the current month is replaced. The
@@ -241,7 +241,7 @@ class RevolvingInputViewModel(
                 }
                 item.isSelectChecked = isSelectedCodeFor(item.salesSequenceNumber)
             }
-            revolving.currentMonthCashingList?.forEach { item ->
+            revolving.currentMonthCachingList?.forEach { item ->
                 if (isSelectedCodeFor(item.salesSequenceNumber)) {
                     count++
                 }
@@ -259,7 +259,7 @@ class RevolvingInputViewModel(
      */
     private fun updateBeforeChangePaymentTotal() {
         val revolving = revolvingModel
-        if (revolving != null && revolving.hasDataCurrentMonth) {
+        if (revolving != null && revolving.isHasDataCurrentMonth) {
             // Start from 10000 and select current-month rows of 3000 and 2000. The selected total
             // becomes 5000 and the before-change total becomes 5000. Only current-month rows are
             // counted here; following-month selections never change these amounts. Integer.valueOf
@@ -276,7 +276,7 @@ class RevolvingInputViewModel(
                     beforeAmount -= Integer.valueOf(data.inclusiveOfChargesPayment!!)
                 }
             }
-            revolving.currentMonthCashingList?.forEach { data ->
+            revolving.currentMonthCachingList?.forEach { data ->
                 if (data.isSelectChecked && !data.inclusiveOfChargesPayment.isNullOrEmpty()) {
                     selectedAmount += Integer.valueOf(data.inclusiveOfChargesPayment!!)
                     beforeAmount -= Integer.valueOf(data.inclusiveOfChargesPayment!!)
@@ -427,15 +427,15 @@ class RevolvingInputViewModel(
         // keeps false.
         if (revolvingData.currentMonthStatementList?.isNotEmpty() == true
                 || revolvingData.currentMonthCaStatementList?.isNotEmpty() == true) {
-            revolvingModel.hasDataCurrentMonth = true
+            revolvingModel.isHasDataCurrentMonth = true
         }
         if (revolvingData.followingMonthStatementList?.isNotEmpty() == true
                 || revolvingData.followingMonthCaStatementList?.isNotEmpty() == true) {
-            revolvingModel.hasDataFollowingMonth = true
+            revolvingModel.isHasDataFollowingMonth = true
         }
         revolvingData.currentMonth?.let {
             revolvingModel.currentMonth = it
-            revolvingModel.currentMonthCellTitle = ResourceHelper.formatString(
+            revolvingModel.currentMonthHeaderTitle = ResourceHelper.formatString(
                     getRakutenApplication(),
                     R.string.revolving_input_cell_current_month,
                     it
@@ -443,7 +443,7 @@ class RevolvingInputViewModel(
         }
         revolvingData.followingMonth?.let {
             revolvingModel.followingMonth = it
-            revolvingModel.followingMonthCellTitle = ResourceHelper.formatString(
+            revolvingModel.followingMonthHeaderTitle = ResourceHelper.formatString(
                     getRakutenApplication(),
                     R.string.revolving_input_cell_following_month,
                     it
@@ -471,8 +471,8 @@ class RevolvingInputViewModel(
         revolvingData.currentMonthCaStatementList
                 ?.takeUnless { it.isEmpty() }
                 ?.let {
-                    revolvingModel.countCurrentMonthCashing = it.size
-                    revolvingModel.currentMonthCashingList = buildCellList(it)
+                    revolvingModel.countCurrentMonthCaching = it.size
+                    revolvingModel.currentMonthCachingList = buildCellList(it)
                 }
         // 翌月以降ショッピングセル作成
         revolvingData.followingMonthStatementList
@@ -485,8 +485,8 @@ class RevolvingInputViewModel(
         revolvingData.followingMonthCaStatementList
                 ?.takeUnless { it.isEmpty() }
                 ?.let {
-                    revolvingModel.countFollowingMonthCashing = it.size
-                    revolvingModel.followingMonthCashingList = buildCellList(it)
+                    revolvingModel.countFollowingMonthCaching = it.size
+                    revolvingModel.followingMonthCachingList = buildCellList(it)
                 }
         return revolvingModel
     }
@@ -503,27 +503,27 @@ class RevolvingInputViewModel(
             revolvingSortModel.apply {
                 useName = statementData.useName
                 usageDate = statementData.usageDate
-                paymentsNumber = statementData.paymentCount
-                payment = statementData.paymentAmount
-                if (!statementData.paymentAmount.isNullOrEmpty()) {
+                paymentsNumber = statementData.payCountName
+                payment = statementData.revolvingAmount
+                if (!statementData.revolvingAmount.isNullOrEmpty()) {
                     // paymentValue is the sort key for the amount orders. Rows without an amount
                     // keep the model's default value.
-                    paymentValue = Integer.parseInt(statementData.paymentAmount)
+                    paymentValue = Integer.parseInt(statementData.revolvingAmount)
                 }
-                // True whenever the fee-inclusive amount differs from the payment amount,
-                // including when only one of them is null.
-                isPayInstallments = !statementData.inclusiveOfChargesPayment
-                        .equals(statementData.paymentAmount, ignoreCase = false)
+                // True whenever the usage amount differs from this month's payment amount, as for
+                // instalments, including when only one of them is null.
+                isPayInstallments = !statementData.usageAmount
+                        .equals(statementData.revolvingAmount, ignoreCase = false)
                 // Only the two known division values set a title. Any other value, or null, leaves
                 // amountTitle unset.
-                statementData.paymentDivision?.let { division ->
+                statementData.installmentFlag?.let { division ->
                     if (division == InstallmentFlag.INSTALLMENT.value) {
                         payInstallmentsLabel = getAppContext().getString(R.string.revolving_installment_usage_amount_title)
                     } else if (division == InstallmentFlag.NOT_INSTALLMENT.value) {
                         payInstallmentsLabel = getAppContext().getString(R.string.revolving_usage_amount_title)
                     }
                 }
-                inclusiveOfChargesPayment = statementData.inclusiveOfChargesPayment
+                inclusiveOfChargesPayment = statementData.revolvingAmount
                 principal = statementData.usageAmount
                 if (!statementData.salesSequenceNumber.isNullOrEmpty()) {
                     salesSequenceNumber = statementData.salesSequenceNumber
@@ -533,7 +533,7 @@ class RevolvingInputViewModel(
                 // row only counts when another row shares its number. baseSortList must therefore
                 // be built before the cells, as handleStatementData does.
                 statementData.salesSequenceNumber?.let { isSalesSequenceDuplicate = isSelectedCode(it) }
-                payMethodDivisionName = statementData.paymentStatus
+                payMethodDivisionName = statementData.payMethodDivisionName
             }
             shoppingList.add(revolvingSortModel)
         }
@@ -567,28 +567,21 @@ class RevolvingInputViewModel(
         if (announcementBanner == null) {
             // お知らせが無い場合はキャンペーンバナーを表示する
             campaignBanner?.let { banner ->
-                if (!banner.campaignId.isNullOrEmpty()) {
+                if (!banner.campaignCode.isNullOrEmpty()) {
                     revolvingModel.isShowCampaignBanner = true
                     revolvingModel.isShowAnnouncementBanner = false
-                    revolvingModel.campaignBannerId = banner.campaignId
-                    revolvingModel.campaignBannerImageUrl = banner.imageUrl
+                    revolvingModel.campaignCode = banner.campaignCode
+                    revolvingModel.campaignBannerImageUrl = banner.iconUrl
                     revolvingModel.campaignBannerIconUrl =
                             "https://static.example/images/common/icon_promotioncampaign.png"
                     // The status flag is true only when the checker reports "0" for this campaign.
-                    revolvingModel.campaignBannerStatusFlag = campaignUtil.getStatus(banner.campaignId) == "0"
+                    revolvingModel.campaignBannerStatusFlag = campaignUtil.checkCampaignCode(banner.campaignCode) == "0"
                 }
             }
         } else {
             revolvingModel.isShowAnnouncementBanner = true
             revolvingModel.isShowCampaignBanner = false
-            revolvingModel.announcementBannerModel = AnnouncementBannerModel()
-            revolvingModel.announcementBannerModel?.let {
-                it.title = announcementBanner.title
-                it.id = announcementBanner.id
-                it.linkText = announcementBanner.linkText
-                it.message = announcementBanner.message
-                it.linkUrl = announcementBanner.linkUrl
-            }
+            revolvingModel.announcementBannerData = announcementBanner
         }
         return sortType
     }
@@ -601,14 +594,14 @@ class RevolvingInputViewModel(
             revolving.currentMonthShoppingList?.let {
                 revolving.currentMonthShoppingList = getSortedList(sortType, it)
             }
-            revolving.currentMonthCashingList?.let {
-                revolving.currentMonthCashingList = getSortedList(sortType, it)
+            revolving.currentMonthCachingList?.let {
+                revolving.currentMonthCachingList = getSortedList(sortType, it)
             }
             revolving.followingMonthShoppingList?.let {
                 revolving.followingMonthShoppingList = getSortedList(sortType, it)
             }
-            revolving.followingMonthCashingList?.let {
-                revolving.followingMonthCashingList = getSortedList(sortType, it)
+            revolving.followingMonthCachingList?.let {
+                revolving.followingMonthCachingList = getSortedList(sortType, it)
             }
         }
     }
@@ -624,21 +617,21 @@ class RevolvingInputViewModel(
             isCampaignBannerVisible.value = revolving.isShowCampaignBanner
             isShowCampaignBanner = revolving.isShowCampaignBanner
             if (revolving.isShowCampaignBanner) {
-                revolving.campaignBannerId?.let {
-                    campaignBannerModel!!.campaignId = it
+                revolving.campaignCode?.let {
+                    campaignBannerModel!!.campaignCode = it
                 }
                 revolving.campaignBannerImageUrl?.let {
                     campaignBannerImageUrl.value = it
-                    campaignBannerModel!!.imageUrl = it
+                    campaignBannerModel!!.setCampaignName(it)
                 }
                 campaignBannerIconUrl.value = revolving.campaignBannerIconUrl
-                campaignBannerModel!!.statusFlag = revolving.campaignBannerStatusFlag
+                campaignBannerModel!!.externalBrowser = revolving.campaignBannerStatusFlag
             }
             isAnnouncementBannerVisible.value = revolving.isShowAnnouncementBanner
             isShowAnnouncementBanner = revolving.isShowAnnouncementBanner
-            if (revolving.isShowAnnouncementBanner && revolving.announcementBannerModel != null) {
-                announcementBannerModel = revolving.announcementBannerModel
-                revolving.announcementBannerModel?.title?.let {
+            if (revolving.isShowAnnouncementBanner && revolving.announcementBannerData != null) {
+                announcementBannerModel = revolving.announcementBannerData
+                revolving.announcementBannerData?.imageUrl?.let {
                     announcementBannerTitle.value = it
                 }
             }
@@ -663,7 +656,7 @@ class RevolvingInputViewModel(
 
     private fun updateCurrentMonthVisibility() {
         revolvingModel?.let {
-            hasDataCurrentMonth.value = it.hasDataCurrentMonth
+            hasDataCurrentMonth.value = it.isHasDataCurrentMonth
         }
     }
 
@@ -672,7 +665,7 @@ class RevolvingInputViewModel(
         item.sortType = sortType
         // With no statement loaded, DATE_DESCEND is marked as selected. loadSortItems therefore
         // reflects the real order only after the model exists.
-        item.isSelected = item.sortType == getCurrentSortOrder()
+        item.isSelectChecked = item.sortType == getCurrentSortOrder()
         return item
     }
 
@@ -782,22 +775,22 @@ class RevolvingInputViewModel(
      */
     private fun setLastItemFlag(isLast: Boolean) {
         revolvingModel?.let { revolving ->
-            if (revolving.hasDataCurrentMonth) {
-                if (revolving.countCurrentMonthCashing > 0) {
+            if (revolving.isHasDataCurrentMonth) {
+                if (revolving.countCurrentMonthCaching > 0) {
                     // The month's last row is the last cashing row when any cashing exists,
                     // otherwise the last shopping row. The counts equal the list sizes, and both
                     // are set together in buildCells. The data flags mean at least one of the two
                     // lists is non-empty, so the index is in range.
-                    revolving.currentMonthCashingList!![revolving.countCurrentMonthCashing - 1].isLastItem = isLast
+                    revolving.currentMonthCachingList!![revolving.countCurrentMonthCaching - 1].isLastCell = isLast
                 } else {
-                    revolving.currentMonthShoppingList!![revolving.countCurrentMonthShopping - 1].isLastItem = isLast
+                    revolving.currentMonthShoppingList!![revolving.countCurrentMonthShopping - 1].isLastCell = isLast
                 }
             }
-            if (revolving.hasDataFollowingMonth) {
-                if (revolving.countFollowingMonthCashing > 0) {
-                    revolving.followingMonthCashingList!![revolving.countFollowingMonthCashing - 1].isLastItem = isLast
+            if (revolving.isHasDataFollowingMonth) {
+                if (revolving.countFollowingMonthCaching > 0) {
+                    revolving.followingMonthCachingList!![revolving.countFollowingMonthCaching - 1].isLastCell = isLast
                 } else {
-                    revolving.followingMonthShoppingList!![revolving.countFollowingMonthShopping - 1].isLastItem = isLast
+                    revolving.followingMonthShoppingList!![revolving.countFollowingMonthShopping - 1].isLastCell = isLast
                 }
             }
         }
@@ -812,10 +805,10 @@ class RevolvingInputViewModel(
             // The count is set to the month total even when the month has no data. With no rows
             // both counts are zero, so the total is zero too.
             revolving.countSelectedCurrentMonth =
-                    if (isSelected) revolving.countCurrentMonthShopping + revolving.countCurrentMonthCashing else 0
-            if (revolving.hasDataCurrentMonth) {
+                    if (isSelected) revolving.countCurrentMonthShopping + revolving.countCurrentMonthCaching else 0
+            if (revolving.isHasDataCurrentMonth) {
                 revolving.currentMonthShoppingList?.forEach { item -> item.isSelectChecked = isSelected }
-                revolving.currentMonthCashingList?.forEach { item -> item.isSelectChecked = isSelected }
+                revolving.currentMonthCachingList?.forEach { item -> item.isSelectChecked = isSelected }
             }
         }
     }
@@ -827,10 +820,10 @@ class RevolvingInputViewModel(
         revolvingModel?.let { revolving ->
             revolving.isSelectAllFollowingMonth = isSelected
             revolving.countSelectedFollowingMonth =
-                    if (isSelected) revolving.countFollowingMonthShopping + revolving.countFollowingMonthCashing else 0
-            if (revolving.hasDataFollowingMonth) {
+                    if (isSelected) revolving.countFollowingMonthShopping + revolving.countFollowingMonthCaching else 0
+            if (revolving.isHasDataFollowingMonth) {
                 revolving.followingMonthShoppingList?.forEach { item -> item.isSelectChecked = isSelected }
-                revolving.followingMonthCashingList?.forEach { item -> item.isSelectChecked = isSelected }
+                revolving.followingMonthCachingList?.forEach { item -> item.isSelectChecked = isSelected }
             }
         }
     }
@@ -841,17 +834,17 @@ class RevolvingInputViewModel(
 
     private fun updateCurrentMonthSelection(flag: Boolean, code: String?) {
         val revolving = revolvingModel
-        if (revolving != null && revolving.hasDataCurrentMonth) {
+        if (revolving != null && revolving.isHasDataCurrentMonth) {
             updateSelectedCount(revolving.currentMonthShoppingList, code, flag, revolving)
-            updateSelectedCount(revolving.currentMonthCashingList, code, flag, revolving)
+            updateSelectedCount(revolving.currentMonthCachingList, code, flag, revolving)
         }
     }
 
     private fun updateFollowingMonthSelection(flag: Boolean, code: String?) {
         val revolving = revolvingModel
-        if (revolving != null && revolving.hasDataFollowingMonth) {
+        if (revolving != null && revolving.isHasDataFollowingMonth) {
             updateSelectedFollowingCount(revolving.followingMonthShoppingList, code, flag, revolving)
-            updateSelectedFollowingCount(revolving.followingMonthCashingList, code, flag, revolving)
+            updateSelectedFollowingCount(revolving.followingMonthCachingList, code, flag, revolving)
         }
     }
 
@@ -860,7 +853,7 @@ class RevolvingInputViewModel(
      */
     private fun updateSelectAllCurrentMonth() {
         revolvingModel?.let {
-            val total = it.countCurrentMonthShopping + it.countCurrentMonthCashing
+            val total = it.countCurrentMonthShopping + it.countCurrentMonthCaching
             val selected = it.countSelectedCurrentMonth
             // With no rows the flag is left unchanged, so an empty month never becomes
             // all-selected just because both counts are zero.
@@ -875,7 +868,7 @@ class RevolvingInputViewModel(
      */
     private fun updateSelectAllFollowingMonth() {
         revolvingModel?.let {
-            val total = it.countFollowingMonthShopping + it.countFollowingMonthCashing
+            val total = it.countFollowingMonthShopping + it.countFollowingMonthCaching
             val selected = it.countSelectedFollowingMonth
             if (total > 0) {
                 it.isSelectAllFollowingMonth = total == selected
@@ -968,16 +961,17 @@ class RevolvingInputViewModel(
                     when (val result = revolvingRepository.getCampaignBanner()) {
                         is ResultData.Success -> result.data
                         is ResultData.Error -> null
+                        else -> null
                     }
             )
             _revolvingStep.value = Event(RevolvingStep.REVOLVING_CAMPAIGN_DONE)
         }
         viewModelScope.launch {
-            val result = campaignRepository.getCampaign()
+            val result = campaignRepository.getCampaigns()
             if (result is ResultData.Success) {
-                _campaignList.value = result.data.campaignList
+                _campaignList.value = result.data.enteredCampaignList
             } else if (result is ResultData.Error) {
-                handleError(result.error)
+                setErrorCode(result.error)
             }
         }
     }
@@ -985,7 +979,7 @@ class RevolvingInputViewModel(
     fun changeInfoOpen(isOpen: Boolean) {
         isInfoOpen = isOpen
         isInfoOpenLiveData.value = isOpen
-        revolvingPreferenceHelper.setInfoOpen(isOpen)
+        revolvingPreferenceHelper.setRevolvingAssistAccordionOpen(isOpen)
     }
 
     fun setCampaignBannerData(campaignBanner: CommonCampaignBannerData?) {
@@ -1047,10 +1041,10 @@ class RevolvingInputViewModel(
             if (result is ResultData.Success) {
                 // When errorCode is set, the previous assist data is kept and selectAllCells still
                 // runs against it. With no earlier data, no row is selected.
-                handleAssistFetch(result.data.errorCode, result.data)
+                handleAssistFetch(result.data.resultCode, result.data)
                 selectAllCells()
             } else if (result is ResultData.Error) {
-                handleError(result.error)
+                setErrorCode(result.error)
             }
             _revolvingStep.value = Event(RevolvingStep.REVOLVING_ASSIST_DONE)
         }
@@ -1083,7 +1077,7 @@ class RevolvingInputViewModel(
                 handleStatementData(result.data)
                 refreshSortedList()
             } else if (result is ResultData.Error) {
-                handleError(result.error)
+                setErrorCode(result.error)
             }
             _revolvingStep.value = Event(RevolvingStep.REVOLVING_STATEMENT_DONE)
         }
@@ -1114,13 +1108,13 @@ class RevolvingInputViewModel(
         // Rows are collected in this order: current shopping, current cashing, following shopping,
         // following cashing. A duplicated number that is checked in both months appears twice.
         revolvingModel?.let {
-            if (it.hasDataCurrentMonth) {
+            if (it.isHasDataCurrentMonth) {
                 it.currentMonthShoppingList?.forEach { item -> list = addSalesSequenceNumber(item, list) }
-                it.currentMonthCashingList?.forEach { item -> list = addSalesSequenceNumber(item, list) }
+                it.currentMonthCachingList?.forEach { item -> list = addSalesSequenceNumber(item, list) }
             }
-            if (it.hasDataFollowingMonth) {
+            if (it.isHasDataFollowingMonth) {
                 it.followingMonthShoppingList?.forEach { item -> list = addSalesSequenceNumber(item, list) }
-                it.followingMonthCashingList?.forEach { item -> list = addSalesSequenceNumber(item, list) }
+                it.followingMonthCachingList?.forEach { item -> list = addSalesSequenceNumber(item, list) }
             }
         }
         return list
@@ -1135,14 +1129,14 @@ class RevolvingInputViewModel(
         // keeping both copies of a sale in step.
         selectAllCurrentMonth(!isSelected)
         val revolving = revolvingModel
-        if (revolving != null && revolving.hasDataCurrentMonth) {
+        if (revolving != null && revolving.isHasDataCurrentMonth) {
             revolving.currentMonthShoppingList?.forEach { item ->
-                if (item.isDuplicated) {
+                if (item.isSalesSequenceDuplicate) {
                     updateFollowingMonthSelection(item.isSelectChecked, item.salesSequenceNumber)
                 }
             }
-            revolving.currentMonthCashingList?.forEach { item ->
-                if (item.isDuplicated) {
+            revolving.currentMonthCachingList?.forEach { item ->
+                if (item.isSalesSequenceDuplicate) {
                     updateFollowingMonthSelection(item.isSelectChecked, item.salesSequenceNumber)
                 }
             }
@@ -1161,14 +1155,14 @@ class RevolvingInputViewModel(
         // carry it to the current-month rows with the same number.
         selectAllFollowingMonth(!isSelected)
         val revolving = revolvingModel
-        if (revolving != null && revolving.hasDataFollowingMonth) {
+        if (revolving != null && revolving.isHasDataFollowingMonth) {
             revolving.followingMonthShoppingList?.forEach { item ->
-                if (item.isDuplicated) {
+                if (item.isSalesSequenceDuplicate) {
                     updateCurrentMonthSelection(item.isSelectChecked, item.salesSequenceNumber)
                 }
             }
-            revolving.followingMonthCashingList?.forEach { item ->
-                if (item.isDuplicated) {
+            revolving.followingMonthCachingList?.forEach { item ->
+                if (item.isSalesSequenceDuplicate) {
                     updateCurrentMonthSelection(item.isSelectChecked, item.salesSequenceNumber)
                 }
             }
@@ -1183,8 +1177,7 @@ class RevolvingInputViewModel(
         // clearAll runs first, so stale amounts and selection are gone before the saved info state
         // is restored and the banner fetch starts.
         clearAll()
-        changeInfoOpen(revolvingPreferenceHelper.isInfoOpen())
-        campaignUtil.reset()
+        changeInfoOpen(revolvingPreferenceHelper.isRevolvingAssistAccordionOpen())
         onFetchCampaignBanner()
     }
 

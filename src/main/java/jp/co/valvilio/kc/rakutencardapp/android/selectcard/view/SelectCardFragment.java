@@ -165,7 +165,7 @@ public final class SelectCardFragment extends HiltBaseFragment {
 
         MainActivity activity2 = ActivityExtensionsKt.getMainActivity(this);
         if (activity2 != null) {
-            String title = d0(R.string.select_card_fragment_title);
+            String title = getString(R.string.select_card_fragment_title);
             activity2.setTitle(title);
         }
 

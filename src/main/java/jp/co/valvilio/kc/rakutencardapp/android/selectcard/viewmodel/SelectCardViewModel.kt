@@ -31,9 +31,9 @@ class SelectCardViewModel(
         get() = cardsLiveData
     private val cardsLiveData: MutableLiveData<List<CardData>> = MutableLiveData()
 
-    val state: LiveData<Resource>
+    val state: LiveData<Resource<LoadState>>
         get() = stateLiveData
-    private val stateLiveData = MutableLiveData<Resource>()
+    private val stateLiveData = MutableLiveData<Resource<LoadState>>()
 
     init {
         loadCards()
@@ -52,7 +52,7 @@ class SelectCardViewModel(
                     // unset after the first load.
                     response.data.cardDataList?.let {
                         // Update card list live data.
-                        cardsLiveData.postValue(it)
+                        cardsLiveData.postValue(it as List<CardData>)
                     }
                 }
 

@@ -69,7 +69,7 @@ public final class MelreNiaServiceViewModel extends AndroidViewModel {
             this.items.setValue(arrayList);
             return;
         }
-        for (StatementPaymentServiceSectionData statementPaymentServiceSectionData : modalData.getServiceList()) {
+        for (StatementPaymentServiceSectionData statementPaymentServiceSectionData : (java.util.List<StatementPaymentServiceSectionData>) modalData.getServiceList()) {
             ViewType viewType = ViewType.PARENT_VIEW;
             // The section title wins over the description. If both are null or empty, no parent
             // row is added, but the section's child rows still are.
@@ -87,7 +87,7 @@ public final class MelreNiaServiceViewModel extends AndroidViewModel {
             Collection paymentMethodList = statementPaymentServiceSectionData.getPaymentMethodList();
             if (!(paymentMethodList == null || paymentMethodList.isEmpty())) {
                 ViewType viewType2 = ViewType.CHILD_VIEW;
-                for (StatementPaymentServiceDetailData statementPaymentServiceDetailData : statementPaymentServiceSectionData.getPaymentMethodList()) {
+                for (StatementPaymentServiceDetailData statementPaymentServiceDetailData : (java.util.List<StatementPaymentServiceDetailData>) statementPaymentServiceSectionData.getPaymentMethodList()) {
                     StatementPaymentServiceItem statementPaymentServiceItem3 = new StatementPaymentServiceItem();
                     statementPaymentServiceItem3.setPaymentServiceDetail(statementPaymentServiceDetailData);
                     statementPaymentServiceItem3.setViewType(viewType2);

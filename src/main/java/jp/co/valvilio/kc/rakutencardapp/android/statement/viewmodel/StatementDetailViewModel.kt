@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.datetime.DateTimeUtils
-import detail.NavigationState
-import detail.StatementInfoItem
+import state.StatementInfoState as NavigationState
+import app.statement.model.StatementInfo as StatementInfoItem
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
@@ -72,7 +72,7 @@ class StatementDetailViewModel(
     private fun sendStatement(statement: StatementMonthlyState) {
         viewModelScope.launch(dispatcherIO) {
             val billingMonth = statement.billingMonth
-            val isExpanded = statement.isDetailsExpandedState
+            val isExpanded = statement.isDetailsExpanded
             // Nothing is stored for a statement without a billing month or one whose details are
             // not expanded.
             if (billingMonth != null && isExpanded) {
@@ -85,7 +85,7 @@ class StatementDetailViewModel(
                 if (uid != null) {
                     // The flag is cleared before saving, so showing the same statement object
                     // again stores no second marker.
-                    statement.detailsExpanded = false
+                    statement.isDetailsExpanded = false
                     val checkedItem = StatementDetailCheckedItem(uid = uid)
                     statementRepository.saveDetailItem(checkedItem)
                 }
@@ -119,7 +119,7 @@ class StatementDetailViewModel(
     private fun createFirstMonthInfo(date: String): StatementInfoItem {
         return StatementInfoItem(
             key = ItemType.NORMAL_INFO,
-            title = ResourceHelper.getString(appContext, R.string.statementDetailFirstMonthTitle),
+            title = ResourceHelper.getStringById(context, R.string.statementDetailFirstMonthTitle),
             value = DateTimeUtils.formatYearMonthSlash(date)
         )
     }
@@ -134,12 +134,12 @@ class StatementDetailViewModel(
             if (monthNumber != null) {
                 DateTimeUtils.addMonths(monthNumber, 1)
             } else {
-                ResourceHelper.getString(appContext, R.string.statementDetailNextMonthTitlePrefix)
+                ResourceHelper.getStringById(context, R.string.statementDetailNextMonthTitlePrefix)
             }
         return StatementInfoItem(
             key = ItemType.COMMON_AMOUNT_INFO,
-            title = ResourceHelper.getFormattedString(
-                appContext,
+            title = ResourceHelper.formatString(
+                context,
                 R.string.statementDetailNextMonthPaymentAmountTitleFormat,
                 monthTitle
             ),
@@ -158,7 +158,7 @@ class StatementDetailViewModel(
     private fun createPaymentMethodInfo(method: String?): StatementInfoItem {
         return StatementInfoItem(
             key = ItemType.NORMAL_INFO,
-            title = ResourceHelper.getString(appContext, R.string.statementDetailPaymentMethodTitle),
+            title = ResourceHelper.getStringById(context, R.string.statementDetailPaymentMethodTitle),
             value = method
         )
     }
@@ -187,10 +187,10 @@ class StatementDetailViewModel(
                 R.string.statementDetailPaymentAmountTitleFormat
             }
         val monthTitle = billingMonthNumber
-            ?: ResourceHelper.getString(appContext, R.string.statementDetailThisMonthTitlePrefix)
+            ?: ResourceHelper.getStringById(context, R.string.statementDetailThisMonthTitlePrefix)
         return StatementInfoItem(
             key = ItemType.COMMON_AMOUNT_INFO,
-            title = ResourceHelper.getFormattedString(appContext, labelRes, monthTitle),
+            title = ResourceHelper.formatString(context, labelRes, monthTitle),
             value = TextFormatter.formatYen(statement.installmentText!!),
             subValue = statement.cashAdvanceText?.let { TextFormatter.formatYen(it) }
         )
@@ -199,7 +199,7 @@ class StatementDetailViewModel(
     private fun createTotalInfo(statement: StatementMonthlyState): StatementInfoItem {
         return StatementInfoItem(
             key = ItemType.TOTAL_BILL,
-            title = ResourceHelper.getString(appContext, R.string.statementDetailPaymentSummaryTitle),
+            title = ResourceHelper.getStringById(context, R.string.statementDetailPaymentSummaryTitle),
             value = TextFormatter.formatYen(statement.paymentMethod!!),
             subValue = statement.balanceText?.let { TextFormatter.formatYen(it) }
         )
@@ -208,7 +208,7 @@ class StatementDetailViewModel(
     private fun createUsageDateInfo(date: String): StatementInfoItem {
         return StatementInfoItem(
             key = ItemType.NORMAL_INFO,
-            title = ResourceHelper.getString(appContext, R.string.statementDetailUsageDateTitle),
+            title = ResourceHelper.getStringById(context, R.string.statementDetailUsageDateTitle),
             value = date
         )
     }
@@ -216,7 +216,7 @@ class StatementDetailViewModel(
     private fun createUserInfo(user: String): StatementInfoItem {
         return StatementInfoItem(
             key = ItemType.NORMAL_INFO,
-            title = ResourceHelper.getString(appContext, R.string.statementDetailUserTitle),
+            title = ResourceHelper.getStringById(context, R.string.statementDetailUserTitle),
             value = user
         )
     }
@@ -225,7 +225,7 @@ class StatementDetailViewModel(
      * With no selected statement, the type is UNDEFINED, so the result is false.
      */
     private fun isPaymentChangeable(): Boolean {
-        val code = selectedStatement?.let { RepaymentType.fromCode(it.paymentDueText) }
+        val code = selectedStatement?.let { RepaymentType.companion.fromCode(it.paymentDueText) }
             ?: RepaymentType.UNDEFINED
         return code == RepaymentType.REVOLVING_PAYMENT_CHANGE ||
             code == RepaymentType.EQUAL_INSTALLMENT_CHANGE
@@ -265,7 +265,7 @@ class StatementDetailViewModel(
                 statement.installmentText
             }
         userName.value = if (text.isNullOrEmpty()) "-" else TextFormatter.formatYen(text)
-        amountText.value = statement.pointsText?.let { ResourceHelper.getString(appContext, it) }
+        amountText.value = statement.pointsValue?.let { ResourceHelper.getStringById(context, it) }
         remarks.value = statement.previousBalanceText
         paymentDate.value = statement.dueAmountText
         statementNumber.value = statement.statementId

@@ -160,7 +160,7 @@ class StatementViewModel(
     private fun toResultType(error: ErrorMessage): StatementResultType {
         // Only the network error code maps to ERROR_BY_NETWORK; every other code maps to
         // ERROR_BY_OTHER.
-        val resultType = if (error.code == resultCodeSet.networkErrorCode()) StatementResultType.ERROR_BY_NETWORK
+        val resultType = if (error.code == resultCodeSet.networkErrorCode) StatementResultType.ERROR_BY_NETWORK
         else StatementResultType.ERROR_BY_OTHER
         resultType.errorMessage = error
         return resultType
@@ -275,7 +275,7 @@ class StatementViewModel(
             updateMonthList(month, searchData)
             updatePanelVisibility(searchData)
             emitMonthResult(month)
-        } else if (data is ResultData.Error) {
+        } else if (data is ResultData.Error<*>) {
             Logger.logDebugWithTag(
                 TAG,
                 "requestStatement Error: ${data.error}"
@@ -299,7 +299,7 @@ class StatementViewModel(
                     "successfully: ${data.data}"
                 )
                 cacheBanner(month, data.data as StatementBannerData)
-            } else if (data is ResultData.Error) {
+            } else if (data is ResultData.Error<*>) {
                 Logger.logDebugWithTag(TAG, "failed: ${data.error}")
                 // A null entry still marks the banner as done, so a failed fetch does not hold
                 // back emitMonthResult.
@@ -322,13 +322,14 @@ class StatementViewModel(
                     data.data as UtilizableLimitData
                 }
 
-                is ResultData.Error -> {
+                is ResultData.Error<*> -> {
                     Logger.logDebugWithTag(
                         TAG,
                         "failed: ${data.error}"
                     )
                     null
                 }
+                else -> null
             }
 
             utilizableLimit = limit
@@ -358,7 +359,7 @@ class StatementViewModel(
 
     fun loadRecordDate() {
         viewModelScope.launch(dispatcherIO) {
-            val data = statementRepository.searchStatement(StatementEntryType.RECORD_DATE.code)
+            val data = statementRepository.searchStatement(StatementEntryType.RECORD_DATE.code, null)
             // A null month makes the result fall back to firstMonth once the statements are
             // cached.
             handleStatementResult(null, data)
@@ -457,7 +458,7 @@ class StatementViewModel(
     fun handleDialogState(state: DialogState) {
         val error: ErrorMessage? = when (state) {
             is DialogState.DialogStateBanner -> state.resultCode
-            is DialogState.DialogStateDialog -> state.dialogResource.errorMessage
+            is DialogState.DialogStateDialog -> state.dialogResource.resultCode
             is DialogState.DialogStateSpecial -> state.resultCode
             else -> null
         }
@@ -528,7 +529,7 @@ class StatementViewModel(
     }
 
     fun markStatementScreenExperience() {
-        sharedPreferenceHelper.statementScreenExperience = true
+        sharedPreferenceHelper.setStatementScreenExperience(true)
     }
 
     fun getBanner(month: DateTime?): StatementBannerData? {

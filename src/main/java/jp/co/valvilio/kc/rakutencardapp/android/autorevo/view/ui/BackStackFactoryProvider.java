@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import delegates.LazyDeps;
+import kotlin.reflect.KProperty;
 
 import kotlin.Lazy;
 
-import factory.ViewModelFactoryKt;
+import androidx.hilt.navigation.HiltViewModelFactory;
 
 import androidx.navigation.NavBackStackEntry;
 
@@ -27,9 +27,9 @@ public final class BackStackFactoryProvider extends Lambda implements Function0 
 
     final Lazy backStackEntry;
 
-    final LazyDeps lazyDeps;
+    final KProperty lazyDeps;
 
-    public BackStackFactoryProvider(Fragment fragment, Lazy lazy, LazyDeps lazyDeps) {
+    public BackStackFactoryProvider(Fragment fragment, Lazy lazy, KProperty lazyDeps) {
         super(0);
         this.fragment = fragment;
         this.backStackEntry = lazy;
@@ -44,6 +44,6 @@ public final class BackStackFactoryProvider extends Lambda implements Function0 
         // BackStackViewModelStoreProvider without a second lookup.
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.backStackEntry.getValue();
         Intrinsics.checkNotNullExpressionValue(navBackStackEntry, "backStackEntry");
-        return ViewModelFactoryKt.createFactory(requireActivity, navBackStackEntry);
+        return HiltViewModelFactory.create(requireActivity, navBackStackEntry);
     }
 }

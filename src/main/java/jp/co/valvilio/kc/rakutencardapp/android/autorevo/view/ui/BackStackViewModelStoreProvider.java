@@ -2,7 +2,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui;
 
 import androidx.lifecycle.ViewModelStore;
 
-import delegates.LazyDeps;
+import kotlin.reflect.KProperty;
 
 import kotlin.Lazy;
 
@@ -21,9 +21,9 @@ public final class BackStackViewModelStoreProvider extends Lambda implements Fun
 
     final Lazy backStackEntry;
 
-    final LazyDeps lazyDeps;
+    final KProperty lazyDeps;
 
-    public BackStackViewModelStoreProvider(Lazy lazy, LazyDeps lazyDeps) {
+    public BackStackViewModelStoreProvider(Lazy lazy, KProperty lazyDeps) {
         super(0);
         this.backStackEntry = lazy;
         this.lazyDeps = lazyDeps;

@@ -68,7 +68,7 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
         // Scoped to the navigation_auto_revolving back stack entry, so every screen in that graph
         // shares one instance. It is cleared when that entry is popped.
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MiteVanViewModel.class),
-                new BackStackViewModelStoreProvider(backStackEntry, null),
+                new BackStackViewModelStoreProvider(backStackEntry, null), null,
                 new BackStackFactoryProvider(this, backStackEntry, null));
         // Scoped to the activity, so it outlives this graph and is shared with screens outside it.
         this.sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ViewModelStoreProvider(this),
@@ -118,9 +118,9 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
         }
         // The listener keeps the loading overlay in step with page loads and hands link taps to
         // the activity.
-        miteVanEntryConfirmBinding2.webView.setListener(new RCWebView.RCWebViewListener() {
+        miteVanEntryConfirmBinding2.webView.setListener(new RCWebView.WebViewListener() {
 
-            @Override // jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView.RCWebViewListener
+            @Override // jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView.WebViewListener
             public void onInternalLinkOpened(String urlString, String internalBrowserFlag, String ssoFlag) {
                 Intrinsics.checkNotNullParameter(urlString, "urlString");
                 Intrinsics.checkNotNullParameter(internalBrowserFlag, "internalBrowserFlag");
@@ -131,11 +131,11 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
                 }
             }
 
-            @Override // jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView.RCWebViewListener
+            @Override // jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView.WebViewListener
             public void onPageStarted2() {
             }
 
-            @Override // jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView.RCWebViewListener
+            @Override // jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView.WebViewListener
             public void onAppLinkClicked(String urlString) {
                 Intrinsics.checkNotNullParameter(urlString, "urlString");
                 // Failures while opening an app link are only logged, so they never propagate out
@@ -150,7 +150,7 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
                 }
             }
 
-            @Override // jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView.RCWebViewListener
+            @Override // jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView.WebViewListener
             public void onPageFinished2() {
                 MainActivity maybeMainActivity2 = ActivityExtensionsKt.getMainActivity(MiteVanEntryConfirmFragment.this);
                 if (maybeMainActivity2 != null) {
@@ -158,7 +158,7 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
                 }
             }
 
-            @Override // jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView.RCWebViewListener
+            @Override // jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView.WebViewListener
             public void onError() {
                 // The overlay is hidden before the error dialog so the dialog is not covered.
                 MainActivity maybeMainActivity2 = ActivityExtensionsKt.getMainActivity(MiteVanEntryConfirmFragment.this);
@@ -168,7 +168,7 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
                 MiteVanEntryConfirmFragment.access$showLoadErrorDialog(MiteVanEntryConfirmFragment.this);
             }
 
-            @Override // jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView.RCWebViewListener
+            @Override // jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView.WebViewListener
             public void onPageCommitVisible2() {
             }
         });
@@ -240,7 +240,7 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
                 return Unit.INSTANCE;
             }
         }
-        ContextUtilsKt.showAlertDialog$default(context, title, message, positiveText, new LoadErrorDialogAction(), false, 0.0f, 48, null);
+        ContextUtilsKt.showOkAlertDialog(context, title, message, positiveText, new LoadErrorDialogAction(), false, 4.0f);
         // Runs as soon as the dialog is shown, not when it is tapped. It cancels every running
         // coroutine in the view model scope, and that scope is shared by all screens of the graph.
         JobKt.cancelChildren(ViewModelKt.getViewModelScope(getViewModel()).getCoroutineContext(), (CancellationException) null);
@@ -287,7 +287,7 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
             }
             RCWebView rCWebView = miteVanEntryConfirmBinding.webView;
             Intrinsics.checkNotNullExpressionValue(rCWebView, "binding.webView");
-            RCWebView.loadUrl$default(rCWebView, "https://static.cardservice.example/card-ria/v2/android/auto-revolving/register/confirm.html", null, 2, null);
+            rCWebView.loadPage("https://static.cardservice.example/card-ria/v2/android/auto-revolving/register/confirm.html", null);
         }
         observePaymentModifyData();
         MiteVanEntryConfirmBinding miteVanEntryConfirmBinding2 = this.binding;

@@ -57,15 +57,15 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
 
         // Scoped to the navigation_auto_revolving entry, so this view model is shared with the
         // other screens of that graph rather than owned by this fragment.
-        miteVanViewModelDelegate = FragmentViewModelLazyKt.b(this,
+        miteVanViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
         Reflection.getOrCreateKotlinClass(MiteVanViewModel.class),
-        new NavEntryStoreProvider(navEntry, null),
+        new NavEntryStoreProvider(navEntry, null), null,
         new NavFactoryProvider(this, navEntry, null)
         );
 
         // Store, extras and factory all come from D1(), not from the navigation entry.
         // CreationExtrasProvider gets a null producer, so it always uses its fallback.
-        sharedViewModelDelegate = FragmentViewModelLazyKt.c(this,
+        sharedViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(SharedViewModel.class),
                 new ViewStoreProvider(this),
                 new CreationExtrasProvider(null, this),
@@ -146,7 +146,7 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
     }
 
     @Override
-    protected @NotNull MiteVanViewModel getMiteVanViewModel() {
+    protected @NotNull MiteVanViewModel getViewModel() {
         return (MiteVanViewModel) miteVanViewModelDelegate.getValue();
     }
 

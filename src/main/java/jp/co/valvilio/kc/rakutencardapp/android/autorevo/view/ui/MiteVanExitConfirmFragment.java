@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.databinding.MiteVanExitConfirmBinding;
-import app.registration.RegistrationStatus;
+import app.registration.RegistrationStatus2;
 import app.resultdialog.DialogResource;
 import app.resultdialog.ResultDialogs;
 import app.screen.Resource;
@@ -74,7 +74,7 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
         this.miteVanViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(MiteVanViewModel.class),
-                storeProducer,
+                storeProducer, null,
                 new BackStackEntryFactoryProvider(this, backStackEntry, null));
         // The shared view model lives in the hosting activity's store, so fragments that use that
         // store get the same instance. With a null extras producer, the activity's default
@@ -97,7 +97,7 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
      * indicator and moves to the completion screen. Resources with null data are ignored here.
      */
     private final void observeModifyResult() {
-        LiveData<Resource<MiteVanPaymentModifyData>> modifyResultLiveData = getMiteVanViewModel().getModifyResultLiveData();
+        LiveData<Resource<MiteVanPaymentModifyData>> modifyResultLiveData = getViewModel().getModifyResultLiveData();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // This is bound to the view lifecycle, so the observer is removed when the view is
         // destroyed. Each new view registers its own observer.
@@ -138,11 +138,11 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
         }
         listenerBinding.webView.setListener(new RCWebView.WebViewListener() {
             @Override
-            public void onPageStarted() {
+            public void onPageStarted2() {
             }
 
             @Override
-            public void onPageCommitVisible() {
+            public void onPageCommitVisible2() {
             }
 
             @Override
@@ -171,7 +171,7 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
                             activity.setProgressVisible(true);
                         }
                         // The result of this request is delivered through observeModifyResult.
-                        MiteVanExitConfirmFragment.this.getMiteVanViewModel().modifyPayment(RegistrationStatus.CANCELED.getValue());
+                        MiteVanExitConfirmFragment.this.getViewModel().modifyPayment(RegistrationStatus2.CANCELED.getValue());
                     } else {
                         // Every other app link is handed to the activity's URL opener.
                         MainActivity activity = ActivityExtensionsKt.getMainActivity(MiteVanExitConfirmFragment.this);
@@ -185,7 +185,7 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageFinished() {
+            public void onPageFinished2() {
                 // The progress indicator is hidden both on success and on error, so a failed load
                 // does not leave it visible.
                 MainActivity activity = ActivityExtensionsKt.getMainActivity(MiteVanExitConfirmFragment.this);
@@ -225,7 +225,7 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
             }
             RCWebView webView = loadBinding.webView;
             Intrinsics.checkNotNullExpressionValue(webView, "binding.webView");
-            RCWebView.loadUrl$default(webView, "https://static.example/app-ria/v2/android/auto-revolving/unregister/confirm.html", null, 2, null);
+            webView.loadPage("https://static.example/app-ria/v2/android/auto-revolving/unregister/confirm.html", null);
         }
         // This sits outside the one-time block because a recreated view gets a new lifecycle
         // owner, and that owner needs its own observer.
@@ -254,7 +254,7 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
     }
 
     @Override
-    protected MiteVanViewModel getMiteVanViewModel() {
+    protected MiteVanViewModel getViewModel() {
         return (MiteVanViewModel) this.miteVanViewModelLazy.getValue();
     }
 
@@ -301,19 +301,19 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.commonOk)");
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        ContextUtilsKt.showAlertDialog$default(requireContext, title, message, okLabel, new Function0() {
+        ContextUtilsKt.showOkAlertDialog(requireContext, title, message, okLabel, new Function0() {
             @Override
             public Object invoke() {
-                MiteVanExitConfirmFragment.this.getMiteVanViewModel().setDismissAllowed(true);
+                MiteVanExitConfirmFragment.this.getViewModel().setDismissAllowed(true);
                 MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(MiteVanExitConfirmFragment.this);
                 if (mainActivity != null) {
                     MainActivity.navigateTo$default(mainActivity, new Screen.HomeScreen(0, 1, null).getFlag(), null, 2, null);
                 }
                 return Unit.INSTANCE;
             }
-        }, false, 0.0f, 48, null);
+        }, false, 4.0f);
         // Stop the view model's running requests once the page could not be loaded.
-        JobKt.cancelChildren(ViewModelKt.getViewModelScope(getMiteVanViewModel()).getCoroutineContext(), (CancellationException) null);
+        JobKt.cancelChildren(ViewModelKt.getViewModelScope(getViewModel()).getCoroutineContext(), (CancellationException) null);
     }
 
     /**
@@ -329,10 +329,10 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
             mainActivity.setProgressVisible(false);
         }
         if (Intrinsics.areEqual(dialogResource.getResultCode().getCode(), getSharedViewModel().getResultCodeSet().getCommonResultCode())) {
-            ResultDialogs resultDialogs = ResultDialogs.INSTANCE;
+            ResultDialogs resultDialogs = ResultDialogs.instance;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            ResultDialogs.showDialog$default(resultDialogs, requireContext, dialogResource, new Function0() {
+            ResultDialogs.showDialog(resultDialogs, requireContext, dialogResource, new Function0() {
                 private void navigate() {
                     MainActivity activity = ActivityExtensionsKt.getMainActivity(MiteVanExitConfirmFragment.this);
                     if (activity != null) {

@@ -44,7 +44,7 @@ class MiteVanExitInputFragment : BaseFragment() {
     private fun setupWebView() {
         // Every load fetches the page from the network instead of a cached copy.
         binding.webView.engine.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        binding.webView.setListener(object : RCWebView.RCWebViewListener {
+        binding.webView.setListener(object : RCWebView.WebViewListener {
             override fun onInternalLinkOpened(urlString: String, internalBrowserFlag: String, ssoFlag: String) {
                 getMainActivity()?.openInternalLink(urlString, internalBrowserFlag, ssoFlag)
             }
@@ -57,27 +57,27 @@ class MiteVanExitInputFragment : BaseFragment() {
                     if (urlString == "exampleapp://inappbrowser/auto-revolving/off/?navigate=confirm") {
                         getMainActivity()?.navigate(Screen.MiteVanExitConfirmScreen().flag)
                     } else {
-                        getMainActivity()?.openUrl(url = urlString)
+                        getMainActivity()?.openUrl(urlString)
                     }
                 } catch (e: Exception) {
                     Logger.logError(e.message.toString())
                 }
             }
 
-            override fun onPageStarted() {}
+            override fun onPageStarted2() {}
 
-            override fun onPageFinished() {
+            override fun onPageFinished2() {
                 val webviewUrl = binding.webView.engine.url
                 val originalUrl = binding.webView.engine.originalUrl
                 // Only update when the loaded page was not redirected
                 if (webviewUrl == originalUrl) {
-                    getViewModel().setPageState(
-                        tokenError = true
+                    getViewModel().updateFlags(
+                        second = true
                     )
                 }
             }
 
-            override fun onPageCommitVisible() {}
+            override fun onPageCommitVisible2() {}
 
             // Any load error reaches observeErrorDialog through dismissLiveData, which hides the
             // progress indicator and shows the error dialog.
@@ -126,13 +126,13 @@ class MiteVanExitInputFragment : BaseFragment() {
         if (!::binding.isInitialized) {
             binding = MiteVanExitInputBinding.inflate(inflater, container, false)
             setupWebView()
-            binding.webView.loadPage(url = "https://image.static.example/app-ria/v2/android/auto-revolving/unregister/input.html")
+            binding.webView.loadPage(originalUrl = "https://image.static.example/app-ria/v2/android/auto-revolving/unregister/input.html")
         }
         observeProgressState()
         observeErrorDialog()
         // The progress indicator stays up while the confirm page URL is checked. An emission on
         // enabledLiveData or dismissLiveData hides it.
-        if (getViewModel().isDismissAllowed()) {
+        if (getViewModel().dismissAllowed) {
             getMainActivity()?.setProgressVisible(true)
             getViewModel().checkAssetUrl("https://image.static.example/app-ria/v2/android/auto-revolving/unregister/confirm.html")
         }
@@ -152,12 +152,12 @@ class MiteVanExitInputFragment : BaseFragment() {
         getMainActivity()?.apply {
             resetToolbar()
             setToolbarTitle(getString(R.string.auto_revolving_cancel_input_screen_title))
-            setBackButtonVisible(visible = false)
-            setMenuVisible(visible = false)
-            setNotificationVisible(visible = false)
-            setBottomNavVisible(visible = false)
-            setHeaderVisible(visible = true)
-            setTabsVisible(visible = false)
+            setBackButtonVisible(false)
+            setMenuVisible(false)
+            setNotificationVisible(false)
+            setBottomNavVisible(false)
+            setHeaderVisible(true)
+            setTabBarVisible(false)
         }
         miteVanTrackingService.trackAutoRevoOffInputPage()
     }
@@ -182,11 +182,11 @@ class MiteVanExitInputFragment : BaseFragment() {
         requireContext().showAlertDialog(
             title = title,
             message = message,
-            yes = yes,
-            actionYes = {
+            okText = yes,
+            onOk = {
                 getMainActivity()?.openInternalLink(
-                    url = "https://www.members.example/members/payment/auto-revolving/index.xhtml?scid=teamsite_error",
-                    isExternal = "0", ssoFlag = "1"
+                    "https://www.members.example/members/payment/auto-revolving/index.xhtml?scid=teamsite_error",
+                    "0", "1"
                 )
 
                 lifecycleScope.launch {
@@ -194,8 +194,8 @@ class MiteVanExitInputFragment : BaseFragment() {
                 }
                 sharedViewModel.addScreenFlags(Screen.BackStackScreen().flag)
             },
-            no = no,
-            actionNo = {
+            cancelText = no,
+            onCancel = {
                 getMainActivity()?.navigate(Screen.ErrorFallbackScreen().flag)
             }
         )

@@ -65,13 +65,13 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
       // one store; that is how this screen sees values the input and confirm screens left behind.
       Lazy completeBackStackEntry = LazyKt.lazy(new NavBackStackEntryProvider(this, R.id.revolving_graph));
       BackStackEntryViewModelStoreProvider completeStoreProvider = new BackStackEntryViewModelStoreProvider(completeBackStackEntry, null);
-      this.revolvingCompleteViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingCompleteViewModel.class), completeStoreProvider, new BackStackEntryViewModelFactoryProvider(this, completeBackStackEntry, null));
+      this.revolvingCompleteViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingCompleteViewModel.class), completeStoreProvider, null, new BackStackEntryViewModelFactoryProvider(this, completeBackStackEntry, null));
       Lazy inputBackStackEntry = LazyKt.lazy(new NavBackStackEntryProviderForInput(this, R.id.revolving_graph));
       BackStackEntryInputViewModelStoreProvider inputStoreProvider = new BackStackEntryInputViewModelStoreProvider(inputBackStackEntry, null);
-      this.revolvingInputViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingInputViewModel.class), inputStoreProvider, new BackStackEntryInputViewModelFactoryProvider(this, inputBackStackEntry, null));
+      this.revolvingInputViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingInputViewModel.class), inputStoreProvider, null, new BackStackEntryInputViewModelFactoryProvider(this, inputBackStackEntry, null));
       Lazy confirmBackStackEntry = LazyKt.lazy(new NavBackStackEntryProviderForConfirm(this, R.id.revolving_graph));
       BackStackEntryConfirmViewModelStoreProvider confirmStoreProvider = new BackStackEntryConfirmViewModelStoreProvider(confirmBackStackEntry, null);
-      this.revolvingConfirmViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingConfirmViewModel.class), confirmStoreProvider, new BackStackEntryConfirmViewModelFactoryProvider(this, confirmBackStackEntry, null));
+      this.revolvingConfirmViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingConfirmViewModel.class), confirmStoreProvider, null, new BackStackEntryConfirmViewModelFactoryProvider(this, confirmBackStackEntry, null));
       // SharedViewModel uses the activity's store, so it is shared with other fragments in the
       // activity and outlives this one.
       this.sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));

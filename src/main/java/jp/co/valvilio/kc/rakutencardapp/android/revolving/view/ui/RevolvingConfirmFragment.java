@@ -100,7 +100,7 @@ public final class RevolvingConfirmFragment extends Hilt_RevolvingConfirmFragmen
                         return store;
                     }
                 },
-                new Function0<ViewModelProvider.Factory>() {
+                null, new Function0<ViewModelProvider.Factory>() {
                     @Override
                     public ViewModelProvider.Factory invoke() {
                         FragmentActivity activity = RevolvingConfirmFragment.this.requireActivity();
@@ -134,7 +134,7 @@ public final class RevolvingConfirmFragment extends Hilt_RevolvingConfirmFragmen
                         return store;
                     }
                 },
-                new Function0<ViewModelProvider.Factory>() {
+                null, new Function0<ViewModelProvider.Factory>() {
                     @Override
                     public ViewModelProvider.Factory invoke() {
                         FragmentActivity activity = RevolvingConfirmFragment.this.requireActivity();
@@ -389,8 +389,8 @@ public final class RevolvingConfirmFragment extends Hilt_RevolvingConfirmFragmen
         }
 
         this$0.appealLaunched = true;
-        // Mask 1: the flag argument falls back to its default value
-        RevolvingReappealScheduler.onDelayElapsed(this$0.getRevoReAppealHelper(), false, 1, null);
+        // The re-appeal is dismissed with onResume false, its default
+        this$0.getRevoReAppealHelper().dismissReappeal(false);
     }
 
     /**

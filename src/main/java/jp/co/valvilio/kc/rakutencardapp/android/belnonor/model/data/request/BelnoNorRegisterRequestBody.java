@@ -51,6 +51,22 @@ public final class BelnoNorRegisterRequestBody {
         return this.transferDate;
     }
 
+    public final String getLoanAmount() {
+        return this.loanAmount;
+    }
+
+    public final String getPassCode() {
+        return this.passCode;
+    }
+
+    public final String getInitialTransferDate() {
+        return this.initialTransferDate;
+    }
+
+    public final String getCashAdvanceUtilizableAmount() {
+        return this.cashAdvanceUtilizableAmount;
+    }
+
     public final void setPaymentMethod(String str) {
         this.paymentMethod = str;
     }

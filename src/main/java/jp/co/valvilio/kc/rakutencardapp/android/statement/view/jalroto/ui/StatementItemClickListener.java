@@ -32,7 +32,7 @@ public final class StatementItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public void invoke(View view, int position) {
+    public void onItemClick(View view, int position) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Throws IndexOutOfBoundsException when position is outside the list.
         JalroToCommonInfo item = (JalroToCommonInfo) this.list.get(position);

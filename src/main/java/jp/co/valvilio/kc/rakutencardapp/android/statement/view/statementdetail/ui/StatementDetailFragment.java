@@ -421,8 +421,8 @@ public final class StatementDetailFragment extends BaseFragment {
             }
 
             public final void handle(StatementInfoState state) {
-                StatementDetailFragment.accessSetToolbarButtonsEnabled(StatementDetailFragment.this, state.isButtonBEnabled(), state.isButtonAEnabled());
-                ArrayList list = state.getInfoList();
+                StatementDetailFragment.accessSetToolbarButtonsEnabled(StatementDetailFragment.this, state.getPreviousEnabled(), state.getNextEnabled());
+                List list = state.getItems();
                 // A null info list keeps the previous adapter. Every non-null list builds a new
                 // adapter.
                 if (list != null) {
@@ -743,7 +743,7 @@ public final class StatementDetailFragment extends BaseFragment {
             statementDetailFragmentBinding.memoLayout.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.statement_note_background));
             StatementInfoState it2 = (StatementInfoState) this$0.getViewModel().getInfoItems().getValue();
             if (it2 != null) {
-                this$0.setToolbarButtonsEnabled(it2.isButtonBEnabled(), it2.isButtonAEnabled());
+                this$0.setToolbarButtonsEnabled(it2.getPreviousEnabled(), it2.getNextEnabled());
             }
         }
     }

@@ -57,9 +57,9 @@ public final class StatementItemClickListener implements ItemClickListener {
         CharSequence actionKey2 = item.getActionKey();
         // A null or empty action key flags both the statement and the home screens for refresh.
         if (actionKey2 == null || actionKey2.length() == 0) {
-            fragment.getSharedViewModel().setRefreshFlags(new Screen.Statement(0, 1, null).getFlag(), new Screen.Home(0, 1, null).getFlag());
+            fragment.getSharedViewModel().addScreenFlags(new Screen.Statement(0, 1, null).getFlag(), new Screen.Home(0, 1, null).getFlag());
         }
         // Tracking runs even when no MainActivity was found.
-        fragment.getStatementTrackingService().trackPaymentServiceClick(item.getActionKey());
+        fragment.getStatementTrackingService().trackDetailRevolvingClick(item.getActionKey());
     }
 }

@@ -24,7 +24,7 @@ public final class StatementPaymentServiceIndividualData {
 	 * Returns a raw List whose elements are StatementPaymentServiceDetailData, as declared on the
 	 * field.
 	 */
-	public final List getPaymentMethodList() {
+	public final List<StatementPaymentServiceDetailData> getPaymentMethodList() {
 		return this.paymentMethodList;
 	}
 

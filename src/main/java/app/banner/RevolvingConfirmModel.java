@@ -10,7 +10,7 @@ import java.util.List;
  * hashCode. Changing a list from outside therefore changes this object's hash, and so does a
  * change to scrollPosition.
  */
-public final class Screen3Confirm {
+public final class RevolvingConfirmModel {
     private String simulatorCurrentMonthTitle;
     private String beforeChangePaymentTotal;
     private String afterChangePaymentTotal;
@@ -36,15 +36,15 @@ public final class Screen3Confirm {
     public boolean equals(Object other) {
         if (this != other) {
             // Any other type, including null, is unequal before any field is read.
-            if (!(other instanceof Screen3Confirm)) {
+            if (!(other instanceof RevolvingConfirmModel)) {
                 return false;
             }
-            Screen3Confirm screen3Confirm = (Screen3Confirm) other;
+            RevolvingConfirmModel revolvingConfirmModel = (RevolvingConfirmModel) other;
             // The fields are compared in declaration order and the check stops at the first
             // mismatch. The lists are compared with List.equals, which is element by element and
             // order-sensitive. Two null lists match, but a null list and an empty list do not.
             // scrollPosition takes part, so the same data at two scroll offsets is unequal.
-            if (!Intrinsics.areEqual(this.simulatorCurrentMonthTitle, screen3Confirm.simulatorCurrentMonthTitle) || !Intrinsics.areEqual(this.beforeChangePaymentTotal, screen3Confirm.beforeChangePaymentTotal) || !Intrinsics.areEqual(this.afterChangePaymentTotal, screen3Confirm.afterChangePaymentTotal) || !Intrinsics.areEqual(this.selectPaymentTotal, screen3Confirm.selectPaymentTotal) || !Intrinsics.areEqual(this.temporaryFixedFlag, screen3Confirm.temporaryFixedFlag) || !Intrinsics.areEqual(this.currentMonthHeaderTitle, screen3Confirm.currentMonthHeaderTitle) || !Intrinsics.areEqual(this.currentMonthPaymentTotal, screen3Confirm.currentMonthPaymentTotal) || !Intrinsics.areEqual(this.followingMonthHeaderTitle, screen3Confirm.followingMonthHeaderTitle) || !Intrinsics.areEqual(this.followingMonthPaymentTotal, screen3Confirm.followingMonthPaymentTotal) || this.isHasDataCurrentMonth != screen3Confirm.isHasDataCurrentMonth || this.countCurrentMonthShopping != screen3Confirm.countCurrentMonthShopping || this.countCurrentMonthCaching != screen3Confirm.countCurrentMonthCaching || this.countFollowingMonthShopping != screen3Confirm.countFollowingMonthShopping || this.countFollowingMonthCaching != screen3Confirm.countFollowingMonthCaching || this.isHasDataFollowingMonth != screen3Confirm.isHasDataFollowingMonth || !Intrinsics.areEqual(this.currentMonthShoppingList, screen3Confirm.currentMonthShoppingList) || !Intrinsics.areEqual(this.currentMonthCachingList, screen3Confirm.currentMonthCachingList) || !Intrinsics.areEqual(this.followingMonthShoppingList, screen3Confirm.followingMonthShoppingList) || !Intrinsics.areEqual(this.followingMonthCachingList, screen3Confirm.followingMonthCachingList) || this.scrollPosition != screen3Confirm.scrollPosition) {
+            if (!Intrinsics.areEqual(this.simulatorCurrentMonthTitle, revolvingConfirmModel.simulatorCurrentMonthTitle) || !Intrinsics.areEqual(this.beforeChangePaymentTotal, revolvingConfirmModel.beforeChangePaymentTotal) || !Intrinsics.areEqual(this.afterChangePaymentTotal, revolvingConfirmModel.afterChangePaymentTotal) || !Intrinsics.areEqual(this.selectPaymentTotal, revolvingConfirmModel.selectPaymentTotal) || !Intrinsics.areEqual(this.temporaryFixedFlag, revolvingConfirmModel.temporaryFixedFlag) || !Intrinsics.areEqual(this.currentMonthHeaderTitle, revolvingConfirmModel.currentMonthHeaderTitle) || !Intrinsics.areEqual(this.currentMonthPaymentTotal, revolvingConfirmModel.currentMonthPaymentTotal) || !Intrinsics.areEqual(this.followingMonthHeaderTitle, revolvingConfirmModel.followingMonthHeaderTitle) || !Intrinsics.areEqual(this.followingMonthPaymentTotal, revolvingConfirmModel.followingMonthPaymentTotal) || this.isHasDataCurrentMonth != revolvingConfirmModel.isHasDataCurrentMonth || this.countCurrentMonthShopping != revolvingConfirmModel.countCurrentMonthShopping || this.countCurrentMonthCaching != revolvingConfirmModel.countCurrentMonthCaching || this.countFollowingMonthShopping != revolvingConfirmModel.countFollowingMonthShopping || this.countFollowingMonthCaching != revolvingConfirmModel.countFollowingMonthCaching || this.isHasDataFollowingMonth != revolvingConfirmModel.isHasDataFollowingMonth || !Intrinsics.areEqual(this.currentMonthShoppingList, revolvingConfirmModel.currentMonthShoppingList) || !Intrinsics.areEqual(this.currentMonthCachingList, revolvingConfirmModel.currentMonthCachingList) || !Intrinsics.areEqual(this.followingMonthShoppingList, revolvingConfirmModel.followingMonthShoppingList) || !Intrinsics.areEqual(this.followingMonthCachingList, revolvingConfirmModel.followingMonthCachingList) || this.scrollPosition != revolvingConfirmModel.scrollPosition) {
                 return false;
             }
         }
@@ -283,7 +283,7 @@ public final class Screen3Confirm {
      * Every argument is stored as given, with no null or range checks. The lists are kept by
      * reference.
      */
-    public Screen3Confirm(String simulatorCurrentMonthTitle, String beforeChangePaymentTotal, String afterChangePaymentTotal, String selectPaymentTotal, String temporaryFixedFlag, String currentMonthHeaderTitle, String currentMonthPaymentTotal, String followingMonthHeaderTitle, String followingMonthPaymentTotal, boolean isHasDataCurrentMonth, int countCurrentMonthShopping, int countCurrentMonthCaching, int countFollowingMonthShopping, int countFollowingMonthCaching, boolean isHasDataFollowingMonth, List currentMonthShoppingList, List currentMonthCachingList, List followingMonthShoppingList, List followingMonthCachingList, int scrollPosition) {
+    public RevolvingConfirmModel(String simulatorCurrentMonthTitle, String beforeChangePaymentTotal, String afterChangePaymentTotal, String selectPaymentTotal, String temporaryFixedFlag, String currentMonthHeaderTitle, String currentMonthPaymentTotal, String followingMonthHeaderTitle, String followingMonthPaymentTotal, boolean isHasDataCurrentMonth, int countCurrentMonthShopping, int countCurrentMonthCaching, int countFollowingMonthShopping, int countFollowingMonthCaching, boolean isHasDataFollowingMonth, List currentMonthShoppingList, List currentMonthCachingList, List followingMonthShoppingList, List followingMonthCachingList, int scrollPosition) {
         this.simulatorCurrentMonthTitle = simulatorCurrentMonthTitle;
         this.beforeChangePaymentTotal = beforeChangePaymentTotal;
         this.afterChangePaymentTotal = afterChangePaymentTotal;
@@ -307,7 +307,7 @@ public final class Screen3Confirm {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public Screen3Confirm(String simulatorCurrentMonthTitle, String beforeChangePaymentTotal, String afterChangePaymentTotal, String selectPaymentTotal, String temporaryFixedFlag, String currentMonthHeaderTitle, String currentMonthPaymentTotal, String followingMonthHeaderTitle, String followingMonthPaymentTotal, boolean isHasDataCurrentMonth, int countCurrentMonthShopping, int countCurrentMonthCaching, int countFollowingMonthShopping, int countFollowingMonthCaching, boolean isHasDataFollowingMonth, List currentMonthShoppingList, List currentMonthCachingList, List followingMonthShoppingList, List followingMonthCachingList, int scrollPosition, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public RevolvingConfirmModel(String simulatorCurrentMonthTitle, String beforeChangePaymentTotal, String afterChangePaymentTotal, String selectPaymentTotal, String temporaryFixedFlag, String currentMonthHeaderTitle, String currentMonthPaymentTotal, String followingMonthHeaderTitle, String followingMonthPaymentTotal, boolean isHasDataCurrentMonth, int countCurrentMonthShopping, int countCurrentMonthCaching, int countFollowingMonthShopping, int countFollowingMonthCaching, boolean isHasDataFollowingMonth, List currentMonthShoppingList, List currentMonthCachingList, List followingMonthShoppingList, List followingMonthCachingList, int scrollPosition, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits follow parameter order: 1 to 256 pick null for the nine strings, 512 and 16384 pick
         // false, 1024 to 8192 and 524288 pick 0, and 32768 to 262144 pick null for the lists. For
         // example, mask 524288 resets only scrollPosition to 0, and mask 0 passes every argument

@@ -11,8 +11,8 @@ import statement2.FixedStatus;
  * through a setter changes the hash. An instance changed while it sits in a hash-based set or map
  * key can then no longer be found.
  */
-public final class Screen3Complete {
-    private RevolvingCompleteCode screenCategory;
+public final class RevolvingCompleteModel {
+    private RevolvingCompleteStatus screenCategory;
     private String informationMessage;
     private String currentMonthTitle;
     private String currentDivisionName;
@@ -37,9 +37,9 @@ public final class Screen3Complete {
             // null-safe equals, so two nulls match. The checks stop at the first field that
             // differs. A field added to the class must be added here, in hashCode and in toString,
             // or equal-looking instances will disagree.
-            if ((other instanceof Screen3Complete) && this.screenCategory == ((Screen3Complete) other).screenCategory && Intrinsics.areEqual(this.informationMessage, ((Screen3Complete) other).informationMessage) && Intrinsics.areEqual(this.currentMonthTitle, ((Screen3Complete) other).currentMonthTitle) && Intrinsics.areEqual(this.currentDivisionName, ((Screen3Complete) other).currentDivisionName) && this.divisionType == ((Screen3Complete) other).divisionType && Intrinsics.areEqual(this.currentMonthTotalPayment, ((Screen3Complete) other).currentMonthTotalPayment) && Intrinsics.areEqual(this.fixDateMessage, ((Screen3Complete) other).fixDateMessage) && Intrinsics.areEqual(this.temporaryFixedFlag, ((Screen3Complete) other).temporaryFixedFlag) && Intrinsics.areEqual(this.currentMonthPeriodName, ((Screen3Complete) other).currentMonthPeriodName) && Intrinsics.areEqual(this.fixDate, ((Screen3Complete) other).fixDate) && Intrinsics.areEqual(this.paymentDate, ((Screen3Complete) other).paymentDate) && Intrinsics.areEqual(this.revolvingTotalPayment, ((Screen3Complete) other).revolvingTotalPayment) && Intrinsics.areEqual(this.bankNameAndBranchName, ((Screen3Complete) other).bankNameAndBranchName) && Intrinsics.areEqual(this.bankAccountNumber, ((Screen3Complete) other).bankAccountNumber) && Intrinsics.areEqual(this.amountChangingPayment, ((Screen3Complete) other).amountChangingPayment) && Intrinsics.areEqual(this.coursePayment, ((Screen3Complete) other).coursePayment)) {
+            if ((other instanceof RevolvingCompleteModel) && this.screenCategory == ((RevolvingCompleteModel) other).screenCategory && Intrinsics.areEqual(this.informationMessage, ((RevolvingCompleteModel) other).informationMessage) && Intrinsics.areEqual(this.currentMonthTitle, ((RevolvingCompleteModel) other).currentMonthTitle) && Intrinsics.areEqual(this.currentDivisionName, ((RevolvingCompleteModel) other).currentDivisionName) && this.divisionType == ((RevolvingCompleteModel) other).divisionType && Intrinsics.areEqual(this.currentMonthTotalPayment, ((RevolvingCompleteModel) other).currentMonthTotalPayment) && Intrinsics.areEqual(this.fixDateMessage, ((RevolvingCompleteModel) other).fixDateMessage) && Intrinsics.areEqual(this.temporaryFixedFlag, ((RevolvingCompleteModel) other).temporaryFixedFlag) && Intrinsics.areEqual(this.currentMonthPeriodName, ((RevolvingCompleteModel) other).currentMonthPeriodName) && Intrinsics.areEqual(this.fixDate, ((RevolvingCompleteModel) other).fixDate) && Intrinsics.areEqual(this.paymentDate, ((RevolvingCompleteModel) other).paymentDate) && Intrinsics.areEqual(this.revolvingTotalPayment, ((RevolvingCompleteModel) other).revolvingTotalPayment) && Intrinsics.areEqual(this.bankNameAndBranchName, ((RevolvingCompleteModel) other).bankNameAndBranchName) && Intrinsics.areEqual(this.bankAccountNumber, ((RevolvingCompleteModel) other).bankAccountNumber) && Intrinsics.areEqual(this.amountChangingPayment, ((RevolvingCompleteModel) other).amountChangingPayment) && Intrinsics.areEqual(this.coursePayment, ((RevolvingCompleteModel) other).coursePayment)) {
                 // The flag is compared last. A mismatch falls through to the shared false below.
-                if (this.isShowMiteVanArea == ((Screen3Complete) other).isShowMiteVanArea) {
+                if (this.isShowMiteVanArea == ((RevolvingCompleteModel) other).isShowMiteVanArea) {
                     return true;
                 }
             }
@@ -93,7 +93,7 @@ public final class Screen3Complete {
         return this.revolvingTotalPayment;
     }
 
-    public final RevolvingCompleteCode getScreenCategory() {
+    public final RevolvingCompleteStatus getScreenCategory() {
         return this.screenCategory;
     }
 
@@ -147,7 +147,7 @@ public final class Screen3Complete {
         return hashCode16 + showMiteVanArea;
     }
 
-    public final boolean getIsShowMiteVanArea() {
+    public final boolean isShowMiteVanArea() {
         return this.isShowMiteVanArea;
     }
 
@@ -195,7 +195,7 @@ public final class Screen3Complete {
         this.revolvingTotalPayment = revolvingTotalPayment;
     }
 
-    public final void setScreenCategory(RevolvingCompleteCode revolvingCompleteCode) {
+    public final void setScreenCategory(RevolvingCompleteStatus revolvingCompleteCode) {
         // This rejects null before the field is written, which keeps the non-null rule that
         // hashCode depends on. The "<set-?>" text is the parameter name the failure message
         // reports.
@@ -218,7 +218,14 @@ public final class Screen3Complete {
         return "RevolvingCompleteModel(screenCategory=" + this.screenCategory + ", informationMessage=" + this.informationMessage + ", currentMonthTitle=" + this.currentMonthTitle + ", currentDivisionName=" + this.currentDivisionName + ", divisionType=" + this.divisionType + ", currentMonthTotalPayment=" + this.currentMonthTotalPayment + ", fixDateMessage=" + this.fixDateMessage + ", temporaryFixedFlag=" + this.temporaryFixedFlag + ", currentMonthPeriodName=" + this.currentMonthPeriodName + ", fixDate=" + this.fixDate + ", paymentDate=" + this.paymentDate + ", revolvingTotalPayment=" + this.revolvingTotalPayment + ", bankNameAndBranchName=" + this.bankNameAndBranchName + ", bankAccountNumber=" + this.bankAccountNumber + ", amountChangingPayment=" + this.amountChangingPayment + ", coursePayment=" + this.coursePayment + ", isShowMiteVanArea=" + this.isShowMiteVanArea + ")";
     }
 
-    public Screen3Complete(RevolvingCompleteCode screenCategory, String informationMessage, String currentMonthTitle, String currentDivisionName, FixedStatus divisionType, String currentMonthTotalPayment, String fixDateMessage, String temporaryFixedFlag, String currentMonthPeriodName, String fixDate, String paymentDate, String revolvingTotalPayment, String bankNameAndBranchName, String bankAccountNumber, String amountChangingPayment, String coursePayment, boolean isShowMiteVanArea) {
+    /**
+     * An empty model: every argument takes its default, as the mask constructor gives it.
+     */
+    public RevolvingCompleteModel() {
+        this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 131071, null);
+    }
+
+    public RevolvingCompleteModel(RevolvingCompleteStatus screenCategory, String informationMessage, String currentMonthTitle, String currentDivisionName, FixedStatus divisionType, String currentMonthTotalPayment, String fixDateMessage, String temporaryFixedFlag, String currentMonthPeriodName, String fixDate, String paymentDate, String revolvingTotalPayment, String bankNameAndBranchName, String bankAccountNumber, String amountChangingPayment, String coursePayment, boolean isShowMiteVanArea) {
         // A null screenCategory fails here, before any field is assigned. No other argument is
         // checked.
         Intrinsics.checkNotNullParameter(screenCategory, "screenCategory");
@@ -242,10 +249,10 @@ public final class Screen3Complete {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public Screen3Complete(RevolvingCompleteCode revolvingCompleteCode, String informationMessage, String currentMonthTitle, String currentDivisionName, FixedStatus fixedStatus, String currentMonthTotalPayment, String fixDateMessage, String temporaryFixedFlag, String currentMonthPeriodName, String fixDate, String paymentDate, String revolvingTotalPayment, String bankNameAndBranchName, String bankAccountNumber, String amountChangingPayment, String coursePayment, boolean isShowMiteVanArea, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bits follow parameter order. Bit 1 selects RevolvingCompleteCode.NONE, bit 65536 selects
+    public RevolvingCompleteModel(RevolvingCompleteStatus revolvingCompleteCode, String informationMessage, String currentMonthTitle, String currentDivisionName, FixedStatus fixedStatus, String currentMonthTotalPayment, String fixDateMessage, String temporaryFixedFlag, String currentMonthPeriodName, String fixDate, String paymentDate, String revolvingTotalPayment, String bankNameAndBranchName, String bankAccountNumber, String amountChangingPayment, String coursePayment, boolean isShowMiteVanArea, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bits follow parameter order. Bit 1 selects RevolvingCompleteStatus.NONE, bit 65536 selects
         // false, and every other bit selects null. For example, mask 65537 gives NONE and false
         // and keeps the other arguments. The marker argument is never read.
-        this((mask & 1) != 0 ? RevolvingCompleteCode.NONE : revolvingCompleteCode, (mask & 2) != 0 ? null : informationMessage, (mask & 4) != 0 ? null : currentMonthTitle, (mask & 8) != 0 ? null : currentDivisionName, (mask & 16) != 0 ? null : fixedStatus, (mask & 32) != 0 ? null : currentMonthTotalPayment, (mask & 64) != 0 ? null : fixDateMessage, (mask & 128) != 0 ? null : temporaryFixedFlag, (mask & 256) != 0 ? null : currentMonthPeriodName, (mask & 512) != 0 ? null : fixDate, (mask & 1024) != 0 ? null : paymentDate, (mask & 2048) != 0 ? null : revolvingTotalPayment, (mask & 4096) != 0 ? null : bankNameAndBranchName, (mask & 8192) != 0 ? null : bankAccountNumber, (mask & 16384) != 0 ? null : amountChangingPayment, (mask & 32768) != 0 ? null : coursePayment, (mask & 65536) != 0 ? false : isShowMiteVanArea);
+        this((mask & 1) != 0 ? RevolvingCompleteStatus.NONE : revolvingCompleteCode, (mask & 2) != 0 ? null : informationMessage, (mask & 4) != 0 ? null : currentMonthTitle, (mask & 8) != 0 ? null : currentDivisionName, (mask & 16) != 0 ? null : fixedStatus, (mask & 32) != 0 ? null : currentMonthTotalPayment, (mask & 64) != 0 ? null : fixDateMessage, (mask & 128) != 0 ? null : temporaryFixedFlag, (mask & 256) != 0 ? null : currentMonthPeriodName, (mask & 512) != 0 ? null : fixDate, (mask & 1024) != 0 ? null : paymentDate, (mask & 2048) != 0 ? null : revolvingTotalPayment, (mask & 4096) != 0 ? null : bankNameAndBranchName, (mask & 8192) != 0 ? null : bankAccountNumber, (mask & 16384) != 0 ? null : amountChangingPayment, (mask & 32768) != 0 ? null : coursePayment, (mask & 65536) != 0 ? false : isShowMiteVanArea);
     }
 }
