@@ -291,7 +291,7 @@ public final class RevolvingModel {
      * Keeps the caller's list itself, not a copy. Later changes to that list alter this model's
      * equals, hashCode and toString results.
      */
-    public final void setCurrentMonthCachingList(List list) {
+    public final void setCurrentMonthCachingList(List<RevolvingCellModel> list) {
         currentMonthCachingList = list;
     }
 
@@ -307,7 +307,7 @@ public final class RevolvingModel {
         return afterChangePaymentTotal;
     }
 
-    public final void setCurrentMonthShoppingList(List list) {
+    public final void setCurrentMonthShoppingList(List<RevolvingCellModel> list) {
         currentMonthShoppingList = list;
     }
 
@@ -331,7 +331,7 @@ public final class RevolvingModel {
         return beforeChangePaymentTotal;
     }
 
-    public final void setFollowingMonthCachingList(List list) {
+    public final void setFollowingMonthCachingList(List<RevolvingCellModel> list) {
         followingMonthCachingList = list;
     }
 
@@ -473,7 +473,7 @@ public final class RevolvingModel {
         return campaignCode;
     }
 
-    public final void setFollowingMonthShoppingList(List list) {
+    public final void setFollowingMonthShoppingList(List<RevolvingCellModel> list) {
         followingMonthShoppingList = list;
     }
 

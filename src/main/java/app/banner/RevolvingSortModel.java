@@ -9,6 +9,10 @@ public final class RevolvingSortModel {
     private boolean isSelectChecked;
     private RevolvingSortType sortType;
 
+    public RevolvingSortModel() {
+        this(false, null, 3, null);
+    }
+
     public RevolvingSortModel(boolean isSelectChecked, RevolvingSortType sortType) {
         this.isSelectChecked = isSelectChecked;
         this.sortType = sortType;

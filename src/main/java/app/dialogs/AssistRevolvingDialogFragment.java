@@ -177,7 +177,7 @@ public class AssistRevolvingDialogFragment extends DialogFragment
 	public void onCardRefreshed(ServiceErrorResult result) {
 		// An authentication error closes the dialog. Any other result, success included, makes it
 		// visible again.
-		if (result.isAuthFamilyError() || logic.getAuthenticationLogic().isAuthenticationError(result)){
+		if (result.isAuthFamilyError() || logic.getAuthenticationLogic().isAuthError(result)){
 			dismiss();
 		} else {
 			// ダイアログ表示を元に戻す

@@ -70,7 +70,7 @@ public final class RevolvingSortFragment extends Hilt_RevolvingSortFragment {
 		// Store and factory both come from the graph's back stack entry, so every fragment scoped
 		// to that graph gets the same view model. The entry is resolved lazily, on first view
 		// model access, because findNavController needs the fragment attached.
-		viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingInputViewModel.class), stackEntryProvider, new ViewModelFactoryProvider(this, backStackEntry, null));
+		viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingInputViewModel.class), stackEntryProvider, null, new ViewModelFactoryProvider(this, backStackEntry, null));
 	}
 
 	private final RevolvingInputViewModel getViewModel() {
@@ -95,7 +95,7 @@ public final class RevolvingSortFragment extends Hilt_RevolvingSortFragment {
 			@Override
 			public void onItemClick(View view, int position) {
                 Intrinsics.checkNotNullParameter(view, "view");
-                RevolvingSortFragment.this.getViewModel().updateSortType(list.get(position).getSortType());
+                RevolvingSortFragment.this.getViewModel().onSortOrderChanged(list.get(position).getSortType());
                 RevolvingSortFragment.this.getRevolvingTrackingService().trackRevoSortOption(
 					list.get(position).getSortType());
                 RevolvingSortFragment.this.getRevolvingTrackingService().trackRevoSortSheet(false);
@@ -140,7 +140,7 @@ public final class RevolvingSortFragment extends Hilt_RevolvingSortFragment {
 		super.onResume();
 		// Runs on every resume, so the sort items are prepared again each time the sheet returns
 		// to the foreground.
-		getViewModel().prepareSortItems();
+		getViewModel().loadSortItems();
 		RevolvingSortModalBinding revolvingSortModalBinding = this.binding;
 		if (revolvingSortModalBinding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -153,7 +153,7 @@ public final class RevolvingSortFragment extends Hilt_RevolvingSortFragment {
 				RevolvingSortFragment.onCloseClicked(RevolvingSortFragment.this, view);
 			}
 		});
-		LiveData sortItems = getViewModel().getSortItems();
+		LiveData sortItems = getViewModel().getSortItemList();
 		LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
 		// Each emission builds a new adapter and layout manager instead of updating the current

@@ -28,7 +28,7 @@ public final class FilterItemClickListener implements ItemClickListener {
         // This cast holds only while the adapter holds StatementSortType values, as
         // populateFilterList supplies.
         StatementSortType item = (StatementSortType) this.$sortListAdapter.getItemsList().get(position);
-        StatementFragment3.viewModelOf(this.this$0).setSortType(item);
+        StatementFragment3.viewModelOf(this.this$0).setStatementSortType(item);
         this.this$0.dismiss();
     }
 }

@@ -66,7 +66,7 @@ public final class StatementFragment3 extends HiltSecondaryFragment {
         // Items appear in enum declaration order.
         CollectionsKt.addAll(items, StatementSortType.values());
         SortListAdapter sortListAdapter = new SortListAdapter();
-        Object value = getViewModel().getSortTypeLiveData().getValue();
+        Object value = getViewModel().getSortTypeState().getValue();
         // Throws if the sort type has no value yet, so the view model must set one before this
         // sheet creates its view.
         Intrinsics.checkNotNull(value);

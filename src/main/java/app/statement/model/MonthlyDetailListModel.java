@@ -18,7 +18,7 @@ public final class MonthlyDetailListModel {
     private boolean isCardFilterEnable = false;
     private boolean isFiltering = false;
 
-    public List getStatementDetailList() {
+    public List<StatementMonthlyState> getStatementDetailList() {
         return this.statementDetailList;
     }
 

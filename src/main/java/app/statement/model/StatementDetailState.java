@@ -23,7 +23,7 @@ public final class StatementDetailState {
     private String thirdText;
     private StatementPaymentServiceModalData serviceModal;
     private StatementNoticeData notice;
-    private StatementAction selectedAction;
+    private StatementTopPanelData selectedAction;
     private Integer colorCode;
     private boolean enabled;
     /**
@@ -33,11 +33,11 @@ public final class StatementDetailState {
     private Boolean checked = Boolean.FALSE;
     private List detailList;
 
-    public StatementAction getSelectedAction() {
+    public StatementTopPanelData getSelectedAction() {
         return this.selectedAction;
     }
 
-    public void setSelectedAction(StatementAction pendingAction) {
+    public void setSelectedAction(StatementTopPanelData pendingAction) {
         this.selectedAction = pendingAction;
     }
 

@@ -156,7 +156,7 @@ class RevolvingCompleteViewModel(
         // unchanged.
         if (response != null) {
             completeModel.screenCategory = code
-            response.revolvingTotalPayment?.let { completeModel.revolvingTotalPayment = it }
+            response.revolvingPaymentChangedAmount?.let { completeModel.revolvingTotalPayment = it }
             // The auto-revolving area stays hidden unless a normal result carries the VISIBLE
             // flag.
             completeModel.isShowMiteVanArea = false

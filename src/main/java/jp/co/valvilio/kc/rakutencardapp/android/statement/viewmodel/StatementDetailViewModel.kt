@@ -86,7 +86,7 @@ class StatementDetailViewModel(
                     // The flag is cleared before saving, so showing the same statement object
                     // again stores no second marker.
                     statement.isDetailsExpanded = false
-                    val checkedItem = StatementDetailCheckedItem(uid = uid)
+                    val checkedItem = StatementDetailCheckedItem(0, uid)
                     statementRepository.saveDetailItem(checkedItem)
                 }
             }
@@ -125,14 +125,14 @@ class StatementDetailViewModel(
     }
 
     /**
-     * The title argument is the month from DateTimeUtils.addMonths when the billing month parses,
+     * The title argument is the month from DateTimeUtils.normalizeMonth when the billing month parses,
      * otherwise the fallback prefix text.
      */
     private fun createNextMonthInfo(statement: StatementMonthlyState): StatementInfoItem {
         val monthNumber = getBillingMonthNumber(statement)
         val monthTitle: Any? =
             if (monthNumber != null) {
-                DateTimeUtils.addMonths(monthNumber, 1)
+                DateTimeUtils.normalizeMonth(monthNumber, 1)
             } else {
                 ResourceHelper.getStringById(context, R.string.statementDetailNextMonthTitlePrefix)
             }

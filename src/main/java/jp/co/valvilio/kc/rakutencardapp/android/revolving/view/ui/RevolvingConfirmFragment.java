@@ -548,7 +548,7 @@ public final class RevolvingConfirmFragment extends Hilt_RevolvingConfirmFragmen
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.observeStatement();
-        this.getAuthViewModel().updateConfirm(this.getInputViewModel().getConfirmData());
+        this.getAuthViewModel().updateConfirm(this.getInputViewModel().getRevolvingModel());
         this.clearSelectionFlags();
         this.bindClickListeners();
         // Reset per view so a confirm tap from an earlier view does not suppress

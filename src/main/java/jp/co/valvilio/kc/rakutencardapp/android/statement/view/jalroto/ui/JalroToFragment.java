@@ -76,7 +76,7 @@ public final class JalroToFragment extends BaseFragment {
     }
 
     @Override
-    protected JalroToViewModel getSummaryViewModel() {
+    protected JalroToViewModel getViewModel() {
         return (JalroToViewModel) this.summaryViewModel.getValue();
     }
 
@@ -92,7 +92,7 @@ public final class JalroToFragment extends BaseFragment {
         // to one back stack entry, looked up at most once.
         BackStackEntryStoreProvider storeProducer = new BackStackEntryStoreProvider(backStackEntryLazy, null);
         final KClass kClass = Reflection.getOrCreateKotlinClass(StatementViewModel.class);
-        this.statementViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kClass, storeProducer, new BackStackEntryFactoryProvider(this, backStackEntryLazy, null));
+        this.statementViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kClass, storeProducer, null, new BackStackEntryFactoryProvider(this, backStackEntryLazy, null));
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // FragmentProvider returns this fragment, so the summary view model lives in the
         // fragment's own store, not the graph's. NONE skips locking, so this lazy must be read
@@ -132,7 +132,7 @@ public final class JalroToFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentJalroToBindingInflate = null;
         }
-        fragmentJalroToBindingInflate.setViewModel(getSummaryViewModel());
+        fragmentJalroToBindingInflate.setViewModel(getViewModel());
         JalroToFragment jalroToFragment = this;
         FragmentJalroToBinding fragmentJalroToBinding = this.binding;
         if (fragmentJalroToBinding == null) {
@@ -180,7 +180,7 @@ public final class JalroToFragment extends BaseFragment {
         if (statementDetails != null) {
             DateTime date = statementDetails.getDate();
             if (date != null) {
-                String formatted = date.getFormatted();
+                String formatted = date.toYearMonthString();
                 if (formatted != null) {
                     getStatementTrackingService().trackJalroToScreen(formatted);
                 }
@@ -206,7 +206,7 @@ public final class JalroToFragment extends BaseFragment {
     }
 
     private final void setupObserver() {
-        LiveData liveDataObserveSummary = getSummaryViewModel().getSummaryState();
+        LiveData liveDataObserveSummary = getViewModel().getSummaryState();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Fills the summary lists whenever a new state arrives.
         final class SummaryObserver extends Lambda implements Function1 {
@@ -320,7 +320,7 @@ public final class JalroToFragment extends BaseFragment {
     }
 
     private final void loadStatements() {
-        JalroToViewModel summaryViewModel = getSummaryViewModel();
+        JalroToViewModel summaryViewModel = getViewModel();
         StatementDetails statementDetails = getStatementViewModel().getStatementDetails();
         summaryViewModel.setStatementDetails(statementDetails);
     }

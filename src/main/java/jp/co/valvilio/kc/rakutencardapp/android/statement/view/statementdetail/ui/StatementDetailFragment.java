@@ -99,7 +99,7 @@ public final class StatementDetailFragment extends BaseFragment {
         // with the other screens of that graph and outlives this fragment. The entry is only
         // looked up on first access.
         Lazy backStackEntryLazy = LazyKt.lazy(new NavControllerProvider(this, R.id.statements_graph));
-        this.statementViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StatementViewModel.class), new BackStackEntryStoreProvider(backStackEntryLazy, null), new BackStackEntryFactoryProvider(this, backStackEntryLazy, null));
+        this.statementViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StatementViewModel.class), new BackStackEntryStoreProvider(backStackEntryLazy, null), null, new BackStackEntryFactoryProvider(this, backStackEntryLazy, null));
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE means no locking, so this lazy must only be read from the main thread. The owner it
         // yields is this fragment, so the detail view model lives and dies with it.
@@ -188,9 +188,9 @@ public final class StatementDetailFragment extends BaseFragment {
      * string.
      */
     private final void initData() {
-        MonthlyDetailListModel breakdownList = getStatementViewModel().getBreakdownList();
-        getViewModel().setBreakdownList(breakdownList);
-        StatementPaymentServiceIndividualData serviceData = getStatementViewModel().getPaymentServiceData();
+        MonthlyDetailListModel breakdownList = getStatementViewModel().getMonthlyDetailListModel();
+        getViewModel().setMonthlyData(breakdownList);
+        StatementPaymentServiceIndividualData serviceData = getStatementViewModel().getPaymentServiceIndividual();
         getViewModel().setPaymentServiceData(serviceData);
         String it2 = (String) getViewModel().getPaymentDate().getValue();
         this.originalText = it2 == null ? "" : it2;
@@ -250,7 +250,7 @@ public final class StatementDetailFragment extends BaseFragment {
             this$0.saveMemoChanges();
             FragmentActivity activity = this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            ContextUtilsKt.hideKeyboard(activity);
+            ContextUtilsKt.hideKeyboardFromActivity(activity);
             memoInput.clearFocus();
             handled = true;
         } else {
@@ -288,12 +288,12 @@ public final class StatementDetailFragment extends BaseFragment {
         setupToolbarListeners(new ActivityButtonListener() {
             @Override
             public void onBackIconClick() {
-                StatementDetailFragment.this.getViewModel().onBackIconClick();
+                StatementDetailFragment.this.getViewModel().showPreviousMonth();
             }
 
             @Override
             public void onMenuIconClick() {
-                StatementDetailFragment.this.getViewModel().onMenuIconClick();
+                StatementDetailFragment.this.getViewModel().showNextMonth();
             }
         });
         StatementDetailFragmentBinding titleBinding = this.binding;
@@ -336,10 +336,10 @@ public final class StatementDetailFragment extends BaseFragment {
     private static final void onStatementContainerClick(StatementDetailFragment this$0, View view) {
         boolean confirmationRequired;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        StatementMonthlyState monthlyState = this$0.getViewModel().getMonthlyState();
+        StatementMonthlyState monthlyState = this$0.getViewModel().getStatementItem();
         // Without a monthly state the statement is deleted at once, with no confirmation dialog.
         if (monthlyState != null) {
-            confirmationRequired = monthlyState.isDeleteConfirmationRequired();
+            confirmationRequired = monthlyState.isSaved();
         } else {
             confirmationRequired = false;
         }
@@ -355,7 +355,7 @@ public final class StatementDetailFragment extends BaseFragment {
             ConfirmDeleteAction confirmDeleteAction = new ConfirmDeleteAction(this$0);
             String string3 = this$0.getString(R.string.statementDetailScreenDeleteConfirmationCancel);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.state\u2026DeleteConfirmationCancel)");
-            ContextUtilsKt.showConfirmDialog$default(requireContext, null, string, string2, confirmDeleteAction, string3, null, true, 0.0F, 160, null);
+            ContextUtilsKt.showAlertDialog(requireContext, null, string, string2, confirmDeleteAction, string3, null, true, 0.4F);
         } else {
             this$0.deleteStatement();
         }
@@ -492,14 +492,14 @@ public final class StatementDetailFragment extends BaseFragment {
                     // isMemoChanged turns false, and the statement screen is flagged for refresh.
                     // A false result keeps the old baseline, so the memo still counts as changed.
                     if (saved) {
-                        StatementMonthlyState monthlyState = fragment.getViewModel().getMonthlyState();
+                        StatementMonthlyState monthlyState = fragment.getViewModel().getStatementItem();
                         if (monthlyState != null) {
                             StatementDetailFragmentBinding stateBinding = StatementDetailFragment.accessBinding(fragment);
                             if (stateBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 stateBinding = null;
                             }
-                            monthlyState.setNote(stateBinding.memoInput.getText().toString());
+                            monthlyState.setDueAmountText(stateBinding.memoInput.getText().toString());
                         }
                         StatementDetailFragmentBinding textBinding = StatementDetailFragment.accessBinding(fragment);
                         if (textBinding == null) {
@@ -507,7 +507,7 @@ public final class StatementDetailFragment extends BaseFragment {
                             textBinding = null;
                         }
                         StatementDetailFragment.accessSetOriginalText(fragment, textBinding.memoInput.getText().toString());
-                        fragment.getSharedViewModel().setRefreshFlag(new Screen.Statement(0, 1, null).getFlag());
+                        fragment.getSharedViewModel().addScreenFlags(new Screen.Statement(0, 1, null).getFlag());
                     }
                 }
             }
@@ -725,7 +725,7 @@ public final class StatementDetailFragment extends BaseFragment {
             FragmentActivity activity = this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             ContextUtilsKt.showKeyboard(activity);
-            this$0.getStatementTrackingService().trackMemoFocus();
+            this$0.getStatementTrackingService().trackMemoInputClick();
         } else {
             StatementDetailFragmentBinding labelBinding = this$0.binding;
             if (labelBinding == null) {
@@ -793,7 +793,7 @@ public final class StatementDetailFragment extends BaseFragment {
                         return Unit.INSTANCE;
                     }
                 }
-                ContextUtilsKt.showAlertDialog$default(requireContext, string, string2, string3, new RefocusMemoAction(), false, 0.0F, 48, null);
+                ContextUtilsKt.showOkAlertDialog(requireContext, string, string2, string3, new RefocusMemoAction(), false, 4.0F);
             } else {
                 StatementDetailFragmentBinding statementDetailFragmentBinding2 = this.binding;
                 if (statementDetailFragmentBinding2 == null) {
@@ -804,9 +804,9 @@ public final class StatementDetailFragment extends BaseFragment {
                 // setText fires the text watcher again, which refreshes the counter for the
                 // trimmed text.
                 inputBinding.memoInput.setText(StringsKt.trim(currentText).toString());
-                getViewModel().saveNote(StringsKt.trim(currentText).toString());
+                getViewModel().saveMemo(StringsKt.trim(currentText).toString());
             }
-            getStatementTrackingService().trackMemoSave();
+            getStatementTrackingService().trackMemoCompleteClick();
         }
     }
 
@@ -815,12 +815,12 @@ public final class StatementDetailFragment extends BaseFragment {
      * the graph-scoped view model.
      */
     private final void deleteStatement() {
-        getStatementTrackingService().trackDelete();
+        getStatementTrackingService().trackHouseholdImportClick();
         MainActivity mainActivityFromFragment = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivityFromFragment != null) {
             mainActivityFromFragment.setLoading(true);
         }
-        getViewModel().deleteStatement(getStatementViewModel().getSelectedStatement());
+        getViewModel().submitApproval(getStatementViewModel().currentMonthKey());
     }
 
     @Override
@@ -904,7 +904,7 @@ public final class StatementDetailFragment extends BaseFragment {
                                 } else {
                                     keyboardBinding = latestBinding;
                                 }
-                                ContextUtilsKt.hideKeyboardFromView(mainActivity, keyboardBinding.memoInput);
+                                ContextUtilsKt.hideKeyboard(mainActivity, keyboardBinding.memoInput);
                             }
                         }
                     }
@@ -932,7 +932,7 @@ public final class StatementDetailFragment extends BaseFragment {
             it2.setSettingsIconVisible(false);
             it2.setShareIconVisible(false);
         }
-        getStatementTrackingService().trackScreenView();
+        getStatementTrackingService().trackDetailScreen();
     }
 
     @Override
@@ -983,7 +983,7 @@ public final class StatementDetailFragment extends BaseFragment {
     public final void handleBackPress() {
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        ContextUtilsKt.hideKeyboard(activity);
+        ContextUtilsKt.hideKeyboardFromActivity(activity);
         if (isMemoChanged()) {
             StatementDetailFragmentBinding statementDetailFragmentBinding = this.binding;
             if (statementDetailFragmentBinding == null) {
@@ -1020,7 +1020,7 @@ public final class StatementDetailFragment extends BaseFragment {
                 }
                 DiscardChangesAction discardAction = new DiscardChangesAction();
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.commonCancel)");
-                ContextUtilsKt.showConfirmDialog$default(requireContext, null, string, string2, discardAction, string3, null, false, 0.0F, 224, null);
+                ContextUtilsKt.showAlertDialog(requireContext, null, string, string2, discardAction, string3, null, false, 0.4F);
                 return;
             }
         }

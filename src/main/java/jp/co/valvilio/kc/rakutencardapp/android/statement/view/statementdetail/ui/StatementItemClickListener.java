@@ -38,7 +38,7 @@ public final class StatementItemClickListener implements ItemClickListener {
         MainActivity it = ActivityExtensionsKt.getMainActivity(fragment);
         if (it != null) {
             String actionKey = item.getActionKey();
-            String targetUrl = fragment.getViewModel().buildTargetUrl(item.getTargetUrl());
+            String targetUrl = fragment.getViewModel().appendStatementParam(item.getTargetUrl());
             String openInternalBrowserFlag = item.getOpenInternalBrowserFlag();
             // Missing flags default to "0".
             if (openInternalBrowserFlag == null) {
