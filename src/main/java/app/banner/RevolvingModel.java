@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Objects;
 
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.model.data.AnnouncementBannerData;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -17,6 +18,12 @@ public final class RevolvingModel {
     private String campaignName;
     private String campaignBannerImageUrl;
     private boolean isCampaignExternalBrowser;
+    /**
+     * The campaign banner's icon and its status flag are kept apart from the values equals and
+     * hashCode compare.
+     */
+    private String campaignBannerIconUrl;
+    private boolean campaignBannerStatusFlag;
     private boolean isShowAnnouncementBanner;
     private AnnouncementBannerData announcementBannerData;
     /**
@@ -72,6 +79,15 @@ public final class RevolvingModel {
     private List currentMonthCachingList;
     private List followingMonthShoppingList;
     private List followingMonthCachingList;
+
+    /**
+     * An empty model: every argument takes its default, as the mask constructor gives it.
+     */
+    public RevolvingModel() {
+        this(false, null, null, null, false, false, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, false, null, null, false, 0, 0, false, 0, 0, 0, 0, false, null, null, null, null,
+                -1, 7, null);
+    }
 
     /**
      * Stores every argument as given, with no null checks or copying. Every reference field may be
@@ -275,7 +291,7 @@ public final class RevolvingModel {
      * Keeps the caller's list itself, not a copy. Later changes to that list alter this model's
      * equals, hashCode and toString results.
      */
-    public final void setCurrentMonthCachingList(List list) {
+    public final void setCurrentMonthCachingList(List<RevolvingCellModel> list) {
         currentMonthCachingList = list;
     }
 
@@ -291,7 +307,7 @@ public final class RevolvingModel {
         return afterChangePaymentTotal;
     }
 
-    public final void setCurrentMonthShoppingList(List list) {
+    public final void setCurrentMonthShoppingList(List<RevolvingCellModel> list) {
         currentMonthShoppingList = list;
     }
 
@@ -315,7 +331,7 @@ public final class RevolvingModel {
         return beforeChangePaymentTotal;
     }
 
-    public final void setFollowingMonthCachingList(List list) {
+    public final void setFollowingMonthCachingList(List<RevolvingCellModel> list) {
         followingMonthCachingList = list;
     }
 
@@ -457,7 +473,7 @@ public final class RevolvingModel {
         return campaignCode;
     }
 
-    public final void setFollowingMonthShoppingList(List list) {
+    public final void setFollowingMonthShoppingList(List<RevolvingCellModel> list) {
         followingMonthShoppingList = list;
     }
 
@@ -575,7 +591,7 @@ public final class RevolvingModel {
         this.simulatorCurrentMonthTitle = simulatorCurrentMonthTitle;
     }
 
-    public final List getCurrentMonthCachingList() {
+    public final List<RevolvingCellModel> getCurrentMonthCachingList() {
         return currentMonthCachingList;
     }
 
@@ -595,8 +611,24 @@ public final class RevolvingModel {
         return currentMonthPeriodName;
     }
 
-    public final List getCurrentMonthShoppingList() {
+    public final List<RevolvingCellModel> getCurrentMonthShoppingList() {
         return currentMonthShoppingList;
+    }
+
+    public final String getCampaignBannerIconUrl() {
+        return campaignBannerIconUrl;
+    }
+
+    public final void setCampaignBannerIconUrl(String campaignBannerIconUrl) {
+        this.campaignBannerIconUrl = campaignBannerIconUrl;
+    }
+
+    public final boolean getCampaignBannerStatusFlag() {
+        return campaignBannerStatusFlag;
+    }
+
+    public final void setCampaignBannerStatusFlag(boolean campaignBannerStatusFlag) {
+        this.campaignBannerStatusFlag = campaignBannerStatusFlag;
     }
 
     public final String getFixDate() {
@@ -634,7 +666,7 @@ public final class RevolvingModel {
                 + ", followingMonthCachingList=" + followingMonthCachingList + ")";
     }
 
-    public final List getFollowingMonthCachingList() {
+    public final List<RevolvingCellModel> getFollowingMonthCachingList() {
         return followingMonthCachingList;
     }
 
@@ -642,7 +674,7 @@ public final class RevolvingModel {
         return followingMonthHeaderTitle;
     }
 
-    public final List getFollowingMonthShoppingList() {
+    public final List<RevolvingCellModel> getFollowingMonthShoppingList() {
         return followingMonthShoppingList;
     }
 
