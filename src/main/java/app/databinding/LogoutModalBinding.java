@@ -29,6 +29,8 @@ public abstract class LogoutModalBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
+    public final ImageView imageBody;
+    public final ImageView imageBanner;
 
     protected LogoutModalBinding(
         Object dataBindingComponent,
@@ -58,6 +60,8 @@ public abstract class LogoutModalBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
+        this.imageBody = root.findViewById(R.id.imageBody);
+        this.imageBanner = root.findViewById(R.id.imageBanner);
     }
 
     public static LogoutModalBinding inflate(

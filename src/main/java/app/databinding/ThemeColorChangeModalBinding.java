@@ -39,6 +39,10 @@ public abstract class ThemeColorChangeModalBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
+    public final TextView lightDescriptionText;
+
+    public final TextView darkDescriptionText;
+
     /**
      * Views are passed by position. colorList and itemList share a type, as do applyText and
      * titleText, so swapping arguments still compiles but binds the wrong views.
@@ -57,6 +61,8 @@ public abstract class ThemeColorChangeModalBinding extends ViewDataBinding {
         this.itemList = itemList;
         this.footerText = footerText;
         this.divider = divider;
+        this.lightDescriptionText = _root.findViewById(R.id.light_description_text);
+        this.darkDescriptionText = _root.findViewById(R.id.dark_description_text);
     }
 
     @NonNull

@@ -69,7 +69,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
     }
 
     // Hiltから提供されるインスタンスを制御するためのクラス
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -105,7 +105,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetDialogFragment imp
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
     // ここまでは要素の取得や初期化
 

@@ -24,7 +24,7 @@ import androidcontext.isDarkTheme
 import deviceinfo.BelnoNorTracker
 import javax.inject.Inject
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.valvilio.kc.rakutencardapp.android.common.model.ui.theme.ColorThemeType
+import theme.ThemeType as ColorThemeType
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
 import adapter.ThemeColorAdapter
 
@@ -50,7 +50,7 @@ class ThemeSettingsFragment : HiltBaseFragment() {
                 // This relies on each item view being tagged with its ColorThemeType; any other
                 // tag throws ClassCastException.
                 val themeKey = view.tag as ColorThemeType
-                sharedViewModel.saveTheme(themeKey)
+                sharedViewModel.setTheme(themeKey)
                 settingsTrackingService.trackThemeChange(themeKey)
                 // The activity is re-themed only when the main activity is available; the saved
                 // setting persists either way.
@@ -156,7 +156,7 @@ class ThemeSettingsFragment : HiltBaseFragment() {
         val isDarkThemeSetting = requireContext().isDarkTheme()
         // ライトテーマリスト設定
         lightThemeColorAdapter =
-            ThemeColorAdapter(requireContext(), ColorThemeType.getLightThemes(), itemClickListener)
+            ThemeColorAdapter(requireContext(), ColorThemeType.Companion.getLightThemes(), itemClickListener)
         binding.itemList.adapter = lightThemeColorAdapter
         binding.itemList.layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
         binding.itemList.addItemDecoration(itemDecoration)
@@ -166,7 +166,7 @@ class ThemeSettingsFragment : HiltBaseFragment() {
         lightThemeColorAdapter.setSelectedTheme(sharedViewModel.getThemeSetting())
         // ダークテーマリスト設定
         darkThemeColorAdapter =
-            ThemeColorAdapter(requireContext(), ColorThemeType.getDarkThemes(), itemClickListener)
+            ThemeColorAdapter(requireContext(), ColorThemeType.Companion.getDarkThemes(), itemClickListener)
         binding.colorList.adapter = darkThemeColorAdapter
         binding.colorList.layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
         binding.colorList.addItemDecoration(itemDecoration)

@@ -62,9 +62,9 @@ class MenuGroupServiceAdapter(
                 }
 
                 // Clips the image to its view outline so the loaded picture takes that shape.
-                image.clipToOutline = true
+                imageView.clipToOutline = true
 
-                image.loadImage(
+                imageView.loadImage(
                     it.imageUrl,
                     isMemoryCacheEnabled = true,
                     R.drawable.icon_no_image_small

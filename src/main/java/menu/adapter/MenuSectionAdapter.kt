@@ -86,14 +86,14 @@ class MenuSectionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val binder = MenuSectionViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return BindingViewHolder.newBinder(binder)
+        return BindingViewHolder.fromBinding(binder)
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val section = contentList[position]
         // Every holder is inflated from MenuSectionViewBinding in onCreateViewHolder, so this cast
         // holds for every position.
-        val binding = holder.binder as MenuSectionViewBinding
+        val binding = holder.binding as MenuSectionViewBinding
 
         binding.sectionHeaderText.text = section.title
         // Types not listed here get only their header text, with no content and no collapse
@@ -330,11 +330,11 @@ class MenuSectionAdapter(
 
     private fun isSectionEnabled(section: MenuSection): Boolean {
         return when (section.type) {
-            is SectionType.Convenient -> menuViewModel.menuPreference.convenientExpanded
-            is SectionType.Payment -> menuViewModel.menuPreference.paymentExpanded
-            is SectionType.Useful -> menuViewModel.menuPreference.usefulExpanded
-            is SectionType.Trouble -> menuViewModel.menuPreference.troubleExpanded
-            is SectionType.Group -> menuViewModel.menuPreference.groupExpanded
+            is SectionType.Convenient -> menuViewModel.menuPreference.isConvenientServiceExpanded
+            is SectionType.Payment -> menuViewModel.menuPreference.isPaymentServiceExpanded
+            is SectionType.Useful -> menuViewModel.menuPreference.isUsefulServiceExpanded
+            is SectionType.Trouble -> menuViewModel.menuPreference.isTroubleServiceExpanded
+            is SectionType.Group -> menuViewModel.menuPreference.isGroupServiceExpanded
             else -> {
                 // Types with no stored preference count as expanded.
                 true
@@ -344,11 +344,11 @@ class MenuSectionAdapter(
 
     private fun setSectionExpanded(section: MenuSection, enabled: Boolean) {
         when (section.type) {
-            is SectionType.Convenient -> menuViewModel.menuPreference.convenientExpanded = enabled
-            is SectionType.Payment -> menuViewModel.menuPreference.paymentExpanded = enabled
-            is SectionType.Useful -> menuViewModel.menuPreference.usefulExpanded = enabled
-            is SectionType.Trouble -> menuViewModel.menuPreference.troubleExpanded = enabled
-            is SectionType.Group -> menuViewModel.menuPreference.groupExpanded = enabled
+            is SectionType.Convenient -> menuViewModel.menuPreference.isConvenientServiceExpanded = enabled
+            is SectionType.Payment -> menuViewModel.menuPreference.isPaymentServiceExpanded = enabled
+            is SectionType.Useful -> menuViewModel.menuPreference.isUsefulServiceExpanded = enabled
+            is SectionType.Trouble -> menuViewModel.menuPreference.isTroubleServiceExpanded = enabled
+            is SectionType.Group -> menuViewModel.menuPreference.isGroupServiceExpanded = enabled
             else -> Unit
         }
     }
@@ -546,7 +546,7 @@ class MenuSectionAdapter(
             }
         }
 
-        val application = menuViewModel.cardApplication
+        val application = menuViewModel.context
         // The Google Pay row is shown only when WalletInstallChecker allows adding the card for
         // this application and allRoundServiceFlag. Otherwise the button is removed from the
         // layout.

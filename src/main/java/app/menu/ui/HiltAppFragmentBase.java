@@ -61,7 +61,7 @@ public abstract class HiltAppFragmentBase extends BaseBottomSheetDialogFragment 
     return contextWrapper;
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field means concurrent first calls still create only
     // one instance.
     if (componentManager == null) {
@@ -96,7 +96,7 @@ public abstract class HiltAppFragmentBase extends BaseBottomSheetDialogFragment 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -68,7 +68,7 @@ public abstract class HiltFragmentBase extends DialogFragment implements Generat
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -76,7 +76,7 @@ public abstract class HiltFragmentBase extends DialogFragment implements Generat
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field means concurrent first calls still create only
     // one instance.
     if (componentManager == null) {

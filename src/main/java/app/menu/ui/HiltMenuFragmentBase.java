@@ -62,7 +62,7 @@ public abstract class HiltMenuFragmentBase extends BaseAuthFragment2 implements
     return contextWrapper;
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field means concurrent first calls still create only
     // one instance.
     if (componentManager == null) {
@@ -96,7 +96,7 @@ public abstract class HiltMenuFragmentBase extends BaseAuthFragment2 implements
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidcontext.getMainActivity
 import androidcontext.openLink
 import app.databinding.MenuCardModalBinding
-import app.menu2.MenuTrackingService
+import app.menu2.MenuTrackingHelper
 import app.util.ItemClickListener
 import javax.inject.Inject
 import jp.co.valvilio.kc.rakutencardapp.android.R
@@ -34,7 +34,7 @@ class MenuBottomSheetFragment : HiltAppFragmentBase() {
     private lateinit var binding: MenuCardModalBinding
 
     @Inject
-    lateinit var menuTrackingService: MenuTrackingService
+    lateinit var menuTrackingService: MenuTrackingHelper
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,7 +49,7 @@ class MenuBottomSheetFragment : HiltAppFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // With no data, the inflated layout is shown unfilled and no listeners are set, not even
         // on the close button.
-        val cardServices = sharedViewModel.cardMakingServices ?: return
+        val cardServices = sharedViewModel.getCardMakingServices() ?: return
         with(binding) {
             modalTitleText.text = cardServices.title
             if (cardServices.serviceList.isNullOrEmpty().not()) {
@@ -69,10 +69,10 @@ class MenuBottomSheetFragment : HiltAppFragmentBase() {
 
             cardServices.bottomBanner?.let { banner ->
                 titleText.text = banner.title
-                buttonTitle.text = banner.buttonTitle
+                buttonTitle.text = banner.buttonText
                 descriptionText.text = banner.description
-                icon.clipToOutline = true
-                icon.loadImage(
+                iconImage.clipToOutline = true
+                iconImage.loadImage(
                     banner.imageUrl,
                     isMemoryCacheEnabled = true,
                     placeholder = R.drawable.icon_no_image_small

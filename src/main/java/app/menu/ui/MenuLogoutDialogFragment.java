@@ -58,7 +58,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
    */
   private final void dismissAndMarkSeen() {
     dismiss();
-    this.getSharedViewModel().getCashBackLive().postValue(Boolean.TRUE);
+    this.getSharedViewModel().getDisplayFlag().postValue(Boolean.TRUE);
   }
 
   /**
@@ -239,7 +239,7 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
         buttonBinding = null;
       }
       // This no-op listener makes the button area consume taps without doing anything.
-      buttonBinding.buttonLayout.setOnClickListener((e)->{
+      buttonBinding.buttonContainer.setOnClickListener((e)->{
         onEmptyActionIgnored(e);
       });
 

@@ -1,7 +1,7 @@
 package app.viewmodel.factories;
 
 import dagger.internal.Factory;
-import campaign.CampaignRepository;
+import kotlinx.coroutines.CoroutineDispatcher;
 import card.api.PushRepository;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
@@ -12,7 +12,7 @@ public abstract class PushNotificationSettingsViewModelFactory implements Factor
      * Only constructor dependencies are passed; pushNotificationPreferenceHelper is set afterwards
      * by PushNotificationSettingsViewModelInjector, so it is unset inside the constructor.
      */
-    public static PushNotificationSettingsViewModel createPushNotificationSettingsViewModel(PushRepository useCase, CampaignRepository campaignRequestUseCase, RakutenCardApplication rakutenCardApplication) {
-        return new PushNotificationSettingsViewModel(useCase, campaignRequestUseCase, rakutenCardApplication);
+    public static PushNotificationSettingsViewModel createPushNotificationSettingsViewModel(PushRepository useCase, CoroutineDispatcher dispatcherIO, RakutenCardApplication rakutenCardApplication) {
+        return new PushNotificationSettingsViewModel(useCase, dispatcherIO, rakutenCardApplication);
     }
 }

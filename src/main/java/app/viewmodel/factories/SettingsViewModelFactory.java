@@ -5,7 +5,7 @@ import java.util.List;
 import app.auth2.AuthRepository;
 import dagger.internal.Factory;
 import app.login.AuthPreferences;
-import campaign.CampaignRepository;
+import kotlinx.coroutines.CoroutineDispatcher;
 import card.api.PushRepository;
 
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
@@ -16,7 +16,7 @@ public abstract class SettingsViewModelFactory implements Factory {
      * The two raw Lists are positional: swapping list and list2 still compiles but hands each to
      * the wrong constructor parameter.
      */
-    public static SettingsViewModel createSettingsViewModel(AuthRepository authRepository, PushRepository useCase, AuthPreferences sharedPrefsWrapper, List list, List list2, CampaignRepository campaignRequestUseCase, RakutenCardApplication rakutenCardApplication) {
-        return new SettingsViewModel(authRepository, useCase, sharedPrefsWrapper, list, list2, campaignRequestUseCase, rakutenCardApplication);
+    public static SettingsViewModel createSettingsViewModel(AuthRepository authRepository, PushRepository useCase, AuthPreferences sharedPrefsWrapper, List list, List list2, CoroutineDispatcher dispatcherIO, RakutenCardApplication rakutenCardApplication) {
+        return new SettingsViewModel(authRepository, useCase, sharedPrefsWrapper, list, list2, dispatcherIO, rakutenCardApplication);
     }
 }

@@ -392,7 +392,7 @@ class LoginViewModel(
                             loginFailureCount++
                             if (loginFailureCount > 1) {
                                 setErrorCode(
-                                    errorMessage = ErrorMessage(
+                                    ErrorMessage(
                                         code = resultCodeSet.tooManyFailuresCode(),
                                         description = null
                                     )

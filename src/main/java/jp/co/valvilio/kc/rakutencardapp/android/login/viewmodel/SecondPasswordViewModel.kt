@@ -10,7 +10,7 @@ import app.login.AuthPreferences
 import app.login.BiometricSupport
 import app.login.LoginMethod
 import errors.ResultCodeSet
-import event.LoginEvent
+import auth.AuthState as LoginEvent
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.database.AppDatabase
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CommonApiResponse
@@ -239,7 +239,7 @@ class SecondPasswordViewModel(
                         Resource(
                             Pair(
                                 true,
-                                ResultDialogs.createDialogState(
+                                ResultDialogs.instance.toDialogState(
                                     data.error,
                                     secondPasswordDialogCodes,
                                     bannerResultCodes
@@ -296,13 +296,7 @@ class SecondPasswordViewModel(
                 // Only the two second-password flags come from the response. The other fields stay
                 // null.
                 apiResponse = CommonApiResponse(
-                    authStatus = null,
-                    errorCode = null,
-                    isSecondPasswordSet = isSecondPassword,
-                    isSkipSetSecondPassword = skipSecondPwdFlag,
-                    maskedAddress = null,
-                    opiInfo = null,
-                    redirectUrl = null
+                    null, null, isSecondPassword, skipSecondPwdFlag, null, null, null
                 )
                 completeLogin()
             } else if (newData is ResultData.Error) {

@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.menu.MenuRepository
-import menuitem.MenuSection
-import menuitem.ScreenState
-import menuitem.SectionType
+import menu.section.MenuSection
+import app.quickaccess.LoadState
+import menu.section.SectionType
 import app.menu2.ServiceExpandPreferences
 import card.api.HomeRepository
 import app.screen.Resource
@@ -31,7 +31,7 @@ class MenuViewModel(
     application: RakutenCardApplication
 ) : BaseViewModel(application, resultCodes = commonDialogResultCode, commonRepository = commonRepository) {
 
-    private val screenState = MutableLiveData<Resource>()
+    private val screenState = MutableLiveData<Resource<LoadState>>()
     private val menuListState = MutableLiveData<MenuData>()
 
     val menuListLiveData: LiveData<MenuData> get() = menuListState
@@ -45,14 +45,14 @@ class MenuViewModel(
 
     private fun addNoticeItems(menuData: MenuData, menuItems: MutableList<MenuSection>) {
         if (!menuData.convenientServices?.title.isNullOrEmpty() &&
-            !menuData.convenientServices?.items.isNullOrEmpty()
+            !menuData.convenientServices?.serviceList.isNullOrEmpty()
         ) {
             menuItems.add(
                 MenuSection(
                     title = menuData.convenientServices?.title,
-                    iconUrl = menuData.convenientServices?.iconUrl,
-                    sectionType = SectionType.ConvenientServices(data = menuData.convenientServices),
-                    link = menuData.convenientServices?.link
+                    visibility = menuData.convenientServices?.allowCloseFlag,
+                    sectionType = SectionType.Convenient(data = menuData.convenientServices),
+                    sortKey = menuData.convenientServices?.displayOrder
                 )
             )
         }
@@ -60,14 +60,14 @@ class MenuViewModel(
 
     private fun addBannerItems(menuData: MenuData, menuItems: MutableList<MenuSection>) {
         if (!menuData.groupServices?.title.isNullOrEmpty() &&
-            !menuData.groupServices?.items.isNullOrEmpty()
+            !menuData.groupServices?.serviceList.isNullOrEmpty()
         ) {
             menuItems.add(
                 MenuSection(
                     title = menuData.groupServices?.title,
-                    iconUrl = menuData.groupServices?.iconUrl,
-                    sectionType = SectionType.GroupServices(data = menuData.groupServices),
-                    link = menuData.groupServices?.link
+                    visibility = menuData.groupServices?.allowCloseFlag,
+                    sectionType = SectionType.Group(data = menuData.groupServices),
+                    sortKey = menuData.groupServices?.displayOrder
                 )
             )
         }
@@ -75,7 +75,7 @@ class MenuViewModel(
 
     private fun addDividerItem(menuItems: MutableList<MenuSection>) {
         menuItems.add(
-            MenuSection(title = null, iconUrl = null, sectionType = SectionType.Divider, link = null)
+            MenuSection(title = null, visibility = null, sectionType = SectionType.Logout, sortKey = null)
         )
     }
 
@@ -84,9 +84,9 @@ class MenuViewModel(
             menuItems.add(
                 MenuSection(
                     title = null,
-                    iconUrl = null,
+                    visibility = null,
                     sectionType = SectionType.OtherOptions(menuData.otherOptionList),
-                    link = null
+                    sortKey = null
                 )
             )
         }
@@ -94,14 +94,14 @@ class MenuViewModel(
 
     private fun addShortcutItems(menuData: MenuData, menuItems: MutableList<MenuSection>) {
         if (!menuData.paymentRelatedServices?.title.isNullOrEmpty() &&
-            !menuData.paymentRelatedServices?.items.isNullOrEmpty()
+            !menuData.paymentRelatedServices?.serviceList.isNullOrEmpty()
         ) {
             menuItems.add(
                 MenuSection(
                     title = menuData.paymentRelatedServices?.title,
-                    iconUrl = menuData.paymentRelatedServices?.iconUrl,
-                    sectionType = SectionType.PaymentServices(data = menuData.paymentRelatedServices),
-                    link = menuData.paymentRelatedServices?.link
+                    visibility = menuData.paymentRelatedServices?.allowCloseFlag,
+                    sectionType = SectionType.Payment(data = menuData.paymentRelatedServices),
+                    sortKey = menuData.paymentRelatedServices?.displayOrder
                 )
             )
         }
@@ -109,19 +109,19 @@ class MenuViewModel(
 
     private fun addSpacerItem(menuItems: MutableList<MenuSection>) {
         menuItems.add(
-            MenuSection(title = null, iconUrl = null, sectionType = SectionType.Spacer, link = null)
+            MenuSection(title = null, visibility = null, sectionType = SectionType.Setting, sortKey = null)
         )
     }
 
     private fun addPromoItems(menuData: MenuData, menuItems: MutableList<MenuSection>) {
         if (!menuData.troubleSupport?.title.isNullOrEmpty() &&
-            !menuData.troubleSupport?.items.isNullOrEmpty()) {
+            !menuData.troubleSupport?.serviceList.isNullOrEmpty()) {
             menuItems.add(
                 MenuSection(
                     title = menuData.troubleSupport?.title,
-                    iconUrl = menuData.troubleSupport?.iconUrl,
-                    sectionType = SectionType.TroubleSupport(data = menuData.troubleSupport),
-                    link = menuData.troubleSupport?.link
+                    visibility = menuData.troubleSupport?.allowCloseFlag,
+                    sectionType = SectionType.Trouble(data = menuData.troubleSupport),
+                    sortKey = menuData.troubleSupport?.displayOrder
                 )
             )
         }
@@ -129,13 +129,13 @@ class MenuViewModel(
 
     private fun addLinkItems(menuData: MenuData, menuItems: MutableList<MenuSection>) {
         if (!menuData.usefulServices?.title.isNullOrEmpty() &&
-            !menuData.usefulServices?.items.isNullOrEmpty()) {
+            !menuData.usefulServices?.serviceList.isNullOrEmpty()) {
             menuItems.add(
                 MenuSection(
                     title = menuData.usefulServices?.title,
-                    iconUrl = menuData.usefulServices?.iconUrl,
-                    sectionType = SectionType.UsefulServices(data = menuData.usefulServices),
-                    link = menuData.usefulServices?.link
+                    visibility = menuData.usefulServices?.allowCloseFlag,
+                    sectionType = SectionType.Useful(data = menuData.usefulServices),
+                    sortKey = menuData.usefulServices?.displayOrder
                 )
             )
         }
@@ -144,20 +144,20 @@ class MenuViewModel(
     private fun loadMenu() {
         viewModelScope.launch(dispatcherIO) {
             val result = menuRepository.fetchMenu()
-            screenState.postValue(Resource(ScreenState.LOADED))
+            screenState.postValue(Resource(LoadState.LOADED))
             when (result) {
-                is ResultData.Success -> {
+                is ResultData.Success<*> -> {
                     loadTopBanner(HomeSection.MENU)
-                    menuListState.postValue(result.data)
+                    menuListState.postValue(result.data as MenuData)
                 }
-                is ResultData.Error -> {
+                is ResultData.Error<*> -> {
                     // Without any menu loaded yet offer a retry, otherwise re-publish the current menu
                     if (!menuListLiveData.isInitialized) {
                         _retryFlag.postValue(true)
                     } else {
                         menuListState.postValue(menuListLiveData.value)
                     }
-                    showError(result.error)
+                    setErrorCode(result.error)
                     _errorState.postValue(isErrorCode(result.error.code))
                 }
             }
@@ -186,7 +186,7 @@ class MenuViewModel(
     }
 
     fun refresh() {
-        screenState.postValue(Resource(ScreenState.LOADING))
+        screenState.postValue(Resource(LoadState.LOADING))
         _isLoadingFlag.postValue(true)
         _retryFlag.postValue(false)
         _errorState.postValue(false)

@@ -58,7 +58,7 @@ class MessageBoxViewModel(
                         messageBoxState.postValue(null)
                     }
                     Logger.logDebugWithTag(TAG, "error: ${result.error}")
-                    showError(result.error)
+                    setErrorCode(result.error)
                 }
             }
         }
@@ -89,7 +89,7 @@ class MessageBoxViewModel(
             val readMessageList = messageBoxRepository.readItemsForCard(cardId)
             readList?.forEach { msg ->
                 if (!readMessageList.contains(msg.messageBoxId)) {
-                    val messageBoxReadItem = MessageBoxReadItem(messageBoxId = msg.messageBoxId, cardId = cardId)
+                    val messageBoxReadItem = MessageBoxReadItem(0, msg.messageBoxId, cardId)
                     messageBoxRepository.markItemRead(messageBoxReadItem)
                 }
             }

@@ -24,7 +24,7 @@ class LoginMethodSettingsViewModel(
     private val dispatcherIO: CoroutineDispatcher,
     application: RakutenCardApplication
 ) : BaseViewModel(application = application, commonDialogResultCode = commonDialogResultCode) {
-    private val stateLiveData: MutableLiveData<Resource?> = MutableLiveData()
+    private val stateLiveData: MutableLiveData<Resource<RequestEvent>?> = MutableLiveData()
 
     /**
      * Read from the stored preference when the view model is built. The live data below starts
@@ -39,7 +39,7 @@ class LoginMethodSettingsViewModel(
         return authenticationPreferenceHelper.authenticationMethod
     }
 
-    fun getState(): LiveData<Resource?> {
+    fun getState(): LiveData<Resource<RequestEvent>?> {
         return stateLiveData
     }
 
@@ -66,18 +66,19 @@ class LoginMethodSettingsViewModel(
         viewModelScope.launch(dispatcherIO) {
             // The second argument is always null here.
             when (val response = loginRepository.setSkipSecondPassword(skipSecondPwd, null)) {
-                is ResultData.Success -> {
+                is ResultData.Success<*> -> {
                     Logger.logDebugWithTag(TAG, "requestSetAuthenticationInfo success")
                     // Only these two flags are kept. Until a call succeeds, getLastResponseValue
                     // returns a default-constructed CommonApiResponse.
+                    val data = response.data as CommonApiResponse
                     lastResponse = CommonApiResponse(
-                        secondPwdRegisteredFlag = response.data.secondPwdRegisteredFlag,
-                        skipSecondPwdFlag = response.data.skipSecondPwdFlag
+                        null, null, data.secondPwdRegisteredFlag,
+                        data.skipSecondPwdFlag, null, null, null
                     )
                     stateLiveData.postValue(Resource(state = RequestEvent.REQUEST_LOGIN_DONE))
                 }
 
-                is ResultData.Error -> {
+                is ResultData.Error<*> -> {
                     Logger.logDebugWithTag(TAG, "requestSetAuthenticationInfo error")
                     // On error REQUEST_LOGIN_DONE is never posted, and lastResponse keeps its
                     // previous value.

@@ -33,17 +33,17 @@ class PushNotificationSettingsViewModel(
 
         // When no FCM token is stored, the request still goes out, with an empty token.
         val request = PushPermissionRequestBody(
-            deviceToken = pushNotificationPreferenceHelper.getFcmDeviceToken() ?: "",
-            firebaseFlag = firebaseFlag,
-            cardFlag = cardFlag
+            pushNotificationPreferenceHelper.getFcmDeviceToken() ?: "",
+            cardFlag,
+            firebaseFlag
         )
 
         viewModelScope.launch(dispatcherIO) {
-            when(val response = pushPermissionRepository.setPushPermission(request = request)) {
-                is ResultData.Success -> {
-                    successLiveData.postValue(response.data)
+            when(val response = pushPermissionRepository.setPushPermission(request)) {
+                is ResultData.Success<*> -> {
+                    successLiveData.postValue(response.data != null)
                 }
-                is ResultData.Error -> {
+                is ResultData.Error<*> -> {
                     // An error reaches both errorLiveData and setErrorCode.
                     errorLiveData.postValue(response.error)
                     setErrorCode(response.error)

@@ -59,13 +59,13 @@ class SettingsViewModel(
     fun disablePushNotification() {
         // Both flags are always sent as "0". A missing token is sent as an empty string.
         val request = PushPermissionRequestBody(
-            deviceToken = pushNotificationPreferenceHelper.getFcmDeviceToken() ?: "",
-            firebaseFlag = "0",
-            cardFlag = "0"
+            pushNotificationPreferenceHelper.getFcmDeviceToken() ?: "",
+            "0",
+            "0"
         )
 
         viewModelScope.launch(dispatcherIO) {
-            when (val response = pushPermissionRepository.getPushPermission(request = request)) {
+            when (val response = pushPermissionRepository.getPushPermission(request)) {
                 is ResultData.Success -> {
                     stateLiveData.postValue(response.data)
                 }

@@ -43,11 +43,11 @@ public final class MenuTroubleSupportData {
      * Returns the held list itself as a raw List, so callers share it with this object. Its
      * elements are MenuFaqData.
      */
-    public final List getFaqList() {
+    public final List<MenuFaqData> getFaqList() {
         return this.faqList;
     }
 
-    public final List getServiceList() {
+    public final List<MenuItemModelData> getServiceList() {
         return this.serviceList;
     }
 

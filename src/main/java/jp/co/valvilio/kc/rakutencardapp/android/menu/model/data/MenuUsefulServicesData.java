@@ -42,7 +42,7 @@ public final class MenuUsefulServicesData {
         return this.displayOrder;
     }
 
-    public final List getServiceList() {
+    public final List<MenuItemModelData> getServiceList() {
         return this.serviceList;
     }
 

@@ -14,17 +14,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import auth.AuthState
-import cardselect.SelectCardDialogFragment
+import selectcard.SelectCardFragment2
 import cashing.reappeal.CashingReappealManager
 import app.screen.Screen
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentMenuBinding
 import app.resultdialog.DialogResource
-import dialog.ErrorResult
+import app.resultdialog.DialogState
 import app.resultdialog.ResultDialogs
 import androidcontext.getMainActivity
 import androidcontext.isDarkTheme
-import extensions.openMenuLink
+import androidcontext.openLink
 import javax.inject.Inject
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BannerView
@@ -38,9 +38,10 @@ import jp.co.valvilio.kc.rakutencardapp.android.menu.model.data.MenuOtherOptionD
 import jp.co.valvilio.kc.rakutencardapp.android.menu.viewmodel.MenuViewModel
 import app.launch.LaunchType
 import app.quickaccess.LoadState
-import menuaction.MenuAction
+import menu.section.MenuAction
+import menu.section.MenuSection
 import menu.adapter.MenuSectionAdapter
-import menuscreen.CardMakingServicesDialogFragment
+import app.menu.ui.MenuBottomSheetFragment
 import app.menu.ui.HiltMenuFragmentBase
 import app.menu.ui.MenuLogoutDialogFragment
 import app.menu2.LogoutToastDialog
@@ -88,10 +89,10 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
 
     override fun getScreenType() = Screen.Menu().flag
     override fun getBannerView(): BannerView {
-        return binding.emergencyBanner
+        return binding.bannerView
     }
     override fun getBannerImageView(): ImageView {
-        return binding.topBannerImage
+        return binding.topImage
     }
     override fun getSharedViewModel() = sharedViewModelHolder.value
     /**
@@ -117,7 +118,7 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
                 // the observer from setupRecycler disables logout in the adapter until that flag
                 // turns true again.
                 if (data == MenuAction.LOGOUT) {
-                    getSharedViewModel().mobilePhoneNo.value = false
+                    getSharedViewModel().getDisplayFlag().value = false
                     handleLogout()
                 } else if (data == MenuAction.SETTING) {
                     openSettings()
@@ -135,16 +136,16 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
     private fun findCardMakingData(): MenuCardMakingServicesData? {
         // The card-making section is pushed to SharedViewModel before the check, even when it is
         // null or has an empty service list.
-        getSharedViewModel().setCardMakingServices(getAuthViewModel().getMenuListLiveData().value?.cardMakingServices)
+        getSharedViewModel().setCardMakingServices(getAuthViewModel().menuListLiveData.value?.cardMakingServices)
 
         // Returns the section only when it exists and has at least one service; otherwise the
         // caller opens the web view instead of the dialog.
-        return if (getAuthViewModel().getMenuListLiveData().value != null
-            && getAuthViewModel().getMenuListLiveData().value?.cardMakingServices != null
-            && getAuthViewModel().getMenuListLiveData().value?.cardMakingServices?.serviceList
+        return if (getAuthViewModel().menuListLiveData.value != null
+            && getAuthViewModel().menuListLiveData.value?.cardMakingServices != null
+            && getAuthViewModel().menuListLiveData.value?.cardMakingServices?.serviceList
                 ?.isNotEmpty() == true
         ) {
-            getAuthViewModel().getMenuListLiveData().value?.cardMakingServices
+            getAuthViewModel().menuListLiveData.value?.cardMakingServices
         } else {
             null
         }
@@ -153,13 +154,13 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
     private fun handleCardLink(trackingName: String?) {
         // A null tracking name skips only the event; the wallet check still runs.
         if (trackingName != null) {
-            menuTrackingService.trackEvent(trackingName)
+            menuTrackingService.trackSettingNameClick(trackingName)
         }
         // The callback chooses the destination: wallet settings when installed, otherwise the
         // install screen.
-        WalletInstallChecker.checkInstalled(
+        WalletInstallChecker.instance.checkRegistered(
             requireContext(),
-            getSharedViewModel().getCardData().value?.cardCode
+            getSharedViewModel().getCardData().value?.cardDigit
         ) { installed ->
             if (installed) {
                 getMainActivity()?.navigateTo(Screen.WalletSetting().flag)
@@ -171,15 +172,15 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
 
     private fun handleFaq(data: MenuFaqData?) {
         if (data != null) {
-            getMainActivity()?.openMenuLink(data.linkId, data.url, data.transitionType, data.loginType)
-            data.trackingName?.let { menuTrackingService.trackEvent(it) }
+            getMainActivity()?.openLink(data.actionKey, data.targetUrl, data.openInternalBrowserFlag, data.ssoLoginFlag)
+            data.trackingEventName?.let { menuTrackingService.trackSettingNameClick(it) }
         }
     }
 
     private fun handleCampaign(data: MenuGroupCampaignData?) {
         if (data != null) {
-            getMainActivity()?.openMenuLink(data.linkId, data.url, data.transitionType, data.loginType)
-            data.trackingName?.let { menuTrackingService.trackEvent(it) }
+            getMainActivity()?.openLink(data.actionKey, data.targetUrl, data.openInternalBrowserFlag, data.ssoLoginFlag)
+            data.trackingEventName?.let { menuTrackingService.trackSettingNameClick(it) }
         }
     }
 
@@ -188,26 +189,26 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
      * カード作成（`make-card`）はサービス一覧があればダイアログ、無ければ Web 表示に遷移します。
      */
     private fun handleMenuItem(data: MenuItemModelData) {
-        if (data.linkId == "make-card") {
-            menuTrackingService.trackCardMakingClick()
+        if (data.actionKey == "make-card") {
+            menuTrackingService.trackApplyCardClick()
             if (findCardMakingData() != null) {
-                val dialog: BaseBottomSheetDialogFragment = CardMakingServicesDialogFragment()
+                val dialog: BaseBottomSheetDialogFragment = MenuBottomSheetFragment()
                 dialog.showOnce(requireActivity().supportFragmentManager)
             } else {
-                getMainActivity()?.openWebView(data.url, "0", data.loginType)
+                getMainActivity()?.openWebView(data.targetUrl, "0", data.ssoLoginFlag)
             }
         } else {
-            getMainActivity()?.openMenuLink(data.linkId, data.url, data.transitionType, data.loginType)
+            getMainActivity()?.openLink(data.actionKey, data.targetUrl, data.openInternalBrowserFlag, data.ssoLoginFlag)
         }
         // Tracking runs after navigation for every branch and is skipped when `trackingName` is
         // null.
-        data.trackingName?.let { menuTrackingService.trackEvent(it) }
+        data.trackingEventName?.let { menuTrackingService.trackSettingNameClick(it) }
     }
 
     private fun handleOtherOption(data: MenuOtherOptionData?) {
         if (data != null) {
-            getMainActivity()?.openMenuLink(data.linkId, data.url, data.transitionType, data.loginType)
-            data.trackingName?.let { menuTrackingService.trackEvent(it) }
+            getMainActivity()?.openLink(data.actionKey, data.targetUrl, data.openInternalBrowserFlag, data.ssoLoginFlag)
+            data.trackingEventName?.let { menuTrackingService.trackSettingNameClick(it) }
         }
     }
 
@@ -219,14 +220,15 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
         // On the logged-in path the loading indicator stays on; observeLogout turns it off when
         // `loginBannerLive` delivers data.
         getMainActivity()?.showLoading(true)
-        menuTrackingService.trackLogout()
+        menuTrackingService.trackLogoutClick()
         if (getSharedViewModel().isLoggedIn()) {
-            getSharedViewModel().logout()
+            getSharedViewModel().performLogout()
+            getSharedViewModel().fetchLogoutDisplay()
         } else {
             // On the logged-out path, state is cleared and the app relaunches as a home launch, so
             // loading is turned off here.
-            getSharedViewModel().clearLoginState()
-            getSharedViewModel().relaunch(LaunchType.LAUNCH_HOME.toString())
+            getSharedViewModel().setLoggedIn(false)
+            getSharedViewModel().setLaunchScreenTypeName(LaunchType.LAUNCH_HOME.toString())
             getMainActivity()?.showLoading(false)
         }
     }
@@ -247,7 +249,7 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
         // Both re-appeal helpers are given the current navigation id and this screen's flag on
         // every resume.
         cashReAppealHelper.acceptReappeal(getSharedViewModel().getNavigationId(), getScreenType())
-        reAppealHelper.scheduleReappeal(getSharedViewModel().getNavigationId(), getScreenType())
+        reAppealHelper.scheduleReappeal(getSharedViewModel().isLoginSuccess(), getScreenType())
         menuTrackingService.trackSettingClick()
     }
 
@@ -265,7 +267,7 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
     private fun observeLogout() {
         // Results without data are ignored. The logout display data is stored before the dialog
         // opens.
-        getSharedViewModel().loginBannerLive.observe(viewLifecycleOwner) { result ->
+        getSharedViewModel().getLogoutDisplayLive().observe(viewLifecycleOwner) { result ->
             result.data?.let {
                 getSharedViewModel().setLogoutDisplay(it)
                 getMainActivity()?.showLoading(false)
@@ -285,21 +287,21 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
         // Both this observer and the one below apply the same rule, because either value can
         // arrive last. The shared loading flag is cleared only when the load state is LOADED and
         // the menu loading flag is false.
-        getSharedViewModel().getMenuLoadState().observe(viewLifecycleOwner) { result ->
+        getSharedViewModel().getLoadingStateLive().observe(viewLifecycleOwner) { result ->
             result.data?.let {
                 if (it == LoadState.LOADED) {
-                    if (getAuthViewModel().getLoadingFlagLiveData().value == false) {
-                        getSharedViewModel().getLoadingFlagLiveData().value = false
+                    if (getAuthViewModel().loadingFlagLiveData.value == false) {
+                        getSharedViewModel().getVisibilityFlag().value = false
                     }
                 }
             }
         }
-        getAuthViewModel().getLoadingFlagLiveData().observe(viewLifecycleOwner) { loading ->
+        getAuthViewModel().loadingFlagLiveData.observe(viewLifecycleOwner) { loading ->
             if (!loading) {
                 binding.swipeRefresh.setRefreshing(false)
-                if (getSharedViewModel().getMenuLoadState().value?.peekContent() == LoadState.LOADED) {
-                    if (getAuthViewModel().getLoadingFlagLiveData().value == false) {
-                        getSharedViewModel().getLoadingFlagLiveData().value = false
+                if (getSharedViewModel().getLoadingStateLive().value?.peekContent() == LoadState.LOADED) {
+                    if (getAuthViewModel().loadingFlagLiveData.value == false) {
+                        getSharedViewModel().getVisibilityFlag().value = false
                     }
                 }
             }
@@ -314,7 +316,7 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
         reloadMenu()
     }
 
-    override fun handleAuthResult(c: ErrorResult?) {
+    override fun handleAuthResult(c: DialogState?) {
         super.handleAuthResult(c)
         // Stops the pull-to-refresh spinner whatever the result, so an auth error does not leave
         // it spinning.
@@ -328,7 +330,7 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
      *
      * @param itemList adapter に渡すセクションリスト
      */
-    private fun setupRecycler(itemList: List<Any>) {
+    private fun setupRecycler(itemList: List<MenuSection>) {
         val ctx = requireContext()
         val adapter = MenuSectionAdapter(ctx, getAuthViewModel(), itemList)
         (binding.listView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -353,16 +355,16 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
                     // the flag once the view lifecycle is no longer started.
                     Handler(Looper.getMainLooper()).postDelayed({
 
-                        if (getAuthViewModel().getMenuListLiveData().hasActiveObservers()) {
-                            getAuthViewModel().getLoadingFlagLiveData().value = false
+                        if (getAuthViewModel().menuListLiveData.hasActiveObservers()) {
+                            getAuthViewModel().loadingFlagLiveData.value = false
                         }
 
                     }, 200)
                 }
             }
         })
-        adapter.setMenuItemListener(this)
-        getSharedViewModel().mobilePhoneNo.observe(viewLifecycleOwner) {
+        adapter.setOnMenuItemClickListener(this)
+        getSharedViewModel().getDisplayFlag().observe(viewLifecycleOwner) {
             adapter.setLogoutEnabled(it)
         }
     }
@@ -372,11 +374,11 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
      * `mobilePhoneNo` が false のときのみ処理し、重複処理を避けます。
      */
     private fun observeLogin() {
-        getSharedViewModel().getRetryFlagLiveData().observe(viewLifecycleOwner) { result ->
+        getSharedViewModel().getLoginState().observe(viewLifecycleOwner) { result ->
             // 連続で処理されないようにガード
-            if (getSharedViewModel().mobilePhoneNo.value == false) {
+            if (getSharedViewModel().getDisplayFlag().value == false) {
                 result.data?.let {
-                    getSharedViewModel().mobilePhoneNo.value = true
+                    getSharedViewModel().getDisplayFlag().value = true
                     when (it) {
                         AuthState.LOGGED_OUT -> {
                             getMainActivity()?.navigateTo(
@@ -400,10 +402,10 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
 
         // Every menu emission rebuilds the adapter from scratch, then refreshes with the card data
         // the emission carries.
-        getAuthViewModel().getMenuListLiveData().observe(viewLifecycleOwner) {
+        getAuthViewModel().menuListLiveData.observe(viewLifecycleOwner) {
             setupRecycler(getAuthViewModel().buildMenuItems(it))
-            getAuthViewModel().getMenuListLiveData().value?.cardData?.let { cardData ->
-                getAuthViewModel().refresh(cardData)
+            getAuthViewModel().menuListLiveData.value?.cardData?.let { cardData ->
+                getAuthViewModel().cardData = cardData
             }
         }
 
@@ -414,7 +416,7 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
             if (getAuthViewModel().cardData == null) return@observe
 
             if (getAuthViewModel().isCardChanged(cardData)) {
-                getAuthViewModel().fetchAnnouncements()
+                getAuthViewModel().refresh()
             }
         }
     }
@@ -425,20 +427,20 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
     override fun showDialog(dialogResource: DialogResource) {
         // A dialog whose negative button text matches the one being shown is dropped; the key is
         // cleared in the completion callback, so the same dialog can show again after it closes.
-        if (dialogKey != dialogResource.negativeButton.text) {
-            dialogKey = dialogResource.negativeButton.text
+        if (dialogKey != dialogResource.negativeButtonText) {
+            dialogKey = dialogResource.negativeButtonText
             // When the menu list has no active observer, the list is built from null data so the
             // screen is not left empty behind the dialog.
-            if (!getAuthViewModel().getMenuListLiveData().hasActiveObservers()) {
-                getAuthViewModel().getMenuLoadingLiveData().value = true
+            if (!getAuthViewModel().menuListLiveData.hasActiveObservers()) {
+                getAuthViewModel().loadingFlagLiveData.value = true
                 setupRecycler(getAuthViewModel().buildMenuItems(null))
             }
 
-            ResultDialogs.showDialog(requireContext(), dialogResource, completion = {
-                getAuthViewModel().getLoadingFlagLiveData().value = false
+            ResultDialogs.showDialog(ResultDialogs.instance, requireContext(), dialogResource, {
+                getAuthViewModel().loadingFlagLiveData.value = false
                 dialogKey = ""
 
-            })
+            }, 0f, 8, null)
         }
 
     }
@@ -454,7 +456,7 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
         // Setting the lifecycle owner first lets LiveData bound in the layout follow the view
         // lifecycle.
         binding.bindMenuViewModel(getAuthViewModel())
-        binding.sharedViewModel = getSharedViewModel()
+        binding.bindSharedViewModel(getSharedViewModel())
         return binding.root
     }
     /**
@@ -473,7 +475,7 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
         observeLoading()
         observeLogin()
         // The initial load is skipped when the menu list already has an active observer.
-        if (!getAuthViewModel().getMenuListLiveData().hasActiveObservers()) {
+        if (!getAuthViewModel().menuListLiveData.hasActiveObservers()) {
             reloadMenu()
         }
         // Any saved bundle is dropped once the menu view is created.
@@ -500,9 +502,9 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
      * カード選択ダイアログを表示します。
      */
     private fun onFirstButtonClick(view: View) {
-        menuTrackingService.trackCardSwitchClick()
+        menuTrackingService.trackCardChangeClick()
 
-        val dialog: BaseBottomSheetDialogFragment = SelectCardDialogFragment()
+        val dialog: BaseBottomSheetDialogFragment = SelectCardFragment2()
         dialog.showOnce(requireActivity().supportFragmentManager)
     }
 
@@ -535,10 +537,10 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
     private fun reloadMenu() {
         // The shared loading flag goes on before both fetches. observeLoading turns it off only
         // when the menu is loaded and the menu loading flag is false.
-        getSharedViewModel().getLoadingFlagLiveData().value = true
-        getSharedViewModel().fetchMenuData()
+        getSharedViewModel().getVisibilityFlag().value = true
+        getSharedViewModel().fetchCardInfo()
 
-        getAuthViewModel().fetchAnnouncements()
+        getAuthViewModel().refresh()
     }
 
     /**

@@ -1,0 +1,51 @@
+package menu.adapter
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MenuSettingServiceListItemBinding
+import app.util.ItemClickListener
+import jp.co.valvilio.kc.rakutencardapp.android.R
+import jp.co.valvilio.kc.rakutencardapp.android.menu.model.data.MenuOtherOptionData
+import ui.binding.BindingViewHolder
+import ui.binding.loadImage
+
+/**
+ * Rows of the menu's other options: name, optional description and image.
+ */
+class OtherOptionsAdapter(
+    private val context: Context,
+    private var contentList: List<MenuOtherOptionData>
+) : RecyclerView.Adapter<BindingViewHolder>() {
+
+    /**
+     * setOnItemClickListener must run before the first click, or reading this lateinit throws.
+     */
+    private lateinit var clickListener: ItemClickListener
+
+    fun setOnItemClickListener(listener: ItemClickListener) {
+        clickListener = listener
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        return BindingViewHolder.from(parent, MenuSettingServiceListItemBinding::inflate)
+    }
+
+    override fun getItemCount(): Int {
+        return contentList.size
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        val content = contentList[position]
+        val itemBinding = holder.binding as MenuSettingServiceListItemBinding
+        itemBinding.root.setOnClickListener { clickListener.onItemClick(it, position) }
+        itemBinding.text.text = content.name
+        if (content.serviceDescription != null) {
+            itemBinding.descriptionText.text = content.serviceDescription
+        } else {
+            itemBinding.descriptionText.visibility = View.GONE
+        }
+        itemBinding.image.loadImage(content.imageUrl, isMemoryCacheEnabled = true, R.drawable.icon_no_image_small)
+    }
+}
