@@ -89,7 +89,7 @@ public final class SharedSettingsFragment extends BaseBottomSheetDialogFragment 
         }
 
         // The back button only calls b2 on this fragment.
-        bindingBackButton.backButton.setOnClickListener(
+        bindingBackButton.closeButton.setOnClickListener(
                 v -> onBackClick(this, v)
         );
 
@@ -100,7 +100,7 @@ public final class SharedSettingsFragment extends BaseBottomSheetDialogFragment 
         }
 
         // Restart saves the current control state first and then restarts the process.
-        bindingSaveProxySettings.restartButton.setOnClickListener(
+        bindingSaveProxySettings.saveAndRestartButton.setOnClickListener(
                 v -> onRestartClick(this, v)
         );
     }
@@ -114,7 +114,7 @@ public final class SharedSettingsFragment extends BaseBottomSheetDialogFragment 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             apiProxyEnableCheckStatus = null;
         }
-        apiProxyEnableCheckStatus.apiProxyToggle.setChecked(
+        apiProxyEnableCheckStatus.apiProxyEnable.setChecked(
                 getSharedViewModel().getSharedPreferenceHelper().getBoolean("apiProxyEnable", false)
         );
 
@@ -123,7 +123,7 @@ public final class SharedSettingsFragment extends BaseBottomSheetDialogFragment 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             imageProxyEnableCheckStatus = null;
         }
-        imageProxyEnableCheckStatus.imageProxyToggle.setChecked(
+        imageProxyEnableCheckStatus.imageProxyEnable.setChecked(
                 getSharedViewModel().getSharedPreferenceHelper().getBoolean("imageProxyEnable", false)
         );
 
@@ -141,7 +141,7 @@ public final class SharedSettingsFragment extends BaseBottomSheetDialogFragment 
             Intrinsics.checkNotNullExpressionValue(proxyServer, "getString(R.string.default_server)");
         }
 
-        proxyServerText.proxyServerInput.setText(proxyServer);
+        proxyServerText.serverValueTextfield.setText(proxyServer);
 
         DevToolsModalBaseBinding proxyPortText = binding;
         if (proxyPortText == null) {
@@ -156,7 +156,7 @@ public final class SharedSettingsFragment extends BaseBottomSheetDialogFragment 
             Intrinsics.checkNotNullExpressionValue(proxyPort, "getString(R.string.default_port)");
         }
 
-        proxyPortText.proxyPortInput.setText(proxyPort);
+        proxyPortText.portValueTextfield.setText(proxyPort);
     }
 
     private static void onBackClick(SharedSettingsFragment fragment, View v) {
@@ -190,14 +190,14 @@ public final class SharedSettingsFragment extends BaseBottomSheetDialogFragment 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             b = null;
         }
-        p.putBoolean2("apiProxyEnable", b.apiProxyToggle.isChecked());
+        p.putBoolean("apiProxyEnable", b.apiProxyEnable.isChecked());
 
         b = binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             b = null;
         }
-        p.putBoolean2("imageProxyEnable", b.imageProxyToggle.isChecked());
+        p.putBoolean("imageProxyEnable", b.imageProxyEnable.isChecked());
 
         b = binding;
         if (b == null) {
@@ -207,7 +207,7 @@ public final class SharedSettingsFragment extends BaseBottomSheetDialogFragment 
 
         // Only a null Editable falls back to the default server. An empty input is stored as an
         // empty string.
-        Editable serverText = b.proxyServerInput.getText();
+        Editable serverText = b.serverValueTextfield.getText();
         String server;
         if (serverText != null) {
             server = serverText.toString();
@@ -215,7 +215,7 @@ public final class SharedSettingsFragment extends BaseBottomSheetDialogFragment 
             server = getString(R.string.default_server);
             Intrinsics.checkNotNullExpressionValue(server, "getString(R.string.default_server)");
         }
-        p.putString2("proxyServer", server);
+        p.putString("proxyServer", server);
 
         b = binding;
         if (b == null) {
@@ -225,7 +225,7 @@ public final class SharedSettingsFragment extends BaseBottomSheetDialogFragment 
 
         // The same rule applies to the port: a null Editable gives default_port, while an empty
         // field stores "".
-        Editable portText = b.proxyPortInput.getText();
+        Editable portText = b.portValueTextfield.getText();
         String port;
         if (portText != null) {
             port = portText.toString();
@@ -233,6 +233,6 @@ public final class SharedSettingsFragment extends BaseBottomSheetDialogFragment 
             port = getString(R.string.default_port);
             Intrinsics.checkNotNullExpressionValue(port, "getString(R.string.default_port)");
         }
-        p.putString2("proxyPort", port);
+        p.putString("proxyPort", port);
     }
 }

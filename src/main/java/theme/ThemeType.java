@@ -157,4 +157,16 @@ public enum ThemeType {
     }
 
     public static final Companion Companion = new Companion(null);
+
+    /**
+     * Static forms of the companion's lists, for the Kotlin callers, which reach the nested
+     * Companion class rather than this field.
+     */
+    public static ArrayList<ThemeType> getLightThemes() {
+        return Companion.getLightThemes();
+    }
+
+    public static ArrayList<ThemeType> getDarkThemes() {
+        return Companion.getDarkThemes();
+    }
 }

@@ -156,7 +156,7 @@ class ThemeSettingsFragment : HiltBaseFragment() {
         val isDarkThemeSetting = requireContext().isDarkTheme()
         // ライトテーマリスト設定
         lightThemeColorAdapter =
-            ThemeColorAdapter(requireContext(), ColorThemeType.Companion.getLightThemes(), itemClickListener)
+            ThemeColorAdapter(requireContext(), ColorThemeType.getLightThemes(), itemClickListener)
         binding.itemList.adapter = lightThemeColorAdapter
         binding.itemList.layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
         binding.itemList.addItemDecoration(itemDecoration)
@@ -166,7 +166,7 @@ class ThemeSettingsFragment : HiltBaseFragment() {
         lightThemeColorAdapter.setSelectedTheme(sharedViewModel.getThemeSetting())
         // ダークテーマリスト設定
         darkThemeColorAdapter =
-            ThemeColorAdapter(requireContext(), ColorThemeType.Companion.getDarkThemes(), itemClickListener)
+            ThemeColorAdapter(requireContext(), ColorThemeType.getDarkThemes(), itemClickListener)
         binding.colorList.adapter = darkThemeColorAdapter
         binding.colorList.layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
         binding.colorList.addItemDecoration(itemDecoration)

@@ -6,9 +6,9 @@ import jp.co.valvilio.kc.rakutencardapp.android.login.view.ui.SecondPasswordFrag
 
 public abstract class SecondPasswordFragmentMembersInjector {
     /**
-     * Assigned directly, so analyticsTracker must remain public in SecondPasswordFragment.
+     * Assigned directly, so loginTrackingService must remain public in SecondPasswordFragment.
      */
     public static void injectDependency(SecondPasswordFragment secondPasswordFragment, AnalyticsTracker analyticsTracker) {
-        secondPasswordFragment.analyticsTracker = analyticsTracker;
+        secondPasswordFragment.loginTrackingService = analyticsTracker;
     }
 }

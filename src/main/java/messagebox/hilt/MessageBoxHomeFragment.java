@@ -3,6 +3,7 @@ package messagebox.hilt;
 import android.view.View;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavBackStackEntry;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ final class MessageBoxHomeFragment extends HiltBaseMessageBoxFragment {
         // same Lazy, so both see one entry.
         BackStackEntryViewModelStoreProvider storeProducer = new BackStackEntryViewModelStoreProvider(backStackEntry, null);
         BackStackEntryViewModelFactoryProvider factoryProducer = new BackStackEntryViewModelFactoryProvider(this, backStackEntry, null);
-        messageBoxViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MessageBoxViewModel.class), storeProducer, factoryProducer);
+        messageBoxViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MessageBoxViewModel.class), storeProducer, () -> ((NavBackStackEntry) backStackEntry.getValue()).getDefaultViewModelCreationExtras(), factoryProducer);
         // Activity-scoped, so every fragment of the same activity gets the same SharedViewModel. A
         // null extras producer means the activity's default creation extras are used.
         sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));

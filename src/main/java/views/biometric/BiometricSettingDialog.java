@@ -82,11 +82,11 @@ public class BiometricSettingDialog extends DialogFragment implements View.OnCli
         super.onResume();
         // Runs on every return from settings. The dialog is dismissed only once enrolment is
         // detected.
-        if (this.session.getAuthStatusLogic().isBiometricEnrolled()) {
+        if (this.session.getAuthConfigLogic().isBiometricAvailable()) {
             BiometricPromptHelper.BiometricListener biometricListener = this.callback;
             // The result callback fires only when biometric login is not already enabled.
             // Dismissal happens in either case.
-            if (biometricListener != null && !this.session.getGeneralLogic().isBiometricLoginEnabled()) {
+            if (biometricListener != null && !this.session.getAuthConfigLogic().isBiometricEnabledSetting()) {
                 biometricListener.onBiometricResult();
             }
             dismiss();

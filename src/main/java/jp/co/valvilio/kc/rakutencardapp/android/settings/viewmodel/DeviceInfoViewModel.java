@@ -8,7 +8,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel;
 
 import deviceinfo.DeviceInfo;
-import libinfo.LibraryInfo;
+import android.provider.Settings;
 import app.notification.PushTokenManager;
 
 /**
@@ -102,25 +102,25 @@ public final class DeviceInfoViewModel extends BaseViewModel {
      */
     public final void loadDeviceInfo() {
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
-        deviceModel.postValue(deviceInfo.getDeviceModel());
-        libraryVersion.postValue(LibraryInfo.INSTANCE.getVersion());
+        deviceModel.postValue(deviceInfo.getDeviceName());
+        libraryVersion.postValue(deviceInfo.getConnectionText(getAppContext()));
         // Only the language code is used, with no country, e.g. "ja" for a Japanese locale or "en"
         // for en_US.
         language.postValue(Locale.getDefault().getLanguage());
-        deviceIdentifier.postValue(deviceInfo.getDeviceIdentifier(getAppContext()));
-        deviceSerial.postValue(deviceInfo.getDeviceSerial(getAppContext()));
+        deviceIdentifier.postValue(Settings.Secure.getString(getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID));
+        deviceSerial.postValue(deviceInfo.getProxyText(getAppContext()));
         // The app version is a fixed literal here, not read from the installed package.
         appVersion.postValue("7.3.0");
         // The token is read once at load time; a token that changes later shows up only after
         // loadDeviceInfo runs again.
-        pushNotificationStatus.postValue(deviceInfo.getPushNotificationStatus(getAppContext(), pushPreferenceHelper.getPushToken()));
+        pushNotificationStatus.postValue(deviceInfo.getNonEmptyText(getAppContext(), pushPreferenceHelper.getFcmDeviceToken()));
         // Each install flag is a separate lookup by package name, one LiveData per app.
-        rakutenIchibaInstalled.postValue(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.android"));
-        rakutenPayInstalled.postValue(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.pay"));
-        rakutenTravelInstalled.postValue(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.travel.andro"));
-        rakutenBankInstalled.postValue(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio_bank.rakutenbank"));
-        rakutenPointClubInstalled.postValue(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.pointclub.android"));
-        rakutenPointPartnerInstalled.postValue(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.pointpartner.app"));
-        rakutenEcareInstalled.postValue(DeviceInfo.getAppInstallStatus(getAppContext(), "jp.co.valvilio.mobile.ecare"));
+        rakutenIchibaInstalled.postValue(DeviceInfo.getInstalledText(getAppContext(), "jp.co.valvilio.android"));
+        rakutenPayInstalled.postValue(DeviceInfo.getInstalledText(getAppContext(), "jp.co.valvilio.pay"));
+        rakutenTravelInstalled.postValue(DeviceInfo.getInstalledText(getAppContext(), "jp.co.valvilio.travel.andro"));
+        rakutenBankInstalled.postValue(DeviceInfo.getInstalledText(getAppContext(), "jp.co.valvilio_bank.rakutenbank"));
+        rakutenPointClubInstalled.postValue(DeviceInfo.getInstalledText(getAppContext(), "jp.co.valvilio.pointclub.android"));
+        rakutenPointPartnerInstalled.postValue(DeviceInfo.getInstalledText(getAppContext(), "jp.co.valvilio.pointpartner.app"));
+        rakutenEcareInstalled.postValue(DeviceInfo.getInstalledText(getAppContext(), "jp.co.valvilio.mobile.ecare"));
     }
 }

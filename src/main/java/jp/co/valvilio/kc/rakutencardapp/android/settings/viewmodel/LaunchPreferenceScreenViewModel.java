@@ -75,7 +75,7 @@ public final class LaunchPreferenceScreenViewModel extends BaseViewModel {
     private final void saveLaunchOption(LaunchType launchType) {
         // Stored as the enum's toString(); applyStoredLaunchOption compares against the same
         // strings, so those must stay stable.
-        sharedPreferenceHelper.setLaunchOption(launchType.toString());
+        sharedPreferenceHelper.setKeyAlwaysLaunch(launchType.toString());
     }
     
     // Falls back to the home screen when nothing known is stored
@@ -99,25 +99,25 @@ public final class LaunchPreferenceScreenViewModel extends BaseViewModel {
     }
     
     private final java.lang.String loadStoredLaunchOption() {
-        return sharedPreferenceHelper.getLaunchOption();
+        return sharedPreferenceHelper.getKeyAlwaysLaunch();
     }
     
     public final void onHomeLaunchSelected() {
         // Track, persist, then re-read from storage, so the radio state shows what was actually
         // saved rather than just the tap.
-        trackingService.trackHomeLaunchSelected();
+        trackingService.trackStartScreenHome();
         saveLaunchOption(LaunchType.LAUNCH_HOME);
         applyStoredLaunchOption();
     }
     
     public final void onLastOpenedLaunchSelected() {
-        trackingService.trackLastOpenedLaunchSelected();
+        trackingService.trackStartScreenNotHome();
         saveLaunchOption(LaunchType.LAUNCH_LAST_OPENED);
         applyStoredLaunchOption();
     }
     
     public final void onStatementLaunchSelected() {
-        trackingService.trackStatementLaunchSelected();
+        trackingService.trackStartScreenStatement();
         saveLaunchOption(LaunchType.LAUNCH_STATEMENT);
         applyStoredLaunchOption();
     }

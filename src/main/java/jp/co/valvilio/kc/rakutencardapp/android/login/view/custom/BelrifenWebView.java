@@ -85,21 +85,21 @@ public final class BelrifenWebView extends RCWebView {
         // and goes to the listener with flags "0" and "1".
         if (new Regex("members/errorview/system_error.xhtml").containsMatchIn(url) && !this.registrationInputSeen) {
             this.ssoTimeSystemErrorFlag = true;
-            RCWebView.RCWebViewListener rcWebViewListener = getRcWebViewListener();
+            RCWebView.WebViewListener rcWebViewListener = getRcWebViewListener();
             if (rcWebViewListener != null) {
                 rcWebViewListener.onInternalLinkOpened(url, "0", "1");
             }
             return true;
         } else if (!isAllowedPath(url) && this.registrationInputSeen && !new Regex("/e-navi/auth/login.xhtml").containsMatchIn(url)) {
             if (isRakutenCardScheme(uri)) {
-                RCWebView.RCWebViewListener rcWebViewListener = getRcWebViewListener();
+                RCWebView.WebViewListener rcWebViewListener = getRcWebViewListener();
                 if (rcWebViewListener == null) {
                     return true;
                 }
                 rcWebViewListener.onAppLinkClicked(url);
                 return true;
             }
-            RCWebView.RCWebViewListener rcWebViewListener = getRcWebViewListener();
+            RCWebView.WebViewListener rcWebViewListener = getRcWebViewListener();
             if (rcWebViewListener != null) {
                 rcWebViewListener.onInternalLinkOpened(url, "0", "1");
             }
@@ -119,7 +119,7 @@ public final class BelrifenWebView extends RCWebView {
         }
     }
 
-    public final void setListeners(RCWebView.RCWebViewListener rcListener, UrlListener belrifenListener) {
+    public final void setListeners(RCWebView.WebViewListener rcListener, UrlListener belrifenListener) {
         Intrinsics.checkNotNullParameter(rcListener, "rcListener");
         Intrinsics.checkNotNullParameter(belrifenListener, "belrifenListener");
         setListener(rcListener);

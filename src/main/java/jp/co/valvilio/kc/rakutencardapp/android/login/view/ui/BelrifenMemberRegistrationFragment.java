@@ -136,7 +136,7 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             belrifenMemberRegistrationBinding2 = null;
         }
-        belrifenMemberRegistrationBinding2.webView.setListeners(new RCWebView.RCWebViewListener() {
+        belrifenMemberRegistrationBinding2.webView.setListeners(new RCWebView.WebViewListener() {
             @Override
             public void onAppLinkClicked(String str) {
                 Intrinsics.checkNotNullParameter(str, "urlString");
@@ -191,7 +191,7 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
                 Intrinsics.checkNotNullParameter(str, "urlString");
                 // The URL is tracked before the completion checks, so every page the view loads
                 // itself is tracked.
-                BelrifenMemberRegistrationFragment.this.getLoginTrackingService().trackPageUrl(str);
+                BelrifenMemberRegistrationFragment.this.getLoginTrackingService().trackUrl(str);
                 // One URL sets at most one flag, and the member check runs first.
                 if (new Regex("/auth/registration/complete.xhtml").containsMatchIn(str)) {
                     BelrifenMemberRegistrationFragment.this.memberRegistrationCompleted = true;

@@ -318,7 +318,7 @@ public final class SecondPasswordFragment extends SecondPasswordFragmentBase {
                                 // The error is posted after navigation, and not at all when
                                 // ApiUtils treats the id as a revolving status code.
                                 if (!ApiUtils.isRevolvingStatusCode(nextScreen)) {
-                                    getSharedViewModel().postError(error);
+                                    getSharedViewModel().setErrorMessage(error);
                                 }
                             } else {
                                 MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
@@ -353,9 +353,7 @@ public final class SecondPasswordFragment extends SecondPasswordFragmentBase {
                                     cancelString,
                                     new SkipPasswordAction(SecondPasswordFragment.this),
                                     false,
-                                    0F,
-                                    192,
-                                    null
+                                    0.4F
                             );
                         }
                         break;
@@ -513,7 +511,7 @@ public final class SecondPasswordFragment extends SecondPasswordFragmentBase {
                     // The shared dialog result is cleared before the ViewModel is told the result
                     // was confirmed.
                     getSharedViewModel().setDialogResult(null);
-                    getAuthViewModel().onResultConfirmed();
+                    getAuthViewModel().clearAndFinish();
                     return Unit.INSTANCE;
                 },
                 null,

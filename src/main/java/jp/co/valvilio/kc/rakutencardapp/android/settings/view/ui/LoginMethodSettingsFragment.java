@@ -122,7 +122,7 @@ public final class LoginMethodSettingsFragment extends LoginMethodSettingsFragme
                   Logger.logDebugWithTag(tag, "REQUEST_LOGIN_DONE");
                   // The shared view model takes the auth view model's last response, so other
                   // screens see the outcome of this login.
-                  fragment.getSharedViewModel().setCommonResponse(fragment.getAuthViewModel().getLastResponse());
+                  fragment.getSharedViewModel().setCommonResponse(fragment.getAuthViewModel().getLastResponseValue());
                   FragmentActivity activity = fragment.requireActivity();
                   Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                   ActivityExtensionsKt.clearKeepScreenOn(activity);
@@ -141,7 +141,7 @@ public final class LoginMethodSettingsFragment extends LoginMethodSettingsFragme
       }
       Function1 function1 = new LoginEventHandler();
       $this$observe$iv.observe(owner$iv, new FunctionObserver(function1));
-      $this$observe$iv = this.getSharedViewModel().getLoginStateLive();
+      $this$observe$iv = this.getSharedViewModel().getLoginState();
       owner$iv = this.getViewLifecycleOwner();
       final class LoginStateHandler extends Lambda implements Function1 {
          LoginStateHandler() {
@@ -178,7 +178,7 @@ public final class LoginMethodSettingsFragment extends LoginMethodSettingsFragme
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       // The selected method is copied into the shared login type before logging out. If none is
       // selected, the logout still runs with whatever login type was already set.
-      LoginMethod method = (LoginMethod)this$0.getAuthViewModel().getSelectedMethod().getValue();
+      LoginMethod method = (LoginMethod)this$0.getAuthViewModel().getSelectedMethodValue().getValue();
       if (method != null) {
          this$0.getSharedViewModel().setLoginType(method);
       }
@@ -212,7 +212,7 @@ public final class LoginMethodSettingsFragment extends LoginMethodSettingsFragme
          bundle.putInt("previousScreen", (new Screen.LoginMethodSettingsScreen((int)0, 1, (DefaultConstructorMarker)null)).getFlag());
          MainActivity activity = ActivityExtensionsKt.getMainActivity(this$0);
          if (activity != null) {
-            activity.navigateWithBundle((new Screen.SecondPasswordScreen((int)0, (String)null, 3, (DefaultConstructorMarker)null)).getFlag(), bundle);
+            activity.navigateWithBundle((new Screen.SecondPasswordScreen((int)0, (Bundle)null, 3, (DefaultConstructorMarker)null)).getFlag(), bundle);
          }
       } else {
          this$0.getAuthViewModel().login("0");
@@ -232,7 +232,7 @@ public final class LoginMethodSettingsFragment extends LoginMethodSettingsFragme
             if (it != null) {
                LoginMethodSettingsFragment this$0 = LoginMethodSettingsFragment.this;
                // The switch is only shown when the flag is set and biometric login is the default method
-               if (Intrinsics.areEqual(this$0.getSharedViewModel().getCommonResponse().getAvailableFlag(), "1") && this$0.getAuthViewModel().getDefaultMethod() == LoginMethod.BIOMETRIC_LOGIN) {
+               if (Intrinsics.areEqual(this$0.getSharedViewModel().getCommonResponse().getSecondPwdRegisteredFlag(), "1") && this$0.getAuthViewModel().getDefaultMethod() == LoginMethod.BIOMETRIC_LOGIN) {
                   // The listener is detached before setChecked. Otherwise setting the stored value
                   // would fire the listener and navigate or log in as if the user had toggled it.
                   LoginMethodSettingsFragment.access$getBinding$p(this$0).toggleSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)null);
@@ -240,7 +240,7 @@ public final class LoginMethodSettingsFragment extends LoginMethodSettingsFragme
                   LoginMethodSettingsFragment.access$getBinding$p(this$0).settingsLayout.setVisibility(0);
                   // The switch is on only when the common response value equals exactly "1". Any
                   // other value, including an empty one, shows it off.
-                  LoginMethodSettingsFragment.access$getBinding$p(this$0).toggleSwitch.setChecked(Intrinsics.areEqual(this$0.getSharedViewModel().getCommonResponse().getValue(), "1"));
+                  LoginMethodSettingsFragment.access$getBinding$p(this$0).toggleSwitch.setChecked(Intrinsics.areEqual(this$0.getSharedViewModel().getCommonResponse().getSkipSecondPwdFlag(), "1"));
                   LoginMethodSettingsFragment.access$getBinding$p(this$0).toggleSwitch.setOnCheckedChangeListener(LoginMethodSettingsFragment.access$getCheckedChangeListener(this$0));
                } else {
                   LoginMethodSettingsFragment.access$getBinding$p(this$0).settingsLayout.setVisibility(8);

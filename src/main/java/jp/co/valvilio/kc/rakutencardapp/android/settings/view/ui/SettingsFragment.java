@@ -178,7 +178,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
         // Only emissions with non-null content act. The display data is stored and the login state
         // cleared before the dialog opens. The dialog uses the activity's fragment manager, not
         // this fragment's child manager.
-        getSharedViewModel().getLoginBannerLive().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
+        getSharedViewModel().getLogoutDisplayLive().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
             public final void handleResource(Resource resource) {
                 MenuLogoutDisplayData menuLogoutDisplayData = (MenuLogoutDisplayData) resource.getContent();
                 if (menuLogoutDisplayData != null) {
@@ -219,7 +219,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
                         // Without a MainActivity both flags are skipped silently, but clearState
                         // still runs.
                         if (pushNotifier != null) {
-                            pushNotifier.setNotifyEnabled(Intrinsics.areEqual(data.getNotifyFlag(), "1"));
+                            pushNotifier.setNotifyEnabled(Intrinsics.areEqual(data.getCardUseNoticeFlag(), "1"));
                         }
                         MainActivity mainActivity1 = ActivityExtensionsKt.getMainActivity(SettingsFragment.this);
                         if (mainActivity1 != null) {
@@ -228,7 +228,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
                             pushNotifier = null;
                         }
                         if (pushNotifier != null) {
-                            pushNotifier.setDisplayEnabled(Intrinsics.areEqual(data.getDisplayFlag(), "1"));
+                            pushNotifier.setDisplayEnabled(Intrinsics.areEqual(data.getCardInfoNoticeFlag(), "1"));
                         }
                         MainActivity mainActivity2 = ActivityExtensionsKt.getMainActivity(SettingsFragment.this);
                         if (mainActivity2 != null) {
@@ -395,20 +395,20 @@ public final class SettingsFragment extends SettingsFragmentBase {
         CardData cardData = headerData.getCardData();
         CharSequence cardIconUrl = cardData != null ? cardData.getCardIconUrl() : null;
         if (cardIconUrl == null || cardIconUrl.length() == 0) {
-            binding.settingCardImage.setImageResource(R.drawable.icon_no_image);
+            binding.iconPrimary.setImageResource(R.drawable.icon_no_image);
         } else {
-            ImageView imageView = binding.settingCardImage;
-            Intrinsics.checkNotNullExpressionValue(imageView, "binding.settingCardImage");
+            ImageView imageView = binding.iconPrimary;
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.iconPrimary");
             CardData cardData2 = headerData.getCardData();
             ImageViewExtensionsKt.loadImage$default(imageView, cardData2 != null ? cardData2.getCardIconUrl() : null, true, null, null, 12, null);
             CardData cardData3 = headerData.getCardData();
             // A card that fails isNotStopSelling is dimmed to 25% opacity and gets the chevron.
             // Otherwise it is opaque and the chevron is hidden.
             if (ApiUtils.isNotStopSelling(cardData3 != null ? cardData3.getAllRoundServiceFlag() : null)) {
-                binding.settingCardImage.setAlpha(1.0f);
+                binding.iconPrimary.setAlpha(1.0f);
                 binding.iconChevron.setVisibility(8);
             } else {
-                binding.settingCardImage.setAlpha(0.25f);
+                binding.iconPrimary.setAlpha(0.25f);
                 binding.iconChevron.setVisibility(0);
             }
         }

@@ -60,6 +60,10 @@ public final class PointData {
         this.spuPoint = spuPoint;
     }
 
+    public final String getAllPoint() {
+        return this.allPoint;
+    }
+
     public final String getLimitedPoint() {
         return this.limitedPoint;
     }

@@ -46,6 +46,9 @@ public final class PushPermissionData extends BaseResponse {
 
     @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
+    // A page the settings screen opens instead of the push settings; absent from most answers.
+    @SerializedName("url")
+    private String url;
 
     /**
      * cardData through needCardSelectionFlag are assigned without passing through l_2.f.
@@ -80,6 +83,10 @@ public final class PushPermissionData extends BaseResponse {
 
     public CardData getCardData() {
         return cardData;
+    }
+
+    public final String getUrl() {
+        return this.url;
     }
 
     public final String getCardInfoNoticeFlag() {

@@ -1,0 +1,105 @@
+package jp.co.valvilio.kc.rakutencardapp.android.login.view.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidcontext.getMainActivity
+import app.databinding.LoginFragmentBinding
+import app.injection.LoginFragmentBase
+import app.login.AnalyticsTracker
+import app.screen.Screen
+import app.util.ApiUtils
+import auth.AuthState
+import javax.inject.Inject
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
+import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel
+
+/**
+ * The login screen: member ID and password, sent through [LoginViewModel.login]. A member with a
+ * second password goes on to [SecondPasswordFragment] with the entered values; a successful login
+ * is posted to the shared view model and opens home.
+ */
+class LoginFragment : LoginFragmentBase() {
+
+    @Inject
+    lateinit var loginTrackingService: AnalyticsTracker
+
+    private val loginViewModel: LoginViewModel by viewModels()
+    private val activitySharedViewModel: SharedViewModel by activityViewModels()
+    private lateinit var binding: LoginFragmentBinding
+
+    override fun getScreenType(): Int = Screen.Login().flag
+
+    override fun getSharedViewModel(): SharedViewModel = activitySharedViewModel
+
+    override fun getAuthViewModel(): LoginViewModel = loginViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = LoginFragmentBinding.inflate(inflater, container, false)
+        binding.setViewModel(loginViewModel)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Resolves the login method before the first request needs its code.
+        loginViewModel.getLoginMethodLabelRes()
+        binding.loginScreenLoginButton.setOnClickListener { submitLogin() }
+        loginViewModel.events.observe(viewLifecycleOwner) { event ->
+            when (event.data) {
+                AuthState.LOADING_LOGIN, AuthState.LOADING_PRIVACY ->
+                    binding.progressBar.visibility = View.VISIBLE
+                AuthState.LOADING_LOGIN_DONE, AuthState.DONE ->
+                    binding.progressBar.visibility = View.GONE
+                AuthState.NEED_SECOND_PASSWORD -> openSecondPassword()
+                AuthState.LOGIN_SUCCESSFULLY, AuthState.LOGIN_BIOMETRIC_SUCCESSFULLY -> {
+                    loginViewModel.trackLogin()
+                    activitySharedViewModel.setLoggedIn(true)
+                    activitySharedViewModel.postLoginState(event.data)
+                    getMainActivity()?.navigateToHome()
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Sends the login page view.
+        loginTrackingService.trackLoginSuccess()
+    }
+
+    private fun userId(): String = binding.loginScreenUserIdEditText.text?.toString().orEmpty()
+
+    private fun password(): String = binding.passwordEditText.text?.toString().orEmpty()
+
+    private fun submitLogin() {
+        loginViewModel.login(
+            if (userId().isEmpty()) "1" else "2",
+            ApiUtils.isDeviceRooted().toString(),
+            loginViewModel.getLoginMethodCode().toString(),
+            loginViewModel.savedUserIdLiveData.value.orEmpty(),
+            password(),
+            null,
+            userId()
+        )
+    }
+
+    /**
+     * The second-password screen resends the login with these values and the second password.
+     */
+    private fun openSecondPassword() {
+        val bundle = Bundle().apply {
+            putString("userID", userId())
+            putString("password", password())
+            putString("authentication", loginViewModel.getLoginMethodCode().toString())
+        }
+        getMainActivity()?.navigateTo(Screen.SecondPasswordScreen(0, bundle, 1, null).flag, bundle)
+    }
+}

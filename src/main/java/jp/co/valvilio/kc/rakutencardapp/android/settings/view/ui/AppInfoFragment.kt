@@ -1,0 +1,50 @@
+package jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidcontext.getMainActivity
+import app.databinding.FragmentAppInfoBinding
+import app.screen.Screen
+import deviceinfo.BelnoNorTracker
+import javax.inject.Inject
+import jp.co.valvilio.kc.rakutencardapp.android.R
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
+
+/**
+ * The app's name and version; the back button closes the screen.
+ */
+class AppInfoFragment : settingsui.AppInfoFragmentBase() {
+
+    @Inject
+    lateinit var belnoNorTracker: BelnoNorTracker
+
+    private val activitySharedViewModel: SharedViewModel by activityViewModels()
+    private lateinit var binding: FragmentAppInfoBinding
+
+    override fun getScreenType(): Int = Screen.SettingsScreen(0, 1, null).flag
+
+    override fun getSharedViewModel(): SharedViewModel = activitySharedViewModel
+
+    override fun getAuthViewModel(): SharedViewModel = activitySharedViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentAppInfoBinding.inflate(inflater, container, false)
+        val context = requireContext()
+        val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        binding.appTitle.text = context.applicationInfo.loadLabel(context.packageManager)
+        binding.versionValueLabel.text = getString(R.string.settingAppInfoVersion, versionName)
+        binding.backButton.setOnClickListener { getMainActivity()?.popBackStack() }
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getMainActivity()?.setToolbarTitle(getString(R.string.appInfoTitle))
+        belnoNorTracker.trackScreenView()
+    }
+}
