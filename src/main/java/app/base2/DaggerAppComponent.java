@@ -250,7 +250,9 @@ public final class DaggerAppComponent {
     private static final Class<?>[] HILT_VIEW_MODELS = {HomeViewModel.class, NotificationAppealDialogViewModel.class, ReductionPointDialogViewModel.class,
             PointUpViewModel.class, CampaignViewModel.class, MelreNiaViewModel.class, LoginViewModel.class, SecondPasswordViewModel.class,
             BelrifenMemberRegistrationViewModel.class, DeviceInfoViewModel.class, LaunchPreferenceScreenViewModel.class, LoginMethodSettingsViewModel.class,
-            PushNotificationSettingsViewModel.class, SettingsViewModel.class, RevolvingInputViewModel.class, RevolvingConfirmViewModel.class,
+            PushNotificationSettingsViewModel.class, SettingsViewModel.class,
+            jp.co.valvilio.kc.rakutencardapp.android.menu.viewmodel.MenuViewModel.class,
+            jp.co.valvilio.kc.rakutencardapp.android.messagebox.viewmodel.MessageBoxViewModel.class, RevolvingInputViewModel.class, RevolvingConfirmViewModel.class,
             RevolvingCompleteViewModel.class, GooglePayViewModel.class, GooglePayRegisteredViewModel.class, GooglePayUnregisteredViewModel.class,
             GooglePayOtpGenerateViewModel.class, GooglePayOtpValidateViewModel.class, GooglePayCvvValidateViewModel.class};
 
@@ -907,11 +909,30 @@ public final class DaggerAppComponent {
             viewModels.put(LaunchPreferenceScreenViewModel.class.getName(), () -> LaunchPreferenceScreenViewModelFactory.createLaunchPreferenceScreenViewModel(s.appPreferences.get(),
                     s.eventTracker.get(), s.application.get()));
             viewModels.put(LoginMethodSettingsViewModel.class.getName(), () -> LoginMethodSettingsViewModelFactory.createLoginMethodSettingsViewModel(s.authPreferences.get(),
-                    s.authRepository.get(), s.dialogResultCodes.get(), s.campaignRepository.get(), s.application.get()));
-            viewModels.put(PushNotificationSettingsViewModel.class.getName(), () -> PushNotificationSettingsViewModelFactory.createPushNotificationSettingsViewModel(
-                    s.pushRepository.get(), s.campaignRepository.get(), s.application.get()));
-            viewModels.put(SettingsViewModel.class.getName(), () -> SettingsViewModelFactory.createSettingsViewModel(s.authRepository.get(), s.pushRepository.get(),
-                    s.authPreferences.get(), s.dialogResultCodes.get(), s.dialogResultCodes.get(), s.campaignRepository.get(), s.application.get()));
+                    s.authRepository.get(), s.dialogResultCodes.get(), s.dispatcherIO.get(), s.application.get()));
+            viewModels.put(PushNotificationSettingsViewModel.class.getName(), () -> {
+                PushNotificationSettingsViewModel viewModel = PushNotificationSettingsViewModelFactory.createPushNotificationSettingsViewModel(
+                        s.pushRepository.get(), s.dispatcherIO.get(), s.application.get());
+                app.viewmodel.factories.PushNotificationSettingsViewModelInjector.injectDependency(viewModel, s.pushTokenManager.get());
+                return viewModel;
+            });
+            viewModels.put(SettingsViewModel.class.getName(), () -> {
+                SettingsViewModel viewModel = SettingsViewModelFactory.createSettingsViewModel(s.authRepository.get(), s.pushRepository.get(),
+                        s.authPreferences.get(), s.dialogResultCodes.get(), s.dialogResultCodes.get(), s.dispatcherIO.get(), s.application.get());
+                app.viewmodel.factories.SettingsViewModelInjector.injectDependency(viewModel, s.pushTokenManager.get());
+                return viewModel;
+            });
+            // The menu and the message box (the latter shared across the message box graph).
+            viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.menu.viewmodel.MenuViewModel.class.getName(), () -> {
+                jp.co.valvilio.kc.rakutencardapp.android.menu.viewmodel.MenuViewModel viewModel = app.viewmodel.MenuViewModelFactory.create(
+                        s.homeRepository.get(), s.menuRepository.get(), s.dispatcherIO.get(), new ServiceExpandPreferences(s.appPreferences.get()),
+                        s.resultCodeSet.get(), s.dialogResultCodes.get(), s.application.get());
+                ViewModelInjector.injectFields(viewModel, s.topBannerTracker.get());
+                return viewModel;
+            });
+            viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.messagebox.viewmodel.MessageBoxViewModel.class.getName(), () -> app.viewmodel.MessageBoxViewModelFactory.create(
+                    new app.messagebox.api.MessageBoxRepository(new messagebox.MessageBoxApiProvider().createMessageBoxApi(s.retrofit.get()), s.messageBoxReadDao.get()),
+                    s.remoteConfigManager.get(), s.dialogResultCodes.get(), s.dispatcherIO.get(), s.application.get()));
             viewModels.put(RevolvingInputViewModel.class.getName(), () -> RevolvingInputFactory.createInputViewModel(s.revolvingRepository.get(), s.revolvingAssistRepository.get(),
                     s.campaignRepository.get(), new RevolvingPreferences(s.appPreferences.get()), s.campaignCodeChecker.get(), s.resultCodeSet.get(),
                     s.dialogResultCodes.get(), s.application.get()));
