@@ -1385,4 +1385,9 @@ class SharedViewModel(
     fun setCardList(list: List<CardData>?) {
         cardList = list
     }
+
+    /** Replaces the dialog result the screens observe; null clears one that has been handled. */
+    fun setDialogResult(result: Resource<Pair<Boolean, app.resultdialog.DialogState>>?) {
+        errorResultMutable.value = result
+    }
 }
