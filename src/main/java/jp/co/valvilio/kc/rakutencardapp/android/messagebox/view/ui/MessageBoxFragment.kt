@@ -25,6 +25,7 @@ import tracking.MessageBoxTrackingService
  */
 class MessageBoxFragment : HiltMessageBoxFragmentBase() {
 
+    /** Set by injection; each tab's page sends the screen view when it shows. */
     @Inject
     lateinit var messageBoxTrackingService: MessageBoxTrackingService
 
@@ -65,10 +66,5 @@ class MessageBoxFragment : HiltMessageBoxFragmentBase() {
         if (messageBoxViewModel.messageBoxLiveData.value == null) {
             messageBoxViewModel.refresh()
         }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        messageBoxTrackingService.trackScreenView()
     }
 }
