@@ -24,7 +24,7 @@ import androidcontext.isDarkTheme
 import deviceinfo.BelnoNorTracker
 import javax.inject.Inject
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import jp.co.valvilio.kc.rakutencardapp.android.common.model.ui.theme.ColorThemeType
+import theme.ThemeType as ColorThemeType
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
 import adapter.ThemeColorAdapter
 
@@ -50,7 +50,7 @@ class ThemeSettingsFragment : HiltBaseFragment() {
                 // This relies on each item view being tagged with its ColorThemeType; any other
                 // tag throws ClassCastException.
                 val themeKey = view.tag as ColorThemeType
-                sharedViewModel.saveTheme(themeKey)
+                sharedViewModel.setTheme(themeKey)
                 settingsTrackingService.trackThemeChange(themeKey)
                 // The activity is re-themed only when the main activity is available; the saved
                 // setting persists either way.
