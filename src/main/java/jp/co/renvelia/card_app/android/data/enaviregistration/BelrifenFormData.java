@@ -31,4 +31,12 @@ public class BelrifenFormData {
     public void setThirdPart(String thirdPart) {
         this.thirdPart = thirdPart;
     }
+
+    /**
+     * 表示用: 三項目をハイフンでつなぐ(例: 03-1234-5678).
+     */
+    @Override
+    public String toString() {
+        return firstPart + "-" + secondPart + "-" + thirdPart;
+    }
 }

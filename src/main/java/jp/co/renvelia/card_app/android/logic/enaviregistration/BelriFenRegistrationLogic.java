@@ -409,9 +409,9 @@ public class BelriFenRegistrationLogic extends BaseLogic {
      * Returns an empty string unless all three parts have been set.
      */
     public String getBirthDateText() {
-        String year = birthDate.getDay();
+        String year = birthDate.getYear();
         String month = birthDate.getMonth();
-        String day = birthDate.getYear();
+        String day = birthDate.getDay();
 
         if ((year != null) && (month != null) && (day != null)) {
             return year + "年" + month + "月" + day + "日";
@@ -802,9 +802,9 @@ public class BelriFenRegistrationLogic extends BaseLogic {
         cardApplicationRequest.setExpirationMonth(getSavedValueB());
         cardApplicationRequest.setExpirationYear(getSavedValueC());
         cardApplicationRequest.setCvv2(getSavedValueD());
-        cardApplicationRequest.setBirthYear (birthDate.getDay());
+        cardApplicationRequest.setBirthYear (birthDate.getYear());
         cardApplicationRequest.setBirthMonth(birthDate.getMonth());
-        cardApplicationRequest.setBirthDay(birthDate.getYear());
+        cardApplicationRequest.setBirthDay(birthDate.getDay());
         cardApplicationRequest.setTel1(birthDate.getBirthInfo().getFirstPart());
         cardApplicationRequest.setTel2(birthDate.getBirthInfo().getSecondPart());
         cardApplicationRequest.setTel3(birthDate.getBirthInfo().getThirdPart());

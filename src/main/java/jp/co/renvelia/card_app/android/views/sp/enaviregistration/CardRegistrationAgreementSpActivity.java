@@ -45,7 +45,7 @@ public class CardRegistrationAgreementSpActivity extends BaseActivity implements
 	 * （BaseActivity/abstract method）
 	 */
 	@Override
-	protected void onNext() {
+	protected void onRightButtonClick() {
 		boolean belrifenAgreed = belrifenAgreeCheckBox.isChecked();
 		boolean privateAgreed = privateAgreeCheckBox.isChecked();
 		boolean mailAgreed = mailAgreeCheckBox.isChecked();

@@ -40,7 +40,7 @@ public class CardRegistrationBelriFenPasswordInputSpActivity extends BaseActivit
     }
 
     @Override
-    protected void onNextPressed() {
+    protected void onRightButtonClick() {
         password = passwordEditText.getText().toString();
 
         // Only emptiness is checked here. An empty field shows an alert and nothing is stored.
@@ -99,7 +99,7 @@ public class CardRegistrationBelriFenPasswordInputSpActivity extends BaseActivit
                 || actionId == EditorInfo.IME_ACTION_NEXT
                 || actionId == EditorInfo.IME_ACTION_GO) {
             // 改行入力と、次へボタンタップと等しい処理を行う
-            onNextPressed();
+            onRightButtonClick();
 
             // リスナーがハンドルした場合は、true
             return true;

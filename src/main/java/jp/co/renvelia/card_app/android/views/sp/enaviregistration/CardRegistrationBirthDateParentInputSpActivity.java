@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import birthdate.DateOption;
+import profile.BirthYearInfo;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
@@ -47,8 +47,8 @@ public class CardRegistrationBirthDateParentInputSpActivity extends BaseActivity
 	private int day;
 
 	/**
-	 * While false, the label is blank and onNext submits empty strings for validation to reject or
-	 * accept.
+	 * While false, the label is blank and onRightButtonClick submits empty strings for validation
+	 * to reject or accept.
 	 */
 	private boolean hasDate = false;
 
@@ -133,7 +133,7 @@ public class CardRegistrationBirthDateParentInputSpActivity extends BaseActivity
 	 * （BaseActivity/abstract method）
 	 */
 	@Override
-	protected void onNext() {
+	protected void onRightButtonClick() {
 		String year = "";
 		String month = "";
 		String day = "";
@@ -144,9 +144,9 @@ public class CardRegistrationBirthDateParentInputSpActivity extends BaseActivity
 			day = format(dayPicker.getValue());
 		}
 
-		final ValidationResult result = logic.validateBirthDate(year, month, day);
+		final ServiceErrorResult result = logic.validateBirthDate(year, month, day);
 
-		if (!result.isValid()) {
+		if (!result.isSuccess()) {
 			DialogUtils.showValidationError(this, result);
 			return;
 		}
@@ -181,17 +181,17 @@ public class CardRegistrationBirthDateParentInputSpActivity extends BaseActivity
 
         logic = getBelrifenRegistrationLogic();
 
-        List<DateOption> dates = logic.getBirthDates();
+        List<BirthYearInfo> dates = logic.getBirthDates();
         // A null or empty list becomes one blank entry. This keeps the year picker's range 0..0
         // valid and gives setDisplayedValues a non-empty array.
         if (dates == null) {
-            dates = new ArrayList<DateOption>();
+            dates = new ArrayList<BirthYearInfo>();
         }
         int yearsCount = dates.size();
         if (yearsCount == 0) {
-            final DateOption dateOption = new DateOption();
-            dateOption.setValue("");
-            dateOption.setLabel("");
+            final BirthYearInfo dateOption = new BirthYearInfo();
+            dateOption.setBirthYear("");
+            dateOption.setJapaneseCalendar("");
             dates.add(dateOption);
             yearsCount = 1;
         }
@@ -199,9 +199,9 @@ public class CardRegistrationBirthDateParentInputSpActivity extends BaseActivity
         yearValues = new String[yearsCount];
         yearLabels = new String[yearsCount];
         for (int i = 0; i < yearsCount; i++) {
-            final DateOption dateOption = dates.get(i);
-            yearValues[i] = dateOption.getValue();
-            yearLabels[i] = dateOption.getLabel();
+            final BirthYearInfo dateOption = dates.get(i);
+            yearValues[i] = dateOption.getBirthYear();
+            yearLabels[i] = dateOption.getJapaneseCalendar();
         }
 
 		minYearIndex = 0;

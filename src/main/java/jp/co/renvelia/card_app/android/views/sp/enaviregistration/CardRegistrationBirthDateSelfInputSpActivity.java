@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import birthdate.DateOption;
+import profile.BirthYearInfo;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
@@ -124,15 +124,15 @@ public class CardRegistrationBirthDateSelfInputSpActivity extends BaseActivity i
 	 * （BaseActivity/abstract method）
 	 */
 	@Override
-	protected void onNext() {
+	protected void onRightButtonClick() {
 		// The year picker value indexes yearValues. Month and day are zero-padded, e.g. 3 → "03".
 		final String year = yearValues[yearPicker.getValue()];
 		final String month = format(monthPicker.getValue());
 		final String day = format(dayPicker.getValue());
 
-		final ValidationResult result = logic.validateBirthDate(year, month, day);
+		final ServiceErrorResult result = logic.validateBirthDate(year, month, day);
 
-		if (!result.isValid()) {
+		if (!result.isSuccess()) {
 			DialogUtils.showValidationError(this, result);
 			return;
 		}
@@ -147,7 +147,7 @@ public class CardRegistrationBirthDateSelfInputSpActivity extends BaseActivity i
 			navigateTo(CardRegistrationTelephoneNumberInputSpActivity.class);
 		}
 		else{
-			onFinish();
+			finishOk();
 		}
 	}
 
@@ -169,16 +169,16 @@ public class CardRegistrationBirthDateSelfInputSpActivity extends BaseActivity i
 
         // A null or empty list becomes one blank entry so the year range 0..0 and the displayed
         // labels stay valid.
-        List<DateOption> dates = logic.getBirthDates();
+        List<BirthYearInfo> dates = logic.getBirthDates();
         if (dates == null) {
-            dates = new ArrayList<DateOption>();
+            dates = new ArrayList<BirthYearInfo>();
         }
 
         int yearsCount = dates.size();
         if (yearsCount == 0) {
-            final DateOption dateOption = new DateOption();
-            dateOption.setValue("");
-            dateOption.setLabel("");
+            final BirthYearInfo dateOption = new BirthYearInfo();
+            dateOption.setBirthYear("");
+            dateOption.setJapaneseCalendar("");
             dates.add(dateOption);
             yearsCount = 1;
         }
@@ -186,9 +186,9 @@ public class CardRegistrationBirthDateSelfInputSpActivity extends BaseActivity i
         yearValues = new String[yearsCount];
         yearLabels = new String[yearsCount];
         for (int i = 0; i < yearsCount; i++) {
-            final DateOption dateOption = dates.get(i);
-            yearValues[i] = dateOption.getValue();
-            yearLabels[i] = dateOption.getLabel();
+            final BirthYearInfo dateOption = dates.get(i);
+            yearValues[i] = dateOption.getBirthYear();
+            yearLabels[i] = dateOption.getJapaneseCalendar();
         }
 
 		minYearIndex = 0;
@@ -237,7 +237,7 @@ public class CardRegistrationBirthDateSelfInputSpActivity extends BaseActivity i
 
 		updateDateLabel();
 
-		// The label matches the onNext branch: next for NORMAL, done otherwise.
+		// The label matches the onRightButtonClick branch: next for NORMAL, done otherwise.
 		if(logic.getMode() == BelriFenRegistrationLogic.RegistrationMode.NORMAL){
 			setNextButtonLabel(R.string.common_next);
 		}

@@ -5,14 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
-import jp.co.renvelia.card_app.android.data.enaviregistration.AmexBrand;
-import jp.co.renvelia.card_app.android.data.enaviregistration.CardBrand;
-import jp.co.renvelia.card_app.android.data.enaviregistration.VisaBrand;
+import jp.co.renvelia.card_app.android.data.enaviregistration.BelrifenCardBrand;
+import jp.co.renvelia.card_app.android.data.enaviregistration.BelrifenInputSetA;
+import jp.co.renvelia.card_app.android.data.enaviregistration.BelrifenInputSetB;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic.RegistrationMode;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
@@ -29,7 +30,7 @@ public class CardRegistrationBrandChoiceSpActivity extends BaseActivity implemen
     private ImageView visaCheckBox;
     private Button decideButton;
     private BelriFenRegistrationLogic registrationLogic;
-    private CardBrand selectedBrand = CardBrand.none;
+    private BelrifenCardBrand selectedBrand = BelrifenCardBrand.none;
     private Drawable uncheckedIcon = null;
     private Drawable checkedIcon = null;
 
@@ -50,10 +51,10 @@ public class CardRegistrationBrandChoiceSpActivity extends BaseActivity implemen
                 submitBrand();
                 break;
             case R.id.visa_view:
-                setSelectedBrand(CardBrand.visa);
+                setSelectedBrand(BelrifenCardBrand.visa);
                 break;
             case R.id.amex_view:
-                setSelectedBrand(CardBrand.amex);
+                setSelectedBrand(BelrifenCardBrand.amex);
                 break;
         }
     }
@@ -84,6 +85,15 @@ public class CardRegistrationBrandChoiceSpActivity extends BaseActivity implemen
     }
 
     /**
+     * 進捗ステッパーの手順数を設定する。この画面がその最初の手順となる
+     *
+     * @param stepCount カード情報入力の手順数(ブランド・カード番号・有効期限・セキュリティコード)
+     */
+    private void setProgressStep(int stepCount) {
+        ((ProgressBar) findViewById(R.id.progress_stepper)).setMax(stepCount);
+    }
+
+    /**
      * 保持されたブランドを画面に反映
      */
     private void loadSelectedBrand() {
@@ -96,18 +106,18 @@ public class CardRegistrationBrandChoiceSpActivity extends BaseActivity implemen
      */
     private void submitBrand() {
         // 選択ブランドコードを取得
-        CardBrand brand = getSelectedBrand();
+        BelrifenCardBrand brand = getSelectedBrand();
 
         // 選択ブランドを保存
         if (registrationLogic.getCardBrand() != brand) {
-            // changeBrand runs only when the choice differs from the stored brand, so confirming
-            // the same brand leaves the stored brand object as it is.
+            // The input set is replaced only when the choice differs from the stored brand, so
+            // confirming the same brand keeps the card data already entered.
             switch (brand) {
                 case visa:
-                    registrationLogic.changeBrand(new VisaBrand());
+                    registrationLogic.setRegistrationData(new BelrifenInputSetB());
                     break;
                 case amex:
-                    registrationLogic.changeBrand(new AmexBrand());
+                    registrationLogic.setRegistrationData(new BelrifenInputSetA());
                     break;
                 // The decide button is disabled while nothing is selected, so this branch stops
                 // navigation only if submitBrand is reached some other way.
@@ -123,7 +133,7 @@ public class CardRegistrationBrandChoiceSpActivity extends BaseActivity implemen
         if (registrationLogic.getMode() == RegistrationMode.NORMAL) {
             pushActivity(CardRegistrationCreditCardNumberInputSpActivity.class);
         } else {
-            finishEditing();
+            finishOk();
         }
     }
 
@@ -158,7 +168,7 @@ public class CardRegistrationBrandChoiceSpActivity extends BaseActivity implemen
     /**
      * 選択されたブランドを取得する
      */
-    private CardBrand getSelectedBrand() {
+    private BelrifenCardBrand getSelectedBrand() {
         return selectedBrand;
     }
 
@@ -199,7 +209,7 @@ public class CardRegistrationBrandChoiceSpActivity extends BaseActivity implemen
     /**
      * 内部値保持とチェックボックスの描画を更新
      */
-    private void setSelectedBrand(CardBrand brand) {
+    private void setSelectedBrand(BelrifenCardBrand brand) {
         // The field must be set before redrawing, because updateCheckBoxes reads it back through
         // getSelectedBrand.
         selectedBrand = brand;

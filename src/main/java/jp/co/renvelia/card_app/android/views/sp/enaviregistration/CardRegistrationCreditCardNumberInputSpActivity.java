@@ -28,11 +28,11 @@ import jp.co.renvelia.card_app.android.common.conditionalbuild.core.AppConfig;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.ResultInfo;
-import jp.co.renvelia.card_app.android.data.enaviregistration.CardRegistrationInfo;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.CardNumberCheckListener;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.data.enaviregistration.BelrifenNumberSequence;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenLoadListener;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
-import jp.co.renvelia.card_app.android.logic.task.ApiTask;
+import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -42,7 +42,7 @@ import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.Lo
  * e-Naviカード登録 カード番号入力画面
  */
 public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivity
-        implements TextWatcher, TextView.OnEditorActionListener, CardNumberCheckListener {
+        implements TextWatcher, TextView.OnEditorActionListener, BelrifenLoadListener {
     /**
      * ログ用タグ
      */
@@ -70,7 +70,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
      * This holds the in-flight card number check, so the progress dialog's cancel action can stop
      * it.
      */
-    private ApiTask pendingTask;
+    private LogicTaskBase pendingTask;
     private Drawable cachedAmexDrawable = null;
     private Drawable cachedVisaDrawable = null;
     /**
@@ -171,12 +171,12 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
                 cardNumberField4.getText().toString());
 
         // バリデート
-        final CardRegistrationInfo registrationInfo = registrationLogic.getRegistrationInfo();
+        final BelrifenNumberSequence registrationInfo = registrationLogic.getCardInfo();
         // With no registration info, the tap does nothing and shows no dialog.
         if (registrationInfo == null) {
             return;
         }
-        ResultInfo error = registrationLogic.validateCardNumber(registrationInfo);
+        ServiceErrorResult error = registrationLogic.validateAmount(registrationInfo);
         if (error.isSuccess()) {
             // 次画面への遷移
             if (registrationLogic.getMode() == BelriFenRegistrationLogic.RegistrationMode.NORMAL) {
@@ -187,7 +187,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
                 hideKeyboard();
 
                 // ぐるぐるのダイアログを表示 + キャンセルを実装
-                showProgressDialog(new Runnable() {
+                showProgressOverlay(new Runnable() {
                     // pendingTask is assigned only after the dialog is shown, so the cancel action
                     // must allow for null.
                     @Override
@@ -201,7 +201,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
                 // API発行
                 pendingTask = registrationLogic.requestCardNumberCheck(this);
             } else {
-                finishEditing();
+                finishOk();
             }
         } else {
             sendAnalytics(AnalyticsEvent.belrifenInputCardNumError,
@@ -585,7 +585,7 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
      *
      * @param error エラー
      */
-    private void showErrorWithLogin(ResultInfo error) {
+    private void showErrorWithLogin(ServiceErrorResult error) {
         // OK clears the registration state and returns to login. The activity is handed to the
         // action through its contexts array.
         DialogUtils.showErrorDialogWithAction(this, error,
@@ -600,10 +600,10 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
     }
 
     /**
-     * @see CardNumberCheckListener
+     * @see BelrifenLoadListener
      */
     @Override
-    public void showApiError(ResultInfo error) {
+    public void onLoadSuccess(ServiceErrorResult error) {
         // The waiting state is cleared and the user stays on this screen to correct the input or
         // try again.
         hideProgressDialog();
@@ -612,10 +612,10 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
     }
 
     /**
-     * @see CardNumberCheckListener
+     * @see BelrifenLoadListener
      */
     @Override
-    public void navigateToExpirationInput() {
+    public void onRefresh() {
         // Waitingを解除
         hideProgressDialog();
         setButtonsEnabled(true);
@@ -625,10 +625,10 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
     }
 
     /**
-     * @see CardNumberCheckListener
+     * @see BelrifenLoadListener
      */
     @Override
-    public void showWebLoginFallback(ResultInfo error) {
+    public void onSaveSuccess(ServiceErrorResult error) {
         // 共通エラーダイアログを表示
         hideProgressDialog();
         setButtonsEnabled(true);
@@ -645,15 +645,15 @@ public class CardRegistrationCreditCardNumberInputSpActivity extends BaseActivit
     }
 
     /**
-     * @see CardNumberCheckListener
+     * @see BelrifenLoadListener
      */
     @Override
-    public void handleLoginError(ResultInfo error) {
+    public void onSaveFailure(ServiceErrorResult error) {
         hideProgressDialog();
         setButtonsEnabled(true);
 
         // 処理済みのエラーでなければダイアログ表示
-        if (error.isHandled()) {
+        if (error.isAZZ02()) {
             return;
         }
         showErrorWithLogin(error);

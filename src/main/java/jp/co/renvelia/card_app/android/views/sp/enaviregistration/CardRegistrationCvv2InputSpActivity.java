@@ -148,7 +148,7 @@ public class CardRegistrationCvv2InputSpActivity extends BaseActivity
     }
 
     @Override
-    protected void onNextPressed() {
+    protected void onRightButtonClick() {
         // Reads the field, not the cached value, so the text actually typed is what gets
         // validated.
         cvv2 = cvv2EditText.getText().toString();
@@ -163,13 +163,13 @@ public class CardRegistrationCvv2InputSpActivity extends BaseActivity
 
         registrationLogic.setCvv2(cvv2);
 
-        // Only the NORMAL flow continues to birth date input. Every other flow goes to
-        // confirmation.
+        // Only the NORMAL flow continues to birth date input. Every other flow goes back to the
+        // confirmation screen that opened this one.
         if (registrationLogic.getMode() == BelriFenRegistrationLogic.RegistrationMode.NORMAL) {
             // 生年月日入力画面の呼び出し
             pushActivity(CardRegistrationBirthDateSelfInputSpActivity.class);
         } else {
-            showConfirmation();
+            finishOk();
         }
     }
 
@@ -215,7 +215,7 @@ public class CardRegistrationCvv2InputSpActivity extends BaseActivity
                 || actionId == EditorInfo.IME_ACTION_NEXT
                 || actionId == EditorInfo.IME_ACTION_GO) {
             // 改行入力と、次へボタンタップと等しい処理を行う
-            onNextPressed();
+            onRightButtonClick();
             // ハンドルした場合はtrue
             return true;
         }
@@ -243,7 +243,7 @@ public class CardRegistrationCvv2InputSpActivity extends BaseActivity
         // Caret goes to the end of the restored text.
         cvv2EditText.setSelection(cvv2EditText.getText().toString().length());
 
-        // The right button label matches where onNextPressed leads.
+        // The right button label matches where onRightButtonClick leads.
         if (registrationLogic.getMode() == BelriFenRegistrationLogic.RegistrationMode.NORMAL) {
             setRightButtonText(R.string.common_next);
         } else {

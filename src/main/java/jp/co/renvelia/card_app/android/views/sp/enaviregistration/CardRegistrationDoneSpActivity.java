@@ -37,7 +37,7 @@ public class CardRegistrationDoneSpActivity extends BaseActivity implements View
      */
     private void navigateToLogin() {
         // ログイン画面に戻る
-        returnToActivity(LoginSpActivity.class);
+        popToActivity(LoginSpActivity.class);
     }
 
     private void updateBanner() {
@@ -139,8 +139,9 @@ public class CardRegistrationDoneSpActivity extends BaseActivity implements View
             skipServiceTextView.setVisibility(View.GONE);
         }
 
-        // Common state is cleared once the screen has been built. This runs only from onCreate.
-        getCommonLogic().clearState();
+        // The login state and the logic caches are cleared once the screen has been built. This
+        // runs only from onCreate.
+        getAuthenticationLogic().resetAll();
     }
 
     /**
@@ -165,7 +166,7 @@ public class CardRegistrationDoneSpActivity extends BaseActivity implements View
     }
 
     @Override
-    protected void onNextPressed() {
+    protected void onRightButtonClick() {
         // ログイン画面に戻る
         navigateToLogin();
     }

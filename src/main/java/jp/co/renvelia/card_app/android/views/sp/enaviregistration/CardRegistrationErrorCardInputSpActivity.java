@@ -14,8 +14,8 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
 import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.data.enaviregistration.RegistrationScreen;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.data.enaviregistration.BelrifenCardBrand;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.enaviregistration.BelriFenRegistrationBaseActivity;
@@ -30,8 +30,8 @@ public class CardRegistrationErrorCardInputSpActivity
     /** ログ出力用 */
     private static final String TAG = CardRegistrationErrorCardInputSpActivity.class.getSimpleName();
 
-    /** 画面生成時の遷移元画面 */
-    private RegistrationScreen originalScreen;
+    /** 画面生成時のカードブランド */
+    private BelrifenCardBrand originalBrand;
 
     /**
      * Cell views found in onCreate. Every cell uses the same child ids, input_error_cell_label and
@@ -169,9 +169,9 @@ public class CardRegistrationErrorCardInputSpActivity
     }
 
     @Override
-    public void onDataChanged(final ValidationResult vr) {
+    public void onSubmitSuccess(final ServiceErrorResult vr) {
         // The base handling runs first, then the cells are redrawn from the updated data.
-        super.onDataChanged(vr);
+        super.onSubmitSuccess(vr);
         // セルの表示を更新する
         refreshErrorCells();
     }
@@ -184,8 +184,8 @@ public class CardRegistrationErrorCardInputSpActivity
         // 戻ってきたフラグを下す
         getBelrifenRegistrationLogic().setMode(BelriFenRegistrationLogic.RegistrationMode.NORMAL);
 
-        // 遷移元の画面によって遷移先の画面を変える
-        if (originalScreen == registrationLogic.getOriginScreen()) {
+        // ブランドが変わっていなければCVV2画面へ、変わっていればカード番号画面へ戻す
+        if (originalBrand == registrationLogic.getCardBrand()) {
             // CVV2画面へ戻る
             popToActivity(CardRegistrationCvv2InputSpActivity.class);
         } else {
@@ -243,12 +243,12 @@ public class CardRegistrationErrorCardInputSpActivity
         setNextButtonVisibility(4);
 
         setBackButtonText(R.string.common_back);
-        // registrationLogic must be set before onResume calls refreshErrorCells. The origin screen
-        // is captured once here. goToNextScreen later returns to the CVV2 screen if the origin is
+        // registrationLogic must be set before onResume calls refreshErrorCells. The brand is
+        // captured once here. goToNextScreen later returns to the CVV2 screen if the brand is
         // still the same, and otherwise to the card number screen.
         registrationLogic = getBelrifenRegistrationLogic();
-        // 戻るときに必要な遷移元画面を取得
-        originalScreen = registrationLogic.getOriginScreen();
+        // 戻るときに必要なブランドを取得
+        originalBrand = registrationLogic.getCardBrand();
 
         /* セルの処理 */
         // 各セルのViewを取得

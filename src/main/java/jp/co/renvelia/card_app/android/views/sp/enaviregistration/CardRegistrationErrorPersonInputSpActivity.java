@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.enaviregistration.BelriFenRegistrationBaseActivity;
@@ -48,9 +48,9 @@ public class CardRegistrationErrorPersonInputSpActivity
     private boolean hasInputChanged() {
         // The current birth date and telephone number are compared as strings with the snapshot.
         // Either one differing counts as a change.
-        BelrifenRegistrationLogic logic = getBelrifenRegistrationLogic();
-        String firstInput = logic.getBirthDate();
-        String secondInput = logic.getTelephoneNumber().toString();
+        BelriFenRegistrationLogic logic = getBelrifenRegistrationLogic();
+        String firstInput = logic.getBirthDateText();
+        String secondInput = logic.getBirthInfo().toString();
         return !firstInput.equals(savedFirstInput) || !secondInput.equals(savedSecondInput);
     }
 
@@ -59,16 +59,16 @@ public class CardRegistrationErrorPersonInputSpActivity
      */
     private void saveInputSnapshot() {
         // Taken in onCreate and after each save, so it holds the values first shown or last saved.
-        BelrifenRegistrationLogic logic = getBelrifenRegistrationLogic();
-        savedFirstInput = logic.getBirthDate();
-        savedSecondInput = logic.getTelephoneNumber().toString();
+        BelriFenRegistrationLogic logic = getBelrifenRegistrationLogic();
+        savedFirstInput = logic.getBirthDateText();
+        savedSecondInput = logic.getBirthInfo().toString();
     }
 
     @Override
-    public void onDataSaved(final ValidationResult vr) {
+    public void onRetry(final ServiceErrorResult vr) {
         // After a save the snapshot equals the current data, so done stays disabled until a field
         // is changed again.
-        super.onDataSaved(vr);
+        super.onRetry(vr);
 
         // 入力値を保持する
         saveInputSnapshot();
@@ -167,12 +167,12 @@ public class CardRegistrationErrorPersonInputSpActivity
         sendScreenView(Analytics.AnalyticsEvent.belrifenInputErrorPerson, Analytics.AnalyticsCategory.belrifenReg);
 
         // Values are reread on every resume because the re-entry screens may have changed them.
-        BelrifenRegistrationLogic logic = getBelrifenRegistrationLogic();
+        BelriFenRegistrationLogic logic = getBelrifenRegistrationLogic();
 
-        String firstInput = logic.getBirthDate();
+        String firstInput = logic.getBirthDateText();
         TextView valueView = (TextView) birthdayCell.findViewById(R.id.input_error_cell_value);
         valueView.setText(firstInput);
-        String secondInput = logic.getTelephoneNumber().toString();
+        String secondInput = logic.getBirthInfo().toString();
         valueView = (TextView) telephoneCell.findViewById(R.id.input_error_cell_value);
         valueView.setText(secondInput);
 

@@ -158,7 +158,7 @@ public class CardRegistrationExpirationYearMonthInputSpActivity extends BaseActi
     }
 
     /**
-     * This is shared by both pickers and by onNextClicked, so the stored month and year are always
+     * This is shared by both pickers and by onRightButtonClick, so the stored month and year are always
      * two digits, e.g. 3 becomes "03".
      */
     @Override
@@ -168,7 +168,7 @@ public class CardRegistrationExpirationYearMonthInputSpActivity extends BaseActi
     }
 
     @Override
-    protected void onNextClicked() {
+    protected void onRightButtonClick() {
 
         // 日付が選択されていたらその値を、そうでなければ空文字を使う
         String expirationMonth = "";

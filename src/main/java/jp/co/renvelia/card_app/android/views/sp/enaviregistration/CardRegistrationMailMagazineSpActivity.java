@@ -19,28 +19,29 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import birthdate.MailMagazineItem;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.data.enaviregistration.MailMagazineNotice;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenErrorListener;
-import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationListener;
+import jp.co.renvelia.card_app.android.data.enaviregistration.BelrifenRegistrationData;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenRegistrationResultListener;
+import jp.co.renvelia.card_app.android.logic.enaviregistration.BelrifenStatusListener;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
+import profile.SamplePageInfo;
 
 /**
  * Mail address and mail magazine screen. Results of register and of the mail notice load arrive
  * through the listener interfaces it implements.
  */
-public class CardRegistrationMailMagazineSpActivity extends BaseActivity implements TextView.OnEditorActionListener, View.OnClickListener, BelriFenRegistrationListener, BelriFenErrorListener {
-	private MailAddressAdapter mailMagazineAdapter;
-	List<MailMagazineItem> mailMagazineItems;
+public class CardRegistrationMailMagazineSpActivity extends BaseActivity implements TextView.OnEditorActionListener, View.OnClickListener, BelrifenStatusListener, BelrifenRegistrationResultListener {
+	private MailMagazineAdapter mailMagazineAdapter;
+	List<SamplePageInfo> mailMagazineItems;
 	private TextView smartPhoneGuideLabel;
 	private TextView smartPhoneSwitchLabel;
 	private TextView mailPcGuide;
@@ -93,12 +94,12 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 		registrationController.setUseForSmartPhone(useSmartPhoneEmail);
 		// This is the list that onResume sorted and gave to the adapter, so it is stored in
 		// display order.
-		registrationController.setMailMagazines(mailMagazineItems);
+		registrationController.setMailTargets(mailMagazineItems);
 
 		KeyEventUtils.KeyboardHelper.hide(this);
 		// The runnable reads pendingTask when progress is cancelled, not now, so it cancels the
 		// task assigned below. The null check covers a cancel that comes before that assignment.
-		setOnProgressCancel(new Runnable() {
+		showProgressOverlay(new Runnable() {
 			public void run() {
 				if (pendingTask != null) {
 					pendingTask.cancel();
@@ -112,7 +113,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 	 * Used for unauthorized, expired-session and non-input errors. OK resets the registration
 	 * state and returns to login.
 	 */
-	private void showErrorDialog(ValidationResult validationResult) {
+	private void showErrorDialog(ServiceErrorResult validationResult) {
 		DialogUtils.showErrorWithButton(this, validationResult, new DialogUtils.DialogButton(R.string.common_ok, new Object[]{this}) {
 			@Override
 			public void onButtonClick(DialogInterface dialogInterface, Object[] objects) {
@@ -124,13 +125,13 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 		}, false);
 	}
 
-	public void onRegistrationFailed(ValidationResult validationResult) {
+	public void onDeleteSuccess(ServiceErrorResult validationResult) {
 		dismissProgress();
 		getDoneButton().setEnabled(true);
 		DialogUtils.showError(this, validationResult);
 	}
 
-	public void onUnauthorized(ValidationResult validationResult) {
+	public void onDeleteFailure(ServiceErrorResult validationResult) {
 		dismissProgress();
 		getDoneButton().setEnabled(true);
 		showErrorDialog(validationResult);
@@ -140,14 +141,14 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 	 * Ends the progress shown in onResume. The guides change only when the result is valid and a
 	 * notice exists. The done button is not touched here.
 	 */
-	public void onMailNoticeLoaded(ValidationResult validationResult) {
+	public void onBelrifenRegistrationResult(ServiceErrorResult validationResult) {
 		dismissProgress();
 
-		if (validationResult != null && validationResult.isValid()) {
-			MailMagazineNotice notice = registrationController.getMailNotice();
+		if (validationResult != null && validationResult.isSuccess()) {
+			BelrifenRegistrationData notice = registrationController.getMailNotice();
 			if (notice != null) {
-				final String mailMobileGuideText = notice.getMobileGuide();
-				final String mailPcGuideText = notice.getPcGuide();
+				final String mailMobileGuideText = notice.getExplainMailAddress();
+				final String mailPcGuideText = notice.getExplainTop();
 
 				mailPcGuide.setText(Html.fromHtml(mailPcGuideText, Html.FROM_HTML_MODE_COMPACT));
 				mailPcGuide.setVisibility(View.VISIBLE);
@@ -161,7 +162,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 	/**
 	 * OK sends the user back to the password step to enter it again.
 	 */
-	public void onPasswordMismatch(ValidationResult validationResult) {
+	public void onFailure(ServiceErrorResult validationResult) {
 		dismissProgress();
 		getDoneButton().setEnabled(true);
 		DialogUtils.showErrorWithButtons(this, validationResult, new DialogUtils.DialogButton(R.string.common_ok, new Object[]{this}) {
@@ -173,7 +174,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 		}, null);
 	}
 
-	public void onRegistrationSucceeded() {
+	public void onFinish() {
 		dismissProgress();
 		getDoneButton().setEnabled(true);
 		pushActivity(CardRegistrationDoneSpActivity.class);
@@ -182,7 +183,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 	/**
 	 * OK sends the user back to the birth date step.
 	 */
-	public void onBirthDateMismatch(ValidationResult validationResult) {
+	public void onConfirm(ServiceErrorResult validationResult) {
 		dismissProgress();
 		getDoneButton().setEnabled(true);
 		DialogUtils.showErrorWithButtons(this, validationResult, new DialogUtils.DialogButton(R.string.common_ok, new Object[]{this}) {
@@ -262,7 +263,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 
 		pcAddressField.setOnEditorActionListener(this);
 		mobileAddressField.setOnEditorActionListener(this);
-		mailMagazineAdapter = new MailAddressAdapter(this);
+		mailMagazineAdapter = new MailMagazineAdapter(this);
 		listView.setAdapter(mailMagazineAdapter);
 	}
 
@@ -317,18 +318,18 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 		listView.requestLayout();
 
 		// Runs on every resume, so the notice is fetched again each time the screen returns.
-		// onMailNoticeLoaded dismisses this progress.
-		showProgress();
+		// onBelrifenRegistrationResult dismisses this progress.
+		showProgressOverlay();
 
 		registrationController.loadMailNotice(this);
 	}
 
-	public void onError(ValidationResult validationResult) {
+	public void onWarning(ServiceErrorResult validationResult) {
 		dismissProgress();
 		getDoneButton().setEnabled(true);
 		// A cancelled result only restores the button. Input errors show a plain dialog, and all
 		// other errors go through showErrorDialog back to login.
-		if (validationResult.isCancelled()) {
+		if (validationResult.isAZZ02()) {
 		} else if (validationResult.isInputError()) {
 			DialogUtils.showError(this, validationResult);
 		} else {
@@ -336,21 +337,21 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 		}
 	}
 
-	public void onSessionExpired(ValidationResult validationResult) {
+	public void onSelect(ServiceErrorResult validationResult) {
 		dismissProgress();
 		getDoneButton().setEnabled(true);
 		showErrorDialog(validationResult);
 	}
 
-	public class ByDisplayOrderComparator implements Comparator<MailMagazineItem> {
-		public int compare(MailMagazineItem mailMagazineItem, MailMagazineItem mailMagazineItem2) {
+	public class ByDisplayOrderComparator implements Comparator<SamplePageInfo> {
+		public int compare(SamplePageInfo mailMagazineItem, SamplePageInfo mailMagazineItem2) {
 			// A null item compares equal to any other item.
 			if (mailMagazineItem == null || mailMagazineItem2 == null) {
 				return 0;
 			}
 
-			int order = mailMagazineItem.getDisplayOrder();
-			int order2 = mailMagazineItem2.getDisplayOrder();
+			int order = mailMagazineItem.getDisplayOrderValue();
+			int order2 = mailMagazineItem2.getDisplayOrderValue();
 
 			// Explicit comparisons avoid the int overflow that subtracting orders could cause.
 			if (order < order2) {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.data.enaviregistration.PhoneNumber;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.data.enaviregistration.BelrifenFormData;
 import jp.co.renvelia.card_app.android.logic.enaviregistration.BelriFenRegistrationLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.enaviregistration.BelriFenRegistrationBaseActivity;
@@ -28,7 +28,7 @@ public class CardRegistrationTelephoneNumberInputSpActivity extends BelriFenRegi
 	private EditText secondPhoneField;
 	private EditText thirdPhoneField;
 	private BelriFenRegistrationLogic registrationController;
-	private PhoneNumber phoneNumber;
+	private BelrifenFormData phoneNumber;
 
 	/**
 	 * Divides out the system font scale so the detail text keeps its size at scale 1.0.
@@ -41,20 +41,20 @@ public class CardRegistrationTelephoneNumberInputSpActivity extends BelriFenRegi
 
 	/**
 	 * The parts are written into phoneNumber before validation, so after a failure it holds the
-	 * rejected text. Only a valid number is passed to setPhoneNumber.
+	 * rejected text. Only a valid number is passed to setBirthInfo.
 	 */
 	private boolean savePhoneNumber() {
 		phoneNumber.setFirstPart(firstPhoneField.getText().toString());
 		phoneNumber.setSecondPart(secondPhoneField.getText().toString());
 		phoneNumber.setThirdPart(thirdPhoneField.getText().toString());
 
-		ValidationResult validationResult = registrationController.validatePhoneNumber(phoneNumber);
-		if (!validationResult.isValid()) {
+		ServiceErrorResult validationResult = registrationController.validateBirthInfo(phoneNumber);
+		if (!validationResult.isSuccess()) {
 			DialogUtils.showError(this, validationResult);
 			return false;
 		}
 
-		registrationController.setPhoneNumber(phoneNumber);
+		registrationController.setBirthInfo(phoneNumber);
 
 		return true;
 	}
@@ -96,9 +96,9 @@ public class CardRegistrationTelephoneNumberInputSpActivity extends BelriFenRegi
 	 * see null.
 	 */
 	private void loadPhoneNumber() {
-		phoneNumber = registrationController.getPhoneNumber();
+		phoneNumber = registrationController.getBirthInfo();
 		if (phoneNumber == null) {
-			phoneNumber = new PhoneNumber();
+			phoneNumber = new BelrifenFormData();
 		}
 		if (phoneNumber.getFirstPart() == null) {
 			phoneNumber.setFirstPart("");

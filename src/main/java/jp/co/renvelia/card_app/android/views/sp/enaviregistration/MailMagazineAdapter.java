@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 
@@ -134,7 +133,7 @@ public class MailMagazineAdapter extends BaseAdapter {
         public void bind(SamplePageInfo item) {
             // Kept so onClick updates whichever item this recycled row currently shows.
             this.item = item;
-            setChecked(item.isSelected());
+            setChecked(Boolean.TRUE.equals(item.getSelectFlag()));
             setTitle(item.getTitle());
             setSubtitle(item.getExplanation());
         }
@@ -144,7 +143,7 @@ public class MailMagazineAdapter extends BaseAdapter {
             int id = v.getId();
             switch (id) {
                 case R.id.mail_magazine_link_sample_textview:
-                    ((RakutenCardApplication) activity.getApplication()).getSamplePageStore().setSamplePage(item);
+                    activity.getBelrifenRegistrationLogic().setSelected(item);
                     activity.pushActivity(CardRegistrationMailMagazineSampleSpWebActivity.class);
                     break;
                 case R.id.mail_magazine_cell:
