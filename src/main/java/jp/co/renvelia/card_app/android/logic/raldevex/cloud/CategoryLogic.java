@@ -358,6 +358,21 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
     }
 
     /**
+     * Flags the categories with the given server ids as deleted and writes them through
+     * saveDirtyCategories, which then fetches the list from the cloud.
+     */
+    public ServiceErrorResult deleteCategory(List<Integer> serverIds, CloudFavoriteListListener listener) {
+        List<AccountItem> targets = new ArrayList<>();
+        for (AccountItem category : categories) {
+            if (serverIds.contains(category.getServerId())) {
+                category.setEntryType(AppConstants.EditAction.DELETE.getValue());
+                targets.add(category);
+            }
+        }
+        return saveDirtyCategories(targets, listener);
+    }
+
+    /**
      * Fetches categories changed since the stored category timestamp, stores them on success,
      * reloads the in-memory list and notifies the listener.
      */

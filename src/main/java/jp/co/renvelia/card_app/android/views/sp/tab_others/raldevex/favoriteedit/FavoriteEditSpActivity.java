@@ -19,11 +19,11 @@ import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils.DialogutilButton;
 import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.data.raldevex.FavoriteListData;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.data.raldevex.CategorySelection;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.FavoriteItem;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.FlaggedRecord;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -37,11 +37,11 @@ import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.favoriteedit
  * Screen for choosing favorites with checkboxes. The header right button is the delete button, and
  * it is enabled only while at least one item is selected.
  */
-public class FavoriteEditSpActivity extends BaseActivity implements OnClickListener, OnItemClickListener, HhaCloudCallback {
+public class FavoriteEditSpActivity extends BaseActivity implements OnClickListener, OnItemClickListener, CloudFavoriteListListener {
 	private static final String EDIT_EVENT_NAME = "household:setting:myfavorite:edit";
 	private static final String DELETE_EVENT_NAME = "household:setting:myfavorite:delete";
 	
-	private List<FavoriteItem> favorites;
+	private List<FlaggedRecord> favorites;
 	private LinearLayout selectAllArea = null;
 	private CheckBox selectAllCheckBox = null;
 	private boolean allSelected = false;
@@ -49,7 +49,7 @@ public class FavoriteEditSpActivity extends BaseActivity implements OnClickListe
 	// アダプター
 	private FavoriteEditAdapter adapter = null;
 
-	private FavoriteListData favoriteData = null;
+	private CategorySelection favoriteData = null;
 
 	private static final int REQUEST_ERROR_DIALOG = 1;
 
@@ -61,7 +61,7 @@ public class FavoriteEditSpActivity extends BaseActivity implements OnClickListe
 		// Counts the selected items, so the loop order does not matter. It needs favorites to be
 		// set.
 		for (int i = this.favorites.size() - 1; i >= 0; i--) {
-			if (this.favorites.get(i).isSelected()) {
+			if (this.favorites.get(i).isEnabled()) {
 				sum++;
 			}
 		}
@@ -74,9 +74,9 @@ public class FavoriteEditSpActivity extends BaseActivity implements OnClickListe
 
 	private void setupHeader() {
 		// 左メニュー
-		this.setHeaderLeftMenu(0);
+		this.setLeftButtonImage(0);
 		// 右メニュー
-		this.setHeaderRightMenu(0);
+		this.setRightButtonImage(0);
 
 		// タイトル設定
 		this.setTitle(R.string.household_header_title_hha_favoriteaddinglist_sp);
@@ -93,9 +93,9 @@ public class FavoriteEditSpActivity extends BaseActivity implements OnClickListe
 	 */
 	private boolean isAllChecked() {
 		// 項目ごとに選択チェック
-		for (FavoriteItem item : this.favorites) {
+		for (FlaggedRecord item : this.favorites) {
 			// An empty list has no unselected item, so this returns true.
-			if (!item.isSelected()) {
+			if (!item.isEnabled()) {
 				// 選択されていない項目あり
 				return false;
 			}
@@ -109,25 +109,25 @@ public class FavoriteEditSpActivity extends BaseActivity implements OnClickListe
 	 * must stop.
 	 */
 	private boolean ensureLoggedIn() {
-		if (!getCommonLogic().isLoggedIn()) {
-			clearLoginState();
-			openScreen(LoginSpActivity.class);
+		if (!getAuthenticationLogic().isLoggedIn()) {
+			getAuthenticationLogic().resetAll();
+			openActivity(LoginSpActivity.class);
 			return false;
 		}
 		return true;
 	}
 
 	private void requestFavorites() {
-		// The progress shown here is hidden in onCloudResult, on success and on error alike.
-		showProgress();
-		getFavoriteLogic().requestFavoriteUpdate(this);
+		// The progress shown here is hidden in onFavoriteListResult, on success and on error alike.
+		showLoading();
+		getHouseholdCloudRecord().refreshFavoriteList(this);
 	}
 
 	private void refreshList() {
 		// If no list data is returned, favorites and the adapter keep the previous list.
-		this.favoriteData = getFavoriteLogic().getFavoriteListData();
+		this.favoriteData = getHouseholdCloudRecord().getFavoriteCache();
 		if (this.favoriteData != null) {
-			this.favorites = this.favoriteData.getFavorites();
+			this.favorites = this.favoriteData.getCategories();
 			this.adapter.setFavorites(this.favorites);
 		}
 		// Only hides the select-all row when there is nothing to select; nothing here shows it
@@ -138,13 +138,13 @@ public class FavoriteEditSpActivity extends BaseActivity implements OnClickListe
 	}
 
 	@Override
-	public void onCloudResult(ValidationResult validationResult, HhaApiMethod errorType) {
+	public void onFavoriteListResult(ServiceErrorResult validationResult, HhaApiMethod errorType) {
 		// Progress and the syncing flag are cleared before branching, so both paths leave them
 		// off.
 		hideProgress();
-		getAppState().setSyncing(false);
+		getHouseholdCloudSync().setLoadPending(false);
 		// レスポンス
-		if (!getCommonLogic().isCommonError(validationResult)) {
+		if (!getAuthenticationLogic().isAuthError(validationResult)) {
 			refreshList();
 		} else {
 			// This dialog's result comes back through onActivityResult with REQUEST_ERROR_DIALOG:
@@ -157,7 +157,7 @@ public class FavoriteEditSpActivity extends BaseActivity implements OnClickListe
 	 * 削除処理
 	 */
 	@Override
-	protected void onConfirm() {
+	protected void onRightButtonClick() {
 		if (!ensureLoggedIn()) {
 			return;
 		}
@@ -200,7 +200,7 @@ public class FavoriteEditSpActivity extends BaseActivity implements OnClickListe
 	protected void onActivityResult(int requestCode, int resultCode, Intent arg2) {
 		super.onActivityResult(requestCode, resultCode, arg2);
 		// A result consumed by the common handler ends processing here.
-		if (handleCommonResult(arg2)) {
+		if (shouldFinishForPopTo(arg2)) {
 			return;
 		}
 		if (requestCode == REQUEST_ERROR_DIALOG) {
@@ -259,9 +259,9 @@ public class FavoriteEditSpActivity extends BaseActivity implements OnClickListe
 		// チェック状態反転
 		viewHolder.checkBox.setChecked(!viewHolder.checkBox.isChecked());
 		// アダプタとHHA共通の選択状態が一致するようにアップデート
-		for (FavoriteItem favorite : favorites) {
+		for (FlaggedRecord favorite : favorites) {
 			if (viewHolder.item == favorite) {
-				favorite.setSelected(viewHolder.checkBox.isChecked());
+				favorite.setEnabled(viewHolder.checkBox.isChecked());
 				break;
 			}
 		}
@@ -300,8 +300,8 @@ public class FavoriteEditSpActivity extends BaseActivity implements OnClickListe
 	 */
 	public void setAllItemsChecked(boolean isChecked) {
 		// 項目ごとに選択チェック
-		for (FavoriteItem item : this.favorites) {
-			item.setSelected(isChecked);
+		for (FlaggedRecord item : this.favorites) {
+			item.setEnabled(isChecked);
 		}
 		// リスト更新
 		this.adapter.notifyDataSetChanged();

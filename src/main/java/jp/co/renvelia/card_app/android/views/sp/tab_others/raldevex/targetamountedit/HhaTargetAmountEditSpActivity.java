@@ -20,13 +20,14 @@ import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.NetworkUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils.DialogutilButton;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.HhaInputKinds.ScreenName;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
+import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic.RaldeVexScreen;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.MonthlyBudget;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.TargetAmountDao;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.DetailRecord;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.HouseholdRecord;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -41,7 +42,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.add
  * HhaInputAmountSpActivity, and the input kinds' screen name tells onActivityResult which one came
  * back.
  */
-public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnItemClickListener, HhaCloudCallback {
+public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnItemClickListener, CloudFavoriteListListener {
     public static final String TAG = HhaTargetAmountEditSpActivity.class.getSimpleName();
 
     // アダプタ
@@ -75,11 +76,11 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
 	 * Example: items 1000, 2000 and 3000, with the 2000 category edited to 5000, give 9000. Null
 	 * gives the plain total.
 	 */
-	private int sumAmountWith(TargetAmountDao newaddValueDao) {
+	private int sumAmountWith(DetailRecord newaddValueDao) {
 		int sum = 0;
-		for (TargetAmountDao dao : this.adapter.getItems()) {
+		for (DetailRecord dao : this.adapter.getItems()) {
 			// 引数に渡されたnewaddValueDaoが存在し選択されたカテゴリと引数に渡されたオブジェクトのカテゴリが一致していたらadapterのオブジェクトではなく引数に渡されたオブジェクトを採用
-			sum += ((newaddValueDao != null) && (dao.getCategory().getCategoryId() == newaddValueDao.getCategory().getCategoryId())) ? newaddValueDao.getAmount() : dao.getAmount();
+			sum += ((newaddValueDao != null) && dao.getPaymentId().equals(newaddValueDao.getPaymentId())) ? newaddValueDao.getAccountId() : dao.getAccountId();
 		}
 		return sum;
 	}
@@ -97,14 +98,14 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
 
     // エラーダイアログ表示のアクションコールバック
     @Override
-    public void onCloudResult(ValidationResult validationResult, HhaApiMethod errorType) {
+    public void onFavoriteListResult(ServiceErrorResult validationResult, HhaApiMethod errorType) {
         // A common error opens the error dialog, whose result returns here with
         // REQUEST_ERROR_DIALOG. Success closes the screen. Any other failure shows a dialog and
         // stays.
         this.hideProgress();
-        getAppState().setSyncing(false);
+        getHouseholdCloudSync().setLoadPending(false);
         // 共通処理
-        if (getCommonLogic().isCommonError(validationResult)) {
+        if (getAuthenticationLogic().isAuthError(validationResult)) {
             // エラーダイアログを表示
             LoginFlowHandler.startLoginFlow(this, getCardApplication(), REQUEST_ERROR_DIALOG, validationResult);
 
@@ -116,40 +117,40 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
     }
 
     @Override
-    public void onConfirm() {
+    protected void onRightButtonClick() {
         // Without a network the save is never started and no progress is shown.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            this.showProgress();
-            getTargetAmountLogic().saveTargetAmounts(this);
+            this.showLoading();
+            getHouseholdCloudLogic().fetchBudgetList(this);
         } else {
-            DialogUtils.showErrorMessage(this, ResultCode.EZZ01.toString());
+            DialogUtils.showErrorDialog(this, ResultCode.EZZ01.toString());
         }
     }
 
     @Override
 	public void onActivityResult(int requestCode, int resultCode, Intent arg2) {
 		super.onActivityResult(requestCode, resultCode, arg2);
-		if (handleCommonResult(arg2)) {
+		if (shouldFinishForPopTo(arg2)) {
 			return;
 		}
         // OK from the input screen applies the value. OK from the error dialog retries the save. A
         // cancelled error dialog goes home, and other cancels are ignored.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode != REQUEST_ERROR_DIALOG) {
-                if (getInputKinds().getScreenName() == ScreenName.HHA_MONTHLY_TARGET_AMOUNT) {
-                    final MonthlyBudget monthlyBudget = getTargetAmountLogic().getMonthlyBudget();
+                if (getFeatureLogic().getScreen() == RaldeVexScreen.HHA_MONTHLY_TARGET_AMOUNT) {
+                    final HouseholdRecord monthlyBudget = getHouseholdCloudLogic().getHouseholdRecord();
 					int tmpTotalAmount = this.getTotalAmount();
 
-					if (monthlyBudget.getAmount() < 0) {
+					if (monthlyBudget.getSortOrder() < 0) {
 						DialogUtils.showErrorDialog(this, new ValidationResult(ResultCode.ESH01));
-					} else if (tmpTotalAmount > monthlyBudget.getAmount()) {
+					} else if (tmpTotalAmount > monthlyBudget.getSortOrder()) {
 						sendAnalyticsEvent(AnalyticsEvent.hhaSettingBudgetOverSet, AnalyticsCategory.household);
 						DialogUtils.showErrorDialogWithChoice(this, new ValidationResult(ResultCode.ESH04),//
 								new DialogutilButton(R.string.common_cancel) {
 
 									@Override
 									public void onButtonClick(DialogInterface dialog, Object[] objArray) {
-										getTargetAmountLogic().getMonthlyBudget().setAmount(selectedAmount);
+										getHouseholdCloudLogic().getHouseholdRecord().setSortOrder(selectedAmount);
 									}
 								},//
 								new DialogutilButton(R.string.common_ok, tmpTotalAmount) {
@@ -160,27 +161,27 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
 										int newAmount = (Integer) objArray[0];
 										monthlyAmountView.setText(String.valueOf(newAmount));
 										monthlyAmountView.invalidate();
-										getTargetAmountLogic().getMonthlyBudget().setAmount(newAmount);
+										getHouseholdCloudLogic().getHouseholdRecord().setSortOrder(newAmount);
 									}
 								});
                     } else {
-						monthlyAmountView.setText(String.valueOf(monthlyBudget.getAmount()));
+						monthlyAmountView.setText(String.valueOf(monthlyBudget.getSortOrder()));
 						monthlyAmountView.invalidate();
                     }
                 }
 
                 // Only one of these two screen names can match, so at most one branch runs.
-                if (getInputKinds().getScreenName() == ScreenName.HHA_TARGET_AMOUNT) {
-                    final MonthlyBudget monthlyBudget = getTargetAmountLogic().getMonthlyBudget();
-					final TargetAmountDao resultValueDao = getTargetAmountLogic().getEditedTargetAmount();
+                if (getFeatureLogic().getScreen() == RaldeVexScreen.HHA_TARGET_AMOUNT) {
+                    final HouseholdRecord monthlyBudget = getHouseholdCloudLogic().getHouseholdRecord();
+					final DetailRecord resultValueDao = getHouseholdCloudLogic().getDetailRecord();
 					// The adapter still holds the old value, so the edited item is substituted in
 					// the total.
 					int tmpTotalAmount = this.sumAmountWith(resultValueDao);
 
 					// 入力されたカテゴリの目安金額が負数
-					if (resultValueDao.getAmount() < 0) {
+					if (resultValueDao.getAccountId() < 0) {
 						// 値をもとに戻す
-						resultValueDao.setAmount(this.selectedAmount);
+						resultValueDao.setAccountId(this.selectedAmount);
 						this.adapter.updateItem(resultValueDao);
 						DialogUtils.showErrorDialog(this, new ValidationResult(ResultCode.ESH01));
 						return;
@@ -191,7 +192,7 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
                         return;
                     }
                     // 編集完了時のcategoryの合計が設定されている1ヶ月の目安金額より大きい場合
-					else if (tmpTotalAmount > monthlyBudget.getAmount()) {
+					else if (tmpTotalAmount > monthlyBudget.getSortOrder()) {
 						sendAnalyticsEvent(AnalyticsEvent.hhaSettingBudgetOverSet, AnalyticsCategory.household);
 						// Cancel puts selectedAmount back on the item. OK commits the item and
 						// raises the monthly budget to the new total.
@@ -200,8 +201,8 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
 
 									@Override
 									public void onButtonClick(DialogInterface dialog, Object[] objArray) {
-										TargetAmountDao dao = (TargetAmountDao) objArray[0];
-										dao.setAmount((Integer) objArray[1]);
+										DetailRecord dao = (DetailRecord) objArray[0];
+										dao.setAccountId((Integer) objArray[1]);
 										adapter.updateItem(dao);
 										adapter.notifyDataSetChanged();
 									}
@@ -209,10 +210,10 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
 								new DialogutilButton(R.string.common_ok, resultValueDao, tmpTotalAmount) {
 									@Override
 									public void onButtonClick(DialogInterface dialog, Object[] objArray) {
-										adapter.updateItem((TargetAmountDao) objArray[0]);
+										adapter.updateItem((DetailRecord) objArray[0]);
 										adapter.notifyDataSetChanged();
-										getTargetAmountLogic().getMonthlyBudget().setAmount((Integer) objArray[1]);
-										monthlyAmountView.setText(String.valueOf(getTargetAmountLogic().getMonthlyBudget().getAmount()));
+										getHouseholdCloudLogic().getHouseholdRecord().setSortOrder((Integer) objArray[1]);
+										monthlyAmountView.setText(String.valueOf(getHouseholdCloudLogic().getHouseholdRecord().getSortOrder()));
 									}
 								});
 						return;
@@ -224,8 +225,8 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
                 }
             } else {
                 // OK from the error dialog retries the same save.
-                this.showProgress();
-                getTargetAmountLogic().saveTargetAmounts(this);
+                this.showLoading();
+                getHouseholdCloudLogic().fetchBudgetList(this);
             }
         } else {
             if (requestCode == REQUEST_ERROR_DIALOG) {
@@ -240,7 +241,7 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
 	 */
 	public void onButtonClearMonthlyTargetClicked(View view) {
 		// A budget of 0 is shown blank, the same as setupList shows any amount of 0 or less.
-		getTargetAmountLogic().getMonthlyBudget().setAmount(0);
+		getHouseholdCloudLogic().getHouseholdRecord().setSortOrder(0);
 		monthlyAmountView.setText("");
 	}
 
@@ -264,22 +265,22 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
 		// A position with no item is ignored.
-		TargetAmountDao dao = (TargetAmountDao) this.adapter.getItem(position);
+		DetailRecord dao = (DetailRecord) this.adapter.getItem(position);
 		if (dao == null) {
 			return;
 		}
         // 入力画面遷移
-        selectedAmount = dao.getAmount();
-        getInputKinds().setScreenName(ScreenName.HHA_TARGET_AMOUNT);
+        selectedAmount = dao.getAccountId();
+        getFeatureLogic().setScreen(RaldeVexScreen.HHA_TARGET_AMOUNT);
 
-		// Read back through getEditedTargetAmount in onActivityResult.
-		getTargetAmountLogic().setEditedTargetAmount(dao);
+		// Read back through getDetailRecord in onActivityResult.
+		getHouseholdCloudLogic().setDetailRecord(dao);
         startScreen(HhaInputAmountSpActivity.class);
     }
 
     public void onMonthlyTargetAmountClicked(View view) {
-        selectedAmount = getTargetAmountLogic().getMonthlyBudget().getAmount();
-        getInputKinds().setScreenName(ScreenName.HHA_MONTHLY_TARGET_AMOUNT);
+        selectedAmount = getHouseholdCloudLogic().getHouseholdRecord().getSortOrder();
+        getFeatureLogic().setScreen(RaldeVexScreen.HHA_MONTHLY_TARGET_AMOUNT);
         startScreen(HhaInputAmountSpActivity.class);
     }
 
@@ -288,9 +289,9 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
         super.onResume();
         sendAnalyticsEvent(AnalyticsEvent.hhaSettingBudget, AnalyticsCategory.household);
         if (!this.skipReload) {
-            final List<CategoryItem> categoryList = getCategoryLogic().getCategories();
+            final List<AccountItem> categoryList = getHouseholdCloudData().getCategories();
             // 選択カテゴリ設定
-            final List<TargetAmountDao> daoList = getTargetAmountLogic().createTargetAmounts(categoryList);
+            final List<DetailRecord> daoList = getHouseholdCloudLogic().buildBudgetDetails(categoryList);
             this.adapter.setItems(daoList);
         } else {
 			this.skipReload = false;
@@ -306,11 +307,11 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
         final ListView listView = (ListView) findViewById(R.id.hha_targetamountedit_main_list);
         listView.setOnItemClickListener(this);
 
-		final MonthlyBudget monthlyBudget = getTargetAmountLogic().getMonthlyBudget();
+		final HouseholdRecord monthlyBudget = getHouseholdCloudLogic().getHouseholdRecord();
         monthlyAmountView = (TextView) findViewById(R.id.hha_target_monthly_amount);
 
-		if (monthlyBudget.getAmount() > 0) {
-			monthlyAmountView.setText(String.valueOf(monthlyBudget.getAmount()));
+		if (monthlyBudget.getSortOrder() > 0) {
+			monthlyAmountView.setText(String.valueOf(monthlyBudget.getSortOrder()));
         } else {
             monthlyAmountView.setText("");
         }
@@ -335,7 +336,7 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
         if (adapter == null) {
             adapter = new TargetAmountAdapter(this);
             listView.addFooterView(footerView);
-			this.adapter.setItems(monthlyBudget.getTargetAmounts());
+			this.adapter.setItems(monthlyBudget.getDetails());
         }
         listView.setAdapter(adapter);
     }

@@ -12,8 +12,9 @@ import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaTargetDao;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.CloudRecord;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 
 /**
@@ -36,21 +37,21 @@ public class HhaTargetCommentEditSpActivity extends BaseActivity implements View
         setContentView(R.layout.hha_target_comment_edit_sp);
         setTitle(R.string.apptour_household_account_target_edit_title);
 
-        HhaTargetDao targetDao = getDataModel().getHhaTarget();
+        CloudRecord targetDao = getHouseholdCloudSync().getMonthlySummary();
         commentBox = (EditText) findViewById(R.id.comment_box);
         // With no stored target the box starts empty instead of showing a saved comment.
         if (targetDao != null) {
-            commentBox.setText(targetDao.getComment());
+            commentBox.setText(targetDao.getIconKey());
         }
         commentBox.setOnEditorActionListener(this);
-        saveButton = getActionButton();
+        saveButton = getRightButton();
         saveButton.setOnClickListener(this);
     }
 
     /**
      * Re-enables the button that onClick disabled, so a failed save can be tried again.
      */
-    private void onSaveResult(ValidationResult result) {
+    private void onSaveResult(ServiceErrorResult result) {
         saveButton.setEnabled(true);
         if (result.isSuccess()) {
             closeScreen();
@@ -101,7 +102,7 @@ public class HhaTargetCommentEditSpActivity extends BaseActivity implements View
                 // The offending characters are passed as the format argument of the message
                 // resource.
                 String s = StringUtils.extractInvalidCharacters(inputValue);
-                DialogUtils.showMessageDialog(this, R.string.dialog_result_title_ehi11, String.format(getResources().getString(R.string.dialog_result_message_ehi11), s));
+                DialogUtils.showTitledDialog(this, R.string.dialog_result_title_ehi11, String.format(getResources().getString(R.string.dialog_result_message_ehi11), s));
             }
         } else {
             DialogUtils.showErrorDialog(this, result);
@@ -124,10 +125,10 @@ public class HhaTargetCommentEditSpActivity extends BaseActivity implements View
                 // Disabled before the update so repeated taps cannot send a second save;
                 // onSaveResult turns it back on.
                 saveButton.setEnabled(false);
-                HhaTargetDao dao = getDataModel().getHhaTarget();
-                dao.setComment(commentBox.getText().toString());
+                CloudRecord dao = getHouseholdCloudSync().getMonthlySummary();
+                dao.setIconKey(commentBox.getText().toString());
 
-                ValidationResult params = getDataModel().updateHhaTarget(dao);
+                ServiceErrorResult params = getHouseholdCloudSync().updateTargetComment(dao);
                 onSaveResult(params);
             }
         }

@@ -23,12 +23,13 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
-import jp.co.renvelia.card_app.android.common.utils.DrawableUtils;
+import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
@@ -40,7 +41,7 @@ import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
  * it and swaps in the existing category through resetName.
  */
 public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatcher, TextView.OnEditorActionListener,
-        HhaCloudCallback {
+        CloudFavoriteListListener {
 
     public static final String TAG = HhaCategoryAddSpActivity.class.getSimpleName();
 
@@ -60,9 +61,9 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
 
     private View selectedView = null;
 
-    private List<CategoryItem> categories = null;
+    private List<AccountItem> categories = null;
 
-    protected CategoryItem currentCategory = null;
+    protected AccountItem currentCategory = null;
 
     private GridLayout iconGrid;
 
@@ -77,7 +78,7 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
     public void initViews() {
         // In the edit subclass, resetName (called below) replaces this new category with the edit
         // target, so this assignment must come first.
-        currentCategory = getRaldeVexManager().getNewCategory();
+        currentCategory = getHouseholdCloudData().createFolderCategory();
 
         nameEditText = (EditText) this.findViewById(R.id.categoryaddname);
         nameEditText.addTextChangedListener(this);
@@ -153,7 +154,7 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
 
         ImageView childIcon = (ImageView) childView.findViewById(R.id.category_icon_image);
         ViewGroup.LayoutParams newParams = childIcon.getLayoutParams();
-        childIcon.setImageDrawable(DrawableUtils.getIconDrawable(this, resId));
+        childIcon.setImageDrawable(ResourceUtils.getDrawableByName(this, resId));
         newParams.width = this.iconSize;
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(newParams);
@@ -170,17 +171,17 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
         // Resets the previous icon to its plain image. This must run before setSelectedIndex,
         // since it reads the old index.
         if (this.selectedView != null) {
-            ((ImageView) this.selectedView.findViewById(R.id.category_icon_image)).setImageDrawable(DrawableUtils
-                    .getIconDrawable(this, categories.get(getSelectedIndex()).getIconName()));
+            ((ImageView) this.selectedView.findViewById(R.id.category_icon_image)).setImageDrawable(ResourceUtils
+                    .getDrawableByName(this, categories.get(getSelectedIndex()).getIconName()));
         }
 
         this.selectedView = v;
         this.setSelectedIndex(index);
-        ((ImageView) v.findViewById(R.id.category_icon_image)).setImageDrawable(DrawableUtils.getIconDrawable(this,
-                categories.get(index).getSelectedIconName()));
+        ((ImageView) v.findViewById(R.id.category_icon_image)).setImageDrawable(ResourceUtils.getDrawableByName(this,
+                categories.get(index).getOnIconName()));
 
         // Copy in the current selected icon for the model
-        this.currentCategory.setIconId(categories.get(index).getIconId());
+        this.currentCategory.setIconName(categories.get(index).getIconName());
     }
 
     /**
@@ -190,14 +191,14 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
     public void populateIconGrid(GridLayout parent) {
         parent.removeAllViews();
 
-        categories = getRaldeVexManager().getCategoryIcons();
+        categories = getHouseholdCloudData().createDefaultCategories();
 
         int totalIcons = categories.size();
 
         for (int iconIndex = 0; iconIndex < totalIcons; iconIndex++) {
 
-            if (categories.get(iconIndex).getIconId().equals(this.currentCategory.getIconId())) {
-                this.selectedView = createIconView(categories.get(iconIndex).getSelectedIconName(), iconIndex);
+            if (categories.get(iconIndex).getIconName().equals(this.currentCategory.getIconName())) {
+                this.selectedView = createIconView(categories.get(iconIndex).getOnIconName(), iconIndex);
                 this.setSelectedIndex(iconIndex);
                 this.initialSelectedIndex = iconIndex;
                 parent.addView(this.selectedView);
@@ -231,14 +232,14 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
         return this.gridPadding;
     }
 
-    public void handleValidationResult(ValidationResult vr, String requestedName) {
+    public void handleValidationResult(ServiceErrorResult vr, String requestedName) {
 
-        String code = vr.getErrorCode();
+        String code = vr.getResultCode();
 
         if (code.equals(ResultCode.EHI11.toString())) {
 
             String friendlyText = StringUtils.getInvalidCharacters(requestedName);
-            DialogUtils.showMessageDialog(this, R.string.dialog_result_title_ehi11, String.format(this.getResources().getString(
+            DialogUtils.showTitledDialog(this, R.string.dialog_result_title_ehi11, String.format(this.getResources().getString(
                     R.string.dialog_result_message_ehi11), friendlyText));
 
         } else {
@@ -298,7 +299,7 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
         boolean sameIndex = (this.initialSelectedIndex == currentIndex);
 
         // There was change if either condition is different
-        boolean changed = (textName.equals(this.currentCategory.getName()) == false || sameIndex == false);
+        boolean changed = (textName.equals(this.currentCategory.getCategoryKey()) == false || sameIndex == false);
 
         // Enabled only for a non-empty name when the name or the icon differs from the starting
         // values.
@@ -308,7 +309,7 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
             btnStatus = false;
         }
 
-        this.setSaveButtonEnabled(btnStatus);
+        this.setRightButtonEnabled(btnStatus);
     }
 
     @Override
@@ -339,8 +340,8 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
 
         // Set after the grid is built so that the resulting onTextChanged sees a selected index
         // and disables Save while nothing has changed.
-        this.nameEditText.setText(this.currentCategory.getName());
-        this.nameEditText.setSelection(this.currentCategory.getName().length());
+        this.nameEditText.setText(this.currentCategory.getCategoryKey());
+        this.nameEditText.setSelection(this.currentCategory.getCategoryKey().length());
 
         this.nameEditText.setOnEditorActionListener(this);
     }
@@ -352,8 +353,8 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
         // pending cloud request; anything else goes to the home tab.
         if (requestCode == REQUEST_CODE_RETRY) {
             if (resultCode == RESULT_OK) {
-                this.showProgress();
-                getRaldeVexManager().retry(this);
+                this.showLoading();
+                getHouseholdCloudData().fetchCategoriesFromCloud(this);
             } else {
                 navigateTo(HomeTabSpActivity.class, BaseActivity.TransitionType.FADE);
             }
@@ -391,6 +392,10 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
     }
 
     @Override
+    protected void onRightButtonClick() {
+        saveCategory();
+    }
+
     public void saveCategory() {
         String nameText = this.nameEditText.getText().toString();
 
@@ -400,17 +405,17 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
 
         // The name goes on a clone, so currentCategory keeps the baseline name that
         // updateSaveButton compares against.
-        CategoryItem newCategory = (CategoryItem) this.currentCategory.clone();
-        newCategory.setName(nameText);
+        AccountItem newCategory = (AccountItem) this.currentCategory.clone();
+        newCategory.setCategoryKey(nameText);
 
-        ValidationResult vr = getRaldeVexManager().validateCategory(newCategory);
+        ServiceErrorResult vr = getHouseholdCloudData().validateCategory(newCategory);
 
         if (vr.isSuccess()) {
 
-            showProgress(); // Spinner until done or error response
+            showLoading(); // Spinner until done or error response
 
             // Client side validation passed, send the request
-            getRaldeVexManager().uploadCategory(newCategory, this);
+            getHouseholdCloudData().saveCategory(newCategory, this);
         } else {
             // Something isn't validated, just show the error from the validation response
             handleValidationResult(vr, nameText);
@@ -418,17 +423,17 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
     }
 
     @Override
-    public void onCloudResult(ValidationResult vr, HhaApiMethod errorType) {
+    public void onFavoriteListResult(ServiceErrorResult vr, HhaApiMethod errorType) {
         // Progress and the updating flag are cleared on every result, fatal or not.
         hideProgress();
-        getAppController().setUpdating(false);
+        getHouseholdCloudSync().setLoadPending(false);
 
-        if (getRaldeVexManager().isFatalError(vr)) {
+        if (getAuthenticationLogic().isAuthError(vr)) {
             // Opened with REQUEST_CODE_RETRY so the user's choice comes back through
             // onActivityResult.
             LoginFlowHandler.startLoginFlow(this, getCardApplication(), REQUEST_CODE_RETRY, vr);
         } else {
-            completeRequest();
+            finishOk();
         }
     }
 }

@@ -2,8 +2,8 @@ package jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.ed
 
 import android.os.Bundle;
 
-import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsEvent;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.add.HhaCategoryAddSpActivity;
@@ -13,20 +13,19 @@ import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.add
  */
 public class HhaCategoryEditSpActivity extends HhaCategoryAddSpActivity {
 
-    @Override
     public void saveCategory() {
 
         // Unlike the add screen, this writes the name straight into currentCategory with no empty
         // check or progress spinner, leaving empty names to validateCategory.
-        this.currentCategory.setName(this.getNameText());
+        this.currentCategory.setCategoryKey(this.getNameText());
 
-        ValidationResult vr = getRaldeVexManager().validateCategory(this.currentCategory);
+        ServiceErrorResult vr = getHouseholdCloudData().validateCategory(this.currentCategory);
 
         if (vr.isSuccess()) {
             // Client side validation passed, send the request
-            getRaldeVexManager().uploadCategory(this.currentCategory, this);
+            getHouseholdCloudData().saveCategory(this.currentCategory, this);
         } else {
-            handleValidationResult(vr, this.currentCategory.getName());
+            handleValidationResult(vr, this.currentCategory.getCategoryKey());
         }
     }
 
@@ -39,9 +38,9 @@ public class HhaCategoryEditSpActivity extends HhaCategoryAddSpActivity {
     public void resetName() {
         // Called from initViews after getNewCategory, so the edit target replaces the new
         // category.
-        CategoryItem originalItem = getRaldeVexManager().getEditTarget().getCategory();
+        AccountItem originalItem = getHouseholdCloudData().getSelectedCategory();
         this.currentCategory = originalItem;
-        this.setNameText(originalItem.getName());
+        this.setNameText(originalItem.getCategoryKey());
     }
 
     @Override

@@ -15,10 +15,10 @@ import java.util.List;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.HhaCloudCallback;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.LoginFlowHandler;
@@ -29,7 +29,7 @@ import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
  * only onItemClick enables it, based on what toggleItem returns.
  */
 public class HhaCategoryListDeleteSpActivity extends BaseActivity implements View.OnClickListener,
-        AdapterView.OnItemClickListener, HhaCloudCallback {
+        AdapterView.OnItemClickListener, CloudFavoriteListListener {
 
     public static final String TAG = HhaCategoryListDeleteSpActivity.class.getSimpleName();
 
@@ -72,7 +72,7 @@ public class HhaCategoryListDeleteSpActivity extends BaseActivity implements Vie
         // The adapter is built once. A repeated bindViews call rebinds the views but does not
         // reload the category list.
         if (adapter == null) {
-            final List<CategoryItem> categoryList = getHouseholdManager().getCategoryList();
+            final List<AccountItem> categoryList = getHouseholdCloudData().getSelectableCategories();
             adapter = new HhaCategoryListDeleteAdapter(this, categoryList);
             categoryListView.setAdapter(adapter);
             categoryListView.setOnItemClickListener(this);
@@ -86,7 +86,7 @@ public class HhaCategoryListDeleteSpActivity extends BaseActivity implements Vie
 
     @Override
     protected void onRightButtonClick() {
-        DialogUtils.showAlertDialog(this,
+        DialogUtils.showConfirmDialog(this,
                 0,
                 ResourceUtils.getFormattedString(this, R.string.household_delete_confirmation_message, adapter.getSelectedNames()),
                 true,
@@ -94,12 +94,12 @@ public class HhaCategoryListDeleteSpActivity extends BaseActivity implements Vie
                 DialogUtils.defaultStyle,
                 new DialogUtils.DialogButton(R.string.household_input_tag_delete_button, new Object[0]) {
                     @Override
-                    public void onClick(DialogInterface dialog, Object[] args) {
+                    public void onButtonClick(DialogInterface dialog, Object[] args) {
                         sendAnalytics(Analytics.AnalyticsEvent.hhaSettingCategoryDelete, Analytics.AnalyticsCategory.household);
                         showLoading();
                         // The ids are read when the user confirms, not when the dialog opens.
                         // Loading stays visible until onDeleteResponse.
-                        getHouseholdManager().deleteCategory(adapter.getSelectedIds(), HhaCategoryListDeleteSpActivity.this);
+                        getHouseholdCloudData().deleteCategory(adapter.getSelectedIds(), HhaCategoryListDeleteSpActivity.this);
                     }
                 }
         );
@@ -113,16 +113,16 @@ public class HhaCategoryListDeleteSpActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void onDeleteResponse(final ValidationResult result, final HhaApiMethod type) {
+    public void onFavoriteListResult(final ServiceErrorResult result, final HhaApiMethod type) {
         hideLoading();
         // Loading is cleared on both the error path and the success path.
-        getLoadingView().setVisible(false);
+        hideProgressOverlay();
 
-        if (getErrorManager().shouldDisplayError(result)) {
+        if (getAuthenticationLogic().isAuthError(result)) {
             // REQUEST_DELETE ties the error screen's outcome back to onActivityResult.
             LoginFlowHandler.startLoginFlow(this, getCardApplication(), REQUEST_DELETE, result);
         } else {
-            finishActivity();
+            finishWithTransition();
         }
     }
 
@@ -145,7 +145,7 @@ public class HhaCategoryListDeleteSpActivity extends BaseActivity implements Vie
             // other result sends the user to the home tab.
             if (resultCode == Activity.RESULT_OK) {
                 showLoading();
-                getHouseholdManager().syncCategories(this);
+                getHouseholdCloudData().fetchCategoriesFromCloud(this);
             } else {
                 startActivityWithTransition(HomeTabSpActivity.class, TransitionType.FADE);
             }
@@ -164,10 +164,10 @@ public class HhaCategoryListDeleteSpActivity extends BaseActivity implements Vie
     }
 
     @Override
-    protected void finishWithOk() {
-        super.finishWithOk();
-        // The result is set before finishActivity so the caller receives RESULT_OK.
+    protected void finishOk() {
+        super.finishOk();
+        // The result is set before finishWithTransition so the caller receives RESULT_OK.
         setResult(Activity.RESULT_OK, new Intent());
-        finishActivity();
+        finishWithTransition();
     }
 }

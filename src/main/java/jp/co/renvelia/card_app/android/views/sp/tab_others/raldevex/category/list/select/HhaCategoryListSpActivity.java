@@ -13,7 +13,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.NetworkUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.add.HhaCategoryAddSpActivity;
@@ -76,7 +76,7 @@ public class HhaCategoryListSpActivity extends BaseActivity implements
 
         inflater = LayoutInflater.from(this);
 
-        final List<CategoryItem> categoryList = getHouseholdManager().getCategoryList();
+        final List<AccountItem> categoryList = getHouseholdCloudData().getSelectableCategories();
 
         adapter = new HhaCategoryListAdapter(this, categoryList);
 
@@ -126,7 +126,7 @@ public class HhaCategoryListSpActivity extends BaseActivity implements
         if (NetworkUtils.isNetworkAvailable(this)) {
             // The chosen category is stored in the household manager before the edit screen opens,
             // so that screen starts from it.
-            getHouseholdManager().selectCategory(adapter.getItem(position));
+            getHouseholdCloudData().setSelectedCategory(adapter.getItem(position));
             startScreen(HhaCategoryEditSpActivity.class);
         } else {
             DialogUtils

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 
 /**
@@ -22,7 +22,7 @@ public class HhaCategoryListSpSelectActivity extends BaseActivity implements
     private LayoutInflater inflater;
     private ListView categoryListView = null;
     private HhaCategoryListAdapter adapter = null;
-    private List<CategoryItem> categories;
+    private List<AccountItem> categories;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class HhaCategoryListSpSelectActivity extends BaseActivity implements
         inflater = LayoutInflater.from(this);
 
         // The list is read again on every resume.
-        categories = getChartManager().getSelectableCategories();
+        categories = getHouseholdCloudData().getSelectableCategories();
 
         adapter = new HhaCategoryListAdapter(this, categories);
         if (categoryListView == null) {
@@ -76,7 +76,7 @@ public class HhaCategoryListSpSelectActivity extends BaseActivity implements
         if (categories != null && position >= categories.size()) {
             return;
         }
-        getChartManager().setSelectedCategory(categories.get(position));
+        getHouseholdCloudData().setSelectedCategory(categories.get(position));
         // The choice is stored before the base right-button handling runs.
         super.onRightButtonClick();
     }
