@@ -223,6 +223,14 @@ class HhaExpenseListController {
         }
     }
 
+    void clearSelection(AppConstants.HhaSortType sortType) {
+        // 表示中のアイテムの選択をすべて解除して表示のリスト更新をする
+        for (RaldeVexEntry item : getAdapter2().getItems()) {
+            item.setChecked(false);
+        }
+        refreshList(sortType);
+    }
+
     RaldeVexSummary loadList(AppConstants.HhaSortType sortType) {
         // 保持しているリスト情報に基づき表示対象レコードのリスト表示をする。ここでデータの読み込みはしない
         RaldeVexSummary listState = getListState();

@@ -10,31 +10,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.data.raldevex.BulkEditState;
-import jp.co.renvelia.card_app.android.data.raldevex.HhaListItem;
-import jp.co.renvelia.card_app.android.logic.ActionListener;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry;
+import jp.co.renvelia.card_app.android.data.raldevex.RaldeVexSummary;
+import jp.co.renvelia.card_app.android.logic.ResultCallback;
 import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.HhaCategory;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountMonthSummary;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
+import jp.co.renvelia.card_app.android.views.common.LoginFlowHandler;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaInputCategorySpActivity;
 
 public class HhaMonthListBulkEditActivity
         extends BaseActivity
-        implements ActionListener, CloudFavoriteListListener {
+        implements ResultCallback, CloudFavoriteListListener {
     private static final int REQUEST_REFRESH = 1;
     private static final int REQUEST_CATEGORY_INPUT = 2;
 
     // 画面状態
-    private MonthListController monthListController = null;
+    private HhaExpenseListController monthListController = null;
     private LogicTask task = null;
 
     // UI 要素（遅延評価。getter 経由でアクセス）
@@ -48,23 +49,23 @@ public class HhaMonthListBulkEditActivity
     // データ更新・一括操作の開始
     // -------------------------------------------------------------------------
 
-    /** ローディングを表示してクラウドからの取得を開始する（結果は onCloudSyncFinished で受け取る）。 */
+    /** ローディングを表示してクラウドからの取得を開始する（結果は onFavoriteListResult で受け取る）。 */
     private void refreshList() {
         showLoading();
-        getCloudLogic().setSyncTarget(null);
-        getCloudLogic().startSync(this);
+        getHouseholdCloudData().setSelectedCategory(null);
+        getHouseholdCloudData().fetchCategoriesFromCloud(this);
     }
 
     /** 一括削除の確認ダイアログを表示し、OK で一括削除を実行する。 */
     private void confirmBulkDelete() {
-        int count = this.getListController().getSelectedItems().size();
+        int count = this.getListController().getCheckedItems().size();
         // The count is the selection size when the dialog opens. deleteSelected runs only from the
         // delete button.
         String message = this.getString(R.string.household_delete_confirmation_message, String.valueOf(count));
         DialogUtils.showConfirmDialog(this, 0, message, true, true, DialogUtils.CANCEL_BUTTON,
                 new DialogUtils.DialogButton(R.string.common_delete, new Object[0]) {
                     @Override
-                    public void onClick(DialogInterface dialog, Object[] args) {
+                    public void onButtonClick(DialogInterface dialog, Object[] args) {
                         deleteSelected();
                     }
                 });
@@ -75,8 +76,8 @@ public class HhaMonthListBulkEditActivity
     // -------------------------------------------------------------------------
 
     /** アイテムの選択状態をトグルする。 */
-    private void toggleItemSelection(HhaListItem item) {
-        item.setSelected(!item.isSelected());
+    private void toggleItemSelection(RaldeVexEntry item) {
+        item.setChecked(!item.isChecked());
         refreshSelection();
     }
 
@@ -92,7 +93,7 @@ public class HhaMonthListBulkEditActivity
 
     /** 一覧の選択状態に応じて一括編集バーの表示・非表示を切り替える。 */
     private void updateBulkBar() {
-        BulkEditState state = this.getListController().refreshState(getHouseholdLogic().getMonthListCondition());
+        RaldeVexSummary state = this.getListController().loadList(getHouseholdCloudSync().getSortOrder());
         // A null or empty state both hide the bar and disable every bulk button.
         if (state == null || state.isEmpty()) {
             hideBulkBar();
@@ -102,12 +103,12 @@ public class HhaMonthListBulkEditActivity
     }
 
     /** 一括編集バーを表示する。 */
-    private void showBulkBar(BulkEditState state) {
+    private void showBulkBar(RaldeVexSummary state) {
         getSelectAllLayout().setVisibility(View.VISIBLE);
-        getSelectAllCheckbox().setSelected(state.isAllSelected());
+        getSelectAllCheckbox().setSelected(state.isAllChecked());
         // Bulk buttons are enabled only while something is selected. The checkbox shows selected
         // only when every item is.
-        KeyEventUtils.setChildrenEnabled(this.getBulkButtonsLayout(), state.hasSelection());
+        KeyEventUtils.setChildrenEnabled(this.getBulkButtonsLayout(), state.hasChecked());
     }
 
     /** 一括編集バーを非表示にし、一括操作ボタンを無効にする。 */
@@ -120,16 +121,16 @@ public class HhaMonthListBulkEditActivity
     private void refreshSelection() {
         // This reuses the current state without recomputing it. Only the checkbox and button
         // enablement change; the bar's visibility is left as it is.
-        BulkEditState state = this.getListController().getState();
-        this.getListController().getAdapter().notifyDataSetChanged();
-        this.getSelectAllCheckbox().setSelected(state.isAllSelected());
-        KeyEventUtils.setChildrenEnabled(this.getBulkButtonsLayout(), state.hasSelection());
+        RaldeVexSummary state = this.getListController().getListState();
+        this.getListController().getListAdapter().notifyDataSetChanged();
+        this.getSelectAllCheckbox().setSelected(state.isAllChecked());
+        KeyEventUtils.setChildrenEnabled(this.getBulkButtonsLayout(), state.hasChecked());
     }
 
     /** 選択状態をリセットして一括編集バーを非表示にする。 */
     private void resetSelection() {
         getSelectAllLayout().setVisibility(View.GONE);
-        this.getListController().clearSelection(getHouseholdLogic().getMonthListCondition());
+        this.getListController().clearSelection(getHouseholdCloudSync().getSortOrder());
         KeyEventUtils.setChildrenEnabled(this.getBulkButtonsLayout(), false);
     }
 
@@ -140,13 +141,13 @@ public class HhaMonthListBulkEditActivity
     /** 選択済みレコードを一括削除する。 */
     private void deleteSelected() {
         prepareTask();
-        this.task = getHouseholdLogic().deleteRecords(this, this.getListController().getSelectedItems());
+        this.task = getHouseholdCloudSync().createSaveTask(this, this.getListController().getCheckedItems());
     }
 
     /** 選択済みレコードのカテゴリを一括変更する。 */
     private void updateCategory() {
         prepareTask();
-        this.task = getCloudLogic().updateRecordCategories(this, this.getListController().getSelectedItems());
+        this.task = getHouseholdCloudData().startRegistrationTask(this, this.getListController().getCheckedItems());
     }
 
     // -------------------------------------------------------------------------
@@ -157,7 +158,7 @@ public class HhaMonthListBulkEditActivity
     private void prepareTask() {
         // Any earlier task is cancelled first, so at most one bulk operation runs at a time.
         cancelTask();
-        this.showCancelableLoading(new Runnable() {
+        this.showProgressOverlay(new Runnable() {
             @Override
             public void run() {
                 // The field is read when cancel is pressed, not when the runnable is built. It
@@ -184,21 +185,22 @@ public class HhaMonthListBulkEditActivity
     // -------------------------------------------------------------------------
 
     /**
-     * レコードとカテゴリをロジックから読み込み、新しい BulkEditState としてリストコントローラーに設定する。
+     * 表示中の月のレコードと月情報をロジックから読み込み、新しい RaldeVexSummary としてリストコントローラーに設定する。
      */
     private void loadSelectionState() {
-        List records = getHouseholdLogic().getSelectedRecords(null);
-        HhaCategory targetCategory = getHouseholdLogic().getTargetCategory(null);
+        String monthKey = DateUtil.formatHouseholdMonth(getHouseholdCloudSync().getCurrentMonth());
+        List records = getHouseholdCloudSync().getRecordsByMonth(monthKey);
+        AccountMonthSummary targetCategory = getHouseholdCloudSync().getMonthSummary(monthKey);
         // A fresh state is built on every load. The records are copied into a new list so the
         // state does not share the logic's list. If records is null, the state gets neither
-        // records nor a month condition, but the target category is still set.
-        BulkEditState state = new BulkEditState(); // 新規生成、反映させる
+        // records nor a sort, but the month summary is still set.
+        RaldeVexSummary state = new RaldeVexSummary(); // 新規生成、反映させる
         if (records != null) {
-            state.setRecords(new ArrayList(records));
-            state.setMonthListCondition(getHouseholdLogic().getMonthListCondition());
+            state.setItems(new ArrayList(records));
+            state.sort(getHouseholdCloudSync().getSortOrder());
         }
-        state.setTargetCategory(targetCategory);
-        this.getListController().setState(state);
+        state.setAccount(targetCategory);
+        this.getListController().setListState(state);
     }
 
     // -------------------------------------------------------------------------
@@ -206,12 +208,12 @@ public class HhaMonthListBulkEditActivity
     // -------------------------------------------------------------------------
 
     /** リストコントローラーを遅延評価で取得する。 */
-    private MonthListController getListController() {
+    private HhaExpenseListController getListController() {
         if (this.monthListController == null) {
             ViewGroup listLayout = (ViewGroup) findViewById(R.id.hha_specific_expense_list_layout);
             // The field is assigned before loadSelectionState runs. That method calls
             // getListController again, so the reverse order would recurse forever.
-            this.monthListController = new MonthListController(listLayout, true, false);
+            this.monthListController = new HhaExpenseListController(listLayout, true, false);
             loadSelectionState();
         }
         return this.monthListController;
@@ -261,9 +263,9 @@ public class HhaMonthListBulkEditActivity
             }
         });
 
-        this.getListController().setSelectionListener(new MonthListController.SelectionListener() {
+        this.getListController().setItemSelectedListener(new HhaExpenseListController.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(HhaListItem item) {
+            public void onItemSelected(RaldeVexEntry item) {
                 toggleItemSelection(item);
             }
         });
@@ -272,7 +274,7 @@ public class HhaMonthListBulkEditActivity
             @Override
             public void onClick(View v) {
                 // The category button does not open the picker directly. It first syncs from the
-                // cloud, and onCloudSyncFinished then opens HhaInputCategorySpActivity. A
+                // cloud, and onFavoriteListResult then opens HhaInputCategorySpActivity. A
                 // RESULT_OK from that screen runs updateCategory.
                 refreshList();
             }
@@ -291,11 +293,11 @@ public class HhaMonthListBulkEditActivity
     // -------------------------------------------------------------------------
 
     @Override
-    public void  onBulkEditFinished(ValidationResult result) {
+    public void onResultReceived(ServiceErrorResult result) {
         hideLoading();
         // Items are re-enabled first in both branches. Success reloads the state from the logic
         // and recomputes the bar; failure clears the selection before showing the error.
-        this.getListController().setItemsEnabled(true);
+        this.getListController().setContainerVisible(true);
         if (result.isSuccess()) {
             this.loadSelectionState(); // リストを再読み込みする
             this.updateBulkBar();
@@ -306,15 +308,15 @@ public class HhaMonthListBulkEditActivity
     }
 
     @Override
-    public void onCloudSyncFinished(ValidationResult result, HhaApiMethod errorType) {
+    public void onFavoriteListResult(ServiceErrorResult result, HhaApiMethod errorType) {
         hideLoading();
         // The processing flag is cleared on every sync finish, whether or not it reported an
         // error.
-        getSessionState().setProcessing(false);
-        if (getApiErrorChecker().isApiError(result)) {
+        getHouseholdCloudSync().setLoadPending(false);
+        if (getAuthenticationLogic().isApiError(result)) {
             // The API error handler reports back under REQUEST_REFRESH. RESULT_OK there runs the
             // sync again; any other result goes to the home tab with a fade.
-            ApiErrorHandler2.handleError(this, getDialogHost(), REQUEST_REFRESH, result);
+            LoginFlowHandler.startLoginFlow(this, getCardApplication(), REQUEST_REFRESH, result);
         } else {
             startScreenForResult(HhaInputCategorySpActivity.class, REQUEST_CATEGORY_INPUT);
         }
@@ -327,9 +329,9 @@ public class HhaMonthListBulkEditActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // When handleCommonResult returns true, the result is already consumed and none of the
+        // When shouldFinishForPopTo returns true, the result is already consumed and none of the
         // request codes are looked at.
-        if (!handleCommonResult(data)) {
+        if (!shouldFinishForPopTo(data)) {
             if (resultCode == RESULT_OK) {
                 switch (requestCode) {
                     case REQUEST_REFRESH:
@@ -355,7 +357,7 @@ public class HhaMonthListBulkEditActivity
         setContentView(R.layout.hha_monthlist_bulkedit_sp);
         setTitle(R.string.household_bulk_list_edit_header);
         setHeaderLeftButtonText(R.string.household_bulk_list_edit_header_title_return);
-        setHeaderRightIconVisibility(View.GONE);
+        setRightButtonsVisibility(View.GONE);
         getFeatureLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_MONTH_LIST_BULK_EDIT);
         // bindListeners makes the first call to getListController, which builds the controller and
         // loads the state before updateBulkBar reads it.

@@ -17,13 +17,12 @@ import java.util.Collections;
 import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.constants.SortConstants;
+import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
-import jp.co.renvelia.card_app.android.data.raldevex.HhaListItem;
-import jp.co.renvelia.card_app.android.logic.ActionListener;
-import jp.co.renvelia.card_app.android.logic.HhaResultCallback;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.logic.ListCallback;
+import jp.co.renvelia.card_app.android.logic.ResultCallback;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
@@ -31,17 +30,17 @@ import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountEntry;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
+import jp.co.renvelia.card_app.android.views.common.LoginFlowHandler;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaInputCategorySpActivity;
-import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.monthlist.MonthListContract;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.monthlist.HhaMonthListAdapter;
 
 /**
  * Search result list with an edit mode for selecting items, select-all, bulk category change, bulk
  * delete and sorting.
  */
 public class HhaSearchResultListSpActivity extends BaseActivity
-        implements View.OnClickListener, MonthListContract.MonthSelectListener, ActionListener, HhaResultCallback, CloudFavoriteListListener {
+        implements View.OnClickListener, HhaMonthListAdapter.OnAccessoryClickListener, ResultCallback, ListCallback, CloudFavoriteListListener {
 
     /**
      * Request codes tell apart the two results handled in onActivityResult.
@@ -52,7 +51,7 @@ public class HhaSearchResultListSpActivity extends BaseActivity
     private LinearLayout noResultLayout;
     private CheckBox selectAllCheckBox;
     private ListView editListView;
-    private SelectableItemAdapter listAdapter;
+    private HhaSearchResultListAdapter listAdapter;
     private ViewGroup bulkButtonsLayout = null;
     private boolean editMode = false;
 
@@ -70,8 +69,8 @@ public class HhaSearchResultListSpActivity extends BaseActivity
      * when this runs.
      */
     private void applySelectAll() {
-        for (HhaListItem item : listAdapter.getItems()) {
-            item.setSelected(selectAllCheckBox.isChecked());
+        for (jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry item : listAdapter.getItems()) {
+            item.setChecked(selectAllCheckBox.isChecked());
         }
         listAdapter.setItems(listAdapter.getItems());
         listAdapter.notifyDataSetChanged();
@@ -81,20 +80,20 @@ public class HhaSearchResultListSpActivity extends BaseActivity
 
     private void showSortDialog() {
         class SortButton extends DialogUtils.DialogButton {
-            SortButton(SortConstants.SortOrder order) { super(order.getTextResId()); }
+            SortButton(AppConstants.HhaSortType order) { super(order.getTextRes()); }
             @Override public void onButtonClick(DialogInterface dlg, Object[] args) {
-                SortConstants.SortOrder order = SortConstants.SortOrder.fromTextResId(getTextResId());
+                AppConstants.HhaSortType order = AppConstants.HhaSortType.fromTextRes(getTextResId());
                 HhaSearchResultListSpActivity.this.sortItems(order);
             }
         }
         DialogUtils.showListDialog(HhaSearchResultListSpActivity.this,
                 R.string.hha_sort_title, 0, true,
                 DialogUtils.DEFAULT_LISTENER, null,
-                new SortButton(SortConstants.SortOrder.DATE_DESCEND),
-                new SortButton(SortConstants.SortOrder.DATE_ASCEND),
-                new SortButton(SortConstants.SortOrder.AMOUNT_DESCEND),
-                new SortButton(SortConstants.SortOrder.AMOUNT_ASCEND),
-                new SortButton(SortConstants.SortOrder.NAME));
+                new SortButton(AppConstants.HhaSortType.DATE_DESCEND),
+                new SortButton(AppConstants.HhaSortType.DATE_ASCEND),
+                new SortButton(AppConstants.HhaSortType.AMOUNT_DESCEND),
+                new SortButton(AppConstants.HhaSortType.AMOUNT_ASCEND),
+                new SortButton(AppConstants.HhaSortType.NAME));
     }
 
     /**
@@ -103,8 +102,8 @@ public class HhaSearchResultListSpActivity extends BaseActivity
      */
     private void updateBulkButtons() {
         boolean hasSelectedItem = false;
-        for (HhaListItem item : listAdapter.getItems()) {
-            if (item.isSelected()) {
+        for (jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry item : listAdapter.getItems()) {
+            if (item.isChecked()) {
                 hasSelectedItem = true;
                 break;
             }
@@ -135,7 +134,7 @@ public class HhaSearchResultListSpActivity extends BaseActivity
         setHeaderLeftButtonVisibility(View.VISIBLE);
         setHeaderRightButtonVisibility(View.GONE);
         setTitle(R.string.household_search_result_header);
-        ViewGroup headerRightLayout = getHeaderRightArea();
+        ViewGroup headerRightLayout = getRightView();
         // With a non-null root, inflate attaches to that FrameLayout and returns it, so
         // rightLayout is the wrapper and the buttons are found inside it.
         View rightLayout = getLayoutInflater().inflate(R.layout.hha_search_edit_list_right_header_area, new FrameLayout(this));
@@ -164,8 +163,8 @@ public class HhaSearchResultListSpActivity extends BaseActivity
      * An empty list counts as all selected.
      */
     private boolean areAllSelected() {
-        for (HhaListItem item : listAdapter.getItems()) {
-            if (!item.isSelected()) {
+        for (jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry item : listAdapter.getItems()) {
+            if (!item.isChecked()) {
                 return false;
             }
         }
@@ -175,8 +174,8 @@ public class HhaSearchResultListSpActivity extends BaseActivity
     /**
      * Sorts the adapter's own list in place, then rebinds it.
      */
-    private void sortItems(SortConstants.SortOrder order) {
-        final List<HhaListItem> list = listAdapter.getItems();
+    private void sortItems(AppConstants.HhaSortType order) {
+        final List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> list = listAdapter.getItems();
         Collections.sort(list, new RaldeVexCloudManager.SortComparator(order));
         listAdapter.setItems(list);
         listAdapter.notifyDataSetChanged();
@@ -200,18 +199,18 @@ public class HhaSearchResultListSpActivity extends BaseActivity
 
         // List types other than calendar and tag leave this empty, which shows the no-result
         // layout.
-        List<HhaListItem> list = new ArrayList<>();
-        if (getRaldeVexLogic().getViewMode().equals(RaldeVexCloudManager.ViewMode.HHA_CALENDAR)) {
+        List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> list = new ArrayList<>();
+        if (getHouseholdCloudSync().getViewMode().equals(RaldeVexCloudManager.ViewMode.HHA_CALENDAR)) {
             // The calendar items are wrapped in a new list, so sorting and flattening reorder that
             // list rather than the logic's collection.
-            list = new ArrayList<>(getRaldeVexLogic().getCalendarItems(getRaldeVexLogic().getSelectedDate()));
-        } else if (getRaldeVexLogic().getViewMode().equals(RaldeVexCloudManager.ViewMode.HHA_TAG)) {
-            list = getRaldeVexLogic().getTagSearchItems();
+            list = new ArrayList<>(getHouseholdCloudSync().getRecordsByDate(getHouseholdCloudSync().getTargetDate()));
+        } else if (getHouseholdCloudSync().getViewMode().equals(RaldeVexCloudManager.ViewMode.HHA_TAG)) {
+            list = getHouseholdCloudSync().getResultList();
         }
 
-        listAdapter = new SelectableItemAdapter(this, list, false, null);
-        listAdapter.setEditMode(editMode);
-        listAdapter.setListener(this);
+        listAdapter = new HhaSearchResultListAdapter(this, list, false, null);
+        listAdapter.setSelectionMode(editMode);
+        listAdapter.setToggleListener(this);
         editListView.setAdapter(listAdapter);
         updateBulkButtons();
 
@@ -229,11 +228,11 @@ public class HhaSearchResultListSpActivity extends BaseActivity
      * flow, otherwise the category picker opens.
      */
     @Override
-    public void onCategoriesLoaded(ValidationResult result, HhaApiMethod errorType) {
+    public void onFavoriteListResult(ServiceErrorResult result, HhaApiMethod errorType) {
         hideLoading();
-        getScreenController().setBusy(false);
-        if (getAuthManager().requiresReLogin(result)) {
-            ApiErrorHandler2.handleError(HhaSearchResultListSpActivity.this, getDialogHost(),
+        getHouseholdCloudSync().setLoadPending(false);
+        if (getAuthManager().isAuthError(result)) {
+            LoginFlowHandler.startLoginFlow(HhaSearchResultListSpActivity.this, getCardApplication(),
                     REQUEST_CODE_AUTH, result);
         } else {
             startScreenForResult(HhaInputCategorySpActivity.class, REQUEST_CODE_INPUT_CATEGORY);
@@ -244,7 +243,7 @@ public class HhaSearchResultListSpActivity extends BaseActivity
      * Success leaves edit mode and rebuilds the list from the reloaded search.
      */
     @Override
-    public void onSearchReloaded(ValidationResult result) {
+    public void onListLoaded(ServiceErrorResult result) {
         if (result.isSuccess()) {
             listAdapter.notifyDataSetChanged();
             editMode = false;
@@ -256,20 +255,20 @@ public class HhaSearchResultListSpActivity extends BaseActivity
     }
 
     @Override
-    public void onItemsEdited(ValidationResult result) {
+    public void onResultReceived(ServiceErrorResult result) {
         if (result.isSuccess()) {
-            // Calendar lists refresh directly; tag search lists reload through reloadTagSearch,
+            // Calendar lists refresh directly; tag search lists reload through fetchListForTag,
             // which is given this activity as its callback.
-            if ( getRaldeVexLogic().getViewMode().equals(RaldeVexCloudManager.ViewMode.HHA_CALENDAR) ) {
-                List<HhaListItem> items = new ArrayList<>(getRaldeVexLogic().getCalendarItems(getRaldeVexLogic().getSelectedDate()));
+            if ( getHouseholdCloudSync().getViewMode().equals(RaldeVexCloudManager.ViewMode.HHA_CALENDAR) ) {
+                List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> items = new ArrayList<>(getHouseholdCloudSync().getRecordsByDate(getHouseholdCloudSync().getTargetDate()));
                 listAdapter.setItems(items);
                 listAdapter.notifyDataSetChanged();
             } else {
-                getRaldeVexLogic().reloadTagSearch(this);
+                getHouseholdCloudSync().fetchListForTag(this);
             }
         }
         else {
-            DialogUtils.showMessageDialog(this, result.getMessage(), null,
+            DialogUtils.showMessageDialog(this, result.getDialogMessage(this), null,
                     new DialogUtils.DialogButton(R.string.common_ok) {
                         @Override public void onButtonClick(DialogInterface dlg, Object[] args) {
                             dlg.dismiss();
@@ -281,10 +280,10 @@ public class HhaSearchResultListSpActivity extends BaseActivity
     }
 
     @Override
-    public void onGroupExpandToggled(RaldeVexEntry tag) {
-        tag.setExpanded(!tag.isExpanded());
+    public void onAccessoryClick(RaldeVexEntry tag) {
+        tag.setHidden(!tag.isHidden());
 
-        List<HhaListItem> list = getFlattenedItems();
+        List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> list = getFlattenedItems();
         listAdapter.setItems(list);
         listAdapter.notifyDataSetChanged();
     }
@@ -293,15 +292,15 @@ public class HhaSearchResultListSpActivity extends BaseActivity
      * Keeps only group items from the current list and appends each expanded group's children
      * after it. Children added earlier are dropped, so collapsing a group removes them.
      */
-    public List<HhaListItem> getFlattenedItems() {
-        List<HhaListItem> originals = listAdapter.getItems();
-        List<HhaListItem> flattened = new ArrayList<>();
-        for (HhaListItem item : originals) {
+    public List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> getFlattenedItems() {
+        List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> originals = listAdapter.getItems();
+        List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> flattened = new ArrayList<>();
+        for (jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry item : originals) {
             if (item instanceof RaldeVexEntry) {
                 RaldeVexEntry tag = (RaldeVexEntry) item;
                 flattened.add(tag);
-                if (tag.isExpanded()) {
-                    for (AccountEntry child : tag.getChildren()) {
+                if (tag.isHidden()) {
+                    for (AccountEntry child : tag.getSubItems()) {
                         flattened.add(child);
                     }
                 }
@@ -313,7 +312,7 @@ public class HhaSearchResultListSpActivity extends BaseActivity
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results consumed by the common handler stop here.
-        if (handleCommonResult(data)) {
+        if (shouldFinishForPopTo(data)) {
             return;
         }
 
@@ -321,13 +320,13 @@ public class HhaSearchResultListSpActivity extends BaseActivity
             switch (requestCode) {
                 // After a successful re-login the category load is retried.
                 case REQUEST_CODE_AUTH:
-                    getCategoryEditLogic().setSelectedCategory(null);
+                    getHouseholdCloudData().setSelectedCategory(null);
                     showLoading();
-                    getCategoryEditLogic().loadCategories(this);
+                    getHouseholdCloudData().fetchCategoriesFromCloud(this);
                     break;
                  // The chosen category is applied to the items still selected in the adapter.
                  case REQUEST_CODE_INPUT_CATEGORY:
-                    getCategoryEditLogic().updateCategory(this, listAdapter.getSelectedItems());
+                    getHouseholdCloudData().startRegistrationTask(this, listAdapter.getSelectedItems());
                     listAdapter.notifyDataSetChanged();
                     selectAllCheckBox.setChecked(false);
                     break;
@@ -358,19 +357,19 @@ public class HhaSearchResultListSpActivity extends BaseActivity
                 applySelectAll();
                 break;
             case R.id.hha_specific_bulk_edit_category_button:
-                getCategoryEditLogic().setSelectedCategory(null);
+                getHouseholdCloudData().setSelectedCategory(null);
                 showLoading();
-                getCategoryEditLogic().loadCategories(this);
+                getHouseholdCloudData().fetchCategoriesFromCloud(this);
                 break;
             case R.id.hha_specific_bulk_delete_button:
                 // Selection is captured when the button is pressed; the dialog shows its count and
                 // deletes exactly these items.
-                final List<HhaListItem> selected = listAdapter.getSelectedItems();
+                final List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> selected = listAdapter.getSelectedItems();
                 DialogUtils.showConfirmDialog(this, 0, getString(R.string.household_delete_confirmation_message, String.valueOf(selected.size())), true, true,
                         DialogUtils.DEFAULT_LISTENER,
                         new DialogUtils.DialogButton(R.string.common_delete) {
                             @Override public void onButtonClick(DialogInterface dialog, Object[] args) {
-                                getRaldeVexLogic().deleteItems(HhaSearchResultListSpActivity.this, selected);
+                                getHouseholdCloudSync().createSaveTask(HhaSearchResultListSpActivity.this, selected);
                                 // Rebuilds the list from the logic after deletion; edit mode stays
                                 // as it is.
                                 reloadList();
@@ -385,10 +384,10 @@ public class HhaSearchResultListSpActivity extends BaseActivity
                     return;
                 }
                 RaldeVexEntry tag = (RaldeVexEntry) v.getTag();
-                tag.setSelected(!tag.isSelected());
-                for (HhaListItem item : listAdapter.getItems()) {
+                tag.setChecked(!tag.isChecked());
+                for (jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry item : listAdapter.getItems()) {
                     if (item == tag) {
-                        item.setSelected(tag.isSelected());
+                        item.setChecked(tag.isChecked());
                         break;
                     }
                 }
@@ -401,7 +400,7 @@ public class HhaSearchResultListSpActivity extends BaseActivity
                     return;
                 }
                 AccountEntry child = (AccountEntry) v.getTag();
-                child.setSelected(!child.isSelected());
+                child.setChecked(!child.isChecked());
                 selectAllCheckBox.setChecked(areAllSelected());
                 updateBulkButtons();
                 break;
