@@ -75,7 +75,7 @@ public class HhaSearchConditionSettingSpActivity extends BaseActivity implements
             @Override
             public void onClick(View view) {
                 HhaSearchConditionSettingSpActivity.this.showLoading();
-                // The result comes back through onTagSearched, which hides the loading indicator.
+                // The result comes back through onListLoaded, which hides the loading indicator.
                 HhaSearchConditionSettingSpActivity.this.getHouseholdCloudSync().fetchListForTag(HhaSearchConditionSettingSpActivity.this);
             }
         });

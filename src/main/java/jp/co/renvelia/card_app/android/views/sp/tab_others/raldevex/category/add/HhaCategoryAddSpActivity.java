@@ -349,7 +349,7 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The result comes back from the error screen opened in onCloudResult. OK retries the
+        // The result comes back from the error screen opened in onFavoriteListResult. OK retries the
         // pending cloud request; anything else goes to the home tab.
         if (requestCode == REQUEST_CODE_RETRY) {
             if (resultCode == RESULT_OK) {

@@ -13,6 +13,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.add
  */
 public class HhaCategoryEditSpActivity extends HhaCategoryAddSpActivity {
 
+    @Override
     public void saveCategory() {
 
         // Unlike the add screen, this writes the name straight into currentCategory with no empty
@@ -36,7 +37,7 @@ public class HhaCategoryEditSpActivity extends HhaCategoryAddSpActivity {
 
     @Override
     public void resetName() {
-        // Called from initViews after getNewCategory, so the edit target replaces the new
+        // Called from initViews after createFolderCategory, so the edit target replaces the new
         // category.
         AccountItem originalItem = getHouseholdCloudData().getSelectedCategory();
         this.currentCategory = originalItem;

@@ -98,7 +98,7 @@ public class HhaCategoryListDeleteSpActivity extends BaseActivity implements Vie
                         sendAnalytics(Analytics.AnalyticsEvent.hhaSettingCategoryDelete, Analytics.AnalyticsCategory.household);
                         showLoading();
                         // The ids are read when the user confirms, not when the dialog opens.
-                        // Loading stays visible until onDeleteResponse.
+                        // Loading stays visible until onFavoriteListResult.
                         getHouseholdCloudData().deleteCategory(adapter.getSelectedIds(), HhaCategoryListDeleteSpActivity.this);
                     }
                 }

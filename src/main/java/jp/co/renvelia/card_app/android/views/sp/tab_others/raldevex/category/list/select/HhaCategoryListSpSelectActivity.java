@@ -13,7 +13,7 @@ import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 
 /**
- * Picker for the chart category. Tapping a row stores it in the chart manager instead of using the
+ * Picker for the chart category. Tapping a row stores it in the graph logic instead of using the
  * right button.
  */
 public class HhaCategoryListSpSelectActivity extends BaseActivity implements
@@ -76,7 +76,7 @@ public class HhaCategoryListSpSelectActivity extends BaseActivity implements
         if (categories != null && position >= categories.size()) {
             return;
         }
-        getHouseholdCloudData().setSelectedCategory(categories.get(position));
+        getHouseholdSync().selectGraphCategory(categories.get(position));
         // The choice is stored before the base right-button handling runs.
         super.onRightButtonClick();
     }
