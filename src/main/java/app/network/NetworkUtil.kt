@@ -7,7 +7,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import logging.Logger
-import permission.PermissionChecker
+import utils.PermissionUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
@@ -26,7 +26,7 @@ class NetworkUtil(context: Context, capabilities: NetworkCapabilities?) {
     fun startMonitoring() {
         // Without ACCESS_NETWORK_STATE this returns quietly: isConnected stays false and
         // capabilities keep the constructor value.
-        if (!PermissionChecker.hasPermission(appContext, Manifest.permission.ACCESS_NETWORK_STATE)) {
+        if (!PermissionUtils.INSTANCE.hasPermission(appContext, Manifest.permission.ACCESS_NETWORK_STATE)) {
             return
         }
         try {

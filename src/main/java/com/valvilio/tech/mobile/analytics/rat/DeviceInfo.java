@@ -26,7 +26,7 @@ import java.util.TimeZone;
 import analytics.AnalyticsException;
 import analytics.Analytics;
 import kotlin.jvm.functions.Function1;
-import app.network.NetworkMonitor;
+import app.network.NetworkUtil;
 import utils.PermissionUtils;
 
 /**
@@ -48,20 +48,20 @@ public final class DeviceInfo {
     private final RatLogger logger;
     private final Context appContext;
     private final TelephonyManager telephonyManager;
-    private final NetworkMonitor connectivityMonitor;
+    private final NetworkUtil connectivityMonitor;
 
     public DeviceInfo(Context context) {
         this(context, null);
     }
 
-    public DeviceInfo(Context context, NetworkMonitor connectivityMonitor) {
+    public DeviceInfo(Context context, NetworkUtil connectivityMonitor) {
         logger = new RatLogger();
         // Only the application context is kept, so a shorter-lived context passed in is not held
         // for this object's lifetime.
         appContext = context.getApplicationContext();
         telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // A null monitor is replaced here, so connectivityMonitor is never null afterwards.
-        this.connectivityMonitor = connectivityMonitor == null ? new NetworkMonitor(context) : connectivityMonitor;
+        this.connectivityMonitor = connectivityMonitor == null ? new NetworkUtil(context) : connectivityMonitor;
         // Registration failures are caught and reported inside the call, so they never make
         // construction fail.
         registerNetworkCallback(0);
@@ -301,7 +301,7 @@ public final class DeviceInfo {
      * ACCESS_NETWORK_STATE give -1.
      */
     public int getConnectionType() {
-        NetworkCapabilities capabilities = connectivityMonitor.getCapabilities();
+        NetworkCapabilities capabilities = connectivityMonitor.getCurrentCapabilities();
         if (PermissionUtils.INSTANCE.hasPermission(appContext, Manifest.permission.ACCESS_NETWORK_STATE)
                 && capabilities != null) {
             // Wi-Fi is checked first, so a network with both transports reports 1.
@@ -331,7 +331,7 @@ public final class DeviceInfo {
      * -1.
      */
     public int getDetailedConnectionType() {
-        NetworkCapabilities capabilities = connectivityMonitor.getCapabilities();
+        NetworkCapabilities capabilities = connectivityMonitor.getCurrentCapabilities();
         if (PermissionUtils.INSTANCE.hasPermission(appContext, Manifest.permission.ACCESS_NETWORK_STATE)
                 && capabilities != null) {
             if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
