@@ -3,7 +3,7 @@ package app.annotations3;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-import sdk.SdkApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 @Target({
   ElementType.TYPE,
@@ -13,6 +13,6 @@ import sdk.SdkApi;
 
   ElementType.CONSTRUCTOR,
 })
-@SdkApi
+@KeepForSdk
 public @interface MemberTargetAnnotation {
 }

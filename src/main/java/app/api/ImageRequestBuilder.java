@@ -8,7 +8,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.TransformationBundle;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
@@ -68,8 +67,8 @@ public class ImageRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public ImageRequestBuilder disableAnimation() {
-        return (ImageRequestBuilder) super.disableAnimation();
+    public ImageRequestBuilder disallowHardwareConfig() {
+        return (ImageRequestBuilder) super.disallowHardwareConfig();
     }
 
     @Override
@@ -79,18 +78,18 @@ public class ImageRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public ImageRequestBuilder setPlaceholderId(int resourceId) {
-        return (ImageRequestBuilder) super.setPlaceholderId(resourceId);
+    public ImageRequestBuilder placeholder(int resourceId) {
+        return (ImageRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
-    public ImageRequestBuilder setTransitionOptions(TransitionOptions options) {
-        return (ImageRequestBuilder) super.setTransitionOptions(options);
+    public ImageRequestBuilder transition(TransitionOptions options) {
+        return (ImageRequestBuilder) super.transition(options);
     }
 
     @Override
-    public ImageRequestBuilder setRequestListener(RequestListener requestListener) {
-        return (ImageRequestBuilder) super.setRequestListener(requestListener);
+    public ImageRequestBuilder listener(RequestListener requestListener) {
+        return (ImageRequestBuilder) super.listener(requestListener);
     }
 
     @Override
@@ -116,8 +115,8 @@ public class ImageRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public ImageRequestBuilder onlyRetrieveFromCache() {
-        return (ImageRequestBuilder) super.onlyRetrieveFromCache();
+    public ImageRequestBuilder onlyRetrieveFromCache(boolean flag) {
+        return (ImageRequestBuilder) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
@@ -131,13 +130,13 @@ public class ImageRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public ImageRequestBuilder setOverrideDimension(int dimension) {
-        return (ImageRequestBuilder) super.setOverrideDimension(dimension);
+    public ImageRequestBuilder override(int dimension) {
+        return (ImageRequestBuilder) super.override(dimension);
     }
 
     @Override
-    public ImageRequestBuilder setPlaceholder(Drawable drawable) {
-        return (ImageRequestBuilder) super.setPlaceholder(drawable);
+    public ImageRequestBuilder placeholder(Drawable drawable) {
+        return (ImageRequestBuilder) super.placeholder(drawable);
     }
 
     @Override
@@ -151,8 +150,8 @@ public class ImageRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public ImageRequestBuilder setTransformation(Transformation transformation) {
-        return (ImageRequestBuilder) super.setTransformation(transformation);
+    public ImageRequestBuilder transform(Transformation transformation) {
+        return (ImageRequestBuilder) super.transform(transformation);
     }
 
     @Override
@@ -161,17 +160,17 @@ public class ImageRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public ImageRequestBuilder setUseAnimationPool(boolean useAnimationPool) {
-        return (ImageRequestBuilder) super.setUseAnimationPool(useAnimationPool);
+    public ImageRequestBuilder useAnimationPool(boolean useAnimationPool) {
+        return (ImageRequestBuilder) super.useAnimationPool(useAnimationPool);
     }
 
     @Override
-    public ImageRequestBuilder setTransformations(TransformationBundle transformation) {
-        return (ImageRequestBuilder) super.setTransformations(transformation);
+    public ImageRequestBuilder transform(Transformation... transformations) {
+        return (ImageRequestBuilder) super.transform(transformations);
     }
 
     @Override
-    public ImageRequestBuilder setSkipMemoryCache(boolean skip) {
-        return (ImageRequestBuilder) super.setSkipMemoryCache(skip);
+    public ImageRequestBuilder skipMemoryCache(boolean skip) {
+        return (ImageRequestBuilder) super.skipMemoryCache(skip);
     }
 }

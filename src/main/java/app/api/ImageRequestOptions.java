@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.TransformationBundle;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -24,8 +23,8 @@ public final class ImageRequestOptions extends RequestOptions {
     }
 
     @Override
-    public ImageRequestOptions disableAnimation() {
-        return (ImageRequestOptions) super.disableAnimation();
+    public ImageRequestOptions disallowHardwareConfig() {
+        return (ImageRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
@@ -35,8 +34,8 @@ public final class ImageRequestOptions extends RequestOptions {
     }
 
     @Override
-    public ImageRequestOptions setPlaceholderId(int resourceId) {
-        return (ImageRequestOptions) super.setPlaceholderId(resourceId);
+    public ImageRequestOptions placeholder(int resourceId) {
+        return (ImageRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
@@ -50,8 +49,8 @@ public final class ImageRequestOptions extends RequestOptions {
     }
 
     @Override
-    public ImageRequestOptions onlyRetrieveFromCache() {
-        return (ImageRequestOptions) super.onlyRetrieveFromCache();
+    public ImageRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
@@ -65,13 +64,13 @@ public final class ImageRequestOptions extends RequestOptions {
     }
 
     @Override
-    public ImageRequestOptions setOverrideDimension(int dimension) {
-        return (ImageRequestOptions) super.setOverrideDimension(dimension);
+    public ImageRequestOptions override(int dimension) {
+        return (ImageRequestOptions) super.override(dimension);
     }
 
     @Override
-    public ImageRequestOptions setPlaceholder(Drawable drawable) {
-        return (ImageRequestOptions) super.setPlaceholder(drawable);
+    public ImageRequestOptions placeholder(Drawable drawable) {
+        return (ImageRequestOptions) super.placeholder(drawable);
     }
 
     @Override
@@ -85,8 +84,8 @@ public final class ImageRequestOptions extends RequestOptions {
     }
 
     @Override
-    public ImageRequestOptions setTransformation(Transformation transformation) {
-        return (ImageRequestOptions) super.setTransformation(transformation);
+    public ImageRequestOptions transform(Transformation transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @Override
@@ -95,19 +94,19 @@ public final class ImageRequestOptions extends RequestOptions {
     }
 
     @Override
-    public ImageRequestOptions setUseAnimationPool(boolean useAnimationPool) {
-        return (ImageRequestOptions) super.setUseAnimationPool(useAnimationPool);
+    public ImageRequestOptions useAnimationPool(boolean useAnimationPool) {
+        return (ImageRequestOptions) super.useAnimationPool(useAnimationPool);
     }
 
     @Override
-    public ImageRequestOptions setTransformations(
-            TransformationBundle transformation) {
-        return (ImageRequestOptions) super.setTransformations(transformation);
+    public ImageRequestOptions transform(
+            Transformation... transformations) {
+        return (ImageRequestOptions) super.transform(transformations);
     }
 
     @Override
-    public ImageRequestOptions setSkipMemoryCache(boolean skip) {
-        return (ImageRequestOptions) super.setSkipMemoryCache(skip);
+    public ImageRequestOptions skipMemoryCache(boolean skip) {
+        return (ImageRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override

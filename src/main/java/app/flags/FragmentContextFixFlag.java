@@ -6,7 +6,7 @@ import java.util.Set;
 
 import dagger.hilt.EntryPoints;
 
-import dagger.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /** Reads the bound flag that controls the fragment {@code getContext()} fix. */
 public abstract class FragmentContextFixFlag {
@@ -19,7 +19,7 @@ public abstract class FragmentContextFixFlag {
   /** Returns {@code true} if the fix is disabled. */
   public static boolean isDisabled(Context context) {
     final Set<Boolean> flagValues =
-        ((FlagSource) EntryPoints.read(context, FlagSource.class)).getValues();
+        ((FlagSource) EntryPoints.get(context, FlagSource.class)).getValues();
 
     // A second binding of the flag is rejected here instead of one value being picked.
     Preconditions.checkArgument(

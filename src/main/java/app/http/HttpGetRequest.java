@@ -1,6 +1,6 @@
 package app.http;
 
-import com.google.firebase.crashlytics.internal.f_2;
+import app.util.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -81,7 +81,7 @@ public class HttpGetRequest {
         InputStream inputStream = null;
         try {
             String resolvedUrl = this.appendQuery(this.url, this.params);
-            f_2.f().k("GET Request URL: " + resolvedUrl);
+            Logger.logDebug("GET Request URL: " + resolvedUrl);
 
             // The cast throws ClassCastException for a non-HTTPS URL.
             connection = (HttpsURLConnection) new URL(resolvedUrl).openConnection();

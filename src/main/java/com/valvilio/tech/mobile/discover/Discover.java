@@ -100,6 +100,24 @@ public abstract class Discover {
     }
 
     /**
+     * Static, so it applies to every Discover instance.
+     */
+    private static boolean lightThemeForced;
+
+    /**
+     * Makes the discover page use its light theme whatever the system night mode is.
+     *
+     * @param forced New state
+     */
+    public static void setLightThemeForced(boolean forced) {
+        lightThemeForced = forced;
+    }
+
+    public boolean isLightThemeForced() {
+        return lightThemeForced;
+    }
+
+    /**
      * Enables or disables verbose logging.
      *
      * @param verbose New verbose state

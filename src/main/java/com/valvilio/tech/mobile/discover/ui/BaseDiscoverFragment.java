@@ -75,14 +75,14 @@ abstract class BaseDiscoverFragment extends
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            this.apps = savedInstanceState.getParcelable(SAVED_APPS_KEY);
+            this.apps = (DiscoverAppList) savedInstanceState.getSerializable(SAVED_APPS_KEY);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putParcelable(SAVED_APPS_KEY, apps);
+        outState.putSerializable(SAVED_APPS_KEY, apps);
     }
 
     /**

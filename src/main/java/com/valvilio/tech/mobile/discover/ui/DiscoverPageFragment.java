@@ -16,8 +16,8 @@ import androidx.annotation.StringRes;
 import androidx.annotation.VisibleForTesting;
 
 import com.android.volley.NoConnectionError;
-import com.valvilio.tech.mobile.discover.DiscoverAnalytics;
-import com.valvilio.tech.mobile.discover.DiscoverManager;
+import com.valvilio.tech.mobile.discover.Discover;
+import com.valvilio.tech.mobile.discover.DiscoverTaskRunner;
 import com.valvilio.tech.mobile.discover.R;
 import com.valvilio.tech.mobile.discover.models.DiscoverApp;
 import com.valvilio.tech.mobile.discover.models.DiscoverAppList;
@@ -28,10 +28,10 @@ import java.util.List;
 /**
  * Grid page of discover apps. The host app itself is filtered out of the list.
  */
-public class DiscoverPageFragment extends BaseDiscoverFragment implements DiscoverAdapter.Listener {
+public class DiscoverPageFragment extends BaseDiscoverFragment implements DiscoverAppAdapter.OnAppClickListener {
 
     private Context context;
-    private DiscoverAdapter adapter;
+    private DiscoverAppAdapter adapter;
     private ProgressBar progressBar;
     private TextView messageView;
     private TextView titleView;
@@ -45,7 +45,7 @@ public class DiscoverPageFragment extends BaseDiscoverFragment implements Discov
     @SuppressLint("ValidFragment")
     @VisibleForTesting
     DiscoverPageFragment(Context context,
-                         DiscoverAdapter adapter,
+                         DiscoverAppAdapter adapter,
                          ProgressBar progressBar,
                          TextView messageView,
                          TextView titleView
@@ -76,7 +76,7 @@ public class DiscoverPageFragment extends BaseDiscoverFragment implements Discov
      * light color.
      */
     private void applyTheme() {
-        if (DiscoverManager.getInstance().isLightThemeForced()) {
+        if (Discover.getInstance().isLightThemeForced()) {
             context.setTheme(R.style.discover_app_light);
         } else {
             // apply default light/dark theme depending on the system night mode
@@ -114,22 +114,22 @@ public class DiscoverPageFragment extends BaseDiscoverFragment implements Discov
     }
 
     @Override
-    protected void onLoadStarted() {
-        // The spinner shows only while loadedApps is empty. Reloads keep the current grid visible
+    protected void fetchApps() {
+        // The spinner shows only while apps is empty. Reloads keep the current grid visible
         // without a spinner.
-        if (loadedApps.size() == 0) {
+        if (apps.size() == 0) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        super.onLoadStarted();
+        super.fetchApps();
     }
 
     @Override
-    public void onAppsLoaded(final DiscoverAppList appList) {
-        super.onAppsLoaded(appList);
+    public void onSuccess(final DiscoverAppList appList) {
+        super.onSuccess(appList);
         progressBar.setVisibility(View.GONE);
         messageView.setVisibility(View.GONE);
         // Removes this app's own package so the page never lists the app showing it.
-        adapter.setAppList(filterOutApp(appList, context.getPackageName()));
+        adapter.addApps(filterOutApp(appList, context.getPackageName()));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class DiscoverPageFragment extends BaseDiscoverFragment implements Discov
         this.context = context;
         // The adapter needs the attached context and must exist before onCreateView passes it to
         // the grid.
-        adapter = new DiscoverAdapter(context, this, DiscoverManager.getInstance().getAdapterConfig());
+        adapter = new DiscoverAppAdapter(context, this, Discover.getInstance().getImageLoader());
     }
 
     @Override
@@ -163,7 +163,7 @@ public class DiscoverPageFragment extends BaseDiscoverFragment implements Discov
         // A null state means a first creation, not a recreation, so the visit event is sent once
         // per visit.
         if (savedInstanceState == null) {
-            DiscoverAnalytics.sendEvent(context, "com.valvilio.esd.sdk.events.discover.visitpage",
+            DiscoverTaskRunner.sendLocalBroadcast(context, "com.valvilio.esd.sdk.events.discover.visitpage",
                     null, null);
         }
         updateTitleColor();
@@ -171,16 +171,16 @@ public class DiscoverPageFragment extends BaseDiscoverFragment implements Discov
     }
 
     @Override
-    public void onAppClicked(@Nullable final DiscoverApp app) {
+    public void onAppClick(@Nullable final DiscoverApp app) {
         // Null clicks are ignored, and the base handler is not invoked.
         if (app == null) {
             return;
         }
-        super.onAppClicked(app);
+        super.onAppClick(app);
     }
 
     @Override
-    public void onLoadError(Exception error) {
+    public void onError(Exception error) {
         // Hidden on every error. Any apps already in the grid stay shown under the message.
         progressBar.setVisibility(View.GONE);
 
