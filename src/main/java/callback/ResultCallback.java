@@ -2,6 +2,7 @@ package callback;
 
 import androidx.annotation.NonNull;
 import app.annotations3.InheritedMethodAnnotation;
+import com.google.firebase.inject.Provider;
 
 /**
  * A subscribed Receiver gets each result only through its single onResult method.
@@ -12,7 +13,7 @@ public interface ResultCallback<T> {
      */
     public interface Receiver<T> {
         @InheritedMethodAnnotation
-        void onResult(Result<T> result);
+        void onResult(Provider<T> result);
     }
 
     void subscribe(@NonNull Receiver<T> receiver);

@@ -6,7 +6,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.DetectorResult;
 import com.google.zxing.common.GridSampler;
 
-import alignment.AlignmentPatternFinder;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 /**
  * Locates the four corners of a 2D code in a {@link BitMatrix} and samples its module grid.
@@ -14,14 +14,14 @@ import alignment.AlignmentPatternFinder;
 public final class Detector {
 
   private final BitMatrix image;
-  private final AlignmentPatternFinder alignmentFinder;
+  private final WhiteRectangleDetector alignmentFinder;
 
   /**
    * The finder reads the same BitMatrix, so all counting and sampling use this one image.
    */
   public Detector(BitMatrix image) throws NotFoundException {
     this.image = image;
-    this.alignmentFinder = new AlignmentPatternFinder(image);
+    this.alignmentFinder = new WhiteRectangleDetector(image);
   }
 
   /**
@@ -75,7 +75,7 @@ public final class Detector {
    * NotFoundException when neither estimate of the fourth corner lies inside the image.
    */
   private ResultPoint[] findCorners() throws NotFoundException {
-    ResultPoint[] uncheckedCorners = sortCorners(alignmentFinder.findCorners());
+    ResultPoint[] uncheckedCorners = sortCorners(alignmentFinder.detect());
 
     uncheckedCorners = rotateCorners(uncheckedCorners);
 
