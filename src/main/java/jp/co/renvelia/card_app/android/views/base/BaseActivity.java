@@ -1941,6 +1941,11 @@ public abstract class BaseActivity
     }
 
     /** 処理中表示をオーバレイ表示します。 */
+    protected void showProgress() {
+        showProgressOverlay();
+    }
+
+    /** 処理中表示をオーバレイ表示します。 */
     public void showLoading() {
         showProgressOverlay();
     }
