@@ -97,8 +97,8 @@ open class RevolvingPatternPresenter(
                     EnteredStatus.NOT_ENTERED -> callback!!.openMiteVanEntry()
                     EnteredStatus.ENTERED -> {
                         // A pending registration gets the "registered" notice instead of
-                        // onEntered. Closing the notice clears the flag, so a later ENTERED result
-                        // reaches onEntered.
+                        // openMiteVanExit. Closing the notice clears the flag, so a later ENTERED result
+                        // reaches openMiteVanExit.
                         if (userLogic.hasPendingRegistration()) {
                             DialogUtils.showAlertCancelable(
                                 activity,

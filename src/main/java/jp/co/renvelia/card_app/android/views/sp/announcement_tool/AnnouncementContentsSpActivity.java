@@ -27,6 +27,7 @@ import jp.co.renvelia.card_app.android.logic.announcementtool.AnnouncementToolLo
 import jp.co.renvelia.card_app.android.logic.announcementtool.AnnouncementCallback;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthCallback;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationCallback;
+import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationListener;
 import jp.co.renvelia.card_app.android.logic.mynupoint.MynuPointListener;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.services.preferenceservice.AppPreferences;
@@ -50,6 +51,7 @@ public class AnnouncementContentsSpActivity extends BaseActivity
                                                        MynuPointListener,
                                                        AuthenticationCallback,
                                                        AuthCallback,
+                                                       AuthenticationListener,
                                                        View.OnClickListener  {
     /**
      * ルートコード：ログイン
@@ -329,6 +331,11 @@ public class AnnouncementContentsSpActivity extends BaseActivity
     }
 
     @Override
+    public void onAuthSuccess() {
+        onSecondPasswordRequired();
+    }
+
+    @Override
     public void onAuthenticationChecked(ValidationResult validationResult) {
         pendingTask = null;
         if (getAuthenticationLogic().isApiError(validationResult)) {
@@ -408,7 +415,7 @@ public class AnnouncementContentsSpActivity extends BaseActivity
     }
 
     @Override
-    public void onReturnToHome() {
+    public void onAuthFailure() {
         transitionTo(HomeTabSpActivity.class, BaseActivity.TransitionType.FADE);
         saveDisplayPreferenceAndDismiss();
         dialog.dismiss();

@@ -109,7 +109,7 @@ import app.statement.PointData;
 public class CardStatementListSpFragment extends BaseFragment implements View.OnClickListener,
         AdapterView.OnItemClickListener, ClickFeedbackHelper.FlingListener, CardUnlockCallback,
         CardSelectCallback, CardLimitCallback, AuthenticationListener,
-        UnloginFragment.UnloginListener, BannerResultListener, CardChangeDialogFragment.OnCardChangedListener, LoginRequiredAction.LoginRequiredListener, DetailPresenter.DetailView, AppBarLayout.OnOffsetChangedListener, RevolvingPatternPresenter.Callback, StatementLoadCallback {
+        UnloginFragment.UnloginListener, BannerResultListener, CardChangeDialogFragment.OnCardChangedListener, LoginRequiredAction.LoginRequiredListener, DetailPresenter.DetailView, AppBarLayout.OnOffsetChangedListener, RevolvingPatternPresenter.ErrorDialogListener, StatementLoadCallback {
 
     private static final String SPECIFIC_TAG = "specific";
     /**
@@ -2640,7 +2640,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
     }
 
     private void openLimitDialog() {
-        RevolvingPatternPresenter.start(getHostActivity(), getRakutenApplication(), this, REQUEST_LIMIT_REVOLVING);
+        RevolvingPatternPresenter.launch(getHostActivity(), getRakutenApplication(), this, REQUEST_LIMIT_REVOLVING);
     }
 
     /**
@@ -2996,12 +2996,12 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public void onNotEntered() {
+    public void openMiteVanEntry() {
         openScreen(MiteVanEntrySettingSpActivity.class);
     }
 
     @Override
-    public void onEntered() {
+    public void openMiteVanExit() {
         openScreen(MiteVanExitSettingSpActivity.class);
     }
 }

@@ -52,7 +52,7 @@ import app.statement.StatementData;
  * Request codes are told apart by the switch in onActivityResult, so each must stay distinct.
  */
 @SuppressWarnings("checkstyle:MagicNumber")
-public class CardJalroToSpActivity extends BaseActivity implements LoginRequiredAction.LoginRequiredListener, SummaryItemClickListener, RevolvingPatternPresenter.Callback, DetailPresenter.DetailView {
+public class CardJalroToSpActivity extends BaseActivity implements LoginRequiredAction.LoginRequiredListener, SummaryItemClickListener, RevolvingPatternPresenter.ErrorDialogListener, DetailPresenter.DetailView {
     private static final int REQUEST_LOGIN = 1;
     private static final int REQUEST_SECOND_PASSWORD = 2;
     private static final int REQUEST_AUTO_REVOLVING = 3;
@@ -1086,7 +1086,7 @@ public class CardJalroToSpActivity extends BaseActivity implements LoginRequired
             pendingItem = item;
             // REQUEST_BLUE_CARD is the code used when this launcher starts another screen; a
             // successful result reopens the launcher.
-            RevolvingPatternPresenter.start(this, getLogicProvider(), this, REQUEST_BLUE_CARD);
+            RevolvingPatternPresenter.launch(this, getLogicProvider(), this, REQUEST_BLUE_CARD);
         } else if (item == getCashAdvanceItem()) {
             getRatService().trackEvent(Analytics.AnalyticsEvent.jalroToBelnoNor.getValue(), Analytics.AnalyticsCategory.statement);
             getFirebaseService().logJalroToBelnoNor();
@@ -1128,7 +1128,7 @@ public class CardJalroToSpActivity extends BaseActivity implements LoginRequired
             // only into view.
             LinearSmoothScroller smoothScroller = new LinearSmoothScroller(this) {
                 @Override
-                protected int C() {
+                protected int getVerticalSnapPreference() {
                     return LinearSmoothScroller.SNAP_TO_START;
                 }
             };
@@ -1150,18 +1150,18 @@ public class CardJalroToSpActivity extends BaseActivity implements LoginRequired
     }
 
     @Override
-    public void onNotEntered() {
+    public void openMiteVanEntry() {
         launchForResult(MiteVanEntrySettingSpActivity.class, REQUEST_AUTO_REVOLVING);
     }
 
     @Override
-    public void onEntered() {
+    public void openMiteVanExit() {
         launchForResult(MiteVanExitSettingSpActivity.class, REQUEST_AUTO_REVOLVING);
     }
 
     @Override
     public void onConfirmed(final int requestCode) {
-        // 自動リボの状態確認の後の画面遷移は onNotEntered / onEntered が行う
+        // 自動リボの状態確認の後の画面遷移は openMiteVanEntry / openMiteVanExit が行う
     }
 
     /**
@@ -1200,7 +1200,7 @@ public class CardJalroToSpActivity extends BaseActivity implements LoginRequired
                 if (resultCode == RESULT_OK) {
                     // A successful result reopens the auto revolving launcher; any other result is
                     // treated as a cancellation.
-                    RevolvingPatternPresenter.start(this, getLogicProvider(), this, REQUEST_BLUE_CARD);
+                    RevolvingPatternPresenter.launch(this, getLogicProvider(), this, REQUEST_BLUE_CARD);
                 } else {
                     onCancelled(REQUEST_BLUE_CARD);
                 }

@@ -18,6 +18,7 @@ import jp.co.renvelia.card_app.android.common.conditionalbuild.core.WebUrls;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthCallback;
+import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationListener;
 import jp.co.renvelia.card_app.android.logic.card.CardEventListener;
 import jp.co.renvelia.card_app.android.models.card.CardInfo;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
@@ -32,7 +33,7 @@ import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundp
  */
 public class CardChangeSpActivity extends BaseActivity implements
         CardEventListener,
-        AdapterView.OnItemClickListener, AuthCallback {
+        AdapterView.OnItemClickListener, AuthCallback, AuthenticationListener {
 
     /*** Fields ***********************************************************************************/
 
@@ -70,12 +71,8 @@ public class CardChangeSpActivity extends BaseActivity implements
         // check below.
         Object clickTarget = parent.getAdapter().getItem(position);
         if (clickTarget instanceof CardInfo) {
-            // During login, the sequence is told that a card was chosen before the target card is
-            // set.
-            if (getLoginLogic().isLoginSequence()) {
-                getLoginLogic().setCardSelected(true);
-            }
-            // set the target card to log in
+            // set the target card to log in. During login this also ends the card choice that the
+            // login response asked for, because selecting a card consumes the force-refresh flag.
             getCardLogic().setTargetCard((CardInfo) clickTarget);
 
             closeScreen();
@@ -130,6 +127,16 @@ public class CardChangeSpActivity extends BaseActivity implements
         startScreen(SecondPasswordSpActivity.class);
     }
 
+    @Override
+    public void onAuthSuccess() {
+        onSecondPasswordRequired();
+    }
+
+    @Override
+    public void onAuthFailure() {
+        onLoginCompleted();
+    }
+
     /**
      * This method is called when entire login sequence successfully complete.
      */
@@ -145,7 +152,7 @@ public class CardChangeSpActivity extends BaseActivity implements
     public void onBackPressed() {
         // Back is ignored while a card must be chosen or a login is in progress, which matches the
         // hidden back button in setupScreen.
-        if (!getCardLogic().isCardSelectionRequired() && !getLoginLogic().isLoginSequence()) {
+        if (!getCardLogic().isCardSelectionRequired() && !getCardLogic().isForceRefresh()) {
             super.onBackPressed();
         }
     }
@@ -170,7 +177,7 @@ public class CardChangeSpActivity extends BaseActivity implements
 
         // Card selection is forced here, so there is no back button and the guide message is shown
         // instead.
-        if (getCardLogic().isCardSelectionRequired() || getLoginLogic().isLoginSequence()) {
+        if (getCardLogic().isCardSelectionRequired() || getCardLogic().isForceRefresh()) {
             setBackButtonVisibility(View.GONE);
             getGuideMessage().setVisibility(View.VISIBLE);
         } else {
@@ -276,7 +283,7 @@ public class CardChangeSpActivity extends BaseActivity implements
         getCardInfoList().setVisibility(View.VISIBLE);
 
         // add footer cells for card application and card addition
-        if (!getCardLogic().isCardSelectionRequired() && !getLoginLogic().isLoginSequence()) {
+        if (!getCardLogic().isCardSelectionRequired() && !getCardLogic().isForceRefresh()) {
 
             // Empty cells pad the two link cells above and below.
             getCardInfoList().addFooterView(createEmptyCell());

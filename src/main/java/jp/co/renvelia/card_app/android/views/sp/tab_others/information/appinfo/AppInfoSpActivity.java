@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.renvelia.card_app.android.common.conditionalbuild.ConditionalBuildUtils;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.HttpBridge;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.information.appagreement.SettingAppAgreementSpActivity;
@@ -37,7 +37,7 @@ public class AppInfoSpActivity extends BaseActivity implements View.OnClickListe
         findViewById(R.id.device_info_cell).setOnClickListener(this);
         findViewById(R.id.license_info_cell).setOnClickListener(this);
         // Build-dependent views are appended to the content area after the fixed cells.
-        ConditionalBuildUtils.addConditionalViews(this, (LinearLayout) findViewById(R.id.content_arealayout));
+        HttpBridge.attachLayout(this, (LinearLayout) findViewById(R.id.content_arealayout));
     }
 
     // クリックイベントに対する処理
