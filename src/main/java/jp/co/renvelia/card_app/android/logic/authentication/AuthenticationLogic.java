@@ -613,6 +613,55 @@ public class AuthenticationLogic extends BaseLogic {
     }
 
     /**
+     * ログイン画面からのログイン(privacyVersion は同意したプライバシーポリシーの版)。結果はログイン
+     * 画面の名前で返す: 成功、第2パスワードの入力(E0114)、それ以外は結果コードを onLoginResult に。
+     * A0113 は受け手の無いときと同じく、そのままログインを完了する。
+     */
+    public LogicTask login(String userId, String password, LoginType loginType, String privacyVersion, final LoginCallbacks callbacks) {
+        return startLoginTask(userId, password, loginType, privacyVersion, new LockScreenCallback() {
+            @Override
+            public void onLockScreenShown() {
+                callbacks.onSecondPasswordRequired();
+            }
+
+            @Override
+            public void onLockScreenResult(ServiceErrorResult errorResult) {
+                callbacks.onLoginResult(new ValidationResult(errorResult.getResultCode()));
+            }
+
+            @Override
+            public void onLockScreenCancelled() {
+                callbacks.onLoginResult(new ValidationResult(lastResult.getResultCode()));
+            }
+
+            @Override
+            public void onLockScreenUnlocked() {
+                callbacks.onLoginSucceeded();
+            }
+
+            @Override
+            public void onLockScreenDataResult(ServiceErrorResult errorResult, LoginSession session) {
+                onLoginSuccess(session);
+            }
+
+            @Override
+            public void onProgress(AsyncTaskState state, float progress) {
+                callbacks.onProgress(state, progress);
+            }
+
+            @Override
+            public void onTaskComplete(LogicTaskBase taskInstance) {
+                callbacks.onTaskComplete(taskInstance);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                callbacks.onError(e);
+            }
+        });
+    }
+
+    /**
      * Local state is reset and the callback fires before the server logout is sent. The server
      * call's outcome is never reported.
      */

@@ -497,10 +497,24 @@ public class MynupointLogic extends BaseLogic {
 
     /** 状態を取得し、結果を onMynuPointResult で返す */
     public void requestStatus(final MynuPointListener listener) {
+        loadStatus(listener, false);
+    }
+
+    /** ログイン後に状態を取得し、結果を onLoginSuccessNavigate で返す */
+    public void fetchStatus(final MynuPointListener listener) {
+        loadStatus(listener, true);
+    }
+
+    private void loadStatus(final MynuPointListener listener, final boolean afterLogin) {
         loadMynupoint(new MynupointCallback() {
             @Override
             public void onMynupointLoaded(ServiceErrorResult result) {
-                listener.onMynuPointResult(new ValidationResult(result.getResultCode()));
+                ValidationResult status = new ValidationResult(result.getResultCode());
+                if (afterLogin) {
+                    listener.onLoginSuccessNavigate(status);
+                } else {
+                    listener.onMynuPointResult(status);
+                }
             }
 
             @Override

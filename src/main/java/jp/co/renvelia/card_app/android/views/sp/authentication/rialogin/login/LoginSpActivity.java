@@ -37,6 +37,7 @@ import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.ImageLoader;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.logic.authentication.LoginType;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthResultListener;
@@ -52,6 +53,7 @@ import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.ConfirmationCardApplicationStatusWebActivity;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.common.BiometricPromptHelper;
+import jp.co.renvelia.card_app.android.views.common.PrivacyPolicyPresenter;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.help.LoginHelpSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.enaviregistration.CardRegistrationDoneSpWebActivity;
@@ -162,12 +164,12 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	}
 
 	private void openCardRegistrationOrWeb() {
-		String data = getCardRegistrationManager().getRegistrationPath();
+		String data = getBelrifenRegistrationLogic().getBannerId();
 		// An empty registration path leaves the user on this screen with no navigation.
 		if(StringUtils.isEmpty(data) == true) {
 			return;
 		}
-		boolean registrationDone = getCardRegistrationManager().isRegistrationDone();
+		boolean registrationDone = getBelrifenRegistrationLogic().isNeedOneTimeToken();
 		if(registrationDone == true) {
 			startScreen(CardRegistrationDoneSpWebActivity.class);
 		} else {
@@ -313,7 +315,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 
 	@Override
 	public void onBackPressed() {
-		// The session, member and query caches are cleared before leaving. onFinishLifecycle does
+		// The session, member and query caches are cleared before leaving. onDestroy does
 		// the same.
 		getCardApplication().getCacheStore().clear();
 		getCardLogic().clearCache();
@@ -492,6 +494,8 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 				              true && getAuthenticationLogic().isAutoBiometricLoginEnabled()) {
 			BiometricPromptHelper.startBiometricAuthentication(this, this);
 		}
+		// プライバシーポリシーの版を確認し、結果は onAccepted / onError で表示する
+		PrivacyPolicyPresenter.start(this, getPrivacyPolicy());
 	}
 
 	@Override
@@ -520,7 +524,6 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		}
 	}
 
-	@Override
 	protected void onAfterCreateHook() {}
 
 	@Override
@@ -572,14 +575,13 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		updateLoginButtonState();
 		// The pending flag is cleared before doLogin, so the pending login runs only once even if
 		// onResume repeats.
-		if(getCardRegistrationManager().hasPendingLogin() == true) {
-			getCardRegistrationManager().clearPendingLogin();
+		if(getBelrifenRegistrationLogic().isNotified() == true) {
+			getBelrifenRegistrationLogic().clearPendingFlag();
 			doLogin();
 		}
 		trackPageView(Analytics.AnalyticsEvent.login, Analytics.AnalyticsCategory.login);
 	}
 
-	@Override
 	public void onNoOp() {}
 
 	public InputMethodManager getInputMethodManager() {
@@ -628,8 +630,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 								.getText()
 								.toString(),
 						loginMethod,
-						getAppSettings()
-								.getLoginOptions(),
+						getPrivacyPolicy().getSavedVersion(),
 						this
 				);
 	}
@@ -669,15 +670,15 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		getFirebaseService().logLogin(Analytics.LoginSource.login, loginMethod);
 		// A zeroed error count hides the assist link the next time the button state is refreshed.
 		getAuthenticationLogic().setRetryCount(0);
-		if(getMynuPointManager().isEnabled() ==
+		if(getMynuPointLogic().isFromAnnouncement() ==
 			   true) {
 			// Completion arrives in onLoginFinished, which clears this handle.
 			pendingLoginTask = getAuthenticationLogic().startPostLoginTask(this);
-		} else if(getCardRegistrationManager().isRegistrationRedirectPending()) {
-			getCardRegistrationManager().setRegistrationRedirectPending(false);
+		} else if(getBelrifenRegistrationLogic().isBannerTapped()) {
+			getBelrifenRegistrationLogic().setBannerTapped(false);
 			openCardRegistrationOrWeb();
-		} else if(getCardRegistrationManager().isWebRedirectPending()) {
-			getCardRegistrationManager().setWebRedirectPending(false);
+		} else if(getBelrifenRegistrationLogic().isAddOnServiceRequested()) {
+			getBelrifenRegistrationLogic().setAddOnServiceRequested(false);
 			openDefaultWebPage();
 		} else {
 			navigateToHome();
@@ -690,7 +691,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		// itself has already succeeded.
 		pendingLoginTask = null;
 		if(result.isSuccess() == true) {
-			getMynuPointManager().fetchStatus(this);
+			getMynuPointLogic().fetchStatus(this);
 		} else {
 			navigateToHome();
 		}
@@ -700,12 +701,12 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	public void onLoginSuccessNavigate(ValidationResult result) {
 		// A pending MynuPoint entry takes the second web view. Otherwise a non-blank redirect URL
 		// is opened. Only when both are absent does the user go home.
-		if(result.isSuccess() && !result.isCancelled() && getMynuPointManager().getPendingEntry() != null) {
+		if(result.isSuccess() && !result.isCancelled() && getMynuPointLogic().getMynuPointSecondHubUrl() != null) {
 			startScreen(MynuPointSecondWebView.class);
 		} else {
 			if( ! StringUtils.isBlank(
-					getMynuPointManager().getRedirectUrl())) {
-				openUrl(getMynuPointManager().getRedirectUrl());
+					getMynuPointLogic().getRedirectTarget())) {
+				openUrl(getMynuPointLogic().getRedirectTarget());
 			} else {
 				navigateToHome();
 			}
@@ -716,7 +717,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	public void onCardRegistrationIntro() {
 		getAuthenticationLogic().setRetryCount(0);
 		hideLoading();
-		getCardRegistrationManager().reset();
+		getBelrifenRegistrationLogic().reset();
 		startScreen(CardRegistrationIntroductionSpActivity.class);
 	}
 
@@ -803,6 +804,13 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	}
 
 	/**
+	 * 回復できないエラー(システムエラー)をダイアログで知らせる。
+	 */
+	private void handleFatalError() {
+		DialogUtils.showErrorData(this, ServiceErrorResult.createDefaultError());
+	}
+
+	/**
 	 * Reports the saved or default method, not the method currently selected on this screen.
 	 */
 	void sendSecondPasswordAnalytics() {
@@ -821,9 +829,9 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	}
 
 	@Override
-	public void onPrivacyPolicyRequested() {
+	public void onAccepted() {
 		// The static text is shown in place of a version URL, and the banner is loaded as in
-		// onPrivacyPolicyUrl.
+		// onError.
 		showPrivacyPolicy(
 				getString(R.string.login_rakuten_privacy_policy_static_text)
 		);
@@ -831,7 +839,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	}
 
 	@Override
-	public void onPrivacyPolicyUrl(String url) {
+	public void onError(String url) {
 		showPrivacyPolicy(url);
 		getAuthenticationLogic().loadBanner(this);
 	}
@@ -863,15 +871,15 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 	}
 
 	@Override
-	protected void onFinishLifecycle() {
+	protected void onDestroy() {
 		getCardApplication().getCacheStore().clear();
 		getCardLogic().clearCache();
 		getStatementLogic().clearCache();
-		super.onFinishLifecycle();
+		super.onDestroy();
     }
 
 	@Override
-	protected void onHelpRequested() {
+	protected void onRightButtonClick() {
 		startScreen(LoginHelpSpActivity.class);
 	}
 
