@@ -16,22 +16,22 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.raldevex.TagHistory;
-import jp.co.renvelia.card_app.android.logic.TagResultListener;
+import jp.co.renvelia.card_app.android.logic.DataCallback;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ActivityListener;
+import jp.co.renvelia.card_app.android.views.common.ResultCallback;
 
 public class HhaInputTagSpActivity extends BaseActivity
-        implements TagResultListener, ActivityListener, TagInputView {
+        implements DataCallback, ResultCallback, TextSubmitListener {
 
     private final static String TAG = "household:input:addtag";
     private final String newlinePattern = "[\n\r]";
 
     private RecyclerView tagListView = null;
-    private TagAdapter tagAdapter = null;
-    private List<TagItem> tagItems = null;
+    private HhaInputTagAdapter tagAdapter = null;
+    private List<HhaInputTagItem> tagItems = null;
     private TagHistory inputLogic;
     private boolean editing;
 
@@ -56,7 +56,7 @@ public class HhaInputTagSpActivity extends BaseActivity
      */
     private void setupHeader() {
         setHeaderLeftButtonVisibility(View.VISIBLE);
-        setHeaderRightIconVisibility(View.GONE);
+        getRightImageButton().setVisibility(View.GONE);
         setTitle(R.string.household_header_title_hha_input_tag_item_sp);
         setHeaderRightButtonText(R.string.common_done);
     }
@@ -70,13 +70,13 @@ public class HhaInputTagSpActivity extends BaseActivity
 
         // inputLogic must be set before populateItems, which reads history and selected tags from
         // it.
-        inputLogic = getHouseholdLogic().getTagStore();
+        inputLogic = getHouseholdCloudSync().getRecordTransfer();
         tagItems = new ArrayList();
         populateItems(true);
 
-        tagAdapter = new TagAdapter(this, tagItems);
-        tagAdapter.setItemListener(this);
-        tagAdapter.setInputListener(this);
+        tagAdapter = new HhaInputTagAdapter(this, tagItems);
+        tagAdapter.setClickListener(this);
+        tagAdapter.setEditListener(this);
         tagListView.setAdapter(tagAdapter);
     }
 
@@ -85,23 +85,23 @@ public class HhaInputTagSpActivity extends BaseActivity
      */
     private void populateItems(boolean addHeaderIfHistory) {
         // 入力フィールドを最初に追加
-        tagItems.add(TagItem.createInputField());
+        tagItems.add(HhaInputTagItem.createTextFieldItem());
 
 
         if (addHeaderIfHistory) {
             // ヒストリアイテムのロジック表示
             for (String tagItem : inputLogic.getHistoryTags()) {
-                tagItems.add(TagItem.createHistoryItem(tagItem));
+                tagItems.add(HhaInputTagItem.createHistoryItem(tagItem));
             }
         }
 
         // The selected header appears only when at least one tag is selected. With no selection
         // the list ends after the input field and any history.
         if (!inputLogic.getSelectedTags().isEmpty()) {
-            tagItems.add(TagItem.createSelectedHeader());
+            tagItems.add(HhaInputTagItem.createLabelItem());
 
             for (String tagItem : inputLogic.getSelectedTags()) {
-               tagItems.add(TagItem.createSelectedItem(tagItem));
+               tagItems.add(HhaInputTagItem.createDeleteItem(tagItem));
             }
         }
     }
@@ -110,19 +110,19 @@ public class HhaInputTagSpActivity extends BaseActivity
     /**
      * HHA:エラーハンドリング
      */
-    public void showAddTagError(ValidationResult result, Object editText) {
+    public void showAddTagError(ServiceErrorResult result, Object editText) {
         EditText tagInput = (EditText) editText;
         String input = tagInput.getText().toString();
         // EHI11 gets its own titled dialog, with the typed text inserted into the message. Every
         // other code goes to the generic result error.
-        if (result.getCode().equals(ResultCode.EHI11.toString())) {
+        if (result.getResultCode().equals(ResultCode.EHI11.toString())) {
             String string = StringUtils.toDisplayText(input);
             String resString = getResources().getString(R.string.dialog_result_message_ehi11);
             DialogUtils.showTitledDialog(this,
                     R.string.dialog_result_title_ehi11, String.format(resString, string));
         } else {
             DialogUtils.showResultError(this, result);
-            if (result.getCode().equals(ResultCode.EHI01.name())) {
+            if (result.getResultCode().equals(ResultCode.EHI01.name())) {
                 // 入力を先頭10文字に切り詰める
                 tagInput.setText(input.substring(0, 10));
             }
@@ -131,28 +131,28 @@ public class HhaInputTagSpActivity extends BaseActivity
 
 
     @Override
-    protected void attachLogic() {
+    protected void onRightButtonClick() {
         // The chosen tags are written to the expense before applyTagInput runs. The outcome
         // arrives later in onTagResult.
-        getHouseholdLogic().getInputExpense().setTags(inputLogic.getTagsForSave());
-        getHouseholdLogic().applyTagInput(this, inputLogic);
+        getHouseholdCloudSync().getCurrentRecord().setTagArray(inputLogic.getTagsForSave());
+        getHouseholdCloudSync().applyRecordUpdates(this, inputLogic);
     }
 
     /**
      * HHA:支出入力のタグ処理
      */
     @Override
-    public void onTagResult(ValidationResult result) {
+    public void onDataReceived(ServiceErrorResult result) {
 
         // Success closes the input screen. On failure the dialog only dismisses itself and the
         // screen stays open.
         if (result.isSuccess()) {
             // 成功時の処理
-            super.finishInput();
+            super.finishOk();
         } else {
             // エラー処理
             DialogUtils.showMessageDialog(
-                    this, result.getCode(), null, new DialogUtils.DialogButton(R.string.common_ok, new Object[0]) {
+                    this, result.getResultCode(), null, new DialogUtils.ButtonAction(R.string.common_ok) {
                         @Override
                         public void onClick(DialogInterface dialog, Object[] args) {
                             dialog.dismiss();
@@ -177,7 +177,7 @@ public class HhaInputTagSpActivity extends BaseActivity
 
 
     @Override
-    public void onTagConfirm(Object tagInput) {
+    public void onTextSubmit(Object tagInput) {
         EditText tagInputField = (EditText) tagInput;
         String newTag = tagInputField.getText().toString();
 
@@ -190,9 +190,9 @@ public class HhaInputTagSpActivity extends BaseActivity
 
         if (inputLogic.canAddTag()) {
             // 入力フィールドを選択されているように変更
-            tagAdapter.setInputActive(true);
+            tagAdapter.setFocusable(true);
 
-            ValidationResult result = inputLogic.addTag(newTag);
+            ServiceErrorResult result = inputLogic.addTag(newTag);
             if (result.isSuccess()) {
                 // リストフィールドを更新する
                 tagItems.clear();
@@ -212,23 +212,23 @@ public class HhaInputTagSpActivity extends BaseActivity
         // input is then deactivated, and the root view is made focusable so it can take focus away
         // from the field.
         if (!inputLogic.canAddTag()) {
-            tagAdapter.setInputActive(false);
+            tagAdapter.setFocusable(false);
 
             // ルートビューをフォーカス可能にする
-            getContentRootView().setFocusable(true);
-            getContentRootView().setFocusableInTouchMode(true);
+            findViewById(android.R.id.content).setFocusable(true);
+            findViewById(android.R.id.content).setFocusableInTouchMode(true);
         }
     }
 
     // アイテムアクションのその他の処理
     @Override
-    public void onItemAction(Object obj, int actionType) {
-        TagItem itemObject = (TagItem) obj;
-        TagItem.TagItemType ttype = itemObject.getType();
+    public void onResult(Object obj, int actionType) {
+        HhaInputTagItem itemObject = (HhaInputTagItem) obj;
+        HhaInputTagItem.ItemKind ttype = itemObject.getKind();
         switch (ttype) {
             case HHA_TAG_INPUT_TEXTFIELD:
                 // 入力フィールドがタップされたらリストを再表示する。
-                if (tagAdapter.isInputActive()) {
+                if (tagAdapter.getFocusable()) {
                     tagItems.clear();
                     populateItems(true);
                     tagAdapter.notifyDataSetChanged();
@@ -240,14 +240,14 @@ public class HhaInputTagSpActivity extends BaseActivity
                 if (inputLogic.canAddTag()) {
                     // The list is rebuilt whatever addTag returns, so a history pick never shows
                     // an error dialog.
-                    inputLogic.addTag(itemObject.getHistoryTag());
+                    inputLogic.addTag(itemObject.getHistoryText());
                     tagItems.clear();
                     populateItems(true);
 
                     // A history pick can fill the last slot, so the input is deactivated before
                     // the adapter redraws.
                     if (!inputLogic.canAddTag()) {
-                        tagAdapter.setInputActive(false);
+                        tagAdapter.setFocusable(false);
                     }
                     tagAdapter.notifyDataSetChanged();
                 }
@@ -255,14 +255,14 @@ public class HhaInputTagSpActivity extends BaseActivity
 
             case HHA_TAG_INPUT_ITEM_DELETE:
                 // 選択タグを削除する
-                inputLogic.removeTag(itemObject.getSelectedTag());
+                inputLogic.removeTag(itemObject.getDeleteText());
                 tagItems.clear();
                 populateItems(true);
 
                 // Removing a tag frees a slot, so the input is reactivated whenever another tag
                 // fits.
                 if (inputLogic.canAddTag()) {
-                    tagAdapter.setInputActive(true);
+                    tagAdapter.setFocusable(true);
                 }
                 tagAdapter.notifyDataSetChanged();
                 break;
