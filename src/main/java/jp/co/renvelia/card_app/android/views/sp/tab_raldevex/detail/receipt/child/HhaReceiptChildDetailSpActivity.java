@@ -14,16 +14,16 @@ import android.widget.TextView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.common.utils.DrawableUtils;
+import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountEntry;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
+import jp.co.renvelia.card_app.android.views.common.LoginFlowHandler;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.AbstractHouseholdDetailActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.receipt.parent.HhaReceiptParentDetailSpActivity;
@@ -55,15 +55,15 @@ public class HhaReceiptChildDetailSpActivity extends AbstractHouseholdDetailActi
     }
 
     @Override
-    public boolean isSaveEnabled() {
+    public boolean isFormValid() {
         return true;
     }
 
     //Headerの初期化
     private void initHeader() {
         // Header styles are set before the title and buttons are configured.
-        setHeaderLeftStyle(0);
-        setHeaderRightStyle(0);
+        setLeftButtonsVisibility(0);
+        setRightButtonsVisibility(0);
         setTitle(R.string.household_receipt_child_detail_title);
         setHeaderRightButtonText(R.string.common_save);
         setHeaderRightButtonEnabled(true);
@@ -71,14 +71,14 @@ public class HhaReceiptChildDetailSpActivity extends AbstractHouseholdDetailActi
 
     // Bind view member
     public void bindViews() {
-        categoryLayout = (RelativeLayout) findViewById(R.id.itemcategory_area);
-        categoryLayout.setOnClickListener(this);
+        categoryRow = (RelativeLayout) findViewById(R.id.itemcategory_area);
+        categoryRow.setOnClickListener(this);
 
-        amountLayout = (RelativeLayout) findViewById(R.id.itemamount_area);
-        amountLayout.setOnClickListener(this);
+        amountRow = (RelativeLayout) findViewById(R.id.itemamount_area);
+        amountRow.setOnClickListener(this);
 
-        usageNameEdit = (EditText) findViewById(R.id.usage_name_textview);
-        usageNameEdit.addTextChangedListener(new TextWatcher() {
+        inputField = (EditText) findViewById(R.id.usage_name_textview);
+        inputField.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -92,17 +92,17 @@ public class HhaReceiptChildDetailSpActivity extends AbstractHouseholdDetailActi
             public void afterTextChanged(final Editable editable) {
                 // The name is copied into the editing item on every change, so the item always
                 // holds the latest text even if no editor action fires.
-                final AccountEntry item = getHouseholdLogic().getEditingItem();
+                final AccountEntry item = getHouseholdCloudSync().getCurrentDetail();
                 if (item != null) {
                     item.setName(editable.toString());
                 }
             }
         });
-        usageNameEdit.setOnEditorActionListener(this);
+        inputField.setOnEditorActionListener(this);
 
-        categoryIconView = (ImageView) findViewById(R.id.category_icon);
-        categoryText = (TextView) findViewById(R.id.category_textview);
-        amountText = (TextView) findViewById(R.id.usage_amount_textview);
+        iconImage = (ImageView) findViewById(R.id.category_icon);
+        categoryLabel = (TextView) findViewById(R.id.category_textview);
+        amountLabel = (TextView) findViewById(R.id.usage_amount_textview);
         final View deleteButton = findViewById(R.id.deleteButton);
         deleteButton.setOnClickListener(this);
     }
@@ -110,32 +110,32 @@ public class HhaReceiptChildDetailSpActivity extends AbstractHouseholdDetailActi
     // Bind receipt data
     private void bindReceiptData() {
         // set edit expenseItem
-        final AccountEntry item = getHouseholdLogic().getEditingItem();
+        final AccountEntry item = getHouseholdCloudSync().getCurrentDetail();
         if (item != null) {
             // The current screen is recorded only when there is an item to edit.
             getFeatureLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_CHILD_RECEIPT);
 
             // Set member values
-            usageNameEdit.setText(item.getName());
+            inputField.setText(item.getName());
             // An item with no category shows the default label and icon instead.
-            if(item.getCategory() == null) {
-                categoryText.setText(R.string.hha_input_category_default);
-                categoryIconView.setImageDrawable(DrawableUtils.getDrawableByName(this, "hh_icon_category_default_off"));
+            if(item.getType() == null) {
+                categoryLabel.setText(R.string.hha_input_category_default);
+                iconImage.setImageDrawable(ResourceUtils.getDrawableByName(this, "hh_icon_category_default_off"));
             } else {
-                categoryText.setText(item.getCategory().getDisplayName());
-                categoryIconView.setImageDrawable(DrawableUtils.getDrawableByName(this, item.getCategory().getIconName()));
+                categoryLabel.setText(item.getType().getTitle());
+                iconImage.setImageDrawable(ResourceUtils.getDrawableByName(this, item.getType().getDefaultIconName()));
             }
-            amountText.setText(item.getAmountText());
+            amountLabel.setText(item.getTypeName());
 
             // Seeds the category logic with the item's category so the category picker opens on
             // the current choice.
-            getCategoryLogic().setSelectedCategory(item.getCategory()); // カテゴリ用にセット
+            getHouseholdCloudData().setSelectedCategory(item.getType()); // カテゴリ用にセット
         }
     }
 
     @Override
     public void onClick(final View view) {
-        final AccountEntry item = getHouseholdLogic().getEditingItem();
+        final AccountEntry item = getHouseholdCloudSync().getCurrentDetail();
 
         switch(view.getId()) {
             // 明細削除
@@ -158,9 +158,9 @@ public class HhaReceiptChildDetailSpActivity extends AbstractHouseholdDetailActi
                                 // item is only removed from that receipt's in-memory child list.
                                 // Otherwise it is deleted through the household logic.
                                 if((getCallingActivity() != null) && HhaReceiptParentDetailSpActivity.class.getName().equals(getCallingActivity().getClassName())) {
-                                    getHouseholdLogic().getEditingReceipt().getChildItems().remove(getHouseholdLogic().getEditingItem());
+                                    getHouseholdCloudSync().getCurrentRecord().getSubItems().remove(getHouseholdCloudSync().getCurrentDetail());
                                 } else {
-                                    getHouseholdLogic().deleteItem(getHouseholdLogic().getEditingItem());
+                                    getHouseholdCloudSync().deleteDetail(getHouseholdCloudSync().getCurrentDetail());
                                 }
 
                                 dialogInterface.dismiss();
@@ -174,14 +174,14 @@ public class HhaReceiptChildDetailSpActivity extends AbstractHouseholdDetailActi
             case R.id.itemcategory_area:
                 // Loading is asynchronous and reports back through onHouseholdError, which opens
                 // the category picker with request code 200 when there is no error.
-                showProgress();
-                getCategoryLogic().loadCategories(this);
+                showProgressOverlay();
+                getHouseholdCloudData().requestCategoryList(this);
                 break;
             // 金額変更
             case R.id.itemamount_area:
                 // The amount screen reads its target item from the household logic, so the item
                 // must be set before the screen starts.
-                getHouseholdLogic().setAmountInputItem(item);
+                getHouseholdCloudSync().setCurrentDetail(item);
                 startScreen(HhaInputAmountSpActivity.class);
         }
     }
@@ -190,15 +190,15 @@ public class HhaReceiptChildDetailSpActivity extends AbstractHouseholdDetailActi
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results that handleResultIntent consumes skip all handling below.
-        if(handleResultIntent(data)) {return;}
+        if(shouldFinishForPopTo(data)) {return;}
         if (resultCode == RESULT_OK) {
             // Code 200 is the category picker. Code 1 is the retry from the error dialog shown in
             // onHouseholdError.
             if (requestCode== 200){
-                getHouseholdLogic().getEditingItem().setCategory(getCategoryLogic().getSelectedCategory());
+                getHouseholdCloudSync().getCurrentDetail().setType(getHouseholdCloudData().getSelectedCategory());
             } else if(requestCode==1) {
-                showProgress();
-                getCategoryLogic().loadCategories(this);
+                showProgressOverlay();
+                getHouseholdCloudData().requestCategoryList(this);
             }
             // Rebinds after either result so the category and amount views reflect the edited
             // item.
@@ -213,51 +213,51 @@ public class HhaReceiptChildDetailSpActivity extends AbstractHouseholdDetailActi
 
     // Treat error if it occurred http connection
     @Override
-    public void onHouseholdError(final ValidationResult validation, final HhaApiMethod errorType) {
+    public void onFavoriteListResult(final ServiceErrorResult validation, final HhaApiMethod errorType) {
         // Ends the busy state started by loadCategories before either branch runs.
         dismissProgress();
-        getSessionState().setBusy(false);
+        setLoadingState(false);
         //ｈｔｔｐ通信エラーのコールバック関数
-        boolean showedError = getCommonLogic().isErrorResult(validation);
+        boolean showedError = getAuthenticationLogic().isAuthError(validation);
         if (showedError) {
             // Request code 1 routes the dialog's result to the retry branch in onActivityResult.
-            ApiErrorHandler2.showError(this, getContentLayout(),1,validation);
+            LoginFlowHandler.startLoginFlow(this, getApplication2(), 1, validation);
         } else {
             startScreenForResult(HhaInputCategorySpActivity.class, 200);
         }
     }
 
     @Override
-    public void onCancelEdit() {
-        final AccountEntry item = getHouseholdLogic().getEditingItem();
+    protected void onRightButtonClick() {
+        final AccountEntry item = getHouseholdCloudSync().getCurrentDetail();
 
-        final ValidationResult result = getHouseholdLogic().validateItem(item);
+        final ServiceErrorResult result = getHouseholdCloudSync().validateDetail(item);
 
-        // An invalid item always goes to saveItem.
-        if (result.isValid()) {
+        // An invalid item always goes to showValidationError.
+        if (result.isAuthFamilyError()) {
             // When editing inside the parent receipt screen, nothing is saved here. Changes stay
             // in the parent's child list.
             if ((getCallingActivity() != null) && HhaReceiptParentDetailSpActivity.class.getName().equals(getCallingActivity().getClassName())) {
-                super.onCancelEdit();
+                super.onRightButtonClick();
             } else {
-                // If a similar item already exists, the screen closes without saving.
-                final boolean existSimilar = getHouseholdLogic().existsSimilarItem(item);
-                if (existSimilar) {
-                    super.onCancelEdit();
+                // The item is written to the database; the screen closes once that succeeds.
+                final boolean saved = getHouseholdCloudSync().updateDetail(item);
+                if (saved) {
+                    super.onRightButtonClick();
                 } else {
-                    saveItem(result, item.getName());
+                    showValidationError(ServiceErrorResult.createDefaultError(), item.getName());
                 }
             }
         } else {
-            saveItem(result, item.getName());
+            showValidationError(result, item.getName());
         }
     }
 
     @Override
     public boolean onEditorAction(final TextView view, final int actionId, final KeyEvent event) {
         if (KeyEventUtils.isEnterKeyEvent(event) || KeyEventUtils.isDoneAction(actionId)) {
-            if (usageNameEdit.getId() == view.getId()) {
-                updateUsageName(view.getText().toString());
+            if (inputField.getId() == view.getId()) {
+                checkInput(view.getText().toString());
             }
         }
         // Returning false leaves the default editor action to run as well.

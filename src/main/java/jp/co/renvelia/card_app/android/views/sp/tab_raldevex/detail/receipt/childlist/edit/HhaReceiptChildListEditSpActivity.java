@@ -13,15 +13,15 @@ import java.util.List;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.common.utils.MessageFormatter;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountEntry;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
+import jp.co.renvelia.card_app.android.views.common.LoginFlowHandler;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.receipt.parent.HhaReceiptParentAdapter;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaInputCategorySpActivity;
@@ -32,12 +32,12 @@ import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaI
 public class HhaReceiptChildListEditSpActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, CloudFavoriteListListener {
 
     /**
-     * Passed to ApiErrorHandler2 so that its dialog result comes back to the retry branch of
+     * Passed to LoginFlowHandler so that its dialog result comes back to the retry branch of
      * onActivityResult.
      */
     protected static final int REQUEST_CODE_ERROR = 1;
     /**
-     * Result code of the category picker started from onHouseholdError.
+     * Result code of the category picker started from onFavoriteListResult.
      */
     protected static final int REQUEST_CODE_CATEGORY = 200;
 
@@ -81,8 +81,8 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
      * Toolbarセットアップ
      */
     private void setupToolbar(){
-        setHeaderLeftStyle(0);
-        setHeaderRightStyle(0);
+        setLeftButtonsVisibility(0);
+        setRightButtonsVisibility(0);
         setTitle(R.string.household_header_title_hha_receipt_childlist_sp);
         setHeaderRightButtonText(R.string.common_done);
         setHeaderLeftButtonText(R.string.common_cancel);
@@ -104,8 +104,8 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
         listView = (ListView) findViewById(R.id.household_receiptChildlist_sp);
 
         // The adapter works on this live list, so edits reach the receipt at once. The clones keep
-        // the state from before editing so restoreOriginalItems can bring it back.
-        List<AccountEntry> items = getHouseholdLogic().getEditingReceipt().getChildItems();
+        // the state from before editing so finishCanceled can bring it back.
+        List<AccountEntry> items = getHouseholdCloudSync().getCurrentRecord().getSubItems();
         originalItems = new ArrayList<>();
         for (AccountEntry item : items) {
             originalItems.add(item.clone());
@@ -122,15 +122,15 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
     }
 
     @Override
-    public void onHouseholdError(final ValidationResult validation,final  HhaApiMethod errorType) {
+    public void onFavoriteListResult(final ServiceErrorResult validation,final  HhaApiMethod errorType) {
         dismissProgress();
 
-        getSessionState().setBusy(false);
+        setLoadingState(false);
 
         //ｈｔｔｐ通信エラーのコールバック関数
-        boolean showedError = getCommonLogic().isErrorResult(validation);
+        boolean showedError = getAuthenticationLogic().isAuthError(validation);
         if (showedError) {
-            ApiErrorHandler2.showError(this, getContentLayout(),REQUEST_CODE_ERROR,validation);
+            LoginFlowHandler.startLoginFlow(this, getApplication2(), REQUEST_CODE_ERROR, validation);
         } else {
             // カテゴリ編集画面へ遷移
             startScreenForResult(HhaInputCategorySpActivity.class, REQUEST_CODE_CATEGORY);
@@ -138,15 +138,15 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
     }
 
     @Override
-    protected void restoreOriginalItems(){
+    protected void finishCanceled(){
         // The clones are put back before the base class restores its own state.
-        getHouseholdLogic().getEditingReceipt().setChildItems(originalItems);
+        getHouseholdCloudSync().getCurrentRecord().setSubItems(originalItems);
 
-        super.restoreOriginalItems();
+        super.finishCanceled();
     }
 
     @Override
-    protected void onCancelEdit(){
+    protected void onRightButtonClick(){
         // ボタン表示を非選択に戻す
         List<AccountEntry> items = adapter.getItems();
         for (AccountEntry item : items) {
@@ -155,21 +155,21 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
         adapter.notifyDataSetChanged();
 
         // 元データを更新
-        getHouseholdLogic().getEditingReceipt().setChildItems(items);
-        super.onCancelEdit();
+        getHouseholdCloudSync().getCurrentRecord().setSubItems(items);
+        super.onRightButtonClick();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(handleResultIntent(data)) {return;}
+        if(shouldFinishForPopTo(data)) {return;}
         if (resultCode == RESULT_OK) {
             if (requestCode== REQUEST_CODE_CATEGORY){
                 // 選択した明細に対してカテゴリのセットを行う
                 List<AccountEntry> userSelectItems = adapter.getItems();
                 for (AccountEntry item : userSelectItems) {
                     if (item.isChecked()) {
-                        item.setCategory(getCategoryLogic().getSelectedCategory());
+                        item.setType(getHouseholdCloudData().getSelectedCategory());
                     }
                     item.setChecked(false);// 非選択に戻す
                 }
@@ -185,9 +185,9 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
             } else if(requestCode==REQUEST_CODE_ERROR) {
                 // Selection is cleared so the picker does not start on a category left from an
                 // earlier choice.
-                getCategoryLogic().setSelectedCategory(null);
-                showProgress();
-                getCategoryLogic().loadCategories(this);
+                getHouseholdCloudData().setSelectedCategory(null);
+                showProgressOverlay();
+                getHouseholdCloudData().requestCategoryList(this);
             }
         } else {
             if(requestCode==REQUEST_CODE_ERROR) {
@@ -213,11 +213,11 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
                 break;
             case R.id.receipt_hha_edit_item_checkbox:
                 final CheckBox cb = (CheckBox) view;
-                // Items are matched by detailId against the item in the checkbox tag. Only the
-                // first match is updated, and every detailId must be non-null.
+                // Items are matched by item id against the item in the checkbox tag. Only the
+                // first match is updated, and every item id must be non-null.
                 for (AccountEntry item : adapter.getItems()) {
                     AccountEntry vt =  (AccountEntry)cb.getTag();
-                    if (item.getDetailId().equals(vt.getDetailId())) {
+                    if (item.getItemId().equals(vt.getItemId())) {
                         item.setChecked(cb.isChecked());
                         break;
                     }
@@ -226,9 +226,9 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
             case R.id.household_receipt_childlist_footer_image_category:
             case R.id.household_receipt_childlist_footer_textView:
                 // カテゴリ選択へ遷移
-                getCategoryLogic().setSelectedCategory(null);
-                showProgress();
-                getCategoryLogic().loadCategories(this);
+                getHouseholdCloudData().setSelectedCategory(null);
+                showProgressOverlay();
+                getHouseholdCloudData().requestCategoryList(this);
                 break;
             case R.id.household_receipt_childlist_footer_image_delete:
             case R.id.household_receipt_childlist_footer_textView_delete:
@@ -236,7 +236,7 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
                 DialogUtils.showConfirmMessageDialog(
                         HhaReceiptChildListEditSpActivity.this,
                         0,
-                        MessageFormatter.formatString(HhaReceiptChildListEditSpActivity.this, R.string.household_delete_confirmation_message, adapter.getCheckedItems().size()),
+                        ResourceUtils.getFormattedString(HhaReceiptChildListEditSpActivity.this, R.string.household_delete_confirmation_message, adapter.getCheckedItems().size()),
                         true,
                         true,
                         DialogUtils.CANCEL_BUTTON,
@@ -256,7 +256,7 @@ public class HhaReceiptChildListEditSpActivity extends BaseActivity implements V
                                 }
 
                                 // 元データを更新
-                                getHouseholdLogic().getEditingReceipt().setChildItems(items);
+                                getHouseholdCloudSync().getCurrentRecord().setSubItems(items);
                                 adapter.setItems(items);
                                 // Setting the adapter again redraws the list with the remaining
                                 // items.
