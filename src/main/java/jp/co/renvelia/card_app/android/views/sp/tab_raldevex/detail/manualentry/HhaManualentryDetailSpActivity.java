@@ -19,21 +19,23 @@ import java.util.Calendar;
 import datetime.DateTime;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.component.BoundedDatePickerDialog;
-import jp.co.renvelia.card_app.android.common.constants.SortConstants;
-import jp.co.renvelia.card_app.android.common.utils.DateUtils;
+import jp.co.renvelia.card_app.android.common.constants.AppConstants;
+import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.common.utils.DrawableUtils;
+import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.common.utils.ViewUtil;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudSyncListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.CategoryItem;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ApiErrorHandler2;
+import jp.co.renvelia.card_app.android.views.common.LoginFlowHandler;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.AbstractHouseholdDetailActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
@@ -45,7 +47,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.tag.HhaInputT
  */
 public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActivity implements View.OnClickListener,
         TextView.OnEditorActionListener, DatePickerDialog.OnDateSetListener, CloudFavoriteListListener,
-        CloudFavoriteListListener, CompoundButton.OnCheckedChangeListener {
+        CloudSyncListener, CompoundButton.OnCheckedChangeListener {
 
     private static final int REQUEST_CODE_CATEGORY_SELECT = 1;
 
@@ -85,21 +87,21 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
      * @return 新規データの場合true
      */
     private boolean isNewEntry() {
-        RaldeVexEntry entry = getPresenter().getEntry();
+        RaldeVexEntry entry = getHouseholdCloudSync().getCurrentRecord();
 
-        // The null check comes first so the Long is never unboxed when null.
-        return entry.getId() == null || entry.getId() <= 0;
+        // The null check comes first so the Integer is never unboxed when null.
+        return entry.getItemId() == null || entry.getItemId() <= 0;
     }
 
     @Override
-    public boolean hasUnsavedChanges() {
+    public boolean isFormValid() {
         // An entry with no id has never been stored, so it always counts as changed. An id of 0 or
         // below does not take this branch.
-        if (this.getPresenter().getEntry().getId() == null) {
+        if (this.getHouseholdCloudSync().getCurrentRecord().getItemId() == null) {
             return true;
         }
 
-        return !this.getPresenter().hasUnsavedChanges(this.getOriginalEntry()).isValid();
+        return !this.getHouseholdCloudSync().checkUnchanged(this.getRaldeVex()).isSuccess();
     }
 
     @Override
@@ -112,17 +114,17 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
 
         this.bindViews();
 
-        RaldeVexEntry entry = this.getPresenter().getEntry();
+        RaldeVexEntry entry = this.getHouseholdCloudSync().getCurrentRecord();
         if (entry != null) {
             // Kept as a clone so later edits to the presenter's entry do not alter the baseline
-            // that hasUnsavedChanges compares against. It must be taken before refreshUi binds the
+            // that isFormValid compares against. It must be taken before refreshUi binds the
             // views.
-            this.setOriginalEntry(entry.clone());
+            this.setRaldeVex(entry.clone());
         }
 
         // The delete button is wired only for entries with a card ID; otherwise it is removed from
         // the layout.
-        if (entry != null && !StringUtils.isEmpty(entry.getCardId())) {
+        if (entry != null && !StringUtils.isEmpty(entry.getReceiptNo())) {
 
             findViewById(R.id.deleteButton).setOnClickListener(this);
         } else {
@@ -133,10 +135,10 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
     }
 
     @Override
-    protected void onBackRequested() {
+    protected void finishCanceled() {
         // With changes pending, the user must confirm discarding them. Only "yes" finishes the
         // screen with RESULT_CANCELED; "no" just closes the dialog.
-        boolean hasChange = this.hasUnsavedChanges();
+        boolean hasChange = this.isFormValid();
         if (hasChange) {
             DialogUtils.showDialog(this, 0, R.string.household_detail_back_dialog_body, false,
                     new DialogUtils.DialogButton(R.string.common_no) {
@@ -150,12 +152,12 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
                             sendAnalyticsEvent(Analytics.AnalyticsEvent.hhaListDetailEditReset, Analytics.AnalyticsCategory.household);
                             dialog.dismiss();
                             setResult(RESULT_CANCELED, new Intent());
-                            finishActivity();
+                            finishWithTransition();
                         }
                     });
 
         } else {
-            super.onBackRequested();
+            super.finishCanceled();
         }
     }
 
@@ -165,29 +167,29 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
      * @param error クラウドエラー種別
      */
     @Override
-    public void onDuplicateCheck(final ValidationResult result, final HhaApiMethod error) {
-        this.hideKeyboard();
-        this.getProgressView().setVisible(false);
+    public void onFavoriteListResult(final ServiceErrorResult result, final HhaApiMethod error) {
+        ViewUtil.KeyboardUtil.hideKeyboard(this);
+        this.hideProgressOverlay();
         // A duplicate shows the error and stops here, so the category screen is not opened.
-        if (this.getDuplicateChecker().isDuplicate(result)) {
-            ApiErrorHandler2.handle(this, this.getErrorMessageSource(), 1, result);
+        if (this.getAuthenticationLogic().isAuthError(result)) {
+            LoginFlowHandler.startLoginFlow(this, this.getApplication2(), 1, result);
             return;
         }
-        this.startActivityForResult(HhaInputCategorySpActivity.class, 200);
+        this.pushActivityForResult(HhaInputCategorySpActivity.class, 200);
     }
 
     /**
      * 手入力/定期登録を保存する.
      */
     @Override
-    public void submitSave() {
+    protected void onRightButtonClick() {
         // Blocks a second save while one is in flight. The flag is cleared only on a failed
         // result; on success the screen finishes.
         if (this.isSaving) {
             return;
         }
         this.isSaving = true;
-        this.getPresenter().save(this);
+        this.getHouseholdCloudSync().saveCurrentRecordInBackground(this);
     }
 
     /**
@@ -195,18 +197,18 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
      * @param result 保存結果
      */
     @Override
-    public void onSaveResult(ValidationResult result) {
-        if (result.isValid()) {
+    public void onSyncResult(ServiceErrorResult result) {
+        if (result.isAuthFamilyError()) {
             this.setResult(RESULT_OK, new Intent());
-            // Records the lowercased name of CategoryType.MANUAL as the last screen before the
+            // Records the lowercased name of InputMethod.MANUAL as the last screen before the
             // list is refreshed and the screen closes.
-            this.getAnalyticsSettings().setLastScreen(SortConstants.CategoryType.MANUAL.toString().toLowerCase());
-            this.getListRefresher().refresh();
-            this.finishActivity();
+            this.setSharedValue(AppConstants.InputMethod.MANUAL.toString().toLowerCase());
+            this.getFeatureLogic().refresh();
+            this.finishWithTransition();
         } else {
             this.isSaving = false;
             // The entry name is passed so the error message can refer to it.
-            this.showSaveError(result, this.getPresenter().getEntry().getName());
+            this.showValidationError(result, this.getHouseholdCloudSync().getCurrentRecord().getName());
         }
     }
 
@@ -216,22 +218,22 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
         super.onActivityResult(requestCode, resultCode, data);
         // A result consumed by handleIntentResult skips the request-code handling and the refresh
         // below.
-        if (this.handleIntentResult(data)) {
+        if (this.shouldFinishForPopTo(data)) {
             return;
         }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_CATEGORY_SELECT:
-                    this.clearFocus();
-                    this.getCategoryHelper().openCategorySelection(this);
+                    this.inputField.clearFocus();
+                    this.getHouseholdCloudData().requestCategoryList(this);
                     break;
-                // Matches the request code used in onDuplicateCheck when opening category input.
+                // Matches the request code used in onFavoriteListResult when opening category input.
                 case 200:
-                    CategoryItem categoryItem = this.getCategoryHelper().getSelectedCategory();
-                    this.getPresenter().getEntry().setCategory(categoryItem);
-                    // A set amount value wins. Otherwise the category amount is negated, e.g. a
-                    // category amount of 500 with no amount value stores -500.
-                    this.getPresenter().getEntry().setAmount(categoryItem.getAmountValue() == null ? - categoryItem.getCategoryAmount() : categoryItem.getAmountValue());
+                    AccountItem categoryItem = this.getHouseholdCloudData().getSelectedCategory();
+                    this.getHouseholdCloudSync().getCurrentRecord().setType(categoryItem);
+                    // A set update time wins. Otherwise the category's server id is negated, e.g. a
+                    // server id of 500 with no update time stores -500, as validateAndSave does.
+                    this.getHouseholdCloudSync().getCurrentRecord().setSequence(categoryItem.getUpdatedAt() == null ? - categoryItem.getServerId() : categoryItem.getUpdatedAt().intValue());
                     break;
                 default:
                     break;
@@ -247,20 +249,20 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
     public void onBackPressed() {
         // Routes the hardware back key through the same unsaved-changes check as the toolbar back
         // button.
-        this.onBackRequested();
+        this.finishCanceled();
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
             case R.id.repeat_setting_switch:
-                this.getPresenter().setRepeat(this.repeatSettingSwitch.isChecked());
+                this.getHouseholdCloudSync().setDefaultFlag(this.repeatSettingSwitch.isChecked());
                 this.refreshUi();
                 break;
             case R.id.save_to_favorite_add_list_switch:
                 // The second argument is false when this change comes from refreshUi's setChecked,
                 // and true only when the user flips the switch.
-                this.getPresenter().setSaveToFavorite(this.saveToFavoriteSwitch.isChecked(), !this.isRefreshing);
+                this.getHouseholdCloudSync().setChangesFlags(this.saveToFavoriteSwitch.isChecked(), !this.isRefreshing);
                 this.refreshUi();
                 break;
             default:
@@ -270,7 +272,7 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
 
     @Override
     public void onClick(final View view) {
-        final RaldeVexEntry data = this.getPresenter().getEntry();
+        final RaldeVexEntry data = this.getHouseholdCloudSync().getCurrentRecord();
 
         switch (view.getId()) {
             case R.id.deleteButton:
@@ -280,46 +282,46 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
                             @Override
                             public void onButtonClick(DialogInterface dialog, Object[] params) {
                                 sendAnalyticsEvent(Analytics.AnalyticsEvent.hhaListDetailDelete, Analytics.AnalyticsCategory.household);
-                                getPresenter().deleteEntry();
+                                getHouseholdCloudSync().saveCurrentRecord();
                                 dialog.dismiss();
-                                finishActivity();
+                                finishWithTransition();
                             }
                         });
                 break;
             case R.id.category_name_area:
-                this.clearFocus();
-                this.getCategoryHelper().openCategorySelection(this);
+                this.inputField.clearFocus();
+                this.getHouseholdCloudData().requestCategoryList(this);
                 break;
             case R.id.payment_cash_area:
-                SortConstants.PaymentType paymentTypeCash = SortConstants.PaymentType.CASH;
+                AppConstants.PaymentMethod paymentTypeCash = AppConstants.PaymentMethod.CASH;
                 // The highlight is set before the entry's payment type; refreshUi then highlights
                 // again from the entry itself.
-                setPaymentHighlight(paymentTypeCash.getCode());
-                data.setPaymentType(paymentTypeCash.getCode());
+                selectPaymentType(paymentTypeCash.getIntValue());
+                data.setPaymentType(paymentTypeCash.getIntValue());
                 this.refreshUi();
                 break;
             case R.id.payment_card_area:
-                SortConstants.PaymentType paymentTypeCard = SortConstants.PaymentType.CARD;
-                setPaymentHighlight(paymentTypeCard.getCode());
-                data.setPaymentType(paymentTypeCard.getCode());
+                AppConstants.PaymentMethod paymentTypeCard = AppConstants.PaymentMethod.CARD;
+                selectPaymentType(paymentTypeCard.getIntValue());
+                data.setPaymentType(paymentTypeCard.getIntValue());
                 this.refreshUi();
                 break;
             case R.id.payment_other_area:
-                SortConstants.PaymentType paymentTypeOtherArea = SortConstants.PaymentType.OTHERS;
-                setPaymentHighlight(paymentTypeOtherArea.getCode());
-                data.setPaymentType(paymentTypeOtherArea.getCode());
+                AppConstants.PaymentMethod paymentTypeOtherArea = AppConstants.PaymentMethod.OTHERS;
+                selectPaymentType(paymentTypeOtherArea.getIntValue());
+                data.setPaymentType(paymentTypeOtherArea.getIntValue());
                 this.refreshUi();
                 break;
             case R.id.usage_date_area:
 
                 // If the stored date cannot be turned into a calendar cell, no picker opens.
-                DateTime cellData = DateUtils.toCalendarCell(data.getDate());
+                DateTime cellData = DateUtil.parseDateOnly(data.getDateText());
                 if (cellData != null) {
                     Calendar calendar = cellData.getCalendar();
                     // Kept in the field so onDateSet can check the same dialog for confirmation
                     // and read its selection.
-                    datePickerDialog = new BoundedDatePickerDialog(this, this, calendar);
-                    datePickerDialog.show();
+                    householdComponent = new BoundedDatePickerDialog(this, this, calendar);
+                    householdComponent.show();
                 }
 
                 break;
@@ -327,11 +329,11 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
                 this.getFeatureLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_HAND);
                 // The amount screen edits this same entry instance, and the result is shown on the
                 // next refresh.
-                this.getPresenter().setEditingEntry(data);
-                this.startActivityForClass(HhaInputAmountSpActivity.class);
+                this.getHouseholdCloudSync().setCurrentRecord(data);
+                this.pushActivity(HhaInputAmountSpActivity.class);
                 break;
             case R.id.tag_area_cell:
-                startActivityForClass(HhaInputTagSpActivity.class);
+                pushActivity(HhaInputTagSpActivity.class);
                 break;
         }
     }
@@ -340,29 +342,26 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
      * ビューの紐付け
      */
     public void bindViews() {
-        this.cardSpecificArea = findViewById(R.id.card_specific_area);
-        this.cardSpecificArea.setVisibility(View.GONE);
-        this.usageDateArea = findViewById(R.id.usage_date_area);
-        this.usageDateArea.setOnClickListener(this);
-        this.categoryNameArea = findViewById(R.id.category_name_area);
-        this.categoryNameArea.setOnClickListener(this);
-        this.usageAmountArea = findViewById(R.id.usage_amount_area);
-        this.usageAmountArea.setOnClickListener(this);
-        this.paymentCashArea = findViewById(R.id.payment_cash_area);
-        this.paymentCashArea.setOnClickListener(this);
-        this.paymentCardArea = findViewById(R.id.payment_card_area);
-        this.paymentCardArea.setOnClickListener(this);
-        this.paymentOtherArea = findViewById(R.id.payment_other_area);
-        this.paymentOtherArea.setOnClickListener(this);
-        this.tagAreaCell = findViewById(R.id.tag_area_cell);
-        this.tagAreaCell.setOnClickListener(this);
-        this.tagsContainer = findViewById(R.id.tags_container);
-        this.tagCellIcon = findViewById(R.id.tag_cell_icon);
+        findViewById(R.id.card_specific_area).setVisibility(View.GONE);
+        this.dateRow = findViewById(R.id.usage_date_area);
+        this.dateRow.setOnClickListener(this);
+        this.categoryRow = findViewById(R.id.category_name_area);
+        this.categoryRow.setOnClickListener(this);
+        this.amountRow = findViewById(R.id.usage_amount_area);
+        this.amountRow.setOnClickListener(this);
+        this.cashOption = findViewById(R.id.payment_cash_area);
+        this.cashOption.setOnClickListener(this);
+        this.cardOption = findViewById(R.id.payment_card_area);
+        this.cardOption.setOnClickListener(this);
+        this.otherOption = findViewById(R.id.payment_other_area);
+        this.otherOption.setOnClickListener(this);
+        findViewById(R.id.tag_area_cell).setOnClickListener(this);
+        this.tagContainer = findViewById(R.id.tags_container);
 
-        this.usageDateTextView = findViewById(R.id.usage_date_textview);
+        this.dateLabel = findViewById(R.id.usage_date_textview);
 
-        this.usageNameEditText = findViewById(R.id.usage_name_textview);
-        this.usageNameEditText.addTextChangedListener(new TextWatcher() {
+        this.inputField = findViewById(R.id.usage_name_textview);
+        this.inputField.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -375,7 +374,7 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
             @Override
             public void afterTextChanged(Editable s) {
 
-                final RaldeVexEntry data = getPresenter().getEntry();
+                final RaldeVexEntry data = getHouseholdCloudSync().getCurrentRecord();
                 if (data != null) {
                     // CR and LF are each replaced by one space, so "a\r\nb" becomes "a  b".
                     // bindEntry's setText also fires this watcher, so the stored name is rewritten
@@ -385,17 +384,14 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
                 }
             }
         });
-        this.usageNameEditText.setOnEditorActionListener(this);
+        this.inputField.setOnEditorActionListener(this);
 
-        this.categoryTextView = findViewById(R.id.category_textview);
-        this.usageAmountTextView = findViewById(R.id.usage_amount_textview);
-        this.paymentCashView = findViewById(R.id.payment_cash_view);
-        this.paymentCardView = findViewById(R.id.payment_card_view);
-        this.paymentOthersView = findViewById(R.id.payment_others_view);
-        this.tagCellTextView = findViewById(R.id.tag_cell_textview);
+        this.categoryLabel = findViewById(R.id.category_textview);
+        this.amountLabel = findViewById(R.id.usage_amount_textview);
+        this.emptyText = findViewById(R.id.tag_cell_textview);
 
 
-        this.categoryIconView = findViewById(R.id.category_icon);
+        this.iconImage = findViewById(R.id.category_icon);
 
         this.saveToFavoriteSwitch = findViewById(R.id.save_to_favorite_add_list_switch);
         this.saveToFavoriteSwitch.setOnCheckedChangeListener(this);
@@ -413,9 +409,9 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if (KeyEventUtils.isEnterKey(event) || KeyEventUtils.isImeActionDone(actionId)) {
-            if (this.usageNameEditText.getId() == view.getId()) {
+            if (this.inputField.getId() == view.getId()) {
                 String value = view.getText().toString();
-                this.saveName(value);
+                this.checkInput(value);
                 this.refreshUi();
             }
         }
@@ -426,13 +422,13 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        RaldeVexEntry data = this.getPresenter().getEntry();
+        RaldeVexEntry data = this.getHouseholdCloudSync().getCurrentRecord();
 
         // Dates from a dialog that was not confirmed are ignored. The date is taken from the
         // dialog's selected date, not from the year, month and day arguments.
-        if (this.datePickerDialog != null && datePickerDialog.isConfirmed()) {
-            this.usageDateTextView.setText(this.datePickerDialog.getDisplayText());
-            data.setDate(DateUtils.parseDate(this.datePickerDialog.getSelectedDate()));
+        if (this.householdComponent != null && householdComponent.isDateChanged()) {
+            this.dateLabel.setText(this.householdComponent.getFormattedDate());
+            data.setDateText(DateUtil.formatDateCompactValue(this.householdComponent.getSelectedDate()));
             this.refreshUi();
         }
     }
@@ -460,10 +456,10 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
             // 保存ボタンの状態を更新（変更がない場合はグレーアウト）
             this.updateSaveButtonState();
 
-            this.saveToFavoriteSwitch.setChecked(this.getPresenter().isSaveToFavorite());
-            this.saveToFavoriteSwitch.setEnabled(this.getPresenter().isSaveToFavoriteEnabled());
+            this.saveToFavoriteSwitch.setChecked(this.getHouseholdCloudSync().isEmptyMessageVisible());
+            this.saveToFavoriteSwitch.setEnabled(this.getHouseholdCloudSync().isListVisible());
 
-            this.repeatSettingSwitch.setChecked(this.getPresenter().getEntry().isRepeat());
+            this.repeatSettingSwitch.setChecked(this.getHouseholdCloudSync().getCurrentRecord().isSetKind());
         } finally {
             this.isRefreshing = false;
         }
@@ -484,44 +480,44 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
     private void updateSaveButtonState() {
         if (this.isNewEntry()) {
             // 新規データの場合は常に保存ボタンを活性化
-            this.setSaveEnabled(true);
+            this.setRightButtonsEnabled(true);
         } else {
             // 既存データの場合は変更を検知
-            this.setSaveEnabled(this.hasUnsavedChanges());
+            this.setRightButtonsEnabled(this.isFormValid());
         }
     }
 
     private void bindEntry() {
-        RaldeVexEntry data = this.getPresenter().getEntry();
+        RaldeVexEntry data = this.getHouseholdCloudSync().getCurrentRecord();
         if (data == null) {
             return;
         }
 
-        this.usageDateTextView.setText(data.getNote());
+        this.dateLabel.setText(data.getNote());
 
-        this.usageNameEditText.setText(data.getName());
+        this.inputField.setText(data.getName());
 
-        if (data.getCategory() == null) {
-            this.categoryTextView.setText(R.string.hha_input_category_default);
-            this.categoryIconView.setImageDrawable(DrawableUtils.getDrawable(this, "hh_icon_category_default_off"));
+        if (data.getType() == null) {
+            this.categoryLabel.setText(R.string.hha_input_category_default);
+            this.iconImage.setImageDrawable(ResourceUtils.getDrawableByName(this, "hh_icon_category_default_off"));
         } else {
-            this.categoryTextView.setText(data.getCategory().getLabel());
-            this.categoryIconView.setImageDrawable(DrawableUtils.getDrawable(this, data.getCategory().getIconName()));
+            this.categoryLabel.setText(data.getType().getTitle());
+            this.iconImage.setImageDrawable(ResourceUtils.getDrawableByName(this, data.getType().getDefaultIconName()));
         }
 
-        this.usageAmountTextView.setText(data.getAmountText());
+        this.amountLabel.setText(data.getTypeName());
 
-        setPaymentHighlight(data.getPaymentType());
+        selectPaymentType(data.getPaymentType());
 
 
         // Tag state is cleared before the tag items are rebuilt from the entry.
-        this.getPresenter().clearTagState();
-        this.showTagItems(this.tagsContainer, data);
-        this.getCategoryHelper().setSelectedCategory(data.getCategory());
+        this.getHouseholdCloudSync().clearSelections();
+        this.showSelectedItems(this.tagContainer, data);
+        this.getHouseholdCloudData().setSelectedCategory(data.getType());
 
         // When reached from refreshUi, updateSaveButtonState runs right after and overrides this,
         // enabling save for any entry whose id is null or ≤ 0.
-        this.setSaveEnabled(this.hasUnsavedChanges());
+        this.setRightButtonsEnabled(this.isFormValid());
     }
 
 

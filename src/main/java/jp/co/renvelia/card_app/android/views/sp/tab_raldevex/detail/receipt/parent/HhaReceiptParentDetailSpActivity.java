@@ -18,12 +18,12 @@ import java.util.List;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.component.BoundedDatePickerDialog;
 import jp.co.renvelia.card_app.android.common.component.HouseholdTextIconButton;
-import jp.co.renvelia.card_app.android.common.constants.SortConstants;
-import jp.co.renvelia.card_app.android.common.utils.DateUtils;
+import jp.co.renvelia.card_app.android.common.constants.AppConstants;
+import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.KeyEventUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountEntry;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry;
@@ -67,33 +67,29 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
     private View createHeaderView() {
         View layout = View.inflate(this, R.layout.hha_receipt_parent_detail_sp_header, null);
 
-        usageDateArea = layout.findViewById(R.id.usage_date_area);
-        usageDateArea.setOnClickListener(this);
-        usageDateTextView = layout.findViewById(R.id.usage_date_textview);
+        dateRow = layout.findViewById(R.id.usage_date_area);
+        dateRow.setOnClickListener(this);
+        dateLabel = layout.findViewById(R.id.usage_date_textview);
 
-        usageNameEditText = layout.findViewById(R.id.usage_name_textview);
-        usageNameEditText.addTextChangedListener(this);
-        usageNameEditText.setOnEditorActionListener(this);
+        inputField = layout.findViewById(R.id.usage_name_textview);
+        inputField.addTextChangedListener(this);
+        inputField.setOnEditorActionListener(this);
 
-        usageAmountTextView = layout.findViewById(R.id.usage_amount_textview);
-        usageAmountTextView.setEnabled(false);
+        amountLabel = layout.findViewById(R.id.usage_amount_textview);
+        amountLabel.setEnabled(false);
 
-        paymentCashArea = layout.findViewById(R.id.payment_cash_area);
-        paymentCashArea.setOnClickListener(this);
-        paymentCashView = layout.findViewById(R.id.payment_cash_view);
+        cashOption = layout.findViewById(R.id.payment_cash_area);
+        cashOption.setOnClickListener(this);
 
-        paymentCardArea = layout.findViewById(R.id.payment_card_area);
-        paymentCardArea.setOnClickListener(this);
-        paymentCardView = layout.findViewById(R.id.payment_card_view);
+        cardOption = layout.findViewById(R.id.payment_card_area);
+        cardOption.setOnClickListener(this);
 
-        paymentOtherArea = layout.findViewById(R.id.payment_other_area);
-        paymentOtherArea.setOnClickListener(this);
-        paymentOthersView = layout.findViewById(R.id.payment_others_view);
+        otherOption = layout.findViewById(R.id.payment_other_area);
+        otherOption.setOnClickListener(this);
 
-        tagAreaCell = layout.findViewById(R.id.tag_area_cell);
-        tagAreaCell.setOnClickListener(this);
-        tagsContainer = layout.findViewById(R.id.tags_container);
-        tagCellTextView = layout.findViewById(R.id.tag_cell_textview);
+        layout.findViewById(R.id.tag_area_cell).setOnClickListener(this);
+        tagContainer = layout.findViewById(R.id.tags_container);
+        emptyText = layout.findViewById(R.id.tag_cell_textview);
 
         return layout;
     }
@@ -110,41 +106,41 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
     }
 
     private boolean isNewReceipt() {
-        return getLogic().getReceipt().getId() == null;
+        return getHouseholdCloudSync().getCurrentRecord().getItemId() == null;
     }
 
     private void updateSaveButton() {
-        // For a new receipt this matches hasUnsavedChanges, which also returns true when the id is
+        // For a new receipt this matches isFormValid, which also returns true when the id is
         // null.
         if (isNewReceipt()) {
             // Save always enabled for new receipt
-            setSaveEnabled(true);
+            setRightButtonsEnabled(true);
         } else {
-            setSaveEnabled(hasUnsavedChanges());
+            setRightButtonsEnabled(isFormValid());
         }
     }
 
     private void loadReceipt() {
-        RaldeVexEntry receipt = getLogic().getReceipt();
+        RaldeVexEntry receipt = getHouseholdCloudSync().getCurrentRecord();
         if (receipt == null) {
             return;
         }
 
         getFeatureLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_PARENT_RECEIPT);
 
-        usageDateTextView.setText(receipt.getDisplayDate());
-        usageNameEditText.setText(receipt.getName());
-        usageAmountTextView.setText(receipt.getAmountText());
-        setPaymentMethod(receipt.getPaymentMethod());
-        renderTags(tagsContainer, receipt);
+        dateLabel.setText(receipt.getFormattedDate());
+        inputField.setText(receipt.getName());
+        amountLabel.setText(receipt.getTypeName());
+        selectPaymentType(receipt.getPaymentType());
+        showSelectedItems(tagContainer, receipt);
 
         // Reflects whether the loaded values differ from the backup taken in onCreate.
-        setSaveEnabled(hasUnsavedChanges());
+        setRightButtonsEnabled(isFormValid());
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        RaldeVexEntry receipt = getLogic().getReceipt();
+        RaldeVexEntry receipt = getHouseholdCloudSync().getCurrentRecord();
         if (receipt == null) {
             return;
         }
@@ -156,19 +152,19 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
     }
 
     @Override
-    protected void handleBackPressed() {
+    protected void finishCanceled() {
         // A new receipt always counts as unsaved, so Back always asks first. "Yes" discards edits
         // and returns RESULT_CANCELED. "No" keeps the user here.
-        if (hasUnsavedChanges())
+        if (isFormValid())
             DialogUtils.showConfirm(this, 0,
                     R.string.household_detail_back_dialog_body, false,
-                    new DialogUtils.DialogButton(R.string.common_no, new Object[0]) {
+                    new DialogUtils.ButtonAction(R.string.common_no) {
                         @Override
                         public void onClick(DialogInterface dialog, Object[] tags) {
                             dialog.dismiss();
                         }
                     },
-                    new DialogUtils.DialogButton(R.string.common_yes, new Object[0]) {
+                    new DialogUtils.ButtonAction(R.string.common_yes) {
                         @Override
                         public void onClick(DialogInterface dialog, Object[] tags) {
                             trackEvent(Analytics.AnalyticsEvent.hhaListDetailReceiptEditReset,
@@ -179,34 +175,33 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
                         }
                     });
 
-        else super.handleBackPressed();
+        else super.finishCanceled();
     }
 
     @Override
-    public void saveReceipt() {
-        RaldeVexEntry receipt = getLogic().getReceipt();
-        ValidationResult validationResult = getLogic().validateReceipt(receipt);
+    protected void onRightButtonClick() {
+        RaldeVexEntry receipt = getHouseholdCloudSync().getCurrentRecord();
+        ServiceErrorResult validationResult = getHouseholdCloudSync().validateAndSave(receipt);
         // Only a valid receipt is saved, and saving ends the whole flow, not just this screen. An
         // invalid one stays here and the error names the receipt.
-        if (validationResult.isValid()) {
-            super.saveReceipt();
-            getAnalyticsHelper().setScreenName(SortConstants.SortType.RECEIPT
+        if (validationResult.isAuthFamilyError()) {
+            setSharedValue(AppConstants.InputMethod.RECEIPT
                     .toString().toLowerCase());
-            getFlowController().finishFlow();
+            super.onRightButtonClick();
         } else {
             showValidationError(validationResult, receipt.getName());
         }
     }
 
     @Override
-    public boolean hasUnsavedChanges() {
+    public boolean isFormValid() {
         // A new receipt always needs to be saved
-        if (getLogic().getReceipt().getId() == null)
+        if (getHouseholdCloudSync().getCurrentRecord().getItemId() == null)
             return true;
         else {
-            // isReceiptUnchanged reports through a ValidationResult, so an invalid result means
+            // checkUnchanged reports through a ServiceErrorResult, so an invalid result means
             // the receipt differs from the backup.
-            return !getLogic().isReceiptUnchanged(getOriginalReceipt()).isValid();
+            return !getHouseholdCloudSync().checkUnchanged(getRaldeVex()).isSuccess();
         }
     }
 
@@ -215,16 +210,16 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
         super.onActivityResult(requestCode, resultCode, result);
 
         // If the base class consumes the result intent, nothing else runs for this result.
-        if (handleResultIntent(result)) return;
+        if (shouldFinishForPopTo(result)) return;
 
         if (resultCode == RESULT_OK) {
             // Request code 200 is the amount screen opened from the "add item" footer. The new
             // item gets the entered amount and the receipt's id before it joins the child list.
             if (requestCode == 200) {
-                AccountEntry item = getLogic().getNewItem();
-                item.setAmount(getInputLogic().getAmountValue());
-                item.setReceiptId(getLogic().getReceipt().getReceiptId());
-                getLogic().getReceipt().getChildItems().add(item);
+                // The amount screen has already written the amount into the current detail.
+                AccountEntry item = getHouseholdCloudSync().getCurrentDetail();
+                item.setGroupId(getHouseholdCloudSync().getCurrentRecord().getItemId());
+                getHouseholdCloudSync().getCurrentRecord().getSubItems().add(item);
             }
 
             // This runs for every OK result, including the camera screen's code 300.
@@ -235,39 +230,39 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        RaldeVexEntry receipt = getLogic().getReceipt();
+        RaldeVexEntry receipt = getHouseholdCloudSync().getCurrentRecord();
 
         switch (id) {
             // Date
             case R.id.usage_date_area: {
-                Calendar calendar = DateUtils.calendarOf(receipt.getUsageDate()).toCalendar();
-                datePickerDialog = new BoundedDatePickerDialog(this, this, calendar);
-                datePickerDialog.show();
+                Calendar calendar = DateUtil.parseDateOnly(receipt.getDateText()).getCalendar();
+                householdComponent = new BoundedDatePickerDialog(this, this, calendar);
+                householdComponent.show();
                 break;
             }
             // Payment
             case R.id.payment_cash_area: {
-                SortConstants.PaymentType paymentType = SortConstants.PaymentType.CASH;
-                setPaymentMethod(paymentType.getLabel());
+                AppConstants.PaymentMethod paymentType = AppConstants.PaymentMethod.CASH;
+                selectPaymentType(paymentType.getIntValue());
                 // The view and the receipt get the same payment label, so the change check sees
                 // the new type.
-                receipt.setPaymentType(paymentType.getLabel());
+                receipt.setPaymentType(paymentType.getIntValue());
 
                 updateSaveButton();
                 break;
             }
             case R.id.payment_card_area: {
-                SortConstants.PaymentType paymentType = SortConstants.PaymentType.CARD;
-                setPaymentMethod(paymentType.getLabel());
-                receipt.setPaymentType(paymentType.getLabel());
+                AppConstants.PaymentMethod paymentType = AppConstants.PaymentMethod.CARD;
+                selectPaymentType(paymentType.getIntValue());
+                receipt.setPaymentType(paymentType.getIntValue());
 
                 updateSaveButton();
                 break;
             }
             case R.id.payment_other_area: {
-                SortConstants.PaymentType paymentType = SortConstants.PaymentType.OTHERS;
-                setPaymentMethod(paymentType.getLabel());
-                receipt.setPaymentType(paymentType.getLabel());
+                AppConstants.PaymentMethod paymentType = AppConstants.PaymentMethod.OTHERS;
+                selectPaymentType(paymentType.getIntValue());
+                receipt.setPaymentType(paymentType.getIntValue());
 
                 updateSaveButton();
                 break;
@@ -282,9 +277,9 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
                 AccountEntry item = new AccountEntry();
                 // The new item is linked to this receipt. Its parent id is null while the receipt
                 // itself has no id.
-                item.setParentReceipt(receipt);
-                item.setParentId(receipt.getId());
-                getLogic().setCurrentItem(item);
+                item.setSummary(receipt);
+                item.setGroupId(receipt.getItemId());
+                getHouseholdCloudSync().setCurrentDetail(item);
                 getFeatureLogic()
                         .setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_PARENT_RECEIPT);
                 startScreenForResult(
@@ -308,14 +303,14 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
                         0,
                         R.string.household_detail_confirm_delete_message,
                         true, true, DialogUtils.DEFAULT_CANCEL_BUTTON,
-                        new DialogUtils.DialogButton(R.string.common_delete, new Object[0]) {
+                        new DialogUtils.ButtonAction(R.string.common_delete) {
                             @Override
                             public void onClick(DialogInterface dialog, Object[] tags) {
                                 trackEvent(Analytics.AnalyticsEvent.hhaListDetailReceiptDelete,
                                         Analytics.AnalyticsCategory.household);
                                 // The receipt is deleted and the screen closes without setting a
                                 // result.
-                                getLogic().deleteReceipt();
+                                getHouseholdCloudSync().saveCurrentRecord();
                                 dialog.dismiss();
                                 finishScreen();
                             }
@@ -330,8 +325,8 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
 
         setContentView(R.layout.hha_receipt_parent_detail_sp);
 
-        setNavigationVisibility(View.VISIBLE);
-        setMenuVisibility(View.VISIBLE);
+        setLeftButtonsVisibility(View.VISIBLE);
+        setRightButtonsVisibility(View.VISIBLE);
 
         setTitle(R.string.household_detail_title);
         setLeftButtonText(R.string.common_cancel);
@@ -345,13 +340,13 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
         listView.addHeaderView(createHeaderView());
         listView.addFooterView(createFooterView());
 
-        if (getLogic().getReceipt() != null) {
+        if (getHouseholdCloudSync().getCurrentRecord() != null) {
             // Keep a copy of the receipt as it was before editing
-            backupReceipt(getLogic().getReceipt().clone());
+            setRaldeVex(getHouseholdCloudSync().getCurrentRecord().clone());
 
             // Sum totals
-            RaldeVexEntry hha = getLogic().getReceipt();
-            hha.setTotal(sumAmounts(hha.getChildItems()));
+            RaldeVexEntry hha = getHouseholdCloudSync().getCurrentRecord();
+            hha.setAmount(sumAmounts(hha.getSubItems()));
         }
     }
 
@@ -362,13 +357,13 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
             int month,
             int day) {
 
-        RaldeVexEntry receipt = getLogic().getReceipt();
+        RaldeVexEntry receipt = getHouseholdCloudSync().getCurrentRecord();
 
         // The picker's own arguments are ignored. The date is read from the dialog, and nothing
         // changes unless it reports a pick.
-        if (datePickerDialog != null && datePickerDialog.isPicked()) {
-            usageDateTextView.setText(datePickerDialog.getFormattedDate());
-            receipt.setUsageDate(DateUtils.parseDate(datePickerDialog.getSelectedDate()));
+        if (householdComponent != null && householdComponent.isDateChanged()) {
+            dateLabel.setText(householdComponent.getFormattedDate());
+            receipt.setDateText(DateUtil.formatDateCompactValue(householdComponent.getSelectedDate()));
             updateSaveButton();
         }
     }
@@ -379,8 +374,8 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
         // A hardware Enter key and the IME done action both save the name.
         boolean isEnterAction = isEnter || KeyEventUtils.isDoneAction(actionId);
 
-        if (isEnterAction && usageNameEditText.getId() == view.getId()) {
-            saveName(view.getText().toString());
+        if (isEnterAction && inputField.getId() == view.getId()) {
+            checkInput(view.getText().toString());
         }
         // Returning false leaves the default IME handling in place after the name is saved.
         return false;
@@ -388,13 +383,13 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        RaldeVexEntry receipt = getLogic().getReceipt();
+        RaldeVexEntry receipt = getHouseholdCloudSync().getCurrentRecord();
 
         switch (view.getId()) {
             case R.id.hha_receipt_childlist_cell_layout:
                 HhaReceiptParentAdapter.ReceiptItemViewHolder holder =
                         (HhaReceiptParentAdapter.ReceiptItemViewHolder) view.getTag();
-                for (AccountEntry item : receipt.getChildItems()) {
+                for (AccountEntry item : receipt.getSubItems()) {
                     boolean match = false;
                     // A row with an id matches only the item with the same id and category. A row
                     // without an id matches the first unsaved item of the same category, so two
@@ -402,17 +397,17 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
                     // category must not be null.
                     if (holder.getId() != null) {
                         // Compare holder to existing items
-                        match = holder.getId().equals(item.getId())
-                                && (holder.getCategory().equals(item.getCategory()));
+                        match = holder.getId().equals(item.getItemId())
+                                && (holder.getCategory().equals(item.getType()));
                     } else {
                         // Compare holder to new items
                         match = (holder.getId() == null)
-                                && (item.getId() == null)
-                                && (holder.getCategory().equals(item.getCategory()));
+                                && (item.getItemId() == null)
+                                && (holder.getCategory().equals(item.getType()));
                     }
                     if (match) {
-                        getLogic().setCurrentReceipt(receipt);
-                        getLogic().setCurrentItem(item);
+                        getHouseholdCloudSync().setCurrentRecord(receipt);
+                        getHouseholdCloudSync().setCurrentDetail(item);
                         navigateTo(HhaReceiptChildDetailSpActivity.class);
                         return;
                     }
@@ -428,8 +423,8 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
         trackEvent(Analytics.AnalyticsEvent.hhaListDetailReceipt,
                 Analytics.AnalyticsCategory.household);
 
-        RaldeVexEntry receipt = getLogic().getReceipt();
-        List<AccountEntry> list = receipt.getChildItems();
+        RaldeVexEntry receipt = getHouseholdCloudSync().getCurrentRecord();
+        List<AccountEntry> list = receipt.getSubItems();
         // The adapter is rebuilt on every resume so edits made on child screens show up.
         adapter = new HhaReceiptParentAdapter(this, list, false);
         listView.setAdapter(adapter);
@@ -439,10 +434,10 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
         // even for a new receipt. Otherwise the total is recomputed from the children, e.g. items
         // of 300 and 1200 give 1500.
         if (list == null || list.isEmpty()) {
-            setSaveEnabled(false);
+            setRightButtonsEnabled(false);
         } else {
             updateSaveButton();
-            receipt.setTotal(sumAmounts(list));
+            receipt.setAmount(sumAmounts(list));
         }
 
         // "New" here means an empty receipt number, not the null id that isNewReceipt checks.
