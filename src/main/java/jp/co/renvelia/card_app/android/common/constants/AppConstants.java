@@ -127,18 +127,37 @@ public final class AppConstants {
      * カード区分(本人・家族・ETC).
      */
     public enum CardHolderType {
-        OWN("1"),
-        FAMILY("2"),
-        ETC("3");
+        OWN("1", R.string.card_holder_own),
+        FAMILY("2", R.string.card_holder_family),
+        ETC("3", R.string.card_holder_etc);
 
         private final String code;
+        private final int labelRes;
 
-        CardHolderType(String code) {
+        CardHolderType(String code, int labelRes) {
             this.code = code;
+            this.labelRes = labelRes;
         }
 
         public String getCode() {
             return code;
+        }
+
+        /** 区分の文言リソース */
+        public int getLabelRes() {
+            return labelRes;
+        }
+
+        /**
+         * コードから区分を返す. 該当しない場合は null.
+         */
+        public static CardHolderType fromCode(String code) {
+            for (CardHolderType type : values()) {
+                if (type.code.equals(code)) {
+                    return type;
+                }
+            }
+            return null;
         }
     }
 
