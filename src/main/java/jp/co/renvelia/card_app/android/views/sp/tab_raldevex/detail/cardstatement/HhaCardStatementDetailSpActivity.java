@@ -19,26 +19,27 @@ import androidx.core.content.ContextCompat;
 import java.util.Calendar;
 import java.util.List;
 
+import datetime.DateTime;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.component.BoundedDatePickerDialog;
-import jp.co.renvelia.card_app.android.common.constants.HhaConstants;
+import jp.co.renvelia.card_app.android.common.constants.AppConstants;
 import jp.co.renvelia.card_app.android.common.utils.CollectionUtils;
-import jp.co.renvelia.card_app.android.common.utils.DateUtils;
+import jp.co.renvelia.card_app.android.common.utils.DateUtil;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.common.utils.DrawableUtils;
+import jp.co.renvelia.card_app.android.common.utils.ResourceUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
-import jp.co.renvelia.card_app.android.common.utils.ViewUtils;
-import jp.co.renvelia.card_app.android.data.DataValidationResult;
+import jp.co.renvelia.card_app.android.common.utils.ViewUtil;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudFavoriteListListener;
-import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudUpdateCallback;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudSyncListener;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.enums.HhaApiMethod;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.CardDetailItem;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.CardNoteItem;
-import jp.co.renvelia.card_app.android.models.raldevex.dao.HouseholdInputItem;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.HouseholdSubItem;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.ReceiptDetail;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
-import jp.co.renvelia.card_app.android.views.common.ErrorDialogHelper;
+import jp.co.renvelia.card_app.android.views.common.LoginFlowHandler;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.AbstractHouseholdDetailActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaInputCategorySpActivity;
@@ -51,10 +52,10 @@ import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.tag.HhaInputT
  */
 public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailActivity implements View.OnClickListener,
         TextView.OnEditorActionListener, DatePickerDialog.OnDateSetListener,
-        CloudFavoriteListListener, CloudUpdateCallback {
+        CloudFavoriteListListener, CloudSyncListener {
 
     /**
-     * This code is also handed to ErrorDialogHelper, so its result comes back here. OK retries the
+     * This code is also handed to LoginFlowHandler, so its result comes back here. OK retries the
      * category fetch, and anything else returns to the home tab.
      */
     private static final int REQUEST_CODE_EDIT = 1;
@@ -90,7 +91,7 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
 
     private void bindViews() {
 
-        ViewUtils.setOnClickListener((ViewGroup) findViewById(R.id.household_detail_card_toggle), this);
+        ViewUtil.setClickListenerSafe(findViewById(R.id.household_detail_card_toggle), this);
         toggleIndicator = findViewById(R.id.explist_indicator);
         cardStatementExpandable = findViewById(R.id.card_statement_expandable);
         LinearLayout cardStatementSpecificNote = findViewById(R.id.card_statement_specific_note);
@@ -105,23 +106,21 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
         cardNameText = findViewById(R.id.card_statement_cardname);
         usageNameText = findViewById(R.id.household_detail_card_meisai_usenm);
 
-        usageDateArea = findViewById(R.id.usage_date_area);
-        ViewUtils.setOnClickListener(usageDateArea, this);
-        categoryNameArea = findViewById(R.id.category_name_area);
-        ViewUtils.setOnClickListener(categoryNameArea, this);
-        usageAmountArea = findViewById(R.id.usage_amount_area);
-        paymentCashArea = findViewById(R.id.payment_cash_area);
-        paymentCardArea = findViewById(R.id.payment_card_area);
-        paymentOtherArea = findViewById(R.id.payment_other_area);
-        tagArea = findViewById(R.id.tag_area_cell);
-        ViewUtils.setOnClickListener(tagArea, this);
-        tagsContainer = findViewById(R.id.tags_container);
-        tagIcon = findViewById(R.id.tag_cell_icon);
-        usageDate = findViewById(R.id.usage_date_textview);
-        usageNameInput = findViewById(R.id.usage_name_textview);
+        dateRow = findViewById(R.id.usage_date_area);
+        ViewUtil.setClickListenerSafe(dateRow, this);
+        categoryRow = findViewById(R.id.category_name_area);
+        ViewUtil.setClickListenerSafe(categoryRow, this);
+        amountRow = findViewById(R.id.usage_amount_area);
+        cashOption = findViewById(R.id.payment_cash_area);
+        cardOption = findViewById(R.id.payment_card_area);
+        otherOption = findViewById(R.id.payment_other_area);
+        ViewUtil.setClickListenerSafe(findViewById(R.id.tag_area_cell), this);
+        tagContainer = findViewById(R.id.tags_container);
+        dateLabel = findViewById(R.id.usage_date_textview);
+        inputField = findViewById(R.id.usage_name_textview);
         // Every keystroke is written into the editing item, and the save button is re-evaluated
         // right away.
-        usageNameInput.addTextChangedListener(new TextWatcher() {
+        inputField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -135,36 +134,32 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
             @Override
             public void afterTextChanged(Editable editable) {
 
-                HouseholdInputItem householdInputItem = getHouseholdLogic().getEditingItem();
+                RaldeVexEntry householdInputItem = getHouseholdCloudSync().getCurrentRecord();
                 if (householdInputItem != null) {
                     householdInputItem.setName(editable.toString());
 
-                    setRightButtonEnabled(isDataChanged());
+                    setRightButtonEnabled(isFormValid());
                 }
             }
         });
-        usageNameInput.setOnEditorActionListener(this);
-        categoryText = findViewById(R.id.category_textview);
-        usageAmountText = findViewById(R.id.usage_amount_textview);
-        usageAmountText.setTextColor(ContextCompat.getColor(this,
+        inputField.setOnEditorActionListener(this);
+        categoryLabel = findViewById(R.id.category_textview);
+        amountLabel = findViewById(R.id.usage_amount_textview);
+        amountLabel.setTextColor(ContextCompat.getColor(this,
                 R.color.secondary_label));
-        paymentCashView = findViewById(R.id.payment_cash_view);
-        paymentCardView = findViewById(R.id.payment_card_view);
-        paymentOthersView = findViewById(R.id.payment_others_view);
-        tagText = findViewById(R.id.tag_cell_textview);
-        categoryIcon = findViewById(R.id.category_icon);
+        emptyText = findViewById(R.id.tag_cell_textview);
+        iconImage = findViewById(R.id.category_icon);
 
-        ViewUtils.setOnClickListener(findViewById(R.id.deleteButton), this);
+        ViewUtil.setClickListenerSafe(findViewById(R.id.deleteButton), this);
 
-        toggleArea = findViewById(R.id.toggle_area);
-        ViewUtils.setVisibility(toggleArea,
+        ViewUtil.setVisibilitySafe(findViewById(R.id.toggle_area),
                 View.GONE);
 
         // Expects an editing item to be present here, because its card notes are read directly.
-        HouseholdInputItem householdInputItem = getHouseholdLogic().getEditingItem();
+        RaldeVexEntry householdInputItem = getHouseholdCloudSync().getCurrentRecord();
         getFeatureLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_DETAIL_CARD);
 
-        List<CardNoteItem> householdCardDetailItemModelList = householdInputItem.getCardNotes();
+        List<HouseholdSubItem> householdCardDetailItemModelList = householdInputItem.getRelatedItems();
         if (householdCardDetailItemModelList != null && householdCardDetailItemModelList.size() > 0) {
             cardStatementSpecificNote.setVisibility(View.VISIBLE);
 
@@ -172,12 +167,12 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
             // card_statement_note_4. Only these rows get a TextView in noteTexts, so showCardNotes
             // must not index past this count.
             int size = Math.min(CollectionUtils.sizeOf(householdCardDetailItemModelList), 5);
-            ViewUtils.setVisibility(cardStatementSpecificNote,
+            ViewUtil.setVisibilitySafe(cardStatementSpecificNote,
                     size == 0 ? View.GONE : View.VISIBLE);
 
             for (int i = 0; i < size; i++) {
-                ViewUtils.findViewByName(this, "card_statement_note_" + i).setVisibility(View.VISIBLE);
-                noteTexts[i] = (TextView) ViewUtils.findViewByName(this, "card_statement_note_text_" + i);
+                ViewUtil.findViewByName(this, "card_statement_note_" + i).setVisibility(View.VISIBLE);
+                noteTexts[i] = (TextView) ViewUtil.findViewByName(this, "card_statement_note_text_" + i);
             }
         }
 
@@ -187,12 +182,15 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
 
     private void refreshDetail() {
 
-        HouseholdInputItem householdInputItem = getHouseholdLogic().getEditingItem();
+        RaldeVexEntry householdInputItem = getHouseholdCloudSync().getCurrentRecord();
         if (householdInputItem != null) {
-            if (householdInputItem.getCardDetail() != null) {
+            if (householdInputItem.getDetail() != null) {
 
-                CardDetailItem cardDetailItemModel = householdInputItem.getCardDetail();
-                String rawUsageDate = cardDetailItemModel.getUsageDate();
+                // The statement's columns arrive in ReceiptDetail's fields as SpecificPaymentInfoDao
+                // pairs them: usage date, family usage division, pay method name, fee, present
+                // month bill, next months' pick-up, first month's bill, card name and use name.
+                ReceiptDetail cardDetailItemModel = householdInputItem.getDetail();
+                String rawUsageDate = cardDetailItemModel.getReceiptDate();
 
                 // Inserts slashes after the year and month digits
                 String formattedUsageDate;
@@ -211,32 +209,32 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
                 }
                 statementUsageDate.setText(formattedUsageDate);
 
-                HhaConstants.InstallmentType fmlkbnEnum = HhaConstants.InstallmentType.fromCode(cardDetailItemModel.getInstallmentCode());
-                // An unknown installment code shows as blank.
-                installmentTypeText.setText(fmlkbnEnum != null ? fmlkbnEnum.getLabel() : "");
+                AppConstants.CardHolderType fmlkbnEnum = AppConstants.CardHolderType.fromCode(cardDetailItemModel.getStoreName());
+                // An unknown usage division code shows as blank.
+                installmentTypeText.setText(fmlkbnEnum != null ? getString(fmlkbnEnum.getLabelRes()) : "");
 
-                paymentTypeText.setText(cardDetailItemModel.getPaymentType());
-                feeText.setText(cardDetailItemModel.getFee());
-                specialAmountText.setText(cardDetailItemModel.getSpecialAmount());
-                remainingPaymentText.setText(cardDetailItemModel.getRemainingPayment());
+                paymentTypeText.setText(cardDetailItemModel.getCardNo());
+                feeText.setText(cardDetailItemModel.getMemo1Text());
+                specialAmountText.setText(cardDetailItemModel.getMemo2Text());
+                remainingPaymentText.setText(cardDetailItemModel.getCategoryText());
 
                 // An empty billed amount shows as "-".
-                billedAmountText.setText(StringUtils.isEmpty(cardDetailItemModel.getBilledAmount()) ? "-" : cardDetailItemModel.getBilledAmount());
-                cardNameText.setText(cardDetailItemModel.getCardName());
-                usageNameText.setText(cardDetailItemModel.getUsageName());
+                billedAmountText.setText(StringUtils.isEmpty(cardDetailItemModel.getLabel1()) ? "-" : cardDetailItemModel.getLabel1());
+                cardNameText.setText(cardDetailItemModel.getLabel2());
+                usageNameText.setText(cardDetailItemModel.getBranch());
             }
             // The editable fields are filled even when the entry has no card detail.
-            usageDate.setText(householdInputItem.getUsageDateText());
-            usageNameInput.setText(householdInputItem.getName());
-            categoryText.setText(householdInputItem.getCategory().getName());
-            categoryIcon.setImageDrawable(DrawableUtils.getDrawable(this,
-                    householdInputItem.getCategory().getIconName()));
-            usageAmountText.setText(householdInputItem.getAmountText());
+            dateLabel.setText(householdInputItem.getFormattedDate());
+            inputField.setText(householdInputItem.getName());
+            categoryLabel.setText(householdInputItem.getType().getTitle());
+            iconImage.setImageDrawable(ResourceUtils.getDrawableByName(this,
+                    householdInputItem.getType().getDefaultIconName()));
+            amountLabel.setText(householdInputItem.getTypeName());
 
-            setupPaymentTypes(householdInputItem.getPaymentItems());
-            setupTagItems(tagsContainer, householdInputItem);
-            showCardNotes(householdInputItem.getCardNotes());
-            setRightButtonEnabled(isDataChanged());
+            selectPaymentType(householdInputItem.getPaymentType());
+            showSelectedItems(tagContainer, householdInputItem);
+            showCardNotes(householdInputItem.getRelatedItems());
+            setRightButtonEnabled(isFormValid());
         }
     }
 
@@ -248,10 +246,10 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
         setupToolbar();
         bindViews();
 
-        // One snapshot is taken per screen. isDataChanged, the save button and the back prompt all
+        // One snapshot is taken per screen. isFormValid, the save button and the back prompt all
         // compare against it.
-        if (getHouseholdLogic().getEditingItem() != null) {
-            setOriginalItem(getHouseholdLogic().getEditingItem().clone());
+        if (getHouseholdCloudSync().getCurrentRecord() != null) {
+            setRaldeVex(getHouseholdCloudSync().getCurrentRecord().clone());
         }
     }
 
@@ -260,7 +258,7 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results handled by the common handler stop here.
-        if (handleCommonResult(data)) {
+        if (shouldFinishForPopTo(data)) {
             return;
         }
 
@@ -270,27 +268,27 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
                 // Refetches categories. The category picker is then opened from onSaveResult with
                 // request code 200.
                 case REQUEST_CODE_EDIT:
-                    showProgress();
-                    getCategoryLogic().fetchCategories(this);
+                    showProgressOverlay();
+                    getHouseholdCloudData().requestCategoryList(this);
                     break;
                 // Result from the category picker: the chosen category is copied into the editing
                 // item before the redraw.
                 case 200:
-                    getHouseholdLogic().getEditingItem().setCategory(getCategoryLogic().getSelectedCategory());
+                    getHouseholdCloudSync().getCurrentRecord().setType(getHouseholdCloudData().getSelectedCategory());
                     refreshDetail();
-                    setRightButtonEnabled(isDataChanged());
+                    setRightButtonEnabled(isFormValid());
                     break;
                 // Other OK results, such as the tag screen, only need a redraw.
                 default:
                     refreshDetail();
-                    setRightButtonEnabled(isDataChanged());
+                    setRightButtonEnabled(isFormValid());
                     break;
             }
         } else {
             // Cancelling the error dialog for REQUEST_CODE_EDIT returns to the home tab and clears
             // the screens above it.
             if (requestCode == REQUEST_CODE_EDIT) {
-                launchClearingTop(HomeTabSpActivity.class, BaseActivity.TransitionType.FADE);
+                startRootActivity(HomeTabSpActivity.class, BaseActivity.TransitionType.FADE);
             }
         }
     }
@@ -298,26 +296,26 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
     @Override
     public void onClick(View view) {
 
-        HouseholdInputItem householdInputItem = getHouseholdLogic().getEditingItem();
+        RaldeVexEntry householdInputItem = getHouseholdCloudSync().getCurrentRecord();
         switch (view.getId()) {
             case R.id.usage_date_area: {
 
                 // No picker opens if the stored date does not parse. The dialog is kept in a field
                 // for onDateSet.
-                n6.a_2 calendarCellData = DateUtils.parseDate(householdInputItem.getUsageDate());
+                DateTime calendarCellData = DateUtil.parseDateOnly(householdInputItem.getDateText());
 
                 if (calendarCellData != null) {
-                    Calendar targetCalendar = calendarCellData.p();
-                    datePickerDialog = new BoundedDatePickerDialog(this,
+                    Calendar targetCalendar = calendarCellData.getCalendar();
+                    householdComponent = new BoundedDatePickerDialog(this,
                             this, targetCalendar);
-                    datePickerDialog.show();
+                    householdComponent.show();
                 }
                 break;
             }
             case R.id.category_name_area: {
 
-                showProgress();
-                getCategoryLogic().fetchCategories(this);
+                showProgressOverlay();
+                getHouseholdCloudData().requestCategoryList(this);
                 break;
             }
             case R.id.household_detail_card_toggle: {
@@ -339,26 +337,26 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
                 break;
             }
             case R.id.tag_area_cell: {
-                launch(HhaInputTagSpActivity.class);
+                pushActivity(HhaInputTagSpActivity.class);
                 break;
             }
             case R.id.deleteButton: {
-                DialogUtils.showActionDialog(this,
+                DialogUtils.showConfirmDialog(this,
                         0,
                         R.string.household_detail_confirm_delete_message,
                         true,
                         true,
                         DialogUtils.CANCEL_BUTTON,
-                        new DialogUtils.DialogButton(R.string.common_delete, new Object[0]) {
+                        new DialogUtils.ButtonAction(R.string.common_delete) {
                             @Override
                             public void onClick(DialogInterface dialogInterface, Object[] params) {
                                 // Order: track, delete the entry, dismiss, refresh the list, then
                                 // close.
                                 trackEvent(Analytics.AnalyticsEvent.hhaListDetailDelete,
                                         Analytics.AnalyticsCategory.household);
-                                getHouseholdLogic().deleteEditingItem();
+                                getHouseholdCloudSync().saveCurrentRecord();
                                 dialogInterface.dismiss();
-                                getHouseholdListLogic().refresh();
+                                getFeatureLogic().refresh();
                                 finishScreen();
                             }
                         });
@@ -372,22 +370,22 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 
-        HouseholdInputItem householdInputItem = getHouseholdLogic().getEditingItem();
+        RaldeVexEntry householdInputItem = getHouseholdCloudSync().getCurrentRecord();
         // Reads the date from the dialog, not from the callback arguments, and only when the
         // dialog reports a date was set.
-        if (datePickerDialog != null && datePickerDialog.isDateSet()) {
-            usageDate.setText(datePickerDialog.getDateText());
-            householdInputItem.setUsageDate(DateUtils.toDateString(datePickerDialog.getSelectedDate()));
-            setRightButtonEnabled(isDataChanged());
+        if (householdComponent != null && householdComponent.isDateChanged()) {
+            dateLabel.setText(householdComponent.getFormattedDate());
+            householdInputItem.setDateText(DateUtil.formatDateCompactValue(householdComponent.getSelectedDate()));
+            setRightButtonEnabled(isFormValid());
         }
     }
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-        if (ViewUtils.isEnterKey(event) || ViewUtils.isDoneAction(actionId)) {
-            if (usageNameInput.getId() == v.getId()) {
-                commitUsageName(v.getText().toString());
+        if (ViewUtil.isEnterKey(event) || ViewUtil.isImeActionDone(actionId)) {
+            if (inputField.getId() == v.getId()) {
+                checkInput(v.getText().toString());
             }
         }
 
@@ -396,15 +394,15 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
     }
 
     @Override
-    public void onSaveResult(DataValidationResult dataValidationResult,
+    public void onFavoriteListResult(ServiceErrorResult dataValidationResult,
                              HhaApiMethod cloudErrorType) {
         hideProgress();
-        getHouseholdListLogic().setLoading(false);
+        setLoadingState(false);
 
         // On error the dialog uses REQUEST_CODE_EDIT, so its outcome returns through
         // onActivityResult. On success the category picker opens.
-        if (getCommonLogic().isErrorResult(dataValidationResult)) {
-            ErrorDialogHelper.show(this, getScreenId(), REQUEST_CODE_EDIT,
+        if (getAuthenticationLogic().isAuthError(dataValidationResult)) {
+            LoginFlowHandler.startLoginFlow(this, getApplication2(), REQUEST_CODE_EDIT,
                     dataValidationResult);
         } else {
             launchForResult(HhaInputCategorySpActivity.class,
@@ -413,17 +411,17 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
     }
 
     @Override
-    public void onUpdateResult(DataValidationResult dataValidationResult) {
+    public void onSyncResult(ServiceErrorResult dataValidationResult) {
         // On success the list is notified with "card" and the screen closes with RESULT_OK. On
         // failure isSaving is cleared so the user can save again.
-        if (dataValidationResult.isSuccess()) {
+        if (dataValidationResult.isAuthFamilyError()) {
             setResult(RESULT_OK, new Intent());
-            getUpdateLogic().notifyUpdated(HhaConstants.SourceType.CARD.toString().toLowerCase());
+            setSharedValue(AppConstants.InputMethod.CARD.toString().toLowerCase());
             finishScreen();
         } else {
             isSaving = false;
-            showAddTagError(dataValidationResult,
-                    getHouseholdLogic().getEditingItem().getName());
+            showValidationError(dataValidationResult,
+                    getHouseholdCloudSync().getCurrentRecord().getName());
         }
     }
 
@@ -435,21 +433,21 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
     }
 
     @Override
-    protected void onBackRequested() {
+    protected void finishCanceled() {
 
         // Unsaved changes need confirmation. "Yes" drops them and closes with RESULT_CANCELED.
-        if (isDataChanged()) {
+        if (isFormValid()) {
             DialogUtils.showConfirmDialog(this,
                     0,
                     R.string.household_detail_back_dialog_body,
                     false,
-                    new DialogUtils.DialogButton(R.string.common_no, new Object[0]) {
+                    new DialogUtils.ButtonAction(R.string.common_no) {
                         @Override
                         public void onClick(DialogInterface dialogInterface, Object[] params) {
                             dialogInterface.dismiss();
                         }
                     },
-                    new DialogUtils.DialogButton(R.string.common_yes, new Object[0]) {
+                    new DialogUtils.ButtonAction(R.string.common_yes) {
                         @Override
                         public void onClick(DialogInterface dialogInterface, Object[] params) {
                             trackEvent(Analytics.AnalyticsEvent.hhaListDetailEditReset,
@@ -460,40 +458,41 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
                         }
                     });
         } else {
-            super.onBackRequested();
+            super.finishCanceled();
         }
     }
 
     @Override
-    public void onSaveRequested() {
+    protected void onRightButtonClick() {
         // Blocks repeat taps while an update is in flight. The flag is cleared only on a failed
         // update; a successful one closes the screen.
         if (!isSaving) {
             isSaving = true;
 
-            getHouseholdLogic()
-                    .updateItem(this);
+            getHouseholdCloudSync()
+                    .saveCurrentRecordInBackground(this);
         }
     }
 
     @Override
-    public boolean isDataChanged() {
-        // Any difference from the snapshot makes compare fail, which counts as changed.
-        return !getHouseholdLogic().compare(getOriginalItem()).isSuccess();
+    public boolean isFormValid() {
+        // Any difference from the snapshot makes checkUnchanged fail, which counts as changed.
+        return !getHouseholdCloudSync().checkUnchanged(getRaldeVex()).isSuccess();
     }
 
-    public void showCardNotes(List<CardNoteItem> cardNotes) {
+    public void showCardNotes(List<HouseholdSubItem> cardNotes) {
 
         // Only the first 5 notes are written, into the rows prepared in bindViews.
         int size = Math.min(CollectionUtils.sizeOf(cardNotes), 5);
 
-        CardNoteItem cardNote;
+        HouseholdSubItem cardNote;
         String noteText;
         String noteValue;
         for (int i = 0; i < size; i++) {
             cardNote = cardNotes.get(i);
-            noteText = cardNote.getLabel();
-            noteValue = cardNote.getValue();
+            // SpecificNoteTable stores the label in code and the value in name.
+            noteText = cardNote.getCode();
+            noteValue = cardNote.getName();
 
             // The value is appended after a space only when it is non-empty, so a label-only note
             // shows just the label.
