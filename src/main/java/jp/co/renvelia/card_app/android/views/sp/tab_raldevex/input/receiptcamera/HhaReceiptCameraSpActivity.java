@@ -32,22 +32,20 @@ import androidx.core.content.ContextCompat;
 import java.nio.ByteBuffer;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
-import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
-import jp.co.renvelia.card_app.android.common.utils.DelayUtils;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
-import jp.co.renvelia.card_app.android.logic.AppLockLogic;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.services.externallibrary.receipt.ItemInfo;
 import jp.co.renvelia.card_app.android.services.externallibrary.receipt.ReceiptInfo;
 import jp.co.renvelia.card_app.android.services.externallibrary.receipt.ReceiptAnalyzer;
-import jp.co.renvelia.card_app.android.services.preferenceservice.PreferenceService;
+import jp.co.renvelia.card_app.android.services.preferenceservice.AppPreferences;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
+import jp.co.renvelia.card_app.android.views.common.StartupManager;
 
 /**
  * Receipt capture screen. In normal mode, one analyzed frame ends the screen with RESULT_OK. In
- * long mode, frames accumulate in receiptAnalyzer between start() and stop() until the end button
- * collects the result. The result goes to shared data.
+ * long mode, frames accumulate in receiptAnalyzer between initLong() and cancelLong() until the end
+ * button collects the result. The result goes to the household cloud manager.
  */
 public class HhaReceiptCameraSpActivity extends BaseActivity
         implements View.OnClickListener, CompoundButton.OnCheckedChangeListener,
@@ -125,7 +123,7 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
     private void onFocusToggled(boolean isLongFocus) {
         setLongFocus(isLongFocus);
         if (!isLongFocus) {
-            DialogUtils.showMessageDialog(
+            DialogUtils.showSimpleAlert(
                         this
                     , R.string.household_receipt_camera_dialog_title_confirm
                     , R.string.household_receipt_camera_dialog_longmode_message
@@ -163,11 +161,11 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
     }
 
     private void hideBottomBar() {
-        setBottomBarVisibility(View.GONE);
+        setFooterVisibility(View.GONE);
     }
 
     void showReadErrorDialog() {
-        DialogUtils.showMessageDialog(
+        DialogUtils.showSimpleAlert(
                   this
                 , R.string.household_receipt_camera_dialog_title_confirm
                 , R.string.household_receipt_camera_dialog_message_error
@@ -206,7 +204,7 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
         if (longFocusEnabled) {
             // ロングフォーカス モードの場合
             if (!longModeRunning) {
-                receiptAnalyzer.start();
+                receiptAnalyzer.initLong();
             }
             longModeRunning = true;
             focusActionLayout.setVisibility(View.GONE);
@@ -222,12 +220,12 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
     }
 
     /**
-     * Guarded so receiptAnalyzer.stop() runs at most once per started session.
+     * Guarded so receiptAnalyzer.cancelLong() runs at most once per started session.
      */
     private void stopLongMode() {
         if (longModeRunning) {
             longModeRunning = false;
-            receiptAnalyzer.stop();
+            receiptAnalyzer.cancelLong();
         }
     }
 
@@ -239,10 +237,10 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
     private void finishLongMode() {
         setLongFocus(false);
         if (longModeRunning) {
-            int code = receiptAnalyzer.getResultCode();
+            int code = receiptAnalyzer.analyzeLong();
             ReceiptInfo info = receiptAnalyzer.getReceiptInfo();
             if (0 <= code && info != null) {
-                getSharedData().setReceiptInfo(info);
+                getHouseholdCloudSync().applyReceiptInfo(info);
                 longModeRunning = false;
                 setResult(Activity.RESULT_OK);
                 closeScreen();
@@ -368,7 +366,7 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
         TextureView textureView = (TextureView) findViewById(R.id.hhaReceiptCameraView);
         HhaReceiptCameraController.getInstance().openCamera(this, textureView, captureCallback);
 
-        DelayUtils.postDelayed(50L, new Runnable() {
+        textureView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!HhaReceiptCameraController.getInstance().isReady()) {
@@ -380,7 +378,7 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
                     );
                 }
             }
-        });
+        }, 50L);
     }
 
     @Override
@@ -446,12 +444,12 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
     protected void onRestart() {
         super.onRestart();
 
-        PreferenceService prefService = ((RakutenCardApplication) getApplication()).getPreferenceService();
-        AppLockLogic appLockLogic = getAppLockLogic();
+        StartupManager prefService = getStartupManager();
+        AppPreferences appLockLogic = getCardApplication().getPreferences();
 
         // When the app lock is about to appear, onResume and onPause skip the camera and battery
         // work. onRestart does not run on the first start, so the flag stays false there.
-        if (prefService.isAppLockEnabled() && appLockLogic.isLockRequired()) {
+        if (prefService.isAppLockEnabled() && appLockLogic.isAppInBackground()) {
             skipLifecycle = true;
         } else {
             skipLifecycle = false;
@@ -577,8 +575,8 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
 
         @Override
         protected void onPreExecute() {
-            getProgressIndicator().setProgressMessage(R.string.household_receipt_camera_analyzing);
-            showProgress();
+            getProgressOverlay().setProgressMessage(R.string.household_receipt_camera_analyzing);
+            showProgressOverlay();
         }
 
         @Override
@@ -605,9 +603,9 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
                 // longFocusEnabled is read on the background thread, at the moment analysis
                 // starts.
                 if (longFocusEnabled) {
-                    result = receiptAnalyzer.analyzeLongFocus(imagebuff);
-                } else {
                     result = receiptAnalyzer.analyze(imagebuff);
+                } else {
+                    result = receiptAnalyzer.analyzeRGB(imagebuff);
                 }
                 System.gc();
 
@@ -656,7 +654,7 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
             // In long mode a good frame only adds to the session. The camera restarts for the next
             // shot, and the result is collected in finishLongMode.
             if (longFocusEnabled) {
-                int errorCode = receiptAnalyzer.getErrorCode();
+                int errorCode = receiptAnalyzer.setDividedLong();
                 if (errorCode != 0) {
                     stopLongMode();
                     showErrorDialog();
@@ -680,7 +678,7 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
                     return;
                 }
 
-                getSharedData().setReceiptInfo(info);
+                getHouseholdCloudSync().applyReceiptInfo(info);
 
                 setResult(Activity.RESULT_OK);
                 closeScreen();

@@ -28,6 +28,7 @@ import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountEntry;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
+import jp.co.renvelia.card_app.android.views.common.PermissionRequester;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.AbstractHouseholdDetailActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.receipt.child.HhaReceiptChildDetailSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.receipt.childlist.edit.HhaReceiptChildListEditSpActivity;
@@ -292,9 +293,19 @@ public class HhaReceiptParentDetailSpActivity extends AbstractHouseholdDetailAct
                 break;
 
             case R.id.cameraFooter:
-                openScreenForResult(
-                        HhaReceiptCameraSpActivity.class,
-                        300);
+                // The camera screen opens once the camera permission is granted.
+                PermissionRequester.forCamera(this).requestPermission(new PermissionRequester.PermissionCallback() {
+                    @Override
+                    public void onGranted() {
+                        openScreenForResult(
+                                HhaReceiptCameraSpActivity.class,
+                                300);
+                    }
+
+                    @Override
+                    public void onDenied() {
+                    }
+                });
                 break;
 
             case R.id.deleteButton:
