@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.campaign.CampaignCodeChecker;
 
-import campaigndata.CampaignRepository;
+import campaign.CampaignRepository;
 
-import dependencies.NetCashingDependency;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import errors.ResultCodeSet;
 
@@ -25,7 +25,7 @@ public abstract class BelnoNorViewModelFactory implements Factory {
      * Passes every argument straight to the BelnoNorViewModel constructor in the same order.
      * Nothing is checked or defaulted here, so nulls reach the constructor unchanged.
      */
-    public static BelnoNorViewModel createViewModel(BelnoNorRepository repository, CampaignRepository campaignRepository, CampaignCodeChecker campaignCodeChecker, NetCashingDependency dependency, ResultCodeSet resultCodeSet, List list, RakutenCardApplication application) {
-        return new BelnoNorViewModel(repository, campaignRepository, campaignCodeChecker, dependency, resultCodeSet, list, application);
+    public static BelnoNorViewModel createViewModel(BelnoNorRepository repository, CampaignRepository campaignRepository, CampaignCodeChecker campaignCodeChecker, CoroutineDispatcher dispatcherIO, ResultCodeSet resultCodeSet, List list, RakutenCardApplication application) {
+        return new BelnoNorViewModel(repository, campaignRepository, campaignCodeChecker, dispatcherIO, resultCodeSet, list, application);
     }
 }

@@ -106,10 +106,10 @@ public abstract class BaseAuthFragment extends DialogFragment {
         } else if(state instanceof DialogState.DialogStateSpecial){
             String shortCode = ((DialogState.DialogStateSpecial) state).getResultCode().getCode();
 
-            // The second-password code opens the second-password screen when that feature is
-            // enabled. Otherwise it shows the retry dialog.
+            // The second-password code opens the second-password screen after an auto or
+            // biometric login. Otherwise it shows the retry dialog.
             if (Intrinsics.areEqual(shortCode, getSharedViewModel().getResultCodeSet().getSecondPasswordCode())) {
-                if (getSharedViewModel().isSecondPasswordEnabled()) {
+                if (getSharedViewModel().isAutoOrBiometricLogin()) {
                     showSecondaryScreen(buildAuthBundle());
                 } else {
                     DialogResource dialogResource = ResultDialogs.instance.toDialogResource(((DialogState.DialogStateSpecial) state).getResultCode());

@@ -502,7 +502,7 @@ public abstract class BaseAuthFragment2 extends Fragment {
         }
 
         public final void confirmLogin() {
-            getSharedViewModel().clearSession(false);
+            getSharedViewModel().logout(false);
             // A new observer is added on every confirm, bound to the view lifecycle.
             getSharedViewModel().getLoginState().observe(getViewLifecycleOwner(), new FunctionObserver(new LoggedOutHandler(BaseAuthFragment2.this, bundle)));
         }
@@ -523,7 +523,7 @@ public abstract class BaseAuthFragment2 extends Fragment {
         }
 
         public final void confirmLogout() {
-            getSharedViewModel().clearSession(false);
+            getSharedViewModel().logout(false);
             getSharedViewModel().getLoginState().observe(getViewLifecycleOwner(), new FunctionObserver(new LoggedOutRedirect(BaseAuthFragment2.this)));
         }
 

@@ -176,6 +176,8 @@ import app.viewmodel.factories.LoginMethodSettingsViewModelFactory;
 import app.viewmodel.factories.PushNotificationSettingsViewModelFactory;
 import app.viewmodel.factories.SettingsViewModelFactory;
 import campaign.CampaignRepository;
+import galvevia.BelnoNorViewModelFactory;
+import galvevia.BelnoNorViewModelLookup;
 import googlepay.api.PaymentApi;
 import googlepay.api.PaymentRepository;
 import home.viewmodel.HomeViewModelFactory;
@@ -477,6 +479,7 @@ public final class DaggerAppComponent {
             Map<String, Boolean> keys = new HashMap<>();
             keys.put(SharedViewModelClassLookup.getSharedViewModelClass(), Boolean.TRUE);
             keys.put(WebViewViewModelClassLookup.getWebViewViewModelClass(), Boolean.TRUE);
+            keys.put(BelnoNorViewModelLookup.getViewModelInstance(), Boolean.TRUE);
             for (Class<?> viewModel : HILT_VIEW_MODELS) {
                 keys.put(viewModel.getName(), Boolean.TRUE);
             }
@@ -609,7 +612,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectPointInformationFragment(jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.PointInformationFragment fragment) {
+        public void injectPointInformationFragment(jp.co.valvilio.kc.rakutencardapp.android.pointinfo.view.ui.PointInformationFragment fragment) {
         }
 
         @Override
@@ -887,6 +890,8 @@ public final class DaggerAppComponent {
             viewModels.put(WebViewViewModelClassLookup.getWebViewViewModelClass(),
                     () -> new WebViewViewModel(this.singletonC.appPreferences.get(), this.singletonC.application.get()));
             SingletonC s = this.singletonC;
+            viewModels.put(BelnoNorViewModelLookup.getViewModelInstance(), () -> BelnoNorViewModelFactory.createViewModel(s.belnoNorRepository.get(),
+                    s.campaignRepository.get(), s.campaignCodeChecker.get(), s.dispatcherIO.get(), s.resultCodeSet.get(), s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(HomeViewModel.class.getName(), () -> HomeViewModelFactory.create(s.homeScreenRepository.get(), s.panRepository.get(), s.homeRepository.get(),
                     s.securePreferences.get(), s.authPreferences.get(), new CustomerMeasuresPreferences(s.appPreferences.get()), s.appPreferences.get(),
                     s.pushTokenManager.get(), s.homeTrackingService.get(), s.resultCodeSet.get(), s.dialogResultCodes.get(), s.dispatcherIO.get(), s.application.get()));
@@ -940,17 +945,17 @@ public final class DaggerAppComponent {
                     s.application.get()));
             viewModels.put(RevolvingCompleteViewModel.class.getName(), () -> RevolvingCompleteFactory.createCompleteViewModel(s.revolvingRegisterRepository.get(),
                     s.revolvingAnalytics.get(), s.resultCodeSet.get(), s.dialogResultCodes.get(), s.application.get()));
-            viewModels.put(GooglePayViewModel.class.getName(), () -> GooglePayViewModelFactory.createViewModel(s.paymentRepository.get(), s.campaignRepository.get(),
+            viewModels.put(GooglePayViewModel.class.getName(), () -> GooglePayViewModelFactory.createViewModel(s.paymentRepository.get(), s.dispatcherIO.get(),
                     s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(GooglePayRegisteredViewModel.class.getName(), () -> GooglePayRegisteredViewModelFactory.createViewModel(s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(GooglePayUnregisteredViewModel.class.getName(), () -> GooglePayUnregisteredViewModelFactory.createViewModel(s.paymentRepository.get(),
-                    s.appPreferences.get(), s.dialogResultCodes.get(), s.campaignRepository.get(), s.application.get()));
+                    s.appPreferences.get(), s.dialogResultCodes.get(), s.dispatcherIO.get(), s.application.get()));
             viewModels.put(GooglePayOtpGenerateViewModel.class.getName(), () -> GooglePayOtpGenerateViewModelFactory.createViewModel(s.paymentRepository.get(),
-                    s.campaignRepository.get(), s.dialogResultCodes.get(), s.application.get()));
+                    s.dispatcherIO.get(), s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(GooglePayOtpValidateViewModel.class.getName(), () -> GooglePayOtpValidateViewModelFactory.createViewModel(s.paymentRepository.get(),
-                    s.campaignRepository.get(), s.dialogResultCodes.get(), s.application.get()));
+                    s.dispatcherIO.get(), s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(GooglePayCvvValidateViewModel.class.getName(), () -> GooglePayCvvValidateViewModelFactory.createViewModel(s.paymentRepository.get(),
-                    s.campaignRepository.get(), s.application.get(), s.dialogResultCodes.get()));
+                    s.dispatcherIO.get(), s.application.get(), s.dialogResultCodes.get()));
             return LazyClassKeyMap.of(viewModels);
         }
 
