@@ -32,10 +32,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import messagebox.hilt.MessageBoxDetailFragmentInjector;
 import messagebox.hilt.MessageBoxFragmentInjector;
 import messagebox.hilt.MessageBoxHomeFragmentInjector;
-import belnonor.fragment.CompleteFragmentInjector;
-import belnonor.fragment.ConfirmFragmentInjector;
 import belnonor.fragment.EntryFragmentInjector;
-import belnonor.fragment.PassCodeInputFragmentInjector;
 import melrenia.MelreNiaFragmentInjector;
 import pointup.view.injection.PointUpFragmentInjector;
 import settingsui.AppInfoFragmentInjector;
@@ -52,7 +49,6 @@ import statement.ui.StatementPageInjector;
 
 import app.revolving3.RevolvingCompleteInjector;
 import app.revolving3.RevolvingConfirmInjector;
-import app.revolving3.RevolvingInputInjector;
 import app.revolving3.RevolvingSortInjector;
 import selectcard.SelectCardFragmentComponent;
 import selectcard.SelectCardFragmentInjector;
@@ -66,5 +62,5 @@ import selectcard.SelectCardFragmentInjector;
  * are also declared on this type, so they are reachable through the same component. Keep this list
  * in step with the injector interfaces declared by each feature package.
  */
-public abstract class AppBaseComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AnnouncementInjector, Injector, FragmentInjector, WebViewCallback, CvvValidateFragmentInjector, OtpGenerateFragmentInjector, OtpValidateFragmentInjector, RegisteredFragmentInjector, UnregisteredFragmentInjector, HomeFragmentInjector, CardCallback, NfcFragmentInjector, TrackingCallback, NotificationAppealDialogInjector, PointInformationInjector, HomeCardCallback, BelrifenMemberRegistrationInjector, LoginFragmentInjector, SecondPasswordFragmentInjector, ComponentInjector, MenuFragmentInjector, LogoutDialogInjector, MessageBoxHomeFragmentInjector, MessageBoxFragmentInjector, MessageBoxDetailFragmentInjector, CompleteFragmentInjector, ConfirmFragmentInjector, EntryFragmentInjector, PassCodeInputFragmentInjector, MelreNiaFragmentInjector, PointUpFragmentInjector, RevolvingCompleteInjector, RevolvingConfirmInjector, RevolvingInputInjector, RevolvingSortInjector, SelectCardFragmentComponent, SelectCardFragmentInjector, AppInfoFragmentInjector, DeviceInfoFragmentInjector, LaunchPreferenceScreenFragmentInjector, LoginMethodSettingsFragmentInjector, PushNotificationSettingsFragmentInjector, SettingsFragmentInjector, StatementFragmentInjector2, StatementPageInjector, StatementFragmentInjector3, StatementFragmentInjector, FilterSheetInjector {
+public abstract class AppBaseComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AnnouncementInjector, Injector, FragmentInjector, WebViewCallback, CvvValidateFragmentInjector, OtpGenerateFragmentInjector, OtpValidateFragmentInjector, RegisteredFragmentInjector, UnregisteredFragmentInjector, HomeFragmentInjector, CardCallback, NfcFragmentInjector, TrackingCallback, NotificationAppealDialogInjector, PointInformationInjector, HomeCardCallback, BelrifenMemberRegistrationInjector, LoginFragmentInjector, SecondPasswordFragmentInjector, ComponentInjector, MenuFragmentInjector, LogoutDialogInjector, MessageBoxHomeFragmentInjector, MessageBoxFragmentInjector, MessageBoxDetailFragmentInjector, EntryFragmentInjector, MelreNiaFragmentInjector, PointUpFragmentInjector, RevolvingCompleteInjector, RevolvingConfirmInjector, RevolvingSortInjector, SelectCardFragmentComponent, SelectCardFragmentInjector, AppInfoFragmentInjector, DeviceInfoFragmentInjector, LaunchPreferenceScreenFragmentInjector, LoginMethodSettingsFragmentInjector, PushNotificationSettingsFragmentInjector, SettingsFragmentInjector, StatementFragmentInjector2, StatementPageInjector, StatementFragmentInjector3, StatementFragmentInjector, FilterSheetInjector {
 }

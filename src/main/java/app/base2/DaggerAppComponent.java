@@ -346,7 +346,6 @@ public final class DaggerAppComponent {
         final Provider<PushTokenManager> pushTokenManager = single(() -> SyncProvider.provideSync(this.appComponent, this.appPreferences.get(), this.securePreferences.get(), this.tokenStorage.get()));
         final Provider<PushNotifier> pushNotifier = single(() -> ConfigProvider.provideConfig(this.appComponent, this.pushRepository.get()));
 
-
         SingletonC(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
         }
@@ -679,27 +678,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorCompleteFragment fragment) {
-            SingletonC s = this.activityC.singletonC;
-            belnonor.fragment.CompleteFragmentFieldSetters.injectViewModel(fragment, s.cashingAnalyticsTracker.get());
-        }
-
-        @Override
-        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorConfirmFragment fragment) {
-            SingletonC s = this.activityC.singletonC;
-            belnonor.fragment.ConfirmFragmentFieldSetters.injectPresenter(fragment, s.cashingReappealManager.get());
-            belnonor.fragment.ConfirmFragmentFieldSetters.injectViewModel(fragment, s.cashingAnalyticsTracker.get());
-        }
-
-        @Override
         public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorEntryFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             belnonor.fragment.EntryFragmentFieldSetters.injectPresenter(fragment, s.cashingReappealManager.get());
             belnonor.fragment.EntryFragmentFieldSetters.injectViewModel(fragment, s.cashingAnalyticsTracker.get());
-        }
-
-        @Override
-        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorPassCodeInputFragment fragment) {
         }
 
         @Override
@@ -726,10 +708,6 @@ public final class DaggerAppComponent {
         public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingConfirmFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             fragment.revoReAppealHelper = s.revolvingReappealScheduler.get();
-        }
-
-        @Override
-        public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingInputFragment fragment) {
         }
 
         @Override
