@@ -534,13 +534,6 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectBankInfoFragment(app.hilt.BankInfoFragment fragment) {
-            SingletonC s = this.activityC.singletonC;
-            app.hilt.FragmentInjection.injectTrackingDependency(fragment, new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get()));
-            app.hilt.FragmentInjection.injectHomeTrackingService(fragment, s.homeTrackingService.get());
-        }
-
-        @Override
         public void inject(app.fragment.ThemeSettingsFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             app.fragment.FragmentFieldInjector.injectViewModelFactory(fragment, s.belnoNorTracker.get());
