@@ -596,10 +596,6 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectPointInformationFragment(jp.co.valvilio.kc.rakutencardapp.android.pointinfo.view.ui.PointInformationFragment fragment) {
-        }
-
-        @Override
         public void onCardSelected(app.home.nfc.ReductionPointDialogFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             fragment.homeTrackingService = s.homeTrackingService.get();
