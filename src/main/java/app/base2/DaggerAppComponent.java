@@ -763,12 +763,6 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectStatementFragment(jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.ui.StatementFragment fragment) {
-            SingletonC s = this.activityC.singletonC;
-            statement.ui.StatementFragmentFieldInjector.injectField(fragment, new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get()));
-        }
-
-        @Override
         public void injectFilterSheet(statement.ui.StatementPageFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             fragment.statementTrackingService = new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get());
