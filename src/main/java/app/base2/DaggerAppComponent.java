@@ -751,23 +751,9 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectPage(statement.ui.StatementPageFragment2 fragment) {
-            SingletonC s = this.activityC.singletonC;
-            fragment.statementTrackingService = new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get());
-        }
-
-        @Override
         public void injectFragment(statement.ui.StatementFragment3 fragment) {
             SingletonC s = this.activityC.singletonC;
             fragment.statementTrackingService = new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get());
-        }
-
-        @Override
-        public void injectFilterSheet(statement.ui.StatementPageFragment fragment) {
-            SingletonC s = this.activityC.singletonC;
-            fragment.statementTrackingService = new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get());
-            fragment.cashReAppealHelper = s.cashingReappealManager.get();
-            fragment.reAppealHelper = s.revolvingReappealScheduler.get();
         }
 
         @Override
