@@ -28,8 +28,8 @@ import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.SwipeDismissToast
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data.BelnoNorInformationResponseData
-import jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.ui.BelnoNorAuxiliaryItem
 import jp.co.valvilio.kc.rakutencardapp.android.belnonor.viewmodel.BelnoNorViewModel
+import auxiliary.AuxiliaryItem
 import belnonor.InfoListAdapter
 import belnonor.fragment.BelnoNorEntryFragmentBase
 import androidcontext.getMainActivity
@@ -43,15 +43,17 @@ import java.util.Calendar
 @AndroidEntryPoint
 class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
 
-    companion object
-
     override fun getScreenType(): Int {
         return Screen.BelnoNorEntryScreen().flag
     }
 
-    override val sharedViewModel: SharedViewModel by activityViewModels<SharedViewModel>()
+    private val activitySharedViewModel: SharedViewModel by activityViewModels<SharedViewModel>()
 
-    override val authViewModel: BelnoNorViewModel by hiltNavGraphViewModels(R.id.net_cashing_graph)
+    override fun getSharedViewModel(): SharedViewModel = activitySharedViewModel
+
+    private val belnoNorViewModel: BelnoNorViewModel by hiltNavGraphViewModels(R.id.net_cashing_graph)
+
+    override fun getAuthViewModel(): BelnoNorViewModel = belnoNorViewModel
 
     private lateinit var binding: BelnoNorEntryBinding
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
@@ -81,8 +83,8 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
         // every view recreation.
         if (!this::binding.isInitialized) {
             this.binding = BelnoNorEntryBinding.inflate(inflater, container, false)
-            this.binding.belnoNorViewModel = authViewModel
-            this.binding.sharedViewModel = sharedViewModel
+            this.binding.setBelnoNorViewModel(authViewModel)
+            this.binding.setSharedViewModel(sharedViewModel)
             // The screen data is read from the shared view model, where it was stored as a
             // resource wrapper; a missing value or missing data passes null on.
             authViewModel.applyResponse(
@@ -91,7 +93,7 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
             authViewModel.fetchCampaign()
             setupTextSizes()
             // The indicator stays on until the banner observer below gets its first value.
-            getMainActivity(this)?.setLoadingIndicator(true)
+            getMainActivity()?.setLoadingIndicator(true)
             authViewModel.loadCommonBanner()
         }
         // This is reassigned on every call because each new view brings a new view lifecycle
@@ -106,7 +108,7 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
         // Leaving this fragment for good clears the logged-in flag and the activity back callback
         // set in onResume.
         this.sharedViewModel.setLoggedIn(false)
-        getMainActivity(this)?.setBackCallback(null)
+        getMainActivity()?.setBackCallback(null)
     }
 
     override fun onPause() {
@@ -122,7 +124,7 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
     override fun onResume() {
         super.onResume()
         registerBackHandler()
-        getMainActivity(this)?.apply {
+        getMainActivity()?.apply {
             setToolbarTitle(getString(R.string.net_cashing_title))
             showToolbar()
             setBottomNavVisible(true)
@@ -138,7 +140,7 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.authViewModel.paymentNameLive.observe(viewLifecycleOwner, {
+        this.authViewModel.paymentMethodName.observe(viewLifecycleOwner, {
             updateAuxiliaryWebView()
         })
 
@@ -150,8 +152,8 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
         // A back callback is set only for a logged-in session; otherwise the activity keeps its
         // current back handling.
         if (sharedViewModel.isLoggedIn()) {
-            getMainActivity(this)?.setBackCallback {
-                getMainActivity(this)?.handleBack()
+            getMainActivity()?.setBackCallback {
+                getMainActivity()?.handleBack()
             }
         }
     }
@@ -185,7 +187,7 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
                 binding.amountText.maxLines = 1
                 binding.amountText.ellipsize = TextUtils.TruncateAt.END
                 binding.amountText.text = it.destinationAccount?.bankName
-                binding.labelOne.visibility = View.GONE
+                binding.hintText.visibility = View.GONE
             } else {
                 binding.amountText.text = String.format(
                     getString(R.string.net_cashing_bank_brand_text_format),
@@ -220,20 +222,20 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
             handleDateFocus(hasFocus)
         }
         this.binding.fourthInput.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) getMainActivity(this@BelnoNorEntryFragment)?.navigateTo(
+            if (hasFocus) getMainActivity()?.navigateTo(
                 Screen.BelnoNorPasscodeInputScreen().flag
             )
         }
-        this.authViewModel.bannerLive.observe(
+        this.authViewModel.banner.observe(
             viewLifecycleOwner,
             {
                 // The first banner value, even a null one, ends the loading indicator started in
                 // onCreateView.
-                getMainActivity(this@BelnoNorEntryFragment)?.setLoadingIndicator(false)
+                getMainActivity()?.setLoadingIndicator(false)
                 it?.targetUrl?.let { targetUrl ->
                     this@BelnoNorEntryFragment.binding.panel.setOnClickListener {
-                        getMainActivity(this@BelnoNorEntryFragment)?.openCampaignLink(
-                            targetUrl, authViewModel.getPaymentMethodCode(), "1"
+                        getMainActivity()?.openCampaignLink(
+                            targetUrl, authViewModel.paymentMethodCode, "1"
                         )
                     }
                 }
@@ -253,17 +255,17 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
             binding.amountText.maxLines = 1
             binding.amountText.ellipsize = TextUtils.TruncateAt.END
             binding.amountText.text = data.destinationAccount?.bankName
-            binding.labelOne.visibility = View.VISIBLE
-            binding.labelOne.text = data.destinationAccount?.branchName
+            binding.hintText.visibility = View.VISIBLE
+            binding.hintText.text = data.destinationAccount?.branchName
         } else {
-            binding.labelOne.visibility = View.GONE
+            binding.hintText.visibility = View.GONE
         }
         // The listener removes itself, so the check runs only once per listener.
         binding.amountText.viewTreeObserver.removeOnGlobalLayoutListener(this.globalLayoutListener)
     }
 
     private fun observeSectionList() {
-        this.authViewModel.auxiliaryLive.observe(
+        this.authViewModel.auxiliaryItems.observe(
             viewLifecycleOwner,
             { sectionList ->
                 this.binding.itemList.adapter = InfoListAdapter(sectionList, object :
@@ -273,9 +275,9 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
                         position: Int
                     ) {
                         // リスト内の要素が一つタップされた時の処理
-                        val item = sectionList[position] as BelnoNorAuxiliaryItem.Child
-                        val data = item.link
-                        getMainActivity(this@BelnoNorEntryFragment)?.openLink(
+                        val item = sectionList[position] as AuxiliaryItem.AuxiliaryLink
+                        val data = item.info
+                        getMainActivity()?.openLink(
                             data.actionKey, data.targetUrl, data
                                 .openInternalBrowserFlag ?: "0", data.ssoLoginFlag ?: "0"
                         )
@@ -286,14 +288,14 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
     }
 
     private fun observeEnteredCampaign() {
-        this.authViewModel.campaignLive.observe(viewLifecycleOwner, { enteredCampaignList ->
+        this.authViewModel.commonCampaignList.observe(viewLifecycleOwner, { enteredCampaignList ->
             val enteredCampaignData =
                 enteredCampaignList?.find { it.campaignCode == sharedViewModel.getScreenName() }
             // The screen name is cleared after the lookup, so the completion message is matched
             // only once.
             sharedViewModel.setScreenName("")
             loadingDialog =
-                SwipeDismissToast(getMainActivity(this@BelnoNorEntryFragment)?.getMainContent())
+                SwipeDismissToast(getMainActivity()?.getMainContent())
             showSwipeDialog(
                 this@BelnoNorEntryFragment,
                 loadingDialog,
@@ -304,7 +306,7 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
 
     private fun navigateToNextScreen() {
         dismissDialog(loadingDialog)
-        getMainActivity(this)?.navigateTo(Screen.BelnoNorConfirmScreen().flag)
+        getMainActivity()?.navigateTo(Screen.BelnoNorConfirmScreen().flag)
     }
 
     private fun showAmountDialog(hasFocus: Boolean) {
@@ -331,7 +333,7 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
     private fun showPaymentMethodDialog() {
         this.authViewModel.getPaymentMethodList()?.let { paymentList ->
             val itemNameList = Array(paymentList.size) { idx ->
-                paymentList[idx]?.paymentMethodName
+                paymentList[idx]?.paymentMethodName.orEmpty()
             }
             requireContext().showListDialog(itemNameList, { position ->
                 this.authViewModel.setPaymentMethod(paymentList[position]?.paymentMethodNumber)
@@ -441,4 +443,5 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
         )
     }
 
+    companion object
 }

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
+import jp.co.valvilio.kc.rakutencardapp.android.campaign.model.data.CampaignEnteredCampaignData
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.commoncampaignbanner.CommonCampaignBannerData
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel
@@ -59,8 +60,8 @@ class BelnoNorViewModel(
     private val _paymentCode = MutableLiveData<String>()
     val auxiliaryItems: LiveData<ArrayList<AuxiliaryItem>> get() = _auxiliaryItems
     private val _auxiliaryItems = MutableLiveData<ArrayList<AuxiliaryItem>>()
-    val commonCampaignList: LiveData<List<Any>> get() = _commonCampaignList
-    private val _commonCampaignList = MutableLiveData<List<Any>>()
+    val commonCampaignList: LiveData<List<CampaignEnteredCampaignData>?> get() = _commonCampaignList
+    private val _commonCampaignList = MutableLiveData<List<CampaignEnteredCampaignData>?>()
     private val belnoNorRegisterRequestBody = BelnoNorRegisterRequestBody()
     /**
      * This default holds until a successful banner load replaces it with the campaign checker's
