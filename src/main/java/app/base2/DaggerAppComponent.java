@@ -680,12 +680,6 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingCompleteFragment fragment) {
-            SingletonC s = this.activityC.singletonC;
-            fragment.revolvingTrackingService = s.revolvingAnalytics.get();
-        }
-
-        @Override
         public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingConfirmFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             fragment.revoReAppealHelper = s.revolvingReappealScheduler.get();
