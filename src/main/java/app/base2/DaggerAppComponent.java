@@ -511,7 +511,8 @@ public final class DaggerAppComponent {
 
     /**
      * The fragment component: each fragment's injector sets the trackers and helpers its fragment
-     * reads (the view models come from the view model component).
+     * reads (the view models come from the view model component). A fragment that stays out of the
+     * build has no injector here (nor in AppBaseComponent's list) until it compiles.
      */
     private static final class FragmentC extends AppBaseComponent implements TutorialFragmentInjector {
         private final ActivityC activityC;
