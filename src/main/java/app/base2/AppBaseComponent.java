@@ -8,13 +8,10 @@ import app.googlepay.inject.OtpGenerateFragmentInjector;
 import app.googlepay.inject.OtpValidateFragmentInjector;
 import app.googlepay.inject.RegisteredFragmentInjector;
 import app.googlepay.inject.UnregisteredFragmentInjector;
-import app.hilt.Injector;
 import app.home.nfc.CardCallback;
 import app.home.nfc.HomeCardCallback;
-import app.home.nfc.HomeFragmentInjector;
 import app.home.nfc.NfcFragmentInjector;
 import app.home.nfc.NotificationAppealDialogInjector;
-import app.home.nfc.PointInformationInjector;
 import app.home.nfc.TrackingCallback;
 import app.injection.BelrifenMemberRegistrationInjector;
 import app.injection.LoginFragmentInjector;
@@ -32,10 +29,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import messagebox.hilt.MessageBoxDetailFragmentInjector;
 import messagebox.hilt.MessageBoxFragmentInjector;
 import messagebox.hilt.MessageBoxHomeFragmentInjector;
-import belnonor.fragment.CompleteFragmentInjector;
-import belnonor.fragment.ConfirmFragmentInjector;
 import belnonor.fragment.EntryFragmentInjector;
-import belnonor.fragment.PassCodeInputFragmentInjector;
 import melrenia.MelreNiaFragmentInjector;
 import pointup.view.injection.PointUpFragmentInjector;
 import settingsui.AppInfoFragmentInjector;
@@ -44,15 +38,10 @@ import settingsui.LaunchPreferenceScreenFragmentInjector;
 import settingsui.LoginMethodSettingsFragmentInjector;
 import settingsui.PushNotificationSettingsFragmentInjector;
 import settingsui.SettingsFragmentInjector;
-import statement.ui.FilterSheetInjector;
-import statement.ui.StatementFragmentInjector;
 import statement.ui.StatementFragmentInjector2;
 import statement.ui.StatementFragmentInjector3;
-import statement.ui.StatementPageInjector;
 
-import app.revolving3.RevolvingCompleteInjector;
 import app.revolving3.RevolvingConfirmInjector;
-import app.revolving3.RevolvingInputInjector;
 import app.revolving3.RevolvingSortInjector;
 import selectcard.SelectCardFragmentComponent;
 import selectcard.SelectCardFragmentInjector;
@@ -66,5 +55,5 @@ import selectcard.SelectCardFragmentInjector;
  * are also declared on this type, so they are reachable through the same component. Keep this list
  * in step with the injector interfaces declared by each feature package.
  */
-public abstract class AppBaseComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AnnouncementInjector, Injector, FragmentInjector, WebViewCallback, CvvValidateFragmentInjector, OtpGenerateFragmentInjector, OtpValidateFragmentInjector, RegisteredFragmentInjector, UnregisteredFragmentInjector, HomeFragmentInjector, CardCallback, NfcFragmentInjector, TrackingCallback, NotificationAppealDialogInjector, PointInformationInjector, HomeCardCallback, BelrifenMemberRegistrationInjector, LoginFragmentInjector, SecondPasswordFragmentInjector, ComponentInjector, MenuFragmentInjector, LogoutDialogInjector, MessageBoxHomeFragmentInjector, MessageBoxFragmentInjector, MessageBoxDetailFragmentInjector, CompleteFragmentInjector, ConfirmFragmentInjector, EntryFragmentInjector, PassCodeInputFragmentInjector, MelreNiaFragmentInjector, PointUpFragmentInjector, RevolvingCompleteInjector, RevolvingConfirmInjector, RevolvingInputInjector, RevolvingSortInjector, SelectCardFragmentComponent, SelectCardFragmentInjector, AppInfoFragmentInjector, DeviceInfoFragmentInjector, LaunchPreferenceScreenFragmentInjector, LoginMethodSettingsFragmentInjector, PushNotificationSettingsFragmentInjector, SettingsFragmentInjector, StatementFragmentInjector2, StatementPageInjector, StatementFragmentInjector3, StatementFragmentInjector, FilterSheetInjector {
+public abstract class AppBaseComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AnnouncementInjector, FragmentInjector, WebViewCallback, CvvValidateFragmentInjector, OtpGenerateFragmentInjector, OtpValidateFragmentInjector, RegisteredFragmentInjector, UnregisteredFragmentInjector, CardCallback, NfcFragmentInjector, TrackingCallback, NotificationAppealDialogInjector, HomeCardCallback, BelrifenMemberRegistrationInjector, LoginFragmentInjector, SecondPasswordFragmentInjector, ComponentInjector, MenuFragmentInjector, LogoutDialogInjector, MessageBoxHomeFragmentInjector, MessageBoxFragmentInjector, MessageBoxDetailFragmentInjector, EntryFragmentInjector, MelreNiaFragmentInjector, PointUpFragmentInjector, RevolvingConfirmInjector, RevolvingSortInjector, SelectCardFragmentComponent, SelectCardFragmentInjector, AppInfoFragmentInjector, DeviceInfoFragmentInjector, LaunchPreferenceScreenFragmentInjector, LoginMethodSettingsFragmentInjector, PushNotificationSettingsFragmentInjector, SettingsFragmentInjector, StatementFragmentInjector2, StatementFragmentInjector3 {
 }

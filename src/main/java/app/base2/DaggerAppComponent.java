@@ -176,6 +176,8 @@ import app.viewmodel.factories.LoginMethodSettingsViewModelFactory;
 import app.viewmodel.factories.PushNotificationSettingsViewModelFactory;
 import app.viewmodel.factories.SettingsViewModelFactory;
 import campaign.CampaignRepository;
+import galvevia.BelnoNorViewModelFactory;
+import galvevia.BelnoNorViewModelLookup;
 import googlepay.api.PaymentApi;
 import googlepay.api.PaymentRepository;
 import home.viewmodel.HomeViewModelFactory;
@@ -344,7 +346,6 @@ public final class DaggerAppComponent {
         final Provider<PushTokenManager> pushTokenManager = single(() -> SyncProvider.provideSync(this.appComponent, this.appPreferences.get(), this.securePreferences.get(), this.tokenStorage.get()));
         final Provider<PushNotifier> pushNotifier = single(() -> ConfigProvider.provideConfig(this.appComponent, this.pushRepository.get()));
 
-
         SingletonC(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
         }
@@ -477,6 +478,7 @@ public final class DaggerAppComponent {
             Map<String, Boolean> keys = new HashMap<>();
             keys.put(SharedViewModelClassLookup.getSharedViewModelClass(), Boolean.TRUE);
             keys.put(WebViewViewModelClassLookup.getWebViewViewModelClass(), Boolean.TRUE);
+            keys.put(BelnoNorViewModelLookup.getViewModelInstance(), Boolean.TRUE);
             for (Class<?> viewModel : HILT_VIEW_MODELS) {
                 keys.put(viewModel.getName(), Boolean.TRUE);
             }
@@ -509,7 +511,8 @@ public final class DaggerAppComponent {
 
     /**
      * The fragment component: each fragment's injector sets the trackers and helpers its fragment
-     * reads (the view models come from the view model component).
+     * reads (the view models come from the view model component). A fragment that stays out of the
+     * build has no injector here (nor in AppBaseComponent's list) until it compiles.
      */
     private static final class FragmentC extends AppBaseComponent implements TutorialFragmentInjector {
         private final ActivityC activityC;
@@ -529,13 +532,6 @@ public final class DaggerAppComponent {
         public void inject(announcement.ui.AnnouncementDialogFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             announcement.ui.TrackingServiceInjector.injectCommonTrackingService(fragment, s.eventTracker.get());
-        }
-
-        @Override
-        public void injectBankInfoFragment(app.hilt.BankInfoFragment fragment) {
-            SingletonC s = this.activityC.singletonC;
-            app.hilt.FragmentInjection.injectTrackingDependency(fragment, new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get()));
-            app.hilt.FragmentInjection.injectHomeTrackingService(fragment, s.homeTrackingService.get());
         }
 
         @Override
@@ -577,14 +573,6 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeFragment fragment) {
-            SingletonC s = this.activityC.singletonC;
-            app.home.nfc.HomeFragmentServiceInjector.injectCashReAppealHelper(fragment, s.cashingReappealManager.get());
-            app.home.nfc.HomeFragmentServiceInjector.injectHomeTrackingService(fragment, s.homeTrackingService.get());
-            app.home.nfc.HomeFragmentServiceInjector.injectRevoReAppealHelper(fragment, s.revolvingReappealScheduler.get());
-        }
-
-        @Override
         public void onCardSelected(app.home.nfc.HomeServicesFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             fragment.homeTrackingService = s.homeTrackingService.get();
@@ -606,10 +594,6 @@ public final class DaggerAppComponent {
         public void injectNotificationAppealDialogFragment(app.home.nfc.NotificationAppealDialogFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             fragment.homeTrackingService = s.homeTrackingService.get();
-        }
-
-        @Override
-        public void injectPointInformationFragment(jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.PointInformationFragment fragment) {
         }
 
         @Override
@@ -676,27 +660,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorCompleteFragment fragment) {
-            SingletonC s = this.activityC.singletonC;
-            belnonor.fragment.CompleteFragmentFieldSetters.injectViewModel(fragment, s.cashingAnalyticsTracker.get());
-        }
-
-        @Override
-        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorConfirmFragment fragment) {
-            SingletonC s = this.activityC.singletonC;
-            belnonor.fragment.ConfirmFragmentFieldSetters.injectPresenter(fragment, s.cashingReappealManager.get());
-            belnonor.fragment.ConfirmFragmentFieldSetters.injectViewModel(fragment, s.cashingAnalyticsTracker.get());
-        }
-
-        @Override
         public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorEntryFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             belnonor.fragment.EntryFragmentFieldSetters.injectPresenter(fragment, s.cashingReappealManager.get());
             belnonor.fragment.EntryFragmentFieldSetters.injectViewModel(fragment, s.cashingAnalyticsTracker.get());
-        }
-
-        @Override
-        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorPassCodeInputFragment fragment) {
         }
 
         @Override
@@ -714,19 +681,9 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingCompleteFragment fragment) {
-            SingletonC s = this.activityC.singletonC;
-            fragment.revolvingTrackingService = s.revolvingAnalytics.get();
-        }
-
-        @Override
         public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingConfirmFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             fragment.revoReAppealHelper = s.revolvingReappealScheduler.get();
-        }
-
-        @Override
-        public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingInputFragment fragment) {
         }
 
         @Override
@@ -789,29 +746,9 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectPage(statement.ui.StatementPageFragment2 fragment) {
-            SingletonC s = this.activityC.singletonC;
-            fragment.statementTrackingService = new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get());
-        }
-
-        @Override
         public void injectFragment(statement.ui.StatementFragment3 fragment) {
             SingletonC s = this.activityC.singletonC;
             fragment.statementTrackingService = new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get());
-        }
-
-        @Override
-        public void injectStatementFragment(jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.ui.StatementFragment fragment) {
-            SingletonC s = this.activityC.singletonC;
-            statement.ui.StatementFragmentFieldInjector.injectField(fragment, new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get()));
-        }
-
-        @Override
-        public void injectFilterSheet(statement.ui.StatementPageFragment fragment) {
-            SingletonC s = this.activityC.singletonC;
-            fragment.statementTrackingService = new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get());
-            fragment.cashReAppealHelper = s.cashingReappealManager.get();
-            fragment.reAppealHelper = s.revolvingReappealScheduler.get();
         }
 
         @Override
@@ -887,6 +824,8 @@ public final class DaggerAppComponent {
             viewModels.put(WebViewViewModelClassLookup.getWebViewViewModelClass(),
                     () -> new WebViewViewModel(this.singletonC.appPreferences.get(), this.singletonC.application.get()));
             SingletonC s = this.singletonC;
+            viewModels.put(BelnoNorViewModelLookup.getViewModelInstance(), () -> BelnoNorViewModelFactory.createViewModel(s.belnoNorRepository.get(),
+                    s.campaignRepository.get(), s.campaignCodeChecker.get(), s.dispatcherIO.get(), s.resultCodeSet.get(), s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(HomeViewModel.class.getName(), () -> HomeViewModelFactory.create(s.homeScreenRepository.get(), s.panRepository.get(), s.homeRepository.get(),
                     s.securePreferences.get(), s.authPreferences.get(), new CustomerMeasuresPreferences(s.appPreferences.get()), s.appPreferences.get(),
                     s.pushTokenManager.get(), s.homeTrackingService.get(), s.resultCodeSet.get(), s.dialogResultCodes.get(), s.dispatcherIO.get(), s.application.get()));
@@ -940,17 +879,17 @@ public final class DaggerAppComponent {
                     s.application.get()));
             viewModels.put(RevolvingCompleteViewModel.class.getName(), () -> RevolvingCompleteFactory.createCompleteViewModel(s.revolvingRegisterRepository.get(),
                     s.revolvingAnalytics.get(), s.resultCodeSet.get(), s.dialogResultCodes.get(), s.application.get()));
-            viewModels.put(GooglePayViewModel.class.getName(), () -> GooglePayViewModelFactory.createViewModel(s.paymentRepository.get(), s.campaignRepository.get(),
+            viewModels.put(GooglePayViewModel.class.getName(), () -> GooglePayViewModelFactory.createViewModel(s.paymentRepository.get(), s.dispatcherIO.get(),
                     s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(GooglePayRegisteredViewModel.class.getName(), () -> GooglePayRegisteredViewModelFactory.createViewModel(s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(GooglePayUnregisteredViewModel.class.getName(), () -> GooglePayUnregisteredViewModelFactory.createViewModel(s.paymentRepository.get(),
-                    s.appPreferences.get(), s.dialogResultCodes.get(), s.campaignRepository.get(), s.application.get()));
+                    s.appPreferences.get(), s.dialogResultCodes.get(), s.dispatcherIO.get(), s.application.get()));
             viewModels.put(GooglePayOtpGenerateViewModel.class.getName(), () -> GooglePayOtpGenerateViewModelFactory.createViewModel(s.paymentRepository.get(),
-                    s.campaignRepository.get(), s.dialogResultCodes.get(), s.application.get()));
+                    s.dispatcherIO.get(), s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(GooglePayOtpValidateViewModel.class.getName(), () -> GooglePayOtpValidateViewModelFactory.createViewModel(s.paymentRepository.get(),
-                    s.campaignRepository.get(), s.dialogResultCodes.get(), s.application.get()));
+                    s.dispatcherIO.get(), s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(GooglePayCvvValidateViewModel.class.getName(), () -> GooglePayCvvValidateViewModelFactory.createViewModel(s.paymentRepository.get(),
-                    s.campaignRepository.get(), s.application.get(), s.dialogResultCodes.get()));
+                    s.dispatcherIO.get(), s.application.get(), s.dialogResultCodes.get()));
             return LazyClassKeyMap.of(viewModels);
         }
 
