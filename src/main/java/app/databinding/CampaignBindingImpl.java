@@ -347,7 +347,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
                     LiveData sharedViewModelPointColor = null;
                     if (sharedViewModel != null) {
                         // read sharedViewModel.pointColor
-                        sharedViewModelPointColor = sharedViewModel.getPointColorLive();
+                        sharedViewModelPointColor = sharedViewModel.getIxraVanLive();
                     }
                     updateLiveDataRegistration(4, sharedViewModelPointColor);
 
@@ -368,7 +368,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
                     LiveData campaignViewModelCampaignTitle1 = null;
                     if (campaignViewModel != null) {
                         // read campaignViewModel.campaignTitle
-                        campaignViewModelCampaignTitle1 = campaignViewModel.getCampaignTitle();
+                        campaignViewModelCampaignTitle1 = campaignViewModel.getBonusTitle();
                     }
                     updateLiveDataRegistration(0, campaignViewModelCampaignTitle1);
 
@@ -411,7 +411,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
                     LiveData campaignViewModelCompleteVisible = null;
                     if (campaignViewModel != null) {
                         // read campaignViewModel.completeVisible
-                        campaignViewModelCompleteVisible = campaignViewModel.getCompleteVisible();
+                        campaignViewModelCompleteVisible = campaignViewModel.getBonusCanEnter();
                     }
                     updateLiveDataRegistration(3, campaignViewModelCompleteVisible);
 
@@ -427,7 +427,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
                     LiveData campaignViewModelLabelColor = null;
                     if (campaignViewModel != null) {
                         // read campaignViewModel.labelColor
-                        campaignViewModelLabelColor = campaignViewModel.getLabelColor();
+                        campaignViewModelLabelColor = campaignViewModel.getBonusCount();
                     }
                     updateLiveDataRegistration(5, campaignViewModelLabelColor);
 
@@ -442,7 +442,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
                     LiveData campaignViewModelRaffleVisible = null;
                     if (campaignViewModel != null) {
                         // read campaignViewModel.raffleVisible
-                        campaignViewModelRaffleVisible = campaignViewModel.getRaffleVisible();
+                        campaignViewModelRaffleVisible = campaignViewModel.getBonusHighlighted();
                     }
                     updateLiveDataRegistration(6, campaignViewModelRaffleVisible);
 
@@ -467,7 +467,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
                     LiveData campaignViewModelSubtitle1 = null;
                     if (campaignViewModel != null) {
                         // read campaignViewModel.subtitle
-                        campaignViewModelSubtitle1 = campaignViewModel.getSubtitle();
+                        campaignViewModelSubtitle1 = campaignViewModel.getBonusName();
                     }
                     updateLiveDataRegistration(7, campaignViewModelSubtitle1);
 
@@ -482,7 +482,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
                     LiveData campaignViewModelTitleColor = null;
                     if (campaignViewModel != null) {
                         // read campaignViewModel.titleColor
-                        campaignViewModelTitleColor = campaignViewModel.getTitleColor();
+                        campaignViewModelTitleColor = campaignViewModel.getBonusOrder();
                     }
                     updateLiveDataRegistration(8, campaignViewModelTitleColor);
 
@@ -497,7 +497,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
                     LiveData campaignViewModelDetailText1 = null;
                     if (campaignViewModel != null) {
                         // read campaignViewModel.detailText
-                        campaignViewModelDetailText1 = campaignViewModel.getDetailText();
+                        campaignViewModelDetailText1 = campaignViewModel.getBonusIncentiveMethod();
                     }
                     updateLiveDataRegistration(9, campaignViewModelDetailText1);
 
@@ -512,7 +512,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
                     LiveData campaignViewModelDescription1 = null;
                     if (campaignViewModel != null) {
                         // read campaignViewModel.description
-                        campaignViewModelDescription1 = campaignViewModel.getDescription();
+                        campaignViewModelDescription1 = campaignViewModel.getBonusIncentiveText();
                     }
                     updateLiveDataRegistration(10, campaignViewModelDescription1);
 

@@ -80,7 +80,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
         // dispatched in C.
         super(bindingComponent, root, 18, (ImageView)bindings[5], (ConstraintLayout)bindings[4], (AppCompatButton)bindings[11], (ConstraintLayout)bindings[8], (ConstraintLayout)bindings[6], (ImageView)bindings[7], (AppCompatTextView)bindings[9], (ConstraintLayout)bindings[26], (ConstraintLayout)bindings[27], (TextInputEditText)bindings[10], (AppCompatTextView)bindings[28], (ImageView)bindings[20], (ConstraintLayout)bindings[1], (ImageView)bindings[2], (AppCompatTextView)bindings[3], (AppCompatButton)bindings[17], (ConstraintLayout)bindings[30], (RecyclerView)bindings[31], (ConstraintLayout)bindings[0], (ConstraintLayout)bindings[19], (NestedScrollView)bindings[18], (CardView)bindings[22], (ConstraintLayout)bindings[23], (ConstraintLayout)bindings[24], (AppCompatTextView)bindings[25], (ConstraintLayout)bindings[21], (AppCompatTextView)bindings[36], (AppCompatTextView)bindings[15], (ConstraintLayout)bindings[34], (TextView)bindings[35], (AppCompatTextView)bindings[14], (View)bindings[32], (TextView)bindings[13], (ConstraintLayout)bindings[33], (ConstraintLayout)bindings[12], (AppCompatTextView)bindings[38], (AppCompatTextView)bindings[37], (AppCompatTextView)bindings[16], (View)bindings[29]);
         // Two-way path for amountInput: the value taken from the field is passed to the view
-        // model's amountInputText. With no view model, or with getAmountInputText() returning
+        // model's inputText. With no view model, or with getInputText() returning
         // null, the edit is dropped.
         this.inputTextWatcher = new InverseBindingListener() {
             @Override
@@ -88,7 +88,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                 String text = TextViewBindingAdapter.getTextString(FragmentRevolvingInputBinding.this.amountInput);
                 RevolvingInputViewModel viewModel = FragmentRevolvingInputBinding.this.viewModel;
                 if (viewModel != null) {
-                    MutableLiveData amountInputText = viewModel.getAmountInputText();
+                    MutableLiveData amountInputText = viewModel.getInputText();
                     if (amountInputText != null) {
                         amountInputText.setValue(text);
                     }
@@ -392,7 +392,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     public final void onPositionTextChanged(int callbackId, Editable editable) {
         RevolvingInputViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onAmountInputChanged();
+            viewModel.updateInputState();
         }
     }
 
@@ -433,7 +433,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if (bottomLayoutDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getBottomLayoutVisible();
+                    liveData = viewModel.isViewUpdated();
                 } else {
                     liveData = null;
                 }
@@ -457,7 +457,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if ((dirtyFlags & 786434L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCancelButtonEnabled();
+                    liveData = viewModel.getHasSelectedItem();
                 } else {
                     liveData = null;
                 }
@@ -471,7 +471,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if ((dirtyFlags & 786436L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCurrentMonthAmountText();
+                    liveData = viewModel.getSimulatorTitle();
                 } else {
                     liveData = null;
                 }
@@ -490,7 +490,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if ((dirtyFlags & 786440L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getBeforeChangePriceText();
+                    liveData = viewModel.getBeforeChangePaymentTotalText();
                 } else {
                     liveData = null;
                 }
@@ -508,7 +508,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if ((dirtyFlags & 786448L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getBottomLayoutBackgroundColor();
+                    liveData = viewModel.getSelectedTabIndex();
                 } else {
                     liveData = null;
                 }
@@ -524,7 +524,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if (limitLayoutDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getLimitLayoutVisible();
+                    liveData = viewModel.isCampaignBannerVisible();
                 } else {
                     liveData = null;
                 }
@@ -547,7 +547,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if ((dirtyFlags & 786496L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getAmountInputText();
+                    liveData = viewModel.getInputText();
                 } else {
                     liveData = null;
                 }
@@ -565,7 +565,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if ((dirtyFlags & 786560L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getLimitLabelText();
+                    liveData = viewModel.getAssistInfoTitle();
                 } else {
                     liveData = null;
                 }
@@ -583,7 +583,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if ((dirtyFlags & 786688L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getSelectPriceText();
+                    liveData = viewModel.getSelectPaymentTotalText();
                 } else {
                     liveData = null;
                 }
@@ -601,7 +601,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if ((dirtyFlags & 786944L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getBackIconImage();
+                    liveData = viewModel.getCampaignBannerImageUrl();
                 } else {
                     liveData = null;
                 }
@@ -623,7 +623,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if (limitIconDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getLimitIconSelected();
+                    liveData = viewModel.isInfoOpenLiveData();
                 } else {
                     liveData = null;
                 }
@@ -649,7 +649,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if (simulatorLayoutDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getSimulatorLayoutVisible();
+                    liveData = viewModel.getHasDataCurrentMonth();
                 } else {
                     liveData = null;
                 }
@@ -672,7 +672,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if ((dirtyFlags & 790528L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getInfoIconImage();
+                    liveData = viewModel.getCampaignBannerIconUrl();
                 } else {
                     liveData = null;
                 }
@@ -690,7 +690,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if ((dirtyFlags & 794624L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getInfoLabelText();
+                    liveData = viewModel.getAnnouncementBannerTitle();
                 } else {
                     liveData = null;
                 }
@@ -709,7 +709,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if (infoLayoutDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getInfoLayoutVisible();
+                    liveData = viewModel.isAnnouncementBannerVisible();
                 } else {
                     liveData = null;
                 }
@@ -735,7 +735,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if (headerLayoutDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getHeaderLayoutVisible();
+                    liveData = viewModel.isStatementLoaded();
                 } else {
                     liveData = null;
                 }
@@ -758,7 +758,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if ((dirtyFlags & 851968L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getAfterChangeLabelText();
+                    liveData = viewModel.getAfterChangePaymentTotalText();
                 } else {
                     liveData = null;
                 }
@@ -777,7 +777,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
             if ((dirtyFlags & 917504L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getPrimaryButtonEnabled();
+                    liveData = viewModel.isInputValid();
                 } else {
                     liveData = null;
                 }

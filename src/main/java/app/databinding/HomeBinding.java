@@ -80,7 +80,7 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
             boolean checked = switchNotifications.isChecked();
             HomeViewModel vm = homeViewModel;
             if (vm != null) {
-                MutableLiveData<Boolean> isCheckedLive = vm.getNotificationChecked();
+                MutableLiveData<Boolean> isCheckedLive = vm.getShowAmount();
                 if (isCheckedLive != null) {
                     isCheckedLive.setValue(checked);
                 }
@@ -475,7 +475,7 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
     public final void onPositionCheckedChanged(int position, @NonNull CompoundButton switchView, boolean isChecked) {
         HomeViewModel viewModel = this.homeViewModel;
         if (viewModel != null) {
-            viewModel.onNotificationCheckedChanged(isChecked);
+            viewModel.setShowAmount(isChecked);
         }
     }
 
@@ -563,14 +563,14 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
 
         // A null view model or a null LiveData value leaves the label null.
         if ((dirty & 0x6001L) != 0L) {
-            headerTitleLive = homeVm != null ? homeVm.getServiceName() : null;
+            headerTitleLive = homeVm != null ? homeVm.getPaymentYearMonth() : null;
             updateLiveDataRegistration(0, headerTitleLive);
             label = headerTitleLive != null ? headerTitleLive.getValue() : null;
         }
 
         if ((dirty & 0x680aL) != 0L) {
-            notificationsLive = homeVm != null ? homeVm.getNotificationChecked() : null;
-            securityStatusLive = homeVm != null ? homeVm.getSecurityStatus() : null;
+            notificationsLive = homeVm != null ? homeVm.getShowAmount() : null;
+            securityStatusLive = homeVm != null ? homeVm.getUtilizableLimitLoaded() : null;
             updateLiveDataRegistration(1, notificationsLive);
             updateLiveDataRegistration(11, securityStatusLive);
             notifyState = notificationsLive != null ? notificationsLive.getValue() : null;
@@ -604,12 +604,12 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
         // refreshed only when one of these bits changes.
         if ((dirty & 0x600aL) != 0L) {
             if (homeVm != null) {
-                newCardAvailable = homeVm.isNewCardAvailable();
+                newCardAvailable = homeVm.isFamilyCard(homeVm.getSelectedCardInfo().getValue());
             }
         }
 
         if ((dirty & 0x691aL) != 0L) {
-            availableAmountLive = homeVm != null ? homeVm.getAvailableAmount() : null;
+            availableAmountLive = homeVm != null ? homeVm.getAvailableAmountCell() : null;
             updateLiveDataRegistration(3, availableAmountLive);
             availableAmount = availableAmountLive != null ? availableAmountLive.getValue() : null;
             // 0x6118 adds the bank account bit, so the branch bit is recorded for the divider
@@ -633,7 +633,7 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
         }
 
         if ((dirty & 0x6010L) != 0L) {
-            serviceLive = homeVm != null ? homeVm.getCardInfo() : null;
+            serviceLive = homeVm != null ? homeVm.getSelectedCardInfo() : null;
             updateLiveDataRegistration(4, serviceLive);
             cardService = serviceLive != null ? serviceLive.getValue() : null;
             if (cardService != null) {
@@ -642,21 +642,21 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
                 securityService = cardService.getSecurityService();
             }
             if (serviceInfo != null) {
-                serviceIcon = serviceInfo.getIconUrl();
-                serviceLabel = serviceInfo.getLabel();
+                serviceIcon = cardService.getCardIconUrl();
+                serviceLabel = serviceInfo.getModalTitle();
             }
             if (optionService != null) {
-                optionLabel = optionService.getLabel();
-                optionIcon = optionService.getIconUrl();
+                optionLabel = optionService.getServiceName();
+                optionIcon = optionService.getImageUrl();
             }
             if (securityService != null) {
-                securityLabel = securityService.getLabel();
-                securityIcon = securityService.getIconUrl();
+                securityLabel = securityService.getServiceName();
+                securityIcon = securityService.getImageUrl();
             }
         }
 
         if ((dirty & 0x6040L) != 0L) {
-            switchHiddenLive = homeVm != null ? homeVm.getLoading() : null;
+            switchHiddenLive = homeVm != null ? homeVm.getBiometricPromptRequested() : null;
             updateLiveDataRegistration(6, switchHiddenLive);
             Boolean visible = switchHiddenLive != null ? switchHiddenLive.getValue() : null;
             // The switch group is visible unless getLoading holds true. A null value counts as not
@@ -674,7 +674,7 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
         }
 
         if ((dirty & 0x6110L) != 0L) {
-            bankCellLive = homeVm != null ? homeVm.getBankAccount() : null;
+            bankCellLive = homeVm != null ? homeVm.getChangeBankAccountCell() : null;
             updateLiveDataRegistration(8, bankCellLive);
             bankCell = bankCellLive != null ? bankCellLive.getValue() : null;
             // A missing bank account cell shows the header, actions and bank account views.
@@ -691,11 +691,11 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
         }
 
         if ((dirty & 0x7600L) != 0L) {
-            earnedPointLive = homeVm != null ? homeVm.getEarnedPoint() : null;
+            earnedPointLive = homeVm != null ? homeVm.getEarnedPointCell() : null;
             updateLiveDataRegistration(9, earnedPointLive);
             earnedPoint = earnedPointLive != null ? earnedPointLive.getValue() : null;
             if ((dirty & 0x6200L) != 0L) {
-                String pointMessage = earnedPoint != null ? earnedPoint.getMessage() : null;
+                String pointMessage = earnedPoint != null ? earnedPoint.getEarnedPointValue() : null;
                 // True when the earned point cell or its message is null.
                 emergencyVisible = pointMessage == null;
             }
@@ -726,7 +726,7 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
 
         // the bank account cell is read again when an available amount is present
         if ((dirty & 0x80000L) != 0L) {
-            LiveData<ChangeBankAccountCell> bankLive = homeVm != null ? homeVm.getBankAccount() : bankCellLive;
+            LiveData<ChangeBankAccountCell> bankLive = homeVm != null ? homeVm.getChangeBankAccountCell() : bankCellLive;
             updateLiveDataRegistration(8, bankLive);
             if (bankLive != null) {
                 bankCell = bankLive.getValue();
@@ -744,7 +744,7 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
         Integer shopPoints = null;
         boolean shopPointsPresent = false;
         if ((dirty & 0x8000L) != 0L) {
-            shopPoints = homeVm != null ? homeVm.getShopPoints() : null;
+            shopPoints = homeVm != null ? homeVm.getSelectedCardIndex() : null;
             if (shopPoints != null) {
                 shopPointsPresent = true;
             }
@@ -786,13 +786,13 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
         // The card-info-empty check runs only when a bank account cell is present.
         if ((dirty & 0x2200000L) != 0L) {
             if (homeVm != null) {
-                serviceLive = homeVm.getCardInfo();
+                serviceLive = homeVm.getSelectedCardInfo();
             }
             updateLiveDataRegistration(4, serviceLive);
             // If no card info source is available, the value read in the 0x6010 block is kept
             // instead of being cleared.
             cardService = serviceLive != null ? serviceLive.getValue() : cardService;
-            shouldShowBottomBanner = homeVm != null ? homeVm.isCardInfoEmpty(cardService) : false;
+            shouldShowBottomBanner = homeVm != null ? homeVm.isFamilyCard(cardService) : false;
         }
 
         boolean showAvailableAmountDivider = false;
@@ -821,7 +821,7 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
         // 0x20000 means the flag above ended false. Shop points are then re-read, so the card
         // content visibility reflects them even when the loading branch did not run.
         if ((dirty & 0x20000L) != 0L) {
-            Integer points = homeVm != null ? homeVm.getShopPoints() : shopPoints;
+            Integer points = homeVm != null ? homeVm.getSelectedCardIndex() : shopPoints;
             shopPointsPresent = points != null;
         }
 

@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.List;
 
 import app.datetime.DateTime;
-import app.statement.model.StatementData;
+import model.MonthlyStatementList;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.EmergencyBanner;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BannerView;
@@ -140,7 +140,7 @@ public class StatementBinding extends FragmentStatementBinding {
             case 1:
                 return onChangeIntegerLiveData((LiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeListLiveData((LiveData<StatementData>) object, fieldId);
+                return onChangeListLiveData((LiveData<MonthlyStatementList>) object, fieldId);
             case 3:
                 return onChangeBooleanLiveData((LiveData<Boolean>) object, fieldId);
         }
@@ -171,7 +171,7 @@ public class StatementBinding extends FragmentStatementBinding {
         return true;
     }
 
-    private boolean onChangeListLiveData(LiveData<StatementData> LiveData, int fieldId) {
+    private boolean onChangeListLiveData(LiveData<MonthlyStatementList> LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -223,7 +223,7 @@ public class StatementBinding extends FragmentStatementBinding {
             mDirtyFlags = 0;
         }
         LiveData<EmergencyBanner> sharedViewModelCardInfoLive = null;
-        StatementData statementViewModelStatementLiveDataValue = null;
+        MonthlyStatementList statementViewModelStatementLiveDataValue = null;
         LiveData<Integer> sharedViewModelIxraVanLiveData = null;
         Boolean statementViewModelLoadingLiveDataValue = null;
         EmergencyBanner sharedViewModelCardInfoLiveDataValue = null;
@@ -232,7 +232,7 @@ public class StatementBinding extends FragmentStatementBinding {
         int sharedViewModelIxraVanLiveDataValueUnboxed = 0;
         boolean statementViewModelLoadingLiveDataValueUnboxed = false;
         LiveData<Boolean> statementViewModelLoadingLive = null;
-        LiveData<StatementData> statementViewModelStatementLive = null;
+        LiveData<MonthlyStatementList> statementViewModelStatementLive = null;
         List<DateTime> statementViewModelStatementLiveDataValueItems = null;
         SharedViewModel sharedViewModel = this.sharedViewModel;
         DateTime statementViewModelStatementLiveDataValueFirstItem = null;
@@ -299,7 +299,7 @@ public class StatementBinding extends FragmentStatementBinding {
 
             if (statementViewModel != null) {
                 // read statementViewModel.statementLive
-                statementViewModelStatementLive = statementViewModel.getStatementLive();
+                statementViewModelStatementLive = statementViewModel.getMonthlyStatementsLiveData();
             }
             updateLiveDataRegistration(2, statementViewModelStatementLive);
 
@@ -310,7 +310,7 @@ public class StatementBinding extends FragmentStatementBinding {
             }
             if (statementViewModelStatementLiveDataValue != null) {
                 // read statementViewModel.statementLive.getValue().getItems()
-                statementViewModelStatementLiveDataValueItems = statementViewModelStatementLiveDataValue.getItems();
+                statementViewModelStatementLiveDataValueItems = statementViewModelStatementLiveDataValue.getMonths();
             }
             // An empty items list yields no first item, so the label below stays null.
             if (statementViewModelStatementLiveDataValueItems != null) {
@@ -318,7 +318,7 @@ public class StatementBinding extends FragmentStatementBinding {
                 statementViewModelStatementLiveDataValueFirstItem = ViewDataBinding.getFromList(statementViewModelStatementLiveDataValueItems, 0);
             }
             if (statementViewModelStatementLiveDataValueFirstItem != null) {
-                statementViewModelStatementLiveDataValueFirstItemLabel = statementViewModelStatementLiveDataValueFirstItem.getLabel();
+                statementViewModelStatementLiveDataValueFirstItemLabel = statementViewModelStatementLiveDataValueFirstItem.getDisplayText();
             }
         }
         // 0x68 = 0x40 | 0x20 | 0x8 loading value. A null loading value unboxes to false.

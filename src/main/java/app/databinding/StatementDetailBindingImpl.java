@@ -285,7 +285,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
             if ((dirtyFlags & 0xc01L) != 0) {
 
                     // read viewModel.labelText
-                    LiveData viewModelLabelText = ((viewModel != null) ? viewModel.getLabelText() : null);
+                    LiveData viewModelLabelText = ((viewModel != null) ? viewModel.getStatementNumber() : null);
                     // Registration follows whatever LiveData the current model returns, including
                     // null. After the model is replaced, only the new model's fields are observed.
                     updateLiveDataRegistration(0, viewModelLabelText);
@@ -299,7 +299,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
             if ((dirtyFlags & 0xc02L) != 0) {
 
                     // read viewModel.secondaryText
-                    LiveData viewModelSecondaryText = ((viewModel != null) ? viewModel.getSecondaryText() : null);
+                    LiveData viewModelSecondaryText = ((viewModel != null) ? viewModel.getStatementDate() : null);
                     updateLiveDataRegistration(1, viewModelSecondaryText);
                     if (viewModelSecondaryText != null) {
                         // read viewModel.secondaryText.getValue()
@@ -309,7 +309,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
             if ((dirtyFlags & 0xc04L) != 0) {
 
                     // read viewModel.statusText
-                    LiveData viewModelStatusText = ((viewModel != null) ? viewModel.getStatusText() : null);
+                    LiveData viewModelStatusText = ((viewModel != null) ? viewModel.getAmountText() : null);
                     updateLiveDataRegistration(2, viewModelStatusText);
                     if (viewModelStatusText != null) {
                         // read viewModel.statusText.getValue()
@@ -319,7 +319,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
             if ((dirtyFlags & 0xc08L) != 0) {
 
                     // read viewModel.fourthText
-                    LiveData viewModelFourthText = ((viewModel != null) ? viewModel.getFourthText() : null);
+                    LiveData viewModelFourthText = ((viewModel != null) ? viewModel.getPaymentDate() : null);
                     updateLiveDataRegistration(3, viewModelFourthText);
                     if (viewModelFourthText != null) {
                         // read viewModel.fourthText.getValue()
@@ -329,7 +329,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
             if ((dirtyFlags & 0xc10L) != 0) {
 
                     // read viewModel.rowText
-                    LiveData viewModelRowText = ((viewModel != null) ? viewModel.getRowText() : null);
+                    LiveData viewModelRowText = ((viewModel != null) ? viewModel.getRemarks() : null);
                     updateLiveDataRegistration(4, viewModelRowText);
                     if (viewModelRowText != null) {
                         // read viewModel.rowText.getValue()
@@ -339,7 +339,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
             if ((dirtyFlags & 0xc20L) != 0) {
 
                     // read viewModel.listData
-                    LiveData viewModelListData = ((viewModel != null) ? viewModel.getListData() : null);
+                    LiveData viewModelListData = ((viewModel != null) ? viewModel.getPaymentServices() : null);
                     updateLiveDataRegistration(5, viewModelListData);
                     if (viewModelListData != null) {
                         // read viewModel.listData.getValue()
@@ -349,7 +349,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
             if ((dirtyFlags & 0xc40L) != 0) {
 
                     // read viewModel.mainAmount
-                    LiveData viewModelMainAmount = ((viewModel != null) ? viewModel.getMainAmount() : null);
+                    LiveData viewModelMainAmount = ((viewModel != null) ? viewModel.getUserName() : null);
                     updateLiveDataRegistration(6, viewModelMainAmount);
                     if (viewModelMainAmount != null) {
                         // read viewModel.mainAmount.getValue()
@@ -359,7 +359,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
             if ((dirtyFlags & 0xc80L) != 0) {
 
                     // read viewModel.detailText
-                    LiveData viewModelDetailText = ((viewModel != null) ? viewModel.getDetailText() : null);
+                    LiveData viewModelDetailText = ((viewModel != null) ? viewModel.getPaymentServiceName() : null);
                     updateLiveDataRegistration(7, viewModelDetailText);
                     if (viewModelDetailText != null) {
                         // read viewModel.detailText.getValue()
@@ -370,7 +370,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
             if ((dirtyFlags & 0xd00L) != 0) {
 
                     // read viewModel.additionalText
-                    LiveData viewModelAdditionalText = ((viewModel != null) ? viewModel.getAdditionalText() : null);
+                    LiveData viewModelAdditionalText = ((viewModel != null) ? viewModel.getScreenMessage() : null);
                     updateLiveDataRegistration(8, viewModelAdditionalText);
                     if (viewModelAdditionalText != null) {
                         // read viewModel.additionalText.getValue()
@@ -381,7 +381,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
             if ((dirtyFlags & 0xe00L) != 0) {
 
                     // read viewModel.visibility
-                    viewModelVisibility = ((viewModel != null) ? viewModel.getVisibility() : null);
+                    viewModelVisibility = ((viewModel != null) ? viewModel.isChangeable() : null);
                     updateLiveDataRegistration(9, viewModelVisibility);
                     // read viewModel.visibility.getValue()
                     java.lang.Boolean androidxLifecycleMutableLiveDataValueViewModelVisibilityGetValue = ((viewModelVisibility != null) ? (java.lang.Boolean) viewModelVisibility.getValue() : null);

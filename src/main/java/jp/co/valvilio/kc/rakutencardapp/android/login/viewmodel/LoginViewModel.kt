@@ -54,7 +54,7 @@ class LoginViewModel(
         get() = eventLiveData
 
     private val savedUserIdSource = MutableLiveData<String>()
-    val savedUserIdLiveData: LiveData<String>
+    val savedUserIdLiveData: MutableLiveData<String>
         get() = savedUserIdSource
     val passwordLiveData = MutableLiveData("")
     val privacyPolicyLiveData = MutableLiveData("")
