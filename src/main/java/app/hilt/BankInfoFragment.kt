@@ -118,27 +118,27 @@ class BankInfoFragment : HiltFragment() {
     private fun bindBankInfo() {
         with(binding) {
             footerLayout.setOnClickListener { onPromotionClick(it) }
-            bottomBanner.setOnClickListener { onBannerClick(it) }
-            arrowImage.setOnClickListener { onNavigateClick(it) }
+            footerImage.setOnClickListener { onBannerClick(it) }
+            headerIcon.setOnClickListener { onNavigateClick(it) }
             typeText.setOnClickListener { onChangeBankAccountClick(it) }
         }
         // When bankInfo is null, only the click listeners are attached and the views keep their
         // layout defaults.
         bankInfo?.also {
-            binding.bankIcon.setImageResource(it.iconResId)
-            binding.branchText.setTextColor(requireContext().getColor(it.colorResId))
-            binding.branchText.setText(it.statusTextResId)
+            binding.bankNameIcon.setImageResource(it.iconResId)
+            binding.branchNameText.setTextColor(requireContext().getColor(it.colorResId))
+            binding.branchNameText.setText(it.statusTextResId)
             val paymentDate = it.paymentDate?.let { date ->
-                date.yearMonthText() + " " + getString(R.string.statementPaymentDayOfWeekFormatted).format(date.dayOfWeekValue())
+                date.toYearMonthDaySlashes() + " " + getString(R.string.statementPaymentDayOfWeekFormatted).format(TextFormatter.formatDayOfWeek(date.toYearMonthDaySlashes()))
             }
-            binding.copyText.text = paymentDate
+            binding.headerText.text = paymentDate
             // The registered flag shows the account details and the change link. The footer
             // appears only for unregistered accounts that have an accountSetting.
             val fixedVisibility = if (it.accountRegisteredFlag) View.VISIBLE else View.GONE
             with (binding) {
                 bankInfoLayout.visibility = fixedVisibility
                 typeText.visibility = fixedVisibility
-                balanceText.text = it.bankName
+                holderNameText.text = it.bankName
                 accountNumberText.text = it.bankBranchName
                 it.accountNo?.also { accountNo ->
                     // Show only the first four digits of the padded account number
@@ -152,10 +152,10 @@ class BankInfoFragment : HiltFragment() {
                 // A null or empty URL hides the banner. Any other value shows it and loads the
                 // image.
                 if (url.isNullOrEmpty()) {
-                    bottomBanner.visibility = View.GONE
+                    footerImage.visibility = View.GONE
                 } else {
-                    bottomBanner.visibility = View.VISIBLE
-                    bottomBanner.loadImage(url, true)
+                    footerImage.visibility = View.VISIBLE
+                    footerImage.loadImage(url, true)
                 }
             }
         }
@@ -191,8 +191,8 @@ class BankInfoFragment : HiltFragment() {
             "1"
         )
         statementTrackingService.trackBankModalChangeClick()
-        sharedViewModel.setRefreshFlag("1")
-        sharedViewModel.setScreenTransition(Screen.ChangeBankAccount().id, Screen.BankInfoModal().id)
+        sharedViewModel.saveScreenFlag("1")
+        sharedViewModel.setRefreshFlags(Screen.ChangeBankAccount().id, Screen.BankInfoModal().id)
         // onResume calls dismiss() once when the user returns from this page.
         pendingBankRegistration = true
     }

@@ -1,6 +1,7 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.model.data.bankinfo
 
 import app.datetime.DateTime
+import jp.co.valvilio.kc.rakutencardapp.android.R
 
 /**
  * The payment account shown in the bank-account info modal; passed to it as JSON.
@@ -19,4 +20,14 @@ data class BankInfo(
     @get:JvmName("isAccountRegistered")
     val accountRegisteredFlag: Boolean
         get() = AccountRegisteredFlag
+
+    /** The modal's status icon, colour and text: registered, or not registered yet. */
+    val iconResId: Int
+        get() = if (accountRegisteredFlag) R.drawable.icon_info else R.drawable.icon_alert
+
+    val colorResId: Int
+        get() = if (accountRegisteredFlag) R.color.RcSuccessGreen else R.color.RcDangerRed
+
+    val statusTextResId: Int
+        get() = if (accountRegisteredFlag) R.string.bank_info_status_registered else R.string.bank_info_status_unregistered
 }
