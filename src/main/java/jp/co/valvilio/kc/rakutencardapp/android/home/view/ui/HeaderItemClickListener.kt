@@ -4,6 +4,7 @@ import android.view.View
 import app.util.ItemClickListener
 import app.home.nfc.NfcBannerFragment
 import deviceinfo.DeviceInfo
+import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeNfcServiceDetail
 
 /**
  * Click listener for the header service grid.
@@ -11,7 +12,7 @@ import deviceinfo.DeviceInfo
  * When the list has more than 4 items and the fourth slot is tapped, a banner modal is
  * shown instead of handling the item click.
  * All other clicks fire [HomeTrackingService.trackNfcServiceClick]; then, if the pay app is
- * installed, the click is forwarded to [HomeFragment.forwardNfcItemClick], otherwise a banner
+ * installed, the click is forwarded to [HomeFragment.onNfcItemClick], otherwise a banner
  * for the tapped position is shown.
  *
  * @param list The full list of header service items.
@@ -36,7 +37,7 @@ class HeaderItemClickListener(
         fragment.apply {
             // Commas are stripped before parsing, e.g. "1,234" gives 1234; a missing header, point
             // data or value counts as 0.
-            val limitedPoint = sharedViewModel.headerData.value?.pointData?.limitedPoint?.let {
+            val limitedPoint = sharedViewModel.getHeaderDataLive().value?.pointData?.limitedPoint?.let {
                 it.replace(",", "")
             }?.toInt() ?: 0
             // Tracking fires before the install check, so it is recorded whether or not the click
@@ -47,7 +48,8 @@ class HeaderItemClickListener(
                 bottomSheetFragment.showOnce(requireActivity().supportFragmentManager)
                 return // Without the pay app the banner is shown and the click is not forwarded.
             }
-            forwardNfcItemClick(position, list)
+            @Suppress("UNCHECKED_CAST")
+            onNfcItemClick(position, list as List<HomeNfcServiceDetail>)
         }
     }
 }

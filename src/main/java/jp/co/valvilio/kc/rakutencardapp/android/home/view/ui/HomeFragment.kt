@@ -92,7 +92,7 @@ class HomeFragment : HiltBaseFragment() {
     lateinit var homeTrackingService: HomeTrackingService
     private lateinit var biometricPrompt: BiometricPrompt
     private val homeViewModel: HomeViewModel by viewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    internal val sharedViewModel: SharedViewModel by activityViewModels()
 
     companion object {
         private val TAG: String = HomeFragment::class.simpleName!!
@@ -1015,7 +1015,7 @@ class HomeFragment : HiltBaseFragment() {
             }
         }
 
-    private fun onGroupServiceClick(currentDesc: HomeGroupServiceDescription) {
+    internal fun onGroupServiceClick(currentDesc: HomeGroupServiceDescription) {
         currentDesc.trackingId?.let {
             homeTrackingService.trackOneAppService(it)
         }
@@ -1043,7 +1043,7 @@ class HomeFragment : HiltBaseFragment() {
             }
         }
 
-    private fun onNfcItemClick(position: Int, groupServiceList: List<HomeNfcServiceDetail>) {
+    internal fun onNfcItemClick(position: Int, groupServiceList: List<HomeNfcServiceDetail>) {
         Logger.logDebug("onItemClickListener $position")
         val item = groupServiceList[position]
         // Link values equal to a Google Pay status code open in-app screens. Any other non-null
@@ -1742,7 +1742,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     // Authentication
-    override fun getAuthViewModel(): HomeViewModel = homeViewModel
+    public override fun getAuthViewModel(): HomeViewModel = homeViewModel
 
     override fun getSharedViewModel(): SharedViewModel = sharedViewModel
 

@@ -15,7 +15,7 @@ internal class SendCardInfoSuspend(
     suspend fun runSuspend(scope: CoroutineScope) {
         // The bundle is built before the activity lookup, so it is computed even when no main
         // activity exists.
-        val bundle = fragment.authViewModel.toBundle(info)
+        val bundle = fragment.getAuthViewModel().createBankInfoBundle(info)
         fragment.getMainActivity()?.showScreenWithBundle(Screen.BankInfoModalScreen().flag, bundle)
     }
 }

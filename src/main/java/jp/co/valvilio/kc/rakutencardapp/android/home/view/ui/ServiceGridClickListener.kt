@@ -10,7 +10,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.
  *
  * When the list has more than 8 items and the eighth slot is tapped, the services modal
  * is shown instead of forwarding the click.
- * For all other positions, the click is forwarded directly to [HomeFragment.forwardGroupServiceClick].
+ * For all other positions, the click is forwarded directly to [HomeFragment.onGroupServiceClick].
  *
  * @param list The full list of [HomeGroupServiceDescription] items.
  * @param fragment The hosting [HomeFragment].
@@ -31,6 +31,6 @@ class ServiceGridClickListener(
 
         // Every item reaching here must be a HomeGroupServiceDescription, or the cast throws.
         val service = list[position] as HomeGroupServiceDescription
-        fragment.forwardGroupServiceClick(service)
+        fragment.onGroupServiceClick(service)
     }
 }
