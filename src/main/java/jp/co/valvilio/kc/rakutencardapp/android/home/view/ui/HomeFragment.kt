@@ -117,7 +117,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun observeHomeInformation() {
-        homeViewModel.homeInfo.observe(
+        homeViewModel.homeData.observe(
             viewLifecycleOwner,
         ) { homeData ->
             var showNotice = false
@@ -128,7 +128,7 @@ class HomeFragment : HiltBaseFragment() {
             // zero or missing, the dialog opens at once without detail. Otherwise a previously
             // stored point is reopened with its saved bundle data.
             if (homeTotalReductionPoint != null) {
-                if (homeViewModel.shouldShowPointSummary(
+                if (homeViewModel.shouldShowReductionPoint(
                         homeTotalReductionPoint.yearMonth,
                         homeTotalReductionPoint.totalPoint,
                     )
@@ -152,7 +152,7 @@ class HomeFragment : HiltBaseFragment() {
 
             // Cards and the biometric check are handled only when the response has at least one
             // card. Banners below are updated either way.
-            if (!homeData.cardInfoList.isNullOrEmpty()) {
+            if (!homeData.cardList.isNullOrEmpty()) {
                 bindHomeData(homeData, showNotice)
                 checkBiometricStatus()
             }
@@ -163,7 +163,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun observeCustomerMeasures() {
-        homeViewModel.customerMeasuresData.observe(viewLifecycleOwner) { resource ->
+        homeViewModel.customerMeasuresResult.observe(viewLifecycleOwner) { resource ->
             resource?.let {
                 // Each customer measures event is handled once. A repeated observation skips it.
                 val customerMeasuresData = it.getContentIfNotHandled() ?: return@let
@@ -175,10 +175,10 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun observeCardInfo() {
-        homeViewModel.cardInfoLive.observe(viewLifecycleOwner) { card ->
-            if (card != null && card.cardId == homeViewModel.getFirstCardId()) {
-                if (homeViewModel.getRecycleViewPosition() != null) {
-                    binding.pagerBanners.currentItem = homeViewModel.getRecycleViewPosition()!!
+        homeViewModel.selectedCardInfo.observe(viewLifecycleOwner) { card ->
+            if (card != null && card.cardId == homeViewModel.getSavedCardId()) {
+                if (homeViewModel.selectedCardIndex != null) {
+                    binding.pagerBanners.currentItem = homeViewModel.selectedCardIndex!!
                 } else {
                     binding.pagerBanners.currentItem = cardInfoAdapter.items.indexOf(card)
                 }
@@ -187,7 +187,7 @@ class HomeFragment : HiltBaseFragment() {
                 sharedViewModel.homeCardInfo = card
                 loadGooglePayStatus()
                 // Update card status list
-                val updateCard = homeViewModel.createCardData(card)
+                val updateCard = homeViewModel.toCardData(card)
                 sharedViewModel.updateCard(updateCard)
             } else if (card == null) {
                 getMainActivity()?.setCardExpiryStatus(-1)
@@ -202,8 +202,8 @@ class HomeFragment : HiltBaseFragment() {
                 // Get card info
                 val card = homeViewModel.selectCard(data)
                 if (card != null) {
-                    val position = if (homeViewModel.getRecycleViewPosition() != null) {
-                        homeViewModel.getRecycleViewPosition()!!
+                    val position = if (homeViewModel.selectedCardIndex != null) {
+                        homeViewModel.selectedCardIndex!!
                     } else {
                         cardInfoAdapter.items.indexOf(card)
                     }
@@ -277,12 +277,12 @@ class HomeFragment : HiltBaseFragment() {
         binding.paymentCard.setOnClickListener {
             sharedViewModel.saveScreenFlag("1")
             card.paymentButton?.let { action ->
-                action.link?.let {
+                action.targetUrl?.let {
                     if (it.isNotEmpty()) {
                         getMainActivity()?.openLink(
                             it,
-                            action.browserType,
-                            action.authType,
+                            action.openInternalBrowserFlag,
+                            action.ssoLoginFlag,
                         )
 
                         // Registers Home next to the payment screen. onResume reloads when
@@ -323,12 +323,12 @@ class HomeFragment : HiltBaseFragment() {
 
         binding.paymentStatusText.setOnClickListener {
             card.paymentStatusButton?.let { action ->
-                action.link?.let {
+                action.targetUrl?.let {
                     if (it.isNotEmpty()) {
                         getMainActivity()?.openLink(
                             it,
-                            action.browserType,
-                            action.authType,
+                            action.openInternalBrowserFlag,
+                            action.ssoLoginFlag,
                         )
                     }
                 }
@@ -349,11 +349,11 @@ class HomeFragment : HiltBaseFragment() {
 
             card.statement?.let { statement ->
                 statement.confirmButton?.let { action ->
-                    action.link?.let { link ->
+                    action.targetUrl?.let { link ->
                         getMainActivity()?.openLink(
                             link,
-                            action.browserType,
-                            action.authType,
+                            action.openInternalBrowserFlag,
+                            action.ssoLoginFlag,
                         )
                     }
                 }
@@ -403,7 +403,7 @@ class HomeFragment : HiltBaseFragment() {
     ): Boolean {
         with(binding) {
             if (requireContext().isPayInstalled()) {
-                val installed = data.payInstalled
+                val installed = data.payInstalledItem
                 // No installed-state data and no grid entries means nothing to show, so the whole
                 // section is hidden.
                 if (installed == null && list.isEmpty()) {
@@ -418,10 +418,10 @@ class HomeFragment : HiltBaseFragment() {
                 nfcBannerLayout.visibility = View.VISIBLE
                 // Payment banner
                 val merit =
-                    installed.meritText
+                    installed.meritMessage
                         ?: getString(R.string.home_nfc_service_installed_default_merit_text)
                 val qrText =
-                    installed.paymentButton?.text
+                    installed.qrButton?.buttonText
                         ?: getString(R.string.home_nfc_service_installed_default_qr_text)
                 val charge =
                     installed.chargeButton?.text
@@ -443,7 +443,7 @@ class HomeFragment : HiltBaseFragment() {
         list: List<HomeNfcServiceDetail>,
     ) {
         with(binding) {
-            val point = data.point
+            val point = data.payPointItem
             // Same rule as the installed branch: hide the section only when both the banner data
             // and the grid are empty.
             if (point == null && list.isEmpty()) {
@@ -456,15 +456,15 @@ class HomeFragment : HiltBaseFragment() {
             nfcBannerLayout.visibility = View.VISIBLE
             // Payment banner
             val merit =
-                point.meritText ?: getString(R.string.home_nfc_service_point_default_merit_text)
+                point.meritMessage ?: getString(R.string.home_nfc_service_point_default_merit_text)
             val qrText =
-                point.qrText ?: getString(R.string.home_nfc_service_point_default_qr_text)
+                point.buttonText ?: getString(R.string.home_nfc_service_point_default_qr_text)
             setMeritTexts(merit, qrText, "")
 
             bindCashlessBanner(point.darkImageUrl, point.lightImageUrl)
             styleButton(point.buttonStyle ?: "red", qrButton, null)
 
-            qrButton.isClickable = !point.link.isNullOrEmpty()
+            qrButton.isClickable = !point.targetUrl.isNullOrEmpty()
             qrButton.setOnClickListener { onClickNfcRowButton(data) }
         }
     }
@@ -475,7 +475,7 @@ class HomeFragment : HiltBaseFragment() {
         list: List<HomeNfcServiceDetail>,
     ) {
         with(binding) {
-            val noPoint = data.noPoint
+            val noPoint = data.payNoPointItem
             // Same rule as the points branch, applied to the no-points banner data.
             if (noPoint == null && list.isEmpty()) {
                 layoutFourth.visibility = View.GONE
@@ -487,15 +487,15 @@ class HomeFragment : HiltBaseFragment() {
             nfcBannerLayout.visibility = View.VISIBLE
             // Payment banner
             val merit =
-                noPoint.meritText
+                noPoint.meritMessage
                     ?: getString(R.string.home_nfc_service_no_point_default_merit_text)
             val qrText =
-                noPoint.qrText ?: getString(R.string.home_nfc_service_no_point_default_qr_text)
+                noPoint.buttonText ?: getString(R.string.home_nfc_service_no_point_default_qr_text)
             setMeritTexts(merit, qrText, "")
             bindCashlessBanner(noPoint.darkImageUrl, noPoint.lightImageUrl)
             styleButton(noPoint.buttonStyle ?: "red", qrButton, null)
 
-            qrButton.isClickable = !noPoint.link.isNullOrEmpty()
+            qrButton.isClickable = !noPoint.targetUrl.isNullOrEmpty()
             qrButton.setOnClickListener { onClickNfcNoPointsRowButton(data) }
         }
     }
@@ -505,7 +505,7 @@ class HomeFragment : HiltBaseFragment() {
             val chargeButton = it.chargeButton?.style ?: "white"
             styleButton(chargeButton, null, textAction)
 
-            val connectBtn = it.chargeButton?.link ?: ""
+            val connectBtn = it.chargeButton?.targetUrl ?: ""
             if (connectBtn.isEmpty()) {
                 textAction.isClickable = false
             }
@@ -513,9 +513,9 @@ class HomeFragment : HiltBaseFragment() {
             textAction.setOnClickListener { _ ->
                 homeTrackingService.trackEvent("onclick_charge_button")
                 getMainActivity()?.openLink(
-                    it.chargeButton?.link,
-                    it.chargeButton?.browserType,
-                    it.chargeButton?.authType,
+                    it.chargeButton?.targetUrl,
+                    it.chargeButton?.openInternalBrowserFlag,
+                    it.chargeButton?.ssoLoginFlag,
                 )
             }
         }
@@ -525,17 +525,17 @@ class HomeFragment : HiltBaseFragment() {
         with(binding) {
             // Bind payment button
             val paymentStyle =
-                it.paymentButton?.style ?: "red"
+                it.qrButton?.buttonType ?: "red"
             styleButton(paymentStyle, qrButton, null)
 
-            val connectBtn = it.chargeButton?.link ?: ""
+            val connectBtn = it.chargeButton?.targetUrl ?: ""
             qrButton.isClickable = connectBtn.isNotEmpty()
             qrButton.setOnClickListener { _ ->
                 homeTrackingService.trackEvent("onclick_rpay_payment_button")
                 getMainActivity()?.openLink(
-                    it.paymentButton?.link,
-                    it.paymentButton?.browserType,
-                    it.paymentButton?.authType,
+                    it.qrButton?.targetUrl,
+                    it.qrButton?.openInternalBrowserFlag,
+                    it.qrButton?.ssoLoginFlag,
                 )
             }
         }
@@ -658,16 +658,16 @@ class HomeFragment : HiltBaseFragment() {
                     if (serviceType != null && ServiceType.fromCode(serviceType) != null) {
                         bannerTop.visibility = View.VISIBLE
                         bannerTop.setupBanner(
-                            bankAd.link,
+                            bankAd.targetUrl,
                             bankAd.serviceType,
                             bankAd.title,
                             isCashImed = false,
                         )
                         bannerTop.onBannerClick = {
                             getMainActivity()?.openLink(
-                                bankAd.link ?: "",
-                                bankAd.browserType,
-                                bankAd.authType,
+                                bankAd.targetUrl ?: "",
+                                bankAd.openInternalBrowserFlag,
+                                bankAd.ssoLoginFlag,
                             )
                         }
                     }
@@ -699,12 +699,12 @@ class HomeFragment : HiltBaseFragment() {
 
     private fun onClickUnavailable(card: HomeCardInfo) {
         card.unavailableCard?.let { unavailableItem ->
-            unavailableItem.link?.let {
+            unavailableItem.targetUrl?.let {
                 if (it.isNotEmpty()) {
                     getMainActivity()?.openLink(
                         it,
-                        unavailableItem.browserType,
-                        unavailableItem.authType,
+                        unavailableItem.openInternalBrowserFlag,
+                        unavailableItem.ssoLoginFlag,
                     )
                 }
             }
@@ -714,18 +714,18 @@ class HomeFragment : HiltBaseFragment() {
     private fun onClickNfcRowButton(data: HomeNfcCashService) {
         homeTrackingService.trackEvent("onclick_rpay_dl_with_limited_pt")
         getMainActivity()?.openLink(
-            data.point.link ?: "",
-            data.point.browserType ?: "0",
-            data.point.authType ?: "1",
+            data.payPointItem.targetUrl ?: "",
+            data.payPointItem.openInternalBrowserFlag ?: "0",
+            data.payPointItem.ssoLoginFlag ?: "1",
         )
     }
 
     private fun onClickNfcNoPointsRowButton(data: HomeNfcCashService) {
         homeTrackingService.trackEvent("onclick_rpay_dl_no_limited_pt")
         getMainActivity()?.openLink(
-            data.noPoint.link,
-            data.noPoint.browserType,
-            data.noPoint.authType,
+            data.payNoPointItem.targetUrl,
+            data.payNoPointItem.openInternalBrowserFlag,
+            data.payNoPointItem.ssoLoginFlag,
         )
     }
 
@@ -783,8 +783,8 @@ class HomeFragment : HiltBaseFragment() {
 
     private fun bindHomeData(homeData: HomeData, showNotice: Boolean) {
         val cardList = mutableListOf<CardData>()
-        homeData.cardInfoList?.forEach { card ->
-            val cardData = homeViewModel.createCardData(card)
+        homeData.cardList?.forEach { card ->
+            val cardData = homeViewModel.toCardData(card)
             // Only the card matching homeData.cardData takes its status, status name, brand and
             // holder name. The other cards keep what createCardData produced.
             if (card.cardId == homeData.cardData?.cardId) {
@@ -901,7 +901,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun bindCardServices(card: HomeCardInfo) {
-        val pickUpList = homeViewModel.getPickUpList(card)
+        val pickUpList = homeViewModel.getFilteredPickupList(card)
         if (pickUpList.isNullOrEmpty()) {
             binding.layoutSecond.visibility = View.GONE
             return
@@ -1004,7 +1004,7 @@ class HomeFragment : HiltBaseFragment() {
     private fun createCardInfoListener(cardList: List<HomeCardInfo>): ItemClickListener =
         object : ItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                sharedViewModel.updateCard(homeViewModel.createCardData(cardList[position]))
+                sharedViewModel.updateCard(homeViewModel.toCardData(cardList[position]))
             }
         }
 
@@ -1021,7 +1021,7 @@ class HomeFragment : HiltBaseFragment() {
         }
         getMainActivity()?.let { activity ->
             activity.launchAppOrElse(currentDesc.packageName!!) {
-                if (homeViewModel.shouldShowStoreDialog(currentDesc)) {
+                if (homeViewModel.isOpenStoreLink(currentDesc)) {
                     requireContext().showConfirmDialog(
                         null,
                         getString(R.string.home_group_services_more_store_dialog_message),
@@ -1150,7 +1150,7 @@ class HomeFragment : HiltBaseFragment() {
         // Loads only when the stored state isn't LOADED. A recreated view then reuses data still
         // held by the view model instead of fetching it again.
         if (homeViewModel.homeLoadingState.value?.peekContent() != HomeLoading.LOADED) {
-            homeViewModel.loadHomeInformation()
+            homeViewModel.refresh()
         }
         // Each stream consumes its own event but only peeks at the other one. Loading stays
         // visible until both home and screen states are LOADED.
@@ -1177,7 +1177,7 @@ class HomeFragment : HiltBaseFragment() {
             viewLifecycleOwner,
         ) {
             // Check if we have home information
-            val homeData = homeViewModel.homeInfo.value
+            val homeData = homeViewModel.homeData.value
             val homeTotalReductionPoint = homeData?.totalReductionPoint
             if (homeTotalReductionPoint != null) {
                 openPointDetail(homeTotalReductionPoint, it.getContentIfNotHandled())
@@ -1187,7 +1187,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun loadReductionPointDetail(pointCount: Int) {
-        homeViewModel.loadReductionPointDetail(pointCount)
+        homeViewModel.loadJalraLix(pointCount)
     }
 
     private fun showNoticeScreenIfNeeded() {
@@ -1211,7 +1211,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun observeCardStatus() {
-        homeViewModel.panCheckStatus.observe(viewLifecycleOwner) { event ->
+        homeViewModel.panCheckResult.observe(viewLifecycleOwner) { event ->
             getMainActivity()?.showLoading(false)
             val data = event.getContentIfNotHandled() ?: return@observe
             handlePanCheckStatus(data)
@@ -1359,7 +1359,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun bindCampaigns(card: HomeCardInfo) {
-        val offerList = homeViewModel.getCampaigns(card)
+        val offerList = homeViewModel.getFilteredCampaignList(card)
         if (offerList != null) {
             homeCampaignAdapter =
                 CampaignAdapter(offerList, createCampaignListener(offerList))
@@ -1377,7 +1377,7 @@ class HomeFragment : HiltBaseFragment() {
 
     private fun bindMessageBanners(card: HomeCardInfo) {
         val banners =
-            homeViewModel.getMessageBanners(card)
+            homeViewModel.getFilteredMessageBanners(card)
         homeTrackingService.trackBannerStatus(banners)
         if (banners.isNullOrEmpty()) {
             binding.layoutMessageBanners.visibility = View.GONE
@@ -1392,7 +1392,7 @@ class HomeFragment : HiltBaseFragment() {
                 val bannerView = BannerView(layout.context)
                 bannerView.tag = banner
                 bannerView.setupMessageBanner(
-                    banner.link,
+                    banner.targetUrl,
                     banner.bannerType,
                     banner.title,
                     banner.label,
@@ -1403,9 +1403,9 @@ class HomeFragment : HiltBaseFragment() {
                 bannerView.onBannerClick = {
                     homeTrackingService.trackMessageBannerClick()
                     getMainActivity()?.openLink(
-                        banner.link ?: "",
-                        banner.browserType,
-                        banner.authType,
+                        banner.targetUrl ?: "",
+                        banner.openInternalBrowserFlag,
+                        banner.ssoLoginFlag,
                     )
                 }
 
@@ -1414,12 +1414,12 @@ class HomeFragment : HiltBaseFragment() {
                 homeTrackingService.trackBannerClick(banner.bannerId.toString())
 
                 bannerView.onCloseBannerPeriod = {
-                    homeViewModel.closeBanner(banner, false)
+                    homeViewModel.setBannerDisplayTime(banner, false)
                     bindMessageBanners(card)
                 }
 
                 bannerView.onCloseBannerForever = {
-                    homeViewModel.closeBanner(banner, true)
+                    homeViewModel.setBannerDisplayTime(banner, true)
                     bindMessageBanners(card)
                 }
 
@@ -1444,12 +1444,12 @@ class HomeFragment : HiltBaseFragment() {
         val banner = homeData.otherBanner
         if (banner != null) {
             binding.precautionBanner.visibility = View.VISIBLE
-            binding.precautionBanner.setupBanner(banner.link, banner.serviceType, banner.title)
+            binding.precautionBanner.setupBanner(banner.targetUrl, banner.serviceType, banner.title)
             binding.precautionBanner.onBannerClick = {
                 getMainActivity()?.openLink(
-                    banner.link ?: "",
-                    banner.browserType,
-                    banner.authType,
+                    banner.targetUrl ?: "",
+                    banner.openInternalBrowserFlag,
+                    banner.ssoLoginFlag,
                 )
             }
         } else {
@@ -1770,7 +1770,7 @@ class HomeFragment : HiltBaseFragment() {
         // Load data from service
         homeViewModel.resetHomeData()
 
-        homeViewModel.loadHomeInformation()
+        homeViewModel.refresh()
 
         // Load card status
         sharedViewModel.fetchCardInfo()
