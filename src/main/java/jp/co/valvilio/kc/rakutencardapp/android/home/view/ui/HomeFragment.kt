@@ -256,13 +256,13 @@ class HomeFragment : HiltBaseFragment() {
 
     // Binding methods
     private fun bindClickListeners() {
-        binding.securityServiceCard.setOnClickListener {
+        binding.cardMenu.setOnClickListener {
             val dialog = SecurityOptionsFragment.newInstance(0)
             homeTrackingService.trackSecurityServiceModalClick()
             dialog.showOnce(requireActivity().supportFragmentManager)
         }
 
-        binding.optionServiceCard.setOnClickListener {
+        binding.cardFifth.setOnClickListener {
             val dialog = SecurityOptionsFragment.newInstance(1)
             homeTrackingService.trackOptionServiceModalClick()
             dialog.showOnce(requireActivity().supportFragmentManager)
@@ -370,7 +370,7 @@ class HomeFragment : HiltBaseFragment() {
     // Group Service - NFC
     private fun updateNfcService(list: List<HomeNfcServiceDetail>) {
         // Hidden up front. Each branch below shows it again only when it has content to bind.
-        binding.nfcBannerLayout.visibility = View.GONE
+        binding.layoutLinksContent.visibility = View.GONE
         val card = sharedViewModel.homeCardInfo
         card?.let {
             it.nfcCashService?.let { data ->
@@ -415,7 +415,7 @@ class HomeFragment : HiltBaseFragment() {
                 if (installed == null) {
                     return true
                 }
-                nfcBannerLayout.visibility = View.VISIBLE
+                layoutLinksContent.visibility = View.VISIBLE
                 // Payment banner
                 val merit =
                     installed.meritMessage
@@ -453,7 +453,7 @@ class HomeFragment : HiltBaseFragment() {
             if (point == null) {
                 return
             }
-            nfcBannerLayout.visibility = View.VISIBLE
+            layoutLinksContent.visibility = View.VISIBLE
             // Payment banner
             val merit =
                 point.meritMessage ?: getString(R.string.home_nfc_service_point_default_merit_text)
@@ -462,10 +462,10 @@ class HomeFragment : HiltBaseFragment() {
             setMeritTexts(merit, qrText, "")
 
             bindCashlessBanner(point.darkImageUrl, point.lightImageUrl)
-            styleButton(point.buttonStyle ?: "red", qrButton, null)
+            styleButton(point.buttonStyle ?: "red", buttonFooter, null)
 
-            qrButton.isClickable = !point.targetUrl.isNullOrEmpty()
-            qrButton.setOnClickListener { onClickNfcRowButton(data) }
+            buttonFooter.isClickable = !point.targetUrl.isNullOrEmpty()
+            buttonFooter.setOnClickListener { onClickNfcRowButton(data) }
         }
     }
 
@@ -484,7 +484,7 @@ class HomeFragment : HiltBaseFragment() {
             if (noPoint == null) {
                 return
             }
-            nfcBannerLayout.visibility = View.VISIBLE
+            layoutLinksContent.visibility = View.VISIBLE
             // Payment banner
             val merit =
                 noPoint.meritMessage
@@ -493,10 +493,10 @@ class HomeFragment : HiltBaseFragment() {
                 noPoint.buttonText ?: getString(R.string.home_nfc_service_no_point_default_qr_text)
             setMeritTexts(merit, qrText, "")
             bindCashlessBanner(noPoint.darkImageUrl, noPoint.lightImageUrl)
-            styleButton(noPoint.buttonStyle ?: "red", qrButton, null)
+            styleButton(noPoint.buttonStyle ?: "red", buttonFooter, null)
 
-            qrButton.isClickable = !noPoint.targetUrl.isNullOrEmpty()
-            qrButton.setOnClickListener { onClickNfcNoPointsRowButton(data) }
+            buttonFooter.isClickable = !noPoint.targetUrl.isNullOrEmpty()
+            buttonFooter.setOnClickListener { onClickNfcNoPointsRowButton(data) }
         }
     }
 
@@ -526,11 +526,11 @@ class HomeFragment : HiltBaseFragment() {
             // Bind payment button
             val paymentStyle =
                 it.qrButton?.buttonType ?: "red"
-            styleButton(paymentStyle, qrButton, null)
+            styleButton(paymentStyle, buttonFooter, null)
 
             val connectBtn = it.chargeButton?.targetUrl ?: ""
-            qrButton.isClickable = connectBtn.isNotEmpty()
-            qrButton.setOnClickListener { _ ->
+            buttonFooter.isClickable = connectBtn.isNotEmpty()
+            buttonFooter.setOnClickListener { _ ->
                 homeTrackingService.trackEvent("onclick_rpay_payment_button")
                 getMainActivity()?.openLink(
                     it.qrButton?.targetUrl,
@@ -645,7 +645,7 @@ class HomeFragment : HiltBaseFragment() {
                 .getDimensionPixelSize(R.dimen.homeNfcBannerLayoutMargin)
             val zeroPadding = requireContext().resources
                 .getDimensionPixelSize(R.dimen.commonZeroValue)
-            binding.nfcBannerLayout.setPadding(zeroPadding, zeroPadding, zeroPadding, bottomPadding)
+            binding.layoutLinksContent.setPadding(zeroPadding, zeroPadding, zeroPadding, bottomPadding)
         }
     }
 
@@ -736,7 +736,7 @@ class HomeFragment : HiltBaseFragment() {
     ) {
         with(binding) {
             meritText.text = merit
-            qrButton.text = qrText
+            buttonFooter.text = qrText
             // An empty charge text hides the charge action entirely, which the point and no-point
             // banners rely on.
             if (charge == "") {
@@ -814,7 +814,7 @@ class HomeFragment : HiltBaseFragment() {
             // page listeners firing.
             binding.pagerBanners.clearOnPageChangeListeners()
             binding.pagerBanners.addOnPageChangeListener(createPageChangeListener())
-            binding.tabIndicator.setupWithViewPager(binding.pagerBanners)
+            binding.tabsBanners.setupWithViewPager(binding.pagerBanners)
             // The notice screen is shown here only when no point detail is pending. Otherwise it
             // waits for the point dialog.
             if (!showNotice) {
@@ -824,21 +824,21 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun updateServiceVisibility(card: HomeCardInfo?) {
-        binding.securityServiceCard.visibility =
+        binding.cardMenu.visibility =
             if (card?.securityOptionService == null) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
 
-        binding.optionServiceCard.visibility =
+        binding.cardFifth.visibility =
             if (card?.optionService == null) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
 
-        binding.cardServicesButton.visibility =
+        binding.cardSecond.visibility =
             if (card?.cardBenefit == null) {
                 View.GONE
             } else {
@@ -870,32 +870,32 @@ class HomeFragment : HiltBaseFragment() {
         // were.
         when (position) {
             0 -> {
-                binding.lockIconFirst.setImageResource(R.drawable.icon_card_services_lock_filled)
-                binding.lockIconSecond.setImageResource(R.drawable.icon_card_services_lock_outlined)
-                binding.lockIconThird.setImageResource(R.drawable.icon_card_services_lock_outlined)
-                ImageViewCompat.setImageTintList(binding.lockIconFirst, ColorStateList.valueOf(activeColor))
-                ImageViewCompat.setImageTintList(binding.lockIconSecond, ColorStateList.valueOf(inactiveColor))
-                ImageViewCompat.setImageTintList(binding.lockIconThird, ColorStateList.valueOf(inactiveColor))
+                binding.imageStatusIcon.setImageResource(R.drawable.icon_card_services_lock_filled)
+                binding.imageStatusBadge.setImageResource(R.drawable.icon_card_services_lock_outlined)
+                binding.imageStatusArrow.setImageResource(R.drawable.icon_card_services_lock_outlined)
+                ImageViewCompat.setImageTintList(binding.imageStatusIcon, ColorStateList.valueOf(activeColor))
+                ImageViewCompat.setImageTintList(binding.imageStatusBadge, ColorStateList.valueOf(inactiveColor))
+                ImageViewCompat.setImageTintList(binding.imageStatusArrow, ColorStateList.valueOf(inactiveColor))
             }
 
             1, 2 -> {
-                binding.lockIconFirst.setImageResource(R.drawable.icon_card_services_lock_filled)
-                binding.lockIconSecond.setImageResource(R.drawable.icon_card_services_lock_filled)
-                binding.lockIconThird.setImageResource(R.drawable.icon_card_services_lock_outlined)
-                ImageViewCompat.setImageTintList(binding.lockIconFirst, ColorStateList.valueOf(panColor))
-                ImageViewCompat.setImageTintList(binding.lockIconSecond, ColorStateList.valueOf(panColor))
-                ImageViewCompat.setImageTintList(binding.lockIconThird, ColorStateList.valueOf(inactiveColor))
+                binding.imageStatusIcon.setImageResource(R.drawable.icon_card_services_lock_filled)
+                binding.imageStatusBadge.setImageResource(R.drawable.icon_card_services_lock_filled)
+                binding.imageStatusArrow.setImageResource(R.drawable.icon_card_services_lock_outlined)
+                ImageViewCompat.setImageTintList(binding.imageStatusIcon, ColorStateList.valueOf(panColor))
+                ImageViewCompat.setImageTintList(binding.imageStatusBadge, ColorStateList.valueOf(panColor))
+                ImageViewCompat.setImageTintList(binding.imageStatusArrow, ColorStateList.valueOf(inactiveColor))
             }
 
             else -> {
                 if (position < 3) return
 
-                binding.lockIconFirst.setImageResource(R.drawable.icon_card_services_lock_filled)
-                binding.lockIconSecond.setImageResource(R.drawable.icon_card_services_lock_filled)
-                binding.lockIconThird.setImageResource(R.drawable.icon_card_services_lock_filled)
-                ImageViewCompat.setImageTintList(binding.lockIconFirst, ColorStateList.valueOf(revolvingColor))
-                ImageViewCompat.setImageTintList(binding.lockIconSecond, ColorStateList.valueOf(revolvingColor))
-                ImageViewCompat.setImageTintList(binding.lockIconThird, ColorStateList.valueOf(revolvingColor))
+                binding.imageStatusIcon.setImageResource(R.drawable.icon_card_services_lock_filled)
+                binding.imageStatusBadge.setImageResource(R.drawable.icon_card_services_lock_filled)
+                binding.imageStatusArrow.setImageResource(R.drawable.icon_card_services_lock_filled)
+                ImageViewCompat.setImageTintList(binding.imageStatusIcon, ColorStateList.valueOf(revolvingColor))
+                ImageViewCompat.setImageTintList(binding.imageStatusBadge, ColorStateList.valueOf(revolvingColor))
+                ImageViewCompat.setImageTintList(binding.imageStatusArrow, ColorStateList.valueOf(revolvingColor))
             }
         }
     }
@@ -951,28 +951,28 @@ class HomeFragment : HiltBaseFragment() {
         object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrollStateChanged(state: Int) {
                 // Pull to refresh only while the pager is idle
-                binding.swipeRefreshLayout.isEnabled = state == 0
+                binding.layoutSwipeRefresh.isEnabled = state == 0
             }
 
             override fun onPageSelected(position: Int) {
                 homeViewModel.currentPage.value = position
-                binding.tooltipFrame.visibility = View.GONE
-                binding.tooltipOverlay.visibility = View.GONE
+                binding.frameFooter.visibility = View.GONE
+                binding.viewFooterDivider.visibility = View.GONE
             }
         }
 
     private fun createCardPageCallback(): CardPagerAdapter.CardNameTouchListener =
         object : CardPagerAdapter.CardNameTouchListener {
             override fun onTouch() {
-                binding.tooltipFrame.visibility = View.GONE
-                binding.tooltipOverlay.visibility = View.GONE
+                binding.frameFooter.visibility = View.GONE
+                binding.viewFooterDivider.visibility = View.GONE
             }
 
             override fun onTextTouch(cardName: String) {
                 // Show card name tooltip
-                binding.tooltipFrame.visibility = View.VISIBLE
-                binding.tooltipOverlay.visibility = View.VISIBLE
-                binding.tooltipText.text = cardName
+                binding.frameFooter.visibility = View.VISIBLE
+                binding.viewFooterDivider.visibility = View.VISIBLE
+                binding.textFooter.text = cardName
                 homeTrackingService.trackCardNameTooltipClick()
             }
         }
@@ -1116,7 +1116,7 @@ class HomeFragment : HiltBaseFragment() {
 
     // Cards
     private fun setupRefresh() {
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.layoutSwipeRefresh.setOnRefreshListener {
             reloadHomeData()
             homeTrackingService.trackPullToRefresh()
         }
@@ -1128,15 +1128,15 @@ class HomeFragment : HiltBaseFragment() {
         if (homeState == HomeLoading.LOADED && screenState == LoadState.LOADED) {
             // Stop showing loading
             sharedViewModel.loadingVisible.postValue(false)
-            binding.homeContentLayout.visibility = View.VISIBLE
-            binding.homeFooterLayout.visibility = View.VISIBLE
+            binding.layoutLoading.visibility = View.VISIBLE
+            binding.layoutFooter.visibility = View.VISIBLE
             binding.animationLoading.visibility = View.GONE
             // Also ends a pull-to-refresh started in setupRefresh.
-            binding.swipeRefreshLayout.isRefreshing = false
+            binding.layoutSwipeRefresh.isRefreshing = false
         } else {
             sharedViewModel.loadingVisible.postValue(true)
-            binding.homeContentLayout.visibility = View.GONE
-            binding.homeFooterLayout.visibility = View.GONE
+            binding.layoutLoading.visibility = View.GONE
+            binding.layoutFooter.visibility = View.GONE
             binding.animationLoading.visibility = View.VISIBLE
             if (homeState == HomeLoading.ERROR) {
                 binding.animationLoading.o()
@@ -1263,7 +1263,7 @@ class HomeFragment : HiltBaseFragment() {
         // card are hidden.
         if (card.groupService?.title == null || card.groupService.services == null) {
             binding.textThird.visibility = View.GONE
-            binding.homeGroupServicesCard.visibility = View.GONE
+            binding.cardThird.visibility = View.GONE
             return
         }
 
@@ -1272,7 +1272,7 @@ class HomeFragment : HiltBaseFragment() {
         binding.textThird.text = card.groupService.title
 
         val groupServiceList = card.groupService.services
-        binding.homeGroupServicesCard.visibility = View.VISIBLE
+        binding.cardThird.visibility = View.VISIBLE
 
         groupServiceAdapter =
             if (groupServiceList.size > 8) {
@@ -1312,10 +1312,10 @@ class HomeFragment : HiltBaseFragment() {
                                 (resources.getDimensionPixelSize(R.dimen.commonMargin) * 2)
                         val totalScreenWidth = requireContext().resources.displayMetrics.widthPixels
                         val leftMargin =
-                            (binding.homeGroupServicesCard.layoutParams as? ViewGroup.MarginLayoutParams)
+                            (binding.cardThird.layoutParams as? ViewGroup.MarginLayoutParams)
                                 ?.leftMargin ?: 0
                         val rightMargin =
-                            (binding.homeGroupServicesCard.layoutParams as? ViewGroup.MarginLayoutParams)
+                            (binding.cardThird.layoutParams as? ViewGroup.MarginLayoutParams)
                                 ?.rightMargin ?: 0
                         val horizontalMargins = leftMargin + rightMargin
 
@@ -1380,9 +1380,9 @@ class HomeFragment : HiltBaseFragment() {
             homeViewModel.getFilteredMessageBanners(card)
         homeTrackingService.trackBannerStatus(banners)
         if (banners.isNullOrEmpty()) {
-            binding.layoutMessageBanners.visibility = View.GONE
+            binding.layoutLinks.visibility = View.GONE
         } else {
-            val layout = binding.layoutMessageBanners
+            val layout = binding.layoutLinks
             layout.visibility = View.VISIBLE
             // Old banners are removed first, because closing a banner calls this method again for
             // the same card.
@@ -1443,9 +1443,9 @@ class HomeFragment : HiltBaseFragment() {
     private fun showPrecautionBanner(homeData: HomeData) {
         val banner = homeData.otherBanner
         if (banner != null) {
-            binding.precautionBanner.visibility = View.VISIBLE
-            binding.precautionBanner.setupBanner(banner.targetUrl, banner.serviceType, banner.title)
-            binding.precautionBanner.onBannerClick = {
+            binding.bannerFooter.visibility = View.VISIBLE
+            binding.bannerFooter.setupBanner(banner.targetUrl, banner.serviceType, banner.title)
+            binding.bannerFooter.onBannerClick = {
                 getMainActivity()?.openLink(
                     banner.targetUrl ?: "",
                     banner.openInternalBrowserFlag,
@@ -1453,7 +1453,7 @@ class HomeFragment : HiltBaseFragment() {
                 )
             }
         } else {
-            binding.precautionBanner.visibility = View.GONE
+            binding.bannerFooter.visibility = View.GONE
         }
     }
 
@@ -1673,7 +1673,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun setupAuthButton() {
-        binding.cardServicesButton.setOnClickListener {
+        binding.cardSecond.setOnClickListener {
             val dialog = HomeCardsFragment()
             dialog.showOnce(requireActivity().supportFragmentManager)
             homeTrackingService.trackCardBenefitClick()
@@ -1746,9 +1746,9 @@ class HomeFragment : HiltBaseFragment() {
 
     override fun getSharedViewModel(): SharedViewModel = sharedViewModel
 
-    override fun getBannerView(): BannerView = binding.emergencyBanner
+    override fun getBannerView(): BannerView = binding.bannerBottom
 
-    override fun getBannerImageView(): ImageView = binding.topBannerImage
+    override fun getBannerImageView(): ImageView = binding.imageFooter
 
     override fun onAuthResponse(authResponseKey: String) {
         super.onAuthResponse(authResponseKey)
@@ -1779,7 +1779,7 @@ class HomeFragment : HiltBaseFragment() {
     override fun handleAuthResult(dialogState: DialogState?) {
         super.handleAuthResult(dialogState)
         // An auth result ends any running pull-to-refresh spinner, whatever the result.
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.layoutSwipeRefresh.isRefreshing = false
     }
 
     override fun onCreateView(
@@ -1810,7 +1810,7 @@ class HomeFragment : HiltBaseFragment() {
         when (sharedViewModel.themeSetting) {
             ThemeType.LIGHT_RED -> {
                 val backgroundDrawable = R.drawable.rounded_home_red_container
-                binding.homeContentLayout.setBackgroundResource(backgroundDrawable)
+                binding.layoutLoading.setBackgroundResource(backgroundDrawable)
                 // The loading animation uses the same themed background as the content it
                 // replaces. Any theme not listed falls back to gray.
                 binding.animationLoading.setBackgroundResource(backgroundDrawable)
@@ -1818,31 +1818,31 @@ class HomeFragment : HiltBaseFragment() {
 
             ThemeType.LIGHT_ORANGE -> {
                 val backgroundDrawable = R.drawable.rounded_home_orange_container
-                binding.homeContentLayout.setBackgroundResource(backgroundDrawable)
+                binding.layoutLoading.setBackgroundResource(backgroundDrawable)
                 binding.animationLoading.setBackgroundResource(backgroundDrawable)
             }
 
             ThemeType.LIGHT_PURPLE -> {
                 val backgroundDrawable = R.drawable.rounded_home_purple_container
-                binding.homeContentLayout.setBackgroundResource(backgroundDrawable)
+                binding.layoutLoading.setBackgroundResource(backgroundDrawable)
                 binding.animationLoading.setBackgroundResource(backgroundDrawable)
             }
 
             ThemeType.LIGHT_PINK -> {
                 val backgroundDrawable = R.drawable.rounded_home_pink_container
-                binding.homeContentLayout.setBackgroundResource(backgroundDrawable)
+                binding.layoutLoading.setBackgroundResource(backgroundDrawable)
                 binding.animationLoading.setBackgroundResource(backgroundDrawable)
             }
 
             ThemeType.LIGHT_GREEN -> {
                 val backgroundDrawable = R.drawable.rounded_home_green_container
-                binding.homeContentLayout.setBackgroundResource(backgroundDrawable)
+                binding.layoutLoading.setBackgroundResource(backgroundDrawable)
                 binding.animationLoading.setBackgroundResource(backgroundDrawable)
             }
 
             else -> {
                 val backgroundDrawable = R.drawable.rounded_home_gray_container
-                binding.homeContentLayout.setBackgroundResource(backgroundDrawable)
+                binding.layoutLoading.setBackgroundResource(backgroundDrawable)
                 binding.animationLoading.setBackgroundResource(backgroundDrawable)
             }
         }
