@@ -27,9 +27,8 @@ import androidcontext.isDarkTheme
 import androidcontext.loadImage
 import androidcontext.openWebLink
 import androidcontext.showAlertDialog
-import androidcontext.showConfirmDialog
-import banner.setupBanner
-import banner.setupMessageBanner
+import androidcontext.showOkAlertDialog
+import banner.BannerStyle
 import app.login.BiometricSupport
 import cashing.reappeal.CashingReappealManager
 import config.ErrorCodeConfig
@@ -45,8 +44,7 @@ import app.home.adapter.GroupServicesAdapter
 import app.home.adapter.NfcServicesAdapter
 import app.home.adapter.PickUpAdapter
 import model.cell.GooglePayStatus
-import homestate.HomeBiometricAuthenticationState
-import homestate.HomeLoading
+import model.cell.LockoutResult
 import app.home.nfc.HiltBaseFragment
 import app.home.nfc.HomeCardsFragment
 import app.home.nfc.SecurityOptionsFragment
@@ -71,13 +69,13 @@ import pancard.PanDialogType
 import pancard.PanStatus
 import pan.ui.PanCardDialog
 import app.revolving2.RevolvingReappealScheduler
-import service.MessageBannerType
-import service.ServiceType
+import app.model.ServiceType
 import theme.ThemeType
 import app.util.ApiUtils
 import app.util.ItemClickListener
 import app.util.Logger
-import wallet.isPayInstalled
+import deviceinfo.DeviceInfo
+import ui.binding.ViewBindingsKt
 import java.util.concurrent.Executors
 
 class HomeFragment : HiltBaseFragment() {
@@ -111,7 +109,7 @@ class HomeFragment : HiltBaseFragment() {
         // before any new event.
         updateLoadingState(
             sharedViewModel.screenState.value?.peekContent(),
-            homeViewModel.homeLoadingState.value?.peekContent(),
+            homeViewModel.loadState.value?.peekContent(),
         )
         observeAuthResponse()
     }
@@ -180,7 +178,7 @@ class HomeFragment : HiltBaseFragment() {
                 if (homeViewModel.selectedCardIndex != null) {
                     binding.pagerBanners.currentItem = homeViewModel.selectedCardIndex!!
                 } else {
-                    binding.pagerBanners.currentItem = cardInfoAdapter.items.indexOf(card)
+                    binding.pagerBanners.currentItem = cardInfoAdapter.data.indexOf(card)
                 }
 
                 // Store card info
@@ -200,17 +198,17 @@ class HomeFragment : HiltBaseFragment() {
         sharedViewModel.cardData.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 // Get card info
-                val card = homeViewModel.selectCard(data)
+                val card = homeViewModel.findCardInfo(data)
                 if (card != null) {
                     val position = if (homeViewModel.selectedCardIndex != null) {
                         homeViewModel.selectedCardIndex!!
                     } else {
-                        cardInfoAdapter.items.indexOf(card)
+                        cardInfoAdapter.data.indexOf(card)
                     }
                     binding.pagerBanners.currentItem = position
 
                     // Save current card
-                    homeViewModel.saveCurrentCard(card)
+                    homeViewModel.updateCardDetails(card)
 
                     bindCardButtons(card)
                     bindGroupServiceSection(card)
@@ -235,8 +233,8 @@ class HomeFragment : HiltBaseFragment() {
 
                     // Count banners other than the membership point notice
                     val count =
-                        card.messageBanners?.count {
-                            it.bannerType != MessageBannerType.MEMBERSHIP_POINT_BEFORE_GRANT.code
+                        card.messageBanner?.count {
+                            it.bannerType != ServiceType.MEMBERSHIP_POINT_BEFORE_GRANT.value
                         } ?: 0
 
                     getMainActivity()?.setKeepScreenOnSetting(statusCode, count > 0)
@@ -246,9 +244,9 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun observeCardNumberVisibility() {
-        homeViewModel.cardNumberVisible.observe(viewLifecycleOwner) { isVisible ->
+        homeViewModel.showAmount.observe(viewLifecycleOwner) { isVisible ->
             if (::cardInfoAdapter.isInitialized) {
-                cardInfoAdapter.updateCardNumberVisible(isVisible)
+                cardInfoAdapter.amountVisible = isVisible
                 cardInfoAdapter.notifyDataSetChanged()
             }
         }
@@ -276,7 +274,7 @@ class HomeFragment : HiltBaseFragment() {
 
         binding.paymentCard.setOnClickListener {
             sharedViewModel.saveScreenFlag("1")
-            card.paymentButton?.let { action ->
+            card.pointPayment?.let { action ->
                 action.targetUrl?.let {
                     if (it.isNotEmpty()) {
                         getMainActivity()?.openLink(
@@ -322,7 +320,7 @@ class HomeFragment : HiltBaseFragment() {
         constraintSet.applyTo(binding.layoutBannerContent)
 
         binding.paymentStatusText.setOnClickListener {
-            card.paymentStatusButton?.let { action ->
+            card.increaseAvailableAmount?.let { action ->
                 action.targetUrl?.let {
                     if (it.isNotEmpty()) {
                         getMainActivity()?.openLink(
@@ -362,7 +360,7 @@ class HomeFragment : HiltBaseFragment() {
 
         binding.layoutActions.setOnClickListener {
             lifecycleScope.launch {
-                homeViewModel.requestCardAction(card)
+                SendCardInfoSuspend(this@HomeFragment, card).runSuspend(this)
             }
         }
     }
@@ -381,9 +379,9 @@ class HomeFragment : HiltBaseFragment() {
                 // header, point data or point string counts as 0, which selects the no-points
                 // banner.
                 if ((
-                        sharedViewModel.headerDataLive.value
+                        sharedViewModel.getHeaderDataLive().value
                             ?.pointData
-                            ?.point
+                            ?.limitedPoint
                             ?.replace(",", "")
                             ?.toInt()
                             ?: 0
@@ -402,7 +400,7 @@ class HomeFragment : HiltBaseFragment() {
         list: List<HomeNfcServiceDetail>,
     ): Boolean {
         with(binding) {
-            if (requireContext().isPayInstalled()) {
+            if (DeviceInfo.isPayInstalled(requireContext())) {
                 val installed = data.payInstalledItem
                 // No installed-state data and no grid entries means nothing to show, so the whole
                 // section is hidden.
@@ -424,7 +422,7 @@ class HomeFragment : HiltBaseFragment() {
                     installed.qrButton?.buttonText
                         ?: getString(R.string.home_nfc_service_installed_default_qr_text)
                 val charge =
-                    installed.chargeButton?.text
+                    installed.chargeButton?.buttonText
                         ?: getString(R.string.home_nfc_service_installed_default_charge_text)
                 setMeritTexts(merit, qrText, charge)
 
@@ -462,7 +460,7 @@ class HomeFragment : HiltBaseFragment() {
             setMeritTexts(merit, qrText, "")
 
             bindCashlessBanner(point.darkImageUrl, point.lightImageUrl)
-            styleButton(point.buttonStyle ?: "red", buttonFooter, null)
+            styleButton(point.buttonType ?: "red", buttonFooter, null)
 
             buttonFooter.isClickable = !point.targetUrl.isNullOrEmpty()
             buttonFooter.setOnClickListener { onClickNfcRowButton(data) }
@@ -493,7 +491,7 @@ class HomeFragment : HiltBaseFragment() {
                 noPoint.buttonText ?: getString(R.string.home_nfc_service_no_point_default_qr_text)
             setMeritTexts(merit, qrText, "")
             bindCashlessBanner(noPoint.darkImageUrl, noPoint.lightImageUrl)
-            styleButton(noPoint.buttonStyle ?: "red", buttonFooter, null)
+            styleButton(noPoint.buttonType ?: "red", buttonFooter, null)
 
             buttonFooter.isClickable = !noPoint.targetUrl.isNullOrEmpty()
             buttonFooter.setOnClickListener { onClickNfcNoPointsRowButton(data) }
@@ -502,7 +500,7 @@ class HomeFragment : HiltBaseFragment() {
 
     private fun bindPayInstalled(it: HomeNfcPayInstalled) {
         with(binding) {
-            val chargeButton = it.chargeButton?.style ?: "white"
+            val chargeButton = it.chargeButton?.buttonType ?: "white"
             styleButton(chargeButton, null, textAction)
 
             val connectBtn = it.chargeButton?.targetUrl ?: ""
@@ -551,8 +549,10 @@ class HomeFragment : HiltBaseFragment() {
                 }
                 shortItems.add(
                     HomeNfcServiceDetail(
-                        moreLabel = getString(R.string.home_group_services_see_more),
-                        moreImageDirectory = "more_icon",
+                        null, null, null, null, null, null, null, null,
+                        getString(R.string.home_group_services_see_more),
+                        "more_icon",
+                        null, null,
                     ),
                 )
                 NfcServicesAdapter(shortItems)
@@ -561,7 +561,7 @@ class HomeFragment : HiltBaseFragment() {
             }
         // The listener is built from the full list, not the shortened one. Positions 0 to 2 map to
         // the same entries either way.
-        nfcGroupServiceAdapter.setClickListener(createNfcServiceListener(list))
+        nfcGroupServiceAdapter.setOnItemClickListener(createNfcServiceListener(list))
         binding.recyclerFourth.adapter = nfcGroupServiceAdapter
         binding.recyclerFourth.layoutManager =
             GridLayoutManager(context, 4)
@@ -653,16 +653,11 @@ class HomeFragment : HiltBaseFragment() {
         with(binding) {
             bannerTop.visibility = View.GONE
             card.advertiseRakutenBank?.let { bankAd ->
-                if (!bankAd.title.isNullOrEmpty()) {
-                    val serviceType = bankAd.serviceType
-                    if (serviceType != null && ServiceType.fromCode(serviceType) != null) {
+                if (!bankAd.message.isNullOrEmpty()) {
+                    val serviceType = bankAd.type
+                    if (serviceType != null && BannerStyle.Companion.fromValue(serviceType) != null) {
                         bannerTop.visibility = View.VISIBLE
-                        bannerTop.setupBanner(
-                            bankAd.targetUrl,
-                            bankAd.serviceType,
-                            bankAd.title,
-                            isCashImed = false,
-                        )
+                        ViewBindingsKt.bindBannerView(bannerTop, bankAd.targetUrl, bankAd.type, bankAd.message, null, null, false)
                         bannerTop.onBannerClick = {
                             getMainActivity()?.openLink(
                                 bankAd.targetUrl ?: "",
@@ -681,7 +676,7 @@ class HomeFragment : HiltBaseFragment() {
         lightThemeLink: String?,
     ) {
         with(binding.cashlessBannerImage) {
-            if (requireContext().isDarkTheme) {
+            if (requireContext().isDarkTheme()) {
                 if (darkThemeLink.isNullOrEmpty()) {
                     setImageResource(R.drawable.icon_nfc_group_banner_dark)
                 } else {
@@ -803,7 +798,7 @@ class HomeFragment : HiltBaseFragment() {
             cardInfoAdapter = CardPagerAdapter(
                 requireContext(),
                 homeViewModel.cardInfoList,
-                homeViewModel.cardNumberVisible.value!!,
+                homeViewModel.showAmount.value!!,
                 homeData.cardNumberDisplayFlag == "0",
                 createCardPageCallback(),
                 createCardInfoListener(homeViewModel.cardInfoList),
@@ -825,7 +820,7 @@ class HomeFragment : HiltBaseFragment() {
 
     private fun updateServiceVisibility(card: HomeCardInfo?) {
         binding.cardMenu.visibility =
-            if (card?.securityOptionService == null) {
+            if (card?.securityService == null) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -839,16 +834,16 @@ class HomeFragment : HiltBaseFragment() {
             }
 
         binding.cardSecond.visibility =
-            if (card?.cardBenefit == null) {
+            if (card?.cardService == null) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
 
         binding.securityOptionSection.visibility =
-            if (card?.securityOptionService == null &&
+            if (card?.securityService == null &&
                 card?.optionService == null &&
-                card?.cardBenefit == null
+                card?.cardService == null
             ) {
                 View.GONE
             } else {
@@ -913,12 +908,12 @@ class HomeFragment : HiltBaseFragment() {
                 LinearLayoutManager.HORIZONTAL,
                 false,
             )
-        binding.recyclerAutoScroll.layoutManager = layoutManager
+        binding.recyclerAutoScroll?.layoutManager = layoutManager
         val clickListener = createPickUpListener(pickUpList)
-        binding.recyclerAutoScroll.adapter = PickUpAdapter(pickUpList, clickListener, requireContext())
+        binding.recyclerAutoScroll?.adapter = PickUpAdapter(pickUpList, clickListener, requireContext())
 
-        binding.recyclerAutoScroll.K1()
-        binding.recyclerAutoScroll.addItemDecoration(
+        binding.recyclerAutoScroll?.startAutoScroll()
+        binding.recyclerAutoScroll?.addItemDecoration(
             object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -941,11 +936,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun createPickUpListener(pickUpList: List<Any?>): ItemClickListener =
-        object : ItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
-                homeViewModel.onPickUpItemClick(pickUpList[position])
-            }
-        }
+        PickUpClickListener(pickUpList, this)
 
     private fun createPageChangeListener() =
         object : ViewPager.SimpleOnPageChangeListener() {
@@ -1001,54 +992,42 @@ class HomeFragment : HiltBaseFragment() {
             }
         }
 
-    private fun createCardInfoListener(cardList: List<HomeCardInfo>): ItemClickListener =
-        object : ItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
-                sharedViewModel.updateCard(homeViewModel.toCardData(cardList[position]))
-            }
-        }
+    private fun createCardInfoListener(cardList: List<Any>): ItemClickListener =
+        CardItemClickListener(cardList, this)
 
     private fun createGroupServiceListener(groupServiceList: List<HomeGroupServiceDescription>): ItemClickListener =
-        object : ItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
-                onGroupServiceClick(groupServiceList[position])
-            }
-        }
+        ServiceGridClickListener(groupServiceList, this)
 
     internal fun onGroupServiceClick(currentDesc: HomeGroupServiceDescription) {
-        currentDesc.trackingId?.let {
+        currentDesc.trackingEventName?.let {
             homeTrackingService.trackOneAppService(it)
         }
         getMainActivity()?.let { activity ->
-            activity.launchAppOrElse(currentDesc.packageName!!) {
+            activity.openIfInstalled(currentDesc.appInstalledUrl!!) {
                 if (homeViewModel.isOpenStoreLink(currentDesc)) {
-                    requireContext().showConfirmDialog(
+                    requireContext().showAlertDialog(
                         null,
                         getString(R.string.home_group_services_more_store_dialog_message),
                         getString(R.string.commonOpen),
-                        { getMainActivity()?.openUrl(currentDesc.url!!) },
+                        ServiceLinkAction(this, currentDesc),
                         getString(R.string.commonCancel),
                     )
                 } else {
-                    getMainActivity()?.openUrl(currentDesc.url!!)
+                    ServiceLinkAction(this, currentDesc).invoke()
                 }
             }
         }
     }
 
     private fun createNfcServiceListener(groupServiceList: List<HomeNfcServiceDetail>): ItemClickListener =
-        object : ItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
-                onNfcItemClick(position, groupServiceList)
-            }
-        }
+        HeaderItemClickListener(groupServiceList, this)
 
     internal fun onNfcItemClick(position: Int, groupServiceList: List<HomeNfcServiceDetail>) {
         Logger.logDebug("onItemClickListener $position")
         val item = groupServiceList[position]
         // Link values equal to a Google Pay status code open in-app screens. Any other non-null
         // value is opened as a URL.
-        when (item.linkUrl) {
+        when (item.targetUrl) {
             GooglePayStatus.GOOGLE_PAY_REGISTERED.code -> getMainActivity()?.launchFragment(
                 Screen.NfcRegGooglePayConfirmScreen().id,
             )
@@ -1060,7 +1039,7 @@ class HomeFragment : HiltBaseFragment() {
             }
 
             else -> {
-                item.linkUrl?.let { url ->
+                item.targetUrl?.let { url ->
                     getMainActivity()?.openUrl(url)
                 }
             }
@@ -1071,7 +1050,7 @@ class HomeFragment : HiltBaseFragment() {
         val message = getString(R.string.pan_error_no_biometric_enrolled_message)
         val positiveButtonText = getString(R.string.commonOk)
 
-        requireContext().showAlertDialog(
+        requireContext().showOkAlertDialog(
             null,
             message,
             positiveButtonText,
@@ -1087,7 +1066,7 @@ class HomeFragment : HiltBaseFragment() {
             }
         val positiveButtonText = getString(R.string.commonOk)
 
-        requireContext().showAlertDialog(
+        requireContext().showOkAlertDialog(
             null,
             message,
             positiveButtonText,
@@ -1098,7 +1077,7 @@ class HomeFragment : HiltBaseFragment() {
         val message = getString(messageId)
         val positiveButtonText = getString(R.string.commonOk)
         val negativeButtonText = getString(R.string.commonCancel)
-        requireContext().showConfirmDialog(
+        requireContext().showAlertDialog(
             null,
             message,
             positiveButtonText,
@@ -1122,10 +1101,10 @@ class HomeFragment : HiltBaseFragment() {
         }
     }
 
-    private fun updateLoadingState(screenState: LoadState?, homeState: HomeLoading?) {
+    private fun updateLoadingState(screenState: LoadState?, homeState: LoadState?) {
         // Any state other than both LOADED keeps the content hidden behind the loading animation.
         // ERROR selects a different animation call.
-        if (homeState == HomeLoading.LOADED && screenState == LoadState.LOADED) {
+        if (homeState == LoadState.LOADED && screenState == LoadState.LOADED) {
             // Stop showing loading
             sharedViewModel.loadingVisible.postValue(false)
             binding.layoutLoading.visibility = View.VISIBLE
@@ -1138,10 +1117,10 @@ class HomeFragment : HiltBaseFragment() {
             binding.layoutLoading.visibility = View.GONE
             binding.layoutFooter.visibility = View.GONE
             binding.animationLoading.visibility = View.VISIBLE
-            if (homeState == HomeLoading.ERROR) {
-                binding.animationLoading.o()
+            if (homeState == LoadState.ERROR) {
+                binding.animationLoading.pauseAnimation()
             } else {
-                binding.animationLoading.p()
+                binding.animationLoading.playAnimation()
             }
         }
     }
@@ -1149,12 +1128,12 @@ class HomeFragment : HiltBaseFragment() {
     private fun observeCardLoading() {
         // Loads only when the stored state isn't LOADED. A recreated view then reuses data still
         // held by the view model instead of fetching it again.
-        if (homeViewModel.homeLoadingState.value?.peekContent() != HomeLoading.LOADED) {
+        if (homeViewModel.loadState.value?.peekContent() != LoadState.LOADED) {
             homeViewModel.refresh()
         }
         // Each stream consumes its own event but only peeks at the other one. Loading stays
         // visible until both home and screen states are LOADED.
-        homeViewModel.homeLoadingState.observe(viewLifecycleOwner) { event ->
+        homeViewModel.loadState.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { homeState ->
                 updateLoadingState(
                     sharedViewModel.screenState.value?.peekContent(),
@@ -1166,14 +1145,14 @@ class HomeFragment : HiltBaseFragment() {
             event.getContentIfNotHandled()?.let { screenState ->
                 updateLoadingState(
                     screenState,
-                    homeViewModel.homeLoadingState.value?.peekContent(),
+                    homeViewModel.loadState.value?.peekContent(),
                 )
             }
         }
     }
 
     private fun observeReductionPoint() {
-        homeViewModel.homeDetail.observe(
+        homeViewModel.pointDialogResult.observe(
             viewLifecycleOwner,
         ) {
             // Check if we have home information
@@ -1242,7 +1221,7 @@ class HomeFragment : HiltBaseFragment() {
                 val message = getString(R.string.pan_need_re_authentication_message)
                 val positiveButtonText = getString(R.string.commonOk)
                 val negativeButtonText = getString(R.string.commonCancel)
-                requireContext().showConfirmDialog(
+                requireContext().showAlertDialog(
                     null,
                     message,
                     positiveButtonText,
@@ -1261,7 +1240,7 @@ class HomeFragment : HiltBaseFragment() {
     private fun bindGroupServiceSection(card: HomeCardInfo) {
         // Both a title and a service list are needed. Without either one the title and the whole
         // card are hidden.
-        if (card.groupService?.title == null || card.groupService.services == null) {
+        if (card.groupService?.blockName == null || card.groupService.serviceList == null) {
             binding.textThird.visibility = View.GONE
             binding.cardThird.visibility = View.GONE
             return
@@ -1269,9 +1248,9 @@ class HomeFragment : HiltBaseFragment() {
 
         // Show group service
         binding.textThird.visibility = View.VISIBLE
-        binding.textThird.text = card.groupService.title
+        binding.textThird.text = card.groupService.blockName
 
-        val groupServiceList = card.groupService.services
+        val groupServiceList = card.groupService.serviceList
         binding.cardThird.visibility = View.VISIBLE
 
         groupServiceAdapter =
@@ -1284,13 +1263,14 @@ class HomeFragment : HiltBaseFragment() {
                     HomeGroupServiceDescription(
                         "more_icon",
                         getString(R.string.home_group_services_see_more),
+                        null, null, null, null, null, null,
                     ),
                 )
                 GroupServicesAdapter(shortItems)
             } else {
                 GroupServicesAdapter(groupServiceList)
             }
-        groupServiceAdapter.setClickListener(createGroupServiceListener(groupServiceList))
+        groupServiceAdapter.setOnItemClickListener(createGroupServiceListener(groupServiceList))
         binding.recyclerThird.adapter = groupServiceAdapter
         binding.recyclerThird.layoutManager =
             GridLayoutManager(context, 4)
@@ -1391,12 +1371,13 @@ class HomeFragment : HiltBaseFragment() {
             banners.forEachIndexed { index, banner ->
                 val bannerView = BannerView(layout.context)
                 bannerView.tag = banner
-                bannerView.setupMessageBanner(
+                ViewBindingsKt.bindBannerView(
+                    bannerView,
                     banner.targetUrl,
                     banner.bannerType,
-                    banner.title,
-                    banner.label,
-                    banner.displayPosition,
+                    banner.homeMessage,
+                    banner.closeDialogMessage,
+                    banner.allowCloseFlag,
                     false,
                 )
 
@@ -1441,10 +1422,10 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun showPrecautionBanner(homeData: HomeData) {
-        val banner = homeData.otherBanner
+        val banner = homeData.precautionsBanner
         if (banner != null) {
             binding.bannerFooter.visibility = View.VISIBLE
-            binding.bannerFooter.setupBanner(banner.targetUrl, banner.serviceType, banner.title)
+            ViewBindingsKt.bindBannerView(binding.bannerFooter, banner.targetUrl, banner.bannerType, banner.message, null, null, false)
             binding.bannerFooter.onBannerClick = {
                 getMainActivity()?.openLink(
                     banner.targetUrl ?: "",
@@ -1491,7 +1472,7 @@ class HomeFragment : HiltBaseFragment() {
             BiometricPrompt(
                 requireActivity(),
                 Executors.newSingleThreadExecutor(),
-                homeViewModel.biometricCallback,
+                homeViewModel.biometricCallback(),
             )
 
         val promptInfo =
@@ -1536,18 +1517,18 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun observeAuthResponse() {
-        homeViewModel.authResponse.observe(viewLifecycleOwner) { authResponse ->
-            if (authResponse) {
-                homeViewModel.creditProgress.value?.let { lastState ->
-                    val limitAmount = lastState.limitAmount
-                    val usedAmount = lastState.usedAmount
+        homeViewModel.utilizableLimitLoaded.observe(viewLifecycleOwner) { loaded ->
+            if (loaded) {
+                homeViewModel.availableAmountCell.value?.let { lastState ->
+                    val limitAmount = lastState.maxUtilizableValue
+                    val usedAmount = lastState.currentUtilizableValue
                     if (limitAmount != null && usedAmount != null) {
                         val lastStateDisplay =
                             (usedAmount * 100f / limitAmount * 100).toInt() / 100f
                         trackCreditRate(lastStateDisplay)
                     }
                 }
-                homeViewModel.setAuthResponse(false)
+                homeViewModel.setUtilizableLimitLoaded(false)
             }
         }
     }
@@ -1558,7 +1539,7 @@ class HomeFragment : HiltBaseFragment() {
         if (!BiometricSupport.isBiometricSupported(requireContext())) {
             val message = getString(R.string.pan_error_no_biometric_hardware_message)
             val positiveButtonText = getString(R.string.commonOk)
-            requireContext().showAlertDialog(
+            requireContext().showOkAlertDialog(
                 null,
                 message,
                 positiveButtonText,
@@ -1572,29 +1553,29 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun observeBiometricAuth() {
-        homeViewModel.biometricState.observe(viewLifecycleOwner) { event ->
+        homeViewModel.lockoutResult.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { homeBiometricAuthenticationState ->
                 when (homeBiometricAuthenticationState) {
-                    HomeBiometricAuthenticationState.SUCCEEDED -> {
+                    LockoutResult.SUCCEEDED -> {
                         Logger.logDebugWithTag(
                             TAG,
-                            "HomeBiometricAuthenticationState.SUCCEEDED",
+                            "LockoutResult.SUCCEEDED",
                         )
                         showPanDialog(PanDialogType.DISPLAY)
                     }
 
-                    HomeBiometricAuthenticationState.ERROR_NO_LOCKOUT -> {
+                    LockoutResult.ERROR_NO_LOCKOUT -> {
                         Logger.logDebugWithTag(
                             TAG,
-                            "HomeBiometricAuthenticationState.ERROR_NO_LOCKOUT",
+                            "LockoutResult.ERROR_NO_LOCKOUT",
                         )
                         showBiometricFailure(false)
                     }
 
-                    HomeBiometricAuthenticationState.ERROR_LOCKOUT -> {
+                    LockoutResult.ERROR_LOCKOUT -> {
                         Logger.logDebugWithTag(
                             TAG,
-                            "HomeBiometricAuthenticationState.ERROR_LOCKOUT",
+                            "LockoutResult.ERROR_LOCKOUT",
                         )
                         showBiometricFailure(true)
                     }
@@ -1642,7 +1623,7 @@ class HomeFragment : HiltBaseFragment() {
 
         // The loading animation is picked after state restore, using the current light or dark
         // theme.
-        val animation = if (requireContext().isDarkTheme) R.raw.home_loading_dark else R.raw.home_loading_light
+        val animation = if (requireContext().isDarkTheme()) R.raw.home_loading_dark else R.raw.home_loading_light
         binding.animationLoading.setAnimation(animation)
     }
 
@@ -1652,7 +1633,7 @@ class HomeFragment : HiltBaseFragment() {
         // binding.
         var status = sharedViewModel.googlePayServices
         bindNfcServices(
-            sharedViewModel.filterServicesByCard(status, requireContext().isPayInstalled()),
+            sharedViewModel.filterServicesByCard(status, DeviceInfo.isPayInstalled(requireContext())),
         )
         val cardData = sharedViewModel.cardData.value
         WalletInstallChecker.checkRegistered(
@@ -1666,7 +1647,7 @@ class HomeFragment : HiltBaseFragment() {
             val statuses =
                 sharedViewModel.filterServicesByCard(
                     status,
-                    requireContext().isPayInstalled(),
+                    DeviceInfo.isPayInstalled(requireContext()),
                 )
             bindNfcServices(statuses)
         }

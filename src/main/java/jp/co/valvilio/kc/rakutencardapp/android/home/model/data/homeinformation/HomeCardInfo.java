@@ -65,6 +65,10 @@ public final class HomeCardInfo {
     private HomeSecurityOptionService optionService;
     @SerializedName("optionServiceDetails")
     private List<HomeSecurityOptionServicesDetail> optionServiceDetails;
+    @SerializedName("nfcCashService")
+    private HomeNfcCashService nfcCashService;
+    @SerializedName("advertiseRakutenBank")
+    private HomeAdvertiseRakutenBank advertiseRakutenBank;
 
     public final List<HomeMessageBox> getImportantMessages() {
         return this.importantMessages;
@@ -172,5 +176,13 @@ public final class HomeCardInfo {
 
     public final List<HomeSecurityOptionServicesDetail> getOptionServiceDetails() {
         return this.optionServiceDetails;
+    }
+
+    public final HomeNfcCashService getNfcCashService() {
+        return this.nfcCashService;
+    }
+
+    public final HomeAdvertiseRakutenBank getAdvertiseRakutenBank() {
+        return this.advertiseRakutenBank;
     }
 }
