@@ -28,7 +28,6 @@ import androidcontext.loadImage
 import androidcontext.openWebLink
 import androidcontext.showAlertDialog
 import androidcontext.showOkAlertDialog
-import banner.BannerStyle
 import app.login.BiometricSupport
 import cashing.reappeal.CashingReappealManager
 import config.ErrorCodeConfig
@@ -45,10 +44,12 @@ import app.home.adapter.NfcServicesAdapter
 import app.home.adapter.PickUpAdapter
 import model.cell.GooglePayStatus
 import model.cell.LockoutResult
+import model.cell.LoadState as HomeLoading
 import app.home.nfc.HiltBaseFragment
 import app.home.nfc.HomeCardsFragment
 import app.home.nfc.SecurityOptionsFragment
 import jp.co.valvilio.kc.rakutencardapp.android.R
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.customermeasuresinfo.CustomerMeasuresData
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.PanCheckStatusData
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BannerView
@@ -143,7 +144,7 @@ class HomeFragment : HiltBaseFragment() {
                     }
                 } else {
                     sharedViewModel.totalReductionPoint?.let { reductionPoint ->
-                        openPointDetail(reductionPoint, reductionPoint.bundleData)
+                        openPointDetail(reductionPoint, reductionPoint.extraDialogContent)
                     }
                 }
             }
@@ -164,9 +165,9 @@ class HomeFragment : HiltBaseFragment() {
         homeViewModel.customerMeasuresResult.observe(viewLifecycleOwner) { resource ->
             resource?.let {
                 // Each customer measures event is handled once. A repeated observation skips it.
-                val customerMeasuresData = it.getContentIfNotHandled() ?: return@let
-                customerMeasuresData.detail?.userProperties?.also { properties ->
-                    homeTrackingService.trackUserProperties(properties.toString())
+                val customerMeasuresData = it.getContentIfNotHandled() as? CustomerMeasuresData ?: return@let
+                customerMeasuresData.riaCustomerMeasuresDto?.resultDetail?.also { properties ->
+                    homeTrackingService.trackCustomerMeasuresInfo(properties.toString())
                 }
             }
         }
@@ -229,7 +230,7 @@ class HomeFragment : HiltBaseFragment() {
                     // Show rakuten bank banner
                     bindRakutenBank(card)
 
-                    val statusCode = sharedViewModel.getCardStatusCode(card)
+                    val statusCode = card.allRoundServiceFlag
 
                     // Count banners other than the membership point notice
                     val count =
@@ -343,7 +344,7 @@ class HomeFragment : HiltBaseFragment() {
         }
 
         binding.textHeaderTitle.setOnClickListener {
-            sharedViewModel.saveStatementClickFlag("1")
+            sharedViewModel.getSharedPreferenceHelper().setPointRefreshFlag("1")
 
             card.statement?.let { statement ->
                 statement.confirmButton?.let { action ->
@@ -655,7 +656,7 @@ class HomeFragment : HiltBaseFragment() {
             card.advertiseRakutenBank?.let { bankAd ->
                 if (!bankAd.message.isNullOrEmpty()) {
                     val serviceType = bankAd.type
-                    if (serviceType != null && BannerStyle.Companion.fromValue(serviceType) != null) {
+                    if (serviceType != null) {
                         bannerTop.visibility = View.VISIBLE
                         ViewBindingsKt.bindBannerView(bannerTop, bankAd.targetUrl, bankAd.type, bankAd.message, null, null, false)
                         bannerTop.onBannerClick = {
@@ -783,10 +784,10 @@ class HomeFragment : HiltBaseFragment() {
             // Only the card matching homeData.cardData takes its status, status name, brand and
             // holder name. The other cards keep what createCardData produced.
             if (card.cardId == homeData.cardData?.cardId) {
-                cardData.cardStatus = homeData.cardData.cardStatus
-                cardData.cardStatusName = homeData.cardData.cardStatusName
-                cardData.brand = homeData.cardData.brand
-                cardData.holderName = homeData.cardData.holderName
+                cardData.secondCardStatus = homeData.cardData.secondCardStatus
+                cardData.cardTypeName = homeData.cardData.cardTypeName
+                cardData.cardBrandKey = homeData.cardData.cardBrandKey
+                cardData.cardDesignCode = homeData.cardData.cardDesignCode
             }
             cardList.add(cardData)
         }
@@ -799,7 +800,7 @@ class HomeFragment : HiltBaseFragment() {
                 requireContext(),
                 homeViewModel.cardInfoList,
                 homeViewModel.showAmount.value!!,
-                homeData.cardNumberDisplayFlag == "0",
+                homeData.panSuspendFlag == "0",
                 createCardPageCallback(),
                 createCardInfoListener(homeViewModel.cardInfoList),
                 createRefreshListener(),
@@ -854,7 +855,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun bindCardStatusColor(card: HomeCardInfo) {
-        val position = homeViewModel.getCardLockLevel(card)
+        val position = homeViewModel.countRegisteredSecurityOptions(card)
         val activeColor = ContextCompat.getColor(requireContext(), R.color.RcDangerRed)
         val inactiveColor = ContextCompat.getColor(requireContext(), R.color.RcObjectGray3)
         val panColor = ContextCompat.getColor(requireContext(), R.color.RcWarningYellow)
@@ -946,7 +947,7 @@ class HomeFragment : HiltBaseFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                homeViewModel.currentPage.value = position
+                homeViewModel.cardSelectionListener()(position)
                 binding.frameFooter.visibility = View.GONE
                 binding.viewFooterDivider.visibility = View.GONE
             }
@@ -1101,10 +1102,10 @@ class HomeFragment : HiltBaseFragment() {
         }
     }
 
-    private fun updateLoadingState(screenState: LoadState?, homeState: LoadState?) {
+    private fun updateLoadingState(screenState: LoadState?, homeState: HomeLoading?) {
         // Any state other than both LOADED keeps the content hidden behind the loading animation.
         // ERROR selects a different animation call.
-        if (homeState == LoadState.LOADED && screenState == LoadState.LOADED) {
+        if (homeState == HomeLoading.LOADED && screenState == LoadState.LOADED) {
             // Stop showing loading
             sharedViewModel.loadingVisible.postValue(false)
             binding.layoutLoading.visibility = View.VISIBLE
@@ -1117,7 +1118,7 @@ class HomeFragment : HiltBaseFragment() {
             binding.layoutLoading.visibility = View.GONE
             binding.layoutFooter.visibility = View.GONE
             binding.animationLoading.visibility = View.VISIBLE
-            if (homeState == LoadState.ERROR) {
+            if (homeState == HomeLoading.ERROR) {
                 binding.animationLoading.pauseAnimation()
             } else {
                 binding.animationLoading.playAnimation()
@@ -1128,7 +1129,7 @@ class HomeFragment : HiltBaseFragment() {
     private fun observeCardLoading() {
         // Loads only when the stored state isn't LOADED. A recreated view then reuses data still
         // held by the view model instead of fetching it again.
-        if (homeViewModel.loadState.value?.peekContent() != LoadState.LOADED) {
+        if (homeViewModel.loadState.value?.peekContent() != HomeLoading.LOADED) {
             homeViewModel.refresh()
         }
         // Each stream consumes its own event but only peeks at the other one. Loading stays
@@ -1170,7 +1171,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun showNoticeScreenIfNeeded() {
-        if (sharedViewModel.shouldShowNotice()) {
+        if (sharedViewModel.isAnnouncementPending()) {
             getMainActivity()?.navigateToScreen(Screen.NoticeScreen().id, false)
         }
     }
@@ -1192,7 +1193,7 @@ class HomeFragment : HiltBaseFragment() {
     private fun observeCardStatus() {
         homeViewModel.panCheckResult.observe(viewLifecycleOwner) { event ->
             getMainActivity()?.showLoading(false)
-            val data = event.getContentIfNotHandled() ?: return@observe
+            val data = event.getContentIfNotHandled() as? PanCheckStatusData ?: return@observe
             handlePanCheckStatus(data)
         }
         homeViewModel.panCheckError.observe(viewLifecycleOwner) { event ->
@@ -1369,7 +1370,7 @@ class HomeFragment : HiltBaseFragment() {
             layout.removeAllViews()
 
             banners.forEachIndexed { index, banner ->
-                val bannerView = BannerView(layout.context)
+                val bannerView = BannerView(layout.context, null)
                 bannerView.tag = banner
                 ViewBindingsKt.bindBannerView(
                     bannerView,
@@ -1392,7 +1393,7 @@ class HomeFragment : HiltBaseFragment() {
 
                 // Sent once for each banner every time the list is built, not when the banner is
                 // tapped.
-                homeTrackingService.trackBannerClick(banner.bannerId.toString())
+                homeTrackingService.trackBannerClick(banner.serviceType)
 
                 bannerView.onCloseBannerPeriod = {
                     homeViewModel.setBannerDisplayTime(banner, false)
@@ -1405,7 +1406,7 @@ class HomeFragment : HiltBaseFragment() {
                 }
 
                 // Only top banner
-                if (index == 0 && banner.displayPosition == "0") {
+                if (index == 0 && banner.displayPriority == "0") {
                     bannerView.topSpace.visibility = View.VISIBLE
                 } else {
                     val params = ViewGroup.MarginLayoutParams(
@@ -1445,14 +1446,14 @@ class HomeFragment : HiltBaseFragment() {
         // Those two card types report -1 instead, so analytics can tell them apart from a genuine
         // 0.
         if (!isFamilyCard && !isBusinessCard) {
-            homeTrackingService.trackAvailableCreditRate(rate)
+            homeTrackingService.trackCreditLimit(rate)
         } else {
-            homeTrackingService.trackAvailableCreditRate(-1.0f)
+            homeTrackingService.trackCreditLimit(-1.0f)
         }
         // Uses the computed rate, not the -1 reported value, so family and business cards can
         // still trigger the low-credit event at 10 or below.
         if (rate <= 10.0f) {
-            homeTrackingService.trackLowAvailableCredit()
+            homeTrackingService.trackCreditLimitUnder10()
         }
     }
 
@@ -1687,8 +1688,8 @@ class HomeFragment : HiltBaseFragment() {
 
         getMainActivity()?.setRippleEffectEnabled(true)
 
-        val isDeviceNameSaved = sharedViewModel.storedDeviceName == "1"
-        val isStoredString = sharedViewModel.storedString == "1"
+        val isDeviceNameSaved = sharedViewModel.getSharedPreferenceHelper().pointRefreshFlag == "1"
+        val isStoredString = sharedViewModel.getLatestCardInfoAcquisitionFlag() == "1"
 
         // Reload home when this screen was flagged
         if (sharedViewModel.isScreenHidden(getScreenType()) || isDeviceNameSaved || isStoredString) {
@@ -1712,12 +1713,12 @@ class HomeFragment : HiltBaseFragment() {
         }
 
         // Reload
-        if (homeViewModel.needsReload()) {
+        if (homeViewModel.isCustomerMeasuresExpired()) {
             homeViewModel.loadCustomerMeasures()
         }
 
         homeTrackingService.trackHomeScreen()
-        homeViewModel.onHomeResumed()
+        homeViewModel.trackAvailabilityEvent()
         updateReAppealHelpers()
         homeTrackingService.trackIamHome()
     }
@@ -1749,7 +1750,7 @@ class HomeFragment : HiltBaseFragment() {
 
     private fun reloadHomeData() {
         // Load data from service
-        homeViewModel.resetHomeData()
+        homeViewModel.clearUtilizableLimits()
 
         homeViewModel.refresh()
 
@@ -1781,14 +1782,14 @@ class HomeFragment : HiltBaseFragment() {
         // Assigns the HomeViewModel instance
         // to the binding, allowing the XML to bind
         // directly to ViewModel properties.
-        binding.homeViewModel = homeViewModel
+        binding.setHomeViewModel(homeViewModel)
 
         // Assigns the SharedViewModel instance
         // to the binding, allowing the XML to bind
         // directly to ViewModel properties.
-        binding.sharedViewModel = sharedViewModel
+        binding.setSharedViewModel(sharedViewModel)
 
-        when (sharedViewModel.themeSetting) {
+        when (sharedViewModel.getThemeSetting()) {
             ThemeType.LIGHT_RED -> {
                 val backgroundDrawable = R.drawable.rounded_home_red_container
                 binding.layoutLoading.setBackgroundResource(backgroundDrawable)
