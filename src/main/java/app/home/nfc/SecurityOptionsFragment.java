@@ -47,6 +47,10 @@ import jp.co.valvilio.kc.rakutencardapp.android.home.util.HomeTrackingService;
 public final class SecurityOptionsFragment extends HiltBaseFragment2 {
     public static final Companion Companion = new Companion(null);
 
+    public static SecurityOptionsFragment newInstance(int type) {
+        return Companion.newInstance(type);
+    }
+
     public HomeTrackingService homeTrackingService;
 
     @Override

@@ -30,10 +30,10 @@ import androidcontext.showAlertDialog
 import androidcontext.showOkAlertDialog
 import app.login.BiometricSupport
 import cashing.reappeal.CashingReappealManager
-import config.ErrorCodeConfig
 import app.screen.Screen
 import app.databinding.HomeFragmentBinding
 import app.resultdialog.DialogResource
+import errors.ErrorMessage
 import app.resultdialog.DialogState
 import app.resultdialog.ResultDialogs
 import app.wallet.WalletInstallChecker
@@ -676,7 +676,7 @@ class HomeFragment : HiltBaseFragment() {
         darkThemeLink: String?,
         lightThemeLink: String?,
     ) {
-        with(binding.cashlessBannerImage) {
+        with(binding.imageSummaryIcon) {
             if (requireContext().isDarkTheme()) {
                 if (darkThemeLink.isNullOrEmpty()) {
                     setImageResource(R.drawable.icon_nfc_group_banner_dark)
@@ -731,7 +731,7 @@ class HomeFragment : HiltBaseFragment() {
         charge: String,
     ) {
         with(binding) {
-            meritText.text = merit
+            textSummaryTitle.text = merit
             buttonFooter.text = qrText
             // An empty charge text hides the charge action entirely, which the point and no-point
             // banners rely on.
@@ -841,7 +841,7 @@ class HomeFragment : HiltBaseFragment() {
                 View.VISIBLE
             }
 
-        binding.securityOptionSection.visibility =
+        binding.textSecond.visibility =
             if (card?.securityService == null &&
                 card?.optionService == null &&
                 card?.cardService == null
@@ -899,10 +899,10 @@ class HomeFragment : HiltBaseFragment() {
     private fun bindCardServices(card: HomeCardInfo) {
         val pickUpList = homeViewModel.getFilteredPickupList(card)
         if (pickUpList.isNullOrEmpty()) {
-            binding.layoutSecond.visibility = View.GONE
+            binding.layoutFifth.visibility = View.GONE
             return
         }
-        binding.layoutSecond.visibility = View.VISIBLE
+        binding.layoutFifth.visibility = View.VISIBLE
         val layoutManager =
             LinearLayoutManager(
                 requireActivity(),
@@ -1198,10 +1198,10 @@ class HomeFragment : HiltBaseFragment() {
         }
         homeViewModel.panCheckError.observe(viewLifecycleOwner) { event ->
             getMainActivity()?.showLoading(false)
-            val error = event.getContentIfNotHandled() ?: return@observe
+            val error = event.getContentIfNotHandled() as? ErrorMessage ?: return@observe
             // Only the registration-required code is handled here. Any other error is dropped
             // without a dialog.
-            if (error.code == ErrorCodeConfig.getInstance().panRegistrationRequiredCode) {
+            if (error.code == sharedViewModel.getResultCodeSet().panCheckErrorCode) {
                 showPanDialog(PanDialogType.REGISTRATION)
             }
         }
@@ -1441,7 +1441,7 @@ class HomeFragment : HiltBaseFragment() {
 
     private fun trackCreditRate(rate: Float) {
         val isFamilyCard = ApiUtils.isFamilyCard(sharedViewModel.cardData.value)
-        val isBusinessCard = ApiUtils.isBusinessCard(sharedViewModel.cardData.value)
+        val isBusinessCard = ApiUtils.isBusinessCard(sharedViewModel.cardData.value?.cardType)
         // The real rate is reported only for cards that are neither family nor business cards.
         // Those two card types report -1 instead, so analytics can tell them apart from a genuine
         // 0.
@@ -1637,7 +1637,7 @@ class HomeFragment : HiltBaseFragment() {
             sharedViewModel.filterServicesByCard(status, DeviceInfo.isPayInstalled(requireContext())),
         )
         val cardData = sharedViewModel.cardData.value
-        WalletInstallChecker.checkRegistered(
+        WalletInstallChecker.instance.checkRegistered(
             requireContext(),
             cardData?.cardType,
         ) { isRegistered ->
