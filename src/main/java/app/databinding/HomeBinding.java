@@ -141,6 +141,11 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
         sViewsWithIds.put(R.id.precaution_banner, 85);
         sViewsWithIds.put(R.id.changeTheme, 86);
         sViewsWithIds.put(R.id.home_loading, 87);
+        sViewsWithIds.put(R.id.home_payment_card, 88);
+        sViewsWithIds.put(R.id.home_point_info_button, 89);
+        sViewsWithIds.put(R.id.home_credit_limit_layout, 90);
+        sViewsWithIds.put(R.id.home_payment_status_text, 91);
+        sViewsWithIds.put(R.id.home_help_button, 92);
     }
 
     /**
@@ -148,7 +153,7 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
      * as listed in sViewsWithIds. The lower indexes come from layout binding tags.
      */
     public HomeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 88,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 93,
                 sIncludes, sViewsWithIds));
     }
 
@@ -179,7 +184,8 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
                 , (View) bindings[24], (TextView) bindings[18], (ConstraintLayout) bindings[19], (ProgressBar) bindings[22]
                 , (TextView) bindings[20], (LinearLayout) bindings[26], (BannerView) bindings[85], (AppCompatButton) bindings[67]
                 , (View) bindings[54], (FrameLayout) bindings[52], (TextView) bindings[53], (ImageView) bindings[48]
-                , (ConstraintLayout) bindings[47]);
+                , (ConstraintLayout) bindings[47], (CardView) bindings[88], (ImageView) bindings[89]
+                , (ConstraintLayout) bindings[90], (TextView) bindings[91], (ImageView) bindings[92]);
 
         // Binding tags are cleared after the views are mapped, so they do not stay on the views.
         this.imageHeader.setTag(null);

@@ -206,6 +206,16 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public final ImageView imageFooter;
     @NonNull
     public final ConstraintLayout layoutFooterContent;
+    @NonNull
+    public final CardView paymentCard;
+    @NonNull
+    public final ImageView infoButton;
+    @NonNull
+    public final ConstraintLayout creditLimitLayout;
+    @NonNull
+    public final TextView paymentStatusText;
+    @NonNull
+    public final ImageView buttonHelp;
     /**
      * Both stay null until the abstract setters below are called.
      */
@@ -241,7 +251,8 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
                                   ConstraintLayout layoutProgress, ProgressBar progressBar,
                                   TextView textProgress, LinearLayout layoutFooter, BannerView bannerFooter, AppCompatButton buttonFooter,
                                   View viewFooterDivider, FrameLayout frameFooter, TextView textFooter, ImageView imageFooter,
-                                  ConstraintLayout layoutFooterContent) {
+                                  ConstraintLayout layoutFooterContent, CardView paymentCard, ImageView infoButton,
+                                  ConstraintLayout creditLimitLayout, TextView paymentStatusText, ImageView buttonHelp) {
         // Every view field is final and assigned exactly once here.
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerTop = bannerTop;
@@ -329,6 +340,11 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         this.textFooter = textFooter;
         this.imageFooter = imageFooter;
         this.layoutFooterContent = layoutFooterContent;
+        this.paymentCard = paymentCard;
+        this.infoButton = infoButton;
+        this.creditLimitLayout = creditLimitLayout;
+        this.paymentStatusText = paymentStatusText;
+        this.buttonHelp = buttonHelp;
     }
 
     public abstract void setSharedViewModel(@Nullable SharedViewModel sharedViewModel);

@@ -347,7 +347,7 @@ class HomeFragment : HiltBaseFragment() {
             sharedViewModel.getSharedPreferenceHelper().setPointRefreshFlag("1")
 
             card.statement?.let { statement ->
-                statement.confirmButton?.let { action ->
+                statement.changeBankAccount?.let { action ->
                     action.targetUrl?.let { link ->
                         getMainActivity()?.openLink(
                             link,
@@ -1672,8 +1672,8 @@ class HomeFragment : HiltBaseFragment() {
 
     private fun updateReAppealHelpers() {
         // The re-appeal checks run both on view creation and on every resume.
-        cashReAppealHelper.checkReAppeal(sharedViewModel.customerState, getScreenType())
-        revoReAppealHelper.checkReAppeal(sharedViewModel.customerState, getScreenType())
+        cashReAppealHelper.startReappealTimer(sharedViewModel.isLoginSuccess(), getScreenType())
+        revoReAppealHelper.scheduleReappeal(sharedViewModel.isLoginSuccess(), getScreenType())
     }
 
     override fun onResume() {
@@ -1838,8 +1838,9 @@ class HomeFragment : HiltBaseFragment() {
         getMainActivity()?.showLoading(false)
         // Only the card number display error gets the custom dialog that links to customer
         // information. Every other error uses the base dialog.
-        if (dialogResource.errorInfo.code == sharedViewModel.errorCodeConfig.cardNumberDisplayErrorCode) {
-            ResultDialogs.showErrorDialog(
+        if (dialogResource.resultCode.code == sharedViewModel.errorCodeConfig.cardNumberDisplayErrorCode) {
+            ResultDialogs.showDialog(
+                ResultDialogs.instance,
                 requireContext(),
                 dialogResource,
                 {
@@ -1849,6 +1850,9 @@ class HomeFragment : HiltBaseFragment() {
                         "1",
                     )
                 },
+                0f,
+                8,
+                null,
             )
         } else {
             super.showDialog(dialogResource)

@@ -48,6 +48,8 @@ public final class HomeData extends BaseResponse {
     private final HomeTotalReductionPoint totalReductionPoint;
     @SerializedName("panSuspendFlag")
     private final String panSuspendFlag;
+    @SerializedName("maintenanceFlag")
+    private String maintenanceFlag;
 
     /**
      * webMemberIdHash is the only argument checked for null. Every other value, cardList included,
@@ -98,6 +100,10 @@ public final class HomeData extends BaseResponse {
 
     public final OneAppBanner getOneAppBanner() {
         return this.oneAppBanner;
+    }
+
+    public final String getMaintenanceFlag() {
+        return this.maintenanceFlag;
     }
 
     public final String getPanSuspendFlag() {
