@@ -27,15 +27,13 @@ import androidcontext.isDarkTheme
 import androidcontext.loadImage
 import androidcontext.openWebLink
 import androidcontext.showAlertDialog
-import androidcontext.showConfirmDialog
-import banner.setupBanner
-import banner.setupMessageBanner
+import androidcontext.showOkAlertDialog
 import app.login.BiometricSupport
 import cashing.reappeal.CashingReappealManager
-import config.ErrorCodeConfig
 import app.screen.Screen
 import app.databinding.HomeFragmentBinding
 import app.resultdialog.DialogResource
+import errors.ErrorMessage
 import app.resultdialog.DialogState
 import app.resultdialog.ResultDialogs
 import app.wallet.WalletInstallChecker
@@ -45,12 +43,13 @@ import app.home.adapter.GroupServicesAdapter
 import app.home.adapter.NfcServicesAdapter
 import app.home.adapter.PickUpAdapter
 import model.cell.GooglePayStatus
-import homestate.HomeBiometricAuthenticationState
-import homestate.HomeLoading
+import model.cell.LockoutResult
+import model.cell.LoadState as HomeLoading
 import app.home.nfc.HiltBaseFragment
 import app.home.nfc.HomeCardsFragment
 import app.home.nfc.SecurityOptionsFragment
 import jp.co.valvilio.kc.rakutencardapp.android.R
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.customermeasuresinfo.CustomerMeasuresData
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.PanCheckStatusData
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BannerView
@@ -71,13 +70,13 @@ import pancard.PanDialogType
 import pancard.PanStatus
 import pan.ui.PanCardDialog
 import app.revolving2.RevolvingReappealScheduler
-import service.MessageBannerType
-import service.ServiceType
+import app.model.ServiceType
 import theme.ThemeType
 import app.util.ApiUtils
 import app.util.ItemClickListener
 import app.util.Logger
-import wallet.isPayInstalled
+import deviceinfo.DeviceInfo
+import ui.binding.ViewBindingsKt
 import java.util.concurrent.Executors
 
 class HomeFragment : HiltBaseFragment() {
@@ -92,7 +91,7 @@ class HomeFragment : HiltBaseFragment() {
     lateinit var homeTrackingService: HomeTrackingService
     private lateinit var biometricPrompt: BiometricPrompt
     private val homeViewModel: HomeViewModel by viewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    internal val sharedViewModel: SharedViewModel by activityViewModels()
 
     companion object {
         private val TAG: String = HomeFragment::class.simpleName!!
@@ -111,13 +110,13 @@ class HomeFragment : HiltBaseFragment() {
         // before any new event.
         updateLoadingState(
             sharedViewModel.screenState.value?.peekContent(),
-            homeViewModel.homeLoadingState.value?.peekContent(),
+            homeViewModel.loadState.value?.peekContent(),
         )
         observeAuthResponse()
     }
 
     private fun observeHomeInformation() {
-        homeViewModel.homeInfo.observe(
+        homeViewModel.homeData.observe(
             viewLifecycleOwner,
         ) { homeData ->
             var showNotice = false
@@ -128,7 +127,7 @@ class HomeFragment : HiltBaseFragment() {
             // zero or missing, the dialog opens at once without detail. Otherwise a previously
             // stored point is reopened with its saved bundle data.
             if (homeTotalReductionPoint != null) {
-                if (homeViewModel.shouldShowPointSummary(
+                if (homeViewModel.shouldShowReductionPoint(
                         homeTotalReductionPoint.yearMonth,
                         homeTotalReductionPoint.totalPoint,
                     )
@@ -145,14 +144,14 @@ class HomeFragment : HiltBaseFragment() {
                     }
                 } else {
                     sharedViewModel.totalReductionPoint?.let { reductionPoint ->
-                        openPointDetail(reductionPoint, reductionPoint.bundleData)
+                        openPointDetail(reductionPoint, reductionPoint.extraDialogContent)
                     }
                 }
             }
 
             // Cards and the biometric check are handled only when the response has at least one
             // card. Banners below are updated either way.
-            if (!homeData.cardInfoList.isNullOrEmpty()) {
+            if (!homeData.cardList.isNullOrEmpty()) {
                 bindHomeData(homeData, showNotice)
                 checkBiometricStatus()
             }
@@ -163,31 +162,31 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun observeCustomerMeasures() {
-        homeViewModel.customerMeasuresData.observe(viewLifecycleOwner) { resource ->
+        homeViewModel.customerMeasuresResult.observe(viewLifecycleOwner) { resource ->
             resource?.let {
                 // Each customer measures event is handled once. A repeated observation skips it.
-                val customerMeasuresData = it.getContentIfNotHandled() ?: return@let
-                customerMeasuresData.detail?.userProperties?.also { properties ->
-                    homeTrackingService.trackUserProperties(properties.toString())
+                val customerMeasuresData = it.getContentIfNotHandled() as? CustomerMeasuresData ?: return@let
+                customerMeasuresData.riaCustomerMeasuresDto?.resultDetail?.also { properties ->
+                    homeTrackingService.trackCustomerMeasuresInfo(properties.toString())
                 }
             }
         }
     }
 
     private fun observeCardInfo() {
-        homeViewModel.cardInfoLive.observe(viewLifecycleOwner) { card ->
-            if (card != null && card.cardId == homeViewModel.getFirstCardId()) {
-                if (homeViewModel.getRecycleViewPosition() != null) {
-                    binding.pagerBanners.currentItem = homeViewModel.getRecycleViewPosition()!!
+        homeViewModel.selectedCardInfo.observe(viewLifecycleOwner) { card ->
+            if (card != null && card.cardId == homeViewModel.getSavedCardId()) {
+                if (homeViewModel.selectedCardIndex != null) {
+                    binding.pagerBanners.currentItem = homeViewModel.selectedCardIndex!!
                 } else {
-                    binding.pagerBanners.currentItem = cardInfoAdapter.items.indexOf(card)
+                    binding.pagerBanners.currentItem = cardInfoAdapter.data.indexOf(card)
                 }
 
                 // Store card info
                 sharedViewModel.homeCardInfo = card
                 loadGooglePayStatus()
                 // Update card status list
-                val updateCard = homeViewModel.createCardData(card)
+                val updateCard = homeViewModel.toCardData(card)
                 sharedViewModel.updateCard(updateCard)
             } else if (card == null) {
                 getMainActivity()?.setCardExpiryStatus(-1)
@@ -200,17 +199,17 @@ class HomeFragment : HiltBaseFragment() {
         sharedViewModel.cardData.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 // Get card info
-                val card = homeViewModel.selectCard(data)
+                val card = homeViewModel.findCardInfo(data)
                 if (card != null) {
-                    val position = if (homeViewModel.getRecycleViewPosition() != null) {
-                        homeViewModel.getRecycleViewPosition()!!
+                    val position = if (homeViewModel.selectedCardIndex != null) {
+                        homeViewModel.selectedCardIndex!!
                     } else {
-                        cardInfoAdapter.items.indexOf(card)
+                        cardInfoAdapter.data.indexOf(card)
                     }
                     binding.pagerBanners.currentItem = position
 
                     // Save current card
-                    homeViewModel.saveCurrentCard(card)
+                    homeViewModel.updateCardDetails(card)
 
                     bindCardButtons(card)
                     bindGroupServiceSection(card)
@@ -231,12 +230,12 @@ class HomeFragment : HiltBaseFragment() {
                     // Show rakuten bank banner
                     bindRakutenBank(card)
 
-                    val statusCode = sharedViewModel.getCardStatusCode(card)
+                    val statusCode = card.allRoundServiceFlag
 
                     // Count banners other than the membership point notice
                     val count =
-                        card.messageBanners?.count {
-                            it.bannerType != MessageBannerType.MEMBERSHIP_POINT_BEFORE_GRANT.code
+                        card.messageBanner?.count {
+                            it.bannerType != ServiceType.MEMBERSHIP_POINT_BEFORE_GRANT.value
                         } ?: 0
 
                     getMainActivity()?.setKeepScreenOnSetting(statusCode, count > 0)
@@ -246,9 +245,9 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun observeCardNumberVisibility() {
-        homeViewModel.cardNumberVisible.observe(viewLifecycleOwner) { isVisible ->
+        homeViewModel.showAmount.observe(viewLifecycleOwner) { isVisible ->
             if (::cardInfoAdapter.isInitialized) {
-                cardInfoAdapter.updateCardNumberVisible(isVisible)
+                cardInfoAdapter.amountVisible = isVisible
                 cardInfoAdapter.notifyDataSetChanged()
             }
         }
@@ -256,13 +255,13 @@ class HomeFragment : HiltBaseFragment() {
 
     // Binding methods
     private fun bindClickListeners() {
-        binding.securityServiceCard.setOnClickListener {
+        binding.cardMenu.setOnClickListener {
             val dialog = SecurityOptionsFragment.newInstance(0)
             homeTrackingService.trackSecurityServiceModalClick()
             dialog.showOnce(requireActivity().supportFragmentManager)
         }
 
-        binding.optionServiceCard.setOnClickListener {
+        binding.cardFifth.setOnClickListener {
             val dialog = SecurityOptionsFragment.newInstance(1)
             homeTrackingService.trackOptionServiceModalClick()
             dialog.showOnce(requireActivity().supportFragmentManager)
@@ -276,13 +275,13 @@ class HomeFragment : HiltBaseFragment() {
 
         binding.paymentCard.setOnClickListener {
             sharedViewModel.saveScreenFlag("1")
-            card.paymentButton?.let { action ->
-                action.link?.let {
+            card.pointPayment?.let { action ->
+                action.targetUrl?.let {
                     if (it.isNotEmpty()) {
                         getMainActivity()?.openLink(
                             it,
-                            action.browserType,
-                            action.authType,
+                            action.openInternalBrowserFlag,
+                            action.ssoLoginFlag,
                         )
 
                         // Registers Home next to the payment screen. onResume reloads when
@@ -322,13 +321,13 @@ class HomeFragment : HiltBaseFragment() {
         constraintSet.applyTo(binding.layoutBannerContent)
 
         binding.paymentStatusText.setOnClickListener {
-            card.paymentStatusButton?.let { action ->
-                action.link?.let {
+            card.increaseAvailableAmount?.let { action ->
+                action.targetUrl?.let {
                     if (it.isNotEmpty()) {
                         getMainActivity()?.openLink(
                             it,
-                            action.browserType,
-                            action.authType,
+                            action.openInternalBrowserFlag,
+                            action.ssoLoginFlag,
                         )
                     }
                 }
@@ -345,15 +344,15 @@ class HomeFragment : HiltBaseFragment() {
         }
 
         binding.textHeaderTitle.setOnClickListener {
-            sharedViewModel.saveStatementClickFlag("1")
+            sharedViewModel.getSharedPreferenceHelper().setPointRefreshFlag("1")
 
             card.statement?.let { statement ->
-                statement.confirmButton?.let { action ->
-                    action.link?.let { link ->
+                statement.changeBankAccount?.let { action ->
+                    action.targetUrl?.let { link ->
                         getMainActivity()?.openLink(
                             link,
-                            action.browserType,
-                            action.authType,
+                            action.openInternalBrowserFlag,
+                            action.ssoLoginFlag,
                         )
                     }
                 }
@@ -362,7 +361,7 @@ class HomeFragment : HiltBaseFragment() {
 
         binding.layoutActions.setOnClickListener {
             lifecycleScope.launch {
-                homeViewModel.requestCardAction(card)
+                SendCardInfoSuspend(this@HomeFragment, card).runSuspend(this)
             }
         }
     }
@@ -370,7 +369,7 @@ class HomeFragment : HiltBaseFragment() {
     // Group Service - NFC
     private fun updateNfcService(list: List<HomeNfcServiceDetail>) {
         // Hidden up front. Each branch below shows it again only when it has content to bind.
-        binding.nfcBannerLayout.visibility = View.GONE
+        binding.layoutLinksContent.visibility = View.GONE
         val card = sharedViewModel.homeCardInfo
         card?.let {
             it.nfcCashService?.let { data ->
@@ -381,9 +380,9 @@ class HomeFragment : HiltBaseFragment() {
                 // header, point data or point string counts as 0, which selects the no-points
                 // banner.
                 if ((
-                        sharedViewModel.headerDataLive.value
+                        sharedViewModel.getHeaderDataLive().value
                             ?.pointData
-                            ?.point
+                            ?.limitedPoint
                             ?.replace(",", "")
                             ?.toInt()
                             ?: 0
@@ -402,8 +401,8 @@ class HomeFragment : HiltBaseFragment() {
         list: List<HomeNfcServiceDetail>,
     ): Boolean {
         with(binding) {
-            if (requireContext().isPayInstalled()) {
-                val installed = data.payInstalled
+            if (DeviceInfo.isPayInstalled(requireContext())) {
+                val installed = data.payInstalledItem
                 // No installed-state data and no grid entries means nothing to show, so the whole
                 // section is hidden.
                 if (installed == null && list.isEmpty()) {
@@ -415,16 +414,16 @@ class HomeFragment : HiltBaseFragment() {
                 if (installed == null) {
                     return true
                 }
-                nfcBannerLayout.visibility = View.VISIBLE
+                layoutLinksContent.visibility = View.VISIBLE
                 // Payment banner
                 val merit =
-                    installed.meritText
+                    installed.meritMessage
                         ?: getString(R.string.home_nfc_service_installed_default_merit_text)
                 val qrText =
-                    installed.paymentButton?.text
+                    installed.qrButton?.buttonText
                         ?: getString(R.string.home_nfc_service_installed_default_qr_text)
                 val charge =
-                    installed.chargeButton?.text
+                    installed.chargeButton?.buttonText
                         ?: getString(R.string.home_nfc_service_installed_default_charge_text)
                 setMeritTexts(merit, qrText, charge)
 
@@ -443,7 +442,7 @@ class HomeFragment : HiltBaseFragment() {
         list: List<HomeNfcServiceDetail>,
     ) {
         with(binding) {
-            val point = data.point
+            val point = data.payPointItem
             // Same rule as the installed branch: hide the section only when both the banner data
             // and the grid are empty.
             if (point == null && list.isEmpty()) {
@@ -453,19 +452,19 @@ class HomeFragment : HiltBaseFragment() {
             if (point == null) {
                 return
             }
-            nfcBannerLayout.visibility = View.VISIBLE
+            layoutLinksContent.visibility = View.VISIBLE
             // Payment banner
             val merit =
-                point.meritText ?: getString(R.string.home_nfc_service_point_default_merit_text)
+                point.meritMessage ?: getString(R.string.home_nfc_service_point_default_merit_text)
             val qrText =
-                point.qrText ?: getString(R.string.home_nfc_service_point_default_qr_text)
+                point.buttonText ?: getString(R.string.home_nfc_service_point_default_qr_text)
             setMeritTexts(merit, qrText, "")
 
             bindCashlessBanner(point.darkImageUrl, point.lightImageUrl)
-            styleButton(point.buttonStyle ?: "red", qrButton, null)
+            styleButton(point.buttonType ?: "red", buttonFooter, null)
 
-            qrButton.isClickable = !point.link.isNullOrEmpty()
-            qrButton.setOnClickListener { onClickNfcRowButton(data) }
+            buttonFooter.isClickable = !point.targetUrl.isNullOrEmpty()
+            buttonFooter.setOnClickListener { onClickNfcRowButton(data) }
         }
     }
 
@@ -475,7 +474,7 @@ class HomeFragment : HiltBaseFragment() {
         list: List<HomeNfcServiceDetail>,
     ) {
         with(binding) {
-            val noPoint = data.noPoint
+            val noPoint = data.payNoPointItem
             // Same rule as the points branch, applied to the no-points banner data.
             if (noPoint == null && list.isEmpty()) {
                 layoutFourth.visibility = View.GONE
@@ -484,28 +483,28 @@ class HomeFragment : HiltBaseFragment() {
             if (noPoint == null) {
                 return
             }
-            nfcBannerLayout.visibility = View.VISIBLE
+            layoutLinksContent.visibility = View.VISIBLE
             // Payment banner
             val merit =
-                noPoint.meritText
+                noPoint.meritMessage
                     ?: getString(R.string.home_nfc_service_no_point_default_merit_text)
             val qrText =
-                noPoint.qrText ?: getString(R.string.home_nfc_service_no_point_default_qr_text)
+                noPoint.buttonText ?: getString(R.string.home_nfc_service_no_point_default_qr_text)
             setMeritTexts(merit, qrText, "")
             bindCashlessBanner(noPoint.darkImageUrl, noPoint.lightImageUrl)
-            styleButton(noPoint.buttonStyle ?: "red", qrButton, null)
+            styleButton(noPoint.buttonType ?: "red", buttonFooter, null)
 
-            qrButton.isClickable = !noPoint.link.isNullOrEmpty()
-            qrButton.setOnClickListener { onClickNfcNoPointsRowButton(data) }
+            buttonFooter.isClickable = !noPoint.targetUrl.isNullOrEmpty()
+            buttonFooter.setOnClickListener { onClickNfcNoPointsRowButton(data) }
         }
     }
 
     private fun bindPayInstalled(it: HomeNfcPayInstalled) {
         with(binding) {
-            val chargeButton = it.chargeButton?.style ?: "white"
+            val chargeButton = it.chargeButton?.buttonType ?: "white"
             styleButton(chargeButton, null, textAction)
 
-            val connectBtn = it.chargeButton?.link ?: ""
+            val connectBtn = it.chargeButton?.targetUrl ?: ""
             if (connectBtn.isEmpty()) {
                 textAction.isClickable = false
             }
@@ -513,9 +512,9 @@ class HomeFragment : HiltBaseFragment() {
             textAction.setOnClickListener { _ ->
                 homeTrackingService.trackEvent("onclick_charge_button")
                 getMainActivity()?.openLink(
-                    it.chargeButton?.link,
-                    it.chargeButton?.browserType,
-                    it.chargeButton?.authType,
+                    it.chargeButton?.targetUrl,
+                    it.chargeButton?.openInternalBrowserFlag,
+                    it.chargeButton?.ssoLoginFlag,
                 )
             }
         }
@@ -525,17 +524,17 @@ class HomeFragment : HiltBaseFragment() {
         with(binding) {
             // Bind payment button
             val paymentStyle =
-                it.paymentButton?.style ?: "red"
-            styleButton(paymentStyle, qrButton, null)
+                it.qrButton?.buttonType ?: "red"
+            styleButton(paymentStyle, buttonFooter, null)
 
-            val connectBtn = it.chargeButton?.link ?: ""
-            qrButton.isClickable = connectBtn.isNotEmpty()
-            qrButton.setOnClickListener { _ ->
+            val connectBtn = it.chargeButton?.targetUrl ?: ""
+            buttonFooter.isClickable = connectBtn.isNotEmpty()
+            buttonFooter.setOnClickListener { _ ->
                 homeTrackingService.trackEvent("onclick_rpay_payment_button")
                 getMainActivity()?.openLink(
-                    it.paymentButton?.link,
-                    it.paymentButton?.browserType,
-                    it.paymentButton?.authType,
+                    it.qrButton?.targetUrl,
+                    it.qrButton?.openInternalBrowserFlag,
+                    it.qrButton?.ssoLoginFlag,
                 )
             }
         }
@@ -551,8 +550,10 @@ class HomeFragment : HiltBaseFragment() {
                 }
                 shortItems.add(
                     HomeNfcServiceDetail(
-                        moreLabel = getString(R.string.home_group_services_see_more),
-                        moreImageDirectory = "more_icon",
+                        null, null, null, null, null, null, null, null,
+                        getString(R.string.home_group_services_see_more),
+                        "more_icon",
+                        null, null,
                     ),
                 )
                 NfcServicesAdapter(shortItems)
@@ -561,7 +562,7 @@ class HomeFragment : HiltBaseFragment() {
             }
         // The listener is built from the full list, not the shortened one. Positions 0 to 2 map to
         // the same entries either way.
-        nfcGroupServiceAdapter.setClickListener(createNfcServiceListener(list))
+        nfcGroupServiceAdapter.setOnItemClickListener(createNfcServiceListener(list))
         binding.recyclerFourth.adapter = nfcGroupServiceAdapter
         binding.recyclerFourth.layoutManager =
             GridLayoutManager(context, 4)
@@ -645,7 +646,7 @@ class HomeFragment : HiltBaseFragment() {
                 .getDimensionPixelSize(R.dimen.homeNfcBannerLayoutMargin)
             val zeroPadding = requireContext().resources
                 .getDimensionPixelSize(R.dimen.commonZeroValue)
-            binding.nfcBannerLayout.setPadding(zeroPadding, zeroPadding, zeroPadding, bottomPadding)
+            binding.layoutLinksContent.setPadding(zeroPadding, zeroPadding, zeroPadding, bottomPadding)
         }
     }
 
@@ -653,21 +654,16 @@ class HomeFragment : HiltBaseFragment() {
         with(binding) {
             bannerTop.visibility = View.GONE
             card.advertiseRakutenBank?.let { bankAd ->
-                if (!bankAd.title.isNullOrEmpty()) {
-                    val serviceType = bankAd.serviceType
-                    if (serviceType != null && ServiceType.fromCode(serviceType) != null) {
+                if (!bankAd.message.isNullOrEmpty()) {
+                    val serviceType = bankAd.type
+                    if (serviceType != null) {
                         bannerTop.visibility = View.VISIBLE
-                        bannerTop.setupBanner(
-                            bankAd.link,
-                            bankAd.serviceType,
-                            bankAd.title,
-                            isCashImed = false,
-                        )
+                        ViewBindingsKt.bindBannerView(bannerTop, bankAd.targetUrl, bankAd.type, bankAd.message, null, null, false)
                         bannerTop.onBannerClick = {
                             getMainActivity()?.openLink(
-                                bankAd.link ?: "",
-                                bankAd.browserType,
-                                bankAd.authType,
+                                bankAd.targetUrl ?: "",
+                                bankAd.openInternalBrowserFlag,
+                                bankAd.ssoLoginFlag,
                             )
                         }
                     }
@@ -680,8 +676,8 @@ class HomeFragment : HiltBaseFragment() {
         darkThemeLink: String?,
         lightThemeLink: String?,
     ) {
-        with(binding.cashlessBannerImage) {
-            if (requireContext().isDarkTheme) {
+        with(binding.imageSummaryIcon) {
+            if (requireContext().isDarkTheme()) {
                 if (darkThemeLink.isNullOrEmpty()) {
                     setImageResource(R.drawable.icon_nfc_group_banner_dark)
                 } else {
@@ -699,12 +695,12 @@ class HomeFragment : HiltBaseFragment() {
 
     private fun onClickUnavailable(card: HomeCardInfo) {
         card.unavailableCard?.let { unavailableItem ->
-            unavailableItem.link?.let {
+            unavailableItem.targetUrl?.let {
                 if (it.isNotEmpty()) {
                     getMainActivity()?.openLink(
                         it,
-                        unavailableItem.browserType,
-                        unavailableItem.authType,
+                        unavailableItem.openInternalBrowserFlag,
+                        unavailableItem.ssoLoginFlag,
                     )
                 }
             }
@@ -714,18 +710,18 @@ class HomeFragment : HiltBaseFragment() {
     private fun onClickNfcRowButton(data: HomeNfcCashService) {
         homeTrackingService.trackEvent("onclick_rpay_dl_with_limited_pt")
         getMainActivity()?.openLink(
-            data.point.link ?: "",
-            data.point.browserType ?: "0",
-            data.point.authType ?: "1",
+            data.payPointItem.targetUrl ?: "",
+            data.payPointItem.openInternalBrowserFlag ?: "0",
+            data.payPointItem.ssoLoginFlag ?: "1",
         )
     }
 
     private fun onClickNfcNoPointsRowButton(data: HomeNfcCashService) {
         homeTrackingService.trackEvent("onclick_rpay_dl_no_limited_pt")
         getMainActivity()?.openLink(
-            data.noPoint.link,
-            data.noPoint.browserType,
-            data.noPoint.authType,
+            data.payNoPointItem.targetUrl,
+            data.payNoPointItem.openInternalBrowserFlag,
+            data.payNoPointItem.ssoLoginFlag,
         )
     }
 
@@ -735,8 +731,8 @@ class HomeFragment : HiltBaseFragment() {
         charge: String,
     ) {
         with(binding) {
-            meritText.text = merit
-            qrButton.text = qrText
+            textSummaryTitle.text = merit
+            buttonFooter.text = qrText
             // An empty charge text hides the charge action entirely, which the point and no-point
             // banners rely on.
             if (charge == "") {
@@ -783,15 +779,15 @@ class HomeFragment : HiltBaseFragment() {
 
     private fun bindHomeData(homeData: HomeData, showNotice: Boolean) {
         val cardList = mutableListOf<CardData>()
-        homeData.cardInfoList?.forEach { card ->
-            val cardData = homeViewModel.createCardData(card)
+        homeData.cardList?.forEach { card ->
+            val cardData = homeViewModel.toCardData(card)
             // Only the card matching homeData.cardData takes its status, status name, brand and
             // holder name. The other cards keep what createCardData produced.
             if (card.cardId == homeData.cardData?.cardId) {
-                cardData.cardStatus = homeData.cardData.cardStatus
-                cardData.cardStatusName = homeData.cardData.cardStatusName
-                cardData.brand = homeData.cardData.brand
-                cardData.holderName = homeData.cardData.holderName
+                cardData.secondCardStatus = homeData.cardData.secondCardStatus
+                cardData.cardTypeName = homeData.cardData.cardTypeName
+                cardData.cardBrandKey = homeData.cardData.cardBrandKey
+                cardData.cardDesignCode = homeData.cardData.cardDesignCode
             }
             cardList.add(cardData)
         }
@@ -803,8 +799,8 @@ class HomeFragment : HiltBaseFragment() {
             cardInfoAdapter = CardPagerAdapter(
                 requireContext(),
                 homeViewModel.cardInfoList,
-                homeViewModel.cardNumberVisible.value!!,
-                homeData.cardNumberDisplayFlag == "0",
+                homeViewModel.showAmount.value!!,
+                homeData.panSuspendFlag == "0",
                 createCardPageCallback(),
                 createCardInfoListener(homeViewModel.cardInfoList),
                 createRefreshListener(),
@@ -814,7 +810,7 @@ class HomeFragment : HiltBaseFragment() {
             // page listeners firing.
             binding.pagerBanners.clearOnPageChangeListeners()
             binding.pagerBanners.addOnPageChangeListener(createPageChangeListener())
-            binding.tabIndicator.setupWithViewPager(binding.pagerBanners)
+            binding.tabsBanners.setupWithViewPager(binding.pagerBanners)
             // The notice screen is shown here only when no point detail is pending. Otherwise it
             // waits for the point dialog.
             if (!showNotice) {
@@ -824,31 +820,31 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun updateServiceVisibility(card: HomeCardInfo?) {
-        binding.securityServiceCard.visibility =
-            if (card?.securityOptionService == null) {
+        binding.cardMenu.visibility =
+            if (card?.securityService == null) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
 
-        binding.optionServiceCard.visibility =
+        binding.cardFifth.visibility =
             if (card?.optionService == null) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
 
-        binding.cardServicesButton.visibility =
-            if (card?.cardBenefit == null) {
+        binding.cardSecond.visibility =
+            if (card?.cardService == null) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
 
-        binding.securityOptionSection.visibility =
-            if (card?.securityOptionService == null &&
+        binding.textSecond.visibility =
+            if (card?.securityService == null &&
                 card?.optionService == null &&
-                card?.cardBenefit == null
+                card?.cardService == null
             ) {
                 View.GONE
             } else {
@@ -859,7 +855,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun bindCardStatusColor(card: HomeCardInfo) {
-        val position = homeViewModel.getCardLockLevel(card)
+        val position = homeViewModel.countRegisteredSecurityOptions(card)
         val activeColor = ContextCompat.getColor(requireContext(), R.color.RcDangerRed)
         val inactiveColor = ContextCompat.getColor(requireContext(), R.color.RcObjectGray3)
         val panColor = ContextCompat.getColor(requireContext(), R.color.RcWarningYellow)
@@ -870,55 +866,55 @@ class HomeFragment : HiltBaseFragment() {
         // were.
         when (position) {
             0 -> {
-                binding.lockIconFirst.setImageResource(R.drawable.icon_card_services_lock_filled)
-                binding.lockIconSecond.setImageResource(R.drawable.icon_card_services_lock_outlined)
-                binding.lockIconThird.setImageResource(R.drawable.icon_card_services_lock_outlined)
-                ImageViewCompat.setImageTintList(binding.lockIconFirst, ColorStateList.valueOf(activeColor))
-                ImageViewCompat.setImageTintList(binding.lockIconSecond, ColorStateList.valueOf(inactiveColor))
-                ImageViewCompat.setImageTintList(binding.lockIconThird, ColorStateList.valueOf(inactiveColor))
+                binding.imageStatusIcon.setImageResource(R.drawable.icon_card_services_lock_filled)
+                binding.imageStatusBadge.setImageResource(R.drawable.icon_card_services_lock_outlined)
+                binding.imageStatusArrow.setImageResource(R.drawable.icon_card_services_lock_outlined)
+                ImageViewCompat.setImageTintList(binding.imageStatusIcon, ColorStateList.valueOf(activeColor))
+                ImageViewCompat.setImageTintList(binding.imageStatusBadge, ColorStateList.valueOf(inactiveColor))
+                ImageViewCompat.setImageTintList(binding.imageStatusArrow, ColorStateList.valueOf(inactiveColor))
             }
 
             1, 2 -> {
-                binding.lockIconFirst.setImageResource(R.drawable.icon_card_services_lock_filled)
-                binding.lockIconSecond.setImageResource(R.drawable.icon_card_services_lock_filled)
-                binding.lockIconThird.setImageResource(R.drawable.icon_card_services_lock_outlined)
-                ImageViewCompat.setImageTintList(binding.lockIconFirst, ColorStateList.valueOf(panColor))
-                ImageViewCompat.setImageTintList(binding.lockIconSecond, ColorStateList.valueOf(panColor))
-                ImageViewCompat.setImageTintList(binding.lockIconThird, ColorStateList.valueOf(inactiveColor))
+                binding.imageStatusIcon.setImageResource(R.drawable.icon_card_services_lock_filled)
+                binding.imageStatusBadge.setImageResource(R.drawable.icon_card_services_lock_filled)
+                binding.imageStatusArrow.setImageResource(R.drawable.icon_card_services_lock_outlined)
+                ImageViewCompat.setImageTintList(binding.imageStatusIcon, ColorStateList.valueOf(panColor))
+                ImageViewCompat.setImageTintList(binding.imageStatusBadge, ColorStateList.valueOf(panColor))
+                ImageViewCompat.setImageTintList(binding.imageStatusArrow, ColorStateList.valueOf(inactiveColor))
             }
 
             else -> {
                 if (position < 3) return
 
-                binding.lockIconFirst.setImageResource(R.drawable.icon_card_services_lock_filled)
-                binding.lockIconSecond.setImageResource(R.drawable.icon_card_services_lock_filled)
-                binding.lockIconThird.setImageResource(R.drawable.icon_card_services_lock_filled)
-                ImageViewCompat.setImageTintList(binding.lockIconFirst, ColorStateList.valueOf(revolvingColor))
-                ImageViewCompat.setImageTintList(binding.lockIconSecond, ColorStateList.valueOf(revolvingColor))
-                ImageViewCompat.setImageTintList(binding.lockIconThird, ColorStateList.valueOf(revolvingColor))
+                binding.imageStatusIcon.setImageResource(R.drawable.icon_card_services_lock_filled)
+                binding.imageStatusBadge.setImageResource(R.drawable.icon_card_services_lock_filled)
+                binding.imageStatusArrow.setImageResource(R.drawable.icon_card_services_lock_filled)
+                ImageViewCompat.setImageTintList(binding.imageStatusIcon, ColorStateList.valueOf(revolvingColor))
+                ImageViewCompat.setImageTintList(binding.imageStatusBadge, ColorStateList.valueOf(revolvingColor))
+                ImageViewCompat.setImageTintList(binding.imageStatusArrow, ColorStateList.valueOf(revolvingColor))
             }
         }
     }
 
     private fun bindCardServices(card: HomeCardInfo) {
-        val pickUpList = homeViewModel.getPickUpList(card)
+        val pickUpList = homeViewModel.getFilteredPickupList(card)
         if (pickUpList.isNullOrEmpty()) {
-            binding.layoutSecond.visibility = View.GONE
+            binding.layoutFifth.visibility = View.GONE
             return
         }
-        binding.layoutSecond.visibility = View.VISIBLE
+        binding.layoutFifth.visibility = View.VISIBLE
         val layoutManager =
             LinearLayoutManager(
                 requireActivity(),
                 LinearLayoutManager.HORIZONTAL,
                 false,
             )
-        binding.recyclerAutoScroll.layoutManager = layoutManager
+        binding.recyclerAutoScroll?.layoutManager = layoutManager
         val clickListener = createPickUpListener(pickUpList)
-        binding.recyclerAutoScroll.adapter = PickUpAdapter(pickUpList, clickListener, requireContext())
+        binding.recyclerAutoScroll?.adapter = PickUpAdapter(pickUpList, clickListener, requireContext())
 
-        binding.recyclerAutoScroll.K1()
-        binding.recyclerAutoScroll.addItemDecoration(
+        binding.recyclerAutoScroll?.startAutoScroll()
+        binding.recyclerAutoScroll?.addItemDecoration(
             object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -941,38 +937,34 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun createPickUpListener(pickUpList: List<Any?>): ItemClickListener =
-        object : ItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
-                homeViewModel.onPickUpItemClick(pickUpList[position])
-            }
-        }
+        PickUpClickListener(pickUpList, this)
 
     private fun createPageChangeListener() =
         object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrollStateChanged(state: Int) {
                 // Pull to refresh only while the pager is idle
-                binding.swipeRefreshLayout.isEnabled = state == 0
+                binding.layoutSwipeRefresh.isEnabled = state == 0
             }
 
             override fun onPageSelected(position: Int) {
-                homeViewModel.currentPage.value = position
-                binding.tooltipFrame.visibility = View.GONE
-                binding.tooltipOverlay.visibility = View.GONE
+                homeViewModel.cardSelectionListener()(position)
+                binding.frameFooter.visibility = View.GONE
+                binding.viewFooterDivider.visibility = View.GONE
             }
         }
 
     private fun createCardPageCallback(): CardPagerAdapter.CardNameTouchListener =
         object : CardPagerAdapter.CardNameTouchListener {
             override fun onTouch() {
-                binding.tooltipFrame.visibility = View.GONE
-                binding.tooltipOverlay.visibility = View.GONE
+                binding.frameFooter.visibility = View.GONE
+                binding.viewFooterDivider.visibility = View.GONE
             }
 
             override fun onTextTouch(cardName: String) {
                 // Show card name tooltip
-                binding.tooltipFrame.visibility = View.VISIBLE
-                binding.tooltipOverlay.visibility = View.VISIBLE
-                binding.tooltipText.text = cardName
+                binding.frameFooter.visibility = View.VISIBLE
+                binding.viewFooterDivider.visibility = View.VISIBLE
+                binding.textFooter.text = cardName
                 homeTrackingService.trackCardNameTooltipClick()
             }
         }
@@ -1001,54 +993,42 @@ class HomeFragment : HiltBaseFragment() {
             }
         }
 
-    private fun createCardInfoListener(cardList: List<HomeCardInfo>): ItemClickListener =
-        object : ItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
-                sharedViewModel.updateCard(homeViewModel.createCardData(cardList[position]))
-            }
-        }
+    private fun createCardInfoListener(cardList: List<Any>): ItemClickListener =
+        CardItemClickListener(cardList, this)
 
     private fun createGroupServiceListener(groupServiceList: List<HomeGroupServiceDescription>): ItemClickListener =
-        object : ItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
-                onGroupServiceClick(groupServiceList[position])
-            }
-        }
+        ServiceGridClickListener(groupServiceList, this)
 
-    private fun onGroupServiceClick(currentDesc: HomeGroupServiceDescription) {
-        currentDesc.trackingId?.let {
+    internal fun onGroupServiceClick(currentDesc: HomeGroupServiceDescription) {
+        currentDesc.trackingEventName?.let {
             homeTrackingService.trackOneAppService(it)
         }
         getMainActivity()?.let { activity ->
-            activity.launchAppOrElse(currentDesc.packageName!!) {
-                if (homeViewModel.shouldShowStoreDialog(currentDesc)) {
-                    requireContext().showConfirmDialog(
+            activity.openIfInstalled(currentDesc.appInstalledUrl!!) {
+                if (homeViewModel.isOpenStoreLink(currentDesc)) {
+                    requireContext().showAlertDialog(
                         null,
                         getString(R.string.home_group_services_more_store_dialog_message),
                         getString(R.string.commonOpen),
-                        { getMainActivity()?.openUrl(currentDesc.url!!) },
+                        ServiceLinkAction(this, currentDesc),
                         getString(R.string.commonCancel),
                     )
                 } else {
-                    getMainActivity()?.openUrl(currentDesc.url!!)
+                    ServiceLinkAction(this, currentDesc).invoke()
                 }
             }
         }
     }
 
     private fun createNfcServiceListener(groupServiceList: List<HomeNfcServiceDetail>): ItemClickListener =
-        object : ItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
-                onNfcItemClick(position, groupServiceList)
-            }
-        }
+        HeaderItemClickListener(groupServiceList, this)
 
-    private fun onNfcItemClick(position: Int, groupServiceList: List<HomeNfcServiceDetail>) {
+    internal fun onNfcItemClick(position: Int, groupServiceList: List<HomeNfcServiceDetail>) {
         Logger.logDebug("onItemClickListener $position")
         val item = groupServiceList[position]
         // Link values equal to a Google Pay status code open in-app screens. Any other non-null
         // value is opened as a URL.
-        when (item.linkUrl) {
+        when (item.targetUrl) {
             GooglePayStatus.GOOGLE_PAY_REGISTERED.code -> getMainActivity()?.launchFragment(
                 Screen.NfcRegGooglePayConfirmScreen().id,
             )
@@ -1060,7 +1040,7 @@ class HomeFragment : HiltBaseFragment() {
             }
 
             else -> {
-                item.linkUrl?.let { url ->
+                item.targetUrl?.let { url ->
                     getMainActivity()?.openUrl(url)
                 }
             }
@@ -1071,7 +1051,7 @@ class HomeFragment : HiltBaseFragment() {
         val message = getString(R.string.pan_error_no_biometric_enrolled_message)
         val positiveButtonText = getString(R.string.commonOk)
 
-        requireContext().showAlertDialog(
+        requireContext().showOkAlertDialog(
             null,
             message,
             positiveButtonText,
@@ -1087,7 +1067,7 @@ class HomeFragment : HiltBaseFragment() {
             }
         val positiveButtonText = getString(R.string.commonOk)
 
-        requireContext().showAlertDialog(
+        requireContext().showOkAlertDialog(
             null,
             message,
             positiveButtonText,
@@ -1098,7 +1078,7 @@ class HomeFragment : HiltBaseFragment() {
         val message = getString(messageId)
         val positiveButtonText = getString(R.string.commonOk)
         val negativeButtonText = getString(R.string.commonCancel)
-        requireContext().showConfirmDialog(
+        requireContext().showAlertDialog(
             null,
             message,
             positiveButtonText,
@@ -1116,7 +1096,7 @@ class HomeFragment : HiltBaseFragment() {
 
     // Cards
     private fun setupRefresh() {
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.layoutSwipeRefresh.setOnRefreshListener {
             reloadHomeData()
             homeTrackingService.trackPullToRefresh()
         }
@@ -1128,20 +1108,20 @@ class HomeFragment : HiltBaseFragment() {
         if (homeState == HomeLoading.LOADED && screenState == LoadState.LOADED) {
             // Stop showing loading
             sharedViewModel.loadingVisible.postValue(false)
-            binding.homeContentLayout.visibility = View.VISIBLE
-            binding.homeFooterLayout.visibility = View.VISIBLE
+            binding.layoutLoading.visibility = View.VISIBLE
+            binding.layoutFooter.visibility = View.VISIBLE
             binding.animationLoading.visibility = View.GONE
             // Also ends a pull-to-refresh started in setupRefresh.
-            binding.swipeRefreshLayout.isRefreshing = false
+            binding.layoutSwipeRefresh.isRefreshing = false
         } else {
             sharedViewModel.loadingVisible.postValue(true)
-            binding.homeContentLayout.visibility = View.GONE
-            binding.homeFooterLayout.visibility = View.GONE
+            binding.layoutLoading.visibility = View.GONE
+            binding.layoutFooter.visibility = View.GONE
             binding.animationLoading.visibility = View.VISIBLE
             if (homeState == HomeLoading.ERROR) {
-                binding.animationLoading.o()
+                binding.animationLoading.pauseAnimation()
             } else {
-                binding.animationLoading.p()
+                binding.animationLoading.playAnimation()
             }
         }
     }
@@ -1149,12 +1129,12 @@ class HomeFragment : HiltBaseFragment() {
     private fun observeCardLoading() {
         // Loads only when the stored state isn't LOADED. A recreated view then reuses data still
         // held by the view model instead of fetching it again.
-        if (homeViewModel.homeLoadingState.value?.peekContent() != HomeLoading.LOADED) {
-            homeViewModel.loadHomeInformation()
+        if (homeViewModel.loadState.value?.peekContent() != HomeLoading.LOADED) {
+            homeViewModel.refresh()
         }
         // Each stream consumes its own event but only peeks at the other one. Loading stays
         // visible until both home and screen states are LOADED.
-        homeViewModel.homeLoadingState.observe(viewLifecycleOwner) { event ->
+        homeViewModel.loadState.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { homeState ->
                 updateLoadingState(
                     sharedViewModel.screenState.value?.peekContent(),
@@ -1166,18 +1146,18 @@ class HomeFragment : HiltBaseFragment() {
             event.getContentIfNotHandled()?.let { screenState ->
                 updateLoadingState(
                     screenState,
-                    homeViewModel.homeLoadingState.value?.peekContent(),
+                    homeViewModel.loadState.value?.peekContent(),
                 )
             }
         }
     }
 
     private fun observeReductionPoint() {
-        homeViewModel.homeDetail.observe(
+        homeViewModel.pointDialogResult.observe(
             viewLifecycleOwner,
         ) {
             // Check if we have home information
-            val homeData = homeViewModel.homeInfo.value
+            val homeData = homeViewModel.homeData.value
             val homeTotalReductionPoint = homeData?.totalReductionPoint
             if (homeTotalReductionPoint != null) {
                 openPointDetail(homeTotalReductionPoint, it.getContentIfNotHandled())
@@ -1187,11 +1167,11 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun loadReductionPointDetail(pointCount: Int) {
-        homeViewModel.loadReductionPointDetail(pointCount)
+        homeViewModel.loadJalraLix(pointCount)
     }
 
     private fun showNoticeScreenIfNeeded() {
-        if (sharedViewModel.shouldShowNotice()) {
+        if (sharedViewModel.isAnnouncementPending()) {
             getMainActivity()?.navigateToScreen(Screen.NoticeScreen().id, false)
         }
     }
@@ -1211,17 +1191,17 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun observeCardStatus() {
-        homeViewModel.panCheckStatus.observe(viewLifecycleOwner) { event ->
+        homeViewModel.panCheckResult.observe(viewLifecycleOwner) { event ->
             getMainActivity()?.showLoading(false)
-            val data = event.getContentIfNotHandled() ?: return@observe
+            val data = event.getContentIfNotHandled() as? PanCheckStatusData ?: return@observe
             handlePanCheckStatus(data)
         }
         homeViewModel.panCheckError.observe(viewLifecycleOwner) { event ->
             getMainActivity()?.showLoading(false)
-            val error = event.getContentIfNotHandled() ?: return@observe
+            val error = event.getContentIfNotHandled() as? ErrorMessage ?: return@observe
             // Only the registration-required code is handled here. Any other error is dropped
             // without a dialog.
-            if (error.code == ErrorCodeConfig.getInstance().panRegistrationRequiredCode) {
+            if (error.code == sharedViewModel.getResultCodeSet().panCheckErrorCode) {
                 showPanDialog(PanDialogType.REGISTRATION)
             }
         }
@@ -1242,7 +1222,7 @@ class HomeFragment : HiltBaseFragment() {
                 val message = getString(R.string.pan_need_re_authentication_message)
                 val positiveButtonText = getString(R.string.commonOk)
                 val negativeButtonText = getString(R.string.commonCancel)
-                requireContext().showConfirmDialog(
+                requireContext().showAlertDialog(
                     null,
                     message,
                     positiveButtonText,
@@ -1261,18 +1241,18 @@ class HomeFragment : HiltBaseFragment() {
     private fun bindGroupServiceSection(card: HomeCardInfo) {
         // Both a title and a service list are needed. Without either one the title and the whole
         // card are hidden.
-        if (card.groupService?.title == null || card.groupService.services == null) {
+        if (card.groupService?.blockName == null || card.groupService.serviceList == null) {
             binding.textThird.visibility = View.GONE
-            binding.homeGroupServicesCard.visibility = View.GONE
+            binding.cardThird.visibility = View.GONE
             return
         }
 
         // Show group service
         binding.textThird.visibility = View.VISIBLE
-        binding.textThird.text = card.groupService.title
+        binding.textThird.text = card.groupService.blockName
 
-        val groupServiceList = card.groupService.services
-        binding.homeGroupServicesCard.visibility = View.VISIBLE
+        val groupServiceList = card.groupService.serviceList
+        binding.cardThird.visibility = View.VISIBLE
 
         groupServiceAdapter =
             if (groupServiceList.size > 8) {
@@ -1284,13 +1264,14 @@ class HomeFragment : HiltBaseFragment() {
                     HomeGroupServiceDescription(
                         "more_icon",
                         getString(R.string.home_group_services_see_more),
+                        null, null, null, null, null, null,
                     ),
                 )
                 GroupServicesAdapter(shortItems)
             } else {
                 GroupServicesAdapter(groupServiceList)
             }
-        groupServiceAdapter.setClickListener(createGroupServiceListener(groupServiceList))
+        groupServiceAdapter.setOnItemClickListener(createGroupServiceListener(groupServiceList))
         binding.recyclerThird.adapter = groupServiceAdapter
         binding.recyclerThird.layoutManager =
             GridLayoutManager(context, 4)
@@ -1312,10 +1293,10 @@ class HomeFragment : HiltBaseFragment() {
                                 (resources.getDimensionPixelSize(R.dimen.commonMargin) * 2)
                         val totalScreenWidth = requireContext().resources.displayMetrics.widthPixels
                         val leftMargin =
-                            (binding.homeGroupServicesCard.layoutParams as? ViewGroup.MarginLayoutParams)
+                            (binding.cardThird.layoutParams as? ViewGroup.MarginLayoutParams)
                                 ?.leftMargin ?: 0
                         val rightMargin =
-                            (binding.homeGroupServicesCard.layoutParams as? ViewGroup.MarginLayoutParams)
+                            (binding.cardThird.layoutParams as? ViewGroup.MarginLayoutParams)
                                 ?.rightMargin ?: 0
                         val horizontalMargins = leftMargin + rightMargin
 
@@ -1359,7 +1340,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun bindCampaigns(card: HomeCardInfo) {
-        val offerList = homeViewModel.getCampaigns(card)
+        val offerList = homeViewModel.getFilteredCampaignList(card)
         if (offerList != null) {
             homeCampaignAdapter =
                 CampaignAdapter(offerList, createCampaignListener(offerList))
@@ -1377,54 +1358,55 @@ class HomeFragment : HiltBaseFragment() {
 
     private fun bindMessageBanners(card: HomeCardInfo) {
         val banners =
-            homeViewModel.getMessageBanners(card)
+            homeViewModel.getFilteredMessageBanners(card)
         homeTrackingService.trackBannerStatus(banners)
         if (banners.isNullOrEmpty()) {
-            binding.layoutMessageBanners.visibility = View.GONE
+            binding.layoutLinks.visibility = View.GONE
         } else {
-            val layout = binding.layoutMessageBanners
+            val layout = binding.layoutLinks
             layout.visibility = View.VISIBLE
             // Old banners are removed first, because closing a banner calls this method again for
             // the same card.
             layout.removeAllViews()
 
             banners.forEachIndexed { index, banner ->
-                val bannerView = BannerView(layout.context)
+                val bannerView = BannerView(layout.context, null)
                 bannerView.tag = banner
-                bannerView.setupMessageBanner(
-                    banner.link,
+                ViewBindingsKt.bindBannerView(
+                    bannerView,
+                    banner.targetUrl,
                     banner.bannerType,
-                    banner.title,
-                    banner.label,
-                    banner.displayPosition,
+                    banner.homeMessage,
+                    banner.closeDialogMessage,
+                    banner.allowCloseFlag,
                     false,
                 )
 
                 bannerView.onBannerClick = {
                     homeTrackingService.trackMessageBannerClick()
                     getMainActivity()?.openLink(
-                        banner.link ?: "",
-                        banner.browserType,
-                        banner.authType,
+                        banner.targetUrl ?: "",
+                        banner.openInternalBrowserFlag,
+                        banner.ssoLoginFlag,
                     )
                 }
 
                 // Sent once for each banner every time the list is built, not when the banner is
                 // tapped.
-                homeTrackingService.trackBannerClick(banner.bannerId.toString())
+                homeTrackingService.trackBannerClick(banner.serviceType)
 
                 bannerView.onCloseBannerPeriod = {
-                    homeViewModel.closeBanner(banner, false)
+                    homeViewModel.setBannerDisplayTime(banner, false)
                     bindMessageBanners(card)
                 }
 
                 bannerView.onCloseBannerForever = {
-                    homeViewModel.closeBanner(banner, true)
+                    homeViewModel.setBannerDisplayTime(banner, true)
                     bindMessageBanners(card)
                 }
 
                 // Only top banner
-                if (index == 0 && banner.displayPosition == "0") {
+                if (index == 0 && banner.displayPriority == "0") {
                     bannerView.topSpace.visibility = View.VISIBLE
                 } else {
                     val params = ViewGroup.MarginLayoutParams(
@@ -1441,37 +1423,37 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun showPrecautionBanner(homeData: HomeData) {
-        val banner = homeData.otherBanner
+        val banner = homeData.precautionsBanner
         if (banner != null) {
-            binding.precautionBanner.visibility = View.VISIBLE
-            binding.precautionBanner.setupBanner(banner.link, banner.serviceType, banner.title)
-            binding.precautionBanner.onBannerClick = {
+            binding.bannerFooter.visibility = View.VISIBLE
+            ViewBindingsKt.bindBannerView(binding.bannerFooter, banner.targetUrl, banner.bannerType, banner.message, null, null, false)
+            binding.bannerFooter.onBannerClick = {
                 getMainActivity()?.openLink(
-                    banner.link ?: "",
-                    banner.browserType,
-                    banner.authType,
+                    banner.targetUrl ?: "",
+                    banner.openInternalBrowserFlag,
+                    banner.ssoLoginFlag,
                 )
             }
         } else {
-            binding.precautionBanner.visibility = View.GONE
+            binding.bannerFooter.visibility = View.GONE
         }
     }
 
     private fun trackCreditRate(rate: Float) {
         val isFamilyCard = ApiUtils.isFamilyCard(sharedViewModel.cardData.value)
-        val isBusinessCard = ApiUtils.isBusinessCard(sharedViewModel.cardData.value)
+        val isBusinessCard = ApiUtils.isBusinessCard(sharedViewModel.cardData.value?.cardType)
         // The real rate is reported only for cards that are neither family nor business cards.
         // Those two card types report -1 instead, so analytics can tell them apart from a genuine
         // 0.
         if (!isFamilyCard && !isBusinessCard) {
-            homeTrackingService.trackAvailableCreditRate(rate)
+            homeTrackingService.trackCreditLimit(rate)
         } else {
-            homeTrackingService.trackAvailableCreditRate(-1.0f)
+            homeTrackingService.trackCreditLimit(-1.0f)
         }
         // Uses the computed rate, not the -1 reported value, so family and business cards can
         // still trigger the low-credit event at 10 or below.
         if (rate <= 10.0f) {
-            homeTrackingService.trackLowAvailableCredit()
+            homeTrackingService.trackCreditLimitUnder10()
         }
     }
 
@@ -1491,7 +1473,7 @@ class HomeFragment : HiltBaseFragment() {
             BiometricPrompt(
                 requireActivity(),
                 Executors.newSingleThreadExecutor(),
-                homeViewModel.biometricCallback,
+                homeViewModel.biometricCallback(),
             )
 
         val promptInfo =
@@ -1536,18 +1518,18 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun observeAuthResponse() {
-        homeViewModel.authResponse.observe(viewLifecycleOwner) { authResponse ->
-            if (authResponse) {
-                homeViewModel.creditProgress.value?.let { lastState ->
-                    val limitAmount = lastState.limitAmount
-                    val usedAmount = lastState.usedAmount
+        homeViewModel.utilizableLimitLoaded.observe(viewLifecycleOwner) { loaded ->
+            if (loaded) {
+                homeViewModel.availableAmountCell.value?.let { lastState ->
+                    val limitAmount = lastState.maxUtilizableValue
+                    val usedAmount = lastState.currentUtilizableValue
                     if (limitAmount != null && usedAmount != null) {
                         val lastStateDisplay =
                             (usedAmount * 100f / limitAmount * 100).toInt() / 100f
                         trackCreditRate(lastStateDisplay)
                     }
                 }
-                homeViewModel.setAuthResponse(false)
+                homeViewModel.setUtilizableLimitLoaded(false)
             }
         }
     }
@@ -1558,7 +1540,7 @@ class HomeFragment : HiltBaseFragment() {
         if (!BiometricSupport.isBiometricSupported(requireContext())) {
             val message = getString(R.string.pan_error_no_biometric_hardware_message)
             val positiveButtonText = getString(R.string.commonOk)
-            requireContext().showAlertDialog(
+            requireContext().showOkAlertDialog(
                 null,
                 message,
                 positiveButtonText,
@@ -1572,29 +1554,29 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun observeBiometricAuth() {
-        homeViewModel.biometricState.observe(viewLifecycleOwner) { event ->
+        homeViewModel.lockoutResult.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { homeBiometricAuthenticationState ->
                 when (homeBiometricAuthenticationState) {
-                    HomeBiometricAuthenticationState.SUCCEEDED -> {
+                    LockoutResult.SUCCEEDED -> {
                         Logger.logDebugWithTag(
                             TAG,
-                            "HomeBiometricAuthenticationState.SUCCEEDED",
+                            "LockoutResult.SUCCEEDED",
                         )
                         showPanDialog(PanDialogType.DISPLAY)
                     }
 
-                    HomeBiometricAuthenticationState.ERROR_NO_LOCKOUT -> {
+                    LockoutResult.ERROR_NO_LOCKOUT -> {
                         Logger.logDebugWithTag(
                             TAG,
-                            "HomeBiometricAuthenticationState.ERROR_NO_LOCKOUT",
+                            "LockoutResult.ERROR_NO_LOCKOUT",
                         )
                         showBiometricFailure(false)
                     }
 
-                    HomeBiometricAuthenticationState.ERROR_LOCKOUT -> {
+                    LockoutResult.ERROR_LOCKOUT -> {
                         Logger.logDebugWithTag(
                             TAG,
-                            "HomeBiometricAuthenticationState.ERROR_LOCKOUT",
+                            "LockoutResult.ERROR_LOCKOUT",
                         )
                         showBiometricFailure(true)
                     }
@@ -1642,7 +1624,7 @@ class HomeFragment : HiltBaseFragment() {
 
         // The loading animation is picked after state restore, using the current light or dark
         // theme.
-        val animation = if (requireContext().isDarkTheme) R.raw.home_loading_dark else R.raw.home_loading_light
+        val animation = if (requireContext().isDarkTheme()) R.raw.home_loading_dark else R.raw.home_loading_light
         binding.animationLoading.setAnimation(animation)
     }
 
@@ -1652,10 +1634,10 @@ class HomeFragment : HiltBaseFragment() {
         // binding.
         var status = sharedViewModel.googlePayServices
         bindNfcServices(
-            sharedViewModel.filterServicesByCard(status, requireContext().isPayInstalled()),
+            sharedViewModel.filterServicesByCard(status, DeviceInfo.isPayInstalled(requireContext())),
         )
         val cardData = sharedViewModel.cardData.value
-        WalletInstallChecker.checkRegistered(
+        WalletInstallChecker.instance.checkRegistered(
             requireContext(),
             cardData?.cardType,
         ) { isRegistered ->
@@ -1666,14 +1648,14 @@ class HomeFragment : HiltBaseFragment() {
             val statuses =
                 sharedViewModel.filterServicesByCard(
                     status,
-                    requireContext().isPayInstalled(),
+                    DeviceInfo.isPayInstalled(requireContext()),
                 )
             bindNfcServices(statuses)
         }
     }
 
     private fun setupAuthButton() {
-        binding.cardServicesButton.setOnClickListener {
+        binding.cardSecond.setOnClickListener {
             val dialog = HomeCardsFragment()
             dialog.showOnce(requireActivity().supportFragmentManager)
             homeTrackingService.trackCardBenefitClick()
@@ -1690,8 +1672,8 @@ class HomeFragment : HiltBaseFragment() {
 
     private fun updateReAppealHelpers() {
         // The re-appeal checks run both on view creation and on every resume.
-        cashReAppealHelper.checkReAppeal(sharedViewModel.customerState, getScreenType())
-        revoReAppealHelper.checkReAppeal(sharedViewModel.customerState, getScreenType())
+        cashReAppealHelper.startReappealTimer(sharedViewModel.isLoginSuccess(), getScreenType())
+        revoReAppealHelper.scheduleReappeal(sharedViewModel.isLoginSuccess(), getScreenType())
     }
 
     override fun onResume() {
@@ -1706,8 +1688,8 @@ class HomeFragment : HiltBaseFragment() {
 
         getMainActivity()?.setRippleEffectEnabled(true)
 
-        val isDeviceNameSaved = sharedViewModel.storedDeviceName == "1"
-        val isStoredString = sharedViewModel.storedString == "1"
+        val isDeviceNameSaved = sharedViewModel.getSharedPreferenceHelper().pointRefreshFlag == "1"
+        val isStoredString = sharedViewModel.getLatestCardInfoAcquisitionFlag() == "1"
 
         // Reload home when this screen was flagged
         if (sharedViewModel.isScreenHidden(getScreenType()) || isDeviceNameSaved || isStoredString) {
@@ -1731,24 +1713,24 @@ class HomeFragment : HiltBaseFragment() {
         }
 
         // Reload
-        if (homeViewModel.needsReload()) {
+        if (homeViewModel.isCustomerMeasuresExpired()) {
             homeViewModel.loadCustomerMeasures()
         }
 
         homeTrackingService.trackHomeScreen()
-        homeViewModel.onHomeResumed()
+        homeViewModel.trackAvailabilityEvent()
         updateReAppealHelpers()
         homeTrackingService.trackIamHome()
     }
 
     // Authentication
-    override fun getAuthViewModel(): HomeViewModel = homeViewModel
+    public override fun getAuthViewModel(): HomeViewModel = homeViewModel
 
     override fun getSharedViewModel(): SharedViewModel = sharedViewModel
 
-    override fun getBannerView(): BannerView = binding.emergencyBanner
+    override fun getBannerView(): BannerView = binding.bannerBottom
 
-    override fun getBannerImageView(): ImageView = binding.topBannerImage
+    override fun getBannerImageView(): ImageView = binding.imageFooter
 
     override fun onAuthResponse(authResponseKey: String) {
         super.onAuthResponse(authResponseKey)
@@ -1768,9 +1750,9 @@ class HomeFragment : HiltBaseFragment() {
 
     private fun reloadHomeData() {
         // Load data from service
-        homeViewModel.resetHomeData()
+        homeViewModel.clearUtilizableLimits()
 
-        homeViewModel.loadHomeInformation()
+        homeViewModel.refresh()
 
         // Load card status
         sharedViewModel.fetchCardInfo()
@@ -1779,7 +1761,7 @@ class HomeFragment : HiltBaseFragment() {
     override fun handleAuthResult(dialogState: DialogState?) {
         super.handleAuthResult(dialogState)
         // An auth result ends any running pull-to-refresh spinner, whatever the result.
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.layoutSwipeRefresh.isRefreshing = false
     }
 
     override fun onCreateView(
@@ -1800,17 +1782,17 @@ class HomeFragment : HiltBaseFragment() {
         // Assigns the HomeViewModel instance
         // to the binding, allowing the XML to bind
         // directly to ViewModel properties.
-        binding.homeViewModel = homeViewModel
+        binding.setHomeViewModel(homeViewModel)
 
         // Assigns the SharedViewModel instance
         // to the binding, allowing the XML to bind
         // directly to ViewModel properties.
-        binding.sharedViewModel = sharedViewModel
+        binding.setSharedViewModel(sharedViewModel)
 
-        when (sharedViewModel.themeSetting) {
+        when (sharedViewModel.getThemeSetting()) {
             ThemeType.LIGHT_RED -> {
                 val backgroundDrawable = R.drawable.rounded_home_red_container
-                binding.homeContentLayout.setBackgroundResource(backgroundDrawable)
+                binding.layoutLoading.setBackgroundResource(backgroundDrawable)
                 // The loading animation uses the same themed background as the content it
                 // replaces. Any theme not listed falls back to gray.
                 binding.animationLoading.setBackgroundResource(backgroundDrawable)
@@ -1818,31 +1800,31 @@ class HomeFragment : HiltBaseFragment() {
 
             ThemeType.LIGHT_ORANGE -> {
                 val backgroundDrawable = R.drawable.rounded_home_orange_container
-                binding.homeContentLayout.setBackgroundResource(backgroundDrawable)
+                binding.layoutLoading.setBackgroundResource(backgroundDrawable)
                 binding.animationLoading.setBackgroundResource(backgroundDrawable)
             }
 
             ThemeType.LIGHT_PURPLE -> {
                 val backgroundDrawable = R.drawable.rounded_home_purple_container
-                binding.homeContentLayout.setBackgroundResource(backgroundDrawable)
+                binding.layoutLoading.setBackgroundResource(backgroundDrawable)
                 binding.animationLoading.setBackgroundResource(backgroundDrawable)
             }
 
             ThemeType.LIGHT_PINK -> {
                 val backgroundDrawable = R.drawable.rounded_home_pink_container
-                binding.homeContentLayout.setBackgroundResource(backgroundDrawable)
+                binding.layoutLoading.setBackgroundResource(backgroundDrawable)
                 binding.animationLoading.setBackgroundResource(backgroundDrawable)
             }
 
             ThemeType.LIGHT_GREEN -> {
                 val backgroundDrawable = R.drawable.rounded_home_green_container
-                binding.homeContentLayout.setBackgroundResource(backgroundDrawable)
+                binding.layoutLoading.setBackgroundResource(backgroundDrawable)
                 binding.animationLoading.setBackgroundResource(backgroundDrawable)
             }
 
             else -> {
                 val backgroundDrawable = R.drawable.rounded_home_gray_container
-                binding.homeContentLayout.setBackgroundResource(backgroundDrawable)
+                binding.layoutLoading.setBackgroundResource(backgroundDrawable)
                 binding.animationLoading.setBackgroundResource(backgroundDrawable)
             }
         }
@@ -1856,8 +1838,9 @@ class HomeFragment : HiltBaseFragment() {
         getMainActivity()?.showLoading(false)
         // Only the card number display error gets the custom dialog that links to customer
         // information. Every other error uses the base dialog.
-        if (dialogResource.errorInfo.code == sharedViewModel.errorCodeConfig.cardNumberDisplayErrorCode) {
-            ResultDialogs.showErrorDialog(
+        if (dialogResource.resultCode.code == sharedViewModel.errorCodeConfig.cardNumberDisplayErrorCode) {
+            ResultDialogs.showDialog(
+                ResultDialogs.instance,
                 requireContext(),
                 dialogResource,
                 {
@@ -1867,6 +1850,9 @@ class HomeFragment : HiltBaseFragment() {
                         "1",
                     )
                 },
+                0f,
+                8,
+                null,
             )
         } else {
             super.showDialog(dialogResource)
