@@ -10,6 +10,8 @@ public class AppState {
     private boolean waitingForResult = false;
     /** データ同期中 */
     private boolean syncing = false;
+    /** 最後にユーザー操作があった時刻(起動からのミリ秒) */
+    private long lastUserOperation = 0;
 
     public void setWaitingForResult(boolean waitingForResult) {
         this.waitingForResult = waitingForResult;
@@ -17,5 +19,10 @@ public class AppState {
 
     public void setSyncing(boolean syncing) {
         this.syncing = syncing;
+    }
+
+    /** ユーザー操作があったことを記録する */
+    public void onUserOperation() {
+        lastUserOperation = android.os.SystemClock.elapsedRealtime();
     }
 }

@@ -179,6 +179,11 @@ public class RakutenCardApplication extends BaseApplication implements AppContex
         return appState;
     }
 
+    /** ユーザー操作を受け取るアプリの実行状態 */
+    public AppState getAppController() {
+        return getAppState();
+    }
+
     /** 起動処理と起動後の表示ページ */
     public synchronized StartupManager getStartupManager() {
         if (startupManager == null) {
