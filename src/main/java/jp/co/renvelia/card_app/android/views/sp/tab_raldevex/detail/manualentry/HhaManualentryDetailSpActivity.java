@@ -493,7 +493,7 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
             return;
         }
 
-        this.dateLabel.setText(data.getNote());
+        this.dateLabel.setText(data.getFormattedDate());
 
         this.inputField.setText(data.getName());
 
