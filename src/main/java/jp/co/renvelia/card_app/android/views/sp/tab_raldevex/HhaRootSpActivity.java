@@ -14,6 +14,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.graph.category.HhaC
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.graph.payment.PaymentGraphFragment;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.monthlist.HhaListPopupMenu;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.monthlist.HhaMonthListSpFragment;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.tour.HhaTourDialogFragment;
 
 /**
  * 家計簿のトップ画面. It hosts one of three screens at a time: the month list (SAVEMEISAI), the
@@ -74,6 +75,11 @@ public class HhaRootSpActivity extends BaseActivity {
         });
 
         showScreen(currentScreen);
+
+        // 家計簿のツアーを終えるまでは、最初に開いた時にツアーを表示する
+        if (savedInstanceState == null && getGeneralLogic().isNotSetup()) {
+            HhaTourDialogFragment.show(this, null);
+        }
     }
 
     @Override
