@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -46,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
  * </ul>
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private StandInServer server;
