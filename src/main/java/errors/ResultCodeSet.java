@@ -427,6 +427,8 @@ public interface ResultCodeSet {
 
     String getPanCheckErrorCode();
 
+    String getCardNumberDisplayErrorCode();
+
     String getSessionExpiredCode();
 
     String getLogoutRequiredCode();

@@ -34,6 +34,9 @@ public final class ServerResultCodeSet implements ResultCodeSet {
 
     @Override public String getPanCheckErrorCode() { return ResultCode.ESP01.name(); }
 
+    // カード番号表示: カード情報を取得できない(お客様情報の確認へ案内する)
+    @Override public String getCardNumberDisplayErrorCode() { return ResultCode.EZZ03.name(); }
+
     @Override public String getSessionExpiredCode() { return ResultCode.EAF01.name(); }
 
     @Override public String getLogoutRequiredCode() { return ResultCode.E0405.name(); }

@@ -10,6 +10,7 @@ import app.googlepay.inject.RegisteredFragmentInjector;
 import app.googlepay.inject.UnregisteredFragmentInjector;
 import app.home.nfc.CardCallback;
 import app.home.nfc.HomeCardCallback;
+import app.home.nfc.HomeFragmentInjector;
 import app.home.nfc.NfcFragmentInjector;
 import app.home.nfc.NotificationAppealDialogInjector;
 import app.home.nfc.TrackingCallback;
@@ -55,5 +56,5 @@ import selectcard.SelectCardFragmentInjector;
  * are also declared on this type, so they are reachable through the same component. Keep this list
  * in step with the injector interfaces declared by each feature package.
  */
-public abstract class AppBaseComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AnnouncementInjector, FragmentInjector, WebViewCallback, CvvValidateFragmentInjector, OtpGenerateFragmentInjector, OtpValidateFragmentInjector, RegisteredFragmentInjector, UnregisteredFragmentInjector, CardCallback, NfcFragmentInjector, TrackingCallback, NotificationAppealDialogInjector, HomeCardCallback, BelrifenMemberRegistrationInjector, LoginFragmentInjector, SecondPasswordFragmentInjector, ComponentInjector, MenuFragmentInjector, LogoutDialogInjector, MessageBoxHomeFragmentInjector, MessageBoxFragmentInjector, MessageBoxDetailFragmentInjector, EntryFragmentInjector, MelreNiaFragmentInjector, PointUpFragmentInjector, RevolvingConfirmInjector, RevolvingSortInjector, SelectCardFragmentComponent, SelectCardFragmentInjector, AppInfoFragmentInjector, DeviceInfoFragmentInjector, LaunchPreferenceScreenFragmentInjector, LoginMethodSettingsFragmentInjector, PushNotificationSettingsFragmentInjector, SettingsFragmentInjector, StatementFragmentInjector2, StatementFragmentInjector3 {
+public abstract class AppBaseComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AnnouncementInjector, FragmentInjector, WebViewCallback, CvvValidateFragmentInjector, OtpGenerateFragmentInjector, OtpValidateFragmentInjector, RegisteredFragmentInjector, UnregisteredFragmentInjector, HomeFragmentInjector, CardCallback, NfcFragmentInjector, TrackingCallback, NotificationAppealDialogInjector, HomeCardCallback, BelrifenMemberRegistrationInjector, LoginFragmentInjector, SecondPasswordFragmentInjector, ComponentInjector, MenuFragmentInjector, LogoutDialogInjector, MessageBoxHomeFragmentInjector, MessageBoxFragmentInjector, MessageBoxDetailFragmentInjector, EntryFragmentInjector, MelreNiaFragmentInjector, PointUpFragmentInjector, RevolvingConfirmInjector, RevolvingSortInjector, SelectCardFragmentComponent, SelectCardFragmentInjector, AppInfoFragmentInjector, DeviceInfoFragmentInjector, LaunchPreferenceScreenFragmentInjector, LoginMethodSettingsFragmentInjector, PushNotificationSettingsFragmentInjector, SettingsFragmentInjector, StatementFragmentInjector2, StatementFragmentInjector3 {
 }

@@ -573,6 +573,14 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.home.nfc.HomeFragmentServiceInjector.injectCashReAppealHelper(fragment, s.cashingReappealManager.get());
+            app.home.nfc.HomeFragmentServiceInjector.injectHomeTrackingService(fragment, s.homeTrackingService.get());
+            app.home.nfc.HomeFragmentServiceInjector.injectRevoReAppealHelper(fragment, s.revolvingReappealScheduler.get());
+        }
+
+        @Override
         public void onCardSelected(app.home.nfc.HomeServicesFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             fragment.homeTrackingService = s.homeTrackingService.get();

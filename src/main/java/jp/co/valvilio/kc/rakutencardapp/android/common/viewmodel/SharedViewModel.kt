@@ -34,6 +34,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.campaignbadge.
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.EmergencyBanner
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.HeaderData
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.HomeMessageBox
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.BirthYearData
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.request.PanGetCardInformationRequestBody
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pushnotification.request.PushOsPermissionRequestBody
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pushnotification.request.PushPermissionRequestBody
@@ -146,6 +147,8 @@ class SharedViewModel(
 
     private var biometricReady: Boolean = false
     @get:JvmName("serviceList") @set:JvmName("serviceList") var serviceList: List<HeaderQuickAccessItem>? = null
+    /** Birth years the card-number service's status check offers for its registration's birth date. */
+    var panBirthYearList: List<BirthYearData>? = null
     private var campaignFlag: Boolean = false
 
     private val themeLiveData = MutableLiveData<ThemeType>().apply {

@@ -1208,8 +1208,8 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun handlePanCheckStatus(data: PanCheckStatusData) {
-        sharedViewModel.serviceList = data.panId
-        when (data.status) {
+        sharedViewModel.panBirthYearList = data.birthYearList
+        when (data.panStatus) {
             // Not registered or cancelled by the user opens registration. Registered goes on to
             // biometric auth. Automatically cancelled asks for confirmation before registration.
             // Any other status does nothing.
@@ -1678,10 +1678,10 @@ class HomeFragment : HiltBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // A pending app link with code 1100 shows its message, and is then cleared so a later
-        // resume doesn't show it again.
-        if (sharedViewModel.appLink != null && sharedViewModel.requireAppLink().code == 1100) {
-            sharedViewModel.requireAppLink().message?.let { showLoginDialog(it) }
+        // A pending app link with code 1100 opens its one-click link, and is then cleared so a
+        // later resume doesn't open it again.
+        if (sharedViewModel.getAppLinkBundle() != null && sharedViewModel.appLink.matchedCode == 1100) {
+            sharedViewModel.appLink.lastUrl?.let { openUniversalLink(it) }
             sharedViewModel.clearAppLinkBundle()
         }
         getMainActivity()?.updateBottomNavigation()
@@ -1838,7 +1838,7 @@ class HomeFragment : HiltBaseFragment() {
         getMainActivity()?.showLoading(false)
         // Only the card number display error gets the custom dialog that links to customer
         // information. Every other error uses the base dialog.
-        if (dialogResource.resultCode.code == sharedViewModel.errorCodeConfig.cardNumberDisplayErrorCode) {
+        if (dialogResource.resultCode.code == sharedViewModel.getResultCodeSet().cardNumberDisplayErrorCode) {
             ResultDialogs.showDialog(
                 ResultDialogs.instance,
                 requireContext(),
