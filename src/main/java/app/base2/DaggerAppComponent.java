@@ -256,7 +256,8 @@ public final class DaggerAppComponent {
             jp.co.valvilio.kc.rakutencardapp.android.menu.viewmodel.MenuViewModel.class,
             jp.co.valvilio.kc.rakutencardapp.android.messagebox.viewmodel.MessageBoxViewModel.class, RevolvingInputViewModel.class, RevolvingConfirmViewModel.class,
             RevolvingCompleteViewModel.class, GooglePayViewModel.class, GooglePayRegisteredViewModel.class, GooglePayUnregisteredViewModel.class,
-            GooglePayOtpGenerateViewModel.class, GooglePayOtpValidateViewModel.class, GooglePayCvvValidateViewModel.class};
+            GooglePayOtpGenerateViewModel.class, GooglePayOtpValidateViewModel.class, GooglePayCvvValidateViewModel.class,
+            jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel.class};
 
     /**
      * A provider that creates its object once, on first use.
@@ -898,6 +899,17 @@ public final class DaggerAppComponent {
                     s.dispatcherIO.get(), s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(GooglePayCvvValidateViewModel.class.getName(), () -> GooglePayCvvValidateViewModelFactory.createViewModel(s.paymentRepository.get(),
                     s.dispatcherIO.get(), s.application.get(), s.dialogResultCodes.get()));
+            viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel.class.getName(),
+                    () -> new jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel(s.cardListRepository.get(), s.dialogResultCodes.get(),
+                            s.dispatcherIO.get(), s.application.get()));
+            // Every view model on the app's base gets the base's injected top banner field.
+            viewModels.replaceAll((name, provider) -> () -> {
+                ViewModel viewModel = provider.get();
+                if (viewModel instanceof jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel) {
+                    ViewModelInjector.injectFields((jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel) viewModel, s.topBannerTracker.get());
+                }
+                return viewModel;
+            });
             return LazyClassKeyMap.of(viewModels);
         }
 

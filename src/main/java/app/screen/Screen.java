@@ -2475,7 +2475,7 @@ public abstract class Screen {
     }
 
     /**
-     * The notices (message box), Screen4's flag. The default flag is 4.
+     * The push notification appeal, NotificationAppealDialogScreen's flag. The default flag is 35.
      */
     public static final class NoticeScreen extends Screen {
         private final int flag;
@@ -2486,7 +2486,7 @@ public abstract class Screen {
         }
 
         public NoticeScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 4 : flag);
+            this((i & 1) != 0 ? 35 : flag);
         }
 
         public NoticeScreen() {

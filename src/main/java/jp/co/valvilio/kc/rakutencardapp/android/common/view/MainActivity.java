@@ -32,6 +32,8 @@ import app.remoteconfig.ReAppealMessageListener;
 import app.remoteconfig.RemoteConfigManager;
 import app.revolving2.RevolvingReappealScheduler;
 import app.screen.Screen;
+import auth.AuthState;
+import state.NavigationTarget;
 import card.token.TokenStorage;
 import cashing.reappeal.CashingReappealManager;
 import deviceinfo.BelnoNorTracker;
@@ -224,6 +226,21 @@ public final class MainActivity extends BaseActivity {
             graph.setStartDestination(getSharedViewModel().isTutorialRequired() ? R.id.navigation_tutorial : launchTab());
             this.navController.setGraph(graph, null);
         }
+        // The card header (card, points, quick-access icons) loads once the member is logged in,
+        // by the login screen or automatically at the start.
+        getSharedViewModel().getLoginState().observe(this, state -> {
+            AuthState authState = state.peekContent();
+            if (authState == AuthState.LOGIN_SUCCESSFULLY || authState == AuthState.LOGIN_BIOMETRIC_SUCCESSFULLY
+                    || authState == AuthState.CAN_AUTO_LOGIN) {
+                getSharedViewModel().fetchCardInfo();
+            }
+        });
+        // A member with several cards and none chosen yet picks one first.
+        getSharedViewModel().getNeedCardSelectionLive().observe(this, need -> {
+            if (Boolean.TRUE.equals(need.getContentIfNotHandled())) {
+                navigateToScreen(new Screen.SelectCard(0, null, 3, null).getFlag(), (Bundle) null);
+            }
+        });
         getSharedViewModel().getAnnouncementLive().observe(this, announcement -> showAnnouncement());
         getSharedViewModel().fetchAnnouncements();
         handleIntent(getIntent());
@@ -237,9 +254,13 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * The tab the user chose to start on (app/launch/LaunchType), the home tab by default.
+     * The tab the user chose to start on (app/launch/LaunchType), the home tab by default; the
+     * login screen when the member cannot be logged in automatically.
      */
     private int launchTab() {
+        if (getSharedViewModel().resolveLaunchScreen() == NavigationTarget.NAVIGATE_LOGIN) {
+            return R.id.navigation_login;
+        }
         Integer id = getSharedViewModel().resolveNavigationId();
         return id != null ? id : R.id.navigation_home;
     }

@@ -1171,7 +1171,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun showNoticeScreenIfNeeded() {
-        if (sharedViewModel.isAnnouncementPending()) {
+        if (sharedViewModel.isPushDisabled()) {
             getMainActivity()?.navigateToScreen(Screen.NoticeScreen().id, false)
         }
     }
