@@ -198,6 +198,10 @@ import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.BelrifenMemberRe
 import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.SecondPasswordViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.melrenia.viewmodel.MelreNiaViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.JalroToViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.MelreNiaServiceViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementDetailViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.pointup.viewmodel.PointUpViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingCompleteViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingConfirmViewModel;
@@ -256,7 +260,9 @@ public final class DaggerAppComponent {
             jp.co.valvilio.kc.rakutencardapp.android.menu.viewmodel.MenuViewModel.class,
             jp.co.valvilio.kc.rakutencardapp.android.messagebox.viewmodel.MessageBoxViewModel.class, RevolvingInputViewModel.class, RevolvingConfirmViewModel.class,
             RevolvingCompleteViewModel.class, GooglePayViewModel.class, GooglePayRegisteredViewModel.class, GooglePayUnregisteredViewModel.class,
-            GooglePayOtpGenerateViewModel.class, GooglePayOtpValidateViewModel.class, GooglePayCvvValidateViewModel.class};
+            GooglePayOtpGenerateViewModel.class, GooglePayOtpValidateViewModel.class, GooglePayCvvValidateViewModel.class,
+            jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel.class, StatementViewModel.class, StatementDetailViewModel.class,
+            JalroToViewModel.class, MelreNiaServiceViewModel.class};
 
     /**
      * A provider that creates its object once, on first use.
@@ -325,6 +331,11 @@ public final class DaggerAppComponent {
         final Provider<home.network.HomeRepository> homeScreenRepository = single(() -> this.homeModule.provideHomeRepository(this.homeModule.provideHomeApi(this.retrofit.get()),
                 this.homeModule.provideHomeStaticFileApi(this.retrofit.get()), this.context.get()));
         final Provider<CardListRepository> cardListRepository = single(() -> new CardListRepository(this.retrofit.get().create(CardListApi.class)));
+        final Provider<app.statement2.StatementRepository> statementRepository = single(() -> {
+            statement.StatementModule module = new statement.StatementModule();
+            return new app.statement2.StatementRepository(module.provideStatementApi(this.retrofit.get()),
+                    module.provideStatementDetailDao(this.appDatabase.get()), module.provideStatementDao(this.appDatabase.get()));
+        });
 
         final Provider<AnalyticsTracker> analyticsTracker = single(() -> AnalyticsTrackerFactory.invoke(this.loginModule, this.firebaseTracker.get(), this.ratTracker.get()));
         final Provider<EventTracker> eventTracker = single(() -> ServiceProvider.provideService(this.appComponent, this.firebaseTracker.get(), this.ratTracker.get()));
@@ -532,6 +543,13 @@ public final class DaggerAppComponent {
         public void inject(announcement.ui.AnnouncementDialogFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             announcement.ui.TrackingServiceInjector.injectCommonTrackingService(fragment, s.eventTracker.get());
+        }
+
+        @Override
+        public void injectBankInfoFragment(app.hilt.BankInfoFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.hilt.FragmentInjection.injectTrackingDependency(fragment, new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get()));
+            app.hilt.FragmentInjection.injectHomeTrackingService(fragment, s.homeTrackingService.get());
         }
 
         @Override
@@ -890,6 +908,25 @@ public final class DaggerAppComponent {
                     s.dispatcherIO.get(), s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(GooglePayCvvValidateViewModel.class.getName(), () -> GooglePayCvvValidateViewModelFactory.createViewModel(s.paymentRepository.get(),
                     s.dispatcherIO.get(), s.application.get(), s.dialogResultCodes.get()));
+            viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel.class.getName(),
+                    () -> new jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel(s.cardListRepository.get(), s.dialogResultCodes.get(),
+                            s.dispatcherIO.get(), s.application.get()));
+            // The statements graph's view model and its screens' own.
+            viewModels.put(StatementViewModel.class.getName(), () -> new StatementViewModel(s.statementRepository.get(), s.homeRepository.get(), s.appPreferences.get(),
+                    new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get()), s.dialogResultCodes.get(), s.resultCodeSet.get(), s.dispatcherIO.get(),
+                    s.application.get()));
+            viewModels.put(StatementDetailViewModel.class.getName(), () -> new StatementDetailViewModel(s.statementRepository.get(), s.dispatcherIO.get(),
+                    s.dialogResultCodes.get(), s.application.get()));
+            viewModels.put(JalroToViewModel.class.getName(), () -> new JalroToViewModel(s.statementRepository.get(), s.application.get()));
+            viewModels.put(MelreNiaServiceViewModel.class.getName(), () -> new MelreNiaServiceViewModel(s.application.get()));
+            // Every view model on the app's base gets the base's injected top banner field.
+            viewModels.replaceAll((name, provider) -> () -> {
+                ViewModel viewModel = provider.get();
+                if (viewModel instanceof jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel) {
+                    ViewModelInjector.injectFields((jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel) viewModel, s.topBannerTracker.get());
+                }
+                return viewModel;
+            });
             return LazyClassKeyMap.of(viewModels);
         }
 

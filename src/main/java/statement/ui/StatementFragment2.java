@@ -42,7 +42,7 @@ public final class StatementFragment2 extends HiltGeneralFragment {
 		// shared with other screens in that graph. The entry lookup is lazy and runs on first use,
 		// not at construction.
 		Lazy backStackEntry = LazyKt.lazy(new NavGraphEntryProvider(this, jp.co.valvilio.kc.rakutencardapp.android.R.id.statements_graph));
-		statementViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StatementViewModel.class), new BackStackEntryStoreProvider(backStackEntry, null), null, new BackStackEntryFactoryProvider(this, backStackEntry, null));
+		statementViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StatementViewModel.class), new BackStackEntryStoreProvider(backStackEntry, null), new NavGraphCreationExtrasProvider(null, backStackEntry), new BackStackEntryFactoryProvider(this, backStackEntry, null));
 		Function0 fragmentProducer = new FragmentProvider(this);
 		// This owner is unsynchronized (NONE), so read the payment support view model from one
 		// thread only.

@@ -92,7 +92,7 @@ public final class JalroToFragment extends BaseFragment {
         // to one back stack entry, looked up at most once.
         BackStackEntryStoreProvider storeProducer = new BackStackEntryStoreProvider(backStackEntryLazy, null);
         final KClass kClass = Reflection.getOrCreateKotlinClass(StatementViewModel.class);
-        this.statementViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kClass, storeProducer, null, new BackStackEntryFactoryProvider(this, backStackEntryLazy, null));
+        this.statementViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kClass, storeProducer, new statement.ui.NavGraphCreationExtrasProvider(null, backStackEntryLazy), new BackStackEntryFactoryProvider(this, backStackEntryLazy, null));
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // FragmentProvider returns this fragment, so the summary view model lives in the
         // fragment's own store, not the graph's. NONE skips locking, so this lazy must be read

@@ -99,7 +99,7 @@ public final class StatementDetailFragment extends BaseFragment {
         // with the other screens of that graph and outlives this fragment. The entry is only
         // looked up on first access.
         Lazy backStackEntryLazy = LazyKt.lazy(new NavControllerProvider(this, R.id.statements_graph));
-        this.statementViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StatementViewModel.class), new BackStackEntryStoreProvider(backStackEntryLazy, null), null, new BackStackEntryFactoryProvider(this, backStackEntryLazy, null));
+        this.statementViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StatementViewModel.class), new BackStackEntryStoreProvider(backStackEntryLazy, null), new BackStackEntryExtrasProvider(null, backStackEntryLazy), new BackStackEntryFactoryProvider(this, backStackEntryLazy, null));
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE means no locking, so this lazy must only be read from the main thread. The owner it
         // yields is this fragment, so the detail view model lives and dies with it.
