@@ -34,6 +34,16 @@ final class LegacyApi {
         s.route(StandInServer.legacyKey(service, method), Kind.LEGACY, session, h);
     }
 
+    /** A book request: the app sends its unsent changes (updatedData) with each one; they are applied first and answered in updateResult. */
+    private void book(StandInServer s, String method, StandInServer.Handler h) {
+        ws(s, "hhaWebService", method, true, c -> {
+            JsonObject result = upload(c).getAsJsonObject("updateResult");
+            JsonObject reply = (JsonObject) h.handle(c);
+            reply.add("updateResult", result);
+            return reply;
+        });
+    }
+
     void register(StandInServer s) {
         ws(s, "memberWebService", "getCardList", true, c -> J.o("cardList", CardApi.cardList(st.member(c))));
         ws(s, "memberWebService", "getHomeScreenInformation", true, c -> CardApi.home(st, c));
@@ -79,22 +89,22 @@ final class LegacyApi {
         ws(s, "riaBelriFenRegistrationService", "registerBelriFenMember", false, this::registerWebMember);
         // Method names come from the app's missing HhaApiMethod constants; both spellings match (see legacyKey).
         ws(s, "hhaWebService", "uploadHhaData", true, this::upload);
-        ws(s, "hhaWebService", "getHhaList", true, c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"),
+        book(s, "getHhaList", c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"),
                 "specific", page(records(c), months(c)), "category", categories(c), "favorite", list(c, "favorite")));
-        ws(s, "hhaWebService", "getHhaFavoriteList", true, c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"),
+        book(s, "getHhaFavoriteList", c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"),
                 "favorite", list(c, "favorite"), "category", categories(c)));
-        ws(s, "hhaWebService", "getHhaCategoryList", true, c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"), "category", categories(c)));
-        ws(s, "hhaWebService", "getHhaAutoSave", true, c -> J.o("autoSave", J.s(J.ob(book(c), "autoSave"), "autoSaveFlag", "0")));
-        ws(s, "hhaWebService", "getHhaBudgetList", true, c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"),
+        book(s, "getHhaCategoryList", c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"), "category", categories(c)));
+        book(s, "getHhaAutoSave", c -> J.o("autoSave", J.s(J.ob(book(c), "autoSave"), "autoSaveFlag", "0")));
+        book(s, "getHhaBudgetList", c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"),
                 "category", categories(c), "budget", monthPage(list(c, "budget"), months(c))));
-        ws(s, "hhaWebService", "getHhaGraphData", true, this::graph);
-        ws(s, "hhaWebService", "getHhaTagList", true, c -> {
+        book(s, "getHhaGraphData", this::graph);
+        book(s, "getHhaTagList", c -> {
             Set<String> tags = new TreeSet<>();
             records(c).forEach(r -> tags.addAll(J.strs(r, "tags")));
             return J.o("lastUpdated", J.s(book(c), "lastUpdated"), "tags", tags);
         });
-        ws(s, "hhaWebService", "getHhaSpecificDates", true, this::dates);
-        ws(s, "hhaWebService", "getHhaListForTag", true, c -> {
+        book(s, "getHhaSpecificDates", this::dates);
+        book(s, "getHhaListForTag", c -> {
             List<String> wanted = J.strs(c.param, "tag");
             List<JsonObject> tagged = new ArrayList<>();
             records(c).stream().filter(r -> J.strs(r, "tags").stream().anyMatch(wanted::contains)).forEach(tagged::add);

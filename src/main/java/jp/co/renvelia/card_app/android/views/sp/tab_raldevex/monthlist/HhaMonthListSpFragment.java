@@ -851,8 +851,9 @@ public class HhaMonthListSpFragment
     public void onResume() {
         super.onResume();
         // prepareReload disables the controls first. Each branch then enables them again, either
-        // through requestData or explicitly after rendering from held data.
-        if (!getAuthLogic().isLoggedIn()) {
+        // through requestData or explicitly after rendering from held data. Nothing is loaded
+        // while the app waits to resume (unlock or login in progress).
+        if (!getLogicComponent().isResumeRequired()) {
             // prepare reload state which disable all
             this.prepareReload();
 
