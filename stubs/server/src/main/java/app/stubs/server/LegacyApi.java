@@ -436,6 +436,14 @@ final class LegacyApi {
                 copy.addProperty("id", serverId);
                 copy.addProperty("serverId", serverId);
                 copy.addProperty("updateDatetime", stamp);
+                if ("specific".equals(kind)) {
+                    // A record is served with its receipt items and notes, empty when the app sent none.
+                    for (String list : new String[]{"children", "note"}) {
+                        if (!copy.has(list) || !copy.get(list).isJsonArray()) {
+                            copy.add(list, new JsonArray());
+                        }
+                    }
+                }
                 store.add(serverId, copy);
                 answers.add(J.o("id", J.s(rec, "id"), "serverId", serverId));
             }

@@ -1,0 +1,78 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import app.start.StartApplication;
+import datetime.DateTime;
+
+import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaBook;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaRootSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.manualentry.HhaManualentryDetailSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.name.HhaInputNameSpActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class HhaInputAmountSpActivityTest {
+    @Rule
+    public HhaBook book = new HhaBook();
+
+    /** F2: an expense entered by hand (amount, then name, then its detail) is saved to the member's book. */
+    @Test
+    public void handEntryIsSavedToTheServer() throws Exception {
+        book.login();
+        // The calendar's "input expenses" button: a new record for the day, then the amount input for ADD_MANUAL.
+        RaldeVexCloudManager cloud = HhaBook.logic().getHouseholdCloudInfoLogic();
+        cloud.resetForNewRecord();
+        cloud.setTargetDate(new DateTime());
+        HhaBook.logic().getRaldeVexListLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_CALENDAR);
+        Activity amount = start(new Intent(RuntimeEnvironment.getApplication(), HhaInputAmountSpActivity.class)
+                .putExtra("requestCode", HhaRootSpActivity.RequestCode.ADD_MANUAL.ordinal()));
+        for (int id : new int[]{R.id.calculater_button_1, R.id.calculater_button_5, R.id.calculater_button_00, R.id.calculater_button_done}) {
+            amount.findViewById(id).performClick();
+        }
+
+        Activity name = start(shadowOf(amount).getNextStartedActivity());
+        assertEquals(HhaInputNameSpActivity.class.getName(), name.getComponentName().getClassName());
+        ((EditText) name.findViewById(R.id.household_account_name_input_textview)).setText("Taxi");
+        name.findViewById(R.id.rightButton).performClick();
+        assertTrue(name.isFinishing());
+
+        // Back on the calendar with ADD_MANUAL done, the entry's detail opens and saves it in the book.
+        Activity detail = start(new Intent(RuntimeEnvironment.getApplication(), HhaManualentryDetailSpActivity.class));
+        detail.findViewById(R.id.rightButton).performClick();
+        HhaBook.settle(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+
+        // The month list shows it, and its request carries the new entry up to the server.
+        Activity list = start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
+        HhaBook.settle(() -> HhaBook.texts(list).contains("Taxi"));
+        assertTrue(HhaBook.texts(list).toString(), HhaBook.texts(list).contains("Taxi"));
+        JsonObject stored = book.post("getHhaList", new JsonObject()).getAsJsonObject("specific")
+                .getAsJsonArray("monthList").get(0).getAsJsonObject().getAsJsonArray("statement").get(0).getAsJsonObject();
+        assertEquals("Taxi", stored.get("name").getAsString());
+        assertEquals("1500", stored.get("amount").getAsString());
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+}
