@@ -5,12 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.priority.PriorityLevel
 import app.databinding.FragmentMessageBoxPlaceholderBinding
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.HomeMessageBox
 import jp.co.valvilio.kc.rakutencardapp.android.messagebox.model.data.MessageBoxData
 import jp.co.valvilio.kc.rakutencardapp.android.messagebox.viewmodel.MessageBoxViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * One page of the message box: the messages of [getPriorityLevel] from the view model's message
@@ -52,7 +56,15 @@ abstract class MessageBoxBaseFragment : Fragment() {
             PriorityLevel.IMPORTANT -> data?.importantMessages
             PriorityLevel.ADDITIONAL -> data?.additionalMessages
         } as List<HomeMessageBox>?).orEmpty()
-        viewModel.messageIdList = viewModel.loadMessagesForCard()
+        // The read ids come from the database, which is not read on the main thread.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.messageIdList = withContext(Dispatchers.IO) { viewModel.loadMessagesForCard() }
+            showMessages(messages)
+        }
+    }
+
+    private fun showMessages(messages: List<HomeMessageBox>) {
+        val viewModel = getMessageBoxViewModel()
         viewModel.totalCount = messages.size
         viewModel.unreadCount = viewModel.countUnread(messages, viewModel.messageIdList)
         viewModel.emptyFlag.postValue(messages.isEmpty())

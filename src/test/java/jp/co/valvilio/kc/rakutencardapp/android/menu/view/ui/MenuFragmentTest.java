@@ -1,0 +1,41 @@
+package jp.co.valvilio.kc.rakutencardapp.android.menu.view.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.menu.SignedInApp;
+import app.start.StartApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The menu tab of a signed-in member lists the sections and services of the server's menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class MenuFragmentTest {
+    private SignedInApp app;
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void menuTabShowsTheServersSections() throws Exception {
+        app = SignedInApp.start(true);
+        app.tab(R.id.navigation_menu);
+        assertEquals(MenuFragment.class, app.screen().getClass());
+
+        RecyclerView list = app.screen().requireView().findViewById(R.id.mainContentRecycleView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        SignedInApp.settle();
+        assertTrue(app.shows("便利なサービス"));
+        assertTrue(app.shows("明細"));
+    }
+}

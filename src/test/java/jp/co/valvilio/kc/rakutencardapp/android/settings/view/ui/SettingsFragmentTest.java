@@ -1,0 +1,58 @@
+package jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.SettingsFragmentBinding;
+import app.menu.SignedInApp;
+import app.start.StartApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The settings hub as the menu's settings button opens it, and its push row, which reads the
+ * device's push permission from the server and opens the push switches, whose change the server keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class SettingsFragmentTest {
+    private SignedInApp app;
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void menuOpensSettingsWhosePushRowOpensThePushSwitches() throws Exception {
+        app = SignedInApp.start(true);
+        app.tab(R.id.navigation_menu);
+        RecyclerView list = app.screen().requireView().findViewById(R.id.mainContentRecycleView);
+        list.findViewById(R.id.buttonSetting).performClick();
+        SignedInApp.settle();
+        assertEquals(SettingsFragment.class, app.screen().getClass());
+
+        SettingsFragmentBinding settings = DataBindingUtil.getBinding(app.screen().requireView());
+        settings.layerExtraFour.performClick();
+        SignedInApp.settle();
+        assertEquals(PushNotificationSettingsFragment.class, app.screen().getClass());
+
+        View screen = app.screen().requireView();
+        CompoundButton statements = screen.findViewById(R.id.statementNotificationSwitch);
+        statements.setChecked(true);
+        SignedInApp.settle();
+        assertTrue(statements.isChecked());
+        assertEquals(View.GONE, screen.findViewById(R.id.progressView).getVisibility());
+    }
+}
