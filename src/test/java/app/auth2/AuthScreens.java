@@ -2,13 +2,19 @@ package app.auth2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.databinding.LoginFragmentBinding;
+import app.login.AuthPreferences;
+import app.prefs.AppPreferences;
+import app.prefs.SecurePreferences;
 import app.start.AppStart;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
@@ -20,6 +26,34 @@ public final class AuthScreens {
 
     public static MainActivity startApp() {
         return (MainActivity) AppStart.launch(AppStart.launcherIntent());
+    }
+
+    /** Logs the member in on the login screen, as the app opens it for its Screen flag. */
+    public static void logIn(MainActivity activity, String userId, String password) {
+        activity.navigateToLogin();
+        AppStart.settle();
+        LoginFragmentBinding login = DataBindingUtil.getBinding(shown(activity).requireView());
+        login.loginScreenUserIdEditText.setText(userId);
+        login.passwordEditText.setText(password);
+        login.loginScreenLoginButton.performClick();
+    }
+
+    /** The app with member01 logged in; home's screen (HomeFragment), where the login goes, is not in the build yet. */
+    public static MainActivity loggedIn() {
+        MainActivity activity = startApp();
+        logIn(activity, "member01", "pass1234");
+        try {
+            await(() -> activity.getSharedViewModel().isLoggedIn());
+        } catch (Fragment.InstantiationException homeNotBuilt) {
+            if (!homeNotBuilt.getMessage().contains(".home.view.ui.HomeFragment")) {
+                throw homeNotBuilt;
+            }
+        }
+        return activity;
+    }
+
+    public static AuthPreferences preferences(Context context) {
+        return new AuthPreferences(new AppPreferences(context), new SecurePreferences(context));
     }
 
     /** The screen that the navigation host shows. */

@@ -541,6 +541,10 @@ final class CardApi {
                 || (second != null && !second.isEmpty() && !second.equals(J.s(member, "secondPassword")))) {
             throw new Call.Fail(State.LOGIN_ERROR);
         }
+        // A member who asked for the second password at login and has not chosen to skip it gives it too.
+        if (J.flag(member, "secondPwdAtLogin") && !J.flag(member, "skipSecondPwdFlag") && (second == null || second.isEmpty())) {
+            throw new Call.Fail(State.SECOND_PASSWORD_NEEDED);
+        }
         State.Session s = st.newSession(member);
         c.session = s;
         JsonObject body = common(st, c);

@@ -21,6 +21,7 @@ final class State {
     /** Result codes; success carries no resultCode at all (the legacy parsers read a null code as success). */
     static final String SESSION_ERROR = "EAF01";
     static final String LOGIN_ERROR = "EAS01";
+    static final String SECOND_PASSWORD_NEEDED = "E0114";
     static final String INPUT_ERROR = "EZZ03";
 
     static final class Session {

@@ -94,6 +94,7 @@ abstract class BaseViewModel(
         val dialogState = ResultDialogs.instance.toDialogState(errorCode, commonDialogResultCode, bannerResultCodes)
         // The flag travels with the state so observers know whether to show the dialog.
         val state = Pair(showDialog, dialogState)
-        errorResultMutable.value = Resource(state)
+        // Posted: the view models set it from their IO coroutines too.
+        errorResultMutable.postValue(Resource(state))
     }
 }

@@ -869,11 +869,12 @@ class SharedViewModel(
     }
 
     /**
-     * Performs the logout operation; the login method is updated unless z is true.
+     * Performs the logout operation; the login method goes back to the default unless z is true,
+     * when it becomes the one set by setLoginType (a change of login method logs out).
      */
     fun performLogout(z: Boolean = false) {
         loginTrackingService.trackLogin()
-        if (!z) updateLoginMethod()
+        if (!z) updateLoginMethod() else loginType?.let { authenticationPreferenceHelper.setAuthenticationMethod(it) }
         cashReAppealHelper.acceptReappeal()
         revoReAppealHelper.markReappealHandled()
         campaignBadgeShown = false

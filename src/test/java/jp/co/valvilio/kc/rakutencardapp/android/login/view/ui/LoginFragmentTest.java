@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.databinding.DataBindingUtil;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.auth2.AuthScreens;
-import app.databinding.LoginFragmentBinding;
-import app.login.AuthPreferences;
-import app.prefs.AppPreferences;
-import app.prefs.SecurePreferences;
 import app.start.AppStart;
 import app.start.StartApplication;
 import app.stubs.server.StandInServer;
@@ -25,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Logging in on the login screen that MainActivity opens for the Screen.Login flag. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,15 +42,15 @@ public class LoginFragmentTest {
         System.clearProperty("app.server.url");
     }
 
+    private static MainActivity logIn(String userId, String password) {
+        MainActivity activity = AuthScreens.startApp();
+        AuthScreens.logIn(activity, userId, password);
+        return activity;
+    }
+
     @Test
     public void theMembersIdAndPasswordLogInAndOpenHome() {
-        MainActivity activity = AuthScreens.startApp();
-        activity.navigateToLogin();
-        AppStart.settle();
-        LoginFragmentBinding login = DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView());
-        login.loginScreenUserIdEditText.setText("member01");
-        login.passwordEditText.setText("pass1234");
-        login.loginScreenLoginButton.performClick();
+        MainActivity activity = logIn("member01", "pass1234");
 
         // Home's screen (HomeFragment) is not in the build yet: the navigation to it fails on creating it.
         try {
@@ -62,6 +60,15 @@ public class LoginFragmentTest {
             assertTrue(homeNotBuilt.getMessage().contains(".home.view.ui.HomeFragment"));
         }
         assertTrue(activity.getSharedViewModel().isLoggedIn());
-        assertFalse(new AuthPreferences(new AppPreferences(activity), new SecurePreferences(activity)).getAccessToken().isEmpty());
+        assertFalse(AuthScreens.preferences(activity).getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersErrorAndLeavesTheMemberLoggedOut() {
+        MainActivity activity = logIn("member01", "wrong");
+        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null);
+
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("EAS01"));
+        assertFalse(activity.getSharedViewModel().isLoggedIn());
     }
 }

@@ -1,0 +1,59 @@
+package jp.co.valvilio.kc.rakutencardapp.android.login.view.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.auth2.AuthScreens;
+import app.databinding.SecondPasswordBinding;
+import app.start.StartApplication;
+import app.stubs.server.StandInServer;
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A member whom the server asks for the second password at login gives it on the second-password screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class SecondPasswordFragmentTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("app.server.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("app.server.url");
+    }
+
+    @Test
+    public void theLoginAsksForTheSecondPasswordAndThenOffersToSkipIt() {
+        MainActivity activity = AuthScreens.startApp();
+        AuthScreens.logIn(activity, "member02", "secret99");
+        AuthScreens.await(() -> AuthScreens.shown(activity) instanceof SecondPasswordFragment);
+
+        SecondPasswordBinding second = DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView());
+        second.passwordInput.setText("5678");
+        second.confirmButton.performClick();
+        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null);
+
+        Dialog skip = ShadowDialog.getLatestDialog();
+        assertTrue(skip.isShowing());
+        assertEquals(activity.getString(jp.co.valvilio.kc.rakutencardapp.android.R.string.skip_second_pwd_setting_dialog_title),
+                ((TextView) skip.findViewById(android.R.id.message)).getText().toString());
+    }
+}

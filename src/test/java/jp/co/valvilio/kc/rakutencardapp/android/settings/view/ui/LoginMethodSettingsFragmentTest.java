@@ -1,0 +1,61 @@
+package jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+
+import app.auth2.AuthScreens;
+import app.databinding.FragmentLoginMethodSettingsBinding;
+import app.login.AuthPreferences;
+import app.login.LoginMethod;
+import app.screen.Screen;
+import app.start.AppStart;
+import app.start.StartApplication;
+import app.stubs.server.StandInServer;
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The login method setting: a new method logs the member out and is the one the next login uses. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class LoginMethodSettingsFragmentTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("app.server.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("app.server.url");
+    }
+
+    @Test
+    public void choosingAutoLoginLogsOutAndKeepsTheChoice() {
+        MainActivity activity = AuthScreens.loggedIn();
+        activity.openScreen(new Screen.LoginMethodSettingsScreen(0, 1, null).getFlag());
+        AppStart.settle();
+        FragmentLoginMethodSettingsBinding settings = DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView());
+        settings.loginMethodSettingsAutoLoginLayer.performClick();
+        AppStart.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        AuthPreferences preferences = AuthScreens.preferences(activity);
+        AuthScreens.await(() -> preferences.getAccessToken() == null || preferences.getAccessToken().isEmpty());
+        assertEquals(LoginMethod.AUTO_LOGIN, preferences.getAuthenticationMethod());
+    }
+}
