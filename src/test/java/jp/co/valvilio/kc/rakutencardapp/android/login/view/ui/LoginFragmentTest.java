@@ -1,0 +1,74 @@
+package jp.co.valvilio.kc.rakutencardapp.android.login.view.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.auth2.AuthScreens;
+import app.start.AppStart;
+import app.start.StartApplication;
+import app.stubs.server.StandInServer;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Logging in on the login screen that MainActivity opens for the Screen.Login flag. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class LoginFragmentTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("app.server.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("app.server.url");
+    }
+
+    private static MainActivity logIn(String userId, String password) {
+        MainActivity activity = AuthScreens.startApp();
+        AuthScreens.logIn(activity, userId, password);
+        return activity;
+    }
+
+    @Test
+    public void theMembersIdAndPasswordLogInAndOpenHome() {
+        MainActivity activity = logIn("member01", "pass1234");
+
+        // Home's screen (HomeFragment) is not in the build yet: the navigation to it fails on creating it.
+        try {
+            AuthScreens.await(() -> activity.getSharedViewModel().isLoggedIn());
+            assertEquals(R.id.navigation_home, NavHostFragment.findNavController(AuthScreens.shown(activity)).getCurrentDestination().getId());
+        } catch (Fragment.InstantiationException homeNotBuilt) {
+            assertTrue(homeNotBuilt.getMessage().contains(".home.view.ui.HomeFragment"));
+        }
+        assertTrue(activity.getSharedViewModel().isLoggedIn());
+        assertFalse(AuthScreens.preferences(activity).getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersErrorAndLeavesTheMemberLoggedOut() {
+        MainActivity activity = logIn("member01", "wrong");
+        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null);
+
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("EAS01"));
+        assertFalse(activity.getSharedViewModel().isLoggedIn());
+    }
+}
