@@ -529,6 +529,14 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.campaign.view.ui.CampaignEnteredFragment fragment) {
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.campaign.view.ui.CampaignNotEnteredFragment fragment) {
+        }
+
+        @Override
         public void inject(announcement.ui.AnnouncementDialogFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             announcement.ui.TrackingServiceInjector.injectCommonTrackingService(fragment, s.eventTracker.get());

@@ -104,7 +104,7 @@ public final class MainActivity extends BaseActivity {
             case 17: return R.id.navigation_bank_info_modal;
             case 18: return R.id.navigation_statement_detail;
             case 20: return R.id.navigation_select_card;
-            case 23: case 29: return R.id.navigation_auto_revolving_entry_input;
+            case 23: case 29: return R.id.navigation_auto_revolving;
             case 24: return R.id.navigation_auto_revolving_entry_confirm;
             case 25: return R.id.navigation_auto_revolving_entry_completed;
             case 26: return R.id.navigation_auto_revolving_exit_input;

@@ -1,0 +1,124 @@
+package app.paypoints;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.time.Duration;
+
+import app.databinding.LoginFragmentBinding;
+import app.screen.Screen;
+import app.stubs.server.StandInServer;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper of the payment and point tests: the stand-in server behind app.server.url, the main
+ * activity started from the launcher with member01 signed in on its login screen.
+ */
+public final class PayPointsApp {
+    public final StandInServer server;
+    public final MainActivity activity;
+
+    private PayPointsApp(StandInServer server, MainActivity activity) {
+        this.server = server;
+        this.activity = activity;
+    }
+
+    public static PayPointsApp start() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty("app.server.url", server.url());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        PayPointsApp app = new PayPointsApp(server, Robolectric.buildActivity(MainActivity.class, launcher).setup().get());
+        settle();
+        NavHostFragment host = (NavHostFragment) app.activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        host.getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
+            // the home tab, where the login leads, is not in the build yet: an empty screen stands for it
+            @Override
+            public Fragment instantiate(ClassLoader loader, String className) {
+                try {
+                    loader.loadClass(className);
+                } catch (ClassNotFoundException e) {
+                    return new Fragment();
+                }
+                return super.instantiate(loader, className);
+            }
+        });
+        app.open(new Screen.Login().getFlag());
+        LoginFragmentBinding login = DataBindingUtil.getBinding(app.screen().requireView());
+        login.loginScreenUserIdEditText.setText("member01");
+        login.passwordEditText.setText("pass1234");
+        login.loginScreenLoginButton.performClick();
+        settle();
+        return app;
+    }
+
+    public void stop() {
+        server.stop();
+        System.clearProperty("app.server.url");
+        // the key store stand-in is installed process-wide: other tests' sandboxes must not see this one's
+        java.security.Security.removeProvider("AndroidKeyStore");
+    }
+
+    /** Opens a Screen flag's screen as the app's own navigation does. */
+    public void open(int flag) {
+        activity.navigateTo(flag);
+        settle();
+    }
+
+    /** The screen the navigation host shows. */
+    @SuppressWarnings("unchecked")
+    public <T extends Fragment> T screen() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Runs the main looper's work while the app's background calls come back. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a shown view under root holds this text. */
+    public static boolean shows(View root, String text) {
+        if (!root.isShown()) {
+            return false;
+        }
+        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean shows(String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+}
