@@ -1,8 +1,10 @@
 package base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.resultdialog.DialogResource
 import app.resultdialog.DialogState
 import app.resultdialog.ResultDialogs
@@ -26,6 +28,11 @@ abstract class BaseFragment : Fragment() {
     open fun getScreenFlag(): Int = 0
 
     open fun getScreenId(): Int = getScreenFlag()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as? ScreenInjector)?.injectScreen(this)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -56,6 +56,7 @@ import app.di.login.LoginApiFactory;
 import app.di.login.LoginModule;
 import app.di.login.LoginRepositoryFactory;
 import app.home.TopBannerTracker;
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel;
 import app.login.AnalyticsTracker;
 import app.login.AuthPreferences;
 import app.menu.MenuRepository;
@@ -253,6 +254,7 @@ public final class DaggerAppComponent {
             PointUpViewModel.class, CampaignViewModel.class, MelreNiaViewModel.class, LoginViewModel.class, SecondPasswordViewModel.class,
             BelrifenMemberRegistrationViewModel.class, DeviceInfoViewModel.class, LaunchPreferenceScreenViewModel.class, LoginMethodSettingsViewModel.class,
             PushNotificationSettingsViewModel.class, SettingsViewModel.class,
+            jp.co.valvilio.kc.rakutencardapp.android.autorevo.viewmodel.MiteVanViewModel.class,
             jp.co.valvilio.kc.rakutencardapp.android.menu.viewmodel.MenuViewModel.class,
             jp.co.valvilio.kc.rakutencardapp.android.messagebox.viewmodel.MessageBoxViewModel.class, RevolvingInputViewModel.class, RevolvingConfirmViewModel.class,
             RevolvingCompleteViewModel.class, GooglePayViewModel.class, GooglePayRegisteredViewModel.class, GooglePayUnregisteredViewModel.class,
@@ -526,6 +528,21 @@ public final class DaggerAppComponent {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return this.activityC.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void injectScreen(base.BaseFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.tracking.mitevan.MiteVanTracker miteVanTracker = new app.tracking.mitevan.MiteVanTracker(s.firebaseTracker.get(), s.ratTracker.get());
+            if (fragment instanceof jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanEntryConfirmFragment) {
+                ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanEntryConfirmFragment) fragment).miteVanTrackingService = miteVanTracker;
+            } else if (fragment instanceof jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitConfirmFragment) {
+                ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitConfirmFragment) fragment).miteVanTrackingService = miteVanTracker;
+            } else if (fragment instanceof jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitCompletedFragment) {
+                ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitCompletedFragment) fragment).miteVanTrackingService = miteVanTracker;
+            } else if (fragment instanceof jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitInputFragment) {
+                ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitInputFragment) fragment).miteVanTrackingService = miteVanTracker;
+            }
         }
 
         @Override
@@ -880,6 +897,9 @@ public final class DaggerAppComponent {
             viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.messagebox.viewmodel.MessageBoxViewModel.class.getName(), () -> app.viewmodel.MessageBoxViewModelFactory.create(
                     new app.messagebox.api.MessageBoxRepository(new messagebox.MessageBoxApiProvider().createMessageBoxApi(s.retrofit.get()), s.messageBoxReadDao.get()),
                     s.remoteConfigManager.get(), s.dialogResultCodes.get(), s.dispatcherIO.get(), s.application.get()));
+            viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.autorevo.viewmodel.MiteVanViewModel.class.getName(), () -> new jp.co.valvilio.kc.rakutencardapp.android.autorevo.viewmodel.MiteVanViewModel(
+                    s.miteVanRepository.get(), s.campaignRepository.get(), s.campaignCodeChecker.get(), s.dispatcherIO.get(), s.resultCodeSet.get(),
+                    s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(RevolvingInputViewModel.class.getName(), () -> RevolvingInputFactory.createInputViewModel(s.revolvingRepository.get(), s.revolvingAssistRepository.get(),
                     s.campaignRepository.get(), new RevolvingPreferences(s.appPreferences.get()), s.campaignCodeChecker.get(), s.resultCodeSet.get(),
                     s.dialogResultCodes.get(), s.application.get()));
@@ -898,6 +918,14 @@ public final class DaggerAppComponent {
                     s.dispatcherIO.get(), s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(GooglePayCvvValidateViewModel.class.getName(), () -> GooglePayCvvValidateViewModelFactory.createViewModel(s.paymentRepository.get(),
                     s.dispatcherIO.get(), s.application.get(), s.dialogResultCodes.get()));
+            // Every view model on the base view model gets the base's injected field, as Hilt's member injection does.
+            viewModels.replaceAll((name, provider) -> () -> {
+                ViewModel viewModel = provider.get();
+                if (viewModel instanceof BaseViewModel) {
+                    ViewModelInjector.injectFields((BaseViewModel) viewModel, s.topBannerTracker.get());
+                }
+                return viewModel;
+            });
             return LazyClassKeyMap.of(viewModels);
         }
 

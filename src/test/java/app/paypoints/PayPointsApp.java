@@ -99,26 +99,29 @@ public final class PayPointsApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Whether a shown view under root holds this text. */
-    public static boolean shows(View root, String text) {
+    /** The texts of the shown views under root. */
+    public static String texts(View root) {
         if (!root.isShown()) {
-            return false;
+            return "";
         }
-        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(text)) {
-            return true;
+        if (root instanceof TextView) {
+            return ((TextView) root).getText() + "\n";
         }
+        StringBuilder texts = new StringBuilder();
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
+                texts.append(texts(group.getChildAt(i)));
             }
         }
-        return false;
+        return texts.toString();
+    }
+
+    public String texts() {
+        return texts(activity.getWindow().getDecorView());
     }
 
     public boolean shows(String text) {
-        return shows(activity.getWindow().getDecorView(), text);
+        return texts().contains(text);
     }
 }

@@ -68,7 +68,7 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
         // Scoped to the navigation_auto_revolving back stack entry, so every screen in that graph
         // shares one instance. It is cleared when that entry is popped.
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MiteVanViewModel.class),
-                new BackStackViewModelStoreProvider(backStackEntry, null), null,
+                new BackStackViewModelStoreProvider(backStackEntry, null), new CreationExtrasProvider(null, this),
                 new BackStackFactoryProvider(this, backStackEntry, null));
         // Scoped to the activity, so it outlives this graph and is shared with screens outside it.
         this.sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ViewModelStoreProvider(this),

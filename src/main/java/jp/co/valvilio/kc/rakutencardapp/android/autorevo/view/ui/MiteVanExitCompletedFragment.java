@@ -59,7 +59,7 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
         // other screens of that graph rather than owned by this fragment.
         miteVanViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
         Reflection.getOrCreateKotlinClass(MiteVanViewModel.class),
-        new NavEntryStoreProvider(navEntry, null), null,
+        new NavEntryStoreProvider(navEntry, null), new CreationExtrasProvider(null, this),
         new NavFactoryProvider(this, navEntry, null)
         );
 

@@ -74,7 +74,7 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
         this.miteVanViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(MiteVanViewModel.class),
-                storeProducer, null,
+                storeProducer, new CreationExtrasProvider(null, this),
                 new BackStackEntryFactoryProvider(this, backStackEntry, null));
         // The shared view model lives in the hosting activity's store, so fragments that use that
         // store get the same instance. With a null extras producer, the activity's default
