@@ -96,7 +96,7 @@ public class AppStart {
         return launcherIntent();
     }
 
-    static Intent launcherIntent() {
+    public static Intent launcherIntent() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
@@ -106,7 +106,7 @@ public class AppStart {
      * through its whole start-up, and follows the activities it starts in turn (a splash screen's
      * next screen), letting the main looper settle after each.
      */
-    static Activity launch(Intent intent) {
+    public static Activity launch(Intent intent) {
         if (intent.getComponent() == null) {
             intent.setClassName(RuntimeEnvironment.getApplication(), resolve(intent));
         }
@@ -131,7 +131,7 @@ public class AppStart {
     }
 
     /** The manifest's activity that handles the intent, as the package manager picks it. */
-    static String resolve(Intent intent) {
+    public static String resolve(Intent intent) {
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
         if (found.isEmpty()) {
             throw new IllegalStateException("No activity of the manifest handles " + intent);
@@ -140,7 +140,7 @@ public class AppStart {
     }
 
     /** Runs what the main looper has queued, including delayed work of the next seconds. */
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
@@ -148,7 +148,7 @@ public class AppStart {
     }
 
     /** The texts of the text views (buttons among them) that are shown, in layout order. */
-    static List<String> visibleTexts(Activity activity) {
+    public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;

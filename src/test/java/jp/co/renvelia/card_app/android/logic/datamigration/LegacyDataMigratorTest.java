@@ -1,0 +1,58 @@
+package jp.co.renvelia.card_app.android.logic.datamigration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
+
+import app.start.StartApplication;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
+import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.common.LegacyStart;
+import jp.co.renvelia.card_app.android.views.sp.authentication.applicationlock.ApplicationLockSpActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The older app's data, moved over when the app starts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class, shadows = LegacyStart.PlayServices.class)
+public class LegacyDataMigratorTest {
+    @Rule
+    public LegacyStart legacy = new LegacyStart();
+
+    @Test
+    public void olderAppsPasscodeLocksTheStartAndUnlocksIt() throws Exception {
+        RakutenCardApplication app = (RakutenCardApplication) RuntimeEnvironment.getApplication();
+        File dir = new File(app.getFilesDir().getParentFile(), "app_RakutenCardApp");
+        File db = new File(dir, "databases/rakutencardapp.db");
+        db.getParentFile().mkdirs();
+        try (SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(db, null)) {
+            old.execSQL("CREATE TABLE t_appinfo (key TEXT, value TEXT)");
+            for (String[] row : new String[][] {{"passcode", "1357"}, {"autoSaveFlg", "ON"}, {"cardhash", "card-hash-1"}}) {
+                old.execSQL("INSERT INTO t_appinfo VALUES (?, ?)", row);
+            }
+        }
+
+        Activity lock = LegacyStart.start(LegacyStart.startup());
+        assertEquals(ApplicationLockSpActivity.class, lock.getClass());
+        assertFalse(dir.exists());
+        assertTrue(app.getPreferences().isAutoSave());
+        assertEquals("card-hash-1", app.getPreferences().getCardHash());
+
+        for (int key : new int[] {R.id.pass_key_1, R.id.pass_key_3, R.id.pass_key_5}) {
+            lock.findViewById(key).performClick();
+        }
+        assertEquals(HomeTabSpActivity.class, LegacyStart.tap(lock, R.id.pass_key_7).getClass());
+    }
+}

@@ -1,0 +1,83 @@
+package jp.co.renvelia.card_app.android.views.common;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
+import app.start.AppStart;
+import app.stubs.server.StandInServer;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * The legacy start's tests' common part: the stand-in server behind app.server.url, a device with
+ * mounted storage and Play services ({@link PlayServices}), and the start followed screen by screen
+ * while the start-up task runs on the app's own background thread.
+ */
+public class LegacyStart extends ExternalResource {
+    public StandInServer server;
+
+    @Override
+    protected void before() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("app.server.url", server.url());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty("app.server.url");
+    }
+
+    /** The intent that opens the legacy start screen, as the push notification builds it. */
+    public static Intent startup() {
+        return new Intent(RuntimeEnvironment.getApplication(), StartupActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /**
+     * Starts the intent's activity and follows the activities it starts, waiting (up to 10 s) for
+     * the ones started after background work.
+     */
+    public static Activity start(Intent intent) throws InterruptedException {
+        return start(AppStart.launch(intent));
+    }
+
+    private static Activity start(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(activity.getPackageName())) {
+                return start(shadowOf(activity).getNextStartedActivity());
+            }
+            Thread.sleep(50);
+            AppStart.settle();
+        }
+        return activity;
+    }
+
+    /** Taps the view with the id on the activity's screen and follows what it starts. */
+    public static Activity tap(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        return start(activity);
+    }
+
+    /** The device's Play services, present and up to date. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServices {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+}

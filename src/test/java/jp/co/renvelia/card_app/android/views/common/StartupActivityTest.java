@@ -1,0 +1,34 @@
+package jp.co.renvelia.card_app.android.views.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import app.start.AppStart;
+import app.start.StartApplication;
+
+import jp.co.renvelia.card_app.android.views.sp.tab_home.HomeFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The legacy start: the start screen runs the start-up checks and opens the tab screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class, shadows = LegacyStart.PlayServices.class)
+public class StartupActivityTest {
+    @Rule
+    public LegacyStart legacy = new LegacyStart();
+
+    @Test
+    public void startReachesTheTabScreenOnTheHomeTab() throws Exception {
+        Activity home = LegacyStart.start(LegacyStart.startup());
+
+        assertEquals(HomeTabSpActivity.class, home.getClass());
+        assertEquals(HomeFragment.class.getName(), ((HomeTabSpActivity) home).getTabHost().getCurrentTabTag());
+        assertTrue(AppStart.visibleTexts(home).containsAll(java.util.List.of("Home tab", "Card tab", "Campaign tab", "Store tab", "Menu tab")));
+    }
+}
