@@ -264,7 +264,8 @@ public final class DaggerAppComponent {
             RevolvingCompleteViewModel.class, GooglePayViewModel.class, GooglePayRegisteredViewModel.class, GooglePayUnregisteredViewModel.class,
             GooglePayOtpGenerateViewModel.class, GooglePayOtpValidateViewModel.class, GooglePayCvvValidateViewModel.class,
             jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel.class, StatementViewModel.class, StatementDetailViewModel.class,
-            JalroToViewModel.class, MelreNiaServiceViewModel.class};
+            JalroToViewModel.class, MelreNiaServiceViewModel.class,
+            jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanSmsSendingViewModel.class};
 
     /**
      * A provider that creates its object once, on first use.
@@ -621,6 +622,12 @@ public final class DaggerAppComponent {
             app.home.nfc.HomeFragmentServiceInjector.injectCashReAppealHelper(fragment, s.cashingReappealManager.get());
             app.home.nfc.HomeFragmentServiceInjector.injectHomeTrackingService(fragment, s.homeTrackingService.get());
             app.home.nfc.HomeFragmentServiceInjector.injectRevoReAppealHelper(fragment, s.revolvingReappealScheduler.get());
+            app.auth.AuthFragmentInjector.setRemoteConfigService(fragment, s.remoteConfigManager.get());
+        }
+
+        @Override
+        public void injectPanSmsSendingFragment(jp.co.valvilio.kc.rakutencardapp.android.common.view.pan.PanSmsSendingFragment fragment) {
+            fragment.panTrackingService = this.activityC.singletonC.cardDisplayTracker.get();
         }
 
         @Override
@@ -729,6 +736,7 @@ public final class DaggerAppComponent {
             pointup.view.injection.PointUpFragmentMemberInjectors.injectNcDependency(fragment, s.cashingReappealManager.get());
             pointup.view.injection.PointUpFragmentMemberInjectors.injectUfDependency(fragment, new app.ixravan.IxraVanTracker(s.firebaseTracker.get(), s.ratTracker.get()));
             pointup.view.injection.PointUpFragmentMemberInjectors.injectWcDependency(fragment, s.revolvingReappealScheduler.get());
+            app.auth.AuthFragmentInjector.setRemoteConfigService(fragment, s.remoteConfigManager.get());
         }
 
         @Override
@@ -955,6 +963,9 @@ public final class DaggerAppComponent {
                     s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(JalroToViewModel.class.getName(), () -> new JalroToViewModel(s.statementRepository.get(), s.application.get()));
             viewModels.put(MelreNiaServiceViewModel.class.getName(), () -> new MelreNiaServiceViewModel(s.application.get()));
+            viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanSmsSendingViewModel.class.getName(),
+                    () -> new jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanSmsSendingViewModel(s.panRepository.get(), s.dispatcherIO.get(),
+                            s.dialogResultCodes.get(), s.application.get()));
             // Every view model on the app's base gets the base's injected top banner field.
             viewModels.replaceAll((name, provider) -> () -> {
                 ViewModel viewModel = provider.get();

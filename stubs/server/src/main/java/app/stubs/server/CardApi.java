@@ -627,7 +627,10 @@ final class CardApi {
             view.add("earnedPoint", J.v(J.s(J.ob(member, "points"), "fixed")));
             cards.add(view);
         }
-        return J.o("cardList", cards, "advertiseCard", J.ob(st.data, "advertiseCard").deepCopy(),
+        // The app shows the first card advertisement: a list is sent only when it holds one.
+        JsonObject ads = J.ob(st.data, "advertiseCard").deepCopy();
+        ads.entrySet().removeIf(e -> e.getValue().isJsonArray() && e.getValue().getAsJsonArray().size() == 0);
+        return J.o("cardList", cards, "advertiseCard", ads,
                 "totalReductionPoint", J.o("yearMonth", J.s(State.currentMonth(st.card(c)), "ym"),
                         "totalPoint", J.s(J.ob(member, "points"), "reduction", "0")),
                 "panSuspendFlag", "0");

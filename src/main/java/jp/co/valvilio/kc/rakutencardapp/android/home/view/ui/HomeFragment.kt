@@ -1588,9 +1588,9 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun checkBiometricStatus() {
-        // Runs only with stored credentials, and the campaign flag is cleared before the check
-        // starts.
-        if (sharedViewModel.hasCredentials()) {
+        // Runs only when the card-number registration has just completed (its completion screen
+        // sets the flag), and the flag is cleared before the check starts.
+        if (sharedViewModel.isCampaignFlag()) {
             sharedViewModel.setCampaignFlag(false)
             checkBiometric()
         }

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.databinding.LoginFragmentBinding
+import app.screen.Screen
 import app.stubs.server.StandInServer
 import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider
 import jp.co.valvilio.kc.rakutencardapp.android.R
@@ -64,7 +65,10 @@ class HomeApp : ExternalResource() {
         login.loginScreenUserIdEditText.setText("member01")
         login.passwordEditText.setText("pass1234")
         login.loginScreenLoginButton.performClick()
-        await { screen().javaClass.simpleName == "SelectCardFragment" }
+        await { activity.sharedViewModel.isLoggedIn() }
+        // The member has several cards: the first one is picked on the card selection screen.
+        activity.navigateToScreen(Screen.SelectCard(0, null, 3, null).flag, null)
+        settle()
         val cards = screen().requireView().findViewById<RecyclerView>(R.id.card_list)
         await { cards.childCount > 0 }
         cards.getChildAt(0).performClick()
@@ -72,7 +76,7 @@ class HomeApp : ExternalResource() {
     }
 
     /** The home tab's screen, also while a dialog of its own is shown over it. */
-    fun home(): HomeFragment? = navHost().childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+    fun home(): HomeFragment? = navHost().childFragmentManager.fragments.filterIsInstance<HomeFragment>().lastOrNull()
 
     fun screen(): Fragment = navHost().childFragmentManager.fragments.last()
 

@@ -1,0 +1,38 @@
+package pan.ui
+
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import app.start.StartApplication
+import jp.co.valvilio.kc.rakutencardapp.android.R
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.pan.PanSmsSendingFragment
+import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeApp
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J2: the card's number button on the home tab leads a device without the card-number service to its registration. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApplication::class)
+class PanCardDialogTest {
+    @get:Rule
+    val app = HomeApp()
+
+    @Test
+    fun theCardNumberButtonOfAnUnregisteredDeviceExplainsTheServiceAndStartsItsRegistration() {
+        app.start()
+        app.logIn()
+        val pager = app.home()!!.requireView().findViewById<ViewPager>(R.id.home_card_info_card_pager)
+
+        // The first page is the first card's, the one shown.
+        pager.getChildAt(0).findViewById<View>(R.id.card_pan_disclosure_button).performClick()
+        app.await { app.activity.supportFragmentManager.findFragmentByTag("PanCardDialog") != null }
+        val sheet = app.activity.supportFragmentManager.findFragmentByTag("PanCardDialog")!!
+        sheet.requireView().findViewById<View>(R.id.start_registration_button).performClick()
+        app.settle()
+
+        assertTrue(app.screen() is PanSmsSendingFragment)
+    }
+}
