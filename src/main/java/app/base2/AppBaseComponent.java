@@ -41,6 +41,7 @@ import settingsui.PushNotificationSettingsFragmentInjector;
 import settingsui.SettingsFragmentInjector;
 import statement.ui.StatementFragmentInjector2;
 import statement.ui.StatementFragmentInjector3;
+import statement.ui.StatementScreenInjector;
 
 import app.revolving3.RevolvingConfirmInjector;
 import app.revolving3.RevolvingSortInjector;
@@ -56,5 +57,5 @@ import selectcard.SelectCardFragmentInjector;
  * are also declared on this type, so they are reachable through the same component. Keep this list
  * in step with the injector interfaces declared by each feature package.
  */
-public abstract class AppBaseComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AnnouncementInjector, Injector, FragmentInjector, WebViewCallback, CvvValidateFragmentInjector, OtpGenerateFragmentInjector, OtpValidateFragmentInjector, RegisteredFragmentInjector, UnregisteredFragmentInjector, CardCallback, NfcFragmentInjector, TrackingCallback, NotificationAppealDialogInjector, HomeCardCallback, BelrifenMemberRegistrationInjector, LoginFragmentInjector, SecondPasswordFragmentInjector, ComponentInjector, MenuFragmentInjector, LogoutDialogInjector, MessageBoxHomeFragmentInjector, MessageBoxFragmentInjector, MessageBoxDetailFragmentInjector, EntryFragmentInjector, MelreNiaFragmentInjector, PointUpFragmentInjector, RevolvingConfirmInjector, RevolvingSortInjector, SelectCardFragmentComponent, SelectCardFragmentInjector, AppInfoFragmentInjector, DeviceInfoFragmentInjector, LaunchPreferenceScreenFragmentInjector, LoginMethodSettingsFragmentInjector, PushNotificationSettingsFragmentInjector, SettingsFragmentInjector, StatementFragmentInjector2, StatementFragmentInjector3 {
+public abstract class AppBaseComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AnnouncementInjector, Injector, FragmentInjector, WebViewCallback, CvvValidateFragmentInjector, OtpGenerateFragmentInjector, OtpValidateFragmentInjector, RegisteredFragmentInjector, UnregisteredFragmentInjector, CardCallback, NfcFragmentInjector, TrackingCallback, NotificationAppealDialogInjector, HomeCardCallback, BelrifenMemberRegistrationInjector, LoginFragmentInjector, SecondPasswordFragmentInjector, ComponentInjector, MenuFragmentInjector, LogoutDialogInjector, MessageBoxHomeFragmentInjector, MessageBoxFragmentInjector, MessageBoxDetailFragmentInjector, EntryFragmentInjector, MelreNiaFragmentInjector, PointUpFragmentInjector, RevolvingConfirmInjector, RevolvingSortInjector, SelectCardFragmentComponent, SelectCardFragmentInjector, AppInfoFragmentInjector, DeviceInfoFragmentInjector, LaunchPreferenceScreenFragmentInjector, LoginMethodSettingsFragmentInjector, PushNotificationSettingsFragmentInjector, SettingsFragmentInjector, StatementFragmentInjector2, StatementFragmentInjector3, StatementScreenInjector {
 }

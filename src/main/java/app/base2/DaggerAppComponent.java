@@ -764,6 +764,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectFragment(jp.co.valvilio.kc.rakutencardapp.android.statement.view.jalroto.ui.JalroToFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.statementTrackingService = new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get());
+        }
+
+        @Override
+        public void injectFragment(jp.co.valvilio.kc.rakutencardapp.android.statement.view.statementdetail.ui.StatementDetailFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            fragment.statementTrackingService = new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get());
+        }
+
+        @Override
         public void injectFragment(statement.ui.StatementFragment3 fragment) {
             SingletonC s = this.activityC.singletonC;
             fragment.statementTrackingService = new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get());

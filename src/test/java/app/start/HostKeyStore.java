@@ -1,7 +1,5 @@
 package app.start;
 
-import android.security.keystore.KeyGenParameterSpec;
-
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.Key;
@@ -52,9 +50,15 @@ public final class HostKeyStore extends Provider {
 
         @Override
         protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
-            KeyGenParameterSpec spec = (KeyGenParameterSpec) params;
-            alias = spec.getKeystoreAlias();
-            bits = spec.getKeySize() > 0 ? spec.getKeySize() : 256;
+            // Read by name: the provider, installed once per JVM, also serves the tests of other
+            // Robolectric sandboxes, whose KeyGenParameterSpec is another class.
+            try {
+                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
+                int size = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
+                bits = size > 0 ? size : 256;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(params + " is no KeyGenParameterSpec", e);
+            }
         }
 
         @Override

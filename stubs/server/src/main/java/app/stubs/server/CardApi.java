@@ -214,7 +214,7 @@ final class CardApi {
             String user = J.s(item, "user", J.s(member, "name"));
             byUser.merge(user, amount, Long::sum);
             items.add(J.o("salesSequenceNumber", J.s(item, "seq"), "statementNo", J.s(item, "seq"), "meino", J.s(item, "seq"),
-                    "usageDate", J.s(item, "date"), "useName", J.s(item, "shop"), "userName", user,
+                    "usageDate", J.s(item, "date"), "useName", J.s(item, "shop"), "userName", J.s(item, "shop"),
                     "familyUsageDivision", item.has("user") ? "2" : "1", "familyUsageDivisionName", item.has("user") ? "家族" : "本人",
                     "installmentFlag", "installment".equals(method) ? "1" : "0", "payMethodName", J.s(pay, "name"),
                     "payMethodDivisionName", J.s(pay, "name"), "payMethodDivision", J.s(pay, "division"),
@@ -623,7 +623,9 @@ final class CardApi {
             view.add("earnedPoint", J.v(J.s(J.ob(member, "points"), "fixed")));
             cards.add(view);
         }
-        return J.o("cardList", cards, "advertiseCard", J.ob(st.data, "advertiseCard").deepCopy(),
+        // The card adverts block comes only when there is a card advert to show.
+        JsonObject adverts = J.ob(st.data, "advertiseCard");
+        return J.o("cardList", cards, "advertiseCard", J.a(adverts, "cardAdvertisingList").isEmpty() ? null : adverts.deepCopy(),
                 "totalReductionPoint", J.o("yearMonth", J.s(State.currentMonth(st.card(c)), "ym"),
                         "totalPoint", J.s(J.ob(member, "points"), "reduction", "0")),
                 "panSuspendFlag", "0");

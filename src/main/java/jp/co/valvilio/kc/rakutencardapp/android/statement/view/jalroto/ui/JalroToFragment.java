@@ -15,7 +15,7 @@ import statement.adapter.CancelInfoAdapter;
 import statement.adapter.CommonListAdapter;
 import statement.adapter.InfoAdapter;
 
-import base.BaseFragment;
+import statement.ui.HiltStatementScreenFragment;
 
 import app.databinding.FragmentJalroToBinding;
 
@@ -57,7 +57,7 @@ import app.util.ApiUtils;
  * Statement summary screen. It binds the summary view model, fills the summary lists from its
  * state, and sends taps to links, scrolling or tracking.
  */
-public final class JalroToFragment extends BaseFragment {
+public final class JalroToFragment extends HiltStatementScreenFragment {
     private FragmentJalroToBinding binding;
 
     /**

@@ -25,7 +25,7 @@ import androidx.lifecycle.LiveData;
 import app.statement.adapter.PaymentServiceAdapter;
 import app.statement.adapter.StatementInfoAdapter;
 
-import base.BaseFragment;
+import statement.ui.HiltStatementScreenFragment;
 
 import app.databinding.MainActivityBinding;
 import app.databinding.StatementDetailFragmentBinding;
@@ -76,7 +76,7 @@ import app.util.TextFormatter;
  * at most 60 characters and deletes the statement. The memo counts as changed whenever its text
  * differs from originalText.
  */
-public final class StatementDetailFragment extends BaseFragment {
+public final class StatementDetailFragment extends HiltStatementScreenFragment {
     public static final Companion Companion = new Companion(null);
     private StatementDetailFragmentBinding binding;
     /**
