@@ -1,0 +1,63 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_card.statement
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import app.stubs.server.StandInServer
+import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity
+import jp.co.valvilio.kc.rakutencardapp.android.R
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Test helper of the legacy statement screens: the stand-in server behind app.server.url, and the
+ * member signed in on the legacy login screen.
+ */
+class LegacyStatementApp : ExternalResource() {
+    private lateinit var server: StandInServer
+
+    override fun before() {
+        server = StandInServer.start(0)
+        System.setProperty("app.server.url", server.url())
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty("app.server.url")
+    }
+
+    fun login(): LoginSpActivity {
+        val login = Robolectric.buildActivity(LoginSpActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.login_user_id_value_textfield).setText("member01")
+        login.findViewById<EditText>(R.id.login_pwd_value_textfield).setText("pass1234")
+        login.findViewById<View>(R.id.login_button).performClick()
+        settle()
+        return login
+    }
+
+    /** Runs the main looper while the app's background tasks finish. */
+    fun settle() {
+        for (i in 0 until 20) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+    }
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString().trim())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+}
