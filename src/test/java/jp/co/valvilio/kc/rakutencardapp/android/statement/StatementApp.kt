@@ -52,8 +52,10 @@ class StatementApp : ExternalResource() {
         activity = controller.get()
         val login = ViewModelProvider(activity)[LoginViewModel::class.java]
         login.loginMethod = LoginMethod.MANUAL_LOGIN
+        val events = mutableListOf<String>()
+        login.events.observeForever { events += it.peekContent().name }
         login.login("0", "0", "1", "1", "pass1234", "", "member01")
-        await { login.events.value?.peekContent()?.name == "LOGIN_SUCCESSFULLY" }
+        await(events) { "LOGIN_SUCCESSFULLY" in events }
         // The member has several cards: the card selection screen lists them, and its first card
         // becomes the shared view model's card, as a tap on it does (the tap then opens the home tab).
         val cards = ViewModelProvider(open(Screen.SelectCard(0, null, 3, null).flag))[SelectCardViewModel::class.java].cards
@@ -110,13 +112,13 @@ class StatementApp : ExternalResource() {
     private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     /** Runs the main looper while the app's background work finishes, until the condition holds. */
-    fun await(condition: () -> Boolean) {
-        for (i in 0 until 200) {
+    fun await(state: Any? = null, condition: () -> Boolean) {
+        for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
-        throw AssertionError("timed out")
+        throw AssertionError("timed out $state")
     }
 
     fun settle() {

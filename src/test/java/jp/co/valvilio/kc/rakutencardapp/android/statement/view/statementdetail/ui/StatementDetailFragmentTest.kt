@@ -9,12 +9,14 @@ import app.statement.model.MonthlyDetailListModel
 import app.statement.model.StatementMonthlyState
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.statement.StatementApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** D2: the detail of one purchase of the month that the statement tab loaded, and its note saved on the card server. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,27 +25,47 @@ class StatementDetailFragmentTest {
     @get:Rule
     val app = StatementApp()
 
-    @Test
-    fun theDetailShowsThePurchaseAndSavesItsNote() {
+    private val month = DateTimeUtils.parseDateTimeOrNull(DateTimeUtils.DateFormatPattern.YYYYMM, "202405")
+
+    /** The detail of the month's second purchase, as the statement tab opens it when the user taps it. */
+    private fun openSecondPurchase(): StatementDetailFragment {
         app.startLoggedIn()
-        val month = DateTimeUtils.parseDateTimeOrNull(DateTimeUtils.DateFormatPattern.YYYYMM, "202405")
-        val screen = app.openFromStatementTab(R.id.navigation_statement_detail) { statements ->
-            // The tab's first load, then the purchase that the user taps (the second of the month).
+        return app.openFromStatementTab(R.id.navigation_statement_detail) { statements ->
+            // The tab's first load, then the purchase that the user taps.
             statements.loadIfEmpty()
             for (i in 0 until 100) if (statements.getStatementData(month) == null) Thread.sleep(50)
             val rows = statements.getStatementData(month)!!.monthlyStatementList!!.map { StatementMonthlyState().apply { setData(it) } }
             statements.monthlyDetailListModel = MonthlyDetailListModel(rows, 1, null, false, false)
-        }
+        } as StatementDetailFragment
+    }
 
-        assertTrue(screen is StatementDetailFragment)
-        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("S0502", "ホテル")))
-
+    private fun enterNote(screen: StatementDetailFragment, note: String) {
         val memo = DataBindingUtil.getBinding<StatementDetailFragmentBinding>(screen.requireView())!!.memoInput
-        memo.setText("出張")
+        memo.setText(note)
         memo.onEditorAction(EditorInfo.IME_ACTION_DONE)
         app.settle()
+    }
+
+    @Test
+    fun theDetailShowsThePurchaseAndSavesItsNote() {
+        val screen = openSecondPurchase()
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("S0502", "ホテル")))
+
+        enterNote(screen, "出張")
         val statements = app.statementViewModel()
         statements.reloadAll()
         app.await { statements.getStatementData(month)?.monthlyStatementList?.get(1)?.statementNote == "出張" }
+    }
+
+    @Test
+    fun aNoteOverSixtyCharactersIsRefusedOnTheScreen() {
+        val screen = openSecondPurchase()
+        enterNote(screen, "あ".repeat(61))
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val statements = app.statementViewModel()
+        statements.reloadAll()
+        app.await { statements.getStatementData(month) != null }
+        assertEquals("", statements.getStatementData(month)!!.monthlyStatementList!![1].statementNote)
     }
 }
