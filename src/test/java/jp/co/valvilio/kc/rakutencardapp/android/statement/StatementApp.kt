@@ -54,6 +54,8 @@ class StatementApp : ExternalResource() {
         login.loginMethod = LoginMethod.MANUAL_LOGIN
         val events = mutableListOf<String>()
         login.events.observeForever { events += it.peekContent().name }
+        // The login screen has its privacy policy version before the member signs in.
+        await(events) { "DONE" in events }
         login.login("0", "0", "1", "1", "pass1234", "", "member01")
         await(events) { "LOGIN_SUCCESSFULLY" in events }
         // The member has several cards: the card selection screen lists them, and its first card
