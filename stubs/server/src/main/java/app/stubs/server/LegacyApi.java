@@ -391,11 +391,11 @@ final class LegacyApi {
         return out;
     }
 
-    /** The months asked for in targetMonths ([{month, lastUpdated}]); empty means all. */
+    /** The months asked for in targetMonths ([{month, lastUpdated}]); empty, or the month "all", means all. */
     private static Set<String> months(Call c) {
         Set<String> out = new TreeSet<>();
         J.objs(c.param, "targetMonths").forEach(m -> out.add(J.s(m, "month")));
-        return out;
+        return out.contains("all") ? new TreeSet<>() : out;
     }
 
     private static String monthOf(JsonObject record) {
@@ -483,7 +483,7 @@ final class LegacyApi {
                 "oldestMonth", byMonth.isEmpty() ? null : byMonth.firstKey(), "monthList", list);
     }
 
-    /** Totals per month, split by how it was paid (payDivision 1 = cash, 2 = card, else other) and by category. */
+    /** Totals per month, split by how it was paid (the app's payDivision: 0 = cash, 1 = card, else other) and by category. */
     private JsonObject graph(Call c) {
         Set<String> months = months(c);
         TreeMap<String, List<JsonObject>> byMonth = new TreeMap<>();
@@ -500,7 +500,7 @@ final class LegacyApi {
                 long amount = J.n(r, "amount");
                 String pay = J.s(r, "payDivision", "");
                 split[0] += amount;
-                split["1".equals(pay) ? 1 : "2".equals(pay) ? 2 : 3] += amount;
+                split["0".equals(pay) ? 1 : "1".equals(pay) ? 2 : 3] += amount;
                 byCategory.merge(J.s(r, "categoryId", ""), amount, Long::sum);
             }
             JsonArray cats = new JsonArray();

@@ -1820,7 +1820,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                         long entryId = columnSpecificMonth.saveSpecificMonth(database, item, response.getLastUpdated());
 
                         for (ExpenseRecord record : item.getStatement()) {
-                            long recordId = columnSpecific.saveServerRecord(database, entryId, record, response.getLastUpdated(), updateTime);
+                            long recordId = columnSpecific.saveServerRecord(database, entryId, record, response.getResultCode(), updateTime);
 
                             columnSpecificPayment.insertSpecificPayment(database, recordId, record, updateTime);
 
@@ -1909,7 +1909,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
 
                 long monthId = columnSpecificMonth.touchSpecificMonth(database, record.getDate().substring(VALUE_ZERO, 6), updateDateTime);
 
-                long recordId = columnSpecific.saveServerRecord(database, monthId, record, response.getLastUpdated(), updateDateTime);
+                long recordId = columnSpecific.saveServerRecord(database, monthId, record, response.getResultCode(), updateDateTime);
 
                 columnSpecificPayment.insertSpecificPayment(database, recordId, record, updateDateTime);
 

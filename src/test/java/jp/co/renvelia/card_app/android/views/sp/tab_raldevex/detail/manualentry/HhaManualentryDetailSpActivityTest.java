@@ -1,0 +1,58 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.manualentry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.start.StartApplication;
+
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaBook;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaRootSpActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class HhaManualentryDetailSpActivityTest {
+    @Rule
+    public HhaBook book = new HhaBook();
+
+    /** F3: a hand-entered record tapped in the month list opens its detail; saving is offered only once it changes. */
+    @Test
+    public void monthListRowOpensTheDetailWhichSavesAChangedName() throws Exception {
+        book.login();
+        book.putRecord("Lunch", "1500", "1");
+        Activity root = Robolectric.buildActivity(HhaRootSpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class)).setup().get();
+        HhaBook.settle(() -> HhaBook.texts(root).contains("Lunch"));
+        HhaBook.clickRow(root, "Lunch");
+
+        Intent next = shadowOf(root).getNextStartedActivity();
+        assertEquals(HhaManualentryDetailSpActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(HhaManualentryDetailSpActivity.class, next).setup().get();
+        EditText name = detail.findViewById(R.id.usage_name_textview);
+        assertEquals("Lunch", name.getText().toString());
+        assertFalse(detail.findViewById(R.id.rightButton).isEnabled());
+
+        name.setText("Dinner");
+        assertTrue(detail.findViewById(R.id.rightButton).isEnabled());
+        detail.findViewById(R.id.rightButton).performClick();
+        HhaBook.settle(detail::isFinishing);
+
+        RaldeVexCloudManager cloud = HhaBook.logic().getHouseholdCloudInfoLogic();
+        assertEquals("Dinner", cloud.getRecordsByMonth(cloud.getCurrentMonthKey()).get(0).getName());
+    }
+}
