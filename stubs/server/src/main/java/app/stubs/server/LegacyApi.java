@@ -108,7 +108,8 @@ final class LegacyApi {
             List<String> wanted = J.strs(c.param, "tag");
             List<JsonObject> tagged = new ArrayList<>();
             records(c).stream().filter(r -> J.strs(r, "tags").stream().anyMatch(wanted::contains)).forEach(tagged::add);
-            return J.o("lastUpdated", J.s(book(c), "lastUpdated"), "specific", page(tagged, Set.of()),
+            // Here the records come as one list (the month list's pages are not used).
+            return J.o("lastUpdated", J.s(book(c), "lastUpdated"), "specific", tagged,
                     "category", categories(c), "favorite", list(c, "favorite"));
         });
         ws(s, "hhaWebService", "resetHha", true, c -> {
@@ -416,7 +417,8 @@ final class LegacyApi {
             JsonArray answers = new JsonArray();
             for (JsonObject rec : J.objs(changes, kind)) {
                 String serverId = J.s(rec, "serverId", "");
-                if ("DELETE".equalsIgnoreCase(J.s(rec, "editFlag"))) {
+                // The app's edit flags: 1 add, 2 update, 3 delete.
+                if ("3".equals(J.s(rec, "editFlag")) || "DELETE".equalsIgnoreCase(J.s(rec, "editFlag"))) {
                     store.remove(serverId);
                     answers.add(J.o("id", J.s(rec, "id"), "serverId", serverId));
                     continue;
@@ -427,7 +429,9 @@ final class LegacyApi {
                     continue;
                 }
                 if (serverId.isEmpty() || !store.has(serverId)) {
-                    long next = J.n(book, "nextId") + 1;
+                    // Server ids follow those of the default categories, so that no two categories share one.
+                    long next = Math.max(J.n(book, "nextId"), J.objs(st.data, "householdCategories").stream()
+                            .mapToLong(k -> J.n(k, "id")).max().orElse(0)) + 1;
                     book.addProperty("nextId", String.valueOf(next));
                     serverId = String.valueOf(next);
                 }

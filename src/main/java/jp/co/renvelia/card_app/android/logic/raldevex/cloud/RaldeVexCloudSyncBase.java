@@ -340,7 +340,7 @@ abstract class RaldeVexCloudSyncBase extends BaseLogic {
                 final SpecificBudget specificBudget = new SpecificBudget();
                 specificBudget.setEditFlag(thhaSpecific.getEntryType().toString());
                 specificBudget.setId(thhaSpecific.getItemId().toString());
-                specificBudget.setServerId(StringUtils.toStringOrDefault(thhaSpecific.getReceiptNo(), null));
+                specificBudget.setServerId(StringUtils.toStringOrDefault(thhaSpecific.getTimestamp(), null));
                 specificBudget.setDate(thhaSpecific.getDateText());
                 specificBudget.setName(thhaSpecific.getName());
                 specificBudget.setCategoryId(StringUtils.toStringOrDefault(thhaSpecific.getSequence(), null));

@@ -39,6 +39,7 @@ import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -98,7 +99,7 @@ public class HhaBook extends ExternalResource {
     }
 
     /** Puts a hand-entered record of today on the server, as the member's other device would upload it. */
-    public void putRecord(String name, String amount, String category) throws Exception {
+    public void putRecord(String name, String amount, String category, String... tags) throws Exception {
         JsonObject record = new JsonObject();
         record.addProperty("id", name);
         record.addProperty("date", new SimpleDateFormat("yyyyMMdd", Locale.JAPAN).format(new Date()));
@@ -108,7 +109,11 @@ public class HhaBook extends ExternalResource {
         record.addProperty("specificDivision", "0");
         record.addProperty("payDivision", "0");
         record.addProperty("repeatDivision", "0");
-        record.add("tags", new JsonArray());
+        JsonArray tagList = new JsonArray();
+        for (String tag : tags) {
+            tagList.add(tag);
+        }
+        record.add("tags", tagList);
         record.add("children", new JsonArray());
         record.add("note", new JsonArray());
         JsonArray records = new JsonArray();
@@ -146,6 +151,12 @@ public class HhaBook extends ExternalResource {
         ListView list = (ListView) view.getParent();
         int position = list.getPositionForView(view);
         list.performItemClick(view, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Taps the view that shows the text in the latest dialog (a button of the app's dialogs). */
+    public static void clickInDialog(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
     }
 
     private static View find(View view, String text) {

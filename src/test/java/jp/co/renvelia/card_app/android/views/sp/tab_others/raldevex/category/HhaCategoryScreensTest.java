@@ -1,0 +1,60 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.start.StartApplication;
+
+import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.add.HhaCategoryAddSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.list.delete.HhaCategoryListDeleteSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaBook;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaRootSpActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class HhaCategoryScreensTest {
+    @Rule
+    public HhaBook book = new HhaBook();
+
+    /** F7: a category added by the member reaches the server, and deleting it there removes it again. */
+    @Test
+    public void addedCategoryIsStoredAndDeletedOnTheServer() throws Exception {
+        book.login();
+        Activity root = start(HhaRootSpActivity.class);
+        HhaBook.settle(() -> root.findViewById(R.id.hha_specific_sort_button) != null);
+
+        Activity add = start(HhaCategoryAddSpActivity.class);
+        ((EditText) add.findViewById(R.id.categoryaddname)).setText("Pets");
+        add.findViewById(R.id.rightButton).performClick();
+        HhaBook.settle(add::isFinishing);
+        assertTrue(categories().contains("\"Pets\""));
+
+        Activity delete = start(HhaCategoryListDeleteSpActivity.class);
+        HhaBook.clickRow(delete, "Pets");
+        delete.findViewById(R.id.rightButton).performClick();
+        HhaBook.clickInDialog(delete.getString(R.string.household_input_tag_delete_button));
+        HhaBook.settle(delete::isFinishing);
+        assertFalse(categories().contains("\"Pets\""));
+    }
+
+    private String categories() throws Exception {
+        return book.post("getHhaCategoryList", new com.google.gson.JsonObject()).get("category").toString();
+    }
+
+    private static Activity start(Class<? extends Activity> type) {
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+}
