@@ -108,7 +108,8 @@ final class LegacyApi {
             List<String> wanted = J.strs(c.param, "tag");
             List<JsonObject> tagged = new ArrayList<>();
             records(c).stream().filter(r -> J.strs(r, "tags").stream().anyMatch(wanted::contains)).forEach(tagged::add);
-            return J.o("lastUpdated", J.s(book(c), "lastUpdated"), "specific", page(tagged, Set.of()),
+            // Here the records come as one list (the month list's pages are not used).
+            return J.o("lastUpdated", J.s(book(c), "lastUpdated"), "specific", tagged,
                     "category", categories(c), "favorite", list(c, "favorite"));
         });
         ws(s, "hhaWebService", "resetHha", true, c -> {
@@ -391,11 +392,11 @@ final class LegacyApi {
         return out;
     }
 
-    /** The months asked for in targetMonths ([{month, lastUpdated}]); empty means all. */
+    /** The months asked for in targetMonths ([{month, lastUpdated}]); empty, or the month "all", means all. */
     private static Set<String> months(Call c) {
         Set<String> out = new TreeSet<>();
         J.objs(c.param, "targetMonths").forEach(m -> out.add(J.s(m, "month")));
-        return out;
+        return out.contains("all") ? new TreeSet<>() : out;
     }
 
     private static String monthOf(JsonObject record) {
@@ -416,7 +417,8 @@ final class LegacyApi {
             JsonArray answers = new JsonArray();
             for (JsonObject rec : J.objs(changes, kind)) {
                 String serverId = J.s(rec, "serverId", "");
-                if ("DELETE".equalsIgnoreCase(J.s(rec, "editFlag"))) {
+                // The app's edit flags: 1 add, 2 update, 3 delete.
+                if ("3".equals(J.s(rec, "editFlag")) || "DELETE".equalsIgnoreCase(J.s(rec, "editFlag"))) {
                     store.remove(serverId);
                     answers.add(J.o("id", J.s(rec, "id"), "serverId", serverId));
                     continue;
@@ -427,7 +429,9 @@ final class LegacyApi {
                     continue;
                 }
                 if (serverId.isEmpty() || !store.has(serverId)) {
-                    long next = J.n(book, "nextId") + 1;
+                    // Server ids follow those of the default categories, so that no two categories share one.
+                    long next = Math.max(J.n(book, "nextId"), J.objs(st.data, "householdCategories").stream()
+                            .mapToLong(k -> J.n(k, "id")).max().orElse(0)) + 1;
                     book.addProperty("nextId", String.valueOf(next));
                     serverId = String.valueOf(next);
                 }
@@ -483,7 +487,7 @@ final class LegacyApi {
                 "oldestMonth", byMonth.isEmpty() ? null : byMonth.firstKey(), "monthList", list);
     }
 
-    /** Totals per month, split by how it was paid (payDivision 1 = cash, 2 = card, else other) and by category. */
+    /** Totals per month, split by how it was paid (the app's payDivision: 0 = cash, 1 = card, else other) and by category. */
     private JsonObject graph(Call c) {
         Set<String> months = months(c);
         TreeMap<String, List<JsonObject>> byMonth = new TreeMap<>();
@@ -500,7 +504,7 @@ final class LegacyApi {
                 long amount = J.n(r, "amount");
                 String pay = J.s(r, "payDivision", "");
                 split[0] += amount;
-                split["1".equals(pay) ? 1 : "2".equals(pay) ? 2 : 3] += amount;
+                split["0".equals(pay) ? 1 : "1".equals(pay) ? 2 : 3] += amount;
                 byCategory.merge(J.s(r, "categoryId", ""), amount, Long::sum);
             }
             JsonArray cats = new JsonArray();

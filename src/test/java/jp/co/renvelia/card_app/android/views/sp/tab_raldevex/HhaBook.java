@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -38,6 +39,7 @@ import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -97,7 +99,7 @@ public class HhaBook extends ExternalResource {
     }
 
     /** Puts a hand-entered record of today on the server, as the member's other device would upload it. */
-    public void putRecord(String name, String amount, String category) throws Exception {
+    public void putRecord(String name, String amount, String category, String... tags) throws Exception {
         JsonObject record = new JsonObject();
         record.addProperty("id", name);
         record.addProperty("date", new SimpleDateFormat("yyyyMMdd", Locale.JAPAN).format(new Date()));
@@ -107,7 +109,11 @@ public class HhaBook extends ExternalResource {
         record.addProperty("specificDivision", "0");
         record.addProperty("payDivision", "0");
         record.addProperty("repeatDivision", "0");
-        record.add("tags", new JsonArray());
+        JsonArray tagList = new JsonArray();
+        for (String tag : tags) {
+            tagList.add(tag);
+        }
+        record.add("tags", tagList);
         record.add("children", new JsonArray());
         record.add("note", new JsonArray());
         JsonArray records = new JsonArray();
@@ -119,9 +125,9 @@ public class HhaBook extends ExternalResource {
         post("uploadHhaData", parameter);
     }
 
-    /** Runs the main looper while the app's tasks work, until the condition holds (or about 5 s pass). */
+    /** Runs the main looper while the app's tasks work, until the condition holds (or about 10 s pass). */
     public static void settle(BooleanSupplier until) {
-        for (int i = 0; i < 100 && !until.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !until.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
@@ -134,6 +140,38 @@ public class HhaBook extends ExternalResource {
 
     public static void settle() {
         settle(() -> false);
+    }
+
+    /** Taps the list row that shows the text. */
+    public static void clickRow(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof ListView)) {
+            view = (View) view.getParent();
+        }
+        ListView list = (ListView) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Taps the view that shows the text in the latest dialog (a button of the app's dialogs). */
+    public static void clickInDialog(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts shown on the screen. */
