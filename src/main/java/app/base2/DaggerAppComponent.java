@@ -202,6 +202,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.pointup.viewmodel.PointUpViewMod
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingCompleteViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingConfirmViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingInputViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.DeviceInfoViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.LaunchPreferenceScreenViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.LoginMethodSettingsViewModel;
@@ -252,7 +253,7 @@ public final class DaggerAppComponent {
     private static final Class<?>[] HILT_VIEW_MODELS = {HomeViewModel.class, NotificationAppealDialogViewModel.class, ReductionPointDialogViewModel.class,
             PointUpViewModel.class, CampaignViewModel.class, MelreNiaViewModel.class, LoginViewModel.class, SecondPasswordViewModel.class,
             BelrifenMemberRegistrationViewModel.class, DeviceInfoViewModel.class, LaunchPreferenceScreenViewModel.class, LoginMethodSettingsViewModel.class,
-            PushNotificationSettingsViewModel.class, SettingsViewModel.class,
+            PushNotificationSettingsViewModel.class, SettingsViewModel.class, SelectCardViewModel.class,
             jp.co.valvilio.kc.rakutencardapp.android.menu.viewmodel.MenuViewModel.class,
             jp.co.valvilio.kc.rakutencardapp.android.messagebox.viewmodel.MessageBoxViewModel.class, RevolvingInputViewModel.class, RevolvingConfirmViewModel.class,
             RevolvingCompleteViewModel.class, GooglePayViewModel.class, GooglePayRegisteredViewModel.class, GooglePayUnregisteredViewModel.class,
@@ -849,6 +850,8 @@ public final class DaggerAppComponent {
                     s.eventTracker.get(), s.application.get()));
             viewModels.put(LoginMethodSettingsViewModel.class.getName(), () -> LoginMethodSettingsViewModelFactory.createLoginMethodSettingsViewModel(s.authPreferences.get(),
                     s.authRepository.get(), s.dialogResultCodes.get(), s.dispatcherIO.get(), s.application.get()));
+            viewModels.put(SelectCardViewModel.class.getName(), () -> new SelectCardViewModel(s.cardListRepository.get(), s.dialogResultCodes.get(),
+                    s.dispatcherIO.get(), s.application.get()));
             viewModels.put(PushNotificationSettingsViewModel.class.getName(), () -> {
                 PushNotificationSettingsViewModel viewModel = PushNotificationSettingsViewModelFactory.createPushNotificationSettingsViewModel(
                         s.pushRepository.get(), s.dispatcherIO.get(), s.application.get());

@@ -2,9 +2,13 @@ package app.start;
 
 import androidx.startup.InitializationProvider;
 
+import java.lang.reflect.Field;
+
 import com.google.firebase.FirebaseApp;
 import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider;
 
+import jp.co.renvelia.card_app.android.common.utils.Throttle;
+import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 
 import org.robolectric.Robolectric;
@@ -25,5 +29,14 @@ public class StartApplication extends RakutenCardApplication {
         Robolectric.setupContentProvider(InitializationProvider.class);
         Robolectric.setupContentProvider(AnalyticsInitContentProvider.class);
         super.onCreate();
+        // Each test is a new start of the app, but Robolectric keeps the classes' static state between tests:
+        // the legacy screens' start throttle would still hold the last test's clock time and drop a start.
+        try {
+            Field throttle = BaseActivity.class.getDeclaredField("preventStartActivityTimer");
+            throttle.setAccessible(true);
+            ((Throttle) throttle.get(null)).reset();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

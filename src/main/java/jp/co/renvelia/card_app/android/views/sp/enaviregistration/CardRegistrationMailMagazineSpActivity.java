@@ -128,7 +128,7 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 	public void onDeleteSuccess(ServiceErrorResult validationResult) {
 		dismissProgress();
 		getDoneButton().setEnabled(true);
-		DialogUtils.showError(this, validationResult);
+		showErrorDialog(validationResult);
 	}
 
 	public void onDeleteFailure(ServiceErrorResult validationResult) {
@@ -337,10 +337,13 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 		}
 	}
 
+	/**
+	 * A mail address or selection error (E1524 or an input error): shown here, where it is put right.
+	 */
 	public void onSelect(ServiceErrorResult validationResult) {
 		dismissProgress();
 		getDoneButton().setEnabled(true);
-		showErrorDialog(validationResult);
+		DialogUtils.showError(this, validationResult);
 	}
 
 	public class ByDisplayOrderComparator implements Comparator<SamplePageInfo> {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.auth2.AuthScreens;
 import app.start.StartApplication;
@@ -50,5 +52,18 @@ public class LoginSpActivityTest {
         AuthScreens.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals(HomeTabSpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePrivacyPolicyFromTheServerIsShownBeforeTheLoginButtonWorks() {
+        LoginSpActivity activity = Robolectric.buildActivity(LoginSpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginSpActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.login_user_id_value_textfield)).setText("member01");
+        ((EditText) activity.findViewById(R.id.login_pwd_value_textfield)).setText("pass1234");
+        AuthScreens.await(() -> activity.findViewById(R.id.login_button).isEnabled());
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rakuten_privacy_policy_cell).getVisibility());
+        assertEquals(activity.getString(R.string.login_rakuten_privacy_policy_static_text),
+                ((TextView) activity.findViewById(R.id.login_sp_text_privacy_policy_version_format)).getText().toString());
     }
 }
