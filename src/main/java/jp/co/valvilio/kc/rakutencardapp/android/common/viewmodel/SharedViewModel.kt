@@ -1174,8 +1174,8 @@ class SharedViewModel(
         }
     }
 
-    /** What asked for the authentication that a failed call needs, for the login screen. */
-    private var authenticationTrigger: String? = null
+    /** What asked for the authentication that a failed call needs, for the login screen; empty when nothing did. */
+    private var authenticationTrigger: String? = ""
 
     private fun setAuthenticationTrigger(trigger: String) {
         authenticationTrigger = trigger
