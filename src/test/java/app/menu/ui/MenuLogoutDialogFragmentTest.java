@@ -1,6 +1,10 @@
 package app.menu.ui;
 
-import static org.junit.Assert.assertTrue;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.auth2.AuthScreens;
 import app.login.AuthPreferences;
@@ -41,11 +45,18 @@ public class MenuLogoutDialogFragmentTest {
         MainActivity activity = AuthScreens.loggedIn();
         activity.getBinding().bottomNavigation.setSelectedItemId(MainTab.TAB_MENU.getResId());
         AuthScreens.await(() -> activity.findViewById(R.id.btnLogout) != null);
+        // The dialog shows while the logout runs; the logged-out state may close it again.
+        List<Fragment> shown = new ArrayList<>();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentStarted(FragmentManager manager, Fragment fragment) {
+                shown.add(fragment);
+            }
+        }, false);
         activity.findViewById(R.id.btnLogout).performClick();
 
-        AuthScreens.await(() -> activity.getSupportFragmentManager().findFragmentByTag("MenuFragment") != null);
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("MenuFragment") instanceof MenuLogoutDialogFragment);
         AuthPreferences preferences = AuthScreens.preferences(activity);
-        assertTrue(preferences.getAccessToken() == null || preferences.getAccessToken().isEmpty());
+        AuthScreens.await(() -> shown.stream().anyMatch(f -> f instanceof MenuLogoutDialogFragment)
+                && (preferences.getAccessToken() == null || preferences.getAccessToken().isEmpty()));
     }
 }

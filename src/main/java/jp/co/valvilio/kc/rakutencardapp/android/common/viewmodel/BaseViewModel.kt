@@ -13,7 +13,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.topbanner.TopBannerListData
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.topbanner.request.TopBannerListRequestBody
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import card.api.HomeRepository
 import app.screen.Resource
@@ -87,9 +87,9 @@ abstract class BaseViewModel(
 
     protected fun setErrorCode(error: ErrorMessage?, showDialog: Boolean = true) {
         val errorCode = error ?: return
-        // This cancels the scope's Job, so running loads stop and later launches in viewModelScope
-        // start already cancelled.
-        if (showDialog) viewModelScope.coroutineContext.cancel()
+        // This cancels the scope's running loads; later launches in viewModelScope (a retry, such as
+        // a second login attempt) still run.
+        if (showDialog) viewModelScope.coroutineContext.cancelChildren()
 
         val dialogState = ResultDialogs.instance.toDialogState(errorCode, commonDialogResultCode, bannerResultCodes)
         // The flag travels with the state so observers know whether to show the dialog.

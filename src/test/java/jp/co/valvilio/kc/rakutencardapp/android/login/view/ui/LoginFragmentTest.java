@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.auth2.AuthScreens;
+import app.databinding.LoginFragmentBinding;
 import app.start.AppStart;
 import app.start.StartApplication;
 import app.stubs.server.StandInServer;
@@ -64,11 +67,19 @@ public class LoginFragmentTest {
     }
 
     @Test
-    public void aWrongPasswordShowsTheServersErrorAndLeavesTheMemberLoggedOut() {
+    public void aWrongPasswordShowsTheServersErrorAndASecondOneTheTooManyFailuresError() {
         MainActivity activity = logIn("member01", "wrong");
         AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(message(ShadowDialog.getLatestDialog()).contains("EAS01"));
 
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("EAS01"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((LoginFragmentBinding) DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView())).loginScreenLoginButton.performClick();
+        AuthScreens.await(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(message(ShadowDialog.getLatestDialog()).contains("EAP00"));
         assertFalse(activity.getSharedViewModel().isLoggedIn());
+    }
+
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }
