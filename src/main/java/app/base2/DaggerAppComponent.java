@@ -56,7 +56,6 @@ import app.di.login.LoginApiFactory;
 import app.di.login.LoginModule;
 import app.di.login.LoginRepositoryFactory;
 import app.home.TopBannerTracker;
-import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel;
 import app.login.AnalyticsTracker;
 import app.login.AuthPreferences;
 import app.menu.MenuRepository;
@@ -918,11 +917,11 @@ public final class DaggerAppComponent {
                     s.dispatcherIO.get(), s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(GooglePayCvvValidateViewModel.class.getName(), () -> GooglePayCvvValidateViewModelFactory.createViewModel(s.paymentRepository.get(),
                     s.dispatcherIO.get(), s.application.get(), s.dialogResultCodes.get()));
-            // Every view model on the base view model gets the base's injected field, as Hilt's member injection does.
+            // Every view model on the app's base gets the base's injected top banner field.
             viewModels.replaceAll((name, provider) -> () -> {
                 ViewModel viewModel = provider.get();
-                if (viewModel instanceof BaseViewModel) {
-                    ViewModelInjector.injectFields((BaseViewModel) viewModel, s.topBannerTracker.get());
+                if (viewModel instanceof jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel) {
+                    ViewModelInjector.injectFields((jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel) viewModel, s.topBannerTracker.get());
                 }
                 return viewModel;
             });

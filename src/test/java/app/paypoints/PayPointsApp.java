@@ -2,6 +2,7 @@ package app.paypoints;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,12 @@ import java.time.Duration;
 import app.databinding.LoginFragmentBinding;
 import app.screen.Screen;
 import app.stubs.server.StandInServer;
+import jp.co.renvelia.card_app.android.data.AsyncTaskState;
+import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.logic.LogicProvider;
+import jp.co.renvelia.card_app.android.logic.authentication.LoginCallbacks;
+import jp.co.renvelia.card_app.android.logic.authentication.LoginType;
+import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 
@@ -66,6 +73,34 @@ public final class PayPointsApp {
         return app;
     }
 
+    /** The stand-in server, and member01 logged in through the legacy screens' own login logic. */
+    public static PayPointsApp legacy() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty("app.server.url", server.url());
+        final boolean[] done = {false};
+        ((LogicProvider) RuntimeEnvironment.getApplication()).getAuthenticationLogic().login("member01", "pass1234", LoginType.MANUAL_LOGIN, "1", new LoginCallbacks() {
+            public void onLoginResult(ValidationResult result) { done[0] = true; }
+            public void onLoginSucceeded() { done[0] = true; }
+            public void onSecondPasswordRequired() { done[0] = true; }
+            public void onCardRegistrationIntro() { }
+            public void onRetryLogin() { }
+            public void onProgress(AsyncTaskState state, float progress) { }
+            public void onTaskComplete(LogicTaskBase task) { }
+            public void onError(Exception e) { done[0] = true; }
+        });
+        for (int i = 0; i < 100 && !done[0]; i++) {
+            settle(1);
+        }
+        return new PayPointsApp(server, null);
+    }
+
+    /** Starts a legacy screen by the intent its caller builds. */
+    public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent.setClassName(RuntimeEnvironment.getApplication(), screen.getName())).setup().get();
+        settle();
+        return activity;
+    }
+
     public void stop() {
         server.stop();
         System.clearProperty("app.server.url");
@@ -88,7 +123,11 @@ public final class PayPointsApp {
 
     /** Runs the main looper's work while the app's background calls come back. */
     public static void settle() {
-        for (int i = 0; i < 20; i++) {
+        settle(20);
+    }
+
+    static void settle(int rounds) {
+        for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             try {
                 Thread.sleep(20);
@@ -118,6 +157,10 @@ public final class PayPointsApp {
     }
 
     public String texts() {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
 

@@ -17,6 +17,7 @@ import jp.co.renvelia.card_app.android.AppContext;
 import jp.co.renvelia.card_app.android.AppState;
 import jp.co.renvelia.card_app.android.data.CacheStore;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.SettingsManager;
 import jp.co.renvelia.card_app.android.common.utils.DeviceInfo;
 import jp.co.renvelia.card_app.android.logic.AppStartLogic;
 import jp.co.renvelia.card_app.android.logic.DataSyncLogic;
@@ -126,6 +127,8 @@ public class RakutenCardApplication extends BaseApplication implements AppContex
         // Base class setup runs first, and the notification channel is created before the
         // messaging calls below.
         super.onCreate();
+        // 接続先の設定 (assets/settings.xml) は画面より先に読む
+        SettingsManager.initialize(this);
         PushNotifier.NotificationChannels notificationChannels = PushNotifier.NotificationChannels;
         Context applicationContext = getApplicationContext();
         notificationChannels.createChannel(applicationContext);

@@ -59,6 +59,10 @@ public class RevolvingListSpActivity extends BaseActivity
    * Sets the adapter again so the list view redraws from the rebuilt rows.
    */
   private void setRevolvingList(RevolvingStatementData revolvingStatement) {
+    if (adapter == null) {
+      // 初回の読み込みでは一覧と選択状態を組み立てる
+      populateList();
+    }
     adapter.setItems(buildItems(revolvingStatement));
     listView.setAdapter(adapter);
   }
