@@ -88,9 +88,7 @@ public final class PayPointsApp {
             public void onTaskComplete(LogicTaskBase task) { }
             public void onError(Exception e) { done[0] = true; }
         });
-        for (int i = 0; i < 100 && !done[0]; i++) {
-            settle(1);
-        }
+        settleUntil(() -> done[0]);
         return new PayPointsApp(server, null);
     }
 
@@ -126,11 +124,19 @@ public final class PayPointsApp {
         settle(20);
     }
 
+    /** Runs the main looper until the condition holds, or about 10 s pass. */
+    public static void settleUntil(java.util.function.BooleanSupplier until) {
+        for (int i = 0; i < 200 && !until.getAsBoolean(); i++) {
+            settle(1);
+        }
+        settle(1);
+    }
+
     static void settle(int rounds) {
         for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             try {
-                Thread.sleep(20);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

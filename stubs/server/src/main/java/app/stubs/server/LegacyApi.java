@@ -128,6 +128,8 @@ final class LegacyApi {
                     "linkText", J.s(a, "buttonName"), "linkUrl", J.s(a, "targetUrl"));
         });
         ws(s, "memberWebService", "getMyNuPointStatus", true, this::myNuPointStatus);
+        // The selected card's and the member's point information (the point detail screen); the card data is added as on every legacy answer.
+        ws(s, "memberWebService", "getCardPointInformation", true, c -> J.o("userName", J.s(st.member(c), "name"), "pointData", pointData(st.member(c))));
         // The legacy campaign entry page (its URL comes from the legacy settings file), opened in a browser with the session cookie or ?accessToken=.
         s.route("campaign-entry", Kind.PLAIN, true, c -> {
             CardApi.enter(st, c, c.str("campaignCode"));
@@ -197,12 +199,17 @@ final class LegacyApi {
 
     private JsonObject missionList(Call c) {
         JsonObject member = st.member(c);
-        JsonObject p = J.ob(member, "points");
-        return J.o("pointData", J.o("allPoint", String.valueOf(J.n(p, "fixed") + J.n(p, "limited")), "fixedPoint", J.s(p, "fixed"),
-                        "limitedPoint", J.s(p, "limited"), "tempPoint", J.s(p, "temporary")),
+        return J.o("pointData", pointData(member),
                 "autoDisplay", J.s(member, "missionAutoDisplay", "1"), "acquirablePoint", String.valueOf(acquirable(member)),
                 "currentAppMissionList", missions(false, "app", member), "currentWebMissionList", missions(false, "web", member),
                 "clearedAppMissionList", missions(true, "app", member), "clearedWebMissionList", missions(true, "web", member));
+    }
+
+    /** The member's points as the legacy point data reads them. */
+    private static JsonObject pointData(JsonObject member) {
+        JsonObject p = J.ob(member, "points");
+        return J.o("allPoint", String.valueOf(J.n(p, "fixed") + J.n(p, "limited")), "fixedPoint", J.s(p, "fixed"),
+                "limitedPoint", J.s(p, "limited"), "tempPoint", J.s(p, "temporary"), "cash", J.s(p, "cash"), "rakutenRank", J.s(p, "rank"));
     }
 
     /** Receives the mission named by missionId; one received before gives 0 points. */

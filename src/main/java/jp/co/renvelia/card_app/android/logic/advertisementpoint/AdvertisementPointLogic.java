@@ -64,6 +64,7 @@ public class AdvertisementPointLogic extends BaseLogic {
     // リクエスト送信
     public void requestAdvertisementPoint(AdvertisementPointCallback listener) {
         AdvertisementPointRequest apiParameter = new AdvertisementPointRequest();
+        applyAuthParams(apiParameter);
         apiParameter.setPath(POINT_ADVERTISE_PATH);
 
         ApiRequest<AdvertisementPointRequest> apiRequest = new ApiRequest<AdvertisementPointRequest>();

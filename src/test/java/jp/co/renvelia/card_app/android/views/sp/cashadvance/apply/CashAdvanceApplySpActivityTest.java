@@ -45,13 +45,14 @@ public class CashAdvanceApplySpActivityTest {
 
     /** Loads the loan detail as the statement screens do before they open the apply screen. */
     private CashAdvanceApplySpActivity apply() {
+        final boolean[] loaded = {false};
         ((LogicProvider) RuntimeEnvironment.getApplication()).getCashAdvanceLogic().register(new CashAdvanceLoadCallback() {
-            public void onCashAdvanceLoaded(ServiceErrorResult e) { }
+            public void onCashAdvanceLoaded(ServiceErrorResult e) { loaded[0] = true; }
             public void onProgress(AsyncTaskState state, float progress) { }
             public void onTaskComplete(LogicTaskBase task) { }
             public void onError(Exception e) { }
         });
-        PayPointsApp.settle();
+        PayPointsApp.settleUntil(() -> loaded[0]);
         return PayPointsApp.launch(CashAdvanceApplySpActivity.class, new Intent());
     }
 
@@ -73,7 +74,7 @@ public class CashAdvanceApplySpActivityTest {
         assertEquals(CashAdvanceConfirmSpActivity.class.getName(), next.getComponent().getClassName());
         CashAdvanceConfirmSpActivity confirm = PayPointsApp.launch(CashAdvanceConfirmSpActivity.class, next);
         confirm.findViewById(R.id.goAheadButton).performClick();
-        PayPointsApp.settle();
+        PayPointsApp.settleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals(CashAdvanceDoneSpActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
 
         texts = PayPointsApp.texts(apply());

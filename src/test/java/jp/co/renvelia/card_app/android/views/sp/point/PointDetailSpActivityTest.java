@@ -1,0 +1,39 @@
+package jp.co.renvelia.card_app.android.views.sp.point;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.paypoints.PayPointsApp;
+import app.start.StartApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Point detail (legacy): the member's name and points (all, time-limited, pending) from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class PointDetailSpActivityTest {
+    private PayPointsApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = PayPointsApp.legacy();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void theDetailShowsTheMembersPoints() {
+        PointDetailSpActivity screen = PayPointsApp.launch(PointDetailSpActivity.class, new Intent());
+        String texts = PayPointsApp.texts(screen);
+        assertTrue(texts, texts.contains("山田 太郎") && texts.contains("1500\n300\n50"));
+    }
+}

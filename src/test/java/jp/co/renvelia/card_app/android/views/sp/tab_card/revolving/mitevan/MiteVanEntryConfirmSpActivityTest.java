@@ -1,0 +1,76 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.mitevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.paypoints.PayPointsApp;
+import app.start.StartApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.renvelia.card_app.android.data.AsyncTaskState;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
+import jp.co.renvelia.card_app.android.logic.LogicProvider;
+import jp.co.renvelia.card_app.android.common.constants.EnteredStatus;
+import jp.co.renvelia.card_app.android.logic.revolving.RevolvingStatusCallback;
+import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Automatic revolving (legacy): agreeing and confirming the entry turns it on and shows the completion. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class MiteVanEntryConfirmSpActivityTest {
+    private PayPointsApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = PayPointsApp.legacy();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private EnteredStatus status() {
+        final EnteredStatus[] status = {null};
+        ((LogicProvider) RuntimeEnvironment.getApplication()).getRevolvingDataLogic().requestInfo(new RevolvingStatusCallback() {
+            public void onStatusResult(ServiceErrorResult result, EnteredStatus s) { status[0] = s; }
+            public void onProgress(AsyncTaskState state, float progress) { }
+            public void onTaskComplete(LogicTaskBase task) { }
+            public void onError(Exception e) { }
+        });
+        PayPointsApp.settleUntil(() -> status[0] != null);
+        return status[0];
+    }
+
+    @Test
+    public void confirmingTheEntryTurnsAutomaticRevolvingOn() {
+        assertEquals(EnteredStatus.NOT_ENTERED, status());
+        MiteVanEntrySettingSpActivity setting = PayPointsApp.launch(MiteVanEntrySettingSpActivity.class, new Intent());
+        setting.findViewById(R.id.auto_revo_setting_agreement_checkbox).performClick();
+        setting.findViewById(R.id.auto_revolving_confirm_button).performClick();
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertEquals(MiteVanEntryConfirmSpActivity.class.getName(), next.getComponent().getClassName());
+        MiteVanEntryConfirmSpActivity confirm = PayPointsApp.launch(MiteVanEntryConfirmSpActivity.class, next);
+        confirm.findViewById(R.id.auto_revolving_submit_button).performClick();
+        PayPointsApp.settleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(confirm).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(MiteVanEntryCompleteSpActivity.class.getName()));
+        assertEquals(EnteredStatus.ENTERED, status());
+    }
+}
