@@ -56,7 +56,6 @@ import app.di.login.LoginApiFactory;
 import app.di.login.LoginModule;
 import app.di.login.LoginRepositoryFactory;
 import app.home.TopBannerTracker;
-import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel;
 import app.login.AnalyticsTracker;
 import app.login.AuthPreferences;
 import app.menu.MenuRepository;
