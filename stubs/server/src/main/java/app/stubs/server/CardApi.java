@@ -625,6 +625,7 @@ final class CardApi {
             view.add("campaignList", campaigns);
             view.add("pickupList", J.a(st.data, "pickups").deepCopy());
             view.add("earnedPoint", J.v(J.s(J.ob(member, "points"), "fixed")));
+            view.add("pointPayment", J.ob(st.data, "pointPayment").deepCopy());
             cards.add(view);
         }
         // The app shows the first card advertisement: a list is sent only when it holds one.
