@@ -207,6 +207,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.pointup.viewmodel.PointUpViewMod
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingCompleteViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingConfirmViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingInputViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.DeviceInfoViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.LaunchPreferenceScreenViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.LoginMethodSettingsViewModel;
@@ -257,13 +258,13 @@ public final class DaggerAppComponent {
     private static final Class<?>[] HILT_VIEW_MODELS = {HomeViewModel.class, NotificationAppealDialogViewModel.class, ReductionPointDialogViewModel.class,
             PointUpViewModel.class, CampaignViewModel.class, MelreNiaViewModel.class, LoginViewModel.class, SecondPasswordViewModel.class,
             BelrifenMemberRegistrationViewModel.class, DeviceInfoViewModel.class, LaunchPreferenceScreenViewModel.class, LoginMethodSettingsViewModel.class,
-            PushNotificationSettingsViewModel.class, SettingsViewModel.class,
+            PushNotificationSettingsViewModel.class, SettingsViewModel.class, SelectCardViewModel.class,
             jp.co.valvilio.kc.rakutencardapp.android.autorevo.viewmodel.MiteVanViewModel.class,
             jp.co.valvilio.kc.rakutencardapp.android.menu.viewmodel.MenuViewModel.class,
             jp.co.valvilio.kc.rakutencardapp.android.messagebox.viewmodel.MessageBoxViewModel.class, RevolvingInputViewModel.class, RevolvingConfirmViewModel.class,
             RevolvingCompleteViewModel.class, GooglePayViewModel.class, GooglePayRegisteredViewModel.class, GooglePayUnregisteredViewModel.class,
             GooglePayOtpGenerateViewModel.class, GooglePayOtpValidateViewModel.class, GooglePayCvvValidateViewModel.class,
-            jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel.class, StatementViewModel.class, StatementDetailViewModel.class,
+            StatementViewModel.class, StatementDetailViewModel.class,
             JalroToViewModel.class, MelreNiaServiceViewModel.class};
 
     /**
@@ -912,6 +913,8 @@ public final class DaggerAppComponent {
                     s.eventTracker.get(), s.application.get()));
             viewModels.put(LoginMethodSettingsViewModel.class.getName(), () -> LoginMethodSettingsViewModelFactory.createLoginMethodSettingsViewModel(s.authPreferences.get(),
                     s.authRepository.get(), s.dialogResultCodes.get(), s.dispatcherIO.get(), s.application.get()));
+            viewModels.put(SelectCardViewModel.class.getName(), () -> new SelectCardViewModel(s.cardListRepository.get(), s.dialogResultCodes.get(),
+                    s.dispatcherIO.get(), s.application.get()));
             viewModels.put(PushNotificationSettingsViewModel.class.getName(), () -> {
                 PushNotificationSettingsViewModel viewModel = PushNotificationSettingsViewModelFactory.createPushNotificationSettingsViewModel(
                         s.pushRepository.get(), s.dispatcherIO.get(), s.application.get());
@@ -956,9 +959,6 @@ public final class DaggerAppComponent {
                     s.dispatcherIO.get(), s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(GooglePayCvvValidateViewModel.class.getName(), () -> GooglePayCvvValidateViewModelFactory.createViewModel(s.paymentRepository.get(),
                     s.dispatcherIO.get(), s.application.get(), s.dialogResultCodes.get()));
-            viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel.class.getName(),
-                    () -> new jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel(s.cardListRepository.get(), s.dialogResultCodes.get(),
-                            s.dispatcherIO.get(), s.application.get()));
             // The statements graph's view model and its screens' own.
             viewModels.put(StatementViewModel.class.getName(), () -> new StatementViewModel(s.statementRepository.get(), s.homeRepository.get(), s.appPreferences.get(),
                     new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get()), s.dialogResultCodes.get(), s.resultCodeSet.get(), s.dispatcherIO.get(),
