@@ -61,8 +61,9 @@ class DiscoverImpl extends Discover {
         this.requestQueue = requestQueue;
         this.imageLoader = imageLoader;
         // Same address that setTracking(false) restores. setTracking always overwrites whatever
-        // setBaseUrl stored.
-        baseUrl = "https://api.apps.example/discover/";
+        // setBaseUrl stored. A run against this machine's server (app.server.url) asks it instead.
+        String serverUrl = System.getProperty("app.server.url");
+        baseUrl = serverUrl != null ? serverUrl + "/discover/" : "https://api.apps.example/discover/";
         language = "";
     }
 

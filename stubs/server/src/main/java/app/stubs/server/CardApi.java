@@ -721,8 +721,14 @@ final class CardApi {
     private JsonObject walletStatus(Call c) {
         JsonObject w = wallet(c);
         JsonObject card = st.card(c);
-        return J.o("cardEligibility", J.flag(card, "walletEligible") ? "1" : "0", "mfaStatus", J.flag(w, "mfa") ? "1" : "0",
-                "cvvLockout", J.n(w, "cvvFailures") >= 3 ? "1" : "0", "cardImageUrl", J.s(card, "cardIconUrl"));
+        boolean eligible = J.flag(card, "walletEligible");
+        // the screen's text and button: an eligible card is offered the wallet registration, another none
+        JsonObject screen = J.o("buttonAction", eligible ? "1" : "0",
+                "body", eligible ? "このカードをウォレットに追加できます。" : "このカードはウォレットに追加できません。",
+                "pageName", eligible ? "wallet_unregistered" : "wallet_not_eligible");
+        return J.o("cardEligibility", eligible ? "1" : "0", "mfaStatus", J.flag(w, "mfa") ? "1" : "0",
+                "cvvLockout", J.n(w, "cvvFailures") >= 3 ? "1" : "0", "cardImageUrl", J.s(card, "cardIconUrl"),
+                "paymentRegistrationScreen", screen);
     }
 
     private JsonObject walletOtp(Call c) {

@@ -4,7 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import com.valvilio.tech.mobile.discover.Discover;
+
 import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.renvelia.card_app.android.common.utils.AppInfo;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 
 public class DiscoveryPageSpActivity extends BaseActivity implements View.OnClickListener {
@@ -12,6 +15,9 @@ public class DiscoveryPageSpActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The page's fragment lists the group's other apps through the discover SDK, started once
+        // for this app and version.
+        Discover.initialize(getApplicationContext(), "android", getPackageName(), AppInfo.getVersionName(this));
         setContentView(R.layout.discovery_page_sp);
 
         setupBackButton();

@@ -40,7 +40,7 @@ public final class GooglePayCvvValidateFragment extends CvvValidateFragmentBase 
         // The Google Pay view model is shared by the whole graph, as on the other screens of it.
         Lazy backStackEntry = LazyKt.lazy(new NavGraphEntryProvider(this, R.id.google_pay_graph));
         googlePayViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GooglePayViewModel.class),
-                new BackStackEntryStoreProvider(backStackEntry, null), null, new BackStackEntryFactoryProvider(this, backStackEntry, null));
+                new BackStackEntryStoreProvider(backStackEntry, null), new BackStackCreationExtrasProvider(null, backStackEntry), new BackStackEntryFactoryProvider(this, backStackEntry, null));
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(new FragmentProvider(this)));
         cvvViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GooglePayCvvValidateViewModel.class),
                 new NavGraphStoreProvider(owner), new ParentCreationExtrasProvider(null, owner),

@@ -66,7 +66,7 @@ public final class GooglePayOtpGenerateFragment extends OtpGenerateFragmentBase 
         // The store provider and the factory provider read the same Lazy, so they always refer to
         // one back stack entry.
         BackStackEntryStoreProvider storeProvider = new BackStackEntryStoreProvider(backStackEntry, null);
-        googlePayViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GooglePayViewModel.class), storeProvider, null,
+        googlePayViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GooglePayViewModel.class), storeProvider, new BackStackCreationExtrasProvider(null, backStackEntry),
                 new BackStackEntryFactoryProvider(this, backStackEntry, null));
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // NONE means no locking, so two threads reading it at once may each build the owner.

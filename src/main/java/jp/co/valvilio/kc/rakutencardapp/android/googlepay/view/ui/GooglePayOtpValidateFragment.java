@@ -62,7 +62,7 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
 
         // GooglePayViewModel is scoped to the google_pay_graph back-stack entry. Every screen of
         // that graph shares one instance, and it is cleared when the graph is popped.
-        this.googlePayViewModelHolder = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GooglePayViewModel.class), new BackStackEntryStoreProvider(lazy, null), null, new BackStackEntryFactoryProvider(this, lazy, null));
+        this.googlePayViewModelHolder = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GooglePayViewModel.class), new BackStackEntryStoreProvider(lazy, null), new BackStackCreationExtrasProvider(null, lazy), new BackStackEntryFactoryProvider(this, lazy, null));
 
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store owner is this fragment itself, so GooglePayOtpValidateViewModel lives only as

@@ -62,7 +62,7 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
         // resolve against the same entry for R.id.google_pay_graph.
         BackStackViewModelStoreProvider storeProvider = new BackStackViewModelStoreProvider(backStackEntry, null);
         googlePayViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GooglePayViewModel.class),
-                storeProvider, null,
+                storeProvider, new BackStackCreationExtrasProvider(null, backStackEntry),
                 new BackStackViewModelFactoryProvider(this, backStackEntry, null));
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner resolves to this fragment itself through FragmentProvider, so

@@ -1,0 +1,54 @@
+package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.SettingsFragmentBinding;
+import app.menu.SignedInApp;
+import app.screen.Screen;
+import app.start.StartApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Adding the card to the wallet from the settings: with no card in the wallet the unregistered
+ * screen offers to add it, and after the contactless consent the one-time code step opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class GooglePayUnregisteredFragmentTest {
+    private SignedInApp app;
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void settingsWalletRowOffersToAddTheCardAndOpensTheCodeStep() throws Exception {
+        app = SignedInApp.start(true);
+        app.open(new Screen.Setting().getFlag());
+        SettingsFragmentBinding settings = DataBindingUtil.getBinding(app.screen().requireView());
+        settings.containerRow3.performClick();
+        SignedInApp.settle();
+        assertEquals(GooglePayUnregisteredFragment.class, app.screen().getClass());
+
+        View add = app.screen().requireView().findViewById(R.id.google_pay_add_button);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedInApp.settle();
+        assertEquals(GooglePayOtpGenerateFragment.class, app.screen().getClass());
+    }
+}
