@@ -15,7 +15,6 @@ import java.time.Duration;
 import app.databinding.LoginFragmentBinding;
 import app.screen.Screen;
 import app.stubs.server.StandInServer;
-import com.valvilio.tech.mobile.analytics.AnalyticsSdkTest;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 
@@ -42,7 +41,6 @@ public final class SignedInApp {
     public static SignedInApp start(boolean signIn) throws Exception {
         StandInServer server = StandInServer.start(0);
         System.setProperty("app.server.url", server.url());
-        AnalyticsSdkTest.startProviders();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
         SignedInApp app = new SignedInApp(server, Robolectric.buildActivity(MainActivity.class, launcher).setup());
@@ -53,14 +51,7 @@ public final class SignedInApp {
             login.loginScreenUserIdEditText.setText("member01");
             login.passwordEditText.setText("pass1234");
             login.loginScreenLoginButton.performClick();
-            try {
-                settle();
-            } catch (Fragment.InstantiationException e) {
-                // the signed-in member is sent to the home tab, whose screen is not in the build yet
-                if (!e.getMessage().contains("HomeFragment")) {
-                    throw e;
-                }
-            }
+            settle();
         }
         return app;
     }
@@ -68,6 +59,12 @@ public final class SignedInApp {
     public void stop() {
         server.stop();
         System.clearProperty("app.server.url");
+    }
+
+    /** Hands the running activity a new intent (a notification's tap), as Android does for its single task. */
+    public void deliver(Intent intent) {
+        controller.newIntent(intent);
+        settle();
     }
 
     /** Opens a Screen flag's screen as the app's own navigation does. */

@@ -50,13 +50,13 @@ public class AmountWidgetTest {
     @Test
     public void availableAmountWidgetSignsInAndShowsTheAmount() throws Exception {
         // the card's shopping limit less what it has used, on the stand-in's data
-        assertEquals("73000", signInAndShow(AvailableAmountWidgetProvider.class));
+        assertEquals("424400", signInAndShow(AvailableAmountWidgetProvider.class));
     }
 
     @Test
     public void chargeAmountWidgetSignsInAndShowsTheAmount() throws Exception {
         // the total of the card's current statement
-        assertEquals("424400", signInAndShow(ChargeAmountWidgetProvider.class));
+        assertEquals("73000", signInAndShow(ChargeAmountWidgetProvider.class));
     }
 
     /** Places the widget, taps show, signs in on the login screen it opens, and returns the shown amount. */

@@ -31,7 +31,6 @@ public class DiscoveryPageSpActivityTest {
     public void start() throws Exception {
         server = StandInServer.start(0);
         System.setProperty("app.server.url", server.url());
-        AnalyticsSdkTest.startProviders();
     }
 
     @After
