@@ -30,6 +30,17 @@ final class LegacyApi {
         this.card = new CardApi(st);
     }
 
+    /** The legacy menu tab's sections, from the menu's sections: its convenient services as the useful-service list. */
+    private JsonObject legacyMenu() {
+        JsonObject services = J.ob(J.ob(st.data, "menu"), "convenientServices");
+        JsonArray items = new JsonArray();
+        for (JsonObject service : J.objs(services, "serviceList")) {
+            items.add(J.o("title", J.s(service, "name"), "imageUrl", J.s(service, "imageUrl"), "url", J.s(service, "targetUrl"),
+                    "actionKey", J.s(service, "actionKey")));
+        }
+        return J.o("usefulService", J.o("title", J.s(services, "title"), "listItems", items));
+    }
+
     private static void ws(StandInServer s, String service, String method, boolean session, StandInServer.Handler h) {
         s.route(StandInServer.legacyKey(service, method), Kind.LEGACY, session, h);
     }
@@ -47,7 +58,7 @@ final class LegacyApi {
     void register(StandInServer s) {
         ws(s, "memberWebService", "getCardList", true, c -> J.o("cardList", CardApi.cardList(st.member(c))));
         ws(s, "memberWebService", "getHomeScreenInformation", true, c -> CardApi.home(st, c));
-        ws(s, "memberWebService", "getMenuScreenInformation", true, c -> J.ob(st.data, "menu").deepCopy());
+        ws(s, "memberWebService", "getMenuScreenInformation", true, c -> legacyMenu());
         ws(s, "memberWebService", "getBannerDisplayInformation", true, c -> J.o("bannerList", J.a(st.data, "legacyBanners").deepCopy()));
         ws(s, "memberWebService", "getBannerDisplayStatus", true, c -> J.o("bannerList", J.a(st.data, "legacyBanners").deepCopy()));
         // Only its HTTP status is read (200 = the policy page is reachable).

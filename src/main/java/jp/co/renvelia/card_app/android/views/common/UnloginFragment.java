@@ -204,6 +204,10 @@ public class UnloginFragment extends Fragment
 
     @Override
     public void onAccepted() {
+        // Like the other callbacks, a result that arrives after the screen left is dropped.
+        if (getActivity() == null) {
+            return;
+        }
         showPrivacyText(getString(R.string.login_rakuten_privacy_policy_static_text));
     }
 
