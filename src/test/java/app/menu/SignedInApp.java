@@ -61,9 +61,10 @@ public final class SignedInApp {
         System.clearProperty("app.server.url");
     }
 
-    /** Hands the running activity a new intent (a notification's tap), as Android does for its single task. */
+    /** Hands the running activity a new intent (a notification's tap, a link), as Android does for its single task. */
     public void deliver(Intent intent) {
-        controller.newIntent(intent);
+        // Android pauses the shown activity for its new intent and resumes it after.
+        controller.pause().newIntent(intent).resume();
         settle();
     }
 
