@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import app.start.StartApplication;
 
@@ -15,6 +16,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.common.LegacyStart;
+import jp.co.renvelia.card_app.android.views.common.StartupActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.applicationlock.ApplicationLockSpActivity;
 
 import org.junit.Rule;
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The older app's data, moved over when the app starts. */
+/** The older app's data, moved over when the app starts; data that can't be read stops the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class, shadows = LegacyStart.PlayServices.class)
 public class LegacyDataMigratorTest {
@@ -54,5 +56,17 @@ public class LegacyDataMigratorTest {
             lock.findViewById(key).performClick();
         }
         assertEquals(HomeTabSpActivity.class, LegacyStart.tap(lock, R.id.pass_key_7).getClass());
+    }
+
+    @Test
+    public void unreadableOlderDatabaseStopsTheStartAndStaysForTheNext() throws Exception {
+        File db = new File(RuntimeEnvironment.getApplication().getFilesDir().getParentFile(), "app_RakutenCardApp/databases/rakutencardapp.db");
+        db.getParentFile().mkdirs();
+        Files.write(db.toPath(), "not a database".getBytes());
+
+        Activity startup = LegacyStart.start(LegacyStart.startup());
+        assertEquals(StartupActivity.class, startup.getClass());
+        assertTrue(LegacyStart.dialogTexts().contains(startup.getString(R.string.ResultCodeMessage_ESL01)));
+        assertTrue(db.exists());
     }
 }

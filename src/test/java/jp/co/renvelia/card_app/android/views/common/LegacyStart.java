@@ -6,9 +6,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.start.AppStart;
 import app.stubs.server.StandInServer;
@@ -17,6 +23,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -47,7 +54,7 @@ public class LegacyStart extends ExternalResource {
 
     /**
      * Starts the intent's activity and follows the activities it starts, waiting (up to 10 s) for
-     * the ones started after background work.
+     * the ones started after background work, or for a dialog.
      */
     public static Activity start(Intent intent) throws InterruptedException {
         return start(AppStart.launch(intent));
@@ -60,6 +67,9 @@ public class LegacyStart extends ExternalResource {
                     && next.getComponent().getPackageName().equals(activity.getPackageName())) {
                 return start(shadowOf(activity).getNextStartedActivity());
             }
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                return activity;
+            }
             Thread.sleep(50);
             AppStart.settle();
         }
@@ -70,6 +80,23 @@ public class LegacyStart extends ExternalResource {
     public static Activity tap(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
         return start(activity);
+    }
+
+    /** The texts that the dialog on the screen shows. */
+    public static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /** The device's Play services, present and up to date. */

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Environment;
 
 import app.start.AppStart;
 import app.start.StartApplication;
 
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.views.sp.tab_home.HomeFragment;
 
 import org.junit.Rule;
@@ -15,8 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** The legacy start: the start screen runs the start-up checks and opens the tab screen. */
+/** The legacy start: the start screen runs the start-up checks and opens the tab screen, or shows what stops it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class, shadows = LegacyStart.PlayServices.class)
 public class StartupActivityTest {
@@ -30,5 +33,14 @@ public class StartupActivityTest {
         assertEquals(HomeTabSpActivity.class, home.getClass());
         assertEquals(HomeFragment.class.getName(), ((HomeTabSpActivity) home).getTabHost().getCurrentTabTag());
         assertTrue(AppStart.visibleTexts(home).containsAll(java.util.List.of("Home tab", "Card tab", "Campaign tab", "Store tab", "Menu tab")));
+    }
+
+    @Test
+    public void startWithoutStorageStopsWithItsError() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        Activity startup = LegacyStart.start(LegacyStart.startup());
+
+        assertEquals(StartupActivity.class, startup.getClass());
+        assertTrue(LegacyStart.dialogTexts().contains(startup.getString(R.string.ResultCodeMessage_ESL03)));
     }
 }
