@@ -56,6 +56,7 @@ import app.di.login.LoginApiFactory;
 import app.di.login.LoginModule;
 import app.di.login.LoginRepositoryFactory;
 import app.home.TopBannerTracker;
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel;
 import app.login.AnalyticsTracker;
 import app.login.AuthPreferences;
 import app.menu.MenuRepository;
@@ -198,6 +199,10 @@ import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.BelrifenMemberRe
 import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.SecondPasswordViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.melrenia.viewmodel.MelreNiaViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.JalroToViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.MelreNiaServiceViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementDetailViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.pointup.viewmodel.PointUpViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingCompleteViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingConfirmViewModel;
@@ -253,10 +258,13 @@ public final class DaggerAppComponent {
             PointUpViewModel.class, CampaignViewModel.class, MelreNiaViewModel.class, LoginViewModel.class, SecondPasswordViewModel.class,
             BelrifenMemberRegistrationViewModel.class, DeviceInfoViewModel.class, LaunchPreferenceScreenViewModel.class, LoginMethodSettingsViewModel.class,
             PushNotificationSettingsViewModel.class, SettingsViewModel.class,
+            jp.co.valvilio.kc.rakutencardapp.android.autorevo.viewmodel.MiteVanViewModel.class,
             jp.co.valvilio.kc.rakutencardapp.android.menu.viewmodel.MenuViewModel.class,
             jp.co.valvilio.kc.rakutencardapp.android.messagebox.viewmodel.MessageBoxViewModel.class, RevolvingInputViewModel.class, RevolvingConfirmViewModel.class,
             RevolvingCompleteViewModel.class, GooglePayViewModel.class, GooglePayRegisteredViewModel.class, GooglePayUnregisteredViewModel.class,
-            GooglePayOtpGenerateViewModel.class, GooglePayOtpValidateViewModel.class, GooglePayCvvValidateViewModel.class};
+            GooglePayOtpGenerateViewModel.class, GooglePayOtpValidateViewModel.class, GooglePayCvvValidateViewModel.class,
+            jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel.class, StatementViewModel.class, StatementDetailViewModel.class,
+            JalroToViewModel.class, MelreNiaServiceViewModel.class};
 
     /**
      * A provider that creates its object once, on first use.
@@ -325,6 +333,11 @@ public final class DaggerAppComponent {
         final Provider<home.network.HomeRepository> homeScreenRepository = single(() -> this.homeModule.provideHomeRepository(this.homeModule.provideHomeApi(this.retrofit.get()),
                 this.homeModule.provideHomeStaticFileApi(this.retrofit.get()), this.context.get()));
         final Provider<CardListRepository> cardListRepository = single(() -> new CardListRepository(this.retrofit.get().create(CardListApi.class)));
+        final Provider<app.statement2.StatementRepository> statementRepository = single(() -> {
+            statement.StatementModule module = new statement.StatementModule();
+            return new app.statement2.StatementRepository(module.provideStatementApi(this.retrofit.get()),
+                    module.provideStatementDetailDao(this.appDatabase.get()), module.provideStatementDao(this.appDatabase.get()));
+        });
 
         final Provider<AnalyticsTracker> analyticsTracker = single(() -> AnalyticsTrackerFactory.invoke(this.loginModule, this.firebaseTracker.get(), this.ratTracker.get()));
         final Provider<EventTracker> eventTracker = single(() -> ServiceProvider.provideService(this.appComponent, this.firebaseTracker.get(), this.ratTracker.get()));
@@ -529,9 +542,39 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectScreen(base.BaseFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.tracking.mitevan.MiteVanTracker miteVanTracker = new app.tracking.mitevan.MiteVanTracker(s.firebaseTracker.get(), s.ratTracker.get());
+            if (fragment instanceof jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanEntryConfirmFragment) {
+                ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanEntryConfirmFragment) fragment).miteVanTrackingService = miteVanTracker;
+            } else if (fragment instanceof jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitConfirmFragment) {
+                ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitConfirmFragment) fragment).miteVanTrackingService = miteVanTracker;
+            } else if (fragment instanceof jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitCompletedFragment) {
+                ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitCompletedFragment) fragment).miteVanTrackingService = miteVanTracker;
+            } else if (fragment instanceof jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitInputFragment) {
+                ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitInputFragment) fragment).miteVanTrackingService = miteVanTracker;
+            }
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.campaign.view.ui.CampaignEnteredFragment fragment) {
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.campaign.view.ui.CampaignNotEnteredFragment fragment) {
+        }
+
+        @Override
         public void inject(announcement.ui.AnnouncementDialogFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             announcement.ui.TrackingServiceInjector.injectCommonTrackingService(fragment, s.eventTracker.get());
+        }
+
+        @Override
+        public void injectBankInfoFragment(app.hilt.BankInfoFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.hilt.FragmentInjection.injectTrackingDependency(fragment, new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get()));
+            app.hilt.FragmentInjection.injectHomeTrackingService(fragment, s.homeTrackingService.get());
         }
 
         @Override
@@ -570,6 +613,14 @@ public final class DaggerAppComponent {
         public void injectUnregisteredFragment(jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayUnregisteredFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             fragment.googlePayTrackingService = new app.wallet.PaymentEventTracker(s.firebaseTracker.get(), s.ratTracker.get());
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.home.nfc.HomeFragmentServiceInjector.injectCashReAppealHelper(fragment, s.cashingReappealManager.get());
+            app.home.nfc.HomeFragmentServiceInjector.injectHomeTrackingService(fragment, s.homeTrackingService.get());
+            app.home.nfc.HomeFragmentServiceInjector.injectRevoReAppealHelper(fragment, s.revolvingReappealScheduler.get());
         }
 
         @Override
@@ -872,6 +923,9 @@ public final class DaggerAppComponent {
             viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.messagebox.viewmodel.MessageBoxViewModel.class.getName(), () -> app.viewmodel.MessageBoxViewModelFactory.create(
                     new app.messagebox.api.MessageBoxRepository(new messagebox.MessageBoxApiProvider().createMessageBoxApi(s.retrofit.get()), s.messageBoxReadDao.get()),
                     s.remoteConfigManager.get(), s.dialogResultCodes.get(), s.dispatcherIO.get(), s.application.get()));
+            viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.autorevo.viewmodel.MiteVanViewModel.class.getName(), () -> new jp.co.valvilio.kc.rakutencardapp.android.autorevo.viewmodel.MiteVanViewModel(
+                    s.miteVanRepository.get(), s.campaignRepository.get(), s.campaignCodeChecker.get(), s.dispatcherIO.get(), s.resultCodeSet.get(),
+                    s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(RevolvingInputViewModel.class.getName(), () -> RevolvingInputFactory.createInputViewModel(s.revolvingRepository.get(), s.revolvingAssistRepository.get(),
                     s.campaignRepository.get(), new RevolvingPreferences(s.appPreferences.get()), s.campaignCodeChecker.get(), s.resultCodeSet.get(),
                     s.dialogResultCodes.get(), s.application.get()));
@@ -890,6 +944,25 @@ public final class DaggerAppComponent {
                     s.dispatcherIO.get(), s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(GooglePayCvvValidateViewModel.class.getName(), () -> GooglePayCvvValidateViewModelFactory.createViewModel(s.paymentRepository.get(),
                     s.dispatcherIO.get(), s.application.get(), s.dialogResultCodes.get()));
+            viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel.class.getName(),
+                    () -> new jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel(s.cardListRepository.get(), s.dialogResultCodes.get(),
+                            s.dispatcherIO.get(), s.application.get()));
+            // The statements graph's view model and its screens' own.
+            viewModels.put(StatementViewModel.class.getName(), () -> new StatementViewModel(s.statementRepository.get(), s.homeRepository.get(), s.appPreferences.get(),
+                    new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get()), s.dialogResultCodes.get(), s.resultCodeSet.get(), s.dispatcherIO.get(),
+                    s.application.get()));
+            viewModels.put(StatementDetailViewModel.class.getName(), () -> new StatementDetailViewModel(s.statementRepository.get(), s.dispatcherIO.get(),
+                    s.dialogResultCodes.get(), s.application.get()));
+            viewModels.put(JalroToViewModel.class.getName(), () -> new JalroToViewModel(s.statementRepository.get(), s.application.get()));
+            viewModels.put(MelreNiaServiceViewModel.class.getName(), () -> new MelreNiaServiceViewModel(s.application.get()));
+            // Every view model on the app's base gets the base's injected top banner field.
+            viewModels.replaceAll((name, provider) -> () -> {
+                ViewModel viewModel = provider.get();
+                if (viewModel instanceof jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel) {
+                    ViewModelInjector.injectFields((jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel) viewModel, s.topBannerTracker.get());
+                }
+                return viewModel;
+            });
             return LazyClassKeyMap.of(viewModels);
         }
 

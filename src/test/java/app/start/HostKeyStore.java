@@ -50,14 +50,14 @@ public final class HostKeyStore extends Provider {
 
         @Override
         protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
-            // Read by name: the provider, installed once per JVM, also serves the tests of other
-            // Robolectric sandboxes, whose KeyGenParameterSpec is another class.
+            // Read by name: the stand-in is installed once per JVM, and a later test's sandbox hands in
+            // its own loader's KeyGenParameterSpec.
             try {
                 alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
                 int size = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
                 bits = size > 0 ? size : 256;
             } catch (ReflectiveOperationException e) {
-                throw new IllegalArgumentException(params + " is no KeyGenParameterSpec", e);
+                throw new IllegalArgumentException("not a key store parameter spec: " + params, e);
             }
         }
 
