@@ -1,6 +1,7 @@
 package jp.co.renvelia.card_app.android.logic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.renvelia.card_app.android.views.common.StartupActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_campaign.home.CampaignHomeFragment;
+import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list.CardStatementListSpFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +48,12 @@ public class DeepLinkLogicTest {
         assertEquals(CampaignHomeFragment.class.getName(),
                 openedTab("https://www.issuer.example/e-navi/members/campaign/top?camc=C100"));
         assertEquals("C100", ((LogicProvider) RuntimeEnvironment.getApplication()).getDeepLinkLogic().getCampaignCode());
+    }
+
+    @Test
+    public void statementLinkOpensTheCardTab() throws Exception {
+        assertEquals(CardStatementListSpFragment.class.getName(), openedTab("rakutencard://statement"));
+        assertTrue(((LogicProvider) RuntimeEnvironment.getApplication()).getStatementLogic().isUserChanged());
     }
 
     @Test
