@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -24,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test helper of the menu, message-box and wallet tests: the stand-in server behind app.server.url,
- * the main activity started from the launcher, and the member signed in on its login screen.
+ * the main activity started from the launcher, and the member signed in on its login screen (first card picked).
  */
 public final class SignedInApp {
     public final StandInServer server;
@@ -52,6 +53,12 @@ public final class SignedInApp {
             login.passwordEditText.setText("pass1234");
             login.loginScreenLoginButton.performClick();
             settle();
+            // a member with several cards picks the card to use, the first one
+            if (app.screen().getClass().getSimpleName().equals("SelectCardFragment")) {
+                RecyclerView cards = app.screen().requireView().findViewById(R.id.card_list);
+                cards.getChildAt(0).performClick();
+                settle();
+            }
         }
         return app;
     }
