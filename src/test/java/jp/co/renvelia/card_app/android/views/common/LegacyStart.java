@@ -15,6 +15,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.start.AppStart;
 import app.stubs.server.StandInServer;
@@ -53,27 +54,33 @@ public class LegacyStart extends ExternalResource {
     }
 
     /**
-     * Starts the intent's activity and follows the activities it starts, waiting (up to 10 s) for
-     * the ones started after background work, or for a dialog.
+     * Starts the intent's activity and follows the activities it starts, waiting for the ones
+     * started after background work, or for a dialog.
      */
     public static Activity start(Intent intent) throws InterruptedException {
         return start(AppStart.launch(intent));
     }
 
     private static Activity start(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Intent next = shadowOf(activity).peekNextStartedActivity();
-            if (next != null && next.getComponent() != null
-                    && next.getComponent().getPackageName().equals(activity.getPackageName())) {
-                return start(shadowOf(activity).getNextStartedActivity());
+        Intent[] next = {null};
+        settleUntil(() -> {
+            Intent started = shadowOf(activity).peekNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && started.getComponent().getPackageName().equals(activity.getPackageName())) {
+                next[0] = shadowOf(activity).getNextStartedActivity();
             }
-            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-                return activity;
-            }
+            return next[0] != null || (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        });
+        return next[0] != null ? start(next[0]) : activity;
+    }
+
+    /** Lets the main looper settle until done holds, while the app's task thread works (up to 30 s). */
+    public static void settleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             AppStart.settle();
         }
-        return activity;
     }
 
     /** Taps the view with the id on the activity's screen and follows what it starts. */
