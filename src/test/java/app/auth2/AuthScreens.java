@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -48,6 +49,12 @@ public final class AuthScreens {
             if (!homeNotBuilt.getMessage().contains(".home.view.ui.HomeFragment")) {
                 throw homeNotBuilt;
             }
+        }
+        // a member with several cards picks the card to use, the first one
+        AppStart.settle();
+        if (shown(activity).getClass().getSimpleName().equals("SelectCardFragment")) {
+            ((RecyclerView) shown(activity).requireView().findViewById(R.id.card_list)).getChildAt(0).performClick();
+            AppStart.settle();
         }
         return activity;
     }
