@@ -1,5 +1,6 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_raldevex;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,8 +11,11 @@ import jp.co.renvelia.card_app.android.logic.LogicProvider;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.base.tab_raldevex.RaldeVexBaseFragment;
+import jp.co.renvelia.card_app.android.views.common.PermissionRequester;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.graph.category.HhaCategoryGraphFragment;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.graph.payment.PaymentGraphFragment;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.receiptcamera.HhaReceiptCameraSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.monthlist.HhaListPopupMenu;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.monthlist.HhaMonthListSpFragment;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.tour.HhaTourDialogFragment;
@@ -74,6 +78,24 @@ public class HhaRootSpActivity extends BaseActivity {
             }
         });
 
+        // 手入力・レシート入力: 結果は一覧画面が ADD_MANUAL / ADD_RECEIPT として受け、詳細画面を開く
+        findViewById(R.id.hha_root_input_button).setOnClickListener(v -> {
+            getHouseholdCloudSync().resetForNewRecord();
+            startActivityWithRequest(HhaInputAmountSpActivity.class, RequestCode.ADD_MANUAL.ordinal());
+        });
+        findViewById(R.id.hha_root_receipt_button).setOnClickListener(v ->
+                PermissionRequester.forCamera(this).requestPermission(new PermissionRequester.PermissionCallback() {
+                    @Override
+                    public void onGranted() {
+                        getHouseholdCloudSync().resetForNewRecord();
+                        startActivityWithRequest(HhaReceiptCameraSpActivity.class, RequestCode.ADD_RECEIPT.ordinal());
+                    }
+
+                    @Override
+                    public void onDenied() {
+                    }
+                }));
+
         showScreen(currentScreen);
 
         // 家計簿のツアーを終えるまでは、最初に開いた時にツアーを表示する
@@ -87,6 +109,19 @@ public class HhaRootSpActivity extends BaseActivity {
         super.onResume();
         if (refreshListener != null) {
             refreshListener.refresh();
+        }
+    }
+
+    /**
+     * The hosted screen's screens are started through this activity (input, receipt camera, login,
+     * second password), so their results are handed on to it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.hha_root_container);
+        if (fragment != null && !isFinishing()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -114,6 +149,8 @@ public class HhaRootSpActivity extends BaseActivity {
 
         boolean listShown = screen == AppScreen.SAVEMEISAI;
         findViewById(R.id.hha_root_menu_button).setVisibility(listShown ? View.VISIBLE : View.GONE);
+        findViewById(R.id.hha_root_input_button).setVisibility(listShown ? View.VISIBLE : View.GONE);
+        findViewById(R.id.hha_root_receipt_button).setVisibility(listShown ? View.VISIBLE : View.GONE);
         findViewById(R.id.hha_root_calendar_button).setVisibility(listShown ? View.GONE : View.VISIBLE);
         findViewById(R.id.hha_root_monthly_button).setVisibility(listShown ? View.GONE : View.VISIBLE);
 

@@ -1,12 +1,20 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_raldevex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import java.util.List;
 
 import app.start.StartApplication;
+
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.manualentry.HhaManualentryDetailSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,5 +43,41 @@ public class HhaRootSpActivityTest {
 
         List<String> texts = HhaBook.texts(activity);
         assertTrue(texts.toString(), texts.contains("Lunch") && texts.indexOf("1,500") < texts.indexOf("Lunch"));
+    }
+
+    /** F2 from the book's top: Input asks the amount, then the name; back on the month list the new entry's detail opens. */
+    @Test
+    public void inputButtonLeadsThroughAmountAndNameToTheNewEntrysDetail() throws Exception {
+        book.login();
+        HhaRootSpActivity root = Robolectric.buildActivity(HhaRootSpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class)).setup().get();
+        HhaBook.settle();
+        root.findViewById(R.id.hha_root_input_button).performClick();
+        Intent toAmount = shadowOf(root).getNextStartedActivity();
+        assertEquals(HhaInputAmountSpActivity.class.getName(), toAmount.getComponent().getClassName());
+        Activity amount = start(toAmount);
+        // The member types a moment: screens refuse to open within half a second of the last one.
+        Thread.sleep(600);
+        for (int id : new int[]{R.id.calculater_button_8, R.id.calculater_button_0, R.id.calculater_button_0, R.id.calculater_button_done}) {
+            amount.findViewById(id).performClick();
+        }
+
+        Intent toName = shadowOf(amount).getNextStartedActivity();
+        Activity name = start(toName);
+        ((EditText) name.findViewById(R.id.household_account_name_input_textview)).setText("Taxi");
+        name.findViewById(R.id.rightButton).performClick();
+        Thread.sleep(600);
+        // The name screen returns to the book's top; the amount screen hands the result on.
+        shadowOf(amount).receiveResult(toName, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        shadowOf(root).receiveResult(toAmount, shadowOf(amount).getResultCode(), shadowOf(amount).getResultIntent());
+
+        Intent toDetail = shadowOf(root).getNextStartedActivity();
+        assertEquals(HhaManualentryDetailSpActivity.class.getName(), toDetail.getComponent().getClassName());
+        Activity detail = start(toDetail);
+        assertEquals("Taxi", ((EditText) detail.findViewById(R.id.usage_name_textview)).getText().toString());
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 }

@@ -1,6 +1,8 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -70,6 +73,22 @@ public class HhaInputAmountSpActivityTest {
                 .getAsJsonArray("monthList").get(0).getAsJsonObject().getAsJsonArray("statement").get(0).getAsJsonObject();
         assertEquals("Taxi", stored.get("name").getAsString());
         assertEquals("1500", stored.get("amount").getAsString());
+    }
+
+    /** An empty amount is not taken: done is ignored and next is off; pressed anyway, next shows an error and the screen stays. */
+    @Test
+    public void emptyAmountIsRefused() throws Exception {
+        book.login();
+        HhaBook.logic().getHouseholdCloudInfoLogic().resetForNewRecord();
+        Activity amount = start(new Intent(RuntimeEnvironment.getApplication(), HhaInputAmountSpActivity.class));
+        amount.findViewById(R.id.calculater_button_done).performClick();
+        assertFalse(amount.findViewById(R.id.rightButton).isEnabled());
+
+        amount.findViewById(R.id.rightButton).performClick();
+        HhaBook.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(amount).getNextStartedActivity());
+        assertFalse(amount.isFinishing());
     }
 
     private static Activity start(Intent intent) throws Exception {
