@@ -1,5 +1,6 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -48,6 +50,22 @@ public class HhaCategoryScreensTest {
         HhaBook.clickInDialog(delete.getString(R.string.household_input_tag_delete_button));
         HhaBook.settle(delete::isFinishing);
         assertFalse(categories().contains("\"Pets\""));
+    }
+
+    /** A category named like one the book already has is refused: an error shows and the server keeps one of that name. */
+    @Test
+    public void categoryNamedLikeAnExistingOneIsRefused() throws Exception {
+        book.login();
+        Activity root = start(HhaRootSpActivity.class);
+        HhaBook.settle(() -> root.findViewById(R.id.hha_specific_sort_button) != null);
+
+        Activity add = start(HhaCategoryAddSpActivity.class);
+        ((EditText) add.findViewById(R.id.categoryaddname)).setText("食費");
+        add.findViewById(R.id.rightButton).performClick();
+        HhaBook.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
+        assertEquals(categories().indexOf("\"食費\""), categories().lastIndexOf("\"食費\""));
     }
 
     private String categories() throws Exception {
