@@ -1,10 +1,12 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_raldevex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -43,6 +46,24 @@ public class HhaRootSpActivityTest {
 
         List<String> texts = HhaBook.texts(activity);
         assertTrue(texts.toString(), texts.contains("Lunch") && texts.indexOf("1,500") < texts.indexOf("Lunch"));
+    }
+
+    /** When the server can't be reached, the month list's refresh shows an error and keeps showing the month's records. */
+    @Test
+    public void refreshWithoutTheServerShowsAnErrorAndKeepsTheRecords() throws Exception {
+        book.login();
+        book.putRecord("Lunch", "1500", "1");
+        HhaRootSpActivity root = Robolectric.buildActivity(HhaRootSpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class)).setup().get();
+        HhaBook.settle(() -> HhaBook.texts(root).contains("Lunch"));
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        book.server.stop();
+        root.findViewById(R.id.hha_specific_refresh_button).performClick();
+        HhaBook.settle(() -> ShadowDialog.getLatestDialog() != before);
+        assertNotSame(before, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(HhaBook.texts(root).contains("Lunch"));
     }
 
     /** F2 from the book's top: Input asks the amount, then the name; back on the month list the new entry's detail opens. */
