@@ -1,5 +1,6 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.receiptcamera;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.Intent;
 import app.start.StartApplication;
 
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaBook;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaRootSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.receipt.parent.HhaReceiptParentDetailSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.Rule;
@@ -40,5 +43,23 @@ public class HhaReceiptCameraSpActivityTest {
 
         camera.findViewById(jp.co.valvilio.sdtd.pointcard.sdk.R.id.cancel_button).performClick();
         assertTrue(camera.isFinishing());
+    }
+
+    /** The book's top opens the camera with Receipt; a receipt it has read opens as the receipt's detail. */
+    @Test
+    public void receiptButtonOpensTheCameraAndAReadReceiptItsDetail() throws Exception {
+        book.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity root = Robolectric.buildActivity(HhaRootSpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class)).setup().get();
+        HhaBook.settle();
+        root.findViewById(R.id.hha_root_receipt_button).performClick();
+        Intent toCamera = shadowOf(root).getNextStartedActivity();
+        assertEquals(HhaReceiptCameraSpActivity.class.getName(), toCamera.getComponent().getClassName());
+
+        // The camera ends with RESULT_OK once it has read a receipt.
+        Thread.sleep(600);
+        shadowOf(root).receiveResult(toCamera, Activity.RESULT_OK, null);
+        assertEquals(HhaReceiptParentDetailSpActivity.class.getName(), shadowOf(root).getNextStartedActivity().getComponent().getClassName());
     }
 }
