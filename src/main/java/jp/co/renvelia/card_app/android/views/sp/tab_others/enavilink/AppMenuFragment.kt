@@ -91,9 +91,9 @@ class AppMenuFragment :
                 AuthNavigator.handleLoginResult(hostActivity, rakutenApplication, resultState, this)
             }
             resultState.isAuthFamilyError() -> {
-                // The session is cleared before renderMenu, so renderMenu reads the login state
-                // after the clear.
-                authLogic.resetAll()
+                // A successful load ends the login retries, as the campaign tab does; the member stays
+                // signed in.
+                authLogic.setRetryCount(0)
                 renderMenu()
             }
             !authLogic.isLoggedIn -> { // Not logged in

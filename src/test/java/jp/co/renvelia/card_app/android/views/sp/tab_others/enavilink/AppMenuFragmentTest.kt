@@ -1,0 +1,35 @@
+package jp.co.renvelia.card_app.android.views.sp.tab_others.enavilink
+
+import app.start.StartApplication
+import jp.co.renvelia.card_app.android.logic.common.AppScreen
+import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
+import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.LegacyStatementApp
+import jp.co.valvilio.kc.rakutencardapp.android.R
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** H2: the legacy menu tab of a signed-in member lists the member web service's useful services, and the member stays signed in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApplication::class)
+class AppMenuFragmentTest {
+    @get:Rule
+    val app = LegacyStatementApp()
+
+    @Test
+    fun theMenuTabListsTheUsefulServices() {
+        app.login()
+        val tabs = Robolectric.buildActivity(HomeTabSpActivity::class.java).setup().get()
+        tabs.selectPage(AppScreen.BELRIFEN_LINK)
+        app.settle()
+
+        assertTrue(tabs.findViewById<android.view.View>(R.id.menu_useful_service_list_area).isShown)
+        val shown = app.texts(tabs.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("便利なサービス", "明細")))
+        assertTrue(tabs.authenticationLogic.isLoggedIn)
+    }
+}
