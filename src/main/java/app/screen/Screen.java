@@ -3053,7 +3053,8 @@ public abstract class Screen {
     }
 
     /**
-     * The wallet settings. The default flag is 58.
+     * The menu's wallet button for a card already in the wallet: the registered card's screen, as
+     * GooglePayRegisteredScreen. The default flag is 58.
      */
     public static final class WalletSetting extends Screen {
         private final int flag;
@@ -3077,7 +3078,8 @@ public abstract class Screen {
     }
 
     /**
-     * The wallet app's install page. The default flag is 59.
+     * The menu's wallet button for a card not in the wallet yet: adding it, as GooglePayUnregisteredScreen.
+     * The default flag is 59.
      */
     public static final class WalletInstall extends Screen {
         private final int flag;
@@ -3329,7 +3331,7 @@ public abstract class Screen {
     }
 
     /**
-     * The member account page. The default flag is 70.
+     * The settings' application information row: the app information screen. The default flag is 70.
      */
     public static final class AccountScreen extends Screen {
         private final int flag;
@@ -3349,7 +3351,7 @@ public abstract class Screen {
     }
 
     /**
-     * The coupon page. The default flag is 71.
+     * The settings' launch screen row: the launch tab choice. The default flag is 71.
      */
     public static final class CouponScreen extends Screen {
         private final int flag;
@@ -3369,7 +3371,7 @@ public abstract class Screen {
     }
 
     /**
-     * The point page. The default flag is 72.
+     * The settings' login method row: the login method settings. The default flag is 72.
      */
     public static final class PointScreen extends Screen {
         private final int flag;

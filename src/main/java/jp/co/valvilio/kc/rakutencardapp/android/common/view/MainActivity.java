@@ -121,18 +121,20 @@ public final class MainActivity extends BaseActivity {
             case 37: return R.id.navigation_reduction_point_dialog;
             case 38: return R.id.navigation_tutorial;
             case 43: return R.id.navigation_point_information;
-            case 44: return R.id.google_pay_graph;
-            case 46: return R.id.navigation_google_pay_registered;
+            case 44: case 59: return R.id.google_pay_graph;
+            case 46: case 58: return R.id.navigation_google_pay_registered;
             case 47: return R.id.navigation_google_pay_otp_generate;
             case 48: return R.id.navigation_google_pay_otp_validate;
             case 49: return R.id.navigation_google_pay_cvv_validate;
             case 50: return R.id.pan_graph;
             case 51: return R.id.navigation_pan_date_of_birth_and_sms_input;
             case 52: return R.id.navigation_pan_registration_completed;
-            case 54: return R.id.navigation_login_method_settings;
+            case 54: case 72: return R.id.navigation_login_method_settings;
             case 55: return R.id.navigation_push_notification_settings;
             case 56: return R.id.navigation_revolving_confirm;
             case 57: return R.id.navigation_revolving_complete;
+            case 70: return R.id.navigation_app_info;
+            case 71: return R.id.navigation_launch_preference_screen;
             default: return 0;
         }
     }

@@ -14,7 +14,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
 
 /**
- * The app's name and version; the back button closes the screen.
+ * The app's name and version; the dev tools button opens the developer settings sheet.
  */
 class AppInfoFragment : settingsui.AppInfoFragmentBase() {
 
@@ -38,7 +38,8 @@ class AppInfoFragment : settingsui.AppInfoFragmentBase() {
         val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         binding.appTitle.text = context.applicationInfo.loadLabel(context.packageManager)
         binding.versionValueLabel.text = getString(R.string.settingAppInfoVersion, versionName)
-        binding.backButton.setOnClickListener { getMainActivity()?.popBackStack() }
+        // The binding's backButton is the layout's devToolsButton: it opens the developer settings sheet.
+        binding.backButton.setOnClickListener { settingsui.SharedSettingsFragment().showOnce(parentFragmentManager) }
         return binding.root
     }
 
