@@ -53,6 +53,9 @@ class PushNotificationSettingsFragment : settingsui.PushNotificationSettingsFrag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The flags the settings read from the server before opening this screen, set before the listeners.
+        binding.statementNotificationSwitch.isChecked = settingsRepository.notifyEnabled
+        binding.promotionNotificationSwitch.isChecked = settingsRepository.displayEnabled
         binding.statementNotificationSwitch.setOnCheckedChangeListener { button, _ -> sendFlags(button) }
         binding.promotionNotificationSwitch.setOnCheckedChangeListener { button, _ -> sendFlags(button) }
         binding.osSettingOpenTextLink.setOnClickListener { openOsSettings() }
