@@ -5,6 +5,7 @@ import jp.co.renvelia.card_app.android.logic.common.AppScreen
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.LegacyStatementApp
 import jp.co.valvilio.kc.rakutencardapp.android.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -13,7 +14,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** H2: the legacy menu tab of a signed-in member lists the member web service's useful services, and the member stays signed in. */
+/**
+ * H2: the legacy menu tab of a signed-in member lists the member web service's useful services, and the member stays
+ * signed in; a logged-out member gets the login panel.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class AppMenuFragmentTest {
@@ -31,5 +35,15 @@ class AppMenuFragmentTest {
         val shown = app.texts(tabs.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("便利なサービス", "明細")))
         assertTrue(tabs.authenticationLogic.isLoggedIn)
+    }
+
+    @Test
+    fun aLoggedOutMemberSeesTheLoginPanelInsteadOfTheMenu() {
+        val tabs = Robolectric.buildActivity(HomeTabSpActivity::class.java).setup().get()
+        tabs.selectPage(AppScreen.BELRIFEN_LINK)
+        app.settle()
+
+        assertFalse(tabs.findViewById<android.view.View>(R.id.app_menu_login_frame).isShown)
+        assertTrue(tabs.findViewById<android.view.View>(R.id.unlogin_child_fragment).isShown)
     }
 }
