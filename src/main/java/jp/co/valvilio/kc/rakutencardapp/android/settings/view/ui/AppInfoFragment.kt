@@ -14,7 +14,8 @@ import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
 
 /**
- * The app's name and version; the dev tools button opens the developer settings sheet.
+ * The app's name and version; the device information row opens the device information, the dev tools button the
+ * developer settings sheet.
  */
 class AppInfoFragment : settingsui.AppInfoFragmentBase() {
 
@@ -38,6 +39,8 @@ class AppInfoFragment : settingsui.AppInfoFragmentBase() {
         val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         binding.appTitle.text = context.applicationInfo.loadLabel(context.packageManager)
         binding.versionValueLabel.text = getString(R.string.settingAppInfoVersion, versionName)
+        // The binding's arrowLayer is the device information row.
+        binding.arrowLayer.setOnClickListener { getMainActivity()?.navigateTo(R.id.navigation_device_info) }
         // The binding's backButton is the layout's devToolsButton: it opens the developer settings sheet.
         binding.backButton.setOnClickListener { settingsui.SharedSettingsFragment().showOnce(parentFragmentManager) }
         return binding.root
