@@ -5,6 +5,7 @@ import jp.co.renvelia.card_app.android.logic.common.AppScreen
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.LegacyStatementApp
 import jp.co.valvilio.kc.rakutencardapp.android.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * H2: the legacy menu tab of a signed-in member lists the member web service's useful services, and the member stays
- * signed in; a logged-out member gets the login panel.
+ * H2: the legacy menu tab of a signed-in member lists the member web service's useful services, the member stays
+ * signed in and the statement row opens the statement tab; a logged-out member gets the login panel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
@@ -35,6 +36,11 @@ class AppMenuFragmentTest {
         val shown = app.texts(tabs.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("便利なサービス", "明細")))
         assertTrue(tabs.authenticationLogic.isLoggedIn)
+
+        // the statement row opens the statement tab
+        tabs.findViewById<android.view.ViewGroup>(R.id.menu_useful_service_cell).getChildAt(0).performClick()
+        app.settle()
+        assertEquals(1, tabs.tabHost.currentTab)
     }
 
     @Test
