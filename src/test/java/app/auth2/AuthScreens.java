@@ -53,7 +53,9 @@ public final class AuthScreens {
         // a member with several cards picks the card to use, the first one
         AppStart.settle();
         if (shown(activity).getClass().getSimpleName().equals("SelectCardFragment")) {
-            ((RecyclerView) shown(activity).requireView().findViewById(R.id.card_list)).getChildAt(0).performClick();
+            RecyclerView cards = shown(activity).requireView().findViewById(R.id.card_list);
+            await(() -> cards.getChildCount() > 0);
+            cards.getChildAt(0).performClick();
             AppStart.settle();
         }
         return activity;

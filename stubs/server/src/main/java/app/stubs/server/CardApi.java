@@ -626,15 +626,54 @@ final class CardApi {
             view.add("pickupList", J.a(st.data, "pickups").deepCopy());
             view.add("earnedPoint", J.v(J.s(J.ob(member, "points"), "fixed")));
             view.add("pointPayment", J.ob(st.data, "pointPayment").deepCopy());
+            homeServices(member, card, view, J.ob(st.data, "homeServices"));
             cards.add(view);
         }
         // The app shows the first card advertisement: a list is sent only when it holds one.
         JsonObject ads = J.ob(st.data, "advertiseCard").deepCopy();
         ads.entrySet().removeIf(e -> e.getValue().isJsonArray() && e.getValue().getAsJsonArray().size() == 0);
         return J.o("cardList", cards, "advertiseCard", ads,
-                "totalReductionPoint", J.o("yearMonth", J.s(State.currentMonth(st.card(c)), "ym"),
+                // the points taken off this month's bill, by the server's clock
+                "totalReductionPoint", J.o("yearMonth", today().substring(0, 6),
                         "totalPoint", J.s(J.ob(member, "points"), "reduction", "0")),
                 "panSuspendFlag", "0");
+    }
+
+    /**
+     * The card's service blocks: the card, group, security and option services that every card offers,
+     * a security or option service marked registered when the member's state has it on, and the way to
+     * raise the available amount for a card that may shop.
+     */
+    private static void homeServices(JsonObject member, JsonObject card, JsonObject view, JsonObject services) {
+        for (String key : new String[] {"cardService", "groupService", "securityService", "optionService"}) {
+            view.add(key, J.ob(services, key).deepCopy());
+        }
+        for (String key : new String[] {"securityServiceDetails", "optionServiceDetails"}) {
+            JsonArray details = new JsonArray();
+            for (JsonObject d : J.objs(services, key)) {
+                JsonObject detail = d.deepCopy();
+                detail.addProperty("registeredFlag", registered(member, card, J.s(d, "actionKey")) ? "1" : "0");
+                details.add(detail);
+            }
+            view.add(key, details);
+        }
+        if (J.n(card, "shoppingLimit") > 0) {
+            view.add("increaseAvailableAmount", J.ob(services, "increaseAvailableAmount").deepCopy());
+        }
+    }
+
+    private static boolean registered(JsonObject member, JsonObject card, String actionKey) {
+        switch (String.valueOf(actionKey)) {
+            case "payment-auto-revolving":
+                return J.flag(card, "autoRevolving");
+            case "card-number":
+                return J.a(member, "panDevices").size() > 0;
+            case "card-use-notice":
+                JsonObject devices = J.ob(J.ob(member, "push"), "devices");
+                return devices.entrySet().stream().anyMatch(e -> J.flag(e.getValue().getAsJsonObject(), "cardUseNoticeFlag"));
+            default:
+                return false;
+        }
     }
 
     private JsonObject topBanners(Call c) {

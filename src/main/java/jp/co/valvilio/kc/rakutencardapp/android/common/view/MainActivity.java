@@ -235,6 +235,12 @@ public final class MainActivity extends BaseActivity {
                 getSharedViewModel().fetchCardInfo();
             }
         });
+        // A member with several cards and none chosen yet picks one first.
+        getSharedViewModel().getNeedCardSelectionLive().observe(this, need -> {
+            if (Boolean.TRUE.equals(need.getContentIfNotHandled())) {
+                navigateToScreen(new Screen.SelectCard(0, null, 3, null).getFlag(), (Bundle) null);
+            }
+        });
         getSharedViewModel().getAnnouncementLive().observe(this, announcement -> showAnnouncement());
         getSharedViewModel().fetchAnnouncements();
         handleIntent(getIntent());

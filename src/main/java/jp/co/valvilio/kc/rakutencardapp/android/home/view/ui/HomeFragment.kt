@@ -1588,9 +1588,9 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun checkBiometricStatus() {
-        // Runs only when the card-number registration has just completed (its completion screen
-        // sets the flag), and the flag is cleared before the check starts.
-        if (sharedViewModel.isCampaignFlag()) {
+        // Runs only with stored credentials, and the campaign flag is cleared before the check
+        // starts.
+        if (sharedViewModel.hasCredentials()) {
             sharedViewModel.setCampaignFlag(false)
             checkBiometric()
         }

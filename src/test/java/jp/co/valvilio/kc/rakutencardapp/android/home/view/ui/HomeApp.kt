@@ -11,7 +11,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.databinding.LoginFragmentBinding
-import app.screen.Screen
 import app.stubs.server.StandInServer
 import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider
 import jp.co.valvilio.kc.rakutencardapp.android.R
@@ -66,9 +65,8 @@ class HomeApp : ExternalResource() {
         login.passwordEditText.setText("pass1234")
         login.loginScreenLoginButton.performClick()
         await { activity.sharedViewModel.isLoggedIn() }
-        // The member has several cards: the first one is picked on the card selection screen.
-        activity.navigateToScreen(Screen.SelectCard(0, null, 3, null).flag, null)
-        settle()
+        // The member has several cards: the app opens the card selection, where the first one is picked.
+        await { screen().javaClass.simpleName == "SelectCardFragment" }
         val cards = screen().requireView().findViewById<RecyclerView>(R.id.card_list)
         await { cards.childCount > 0 }
         cards.getChildAt(0).performClick()

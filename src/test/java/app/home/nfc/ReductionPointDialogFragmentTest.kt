@@ -1,0 +1,41 @@
+package app.home.nfc
+
+import androidx.databinding.DataBindingUtil
+import app.databinding.ReductionPointDialogBinding
+import app.start.StartApplication
+import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+
+/** C4: after login, home shows the points taken off this month's bill once; closing it keeps the month as seen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApplication::class)
+class ReductionPointDialogFragmentTest {
+    @get:Rule
+    val app = HomeApp()
+
+    @Test
+    fun theMonthsReducedPointsShowOnceAfterLogin() {
+        app.start()
+        app.logIn()
+        app.await { dialog() != null }
+        val dialog = dialog()!!
+        assertTrue(app.texts(dialog.requireView()).toString(), app.texts(dialog.requireView()).containsAll(listOf("120", "ポイントの使い方")))
+
+        DataBindingUtil.getBinding<ReductionPointDialogBinding>(dialog.requireView())!!.iconEnd.performClick()
+        app.settle()
+
+        val month = YearMonth.now().format(DateTimeFormatter.ofPattern("yyyyMM"))
+        assertEquals(month, app.activity.sharedViewModel.getPreferenceStore().getString("reductionPointYearMonth"))
+    }
+
+    private fun dialog() = app.activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<ReductionPointDialogFragment>().firstOrNull()
+}
