@@ -18,13 +18,22 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import announcement.ui.AnnouncementDialogFragment;
 import app.applink.AppLinkHandler;
 import app.databinding.MainActivityBinding;
+import app.home.header.QuickAccessAdapter;
+import app.home2.IconSettingsPopup;
+import app.home2.ItemGridFragment;
+import app.quickaccess.QuickAccessType;
 import app.nav.MainTab;
 import app.notification.PushNotifier;
 import app.remoteconfig.EventTracker;
@@ -233,8 +242,12 @@ public final class MainActivity extends BaseActivity {
             if (authState == AuthState.LOGIN_SUCCESSFULLY || authState == AuthState.LOGIN_BIOMETRIC_SUCCESSFULLY
                     || authState == AuthState.CAN_AUTO_LOGIN) {
                 getSharedViewModel().fetchCardInfo();
+                getSharedViewModel().loadBanners();
             }
         });
+        this.binding.includedCardLayout.quickAccessIconList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        getSharedViewModel().getBannerLive().observe(this, items ->
+                this.binding.includedCardLayout.quickAccessIconList.setAdapter(new QuickAccessAdapter(items, 0, this::onQuickAccess)));
         // A member with several cards and none chosen yet picks one first.
         getSharedViewModel().getNeedCardSelectionLive().observe(this, need -> {
             if (Boolean.TRUE.equals(need.getContentIfNotHandled())) {
@@ -760,6 +773,25 @@ public final class MainActivity extends BaseActivity {
                 manager.launchReviewFlow(this, task.getResult());
             }
         });
+    }
+
+    /**
+     * A card header quick-access icon: the message box, the card choice, or the add icon, which opens
+     * the icon settings pop-up with a page per group of icons.
+     */
+    private void onQuickAccess(View view, QuickAccessType type) {
+        if (type == QuickAccessType.ADD) {
+            List<Fragment> pages = new ArrayList<>();
+            for (int i = 0; i < getSharedViewModel().getBannerGroups().size(); i++) {
+                pages.add(ItemGridFragment.Companion.newInstance(i));
+            }
+            new IconSettingsPopup(this, pages).show();
+        } else if (type == QuickAccessType.MESSAGE) {
+            this.eventTracker.trackHeaderMessageBoxClick();
+            navigateTo(new Screen.MessageBoxScreen(0, null, 3, null).getFlag());
+        } else if (type == QuickAccessType.CARD_SELECT) {
+            navigateTo(new Screen.SelectCard(0, null, 3, null).getFlag());
+        }
     }
 
     /**
