@@ -1,0 +1,30 @@
+package jp.co.valvilio.kc.rakutencardapp.android.home.view.ui
+
+import androidx.databinding.DataBindingUtil
+import app.databinding.HomeFragmentBinding
+import app.start.StartApplication
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** C5: the home panel shows the card's available amount from the server's limit less what the member owes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApplication::class)
+class HomeAvailableAmountTest {
+    @get:Rule
+    val app = HomeApp()
+
+    @Test
+    fun thePanelShowsTheAvailableAmountLeftOfTheLimit() {
+        app.start()
+        app.logIn()
+        val home = DataBindingUtil.getBinding<HomeFragmentBinding>(app.home()!!.requireView())!!
+        app.await { home.textProgress.text.isNotEmpty() }
+
+        // a limit of 500,000 less 55,600 of shopping and 20,000 of cash advance not yet paid
+        assertEquals("￥424,400", home.textProgress.text.toString())
+    }
+}
