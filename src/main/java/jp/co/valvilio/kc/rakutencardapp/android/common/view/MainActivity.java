@@ -805,8 +805,9 @@ public final class MainActivity extends BaseActivity {
         recreate();
     }
 
+    // After applyTheme: the recreated screens take the theme; the tabs are brought up to date.
     public final void refreshViews() {
-        recreate();
+        updateBottomNavigation();
     }
 
     // Back, close and touch handling that a screen sets for itself; null restores the default.
