@@ -553,7 +553,7 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
                 if (banner != null) {
                     emergencyImage = banner.getCloseDialogMessage();
                     emergencyLabel = banner.getAllowCloseFlag();
-                    emergencyTitle = banner.getBannerNumber();
+                    emergencyTitle = banner.getTargetUrl();
                     emergencyMessage = banner.getMessage();
                     emergencyTheme = banner.getBannerType();
                 }
