@@ -53,12 +53,14 @@ public class LoginFragmentTest {
 
     @Test
     public void theMembersIdAndPasswordLogInAndOpenHome() {
-        MainActivity activity = logIn("member01", "pass1234");
+        // the member has several cards: the card choice opens after the login, and its first card is picked
+        MainActivity activity = AuthScreens.loggedIn();
 
         // Home's screen (HomeFragment) is not in the build yet: the navigation to it fails on creating it.
         try {
             AuthScreens.await(() -> activity.getSharedViewModel().isLoggedIn());
-            assertEquals(R.id.navigation_home, NavHostFragment.findNavController(AuthScreens.shown(activity)).getCurrentDestination().getId());
+            // home, under the pop-ups it opens
+            assertEquals(R.id.navigation_home, NavHostFragment.findNavController(AuthScreens.shown(activity)).getBackStackEntry(R.id.navigation_home).getDestination().getId());
         } catch (Fragment.InstantiationException homeNotBuilt) {
             assertTrue(homeNotBuilt.getMessage().contains(".home.view.ui.HomeFragment"));
         }
