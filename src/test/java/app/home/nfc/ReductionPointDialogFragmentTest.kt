@@ -2,9 +2,12 @@ package app.home.nfc
 
 import androidx.databinding.DataBindingUtil
 import app.databinding.ReductionPointDialogBinding
+import androidx.lifecycle.ViewModelProvider
 import app.start.StartApplication
+import jp.co.valvilio.kc.rakutencardapp.android.home.viewmodel.HomeViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -14,7 +17,7 @@ import org.robolectric.annotation.Config
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
-/** C4: after login, home shows the points taken off this month's bill once; closing it keeps the month as seen. */
+/** C4: after login, home shows the points taken off this month's bill; once closed, it does not come back that month. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class ReductionPointDialogFragmentTest {
@@ -34,6 +37,11 @@ class ReductionPointDialogFragmentTest {
 
         val month = YearMonth.now().format(DateTimeFormatter.ofPattern("yyyyMM"))
         assertEquals(month, app.activity.sharedViewModel.getPreferenceStore().getString("reductionPointYearMonth"))
+
+        // home's data loads again, as a pull to refresh loads it: the month's pop-up stays closed
+        ViewModelProvider(app.home()!!)[HomeViewModel::class.java].refresh()
+        app.settle()
+        assertNull(dialog())
     }
 
     private fun dialog() = app.activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
