@@ -41,5 +41,10 @@ class IconSettingsPopupTest {
 
         assertEquals("01234", app.activity.sharedViewModel.getPreferenceStore().getCardHeaderIcon())
         assertEquals(6, header.adapter!!.itemCount)
+
+        // the message box's icon always stays
+        grid.adapter.getView(0, null, grid).performClick()
+        app.settle()
+        assertEquals("01234", app.activity.sharedViewModel.getPreferenceStore().getCardHeaderIcon())
     }
 }
