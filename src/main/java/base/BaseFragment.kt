@@ -4,8 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.resultdialog.DialogResource
+import app.remoteconfig.RemoteConfigManager
 import app.resultdialog.DialogState
 import app.resultdialog.ResultDialogs
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel
@@ -29,18 +31,40 @@ abstract class BaseFragment : Fragment() {
 
     open fun getScreenId(): Int = getScreenFlag()
 
+    open val screenName: Int get() = getScreenId()
+
+    /**
+     * Set by the fragment component when the screen's injector sets it.
+     */
+    lateinit var remoteConfigService: RemoteConfigManager
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (FragmentComponentManager(this).generatedComponent() as? ScreenInjector)?.injectScreen(this)
     }
 
+    /**
+     * A screen's own view models are made by the activity's factory, which holds the app's view models.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getViewModel()?.errorResult?.observe(viewLifecycleOwner) { resource ->
             val (showDialog, state) = resource.getContentIfNotHandled() ?: return@observe
-            if (showDialog && state is DialogState.DialogStateDialog) {
-                showDialog(state.dialogResource)
+            if (showDialog) {
+                onScreenVisible(state)
             }
+        }
+    }
+
+    /**
+     * Called when the view model reports an error that is to be shown: a dialog error shows its dialog.
+     */
+    open fun onScreenVisible(errorInfo: DialogState) {
+        if (errorInfo is DialogState.DialogStateDialog) {
+            showDialog(errorInfo.dialogResource)
         }
     }
 

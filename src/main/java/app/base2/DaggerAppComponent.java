@@ -202,6 +202,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.JalroToViewM
 import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.MelreNiaServiceViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementDetailViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.pointinfo.viewmodel.PointInformationViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.pointup.viewmodel.PointUpViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingCompleteViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingConfirmViewModel;
@@ -255,7 +256,7 @@ public final class DaggerAppComponent {
      * The view models that the view model component creates besides the shared and web view ones.
      */
     private static final Class<?>[] HILT_VIEW_MODELS = {HomeViewModel.class, NotificationAppealDialogViewModel.class, ReductionPointDialogViewModel.class,
-            PointUpViewModel.class, CampaignViewModel.class, MelreNiaViewModel.class, LoginViewModel.class, SecondPasswordViewModel.class,
+            PointUpViewModel.class, PointInformationViewModel.class, CampaignViewModel.class, MelreNiaViewModel.class, LoginViewModel.class, SecondPasswordViewModel.class,
             BelrifenMemberRegistrationViewModel.class, DeviceInfoViewModel.class, LaunchPreferenceScreenViewModel.class, LoginMethodSettingsViewModel.class,
             PushNotificationSettingsViewModel.class, SettingsViewModel.class, SelectCardViewModel.class,
             jp.co.valvilio.kc.rakutencardapp.android.autorevo.viewmodel.MiteVanViewModel.class,
@@ -323,6 +324,7 @@ public final class DaggerAppComponent {
         private final PrivacyPolicyModule privacyPolicyModule = new PrivacyPolicyModule();
         private final RepositoryModule repositoryModule = new RepositoryModule();
         private final HomeModule homeModule = new HomeModule();
+        final Provider<pointrepository.PointInfoRepository> pointInfoRepository = single(() -> new pointrepository.PointInfoRepository(this.retrofit.get().create(pointrepository.IPointInfoApi.class)));
         final Provider<CampaignRepository> campaignRepository = single(() -> new CampaignRepository(this.retrofit.get().create(ICampaignApi.class)));
         final Provider<CampaignCodeChecker> campaignCodeChecker = single(() -> RemoteConfigRepositoryFactory.provide(this.repositoryModule, this.remoteConfigManager.get()));
         final Provider<RevolvingRepository> revolvingRepository = single(() -> new RevolvingRepository(this.retrofit.get().create(RevolvingApi.class)));
@@ -554,6 +556,8 @@ public final class DaggerAppComponent {
                 ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitCompletedFragment) fragment).miteVanTrackingService = miteVanTracker;
             } else if (fragment instanceof jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitInputFragment) {
                 ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitInputFragment) fragment).miteVanTrackingService = miteVanTracker;
+            } else if (fragment instanceof jp.co.valvilio.kc.rakutencardapp.android.pointinfo.view.ui.PointInformationFragment) {
+                injectPointInformationFragment((jp.co.valvilio.kc.rakutencardapp.android.pointinfo.view.ui.PointInformationFragment) fragment);
             }
         }
 
@@ -652,6 +656,13 @@ public final class DaggerAppComponent {
         public void injectNotificationAppealDialogFragment(app.home.nfc.NotificationAppealDialogFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             fragment.homeTrackingService = s.homeTrackingService.get();
+        }
+
+        @Override
+        public void injectPointInformationFragment(jp.co.valvilio.kc.rakutencardapp.android.pointinfo.view.ui.PointInformationFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.home.nfc.PointInformationFieldInjector.setRemoteConfigService(fragment, s.remoteConfigManager.get());
+            fragment.pointInfoTrackingService = new pointinfo.PointInfoTrackingService(s.firebaseTracker.get(), s.ratTracker.get());
         }
 
         @Override
@@ -904,6 +915,8 @@ public final class DaggerAppComponent {
                     s.pushRepository.get(), s.dispatcherIO.get(), s.application.get()));
             viewModels.put(ReductionPointDialogViewModel.class.getName(), () -> ReductionPointDialogViewModelFactory.create(s.application.get()));
             viewModels.put(PointUpViewModel.class.getName(), () -> PointUpViewModelFactory.create(s.application.get(), s.homeRepository.get()));
+            viewModels.put(PointInformationViewModel.class.getName(), () -> new PointInformationViewModel(s.pointInfoRepository.get(), s.resultCodeSet.get(),
+                    s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(CampaignViewModel.class.getName(), () -> CampaignViewModelFactory.createCampaignViewModel(s.campaignRepository.get(), s.homeRepository.get(),
                     s.campaignCodeChecker.get(), s.appPreferences.get(), s.dialogResultCodes.get(), s.dispatcherIO.get(), s.application.get()));
             viewModels.put(MelreNiaViewModel.class.getName(), () -> MelreNiaViewModelFactory.createMelreNiaViewModel(s.application.get()));

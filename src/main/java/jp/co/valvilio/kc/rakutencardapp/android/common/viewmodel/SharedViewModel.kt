@@ -1450,6 +1450,11 @@ class SharedViewModel(
 
     fun getScreenStateLive(): LiveData<Resource<LoadState>> = loadingState
 
+    /** The screen's header state goes back to loading; refreshScreenState loads it again. */
+    fun resetScreenState() = loadingState.postValue(Resource(LoadState.LOADING))
+
+    fun refreshScreenState() = fetchCardInfo()
+
     fun isAllCredentialsEmpty(): Boolean = !hasCredentials()
 
     /** The loading indicator of the main activity. */

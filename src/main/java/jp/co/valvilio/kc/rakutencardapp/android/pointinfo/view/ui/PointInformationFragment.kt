@@ -17,9 +17,9 @@ import pointinfo.PointInfoListener
 import pointinfo.PointInfoTrackingService
 import base.BaseFragment
 import adapter.PointInfoContentAdapter
-import ud.ErrorInfo
+import app.resultdialog.DialogState as ErrorInfo
 import app.databinding.PointInformationBinding
-import ext.findMainActivity
+import androidcontext.ActivityExtensionsKt.getMainActivity as findMainActivity
 
 import tracking.ScreenView
 
@@ -45,7 +45,7 @@ class PointInformationFragment : BaseFragment(), PointInfoListener {
     private lateinit var binding: PointInformationBinding
 
     private val pointInformationViewModel by viewModels<PointInformationViewModel>()
-    override val viewModel: PointInformationViewModel get() = pointInformationViewModel
+    override fun getViewModel(): PointInformationViewModel = pointInformationViewModel
 
     override val screenName: Int
         get() = ScreenView.PointInformation().screenId()
@@ -71,8 +71,8 @@ class PointInformationFragment : BaseFragment(), PointInfoListener {
         // The spinner stays up until bindPointInfo hides it; on the error path onScreenVisible
         // hands over to handleError.
         findMainActivity(this).let { activity -> activity?.showLoading(true) }
-        viewModel.refresh()
-        viewModel.pointInfo.observe(viewLifecycleOwner) { point ->
+        getViewModel().refresh()
+        getViewModel().pointInfo.observe(viewLifecycleOwner) { point ->
             if (point != null) {
                 val headerData = sharedViewModel.headerData.value
                 val pointData = headerData?.pointData
@@ -92,7 +92,7 @@ class PointInformationFragment : BaseFragment(), PointInfoListener {
         }
         // Only the false edge matters here: a finished load stops the pull-to-refresh spinner,
         // whether it succeeded or not.
-        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
+        getViewModel().loadingState.observe(viewLifecycleOwner) { isLoading ->
             if (!isLoading) {
                 binding.swipeRefreshLayout.isRefreshing = false
             }
@@ -147,7 +147,7 @@ class PointInformationFragment : BaseFragment(), PointInfoListener {
     }
 
     private fun setupRecyclerView(items: List<Any>) {
-        pointInfoContentAdapter = PointInfoContentAdapter(requireContext(), viewModel, items, this)
+        pointInfoContentAdapter = PointInfoContentAdapter(requireContext(), getViewModel(), items, this)
         pointInfoContentAdapter.setOnUrlClickListener(object : OnUrlClickListener {
             override fun openUrl(url: String?, openInternalBrowserFlag: String?, ssoLoginFlag: String?) {
                 findMainActivity(this@PointInformationFragment).let { activity ->
@@ -166,7 +166,7 @@ class PointInformationFragment : BaseFragment(), PointInfoListener {
             // This is set explicitly so the spinner stays visible until loadingState reports false
             // or a bind completes.
             binding.swipeRefreshLayout.isRefreshing = true
-            viewModel.refresh()
+            getViewModel().refresh()
         }
     }
 
@@ -203,7 +203,7 @@ class PointInformationFragment : BaseFragment(), PointInfoListener {
         val layoutManager = binding.recyclerView.layoutManager
         // The target row is looked up by adapter position, so nothing scrolls unless that row is
         // currently laid out; findViewByPosition returns null otherwise.
-        val position = viewModel.itemCount
+        val position = getViewModel().itemCount
         layoutManager?.findViewByPosition(position)?.also { view ->
             val top = view.top
             // This scrolls the outer scrollView, not the RecyclerView, leaving a
@@ -267,7 +267,7 @@ class PointInformationFragment : BaseFragment(), PointInfoListener {
     private fun bindPointInfo(info: PointInfoData, pointData: PointData?) {
         // Each bind builds a new adapter and re-registers the refresh and URL listeners, so
         // repeated refreshes replace the list rather than append to it.
-        setupRecyclerView(viewModel.buildItems(info, pointData))
+        setupRecyclerView(getViewModel().buildItems(info, pointData))
         findMainActivity(this)?.showLoading(false)
         binding.swipeRefreshLayout.isRefreshing = false
     }

@@ -1,0 +1,41 @@
+package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.view.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import app.paypoints.PayPointsApp;
+import app.screen.Screen;
+import app.start.StartApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Point information: the screen of its Screen flag lists the member's point sections from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class PointInformationFragmentTest {
+    private PayPointsApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = PayPointsApp.start();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void theScreenShowsThePointsAndTheCashOffer() {
+        app.open(new Screen.PointInformationScreen().getFlag());
+        PayPointsApp.settleUntil(() -> PayPointsApp.texts(app.activity.getWindow().getDecorView()).contains("card payments"));
+        String texts = PayPointsApp.texts(app.screen().requireView());
+        assertTrue(texts, texts.contains("Points used for card payments: 120"));
+        // member01 holds no cash: it is offered, with the ways to use points and the campaign banner.
+        assertTrue(texts, texts.contains("キャッシュにチャージ") && texts.contains("カードの支払いに使う") && texts.contains("ポイントアップ中"));
+    }
+}
