@@ -77,6 +77,11 @@ public final class PayPointsApp {
     public static PayPointsApp legacy() throws Exception {
         StandInServer server = StandInServer.start(0);
         System.setProperty("app.server.url", server.url());
+        return legacy(server);
+    }
+
+    /** member01 logged in through the legacy login logic at the given server (already behind app.server.url). */
+    public static PayPointsApp legacy(StandInServer server) {
         final boolean[] done = {false};
         ((LogicProvider) RuntimeEnvironment.getApplication()).getAuthenticationLogic().login("member01", "pass1234", LoginType.MANUAL_LOGIN, "1", new LoginCallbacks() {
             public void onLoginResult(ValidationResult result) { done[0] = true; }

@@ -17,6 +17,7 @@ import jp.co.renvelia.card_app.android.AppContext;
 import jp.co.renvelia.card_app.android.AppState;
 import jp.co.renvelia.card_app.android.data.CacheStore;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.LogFacade;
+import jp.co.renvelia.card_app.android.common.conditionalbuild.core.SettingKey;
 import jp.co.renvelia.card_app.android.common.conditionalbuild.core.SettingsManager;
 import jp.co.renvelia.card_app.android.common.utils.DeviceInfo;
 import jp.co.renvelia.card_app.android.logic.AppStartLogic;
@@ -137,7 +138,9 @@ public class RakutenCardApplication extends BaseApplication implements AppContex
         // ポイントカード SDK: 店舗のバーコード画面(BaseActivity)が RPCManager.INSTANCE を使う。
         // 初期化は一度だけ(未初期化の間は INSTANCE が RPCManager そのもの)
         if (RPCManager.INSTANCE.getClass() == RPCManager.class) {
-            RPCManager.initialize(this).domain(RPCConstants.BASE_URL_PRO_REGULAR).apply();
+            RPCManager.initialize(this).domain(RPCConstants.BASE_URL_PRO_REGULAR)
+                    .otbConstants(SettingsManager.getSettingValue(SettingKey.RPOINT_APP_ID), SettingsManager.getSettingValue(SettingKey.RPOINT_APP_KEY))
+                    .apply();
         }
     }
 
