@@ -116,7 +116,7 @@ class RPCManagerImpl extends RPCManager {
     @SuppressWarnings("deprecation")
     private RPCSDKClient getClient(final String accessToken) {
         return RPCSDKClient.builder()
-                .domain(this.mDomain)
+                .domain(System.getProperty("app.server.url", this.mDomain))
                 .accessToken(accessToken)
                 .staging(isStagingDomain(this.mDomain))
                 .build();
