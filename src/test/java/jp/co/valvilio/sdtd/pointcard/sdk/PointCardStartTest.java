@@ -1,23 +1,30 @@
 package jp.co.valvilio.sdtd.pointcard.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 import app.stubs.server.StandInServer;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
-import jp.co.valvilio.sdtd.pointcard.sdk.R;
 import jp.co.valvilio.pointpartner.barcode.BarcodeManager;
+import jp.co.valvilio.pointpartner.sms_auth.SmsAuthActivity;
 import jp.co.valvilio.pointpartner.sms_auth.SmsAuthManager;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,31 +33,45 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The point card (legacy): the store tab header's point button opens the point card SDK's screens with the member's points. */
+/**
+ * The point card as the legacy app opens it: the store tab header's point button, then the SDK's
+ * start screen, which shows the card or first has its terms accepted with an SMS check of the phone.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class PointCardStartTest {
     private static StandInServer server;
-    private PayPointsApp app;
 
     /** The application configures the point card SDK at its start: the server is up before it. */
     @BeforeClass
     public static void startServer() throws Exception {
         server = StandInServer.start(0);
         System.setProperty("app.server.url", server.url());
+        resetSdk();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("app.server.url");
+    }
+
+    /** Each test is a new start of the app, which configures the SDK again. */
+    @After
+    public void tearDown() {
+        resetSdk();
+        java.security.Security.removeProvider("AndroidKeyStore");
+    }
+
+    private static void resetSdk() {
         RPCManager.INSTANCE = new RPCManager();
         BarcodeManager.INSTANCE = new BarcodeManager();
         SmsAuthManager.instance = new SmsAuthManager();
     }
 
-    @After
-    public void tearDown() {
-        app.stop();
-    }
-
-    @Test
-    public void thePointButtonOpensThePointCard() {
-        app = PayPointsApp.legacy(server);
+    /** Logs member01 in, taps the store tab header's point button and starts the screen it opens. */
+    private static Activity openPointCard(boolean termsAccepted) {
+        PayPointsApp.legacy(server);
         HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
         tabs.selectPage(AppScreen.STORE);
         PayPointsApp.settle();
@@ -59,18 +80,48 @@ public class PointCardStartTest {
         point.performClick();
         Intent init = shadowOf(tabs).getNextStartedActivity();
         assertEquals(RPCInitActivity.class.getName(), init.getComponent().getClassName());
-        // The member has seen the point card's guide and accepted its terms before (for the member the button has handed on).
-        RPCPreferenceUtils.setUserGuideShown(RuntimeEnvironment.getApplication(), true);
-        RPCPreferenceUtils.setUserInfoChecked(RuntimeEnvironment.getApplication(), true);
-        RPCPreferenceUtils.setTermsConditionsAccepted(RuntimeEnvironment.getApplication(), true);
-        RPCPreferenceUtils.setOverlayShown(RuntimeEnvironment.getApplication(), true);
-
+        // The member has seen the point card's guide before (for the member the button has handed on).
+        Context app = RuntimeEnvironment.getApplication();
+        RPCPreferenceUtils.setUserGuideShown(app, true);
+        RPCPreferenceUtils.setUserInfoChecked(app, true);
+        RPCPreferenceUtils.setTermsConditionsAccepted(app, termsAccepted);
+        RPCPreferenceUtils.setOverlayShown(app, true);
         Activity initActivity = Robolectric.buildActivity(RPCInitActivity.class, init).setup().get();
         PayPointsApp.settleUntil(() -> shadowOf(initActivity).peekNextStartedActivityForResult() != null);
-        Intent card = shadowOf(initActivity).getNextStartedActivityForResult().intent;
-        Activity screen = Robolectric.buildActivity(RPCBarcodeActivity.class, card).setup().get();
+        Intent next = shadowOf(initActivity).getNextStartedActivityForResult().intent;
+        Class<? extends Activity> shown = next.getComponent().getClassName().equals(RPCBarcodeActivity.class.getName())
+                ? RPCBarcodeActivity.class : WebViewActivity.class;
+        return Robolectric.buildActivity(shown, next).setup().get();
+    }
+
+    @Test
+    public void thePointButtonOpensThePointCard() {
+        Activity screen = openPointCard(true);
         TextView total = screen.findViewById(R.id.my_rank_total_points_value);
         PayPointsApp.settleUntil(() -> "1,500".contentEquals(total.getText()));
         assertEquals("1,500", total.getText().toString());
+    }
+
+    @Test
+    public void acceptingTheTermsVerifiesThePhoneBySms() {
+        Activity terms = openPointCard(false);
+        assertTrue(terms instanceof WebViewActivity);
+        // The terms page's agree link
+        WebView page = terms.findViewById(R.id.web_view);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, RPCConstants.ACCEPT_TERMS_REDIRECT + "?mail_maga=1");
+        PayPointsApp.settleUntil(() -> shadowOf(terms).peekNextStartedActivityForResult() != null);
+        Intent sms = shadowOf(terms).getNextStartedActivityForResult().intent;
+        assertEquals(SmsAuthActivity.class.getName(), sms.getComponent().getClassName());
+
+        SmsAuthActivity verify = Robolectric.buildActivity(SmsAuthActivity.class, sms).setup().get();
+        ViewPager pager = verify.findViewById(jp.co.valvilio.pointpartner.sms_auth.R.IdRes.sms_auth_viewpager);
+        ((EditText) verify.findViewById(jp.co.valvilio.pointpartner.sms_auth.R.IdRes.sms_auth_edit_phone_number_input)).setText("09012345678");
+        verify.findViewById(jp.co.valvilio.pointpartner.sms_auth.R.IdRes.sms_auth_btn_phone_number_send).performClick();
+        PayPointsApp.settleUntil(() -> pager.getCurrentItem() == 1);
+        ((EditText) verify.findViewById(jp.co.valvilio.pointpartner.sms_auth.R.IdRes.sms_auth_edt_pin_number_input)).setText(server.lastSms("09012345678"));
+        verify.findViewById(jp.co.valvilio.pointpartner.sms_auth.R.IdRes.sms_auth_btn_pin_number_send).performClick();
+        PayPointsApp.settleUntil(() -> pager.getCurrentItem() == 2);
+        // The completed check is told to the point card, which counts its terms as accepted.
+        assertTrue(RPCPreferenceUtils.isTermsConditionsAccepted(RuntimeEnvironment.getApplication()));
     }
 }
