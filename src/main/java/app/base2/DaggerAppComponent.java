@@ -742,7 +742,15 @@ public final class DaggerAppComponent {
         @Override
         public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingConfirmFragment fragment) {
             SingletonC s = this.activityC.singletonC;
-            fragment.revoReAppealHelper = s.revolvingReappealScheduler.get();
+            app.revolving3.RevolvingConfirmFieldInjector.setEventHandler(fragment, s.revolvingReappealScheduler.get());
+            app.revolving3.RevolvingConfirmFieldInjector.setTrackingService(fragment, s.revolvingAnalytics.get());
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingInputFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.revolving3.RevolvingInputFieldInjector.setEventHandler(fragment, s.revolvingReappealScheduler.get());
+            app.revolving3.RevolvingInputFieldInjector.setTrackingService(fragment, s.revolvingAnalytics.get());
         }
 
         @Override

@@ -70,7 +70,7 @@ public final class RevolvingSortFragment extends Hilt_RevolvingSortFragment {
 		// Store and factory both come from the graph's back stack entry, so every fragment scoped
 		// to that graph gets the same view model. The entry is resolved lazily, on first view
 		// model access, because findNavController needs the fragment attached.
-		viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingInputViewModel.class), stackEntryProvider, null, new ViewModelFactoryProvider(this, backStackEntry, null));
+		viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingInputViewModel.class), stackEntryProvider, () -> ((NavBackStackEntry) backStackEntry.getValue()).getDefaultViewModelCreationExtras(), new ViewModelFactoryProvider(this, backStackEntry, null));
 	}
 
 	private final RevolvingInputViewModel getViewModel() {

@@ -100,7 +100,7 @@ public final class RevolvingConfirmFragment extends Hilt_RevolvingConfirmFragmen
                         return store;
                     }
                 },
-                null, new Function0<ViewModelProvider.Factory>() {
+                () -> ((NavBackStackEntry) backStackEntry.getValue()).getDefaultViewModelCreationExtras(), new Function0<ViewModelProvider.Factory>() {
                     @Override
                     public ViewModelProvider.Factory invoke() {
                         FragmentActivity activity = RevolvingConfirmFragment.this.requireActivity();
@@ -134,7 +134,7 @@ public final class RevolvingConfirmFragment extends Hilt_RevolvingConfirmFragmen
                         return store;
                     }
                 },
-                null, new Function0<ViewModelProvider.Factory>() {
+                () -> ((NavBackStackEntry) inputBackStackEntry.getValue()).getDefaultViewModelCreationExtras(), new Function0<ViewModelProvider.Factory>() {
                     @Override
                     public ViewModelProvider.Factory invoke() {
                         FragmentActivity activity = RevolvingConfirmFragment.this.requireActivity();
