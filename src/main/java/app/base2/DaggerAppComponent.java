@@ -725,6 +725,23 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorConfirmFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            belnonor.fragment.ConfirmFragmentFieldSetters.injectPresenter(fragment, s.cashingReappealManager.get());
+            belnonor.fragment.ConfirmFragmentFieldSetters.injectViewModel(fragment, s.cashingAnalyticsTracker.get());
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorPassCodeInputFragment fragment) {
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorCompleteFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            belnonor.fragment.CompleteFragmentFieldSetters.injectViewModel(fragment, s.cashingAnalyticsTracker.get());
+        }
+
+        @Override
         public void injectMelreNiaFragment(jp.co.valvilio.kc.rakutencardapp.android.melrenia.view.ui.MelreNiaFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             melrenia.MelreNiaFragmentBinder.injectPaymentTopTracker(fragment, new app.analytics.PaymentTopTracker(s.firebaseTracker.get(), s.ratTracker.get()));

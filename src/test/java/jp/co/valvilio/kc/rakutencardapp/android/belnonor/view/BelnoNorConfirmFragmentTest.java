@@ -1,0 +1,80 @@
+package jp.co.valvilio.kc.rakutencardapp.android.belnonor.view;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.BelnoNorConfirmBinding;
+import app.databinding.BelnoNorEntryBinding;
+import app.databinding.PasscodeInputBinding;
+import app.paypoints.PayPointsApp;
+import app.screen.Screen;
+import app.start.StartApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Net cashing from the entry through the pass code and confirm screens: the server checks the card's pass code. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class BelnoNorConfirmFragmentTest {
+    private PayPointsApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = PayPointsApp.start();
+        app.activity.getSharedViewModel().fetchBelnoNorState();
+        PayPointsApp.settle();
+        app.open(new Screen.BelnoNorEntryScreen().getFlag());
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** Enters the pass code on its own screen, from the entry's field, and goes on to the confirm screen. */
+    private void confirmWith(String passCode) {
+        BelnoNorEntryBinding entry = DataBindingUtil.getBinding(app.screen().requireView());
+        entry.fourthInput.requestFocus();
+        PayPointsApp.settle();
+        assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorPassCodeInputFragment);
+        PasscodeInputBinding input = DataBindingUtil.getBinding(app.screen().requireView());
+        input.passcodeInput.setText(passCode);
+        PayPointsApp.settle();
+        assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorEntryFragment);
+        entry.submitButton.performClick();
+        PayPointsApp.settle();
+        assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorConfirmFragment);
+        BelnoNorConfirmBinding confirm = DataBindingUtil.getBinding(app.screen().requireView());
+        confirm.confirmButton.performClick();
+        PayPointsApp.settle();
+    }
+
+    @Test
+    public void theRightPassCodeBooksTheCashAdvance() {
+        confirmWith("4321");
+        assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorCompleteFragment);
+        // what may be borrowed next is 10,000 yen less than the 80,000 before
+        app.activity.getSharedViewModel().fetchBelnoNorState();
+        PayPointsApp.settle();
+        app.open(new Screen.BelnoNorEntryScreen().getFlag());
+        assertTrue(app.texts(), app.shows("70,000"));
+    }
+
+    @Test
+    public void aWrongPassCodeIsRejected() {
+        confirmWith("1111");
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        assertTrue(PayPointsApp.texts(error.getWindow().getDecorView()).contains("EAS01"));
+        assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorConfirmFragment);
+    }
+}
