@@ -265,7 +265,8 @@ public final class DaggerAppComponent {
             GooglePayOtpGenerateViewModel.class, GooglePayOtpValidateViewModel.class, GooglePayCvvValidateViewModel.class,
             StatementViewModel.class, StatementDetailViewModel.class,
             JalroToViewModel.class, MelreNiaServiceViewModel.class,
-            jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanSmsSendingViewModel.class};
+            jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanSmsSendingViewModel.class,
+            jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanDateOfBirthAndSmsInputViewModel.class};
 
     /**
      * A provider that creates its object once, on first use.
@@ -627,6 +628,16 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectPanSmsSendingFragment(jp.co.valvilio.kc.rakutencardapp.android.common.view.pan.PanSmsSendingFragment fragment) {
+            fragment.panTrackingService = this.activityC.singletonC.cardDisplayTracker.get();
+        }
+
+        @Override
+        public void injectPanDateOfBirthAndSmsInputFragment(jp.co.valvilio.kc.rakutencardapp.android.common.view.pan.PanDateOfBirthAndSmsInputFragment fragment) {
+            fragment.panTrackingService = this.activityC.singletonC.cardDisplayTracker.get();
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.common.view.pan.PanRegistrationCompletedFragment fragment) {
             fragment.panTrackingService = this.activityC.singletonC.cardDisplayTracker.get();
         }
 
@@ -1002,6 +1013,9 @@ public final class DaggerAppComponent {
             viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanSmsSendingViewModel.class.getName(),
                     () -> new jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanSmsSendingViewModel(s.panRepository.get(), s.dispatcherIO.get(),
                             s.dialogResultCodes.get(), s.application.get()));
+            viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanDateOfBirthAndSmsInputViewModel.class.getName(),
+                    () -> new jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanDateOfBirthAndSmsInputViewModel(s.pushTokenManager.get(), s.panRepository.get(),
+                            s.cardDisplayTracker.get(), s.dispatcherIO.get(), s.dialogResultCodes.get(), s.application.get()));
             // Every view model on the app's base gets the base's injected top banner field.
             viewModels.replaceAll((name, provider) -> () -> {
                 ViewModel viewModel = provider.get();
