@@ -45,7 +45,15 @@ public final class PayPointsApp {
     }
 
     public static PayPointsApp start() throws Exception {
-        StandInServer server = StandInServer.start(0);
+        return start(StandInServer.start(0));
+    }
+
+    /** As start(), with the server's data read from the given file. */
+    public static PayPointsApp start(java.nio.file.Path data) throws Exception {
+        return start(StandInServer.start(0, data));
+    }
+
+    private static PayPointsApp start(StandInServer server) throws Exception {
         System.setProperty("app.server.url", server.url());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());

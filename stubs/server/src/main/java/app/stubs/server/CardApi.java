@@ -384,10 +384,10 @@ final class CardApi {
         return J.o("autoRevoStatus", J.flag(st.card(c), "autoRevolving") ? "1" : "0", "contactNumber", J.s(st.data, "contactNumber"));
     }
 
-    /** Turns automatic revolving on ("1") or off ("0"); open lump-sum purchases follow it in later searches. */
+    /** Turns automatic revolving on ("1") or off ("0", or "2": cancelled); open lump-sum purchases follow it in later searches. */
     static JsonObject modifyAutoRevolving(State st, Call c) {
         JsonObject card = st.card(c);
-        String status = flag(c, "autoRevoStatus");
+        String status = "2".equals(c.str("autoRevoStatus")) ? "0" : flag(c, "autoRevoStatus");
         card.addProperty("autoRevolving", status);
         long count = 0;
         long total = 0;

@@ -163,7 +163,7 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
                 // not propagate out of the WebView callback.
                 try {
                     // The confirmation page reports the user's decision through this app link.
-                    if (Intrinsics.areEqual(urlString, "exampleapp://inappbrowser/auto-revolving/off/?navigate=complete")) {
+                    if (Intrinsics.areEqual(urlString, "rakutencard://inappbrowser/auto-revolving/off/?navigate=complete")) {
                         MainActivity activity = ActivityExtensionsKt.getMainActivity(MiteVanExitConfirmFragment.this);
                         if (activity != null) {
                             // This progress indicator stays on until the modify result arrives

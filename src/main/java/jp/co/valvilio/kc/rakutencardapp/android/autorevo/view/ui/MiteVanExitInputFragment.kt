@@ -54,7 +54,7 @@ class MiteVanExitInputFragment : BaseFragment() {
                     // Only this exact app link moves on to the confirm screen; any other link goes
                     // to openUrl. Failures are only logged, so a bad link never crashes the web
                     // view callback.
-                    if (urlString == "exampleapp://inappbrowser/auto-revolving/off/?navigate=confirm") {
+                    if (urlString == "rakutencard://inappbrowser/auto-revolving/off/?navigate=confirm") {
                         getMainActivity()?.navigate(Screen.MiteVanExitConfirmScreen().flag)
                     } else {
                         getMainActivity()?.openUrl(urlString)

@@ -1,0 +1,89 @@
+package jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+
+import androidx.navigation.Navigation;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+
+import app.paypoints.PayPointsApp;
+import app.screen.Screen;
+import app.start.StartApplication;
+import app.stubs.server.StandInServer;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView;
+import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Automatic revolving: the cancellation pages' app links lead from the input to the confirm screen, and confirming turns it off. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class MiteVanExitInputFragmentTest {
+    private PayPointsApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        // the member's first card with automatic revolving on
+        Path data = Files.createTempFile("stand-in-data", ".json");
+        try (InputStream in = StandInServer.class.getResourceAsStream("stand-in-data.json")) {
+            Files.writeString(data, new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceFirst("\"autoRevolving\": \"0\"", "\"autoRevolving\": \"1\""));
+        }
+        app = PayPointsApp.start(data);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private String status() {
+        SharedViewModel shared = app.activity.getSharedViewModel();
+        shared.fetchMiteVan();
+        PayPointsApp.settle();
+        return shared.getMiteVanLive().getValue().getData().getAutoRevoStatus();
+    }
+
+    private int destination() {
+        return Navigation.findNavController(app.activity, R.id.nav_host_fragment).getCurrentDestination().getId();
+    }
+
+    /** The shown page's link to the app's own scheme, as the web view hands it on. */
+    private void tapLink(String url) {
+        RCWebView page = app.screen().requireView().findViewById(R.id.web_view);
+        page.getEngine().getWebViewClient().shouldOverrideUrlLoading(page.getEngine(), new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        });
+        PayPointsApp.settle();
+    }
+
+    @Test
+    public void theCancellationPagesLinksTurnAutomaticRevolvingOff() {
+        assertEquals("1", status());
+
+        app.open(new Screen.MiteVanEntryInputScreen(0, null, 3, null).getFlag());
+        app.open(new Screen.MiteVanExitInputScreen(0, null, 3, null).getFlag());
+        tapLink("rakutencard://inappbrowser/auto-revolving/off/?navigate=confirm");
+        assertEquals(R.id.navigation_auto_revolving_exit_confirm, destination());
+        tapLink("rakutencard://inappbrowser/auto-revolving/off/?navigate=complete");
+        assertEquals(R.id.navigation_auto_revolving_exit_completed, destination());
+        assertEquals("0", status());
+    }
+}
