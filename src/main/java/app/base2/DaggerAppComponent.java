@@ -266,7 +266,8 @@ public final class DaggerAppComponent {
             GooglePayOtpGenerateViewModel.class, GooglePayOtpValidateViewModel.class, GooglePayCvvValidateViewModel.class,
             StatementViewModel.class, StatementDetailViewModel.class,
             JalroToViewModel.class, MelreNiaServiceViewModel.class,
-            jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanSmsSendingViewModel.class};
+            jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanSmsSendingViewModel.class,
+            jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanDateOfBirthAndSmsInputViewModel.class};
 
     /**
      * A provider that creates its object once, on first use.
@@ -635,6 +636,16 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectPanDateOfBirthAndSmsInputFragment(jp.co.valvilio.kc.rakutencardapp.android.common.view.pan.PanDateOfBirthAndSmsInputFragment fragment) {
+            fragment.panTrackingService = this.activityC.singletonC.cardDisplayTracker.get();
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.common.view.pan.PanRegistrationCompletedFragment fragment) {
+            fragment.panTrackingService = this.activityC.singletonC.cardDisplayTracker.get();
+        }
+
+        @Override
         public void onCardSelected(app.home.nfc.HomeServicesFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             fragment.homeTrackingService = s.homeTrackingService.get();
@@ -736,6 +747,23 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorConfirmFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            belnonor.fragment.ConfirmFragmentFieldSetters.injectPresenter(fragment, s.cashingReappealManager.get());
+            belnonor.fragment.ConfirmFragmentFieldSetters.injectViewModel(fragment, s.cashingAnalyticsTracker.get());
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorPassCodeInputFragment fragment) {
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.belnonor.view.BelnoNorCompleteFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            belnonor.fragment.CompleteFragmentFieldSetters.injectViewModel(fragment, s.cashingAnalyticsTracker.get());
+        }
+
+        @Override
         public void injectMelreNiaFragment(jp.co.valvilio.kc.rakutencardapp.android.melrenia.view.ui.MelreNiaFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             melrenia.MelreNiaFragmentBinder.injectPaymentTopTracker(fragment, new app.analytics.PaymentTopTracker(s.firebaseTracker.get(), s.ratTracker.get()));
@@ -753,7 +781,15 @@ public final class DaggerAppComponent {
         @Override
         public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingConfirmFragment fragment) {
             SingletonC s = this.activityC.singletonC;
-            fragment.revoReAppealHelper = s.revolvingReappealScheduler.get();
+            app.revolving3.RevolvingConfirmFieldInjector.setEventHandler(fragment, s.revolvingReappealScheduler.get());
+            app.revolving3.RevolvingConfirmFieldInjector.setTrackingService(fragment, s.revolvingAnalytics.get());
+        }
+
+        @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingInputFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.revolving3.RevolvingInputFieldInjector.setEventHandler(fragment, s.revolvingReappealScheduler.get());
+            app.revolving3.RevolvingInputFieldInjector.setTrackingService(fragment, s.revolvingAnalytics.get());
         }
 
         @Override
@@ -990,6 +1026,9 @@ public final class DaggerAppComponent {
             viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanSmsSendingViewModel.class.getName(),
                     () -> new jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanSmsSendingViewModel(s.panRepository.get(), s.dispatcherIO.get(),
                             s.dialogResultCodes.get(), s.application.get()));
+            viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanDateOfBirthAndSmsInputViewModel.class.getName(),
+                    () -> new jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanDateOfBirthAndSmsInputViewModel(s.pushTokenManager.get(), s.panRepository.get(),
+                            s.cardDisplayTracker.get(), s.dispatcherIO.get(), s.dialogResultCodes.get(), s.application.get()));
             // Every view model on the app's base gets the base's injected top banner field.
             viewModels.replaceAll((name, provider) -> () -> {
                 ViewModel viewModel = provider.get();
