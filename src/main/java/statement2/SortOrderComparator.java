@@ -6,7 +6,7 @@ import java.util.Comparator;
  * Base class for statement comparators. The direction is +1 for ascending and -1 for descending,
  * and it is fixed by the constructor flag.
  */
-public abstract class SortOrderComparator implements Comparator {
+public abstract class SortOrderComparator<T> implements Comparator<T> {
     private final int ascendingSign;
     private final int ascendingValue;
     private final int descendingSign;

@@ -43,7 +43,8 @@ public final class AppComponent {
 
     public final AppDatabase appDatabase(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return Room.databaseBuilder(context, AppDatabase.class, "app_database").build();
+        // The statement page reads its check marks and checked counts on the main thread.
+        return Room.databaseBuilder(context, AppDatabase.class, "app_database").allowMainThreadQueries().build();
     }
 
     public final MessageBoxReadDao messageBoxReadDao(AppDatabase database) {

@@ -263,7 +263,7 @@ public final class DaggerAppComponent {
             jp.co.valvilio.kc.rakutencardapp.android.messagebox.viewmodel.MessageBoxViewModel.class, RevolvingInputViewModel.class, RevolvingConfirmViewModel.class,
             RevolvingCompleteViewModel.class, GooglePayViewModel.class, GooglePayRegisteredViewModel.class, GooglePayUnregisteredViewModel.class,
             GooglePayOtpGenerateViewModel.class, GooglePayOtpValidateViewModel.class, GooglePayCvvValidateViewModel.class,
-            StatementViewModel.class, StatementDetailViewModel.class,
+            StatementViewModel.class, StatementDetailViewModel.class, jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementPageViewModel.class,
             JalroToViewModel.class, MelreNiaServiceViewModel.class,
             jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanSmsSendingViewModel.class};
 
@@ -817,6 +817,26 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectStatementFragment(jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.ui.StatementFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            statement.ui.StatementFragmentFieldInjector.injectField(fragment, new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get()));
+        }
+
+        @Override
+        public void injectFilterSheet(statement.ui.StatementPageFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            statement.ui.FilterSheetFieldInjector.injectPrimaryDependency(fragment, s.cashingReappealManager.get());
+            statement.ui.FilterSheetFieldInjector.injectSecondaryDependency(fragment, s.revolvingReappealScheduler.get());
+            statement.ui.FilterSheetFieldInjector.injectTrackingService(fragment, new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get()));
+        }
+
+        @Override
+        public void injectPage(statement.ui.StatementPageFragment2 fragment) {
+            SingletonC s = this.activityC.singletonC;
+            statement.ui.StatementPageFieldInjector.injectTrackingService(fragment, new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get()));
+        }
+
+        @Override
         public void injectFragment(statement.ui.StatementFragment3 fragment) {
             SingletonC s = this.activityC.singletonC;
             fragment.statementTrackingService = new statement2.StatementTracker(s.firebaseTracker.get(), s.ratTracker.get());
@@ -972,6 +992,9 @@ public final class DaggerAppComponent {
                     s.application.get()));
             viewModels.put(StatementDetailViewModel.class.getName(), () -> new StatementDetailViewModel(s.statementRepository.get(), s.dispatcherIO.get(),
                     s.dialogResultCodes.get(), s.application.get()));
+            viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementPageViewModel.class.getName(),
+                    () -> new jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementPageViewModel(s.statementRepository.get(), s.appPreferences.get(),
+                            s.dialogResultCodes.get(), s.application.get()));
             viewModels.put(JalroToViewModel.class.getName(), () -> new JalroToViewModel(s.statementRepository.get(), s.application.get()));
             viewModels.put(MelreNiaServiceViewModel.class.getName(), () -> new MelreNiaServiceViewModel(s.application.get()));
             viewModels.put(jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.pan.PanSmsSendingViewModel.class.getName(),

@@ -32,6 +32,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.custom.
 import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementPageViewModel;
 import statement2.FixedStatus;
 import ui.binding.ViewBindingsKt;
+import app.util.TextFormatter;
 
 /**
  * Binds the StatementPageViewModel LiveData into the statement page views. Dirty bits: 1
@@ -263,7 +264,7 @@ public class StatementPageBinding extends StatementPageContentBinding {
             // group.
             if ((dirtyFlags & 0x181L) != 0L) {
                 if (viewModel != null) {
-                    isLoadingData = viewModel.getIsLoading();
+                    isLoadingData = viewModel.loading();
                 } else {
                     isLoadingData = null;
                 }
@@ -289,7 +290,7 @@ public class StatementPageBinding extends StatementPageContentBinding {
             if (monthlyDirty != 0L) {
                 LiveData monthlyDetailListData;
                 if (viewModel != null) {
-                    monthlyDetailListData = viewModel.getMonthlyDetailList();
+                    monthlyDetailListData = viewModel.filterState();
                 } else {
                     monthlyDetailListData = null;
                 }
@@ -301,7 +302,7 @@ public class StatementPageBinding extends StatementPageContentBinding {
                     monthlyDetailList = null;
                 }
                 if (monthlyDetailList != null) {
-                    detailList = monthlyDetailList.getDetailList();
+                    detailList = monthlyDetailList.getStatementDetailList();
                 } else {
                     detailList = null;
                 }
@@ -327,9 +328,9 @@ public class StatementPageBinding extends StatementPageContentBinding {
                     }
                 }
                 if ((dirtyFlags & 0x182L) != 0L && monthlyDetailList != null) {
-                    pickupIconVisible = monthlyDetailList.isIconVisible();
-                    listLabel = monthlyDetailList.getLabel();
-                    detailVisible = monthlyDetailList.isDetailVisible();
+                    pickupIconVisible = monthlyDetailList.isCardFilterEnabled();
+                    listLabel = monthlyDetailList.getSortTypeName();
+                    detailVisible = monthlyDetailList.isFilteringNow();
                 } else {
                     detailVisible = false;
                     pickupIconVisible = false;
@@ -349,7 +350,7 @@ public class StatementPageBinding extends StatementPageContentBinding {
             if (bannerDirty != 0L) {
                 LiveData bannerStateData;
                 if (viewModel != null) {
-                    bannerStateData = viewModel.getBannerState();
+                    bannerStateData = viewModel.previewBanner();
                 } else {
                     bannerStateData = null;
                 }
@@ -365,33 +366,33 @@ public class StatementPageBinding extends StatementPageContentBinding {
                     StatementAppealBottomBannerData bottomBannerData;
                     StatementAppealTopBannerData topBannerData;
                     if (bannerState != null) {
-                        dunningLetterData = bannerState.getDunningLetterData();
-                        bottomBannerData = bannerState.getBottomBannerData();
-                        topBannerData = bannerState.getTopBannerData();
+                        dunningLetterData = bannerState.getDunningLetter();
+                        bottomBannerData = bannerState.getBottomBanner();
+                        topBannerData = bannerState.getTopBanner();
                     } else {
                         dunningLetterData = null;
                         bottomBannerData = null;
                         topBannerData = null;
                     }
                     if (dunningLetterData != null) {
-                        dunningTitle = dunningLetterData.getTitle();
-                        dunningDescription = dunningLetterData.getDescription();
-                        dunningBannerUrl = dunningLetterData.getBannerUrl();
+                        dunningTitle = dunningLetterData.getType();
+                        dunningDescription = dunningLetterData.getMessage();
+                        dunningBannerUrl = dunningLetterData.getTargetUrl();
                     } else {
                         dunningBannerUrl = null;
                         dunningTitle = null;
                         dunningDescription = null;
                     }
                     if (bottomBannerData != null) {
-                        bottomBannerText = bottomBannerData.getText();
+                        bottomBannerText = bottomBannerData.getTitle();
                         bottomBannerImageUrl = bottomBannerData.getImageUrl();
                     } else {
                         bottomBannerImageUrl = null;
                         bottomBannerText = null;
                     }
                     if (topBannerData != null) {
-                        topBannerImageUrl = topBannerData.getImageUrl();
-                        topBannerText = topBannerData.getText();
+                        topBannerImageUrl = topBannerData.getIconUrl();
+                        topBannerText = topBannerData.getMessage();
                     } else {
                         topBannerText = null;
                         topBannerImageUrl = null;
@@ -406,7 +407,7 @@ public class StatementPageBinding extends StatementPageContentBinding {
                     topBannerImageUrl = null;
                 }
                 if (bannerState != null) {
-                    bannerVisible = bannerState.isBannerVisible();
+                    bannerVisible = bannerState.isDunningVisible();
                 } else {
                     bannerVisible = false;
                 }
@@ -432,7 +433,7 @@ public class StatementPageBinding extends StatementPageContentBinding {
             LiveData isErrorData;
             if ((dirtyFlags & 0x188L) != 0L) {
                 if (viewModel != null) {
-                    isErrorData = viewModel.getIsError();
+                    isErrorData = viewModel.filterLoading();
                 } else {
                     isErrorData = null;
                 }
@@ -451,7 +452,7 @@ public class StatementPageBinding extends StatementPageContentBinding {
             if ((dirtyFlags & 0x190L) != 0L) {
                 LiveData statementDetailData;
                 if (viewModel != null) {
-                    statementDetailData = viewModel.getStatementDetail();
+                    statementDetailData = viewModel.summaryState();
                 } else {
                     statementDetailData = null;
                 }
@@ -463,22 +464,22 @@ public class StatementPageBinding extends StatementPageContentBinding {
                     statementDetail = null;
                 }
                 Boolean bottomHidden;
-                DateTime paymentDate;
+                String paymentDate;
                 FixedStatus fixedStatus;
                 StatementNoticeData noticeData;
                 if (statementDetail != null) {
-                    badgeVisible = statementDetail.isBadgeVisible();
-                    bottomHidden = statementDetail.getIsBottomHidden();
-                    noteText = statementDetail.getNoteText();
-                    paymentDate = statementDetail.getPaymentDate();
+                    badgeVisible = Boolean.TRUE.equals(statementDetail.getChecked());
+                    bottomHidden = statementDetail.isEnabled();
+                    noteText = statementDetail.getThirdText();
+                    paymentDate = statementDetail.getFirstTitle();
                     items = statementDetail.getItems();
-                    detailIconVisible = statementDetail.isIconVisible();
-                    noticeColor = statementDetail.getNoticeColor();
-                    subItems = statementDetail.getSubItems();
-                    dateText = statementDetail.getDateText();
-                    fixedStatus = statementDetail.getFixedStatus();
-                    iconTint = statementDetail.getIconTint();
-                    noticeData = statementDetail.getNoticeData();
+                    detailIconVisible = statementDetail.isHighlighted();
+                    noticeColor = statementDetail.getColorCode();
+                    subItems = statementDetail.getDetailList();
+                    dateText = statementDetail.getSecondTitle();
+                    fixedStatus = statementDetail.getGraphData();
+                    iconTint = statementDetail.getColorResId();
+                    noticeData = statementDetail.getNotice();
                 } else {
                     badgeVisible = false;
                     detailIconVisible = false;
@@ -498,16 +499,16 @@ public class StatementPageBinding extends StatementPageContentBinding {
                 boolean bottomHiddenValue = ViewDataBinding.safeUnbox(bottomHidden);
                 String dayOfWeek;
                 if (paymentDate != null) {
-                    formattedDate = paymentDate.getFormattedDate();
-                    dayOfWeek = paymentDate.getDayOfWeek();
+                    formattedDate = paymentDate;
+                    dayOfWeek = TextFormatter.formatDayOfWeek(paymentDate);
                 } else {
                     dayOfWeek = null;
                     formattedDate = null;
                 }
                 // With no fixed status, both colors stay 0.
                 if (fixedStatus != null) {
-                    statusBackgroundColor = fixedStatus.getBackgroundColor();
-                    statusTextColor = fixedStatus.getTextColor();
+                    statusBackgroundColor = fixedStatus.getBackgroundColorResId();
+                    statusTextColor = fixedStatus.getTextColorResId();
                 } else {
                     statusTextColor = 0;
                     statusBackgroundColor = 0;
@@ -583,7 +584,7 @@ public class StatementPageBinding extends StatementPageContentBinding {
         // fetched here to get notError, and field 3 stays registered.
         if ((dirtyFlags & 0x4000L) != 0L) {
             if (viewModel != null) {
-                errorDataCopy = viewModel.getIsError();
+                errorDataCopy = viewModel.filterLoading();
             }
             updateLiveDataRegistration(3, (LiveData) errorDataCopy);
             if (errorDataCopy != null) {
@@ -629,7 +630,7 @@ public class StatementPageBinding extends StatementPageContentBinding {
         // falls back to the value read earlier.
         if ((dirtyFlags & 0x10000L) != 0L) {
             if (viewModel != null) {
-                isLoadingData = viewModel.getIsLoading();
+                isLoadingData = viewModel.loading();
             }
             updateLiveDataRegistration(0, isLoadingData);
             isLoading = ViewDataBinding.safeUnbox(isLoadingData != null ? (Boolean) isLoadingData.getValue() : isLoadingValue);
@@ -656,7 +657,7 @@ public class StatementPageBinding extends StatementPageContentBinding {
         }
         if ((dirtyFlags & 0x400L) != 0L) {
             if (viewModel != null) {
-                errorDataHolder = viewModel.getIsError();
+                errorDataHolder = viewModel.filterLoading();
                 errorDataCopy = errorDataHolder;
             }
             updateLiveDataRegistration(3, (LiveData) errorDataHolder);
@@ -675,20 +676,20 @@ public class StatementPageBinding extends StatementPageContentBinding {
             ViewBindingsKt.setVisibleIfNotEmpty(this.statementDateText, dateText);
             ViewBindingsKt.setVisibleIfNotEmpty(this.statementNoteText, noteText);
             ViewBindingsKt.setBackgroundTint(this.statementNoteText, statusBackgroundColor);
-            ViewBindingsKt.setTextColor(this.statementNoteText, statusTextColor);
+            ViewBindingsKt.setTextColorRes(this.statementNoteText, statusTextColor);
             TextViewBindingAdapter.setText(this.statementNoteText, noteText);
             ViewBindingsKt.setVisibilityFlag(this.statementBottomLayout, bottomVisible);
-            ViewBindingsKt.bindFormattedDate(this.statementLabelText, formattedDate);
+            ViewBindingsKt.setVisibleIfNotEmpty(this.statementLabelText, formattedDate);
             TextViewBindingAdapter.setText(this.statementLabelText, paymentDayOfWeekText);
-            ViewBindingsKt.bindFormattedDate(this.statementValueText, formattedDate);
+            ViewBindingsKt.setVisibleIfNotEmpty(this.statementValueText, formattedDate);
             TextViewBindingAdapter.setText(this.statementValueText, formattedDate);
-            ViewBindingsKt.bindFormattedDate(this.statementHintText, formattedDate);
+            ViewBindingsKt.setVisibleIfNotEmpty(this.statementHintText, formattedDate);
             ViewBindingsKt.setVisibleWhenListNotEmpty(this.statementListRecyclerView, subItems, false);
             ViewBindingsKt.setBackgroundTint(this.statementListIcon, iconTint);
             ViewBindingsKt.setVisibleIfNotEmpty(this.statementListLayout, noticeMessage);
             ViewBindingsKt.setBackgroundTint(this.statementListLayout, noticeColor);
             ViewBindingsKt.setVisibilityFlag(this.statementBadgeIcon, badgeVisible);
-            ViewBindingsKt.setTextRes(this.statementBadgeText, noticeMessage);
+            ViewBindingsKt.setLocalizedText(this.statementBadgeText, noticeMessage);
             ViewBindingsKt.setVisibilityFlag(this.statementOptionIcon, detailIconVisible);
         }
         if ((dirtyFlags & 0x18cL) != 0L) {
@@ -713,11 +714,11 @@ public class StatementPageBinding extends StatementPageContentBinding {
         if ((dirtyFlags & 0x182L) != 0L) {
             ViewBindingsKt.setVisibleWhenListNotEmpty(this.statementActionLayout, detailList, true);
             ViewBindingsKt.setVisibilityFlag(this.statementListDivider, detailVisible);
-            ViewBindingsKt.bindChildItems(this.statementPickupContainer, detailList);
+            ViewBindingsKt.setEnabledIfNotEmpty(this.statementPickupContainer, detailList);
             ViewBindingsKt.setVisibilityFlag(this.statementPickupContainer, detailVisible);
             ViewBindingsKt.setVisibilityFlag(this.statementPickupLayout, pickupLayoutVisible);
             ViewBindingsKt.setVisibilityFlag(this.statementPickupIconB, pickupIconVisible);
-            ViewBindingsKt.bindChildItems(this.statementOptionLayout, detailList);
+            ViewBindingsKt.setEnabledIfNotEmpty(this.statementOptionLayout, detailList);
             TextViewBindingAdapter.setText(this.statementOptionText, listLabel);
         }
         // 0x100 is set only by invalidateAll, so fixed size is applied on the first bind and on

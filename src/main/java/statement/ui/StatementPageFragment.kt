@@ -8,8 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
-import app.binding.loadImageWithOptions
-import app.binding.setLocalizedText
+import ui.binding.loadImageWithOptions
+import ui.binding.setLocalizedText
 import app.databinding.FragmentStatementBinding
 import app.databinding.StatementPageContentBinding
 import app.datetime.DateTime
@@ -91,28 +91,33 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
      * model below belongs to this fragment alone.
      */
     private val statementViewModel: StatementViewModel by hiltNavGraphViewModels(R.id.statements_graph)
-    override val statementPageViewModel: StatementPageViewModel by viewModels()
-    override val sharedViewModel: SharedViewModel by activityViewModels()
+    private val statementPageViewModel: StatementPageViewModel by viewModels()
+    @get:JvmName("activitySharedViewModel")
+    private val sharedViewModel: SharedViewModel by activityViewModels()
+
+    override fun getAuthViewModel(): StatementPageViewModel = statementPageViewModel
+
+    override fun getSharedViewModel(): SharedViewModel = sharedViewModel
 
     private fun bindNotice(noticeData: StatementNoticeData?, activity: MainActivity) {
-        val topPanel = activity.binding.topPanel
+        val topPanel = activity.binding.includedNavBar
         // `&&` binds tighter than `||`. The notice is hidden when it is null, when the message is
         // empty, or when both targetUrl and actionKey are empty. A notice with only one of the two
         // links still shows.
         if (noticeData == null || noticeData.targetUrl.isNullOrEmpty() && noticeData.actionKey.isNullOrEmpty()
             || noticeData.message.isNullOrEmpty()
         ) {
-            topPanel.topPanelNotifyContainer.visibility = View.GONE
+            topPanel.rootLayout.visibility = View.GONE
             topPanel.bottomSpacer.visibility = View.VISIBLE
             topPanel.spacer.visibility = View.VISIBLE
         } else {
-            topPanel.topPanelNotifyContainer.visibility = View.VISIBLE
+            topPanel.rootLayout.visibility = View.VISIBLE
             topPanel.bottomSpacer.visibility = View.GONE
             topPanel.spacer.visibility = View.GONE
             // Calling toString() on the parsed HTML drops its markup spans, so only plain text
             // reaches the view.
             topPanel.statusText.text = TextFormatter.parseHtml(noticeData.message).toString()
-            setNoticeClick(topPanel.topPanelNotifyContainer, activity, noticeData)
+            setNoticeClick(topPanel.rootLayout, activity, noticeData)
         }
     }
 
@@ -121,8 +126,8 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
      * not attached to a MainActivity.
      */
     private fun bindStatementInfo(summary: StatementTopPanelData?) {
-        val activity = getMainActivity(this)
-        val topPanel = activity!!.binding.topPanel
+        val activity = getMainActivity()
+        val topPanel = activity!!.binding.includedNavBar
         topPanel.amountText.text = TextFormatter.formatYen(summary?.amount)
         topPanel.detailsText.text = summary?.detailText
         val cardData = summary?.cardData
@@ -134,14 +139,14 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
                     activity.getString(R.string.statementTopPanelDigitAsteriskFormat), it
                 )
             }
-            topPanel.cardImage.loadImage(it.cardIconUrl, true)
+            topPanel.chevronIcon.loadImage(it.cardIconUrl, true)
             // Cards with the service stopped are dimmed to 25% opacity and the icon is shown.
             // Otherwise they are fully opaque with no icon.
             if (ApiUtils.isNotStopSelling(it.allRoundServiceFlag)) {
-                topPanel.cardImage.alpha = 1.0f
+                topPanel.chevronIcon.alpha = 1.0f
                 topPanel.icon.visibility = View.GONE
             } else {
-                topPanel.cardImage.alpha = 0.25f
+                topPanel.chevronIcon.alpha = 0.25f
                 topPanel.icon.visibility = View.VISIBLE
             }
         }
@@ -165,14 +170,14 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
         if (yearMonthModel == null) {
             return false
         }
-        return binding.jalroToLayout.visibility == View.VISIBLE || !statementViewModel.isDataReady(
+        return binding.jalroToLayout.visibility == View.VISIBLE || !statementViewModel.hasMonthData(
             yearMonthModel
         )
     }
 
     private fun refreshViews() {
         statementViewModel.selectedMonth = statementPageViewModel.selectedMonth
-        val summary = statementPageViewModel.summaryStateLiveData.value?.selectedAction
+        val summary = statementPageViewModel.summaryState().value?.selectedAction
         summary?.let { bindStatementInfo(it) }
         // Throws ClassCastException if the parent is not a StatementFragment.
         val containerFragment = parentFragment as StatementFragment
@@ -202,7 +207,7 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
     private fun onZeroBannerClick(bannerData: StatementBannerState, view: View) {
         val banner = bannerData.zeroBanner
         banner?.let {
-            val activity = getMainActivity(this)
+            val activity = getMainActivity()
             activity?.openInternalBrowser(
                 banner.targetUrl,
                 banner.openInternalBrowserFlag,
@@ -215,18 +220,18 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
         // Does nothing when the month's data is not ready yet. The yearMonthLiveData observer
         // calls this again once a successful result arrives for this month.
         val model = statementViewModel
-        if (model.isDataReady(yearMonthModel)) {
-            Logger.logDebugWithTag(LOG_TAG, "getLoadedData ${yearMonthModel?.yearMonth}")
+        if (model.hasMonthData(yearMonthModel)) {
+            Logger.logDebugWithTag(LOG_TAG, "getLoadedData ${yearMonthModel?.yearMonthString()}")
             val statementData = model.getStatementData(yearMonthModel)
-            val bannerData = model.getBannerData(yearMonthModel)
+            val bannerData = model.getBanner(yearMonthModel)
             val searchData = model.getSearchData(yearMonthModel)
             statementPageViewModel.loadStatement(
                 yearMonthModel,
                 searchData,
                 statementData,
                 bannerData,
-                model.getLimitData(),
-                model.isLatestMonth(yearMonthModel)
+                model.utilizableLimit,
+                model.isLastMonth(yearMonthModel)
             )
         }
     }
@@ -234,7 +239,7 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
     private fun setupAdditionalPanel() {
         val context = requireContext()
         additionalPanelAdapter = AdditionalInfoAdapter(context)
-        additionalPanelAdapter.setClickListener(object : ItemClickListener {
+        additionalPanelAdapter.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 val item = additionalPanelAdapter.items[position]
                 // The tag must be an Int holding a PanelType ordinal. A missing or non-Int tag
@@ -243,7 +248,7 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
                 if (type == AdditionalInfoAdapter.PanelType.AVAILABLE_AMOUNT_INFO_PANEL.ordinal) {
                     val availableAmountModel = item as AdditionalAvailableAmountModel
                     statementTrackingService.trackCreditLimitClick()
-                    val activity = getMainActivity(this@StatementPageFragment)
+                    val activity = getMainActivity()
                     activity?.let {
                         it.openLink(
                             null,
@@ -257,20 +262,20 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
                     // Runs inside lifecycleScope, so it is cancelled with the fragment. A null
                     // bankInfo opens nothing.
                     lifecycleScope.launch {
-                        val bankInfo = statementPageViewModel.bankInfo
+                        val bankInfo = statementPageViewModel.bankInfo()
                         bankInfo?.let {
                             val bundle = Bundle()
                             // The bank info is handed over as JSON under "bundle_data", so the
                             // receiving screen must read that key.
                             bundle.putString("bundle_data", ApiUtils.toJson(it))
-                            val activity = getMainActivity(this@StatementPageFragment)
+                            val activity = getMainActivity()
                             activity?.openScreenWithBundle(Screen.BankInfoModalScreen().flag, bundle)
                         }
                     }
                 } else if (type == AdditionalInfoAdapter.PanelType.POINT_INFO_PANEL.ordinal) {
                     statementTrackingService.trackPointClick()
                     val pointInfoModel = item as AdditionalPointInfoModel
-                    val activity = getMainActivity(this@StatementPageFragment)
+                    val activity = getMainActivity()
                     activity?.showScreen(Screen.PointInformationScreen().flag)
                 }
             }
@@ -293,11 +298,11 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
 
     private fun setupPaymentList() {
         melreNiaServiceListAdapter = PaymentServiceAdapter()
-        melreNiaServiceListAdapter.setClickListener(object : ItemClickListener {
+        melreNiaServiceListAdapter.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 val data = melreNiaServiceListAdapter.items[position]
                 val service = data as StatementPaymentServiceData
-                val activity = getMainActivity(this@StatementPageFragment)
+                val activity = getMainActivity()
                 activity?.openLink(
                     service.actionKey,
                     service.targetUrl,
@@ -340,10 +345,10 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
                 statementTrackingService.trackDetailClick()
                 // Order matters here. The shared model receives this page's filter state and
                 // payment service before the index is set and the detail screen opens.
-                statementViewModel.filterState = statementPageViewModel.filterState
-                statementViewModel.setPaymentServiceModal(statementPageViewModel.paymentServiceIndividual)
-                statementPageViewModel.setFilterIndex(position)
-                val activity = getMainActivity(this@StatementPageFragment)
+                statementViewModel.monthlyDetailListModel = statementPageViewModel.activeFilterState()
+                statementViewModel.paymentServiceIndividual = statementPageViewModel.getPersonalState()
+                statementPageViewModel.setSelectedIndex(position)
+                val activity = getMainActivity()
                 activity?.showScreen(Screen.StatementDetailedScreen().flag)
             }
         })
@@ -375,8 +380,8 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
 
     private fun onNavigateClick(view: View) {
         statementTrackingService.trackJalroToClick()
-        statementViewModel.trackingData = statementPageViewModel.trackingData
-        val activity = getMainActivity(this)
+        statementViewModel.statementDetails = statementPageViewModel.analyticsState()
+        val activity = getMainActivity()
         activity?.showScreen(Screen.JalroToScreen().flag)
     }
 
@@ -391,24 +396,24 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
     private fun observeViewModel() {
         // A refresh marks the page not ready, so the yearMonthLiveData observer will react to the
         // next result for this month. Nothing happens when refreshing turns false.
-        statementViewModel.refreshingLiveData.observe(viewLifecycleOwner) { refreshing: Boolean ->
+        statementViewModel.loading.observe(viewLifecycleOwner) { refreshing: Boolean ->
             if (refreshing) {
-                statementPageViewModel.setReady(false)
+                statementPageViewModel.setPageReady(false)
                 statementPageViewModel.setLoading(true)
             }
         }
-        statementViewModel.yearMonthLiveData.observe(viewLifecycleOwner) {
+        statementViewModel.statementResult.observe(viewLifecycleOwner) {
             // Each page ignores results for other months and results that arrive after it is
             // already ready.
-            if (it?.yearMonth == yearMonthModel && !statementPageViewModel.isReady) {
-                Logger.logDebugWithTag(LOG_TAG, "loadedYearMonthModel trigger ${yearMonthModel?.yearMonth}")
+            if (it?.month == yearMonthModel && !statementPageViewModel.pageReady()) {
+                Logger.logDebugWithTag(LOG_TAG, "loadedYearMonthModel trigger ${yearMonthModel?.yearMonthString()}")
                 // Any result other than SUCCESSFUL, including a null result, stops the spinner and
                 // shows the result's message. If that result has no resourceId, the summary text
                 // is cleared.
                 if (it?.resultType != StatementResultType.SUCCESSFUL) {
                     statementPageViewModel.setLoading(false)
                     statementPageViewModel.setFilterLoading(true)
-                    binding.jalroToText.text = it?.resultType?.resourceId?.let { it1 ->
+                    binding.textView5.text = it?.resultType?.resourceId?.let { it1 ->
                         getString(it1)
                     }
                 } else {
@@ -418,13 +423,13 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
             }
         }
 
-        statementPageViewModel.bannerStateLiveData.observe(viewLifecycleOwner) {
+        statementPageViewModel.previewBanner().observe(viewLifecycleOwner) {
             // Listeners are replaced on every emission, so clicks always use the latest banner
             // state.
             binding.statementBanner.setOnBannerClick {
                 it?.dunningLetter?.let { banner ->
                     statementTrackingService.trackDunningLetterClick()
-                    val activity = getMainActivity(this)
+                    val activity = getMainActivity()
                     activity?.openInternalBrowser(
                         banner.targetUrl, banner.openInternalBrowserFlag, banner.ssoLoginFlag
                     )
@@ -432,13 +437,13 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
             }
             // Shown when the top banner has a targetUrl or an actionKey, and hidden when both are
             // empty.
-            binding.statementFooterIconB.visibility =
+            binding.imageView10.visibility =
                 if (it?.topBanner?.targetUrl.isNullOrEmpty() && it?.topBanner?.actionKey.isNullOrEmpty()) View.GONE
                 else View.VISIBLE
             binding.statementOptionContainer.setOnClickListener { v ->
                 statementTrackingService.trackUpperBannerClick()
                 it?.topBanner?.let { b ->
-                    val activity = getMainActivity(this)
+                    val activity = getMainActivity()
                     activity?.openLink(
                         b.actionKey,
                         b.targetUrl,
@@ -450,7 +455,7 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
             binding.statementContainer.setOnClickListener { v ->
                 statementTrackingService.trackLowerBannerClick()
                 it?.bottomBanner?.let { b ->
-                    val activity = getMainActivity(this)
+                    val activity = getMainActivity()
                     activity?.openInternalBrowser(
                         b.targetUrl, b.openInternalBrowserFlag, b.ssoLoginFlag
                     )
@@ -459,28 +464,28 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
             it?.let { checkShowingBannerZero(it) }
         }
 
-        statementPageViewModel.summaryStateLiveData.observe(viewLifecycleOwner) {
+        statementPageViewModel.summaryState().observe(viewLifecycleOwner) {
             if (it == null) {
                 bindStatementInfo(null)
             } else {
                 // The views are rebound only when the shared model reports this month needs an
                 // update. The list and panel binding below runs on every non-null summary.
-                if (statementViewModel.isUpdateNeeded(yearMonthModel)) {
+                if (statementViewModel.isSelectedMonth(yearMonthModel)) {
                     refreshViews()
                 }
-                setLocalizedText(binding.statementTitleText, it.secondTitle)
-                it.detailList?.let { list -> melreNiaServiceListAdapter.setItems(list) }
-                additionalPanelAdapter.setItems(it.items)
-                additionalPanelAdapter.setGraphEnabled(statementViewModel.isGraphVisible)
+                setLocalizedText(binding.textView1, it.secondTitle)
+                it.detailList?.let { list -> melreNiaServiceListAdapter.items = list as List<StatementPaymentServiceData> }
+                additionalPanelAdapter.items = it.items as MutableList<AdditionalInfoAdapter.PanelItem>
+                additionalPanelAdapter.setGraphEnabled(statementViewModel.isUtilizableLimitPanelVisible)
                 // The shared flag is cleared after each bind, for every page that receives a
                 // summary.
-                statementViewModel.isLoaded = false
+                statementViewModel.isDataLoaded = false
                 binding.statementListIcon.visibility =
                     if (it.notice?.targetUrl.isNullOrEmpty() && it.notice?.actionKey.isNullOrEmpty()) View.GONE
                     else View.VISIBLE
                 it.notice?.let { info ->
                     binding.statementListLayout.setOnClickListener { b ->
-                        val activity = getMainActivity(this)
+                        val activity = getMainActivity()
                         activity?.openLink(
                             info.actionKey,
                             info.targetUrl,
@@ -493,33 +498,33 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
             }
         }
 
-        statementPageViewModel.filterStateLiveData.observe(viewLifecycleOwner) {
+        statementPageViewModel.filterState().observe(viewLifecycleOwner) {
             it?.let {
                 it.statementDetailList?.let { list -> statementDetailListAdapter.setItems(list) }
             }
         }
 
-        statementViewModel.refreshEvent.observe(viewLifecycleOwner) {
-            statementPageViewModel.refreshSortOrder()
+        statementViewModel.sortTypeState.observe(viewLifecycleOwner) {
+            statementPageViewModel.refreshSortIfNeeded()
         }
 
-        statementViewModel.saveResultEvent.observe(viewLifecycleOwner) {
+        statementViewModel.scrollEvent.observe(viewLifecycleOwner) {
             (it.data as Boolean?)?.let {
-                statementPageViewModel.applyFilterIfEnabled()
+                statementPageViewModel.selectAllCardFilters()
             }
         }
 
-        statementPageViewModel.scrollResetEvent.observe(viewLifecycleOwner) {
+        statementPageViewModel.routeResetEvent().observe(viewLifecycleOwner) {
             (it.data as Boolean?)?.let {
-                statementPageViewModel.bannerStateLiveData.value?.let {
+                statementPageViewModel.previewBanner().value?.let {
                     checkShowingBannerZero(it)
                 }
             }
         }
 
-        statementPageViewModel.saveResultLiveData.observe(viewLifecycleOwner) {
+        statementPageViewModel.saveCompleted().observe(viewLifecycleOwner) {
             (it.data as Boolean?)?.let { result ->
-                val activity = getMainActivity(this)
+                val activity = getMainActivity()
                 // The progress indicator shown in requestReload is hidden for both results.
                 // isSaveEnabled is only ever set to true here.
                 activity?.setProgressVisible(false)
@@ -531,11 +536,11 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
     }
 
     private fun requestReload() {
-        val activity = getMainActivity(this)
+        val activity = getMainActivity()
         // Shown here and hidden when saveResultLiveData delivers a Boolean.
         activity?.setProgressVisible(true)
-        statementPageViewModel.saveStatement()
-        statementViewModel.hashSearchKey?.let {
+        statementPageViewModel.saveStatementStatus()
+        statementViewModel.currentMonthKey()?.let {
             statementTrackingService.trackHouseholdImportWithMonthClick(it)
         }
     }
@@ -545,12 +550,12 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
         // just refresh an already-built summary.
         if (needsReload()) {
             statementPageViewModel.setLoading(true)
-            statementViewModel.requestMonth(yearMonthModel)
+            statementViewModel.onMonthChanged(yearMonthModel)
         } else {
-            if (!statementPageViewModel.isReady) {
+            if (!statementPageViewModel.pageReady()) {
                 loadData()
             } else {
-                statementPageViewModel.refreshSummary()
+                statementPageViewModel.refreshSummaryState()
             }
         }
     }
@@ -582,8 +587,8 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
             binding = StatementPageContentBinding.inflate(inflater, container, false)
         }
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.statementPageViewModel = statementPageViewModel
-        binding.sharedViewModel = sharedViewModel
+        binding.setStatementPageViewModel(statementPageViewModel)
+        binding.setSharedViewModel(sharedViewModel)
         // Throws if the parent is not a StatementFragment. The parent's binding is needed for the
         // shared header icon.
         bindingParentFragment = (requireParentFragment() as StatementFragment).binding
@@ -603,21 +608,21 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
         // Loading is started before refreshViews, which then binds any summary already present and
         // restores the scroll for this page.
         loadOrRefresh()
-        statementPageViewModel.requestScrollReset()
+        statementPageViewModel.notifyRouteReset()
         refreshViews()
         // A stored flag equal to "1" makes the shared model reload every statement.
-        if (sharedViewModel.storedString.equals("1")) {
+        if (sharedViewModel.getLatestCardInfoAcquisitionFlag().equals("1")) {
             statementViewModel.reloadStatements()
         }
-        yearMonthModel?.yearMonth?.let { statementTrackingService.trackStatementMonthScreen(it) }
-        cashReAppealHelper.startReappealTimer(sharedViewModel.isLoginSuccess, screenType)
-        reAppealHelper.scheduleReappeal(sharedViewModel.isLoginSuccess, screenType)
+        yearMonthModel?.yearMonthString()?.let { statementTrackingService.trackStatementMonthScreen(it) }
+        cashReAppealHelper.startReappealTimer(sharedViewModel.isLoginSuccess(), getScreenType())
+        reAppealHelper.scheduleReappeal(sharedViewModel.isLoginSuccess(), getScreenType())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
-        val isDark = isDarkTheme(context)
+        val isDark = context.isDarkTheme()
         if (!isDark) {
             binding.statementContainer
                 .setBackgroundColor(sharedViewModel.getThemeColor(requireContext()))
@@ -630,8 +635,8 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
             // getInt returns 0 when the key is absent.
             val position = arguments.getInt("year_month_position")
             yearMonthPosition = position
-            yearMonthModel = statementViewModel.getYearMonthAt(position)
-            Logger.logDebugWithTag(LOG_TAG, "Page Created ${yearMonthModel?.yearMonth}")
+            yearMonthModel = statementViewModel.getMonthAt(position)
+            Logger.logDebugWithTag(LOG_TAG, "Page Created ${yearMonthModel?.yearMonthString()}")
         }
         setupViews()
         observeViewModel()
@@ -640,7 +645,7 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         val context = requireContext()
-        val isDark = isDarkTheme(context)
+        val isDark = context.isDarkTheme()
         // The loading animation follows the current theme and is set again each time view state is
         // restored.
         if (isDark) {
@@ -650,6 +655,5 @@ class StatementPageFragment : HiltStatementFragmentAlt() {
         }
     }
 
-    override val screenType: Int
-        get() = Screen.StatementScreen().flag
+    override fun getScreenType(): Int = Screen.StatementScreen().flag
 }

@@ -134,7 +134,7 @@ public final class StatementPageFragment2 extends HiltSpecialFragment {
             public void onItemClicked(int position) {
                 // Only forwards the position. The list shown is refreshed through the
                 // filtered-items observer, not here.
-                viewModelOf(StatementPageFragment2.this).toggleItemSelection(position);
+                viewModelOf(StatementPageFragment2.this).toggleCardFilter(position);
             }
         });
         StatementDetailFilterModalBinding statementDetailFilterModalBinding = this.binding;
@@ -155,7 +155,7 @@ public final class StatementPageFragment2 extends HiltSpecialFragment {
      * one is added with each new view.
      */
     private final void observeStatementFilters() {
-        LiveData filteredItemsLiveData = getViewModel().getFilteredItemsLiveData();
+        LiveData filteredItemsLiveData = getViewModel().activeFilters();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         final class FilterItemsUpdater extends Lambda implements Function1 {
             FilterItemsUpdater() {
@@ -233,7 +233,7 @@ public final class StatementPageFragment2 extends HiltSpecialFragment {
      */
     private static final void onFilterClicked(StatementPageFragment2 this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().restoreFilterItems();
+        this$0.getViewModel().applyCardFilters();
         this$0.dismiss();
     }
 
@@ -255,7 +255,7 @@ public final class StatementPageFragment2 extends HiltSpecialFragment {
         setupFilterAdapter();
         observeStatementFilters();
         bindClickListeners();
-        getViewModel().publishFilteredItems();
+        getViewModel().dispatchFilterUpdate();
         StatementDetailFilterModalBinding statementDetailFilterModalBinding = this.binding;
         if (statementDetailFilterModalBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

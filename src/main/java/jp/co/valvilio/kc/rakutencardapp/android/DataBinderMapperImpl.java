@@ -58,6 +58,7 @@ import app.databinding.ServiceListModalBinding;
 import app.databinding.SettingFragmentBinding;
 import app.databinding.SettingsAppInfoBinding;
 import app.databinding.StatementBinding;
+import app.databinding.StatementPageBinding;
 import app.databinding.StatementDetailBinding;
 import app.databinding.StatementDetailBindingImpl;
 import app.databinding.JalroToBinding;
@@ -342,6 +343,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new StatementDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_statement_detail is invalid. Received: " + tag);
+            case 39:
+                if ("layout/fragment_statement_page_content_0".equals(tag)) {
+                    return new StatementPageBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_statement_page_content is invalid. Received: " + tag);
             case 40:
                 if ("layout/fragment_statement_summary_0".equals(tag)) {
                     return new JalroToBinding(component, view);

@@ -8,6 +8,7 @@ import model.cell.CardType
 import app.datetime.DateTime
 import app.datetime.DateTimeUtils
 import app.statement.StatementCancelCheckedItem
+import app.statement.StatementDetailCheckedItem
 import java.util.Collections
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
@@ -34,7 +35,7 @@ import app.statement.model.MonthlyDetailListModel
 import app.statement.model.StatementBannerState
 import app.statement.model.StatementDetailState
 import app.statement.model.StatementDetails
-import statementmodel.StatementHeaderModel
+import app.statement.model.StatementTopPanelData
 import app.statement.model.StatementLabelItem
 import app.statement.model.StatementMonthlyState
 import statement2.CardUserType
@@ -89,21 +90,21 @@ class StatementPageViewModel(
     private val _saveCompleted = MutableLiveData<Resource<Boolean>>()
 
     private fun mainCardLabel(data: StatementMonthlyUsedCardData): StatementLabelItem {
-        val number = data.cardNumber
+        val number = data.cardDigit
         val title = if (number != null) {
             ResourceHelper.formatString(this.context, R.string.statementFilterFamilyCardName, number.length, number)
         } else null
         val subTitle = ResourceHelper.formatString(this.context, R.string.statementFilterFamilyCardUserName, data.userName)
         // composeCardFilters calls this only for cards whose division matched a CardUserType code.
-        return StatementLabelItem(title, subTitle, data.cardType, data.division!!, true, data.cardKey)
+        return StatementLabelItem(title, subTitle, data.totalUsedAmount, data.cardDivision!!, true, data.index)
     }
 
     private fun fallbackCardLabel(data: StatementMonthlyUsedCardData): StatementLabelItem {
-        val number = data.cardNumber
+        val number = data.cardDigit
         val title = if (number != null) {
             ResourceHelper.formatString(this.context, R.string.statementFilterPersonCardName, number.length, number)
         } else null
-        return StatementLabelItem(title, "", data.cardType, data.division!!, true, data.cardKey)
+        return StatementLabelItem(title, "", data.totalUsedAmount, data.cardDivision!!, true, data.index)
     }
 
     private fun buildFilterState(entries: List<StatementMonthlyState>?, sort: StatementSortType): List<StatementMonthlyState> {
@@ -137,8 +138,8 @@ class StatementPageViewModel(
                                         filter.division == CardUserType.FAMILY.code ||
                                         filter.division == CardUserType.ETC.code
                                     ) &&
-                                filter.selected &&
-                                filter.cardKey == item.totalText
+                                filter.isSelected &&
+                                filter.note == item.totalText
                             ) {
                                 filtered.add(item)
                                 // Stops at the first match so a row is added once even if several
@@ -151,7 +152,7 @@ class StatementPageViewModel(
                 var showsAll = false
                 val monthlyData = _monthlyData
                 if (monthlyData != null) {
-                    val all = monthlyData.monthlyDataList
+                    val all = monthlyData.monthlyStatementList
                     // The filtered count is compared with the raw monthlyDataList. This matches
                     // _statementItems because rebuildMonthlyItems makes exactly one entry per row,
                     // so filterLabel is true only when the selection hides something.
@@ -159,7 +160,7 @@ class StatementPageViewModel(
                         showsAll = true
                     }
                 }
-                _activeFilterState?.filterLabel = !showsAll
+                _activeFilterState?.setFiltering(!showsAll)
                 return filtered
             }
         }
@@ -186,23 +187,23 @@ class StatementPageViewModel(
     private fun refreshPreviewBanner() {
         val banner = _bannerData
         if (banner != null) {
-            _previewBannerState.topBanners = banner.topBanners
-            _previewBannerState.middleBanners = banner.middleBanners
-            _previewBannerState.appealBottomBanner = banner.appealBottomBanner
-            _previewBannerState.bottomBanners = banner.bottomBanners
+            _previewBannerState.dunningLetter = banner.dunningLetter
+            _previewBannerState.topBanner = banner.appealStatementTop
+            _previewBannerState.bottomBanner = banner.appealStatementBottom
+            _previewBannerState.zeroBanner = banner.appealZeroStatement
             val state = _previewBannerState
             // A missing or unreadable displayCount becomes -1, which is at most any positive list
             // size, so the appeal banner then shows whenever there is at least one detail row.
-            val displayCount = TextFormatter.toIntOrDefault(state.appealBottomBanner?.displayCount, -1)
+            val displayCount = TextFormatter.parseIntOrDefault(state.bottomBanner?.numberOfStatementToDisplay, -1)
             val size = _activeFilterState?.statementDetailList?.size ?: 0
             if (size == 0) {
-                state.isNoDetailBannerVisible = true
-                state.isAppealBannerVisible = false
+                state.isZeroBannerVisible = true
+                state.isDunningVisible = false
             } else {
                 // The appeal banner needs at least displayCount rows. With displayCount 5 it is
                 // hidden for 3 rows and shown for 5.
-                state.isAppealBannerVisible = displayCount <= size
-                state.isNoDetailBannerVisible = false
+                state.isDunningVisible = displayCount <= size
+                state.isZeroBannerVisible = false
             }
         }
     }
@@ -214,43 +215,44 @@ class StatementPageViewModel(
             _activeSummaryState = StatementDetailState()
         }
         if (_activeFilterState == null) {
-            _activeFilterState = MonthlyDetailListModel()
+            _activeFilterState = MonthlyDetailListModel(null, null, null, false, false)
         }
         _analyticsState = StatementDetails()
         val st = _monthlyData
         if (st != null) {
             val summary = _activeSummaryState
             if (summary != null) {
-                summary.statementType = FixedStatus.fromCode(st.fixedStatusCode)
-                summary.cardBalance = st.cardBalance
+                summary.graphData = FixedStatus.companion.fromCode(st.statementDivision)
+                summary.thirdText = st.statementDivisionName
+                summary.cardInfo = _selectedMonthDate
                 rebuildMonthlyItems()
                 // rebuildMonthlyItems must run first because filtering and sorting read
                 // _statementItems. The detail list must also be set before applyStatusContent,
                 // because the unfixed branch marks new rows in it.
-                _activeFilterState?.statementDetailList = applyFilterAndSort(_statementItems)
+                _activeFilterState?.setStatementDetailList(applyFilterAndSort(_statementItems))
 
-                val hasVirtualCard = hasVirtualCard(st.usedCardList)
-                _activeFilterState?.cardFilterEnable = hasVirtualCard
+                val hasVirtualCard = hasVirtualCard(st.monthlyUsedCardList)
+                _activeFilterState?.setCardFilterEnable(hasVirtualCard)
                 // For a non-normal statement, payment services are only overwritten when the
                 // search data actually has some. Otherwise they are copied even when null or
                 // empty.
                 if (!isNormalStatementSelected()) {
-                    if (!_searchData?.paymentServices.isNullOrEmpty()) {
-                        summary.paymentServices = _searchData?.paymentServices
-                        summary.paymentServiceInfo = st.paymentServiceInfo
+                    if (!_searchData?.paymentService.isNullOrEmpty()) {
+                        summary.detailList = _searchData?.paymentService
+                        summary.serviceModal = st.paymentServiceModal
                     }
                 } else {
-                    summary.paymentServices = _searchData?.paymentServices
-                    summary.paymentServiceInfo = st.paymentServiceInfo
+                    summary.detailList = _searchData?.paymentService
+                    summary.serviceModal = st.paymentServiceModal
                 }
                 // Status content adds the point and bank models before applyVisibilityRules
                 // appends the graph, which fixes their display order. The family branch clears the
                 // models instead.
-                applyStatusContent(summary.statementType, st)
+                applyStatusContent(summary.graphData, st)
                 applyVisibilityRules()
                 evaluateSaveEligibility()
                 rebuildStatusContent(st)
-                reportMonthlyBilling(summary.statementType, st)
+                reportMonthlyBilling(summary.graphData, st)
             }
         }
     }
@@ -259,11 +261,13 @@ class StatementPageViewModel(
      * Three separate start-of-month values: the current month, then one month back, then one month
      * ahead. Each needs its own instance because addMonths changes the object it is called on.
      */
+    private fun startOfMonth(): DateTime = DateTime().apply { day = 1; startOfDay() }
+
     private fun getSortOrderDates(): List<DateTime> {
-        val current = DateTimeUtils.startOfMonth(DateTime())
-        val previous = DateTimeUtils.startOfMonth(DateTime())
+        val current = startOfMonth()
+        val previous = startOfMonth()
         previous.addMonths(-1)
-        val next = DateTimeUtils.startOfMonth(DateTime())
+        val next = startOfMonth()
         next.addMonths(1)
         return listOf(current, previous, next)
     }
@@ -282,12 +286,12 @@ class StatementPageViewModel(
     private fun applyFamilyStatus(data: StatementData) {
         val summary = _activeSummaryState
         if (summary != null) {
-            summary.paymentDate = null
-            summary.isFamily = true
+            summary.firstTitle = null
+            summary.isEnabled = true
             val summaryData = data.summaryData
-            summary.totalAmount = if (_familyMode) summaryData?.familyTotalAmount else summaryData?.totalAmount
-            summary.backgroundColor = R.color.RcBackgroundGray
-            summary.additionalModels.clear()
+            summary.secondTitle = if (_familyMode) summaryData?.familyUsageTotalAmount else summaryData?.statementTotalAmount
+            summary.colorCode = R.color.RcBackgroundGray
+            summary.items.clear()
         }
     }
 
@@ -299,8 +303,8 @@ class StatementPageViewModel(
     private fun applyFixedStatus(data: StatementData) {
         val summary = _activeSummaryState
         if (summary != null) {
-            summary.totalAmount = data.summaryData?.paymentAmount
-            summary.backgroundColor = if (isNormalStatementSelected()) R.color.RcInfoBackgroundBlue else R.color.RcBackgroundGray
+            summary.secondTitle = data.summaryData?.totalChargeAmount
+            summary.colorCode = if (isNormalStatementSelected()) R.color.RcInfoBackgroundBlue else R.color.RcBackgroundGray
         }
         applyCommonStatus(data)
     }
@@ -308,9 +312,9 @@ class StatementPageViewModel(
     private fun applyCommonStatus(data: StatementData) {
         val summary = _activeSummaryState
         if (summary != null) {
-            summary.paymentNotice = data.paymentNotice
-            summary.paymentDate = if (!data.paymentDate.isNullOrEmpty()) DateTimeUtils.formatDate(data.paymentDate) else null
-            summary.isFamily = false
+            summary.notice = data.statementNotice
+            summary.firstTitle = if (!data.paymentYearMonthDay.isNullOrEmpty()) DateTimeUtils.formatYearMonthDaySlashes(data.paymentYearMonthDay) else null
+            summary.isEnabled = false
             var bankName = data.bankName
             val bankModel = if (bankName != null) {
                 // Names longer than 7 characters keep their first 7 plus an ellipsis, so a
@@ -318,19 +322,18 @@ class StatementPageViewModel(
                 if (bankName.length > 7) {
                     bankName = bankName.substring(0, 7) + "…"
                 }
-                AdditionalBankInfoModel(bankName = bankName, month = _selectedMonthDate?.monthValue())
+                AdditionalBankInfoModel(0, bankName, _selectedMonthDate?.month, 1, null)
             } else null
-            val point = data.summaryData?.savingPointData?.point
-            summary.savingPoint = if (point != null) TextFormatter.formatPoint(point) else null
-            val savingPoint = summary.savingPoint
-            val pointModel = if (savingPoint != null) AdditionalPointInfoModel(point = savingPoint) else null
+            val point = data.summaryData?.savingPointData?.totalPoint
+            val savingPoint = if (point != null) TextFormatter.formatNumber(point) else null
+            val pointModel = if (savingPoint != null) AdditionalPointInfoModel(0, savingPoint, 1, null) else null
             // A missing panel flag counts as visible, and only "1" is visible otherwise. The point
             // model is added before the bank model.
             if (isPointPanelVisible() && pointModel != null) {
-                summary.additionalModels.add(pointModel)
+                summary.items.add(pointModel)
             }
             if (isBankInfoPanelVisible() && bankModel != null) {
-                summary.additionalModels.add(bankModel)
+                summary.items.add(bankModel)
             }
         }
     }
@@ -338,8 +341,8 @@ class StatementPageViewModel(
     private fun applyPreviousStatus(data: StatementData) {
         val summary = _activeSummaryState
         if (summary != null) {
-            summary.totalAmount = data.summaryData?.paymentAmount
-            summary.backgroundColor = R.color.RcBackgroundGray
+            summary.secondTitle = data.summaryData?.totalChargeAmount
+            summary.colorCode = R.color.RcBackgroundGray
         }
         applyCommonStatus(data)
     }
@@ -347,12 +350,12 @@ class StatementPageViewModel(
     private fun queryPreferredSort(): StatementSortType = this.sharedPreferenceHelper.statementSortType
 
     private fun applyThresholdColor() {
-        val limitAmount = _comparisonData?.limitAmount
-        val availableAmount = _comparisonData?.availableAmount
+        val limitAmount = _comparisonData?.shoppingUtilizableLimit
+        val availableAmount = _comparisonData?.shoppingUtilizableAmount
         val isLimitHidden = CardUtils.isLimitHidden(_comparisonData?.cardData)
         if (isLimitHidden) {
             if (!availableAmount.isNullOrEmpty()) {
-                _displayThresholdGraph = AdditionalAvailableAmountModel(availableAmount = availableAmount, isLimitHidden = true)
+                _displayThresholdGraph = AdditionalAvailableAmountModel(0, availableAmount, null, null, true, 13, null)
             }
         } else if (!limitAmount.isNullOrEmpty() && !availableAmount.isNullOrEmpty()) {
             val limit = limitAmount.toDouble()
@@ -365,22 +368,17 @@ class StatementPageViewModel(
             else if (ratio > 0.1) R.drawable.available_amount_graph_yellow
             else if (ratio > 0.0) R.drawable.available_amount_graph_red
             else R.drawable.available_amount_graph_background
-            _displayThresholdGraph = AdditionalAvailableAmountModel(
-                availableAmount = availableAmount,
-                limitAmount = limitAmount,
-                graphResId = resId,
-                isLimitHidden = false
-            )
+            _displayThresholdGraph = AdditionalAvailableAmountModel(0, availableAmount, limitAmount, resId, false, 1, null)
         }
     }
 
     private fun formatAmount(data: StatementData, monthlyData: StatementMonthlyData): String {
         // On a family statement in family mode the row shows the usage amount. Otherwise it shows
         // the payment amount. An empty amount shows "-".
-        val amount = if (data.fixedStatusCode == FixedStatus.FAMILY.code && _familyMode) {
+        val amount = if (data.statementDivision == FixedStatus.FAMILY.code && _familyMode) {
             monthlyData.usageAmount
         } else {
-            monthlyData.paymentAmount
+            monthlyData.presentMonthBill
         }
         return if (amount.isNullOrEmpty()) "-" else TextFormatter.formatYen(amount)
     }
@@ -390,17 +388,17 @@ class StatementPageViewModel(
         if (details != null) {
             details.statementType = status
             // Reached only from buildSummaryState after the summary was checked non-null.
-            details.statementMonth = _activeSummaryState!!.statementMonth
+            details.statementMonth = _activeSummaryState!!.cardInfo
             details.summary = data.summaryData
-            details.selectedMonth = _selectedMonthDate
-            details.cardTitle = _searchData?.cardData?.cardTitle
-            details.usageCardInfo = data.usageCardInfo
+            details.date = _selectedMonthDate
+            details.cardTitle = _searchData?.cardData?.cardName
+            details.usageCardInfo = data.monthlyUsedCardList
             details.cardId = _searchData?.cardData?.cardId
         }
     }
 
     private fun etcCardDetailName(data: StatementMonthlyUsedCardData): String? {
-        val number = data.cardNumber
+        val number = data.cardDigit
         return if (number != null) {
             ResourceHelper.formatString(this.context, R.string.statementDetailEtcCardName, number.length, number)
         } else null
@@ -409,14 +407,14 @@ class StatementPageViewModel(
     private fun applyTempFixedStatus(data: StatementData) {
         val summary = _activeSummaryState
         if (summary != null) {
-            summary.totalAmount = data.summaryData?.paymentAmount
-            summary.backgroundColor = if (isNormalStatementSelected()) R.color.RcInfoBackgroundBlue else R.color.RcBackgroundGray
+            summary.secondTitle = data.summaryData?.totalChargeAmount
+            summary.colorCode = if (isNormalStatementSelected()) R.color.RcInfoBackgroundBlue else R.color.RcBackgroundGray
         }
         applyCommonStatus(data)
     }
 
     private fun familyCardDetailName(data: StatementMonthlyUsedCardData): String? {
-        val number = data.cardNumber
+        val number = data.cardDigit
         val cardName = if (number != null) {
             ResourceHelper.formatString(this.context, R.string.statementDetailFamilyCardName, number.length, number)
         } else null
@@ -435,19 +433,19 @@ class StatementPageViewModel(
     private fun rebuildStatusContent(data: StatementData) {
         val summary = _activeSummaryState
         if (summary != null) {
-            val header = StatementHeaderModel()
+            val header = StatementTopPanelData()
             header.cardData = _searchData?.cardData
-            header.cardBalance = data.cardBalance
-            // billingYearMonth is parsed as YYYYMM. If parsing fails, paymentMonth stays null.
-            val month = DateTimeUtils.parse(DateTimeUtils.Format.YYYYMM, data.billingYearMonth)
-            header.paymentMonth = month?.toDisplayString()
-            header.statementMonth = _activeSummaryState?.statementMonth
-            summary.headerModel = header
+            header.amount = data.monthlyTotalAmount
+            // statementYearMonth is parsed as YYYYMM. If parsing fails, detailText stays null.
+            val month = DateTimeUtils.parseDateTimeOrNull(DateTimeUtils.DateFormatPattern.YYYYMM, data.statementYearMonth)
+            header.detailText = month?.displayText
+            header.notice = _activeSummaryState?.notice
+            summary.selectedAction = header
         }
     }
 
     private fun applyFilterAndSort(list: List<StatementMonthlyState>?): List<StatementMonthlyState> {
-        val isFilterEnabled = _activeFilterState?.cardFilterEnabled
+        val isFilterEnabled = _activeFilterState?.isCardFilterEnabled
         return buildFilterState(
             if (isFilterEnabled != null && isFilterEnabled) parseFilterItems(list) else list,
             queryPreferredSort()
@@ -457,8 +455,8 @@ class StatementPageViewModel(
     private fun applyUnfixedStatus(data: StatementData) {
         val summary = _activeSummaryState
         if (summary != null) {
-            summary.totalAmount = data.unfixedAmount
-            summary.backgroundColor = R.color.RcBackgroundGray
+            summary.secondTitle = data.summaryData?.unsettledAmount
+            summary.colorCode = R.color.RcBackgroundGray
         }
         applyCommonStatus(data)
         // Non-null here because buildSummaryState creates the filter state before calling status
@@ -474,13 +472,13 @@ class StatementPageViewModel(
      */
     private fun getHoldAmount(data: StatementData, monthlyData: StatementMonthlyData): Array<Any?> {
         val result = arrayOfNulls<Any>(2)
-        val isFamily = data.fixedStatusCode == FixedStatus.FAMILY.code
-        if (isFamily || monthlyData.usageAmount == monthlyData.paymentAmount) {
-            if (monthlyData.installmentCount.isNullOrEmpty()) {
+        val isFamily = data.statementDivision == FixedStatus.FAMILY.code
+        if (isFamily || monthlyData.usageAmount == monthlyData.presentMonthBill) {
+            if (monthlyData.payCountName.isNullOrEmpty()) {
                 return result
             }
         }
-        result[0] = if (InstallmentFlag.fromCode(monthlyData.paymentType).isInstallment) {
+        result[0] = if (InstallmentFlag.companion.fromCode(monthlyData.installmentFlag).isInstallment) {
             R.string.statementDetailInstallmentUsageAmountTitle
         } else {
             R.string.statementDetailRevoUsageAmountTitle
@@ -507,34 +505,34 @@ class StatementPageViewModel(
      */
     private fun resolveCardLabel(data: StatementData, monthlyData: StatementMonthlyData): String? {
         var label: String? = null
-        if (monthlyData.cardKey != null) {
-            val usedCards = data.usedCardList
+        if (monthlyData.usedCardIndex != null) {
+            val usedCards = data.monthlyUsedCardList
             if (!usedCards.isNullOrEmpty()) {
-                val usedCard = usedCards.firstOrNull { monthlyData.cardKey == it.cardKey }
+                val usedCard = usedCards.firstOrNull { monthlyData.usedCardIndex == it.index }
                 if (usedCard != null) {
-                    val division = usedCard.division
+                    val division = usedCard.cardDivision
                     if (division == CardUserType.FAMILY.code) {
                         label = familyCardDetailName(usedCard)
                     } else if (division == CardUserType.ETC.code) {
                         label = etcCardDetailName(usedCard)
                     } else {
-                        label = CardUserType.fromCode(monthlyData.cardUserType)?.displayName
+                        label = CardUserType.companion.fromCode(monthlyData.familyUsageDivision)?.label
                     }
                     return label
                 }
-                return CardUserType.fromCode(monthlyData.cardUserType)?.displayName ?: label
+                return CardUserType.companion.fromCode(monthlyData.familyUsageDivision)?.label ?: label
             }
         }
-        return CardUserType.fromCode(monthlyData.cardUserType)?.displayName ?: label
+        return CardUserType.companion.fromCode(monthlyData.familyUsageDivision)?.label ?: label
     }
 
     /**
      * True only when accountTransferFlag is exactly "1".
      */
-    private fun isExpired(): Boolean = _monthlyData?.accountTransferFlag == "1"
+    private fun isExpired(): Boolean = _monthlyData?.accountRegisteredFlag == "1"
 
     private fun isCardActive(): Boolean {
-        return _searchData?.cardData?.status == CardStatus.NORMAL.code
+        return _searchData?.cardData?.allRoundServiceFlag == CardStatus.NORMAL.code
     }
 
     /**
@@ -544,7 +542,7 @@ class StatementPageViewModel(
     private fun hasVirtualCard(cards: List<StatementMonthlyUsedCardData>?): Boolean {
         if (!cards.isNullOrEmpty() && cards.size > 1) {
             for (card in cards) {
-                if (card.division == CardUserType.FAMILY.code || card.division == CardUserType.ETC.code) {
+                if (card.cardDivision == CardUserType.FAMILY.code || card.cardDivision == CardUserType.ETC.code) {
                     return true
                 }
             }
@@ -573,20 +571,20 @@ class StatementPageViewModel(
         val selectedMonth = _selectedMonthDate
         if (selectedMonth != null) {
             if (getSortOrderDates().contains(selectedMonth)) {
-                val statementMonth = _activeSummaryState?.statementMonth
-                if (!statementMonth.isNullOrEmpty()) {
-                    val size = _monthlyData?.summaryData?.statementDetails?.size ?: 0
+                val statementMonth = _activeSummaryState?.cardInfo
+                if (statementMonth != null) {
+                    val size = _monthlyData?.monthlyStatementList?.size ?: 0
                     val cardId = _searchData?.cardData?.cardId
                     val hash = hashSearchKey(cardId)
                     val checkedItem = if (hash != null) {
                         statementRepository.getCancelSummary(hash, selectedMonth.toYearMonthString())
                     } else null
-                    if ((checkedItem?.checkedCount ?: 0) < size) {
-                        _activeSummaryState?.newCardLabel = true
+                    if ((checkedItem?.checkedItemCount ?: 0) < size) {
+                        _activeSummaryState?.checked = true
                         _analyticsState?.filterButtonEnable = true
                         return
                     }
-                    if (checkedItem != null && checkedItem.checkedCount > size) {
+                    if (checkedItem != null && checkedItem.checkedItemCount > size) {
                         // The lowered count is saved asynchronously. The label is cleared right
                         // away without waiting for the save.
                         viewModelScope.launch {
@@ -601,14 +599,14 @@ class StatementPageViewModel(
                             )
                         }
                     }
-                    _activeSummaryState?.newCardLabel = false
+                    _activeSummaryState?.checked = false
                     _analyticsState?.filterButtonEnable = false
                     return
                 }
             }
             // A month outside the three-month window, or a blank statementMonth, clears the label.
             // A null selected month leaves both flags untouched.
-            _activeSummaryState?.newCardLabel = false
+            _activeSummaryState?.checked = false
             _analyticsState?.filterButtonEnable = false
         }
     }
@@ -621,17 +619,17 @@ class StatementPageViewModel(
         if (list.isNullOrEmpty()) {
             return
         }
-        val checkedHashes = statementRepository.getCheckedHashes()
+        val checkedHashes = statementRepository.detailItems.map { (it as StatementDetailCheckedItem).specificKey }
         for (item in list) {
             val cardId = _searchData?.cardData?.cardId
             // Kotlin string templates turn a null part into the text "null", so a missing field
             // still yields a hash input.
-            val hash = hashStatementKey(cardId, item.statementId, item.usageTime)
+            val hash = hashStatementKey(cardId, item.billingMonth, item.statementId)
             if (checkedHashes.isNotEmpty()) {
-                item.isNew = !checkedHashes.contains(hash)
+                item.isDetailsExpanded = !checkedHashes.contains(hash)
                 continue
             }
-            item.isNew = true
+            item.isDetailsExpanded = true
         }
     }
 
@@ -639,7 +637,7 @@ class StatementPageViewModel(
      * postValue lets this run off the main thread. Loading is turned off last.
      */
     private fun applyFinalState() {
-        Logger.d(TAG, "for " + _selectedMonthDate?.toYearMonthString())
+        Logger.logDebugWithTag(TAG, "for " + _selectedMonthDate?.toYearMonthString())
         _summaryState.postValue(_activeSummaryState)
         _filterState.postValue(_activeFilterState)
         _previewBanner.postValue(_previewBannerState)
@@ -654,7 +652,7 @@ class StatementPageViewModel(
         _statementItems.clear()
         val statement = _monthlyData
         if (statement != null) {
-            val list = statement.monthlyDataList
+            val list = statement.monthlyStatementList
             if (list != null) {
                 if (list.isEmpty()) {
                     return
@@ -662,24 +660,24 @@ class StatementPageViewModel(
                 var index = 0
                 for (row in list) {
                     val entry = StatementMonthlyState()
-                    entry.updateFromData(row)
+                    entry.setData(row)
                     entry.itemCount = index++
-                    entry.paymentLabel = statement.fixedStatusCode
-                    entry.accountLabel = _searchData?.cardData?.cardId
-                    entry.pointReward = formatAmount(statement, row)
+                    entry.paymentLabel = statement.statementDivision
+                    entry.selectedMonthKey = _searchData?.cardData?.cardId
+                    entry.minimumDueText = formatAmount(statement, row)
                     // The result is read twice. Index 0 is an Int resource id and index 1 a
                     // String, which the casts below rely on.
                     val titleResId = getHoldAmount(statement, row)[0]
                     if (titleResId != null) {
                         val amountText = getHoldAmount(statement, row)[1]
                         if (amountText != null) {
-                            entry.comment = titleResId as Int
-                            entry.httpRef = amountText as String
+                            entry.pointsValue = titleResId as Int
+                            entry.previousBalanceText = amountText as String
                         }
                     }
                     val cardLabel = resolveCardLabel(statement, row)
                     if (cardLabel != null) {
-                        entry.overUseErrorNull = cardLabel
+                        entry.cashAdvanceText = cardLabel
                     }
                     _statementItems.add(entry)
                 }
@@ -701,7 +699,7 @@ class StatementPageViewModel(
     }
 
     private fun isAvailableAmountPanelVisible(): Boolean {
-        val flag = _searchData?.panelVisibility?.availableAmountFlag
+        val flag = _searchData?.additionalInformationPanelVisibility?.utilizableLimitVisibilityFlag
         if (flag != null) {
             return flag == "1"
         }
@@ -713,7 +711,7 @@ class StatementPageViewModel(
     }
 
     private fun isBankInfoPanelVisible(): Boolean {
-        val flag = _searchData?.panelVisibility?.bankInfoFlag
+        val flag = _searchData?.additionalInformationPanelVisibility?.accountVisibilityFlag
         if (flag != null) {
             return flag == "1"
         }
@@ -725,10 +723,10 @@ class StatementPageViewModel(
      * dispatchFilterUpdate calls it only while _cardFilters is empty, so labels are not doubled.
      */
     private fun composeCardFilters() {
-        val cards = _monthlyData?.usedCardList
+        val cards = _monthlyData?.monthlyUsedCardList
         if (cards != null) {
             for (card in cards) {
-                when (card.division) {
+                when (card.cardDivision) {
                     CardUserType.OWN.code -> _cardFilters.add(fallbackCardLabel(card))
                     CardUserType.FAMILY.code -> _cardFilters.add(mainCardLabel(card))
                     CardUserType.ETC.code -> _cardFilters.add(resolveMonthlyTitle(card))
@@ -738,7 +736,7 @@ class StatementPageViewModel(
     }
 
     private fun isPointPanelVisible(): Boolean {
-        val flag = _searchData?.panelVisibility?.pointFlag
+        val flag = _searchData?.additionalInformationPanelVisibility?.pointVisibilityFlag
         if (flag != null) {
             return flag == "1"
         }
@@ -746,18 +744,18 @@ class StatementPageViewModel(
     }
 
     private fun resolveMonthlyTitle(data: StatementMonthlyUsedCardData): StatementLabelItem {
-        val number = data.cardNumber
+        val number = data.cardDigit
         val title = if (number != null) {
             ResourceHelper.formatString(this.context, R.string.statementFilterEtcCardName, number.length, number)
         } else null
-        return StatementLabelItem(title, "", data.cardType, data.division!!, true, data.cardKey)
+        return StatementLabelItem(title, "", data.totalUsedAmount, data.cardDivision!!, true, data.index)
     }
 
     private fun applyVisibilityRules() {
         if (isCardActive() && isAvailableAmountPanelVisible()) {
             val graph = _displayThresholdGraph
             if (graph != null) {
-                _activeSummaryState?.additionalModels?.add(graph)
+                _activeSummaryState?.items?.add(graph)
             }
         }
     }
@@ -770,7 +768,7 @@ class StatementPageViewModel(
         val newSort = queryPreferredSort()
         val state = _activeFilterState
         if (state != null && state.sortTypeName != ResourceHelper.getStringById(this.context, newSort.titleResId)) {
-            state.statementDetailList = buildFilterState(state.statementDetailList, newSort)
+            state.setStatementDetailList(buildFilterState(state.statementDetailList, newSort))
             _filterState.postValue(state)
         }
     }
@@ -784,15 +782,18 @@ class StatementPageViewModel(
         if (data != null) {
             return BankInfo(
                 data.bankName,
-                summaryState().value?.withdrawalDate,
+                DateTimeUtils.parseYearMonthDay(data.paymentYearMonthDay),
                 data.bankBranchName,
-                data.bankAccountType,
-                data.bankAccountNumber,
+                data.accountNo,
+                data.accountSetting,
                 isExpired()
             )
         }
         return null
     }
+
+    val selectedMonth: DateTime?
+        get() = _selectedMonthDate
 
     fun previewBanner(): LiveData<StatementBannerState> = _previewBanner
 
@@ -800,7 +801,7 @@ class StatementPageViewModel(
 
     fun activeFilterState(): MonthlyDetailListModel? = _activeFilterState
 
-    fun getPersonalState(): StatementPaymentServiceIndividualData? = _monthlyData?.individualData
+    fun getPersonalState(): StatementPaymentServiceIndividualData? = _monthlyData?.paymentServiceIndividual
 
     fun refreshSummaryState() {
         evaluateSaveEligibility()
@@ -819,7 +820,7 @@ class StatementPageViewModel(
         }
         // Each filter goes through duplicate() before it is handed out. The edited list becomes
         // the applied filter set only in applyCardFilters.
-        val items = ArrayList(_cardFilters.map { it.duplicate() })
+        val items = ArrayList(_cardFilters.map { it.copy() })
         _activeFilters.postValue(items)
     }
 
@@ -847,7 +848,7 @@ class StatementPageViewModel(
         val items = _activeFilters.value
         if (items != null) {
             for (item in items) {
-                item.selected = selected
+                item.isSelected = selected
             }
             _activeFilters.postValue(items)
         }
@@ -871,7 +872,7 @@ class StatementPageViewModel(
         }
         val state = _activeFilterState
         if (state != null) {
-            state.statementDetailList = parseFilterItems(_statementItems)
+            state.setStatementDetailList(parseFilterItems(_statementItems))
             _filterState.postValue(_activeFilterState)
         }
     }
@@ -896,7 +897,7 @@ class StatementPageViewModel(
                     _saveCompleted.postValue(Resource(true))
                 } else if (result is ResultData.Error) {
                     _saveCompleted.postValue(Resource(false))
-                    showErrorDialog(result.error)
+                    setErrorCode(result.error)
                 }
             }
         } else {
@@ -906,7 +907,7 @@ class StatementPageViewModel(
 
     fun selectAllCardFilters() {
         val state = _activeFilterState
-        if (state != null && state.cardFilterEnable && _activeFilters.value != null) {
+        if (state != null && state.isCardFilterEnabled && _activeFilters.value != null) {
             setAllSelected(true)
             applyCardFilters()
         }
@@ -919,7 +920,7 @@ class StatementPageViewModel(
         val items = _activeFilters.value
         if (items != null) {
             val item = items[position]
-            item.selected = !item.selected
+            item.isSelected = !item.isSelected
             _activeFilters.postValue(items)
         }
     }
@@ -966,19 +967,19 @@ class StatementPageViewModel(
 
     /**
      * Family rows are compared by usage amount, others by payment amount. Null amounts go after
-     * present ones. The base comparison puts the larger amount first before order() is applied.
+     * present ones. The base comparison puts the larger amount first before direction is applied.
      */
     class AmountComparator(isReverse: Boolean) : SortOrderComparator<StatementMonthlyState>(isReverse) {
         override fun compare(model1: StatementMonthlyState, model2: StatementMonthlyState): Int {
             val status1 = model1.paymentLabel
             val status2 = model2.paymentLabel
             val family = FixedStatus.FAMILY
-            val amount1 = toAmount(if (status1 == family.code) model1.usageAmount else model1.paymentAmount)
-            val amount2 = toAmount(if (status2 == family.code) model2.usageAmount else model2.paymentAmount)
-            return if (amount1 == null && amount2 == null) equal()
-            else if (amount1 == null) after()
-            else if (amount2 == null) before()
-            else amount2.compareTo(amount1) * order()
+            val amount1 = parseIntOrNull(if (status1 == family.code) model1.closingDateText else model1.revolvingText)
+            val amount2 = parseIntOrNull(if (status2 == family.code) model2.closingDateText else model2.revolvingText)
+            return if (amount1 == null && amount2 == null) neutralValue
+            else if (amount1 == null) ascendingSign
+            else if (amount2 == null) descendingSign
+            else amount2.compareTo(amount1) * direction
         }
     }
 
@@ -988,8 +989,8 @@ class StatementPageViewModel(
      */
     class MerchantNameComparator : Comparator<StatementMonthlyState> {
         override fun compare(model1: StatementMonthlyState, model2: StatementMonthlyState): Int {
-            if (model1.merchantName != null && model2.merchantName != null) {
-                return model1.merchantName!!.compareTo(model2.merchantName!!)
+            if (model1.dueDateText != null && model2.dueDateText != null) {
+                return model1.dueDateText!!.compareTo(model2.dueDateText!!)
             }
             return 0
         }
@@ -1001,36 +1002,36 @@ class StatementPageViewModel(
      */
     class DateComparator(isAscending: Boolean) : SortOrderComparator<StatementMonthlyState>(isAscending) {
         override fun compare(model1: StatementMonthlyState, model2: StatementMonthlyState): Int {
-            val date1 = model1.usageDate
-            val date2 = model2.usageDate
+            val date1 = model1.dueDateRaw
+            val date2 = model2.dueDateRaw
             if (date1 != null && date2 != null) {
                 val result = date1.compareTo(date2)
-                if (result > equal()) {
-                    return order()
+                if (result > neutralValue) {
+                    return direction
                 }
-                if (result < equal()) {
-                    return reverseOrder()
+                if (result < neutralValue) {
+                    return reverseDirection
                 }
             }
-            if (model1.statementNo != null && model2.statementNo != null) {
+            if (model1.billingMonth != null && model2.billingMonth != null) {
                 // statementNo must be a decimal integer string, or Integer.valueOf throws
                 // NumberFormatException.
-                val statementNo1: Int = Integer.valueOf(model1.statementNo!!)
-                val statementNo2: Int = Integer.valueOf(model2.statementNo!!)
+                val statementNo1: Int = Integer.valueOf(model1.billingMonth!!)
+                val statementNo2: Int = Integer.valueOf(model2.billingMonth!!)
                 if (statementNo1 > statementNo2) {
-                    return after()
+                    return ascendingSign
                 }
                 if (statementNo1 < statementNo2) {
-                    return before()
+                    return descendingSign
                 }
             }
             if (model1.itemCount > model2.itemCount) {
-                return after()
+                return ascendingSign
             }
             if (model1.itemCount < model2.itemCount) {
-                return before()
+                return descendingSign
             }
-            return equal()
+            return neutralValue
         }
     }
 

@@ -84,7 +84,7 @@ class StatementViewModel(
 
     private var isAccountPanelVisible = false
     private var isPointPanelVisible = false
-    private var isUtilizableLimitPanelVisible = false
+    var isUtilizableLimitPanelVisible = false
 
     var utilizableLimit: UtilizableLimitData? = null
 
@@ -402,6 +402,23 @@ class StatementViewModel(
     }
 
     var selectedCard: CardData? = null
+
+    var selectedMonth: DateTime? = null
+
+    var isSaveEnabled = false
+
+    private var scrollPosition = 0
+
+    fun saveScrollPosition(position: Int) {
+        scrollPosition = position
+    }
+
+    fun getSavedScrollPosition(): Int = scrollPosition
+
+    // The month the tab opens on becomes the selected one again
+    fun resetSelection() {
+        monthlyStatements.selectedIndex = monthlyStatements.months?.indexOf(monthlyStatements.firstMonth) ?: -1
+    }
 
     fun onMonthChanged(month: DateTime?) {
         // Months outside the list are ignored. Cached statements are not fetched again, but the

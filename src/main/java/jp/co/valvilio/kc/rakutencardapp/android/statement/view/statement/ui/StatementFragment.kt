@@ -17,9 +17,9 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiError
+import app.resultdialog.DialogState
 import statement.ui.HiltStatementFragment
-import base.PaymentSupportDialogFragment
+import statement.ui.StatementFragment2
 import app.datetime.DateTime
 import app.screen.Screen
 import app.databinding.FragmentStatementBinding
@@ -40,13 +40,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.quickaccess.LoadState
 import push.message.PushMessage
-import request.RequestStatus
-import statementdata.StatementMonthData
+import model.MonthlyStatementList
 import statement2.StatementTracker
 
 class StatementFragment : HiltStatementFragment() {
     private val statementViewModel: StatementViewModel by hiltNavGraphViewModels(R.id.statements_graph)
 
+    @get:JvmName("activitySharedViewModel")
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
     lateinit var statementTrackingService: StatementTracker
@@ -66,11 +66,11 @@ class StatementFragment : HiltStatementFragment() {
         // The visibility flag goes up for the reload. It comes down when both loads finish.
         sharedViewModel.visibilityFlag.postValue(true)
         sharedViewModel.fetchCardInfo()
-        statementViewModel.fetchStatements(isPullToRefresh)
+        statementViewModel.reloadStatements(isPullToRefresh)
     }
 
     private fun requestStatementLoad() {
-        statementViewModel.loadRecentStatements()
+        statementViewModel.loadIfEmpty()
     }
 
     override fun getScreenType(): Int = Screen.Statement().screen
@@ -79,9 +79,9 @@ class StatementFragment : HiltStatementFragment() {
 
     override fun getAuthViewModel(): StatementViewModel = statementViewModel
 
-    override fun getBannerView(): BannerView = binding.emergencyBanner
+    override fun getBannerView(): BannerView = binding.bannerView
 
-    override fun getBannerImageView(): ImageView = binding.topBannerImage
+    override fun getBannerImageView(): ImageView = binding.scrollToTopIcon
 
     override fun onAuthResponse(authResponseKey: String) {
         super.onAuthResponse(authResponseKey)
@@ -101,15 +101,15 @@ class StatementFragment : HiltStatementFragment() {
         }
     }
 
-    override fun onApiError(error: ApiError?) {
-        super.onApiError(error)
+    override fun handleAuthResult(dialogState: DialogState?) {
+        super.handleAuthResult(dialogState)
         // Stops the refresh spinner even though the request failed.
         binding.swipeRefreshLayout.isRefreshing = false
-        statementViewModel.handleApiError(error)
+        dialogState?.let { statementViewModel.handleDialogState(it) }
     }
 
     private fun animateMelreNiaButton(show: Boolean) {
-        val cardView = binding.melreNiaButton
+        val cardView = binding.cardView
         val animation = if (show) {
             cardView.animation?.cancel()
             cardView.visibility = View.VISIBLE
@@ -153,7 +153,7 @@ class StatementFragment : HiltStatementFragment() {
 
     private fun animateTopPanel(show: Boolean, animate: Boolean) {
         // Precondition: the fragment sits in the main activity. The !! throws otherwise.
-        val view = getMainActivity()!!.binding.statementTopPanel.topPanel
+        val view = getMainActivity()!!.binding.includedNavBar.cardView
         if (show) {
             statementTrackingService.trackFloatingScreen()
         }
@@ -222,18 +222,18 @@ class StatementFragment : HiltStatementFragment() {
             statementTrackingService.trackTutorialScreen()
             binding.mainContainer.visibility = View.VISIBLE
             binding.loadingAnimation.setOnClickListener {
-                statementViewModel.onBackClicked()
-                statementViewModel.onTopPanelHidden()
+                statementViewModel.markStatementScreenExperience()
+                statementViewModel.saveAppVersion()
                 hideTopPanelNavigation()
             }
         }
     }
 
     private fun updatePagerHeight(minHeight: Int, currentPage: Int?) {
-        val viewPager = binding.contentPager
+        val viewPager = binding.statementPager
         // Top of the pager inside the scrolled content, used to convert child view bounds to
         // scroll coordinates.
-        val contentTopOffset = binding.contentLayout.top + binding.contentPager.top
+        val contentTopOffset = binding.contentLayout.top + binding.statementPager.top
         val screenHeightWithoutOffset = binding.swipeRefreshLayout.height - contentTopOffset
         // The pager fills at least the rest of the refresh layout. With height 1800, offset 400
         // and minHeight 1200, the result is 1400.
@@ -263,35 +263,35 @@ class StatementFragment : HiltStatementFragment() {
         return null
     }
 
-    private fun selectStatementMonth(statementMonth: String, data: StatementMonthData) {
+    private fun selectStatementMonth(statementMonth: String, data: MonthlyStatementList) {
         // "default" resets the selection and uses the selected date's position. "last" selects the
         // final month. Anything else keeps data.index. Missing dates or no selected date fall back
         // to 0.
-        val index = if (statementMonth == "default") {
+        val index = (if (statementMonth == "default") {
             statementViewModel.resetSelection()
-            data.selectedDate?.let { selectedDate ->
-                data.dates?.indexOf(selectedDate)
+            data.firstMonth?.let { selectedDate ->
+                data.months?.indexOf(selectedDate)
             }
         } else if (statementMonth == "last") {
-            data.dates?.let {
+            data.months?.let {
                 // The selection observer only calls this with non-empty dates, so last() has an
                 // element.
-                statementViewModel.selectMonth(it.last())
+                statementViewModel.setMonthIndex(it.lastIndex)
                 it.lastIndex
             }
         } else {
-            data.index
-        } ?: 0
+            data.selectedIndex
+        }) ?: 0
 
         // Posted so the list scrolls after it has laid out its current items.
-        binding.yearMonthList.post {
+        binding.transactionList.post {
             scrollYearMonthListToIndex(index)
         }
         sharedViewModel.clearSavedBundle()
     }
 
     private fun scrollYearMonthListToIndex(index: Int) {
-        binding.yearMonthList.scrollToItem(index, true)
+        binding.transactionList.selectItem(index, true)
     }
 
     private fun hideTopPanelNavigation() {
@@ -302,10 +302,10 @@ class StatementFragment : HiltStatementFragment() {
     }
 
     private fun setupMelreNiaClick() {
-        binding.melreNiaButton.setOnClickListener {
+        binding.cardView.setOnClickListener {
             statementTrackingService.trackPaymentTopClick()
-            statementViewModel.getMelreNiaInfo()?.let {
-                val bottomSheetFragment: BaseBottomSheetDialogFragment = PaymentSupportDialogFragment()
+            statementViewModel.paymentServiceModal?.let {
+                val bottomSheetFragment: BaseBottomSheetDialogFragment = StatementFragment2()
                 bottomSheetFragment.showOnce(requireActivity().supportFragmentManager)
             }
         }
@@ -333,12 +333,12 @@ class StatementFragment : HiltStatementFragment() {
         })
         scrollView.setGestureDetectListener(object : StatementScrollView.GestureDetectListener {
             override fun onRelease() {
-                binding.contentPager.isUserInputEnabled = true
+                binding.statementPager.isUserInputEnabled = true
             }
 
             override fun onPress(event: MotionEvent?): Boolean {
                 event?.let {
-                    val viewPager = binding.contentPager
+                    val viewPager = binding.statementPager
                     // The first child of a ViewPager2 is its internal RecyclerView. The current
                     // page's view is looked up by adapter position.
                     val recyclerView = viewPager.get(0) as RecyclerView
@@ -357,7 +357,7 @@ class StatementFragment : HiltStatementFragment() {
                         val horizontal = event.x.toInt() + scrollView.scrollX
                         val vertical = event.y.toInt() + scrollView.scrollY
                         val contentTopOffset =
-                            binding.contentLayout.top + binding.contentPager.top
+                            binding.contentLayout.top + binding.statementPager.top
                         // The blocked band runs from the top of the first visible list to the
                         // bottom of the last visible one, across the full width.
                         val adjustedTop =
@@ -381,7 +381,7 @@ class StatementFragment : HiltStatementFragment() {
                         if (touchRect.contains(horizontal, vertical)) {
                             // Pager swiping stays off until onRelease turns it back on. Returning
                             // true marks the touch as taken.
-                            binding.contentPager.isUserInputEnabled = false
+                            binding.statementPager.isUserInputEnabled = false
                             return true
                         }
                     }
@@ -398,11 +398,11 @@ class StatementFragment : HiltStatementFragment() {
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        val contentTopOffset = binding.contentLayout.top + binding.contentPager.top
-        val statementViewPager = binding.contentPager
+        val contentTopOffset = binding.contentLayout.top + binding.statementPager.top
+        val statementViewPager = binding.statementPager
         val statementRecyclerView = statementViewPager.get(0) as RecyclerView
         val layoutManager = statementRecyclerView.layoutManager
-        val currentView = layoutManager?.findViewByPosition(binding.contentPager.currentItem)
+        val currentView = layoutManager?.findViewByPosition(binding.statementPager.currentItem)
         val loading = currentView?.findViewById<View>(R.id.loading_container)
         val error = currentView?.findViewById<View>(R.id.error_container)
         val state = currentView?.findViewById<View>(R.id.state_notify_container)
@@ -471,13 +471,13 @@ class StatementFragment : HiltStatementFragment() {
         pagerAdapter = StatementPagerAdapter(
             childFragmentManager,
             viewLifecycleOwner.lifecycle,
-            statementViewModel.statements.value?.dates
+            statementViewModel.monthlyStatementsLiveData.value?.months
         )
 
         // Keeps one neighbouring page on each side alive.
-        binding.contentPager.offscreenPageLimit = 1
-        binding.contentPager.adapter = pagerAdapter
-        binding.contentPager.registerOnPageChangeCallback(object :
+        binding.statementPager.offscreenPageLimit = 1
+        binding.statementPager.adapter = pagerAdapter
+        binding.statementPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
@@ -487,11 +487,11 @@ class StatementFragment : HiltStatementFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                binding.yearMonthList.scrollToItem(position, true)
+                binding.transactionList.selectItem(position, true)
                 // Page selections made before the first statements arrive are not reported to the
                 // view model.
                 if (statementsLoaded) {
-                    statementViewModel.onPageChanged(position)
+                    statementViewModel.setMonthIndex(position)
                 }
             }
 
@@ -502,7 +502,7 @@ class StatementFragment : HiltStatementFragment() {
                     // Pull-to-refresh is off during a horizontal drag. The scroll is reset to the
                     // top and saved as 0, so the next page starts at its top.
                     binding.swipeRefreshLayout.isEnabled = false
-                    binding.statementScrollView.U(0, 0)
+                    binding.statementScrollView.scrollTo(0, 0)
                     statementViewModel.saveScrollPosition(0)
                 } else {
                     binding.swipeRefreshLayout.isEnabled = true
@@ -516,21 +516,21 @@ class StatementFragment : HiltStatementFragment() {
         yearMonthListAdapter.setListener(object : ItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // Tracked only when the tap picks a different month than the page shown.
-                if (position != binding.contentPager.currentItem) {
+                if (position != binding.statementPager.currentItem) {
                     statementTrackingService.trackSortClick()
                 }
-                binding.yearMonthList.post {
-                    binding.yearMonthList.scrollToItem(position, true)
-                    binding.contentPager.setCurrentItem(position)
+                binding.transactionList.post {
+                    binding.transactionList.selectItem(position, true)
+                    binding.statementPager.setCurrentItem(position)
                     statementViewModel.saveScrollPosition(0)
                 }
             }
         })
 
-        binding.yearMonthList.setAdapter(yearMonthListAdapter)
-        binding.yearMonthList.setListener(object : CenterItemRecycleView.ItemSelectionListener {
+        binding.transactionList.setAdapter(yearMonthListAdapter)
+        binding.transactionList.setListener(object : CenterItemRecycleView.ItemSelectionListener {
             override fun onItemSelected(position: Int) {
-                binding.contentPager.setCurrentItem(position)
+                binding.statementPager.setCurrentItem(position)
             }
 
             override fun onSelectionChanged(
@@ -538,7 +538,7 @@ class StatementFragment : HiltStatementFragment() {
                 newViewHolder: RecyclerView.ViewHolder
             ) {
                 yearMonthListAdapter.updateSelection(oldViewHolder, newViewHolder)
-                binding.statementScrollView.v(View.FOCUS_UP)
+                binding.statementScrollView.fullScroll(View.FOCUS_UP)
             }
         })
     }
@@ -554,15 +554,15 @@ class StatementFragment : HiltStatementFragment() {
                 ) {
                     sharedViewModel.visibilityFlag.postValue(false)
                 }
-                if (statementViewModel.shouldShowTopPanel()) {
+                if (statementViewModel.isPreviousMajorVersionOld()) {
                     showTopPanelBackButton()
                 }
             }
         }
-        statementViewModel.errorState.observe(viewLifecycleOwner) { state ->
+        statementViewModel.viewState.observe(viewLifecycleOwner) { state ->
             when (state.getContentIfNotHandled()) {
-                RequestStatus.ERROR -> {
-                    showErrorMessage()
+                LoadState.ERROR -> {
+                    showErrorMessage(getString(R.string.commonErrorMessage))
                     sharedViewModel.visibilityFlag.postValue(true)
                 }
 
@@ -573,8 +573,8 @@ class StatementFragment : HiltStatementFragment() {
     }
 
     private fun observeStatements() {
-        statementViewModel.statements.observe(viewLifecycleOwner) { data ->
-            data?.dates?.let { dates ->
+        statementViewModel.monthlyStatementsLiveData.observe(viewLifecycleOwner) { data ->
+            data?.months?.let { dates ->
                 yearMonthListAdapter.setItems(dates)
                 pagerAdapter.setDates(dates)
                 // Only the first delivery after a load, or after a card change resets the flag,
@@ -583,24 +583,24 @@ class StatementFragment : HiltStatementFragment() {
                     statementsLoaded = true
                     val pushMessageData = sharedViewModel.getSettings()
                     if (pushMessageData != null &&
-                        pushMessageData.destination.value == PushMessage.PushDestination.PUSH_TO_NEW_STATEMENT.value
+                        pushMessageData.destination == PushMessage.PushDestination.PUSH_TO_NEW_STATEMENT
                     ) {
                         // A new-statement push overrides the starting page with its month when
                         // that month exists. The settings are cleared so the push applies once.
                         pushMessageData.statementYearMonth?.let { statementMonth ->
                             val index = findStatementIndex(dates, statementMonth)
                             index?.let {
-                                data.index = it
+                                data.selectedIndex = it
                             }
                         }
                         sharedViewModel.clearSettings()
                     }
-                    val index = data.index
-                    binding.yearMonthList.post {
-                        binding.yearMonthList.scrollToItem(index, false, true)
+                    val index = data.selectedIndex
+                    binding.transactionList.post {
+                        binding.transactionList.selectItem(index, false, true)
                     }
                     // Jumps without animation so the intermediate pages are not scrolled through.
-                    binding.contentPager.setCurrentItem(index, false)
+                    binding.statementPager.setCurrentItem(index, false)
                 }
             }
             observeRefreshState()
@@ -624,20 +624,20 @@ class StatementFragment : HiltStatementFragment() {
             card?.let {
                 // A card that applyCard accepts restarts the load, and the next statements
                 // delivery repositions the pager.
-                if (statementViewModel.applyCard(it)) {
+                if (statementViewModel.isCardChanged(it)) {
                     statementsLoaded = false
-                    statementViewModel.setCard(it)
-                    statementViewModel.fetchStatements(false)
+                    statementViewModel.selectedCard = it
+                    statementViewModel.reloadStatements(false)
                 }
             }
             // Runs for null cards as well.
-            statementViewModel.onCardChanged(card)
+            card?.let { statementViewModel.onCardSelected(it) }
         }
-        statementViewModel.selection.observe(viewLifecycleOwner) { (statementMonth, data) ->
-            if (statementMonth.isNotEmpty() && data != null && data.dates?.isNotEmpty() == true) {
+        statementViewModel.combinedStatementState.observe(viewLifecycleOwner) { (statementMonth, data) ->
+            if (!statementMonth.isNullOrEmpty() && data != null && data.months?.isNotEmpty() == true) {
                 selectStatementMonth(statementMonth, data)
                 // Clearing the month stops this selection from running again on the next emission.
-                statementViewModel.statementMonth.postValue("")
+                statementViewModel.searchKeywordState.postValue("")
             }
         }
 
@@ -651,8 +651,8 @@ class StatementFragment : HiltStatementFragment() {
     ): View {
         binding = FragmentStatementBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.statementViewModel = statementViewModel
-        binding.sharedViewModel = sharedViewModel
+        binding.setStatementViewModel(statementViewModel)
+        binding.setSharedViewModel(sharedViewModel)
         // Views are set up before observing, because the observers use the adapters created here.
         setupViews()
         observeViewModel()
@@ -663,7 +663,7 @@ class StatementFragment : HiltStatementFragment() {
     }
 
     fun restoreScrollPosition(currentPage: Int?, minHeight: Int) {
-        binding.contentPager.post {
+        binding.statementPager.post {
             updatePagerHeight(minHeight, currentPage)
         }
 
@@ -693,7 +693,7 @@ class StatementFragment : HiltStatementFragment() {
     override fun onResume() {
         super.onResume()
         // sayfaya donuldugunde isteyin
-        val newDeviceName = sharedViewModel.getStoredDeviceName()
+        val newDeviceName = sharedViewModel.getLatestCardInfoAcquisitionFlag()
         // Either condition triggers a refresh in pull-to-refresh mode, and the screen flags are
         // cleared so it runs once.
         if (sharedViewModel.isScreenHidden(getScreenType()) || newDeviceName == "1") {
@@ -708,7 +708,7 @@ class StatementFragment : HiltStatementFragment() {
         animateMelreNiaButton(melreNiaShown)
         val pushMessageData = sharedViewModel.getSettings()
         if (pushMessageData != null &&
-            pushMessageData.destination.value == PushMessage.PushDestination.PUSH_TO_MESSAGE_BOX.value
+            pushMessageData.destination == PushMessage.PushDestination.PUSH_TO_MESSAGE_BOX
         ) {
             // bildirim mesajı üzerinden gezinmeyi işleyin
             getMainActivity()?.openUrl(
@@ -720,7 +720,7 @@ class StatementFragment : HiltStatementFragment() {
 
         // The saved month goes into statementMonth, which the selection observer reads.
         sharedViewModel.getSavedBundle()?.let { bundle ->
-            statementViewModel.statementMonth.value = bundle.getString("statementMonth", "")
+            statementViewModel.searchKeywordState.value = bundle.getString("statementMonth", "")
             sharedViewModel.clearSavedBundle()
         }
 
@@ -730,7 +730,7 @@ class StatementFragment : HiltStatementFragment() {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // The loading animation follows the current dark or light theme.
-        val animationId = if (isDarkTheme(requireContext())) {
+        val animationId = if (requireContext().isDarkTheme()) {
             R.raw.loading_statement_dark
         } else {
             R.raw.loading_statement_light

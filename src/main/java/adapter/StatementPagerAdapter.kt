@@ -1,0 +1,29 @@
+package adapter
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.datetime.DateTime
+import statement.ui.StatementPageFragment
+
+/**
+ * One statement page per month of the statement tab; each page finds its month by its position.
+ */
+class StatementPagerAdapter(
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
+    private var dates: List<DateTime>?
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    fun setDates(dates: List<DateTime>) {
+        this.dates = dates
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = dates?.size ?: 0
+
+    override fun createFragment(position: Int): Fragment =
+        StatementPageFragment.newInstance(Bundle().apply { putInt("year_month_position", position) })
+}
