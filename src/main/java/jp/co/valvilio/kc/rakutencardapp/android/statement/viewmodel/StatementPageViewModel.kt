@@ -455,7 +455,7 @@ class StatementPageViewModel(
     private fun applyUnfixedStatus(data: StatementData) {
         val summary = _activeSummaryState
         if (summary != null) {
-            summary.secondTitle = data.summaryData?.unsettledAmount
+            summary.secondTitle = data.monthlyTotalAmount
             summary.colorCode = R.color.RcBackgroundGray
         }
         applyCommonStatus(data)
@@ -474,7 +474,7 @@ class StatementPageViewModel(
         val result = arrayOfNulls<Any>(2)
         val isFamily = data.statementDivision == FixedStatus.FAMILY.code
         if (isFamily || monthlyData.usageAmount == monthlyData.presentMonthBill) {
-            if (monthlyData.payCountName.isNullOrEmpty()) {
+            if (monthlyData.installmentFlag != InstallmentFlag.INSTALLMENT.code) {
                 return result
             }
         }
