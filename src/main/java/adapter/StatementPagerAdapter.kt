@@ -17,7 +17,9 @@ class StatementPagerAdapter(
     private var dates: List<DateTime>?
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
+    /** The same months again leave the pages as they are. */
     fun setDates(dates: List<DateTime>) {
+        if (dates == this.dates) return
         this.dates = dates
         notifyDataSetChanged()
     }

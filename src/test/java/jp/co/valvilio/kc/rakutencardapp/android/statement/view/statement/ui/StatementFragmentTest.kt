@@ -1,8 +1,16 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.ui
 
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.StatementDetailItemBinding
+import app.databinding.StatementPageContentBinding
 import app.screen.Screen
+import androidx.lifecycle.ViewModelProvider
 import app.start.StartApplication
 import jp.co.valvilio.kc.rakutencardapp.android.statement.StatementApp
+import jp.co.valvilio.kc.rakutencardapp.android.statement.view.statementdetail.ui.StatementDetailFragment
+import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementPageViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -10,24 +18,42 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** D1: the main activity's statement tab lists the month's purchases from the card server. */
+/**
+ * D1: the main activity's statement tab lists the month's purchases from the card server, and a
+ * purchase whose detail was seen loses its new mark, kept in the app's database across a reload.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class StatementFragmentTest {
     @get:Rule
     val app = StatementApp()
 
-    @Test
-    fun theTabListsTheMonthsPurchasesNewestFirst() {
+    private fun openTab(): StatementFragment {
         app.startLoggedIn()
-        assertTrue(app.open(Screen.Statement(0, 1, null).flag) is StatementFragment)
+        val tab = app.open(Screen.Statement(0, 1, null).flag) as StatementFragment
         // The tab's first visit shows its guide over the list; a tap closes it.
         app.activity.binding.loadingAnimation.performClick()
         app.await { app.texts().contains("ホテル") }
+        return tab
+    }
 
+    /** The rows of the month on show, by shop name, with whether each shows the new mark. */
+    private fun newMarks(tab: StatementFragment): Map<String, Boolean> {
+        val page = tab.childFragmentManager.fragments.first { it.view?.isShown == true }
+        val list = DataBindingUtil.getBinding<StatementPageContentBinding>(page.requireView())!!.statementSecondRecyclerView
+        return (0 until list.childCount).map { StatementDetailItemBinding.bind(list.getChildAt(it)) }
+            .associate { it.usageName.text.toString() to (it.statementNewMark.visibility == View.VISIBLE) }
+    }
+
+    private fun pageState(tab: StatementFragment) =
+        ViewModelProvider(tab.childFragmentManager.fragments.first { it.view?.isShown == true })[StatementPageViewModel::class.java]
+
+    @Test
+    fun theTabListsTheMonthsPurchasesNewestFirst() {
+        openTab()
         val texts = app.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("2024/06/27", "￥73,000")))
         val shops = texts.filter { it in listOf("ATM", "書店", "ホテル", "スーパー マーケット") }
-        assertTrue(texts.toString(), shops == listOf("ATM", "書店", "ホテル", "スーパー マーケット"))
+        assertEquals(listOf("ATM", "書店", "ホテル", "スーパー マーケット"), shops)
     }
 }
