@@ -58,6 +58,8 @@ public final class AuthScreens {
             cards.getChildAt(0).performClick();
             AppStart.settle();
         }
+        // home, where the login leads, loads the card's data before the test goes on
+        await(() -> activity.findViewById(R.id.home_loading) == null || activity.findViewById(R.id.home_loading).getVisibility() == android.view.View.GONE);
         return activity;
     }
 
