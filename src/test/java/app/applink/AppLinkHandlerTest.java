@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import app.menu.SignedInApp;
 import app.start.StartApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.mobile.oneclicksdk.WebViewActivity;
 
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The one-click app link, opened while the member is in the app, opens the eSIM set-up page with that link. */
+/** The one-click app link, opened while the member is in the app, leads home, which opens the eSIM set-up page with that link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class AppLinkHandlerTest {
@@ -32,6 +33,8 @@ public class AppLinkHandlerTest {
     @Test
     public void oneClickLinkOpensTheSetUpPage() throws Exception {
         app = SignedInApp.start(true);
+        // from another tab the link goes to the home screen, which opens it
+        app.tab(R.id.navigation_menu);
         String link = "https://portal.cardapp.example/oneclick?action=esim";
         app.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
 

@@ -91,9 +91,9 @@ public final class MainActivity extends BaseActivity {
             return flag;
         }
         switch (flag) {
-            case 1: return R.id.navigation_login;
+            case 1: case 67: return R.id.navigation_login;
             case 2: return R.id.navigation_statement;
-            case 3: case 63: return R.id.navigation_home;
+            case 3: case 63: case 69: return R.id.navigation_home;
             case 4: case 39: return R.id.message_box_graph;
             case 5: return R.id.navigation_campaign;
             case 6: return R.id.navigation_point_up;
@@ -121,8 +121,8 @@ public final class MainActivity extends BaseActivity {
             case 37: return R.id.navigation_reduction_point_dialog;
             case 38: return R.id.navigation_tutorial;
             case 43: return R.id.navigation_point_information;
-            case 44: case 59: return R.id.google_pay_graph;
-            case 46: case 58: return R.id.navigation_google_pay_registered;
+            case 44: case 59: case 88: return R.id.google_pay_graph;
+            case 46: case 58: case 87: return R.id.navigation_google_pay_registered;
             case 47: return R.id.navigation_google_pay_otp_generate;
             case 48: return R.id.navigation_google_pay_otp_validate;
             case 49: return R.id.navigation_google_pay_cvv_validate;

@@ -1,6 +1,14 @@
 package jp.co.valvilio.kc.rakutencardapp.android.home.view.ui
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
 import app.start.StartApplication
+import jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayUnregisteredFragment
+import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeNfcServiceDetail
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -8,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C1: the home dashboard shows the member's cards with their bill of the month from the server. */
+/** C1: the home dashboard shows the member's cards with their bill of the month from the server; C2: its wallet service opens the wallet screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class HomeFragmentTest {
@@ -22,5 +30,22 @@ class HomeFragmentTest {
 
         val texts = app.texts(app.home()!!.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("スタンドイン カード", "**** **** **** 1234", "￥73,000", "スタンドイン ゴールド", "**** **** **** 5678")))
+    }
+
+    @Test
+    fun theWalletServiceOfACardNotInTheWalletOffersToAddIt() {
+        app.start()
+        app.logIn()
+        // the payment app that the tap-to-pay services need is installed
+        val payApp = ComponentName("jp.co.valvilio.pay", "jp.co.valvilio.pay.Main")
+        shadowOf(app.activity.packageManager).apply {
+            addActivityIfNotPresent(payApp)
+            addIntentFilterForActivity(payApp, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        val wallet = HomeNfcServiceDetail(null, null, "Google Pay", null, "googlePayUnregistered", null, null, null, null, null, null, null)
+
+        HeaderItemClickListener(listOf(wallet), app.home()!!).onItemClick(View(app.activity), 0)
+        app.settle()
+        assertEquals(GooglePayUnregisteredFragment::class.java, app.screen().javaClass)
     }
 }

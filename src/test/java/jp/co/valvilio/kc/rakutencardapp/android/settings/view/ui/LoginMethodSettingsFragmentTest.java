@@ -17,6 +17,7 @@ import app.start.AppStart;
 import app.start.StartApplication;
 import app.stubs.server.StandInServer;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.login.view.ui.LoginFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The login method setting: a new method logs the member out and is the one the next login uses. */
+/** The login method setting: a new method logs the member out to the login screen and is the one the next login uses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class LoginMethodSettingsFragmentTest {
@@ -45,7 +46,7 @@ public class LoginMethodSettingsFragmentTest {
     }
 
     @Test
-    public void choosingAutoLoginLogsOutAndKeepsTheChoice() {
+    public void choosingAutoLoginLogsOutToTheLoginScreenAndKeepsTheChoice() {
         MainActivity activity = AuthScreens.loggedIn();
         activity.openScreen(new Screen.LoginMethodSettingsScreen(0, 1, null).getFlag());
         AppStart.settle();
@@ -57,5 +58,7 @@ public class LoginMethodSettingsFragmentTest {
         AuthPreferences preferences = AuthScreens.preferences(activity);
         AuthScreens.await(() -> preferences.getAccessToken() == null || preferences.getAccessToken().isEmpty());
         assertEquals(LoginMethod.AUTO_LOGIN, preferences.getAuthenticationMethod());
+        AppStart.settle();
+        assertEquals(LoginFragment.class, AuthScreens.shown(activity).getClass());
     }
 }
