@@ -12,6 +12,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.paypoints.PayPointsApp;
@@ -67,6 +70,14 @@ public class PointCardStartTest {
         RPCManager.INSTANCE = new RPCManager();
         BarcodeManager.INSTANCE = new BarcodeManager();
         SmsAuthManager.instance = new SmsAuthManager();
+        // Robolectric keeps static state between tests: the local broadcasts would still go to an earlier test's application.
+        try {
+            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs member01 in, taps the store tab header's point button and starts the screen it opens. */
@@ -97,9 +108,9 @@ public class PointCardStartTest {
     @Test
     public void thePointButtonOpensThePointCard() {
         Activity screen = openPointCard(true);
-        TextView total = screen.findViewById(R.id.my_rank_total_points_value);
-        PayPointsApp.settleUntil(() -> "1,500".contentEquals(total.getText()));
-        assertEquals("1,500", total.getText().toString());
+        PayPointsApp.settleUntil(() -> screen.findViewById(R.id.my_rank_total_points_value) != null
+                && "1,500".contentEquals(((TextView) screen.findViewById(R.id.my_rank_total_points_value)).getText()));
+        assertEquals("1,500", ((TextView) screen.findViewById(R.id.my_rank_total_points_value)).getText().toString());
     }
 
     @Test
@@ -123,5 +134,15 @@ public class PointCardStartTest {
         PayPointsApp.settleUntil(() -> pager.getCurrentItem() == 2);
         // The completed check is told to the point card, which counts its terms as accepted.
         assertTrue(RPCPreferenceUtils.isTermsConditionsAccepted(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void theCardShowsTheOneTimeBarcodeForTheStore() {
+        Activity card = openPointCard(true);
+        PayPointsApp.settleUntil(() -> card.findViewById(R.id.rpcsdk_barcode_number) != null
+                && ((TextView) card.findViewById(R.id.rpcsdk_barcode_number)).getText().length() > 0);
+        String digits = ((TextView) card.findViewById(R.id.rpcsdk_barcode_number)).getText().toString().replace(" ", "");
+        assertTrue(digits, digits.matches("9\\d{16}"));
+        assertEquals(digits, BarcodeManager.INSTANCE.getBarcodeNumberProvider().getBarcodeNumber());
     }
 }
