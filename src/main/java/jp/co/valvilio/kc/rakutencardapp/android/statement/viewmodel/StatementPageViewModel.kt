@@ -8,7 +8,6 @@ import model.cell.CardType
 import app.datetime.DateTime
 import app.datetime.DateTimeUtils
 import app.statement.StatementCancelCheckedItem
-import app.statement.StatementDetailCheckedItem
 import java.util.Collections
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
@@ -619,7 +618,7 @@ class StatementPageViewModel(
         if (list.isNullOrEmpty()) {
             return
         }
-        val checkedHashes = statementRepository.detailItems.map { (it as StatementDetailCheckedItem).specificKey }
+        val checkedHashes = statementRepository.detailItems
         for (item in list) {
             val cardId = _searchData?.cardData?.cardId
             // Kotlin string templates turn a null part into the text "null", so a missing field

@@ -1,5 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.ui
 
+import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.StatementDetailItemBinding
@@ -16,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -39,14 +41,18 @@ class StatementFragmentTest {
 
     /** The rows of the month on show, by shop name, with whether each shows the new mark. */
     private fun newMarks(tab: StatementFragment): Map<String, Boolean> {
-        val page = tab.childFragmentManager.fragments.first { it.view?.isShown == true }
+        val page = currentPage(tab)
         val list = DataBindingUtil.getBinding<StatementPageContentBinding>(page.requireView())!!.statementSecondRecyclerView
         return (0 until list.childCount).map { StatementDetailItemBinding.bind(list.getChildAt(it)) }
             .associate { it.usageName.text.toString() to (it.statementNewMark.visibility == View.VISIBLE) }
     }
 
+    /** The page of the month on show (the pager names each page "f" and its position). */
+    private fun currentPage(tab: StatementFragment) =
+        tab.childFragmentManager.findFragmentByTag("f" + tab.binding.statementPager.currentItem)!!
+
     private fun pageState(tab: StatementFragment) =
-        ViewModelProvider(tab.childFragmentManager.fragments.first { it.view?.isShown == true })[StatementPageViewModel::class.java]
+        ViewModelProvider(currentPage(tab))[StatementPageViewModel::class.java]
 
     @Test
     fun theTabListsTheMonthsPurchasesNewestFirst() {
@@ -55,5 +61,27 @@ class StatementFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("2024/06/27", "￥73,000")))
         val shops = texts.filter { it in listOf("ATM", "書店", "ホテル", "スーパー マーケット") }
         assertEquals(listOf("ATM", "書店", "ホテル", "スーパー マーケット"), shops)
+    }
+
+    @Test
+    fun aPurchaseWhoseDetailWasSeenKeepsItsNewMarkOffWhenTheMonthIsBuiltAgain() {
+        val tab = openTab()
+        assertEquals(mapOf("ATM" to true, "書店" to true, "ホテル" to true, "スーパー マーケット" to true), newMarks(tab))
+
+        val page = currentPage(tab)
+        val list = DataBindingUtil.getBinding<StatementPageContentBinding>(page.requireView())!!.statementSecondRecyclerView
+        list.getChildAt(2).performClick()
+        app.settle()
+        assertTrue(app.screen() is StatementDetailFragment)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.settle()
+        val back = app.screen() as StatementFragment
+
+        // Pulled to refresh: the month is built again, with the marks from the app's database.
+        val before = pageState(back).filterState().value
+        app.statementViewModel().reloadStatements()
+        shadowOf(Looper.getMainLooper()).idle()
+        app.await { pageState(back).filterState().value !== before }
+        assertEquals(mapOf("ATM" to true, "書店" to true, "ホテル" to false, "スーパー マーケット" to true), newMarks(back))
     }
 }
