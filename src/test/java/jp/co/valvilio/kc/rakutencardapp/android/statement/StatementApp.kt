@@ -83,10 +83,9 @@ class StatementApp : ExternalResource() {
     fun screen(): Fragment = navHost().childFragmentManager.fragments.last()
 
     /**
-     * Opens a screen of the statement tab's graph with what the tab hands on to it. The tab's own
-     * screen (StatementFragment) is out of the build, so the graph starts at the screen instead;
-     * the tab is opened by its Screen flag, and the tab's view model gets the hand-on before the
-     * screen is created.
+     * Opens a screen of the statement tab's graph with what the tab hands on to it, without going
+     * through the tab's month pages: the graph starts at the screen instead; the tab is opened by
+     * its Screen flag, and the tab's view model gets the hand-on before the screen is created.
      */
     fun openFromStatementTab(destination: Int, handOn: (StatementViewModel) -> Unit): Fragment {
         val tab = navHost().navController.graph.findNode(R.id.navigation_statement) as NavGraph

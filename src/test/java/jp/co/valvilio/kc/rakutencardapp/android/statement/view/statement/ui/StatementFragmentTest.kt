@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.StatementDetailItemBinding
+import app.databinding.StatementDetailSortModalBinding
 import app.databinding.StatementPageContentBinding
 import app.screen.Screen
 import androidx.lifecycle.ViewModelProvider
@@ -12,6 +13,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.statement.StatementApp
 import jp.co.valvilio.kc.rakutencardapp.android.statement.view.statementdetail.ui.StatementDetailFragment
 import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementPageViewModel
 import org.junit.Assert.assertEquals
+import statement2.StatementSortType
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -83,5 +85,21 @@ class StatementFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         app.await { pageState(back).filterState().value !== before }
         assertEquals(mapOf("ATM" to true, "書店" to true, "ホテル" to false, "スーパー マーケット" to true), newMarks(back))
+    }
+
+    @Test
+    fun theSortSheetOrdersTheMonthByAmount() {
+        val tab = openTab()
+        val page = currentPage(tab)
+        DataBindingUtil.getBinding<StatementPageContentBinding>(page.requireView())!!.statementOptionLayout.performClick()
+        app.settle()
+        val sheet = page.childFragmentManager.fragments.single { it is statement.ui.StatementFragment3 }
+        val choices = DataBindingUtil.getBinding<StatementDetailSortModalBinding>(sheet.requireView())!!.recyclerView
+        choices.findViewHolderForAdapterPosition(StatementSortType.AMOUNT_DESCEND.ordinal)!!.itemView.performClick()
+        app.settle()
+
+        val texts = app.texts()
+        assertTrue(texts.toString(), "Sort: amount high to low" in texts)
+        assertEquals(listOf("ホテル", "ATM", "スーパー マーケット", "書店"), newMarks(tab).keys.toList())
     }
 }
