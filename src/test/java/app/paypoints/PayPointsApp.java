@@ -9,15 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.fragment.NavHostFragment;
 
 import java.time.Duration;
 
-import app.databinding.LoginFragmentBinding;
-import app.screen.Screen;
+import app.auth2.AuthScreens;
 import app.stubs.server.StandInServer;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
@@ -33,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test helper of the payment and point tests: the stand-in server behind app.server.url, the main
- * activity started from the launcher with member01 signed in on its login screen.
+ * activity started from the launcher with member01 signed in (AuthScreens.loggedIn).
  */
 public final class PayPointsApp {
     public final StandInServer server;
@@ -55,30 +52,7 @@ public final class PayPointsApp {
 
     private static PayPointsApp start(StandInServer server) throws Exception {
         System.setProperty("app.server.url", server.url());
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
-        PayPointsApp app = new PayPointsApp(server, Robolectric.buildActivity(MainActivity.class, launcher).setup().get());
-        settle();
-        NavHostFragment host = (NavHostFragment) app.activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        host.getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-            // the home tab, where the login leads, is not in the build yet: an empty screen stands for it
-            @Override
-            public Fragment instantiate(ClassLoader loader, String className) {
-                try {
-                    loader.loadClass(className);
-                } catch (ClassNotFoundException e) {
-                    return new Fragment();
-                }
-                return super.instantiate(loader, className);
-            }
-        });
-        app.open(new Screen.Login().getFlag());
-        LoginFragmentBinding login = DataBindingUtil.getBinding(app.screen().requireView());
-        login.loginScreenUserIdEditText.setText("member01");
-        login.passwordEditText.setText("pass1234");
-        login.loginScreenLoginButton.performClick();
-        settle();
-        return app;
+        return new PayPointsApp(server, AuthScreens.loggedIn());
     }
 
     /** The stand-in server, and member01 logged in through the legacy screens' own login logic. */

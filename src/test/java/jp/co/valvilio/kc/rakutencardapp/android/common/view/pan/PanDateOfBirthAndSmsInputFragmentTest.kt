@@ -29,8 +29,7 @@ class PanDateOfBirthAndSmsInputFragmentTest {
     fun aWrongCodeIsRejectedAndTheRightOneShowsTheCardNumber() {
         app.start()
         app.logIn()
-        app.home()!!.requireView().findViewById<ViewPager>(R.id.home_card_info_card_pager).getChildAt(0)
-            .findViewById<View>(R.id.card_pan_disclosure_button).performClick()
+        // Home checks the card-number service after the login and offers the registration
         app.await { app.activity.supportFragmentManager.findFragmentByTag("PanCardDialog")?.view != null }
         app.activity.supportFragmentManager.findFragmentByTag("PanCardDialog")!!.requireView()
             .findViewById<View>(R.id.start_registration_button).performClick()
