@@ -555,6 +555,10 @@ public final class DaggerAppComponent {
                 ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitCompletedFragment) fragment).miteVanTrackingService = miteVanTracker;
             } else if (fragment instanceof jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitInputFragment) {
                 ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanExitInputFragment) fragment).miteVanTrackingService = miteVanTracker;
+            } else if (fragment instanceof jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanEntryInputFragment) {
+                ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanEntryInputFragment) fragment).miteVanTrackingService = miteVanTracker;
+            } else if (fragment instanceof jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanEntryCompletedFragment) {
+                ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanEntryCompletedFragment) fragment).miteVanTrackingService = miteVanTracker;
             }
         }
 

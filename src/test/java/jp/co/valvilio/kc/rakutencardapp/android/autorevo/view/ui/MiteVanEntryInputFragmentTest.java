@@ -1,10 +1,14 @@
 package jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.navigation.Navigation;
 
 import app.databinding.MiteVanEntryConfirmBinding;
+import app.databinding.MiteVanEntryInputBinding;
 import app.paypoints.PayPointsApp;
 import app.screen.Screen;
 import app.start.StartApplication;
@@ -18,10 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Automatic revolving: confirming the enrolment turns it on and leads to the completed screen. */
+/** Automatic revolving: the entry goes on only once the member agrees; confirming turns it on and shows the completed screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
-public class MiteVanEntryConfirmFragmentTest {
+public class MiteVanEntryInputFragmentTest {
     private PayPointsApp app;
 
     @Before
@@ -41,16 +45,27 @@ public class MiteVanEntryConfirmFragmentTest {
         return shared.getMiteVanLive().getValue().getData().getAutoRevoStatus();
     }
 
+    private int destination() {
+        return Navigation.findNavController(app.activity, R.id.nav_host_fragment).getCurrentDestination().getId();
+    }
+
     @Test
-    public void confirmingTheEnrolmentTurnsAutomaticRevolvingOn() {
+    public void agreeingAndConfirmingTurnsAutomaticRevolvingOn() {
         assertEquals("0", status());
         app.open(new Screen.MiteVanEntryInputScreen(0, null, 3, null).getFlag());
-        app.open(new Screen.MiteVanEntryConfirmScreen(0, null, 3, null).getFlag());
-        MiteVanEntryConfirmBinding binding = MiteVanEntryConfirmBinding.bind(app.screen().requireView());
-        binding.confirmButton.performClick();
+        MiteVanEntryInputBinding input = DataBindingUtil.getBinding(app.screen().requireView());
+        assertFalse(input.actionButton.isEnabled());
+        input.itemLayout.performClick();
+        assertTrue(input.actionButton.isEnabled());
+        input.actionButton.performClick();
         PayPointsApp.settle();
-        assertEquals(R.id.navigation_auto_revolving_entry_completed,
-                Navigation.findNavController(app.activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+        assertEquals(R.id.navigation_auto_revolving_entry_confirm, destination());
+
+        MiteVanEntryConfirmBinding confirm = MiteVanEntryConfirmBinding.bind(app.screen().requireView());
+        confirm.confirmButton.performClick();
+        PayPointsApp.settle();
+        assertEquals(R.id.navigation_auto_revolving_entry_completed, destination());
+        assertTrue(app.screen() instanceof MiteVanEntryCompletedFragment);
         assertEquals("1", status());
     }
 }
