@@ -222,7 +222,8 @@ final class CardApi {
                     "presentMonthBill", str("revolving".equals(method) ? Math.min(amount, J.n(card, "revolvingCourseAmount")) : amount),
                     "presentMonthBillFee", "0", "nextMonthsPickup", "0", "nextMonthsPickupFee", "0", "noteList", new JsonArray(),
                     "billFirstMonth", J.s(month, "ym"), "billTargetMonth", J.s(month, "ym"), "saveTargetFlag", "1",
-                    "saveStateFlag", J.s(item, "saveState", "0"), "usedCardIndex", "1",
+                    "saveStateFlag", J.s(item, "saveState", "0"),
+                    "usedCardIndex", String.valueOf(new ArrayList<>(byUser.keySet()).indexOf(user) + 1),
                     "paymentChangeableFlag", State.switchable(card, month, item) ? "1" : "0",
                     "statementNote", J.s(item, "note", "")));
         }

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.StatementDetailItemBinding
 import app.databinding.StatementDetailSortModalBinding
+import app.databinding.StatementDetailFilterItemBinding
+import app.databinding.StatementDetailFilterModalBinding
 import app.databinding.StatementPageContentBinding
 import app.screen.Screen
 import androidx.lifecycle.ViewModelProvider
@@ -101,5 +103,23 @@ class StatementFragmentTest {
         val texts = app.texts()
         assertTrue(texts.toString(), "Sort: amount high to low" in texts)
         assertEquals(listOf("ホテル", "ATM", "スーパー マーケット", "書店"), newMarks(tab).keys.toList())
+    }
+
+    @Test
+    fun theFilterSheetLeavesOutTheCardsTakenOffIt() {
+        val tab = openTab()
+        val page = currentPage(tab)
+        DataBindingUtil.getBinding<StatementPageContentBinding>(page.requireView())!!.statementPickupContainer.performClick()
+        app.settle()
+        val sheet = page.childFragmentManager.fragments.single { it is statement.ui.StatementPageFragment2 }
+        val filter = StatementDetailFilterModalBinding.bind(sheet.requireView())
+        // The month's two cards, the member's and the family member's; the second is taken off.
+        assertEquals(2, filter.filterOptionList.adapter!!.itemCount)
+        StatementDetailFilterItemBinding.bind(filter.filterOptionList.getChildAt(1)).mainLayout.performClick()
+        app.settle()
+        filter.filterButton.performClick()
+        app.settle()
+
+        assertEquals(listOf("ATM", "ホテル", "スーパー マーケット"), newMarks(tab).keys.toList())
     }
 }
