@@ -101,7 +101,7 @@ public final class MainActivity extends BaseActivity {
         }
         switch (flag) {
             case 1: case 67: return R.id.navigation_login;
-            case 2: return R.id.navigation_statement;
+            case 2: case 60: case 66: return R.id.navigation_statement;
             case 3: case 63: case 69: return R.id.navigation_home;
             case 4: case 39: return R.id.message_box_graph;
             case 5: return R.id.navigation_campaign;

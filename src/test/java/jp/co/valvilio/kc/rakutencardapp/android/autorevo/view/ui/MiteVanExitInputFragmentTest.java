@@ -14,6 +14,7 @@ import java.nio.file.Path;
 import java.util.Map;
 
 import app.paypoints.PayPointsApp;
+import app.databinding.MiteVanExitCompletedBinding;
 import app.screen.Screen;
 import app.start.StartApplication;
 import app.stubs.server.StandInServer;
@@ -85,5 +86,9 @@ public class MiteVanExitInputFragmentTest {
         tapLink("rakutencard://inappbrowser/auto-revolving/off/?navigate=complete");
         assertEquals(R.id.navigation_auto_revolving_exit_completed, destination());
         assertEquals("0", status());
+        // done leads to the statement
+        MiteVanExitCompletedBinding.bind(app.screen().requireView()).completedButton.performClick();
+        app.settle();
+        assertEquals(R.id.navigation_statement_list, destination());
     }
 }
