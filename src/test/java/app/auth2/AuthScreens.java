@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
@@ -19,6 +20,7 @@ import app.prefs.SecurePreferences;
 import app.start.AppStart;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel;
 
 /** The login area's screen tests: the app as the launcher opens it, and waits for its server calls. */
 public final class AuthScreens {
@@ -33,31 +35,37 @@ public final class AuthScreens {
     public static void logIn(MainActivity activity, String userId, String password) {
         activity.navigateToLogin();
         AppStart.settle();
-        LoginFragmentBinding login = DataBindingUtil.getBinding(shown(activity).requireView());
+        submit(shown(activity), userId, password);
+    }
+
+    /**
+     * Sends the login form once the screen has its privacy policy's version, which the login sends: the screen's
+     * events arrive through one LiveData, so the end of that load, coming later, would take the login's place.
+     */
+    public static void submit(Fragment loginScreen, String userId, String password) {
+        LoginViewModel model = new ViewModelProvider(loginScreen).get(LoginViewModel.class);
+        await(() -> model.getSavedUserIdLiveData().getValue() != null);
+        LoginFragmentBinding login = DataBindingUtil.getBinding(loginScreen.requireView());
         login.loginScreenUserIdEditText.setText(userId);
         login.passwordEditText.setText(password);
         login.loginScreenLoginButton.performClick();
     }
 
-    /** The app with member01 logged in; home's screen (HomeFragment), where the login goes, is not in the build yet. */
+    /** The app with member01 logged in and the first of the member's cards chosen, on home. */
     public static MainActivity loggedIn() {
-        MainActivity activity = startApp();
+        return signIn(startApp());
+    }
+
+    /** Logs member01 in on the running app and picks the first card, as the app asks after the login. */
+    public static MainActivity signIn(MainActivity activity) {
         logIn(activity, "member01", "pass1234");
-        try {
-            await(() -> activity.getSharedViewModel().isLoggedIn());
-        } catch (Fragment.InstantiationException homeNotBuilt) {
-            if (!homeNotBuilt.getMessage().contains(".home.view.ui.HomeFragment")) {
-                throw homeNotBuilt;
-            }
-        }
-        // a member with several cards picks the card to use, the first one
+        await(() -> activity.getSharedViewModel().isLoggedIn());
+        // member01 has several cards: after a login that names none, the app opens the card choice
+        await(() -> shown(activity).getClass().getSimpleName().equals("SelectCardFragment"));
+        RecyclerView cards = shown(activity).requireView().findViewById(R.id.card_list);
+        await(() -> cards.getChildCount() > 0);
+        cards.getChildAt(0).performClick();
         AppStart.settle();
-        if (shown(activity).getClass().getSimpleName().equals("SelectCardFragment")) {
-            RecyclerView cards = shown(activity).requireView().findViewById(R.id.card_list);
-            await(() -> cards.getChildCount() > 0);
-            cards.getChildAt(0).performClick();
-            AppStart.settle();
-        }
         // home, where the login leads, loads the card's data before the test goes on
         await(() -> activity.findViewById(R.id.home_loading) == null || activity.findViewById(R.id.home_loading).getVisibility() == android.view.View.GONE);
         return activity;

@@ -6,15 +6,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
-import app.databinding.LoginFragmentBinding;
-import app.screen.Screen;
+import app.auth2.AuthScreens;
 import app.stubs.server.StandInServer;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
@@ -47,18 +44,7 @@ public final class SignedInApp {
         SignedInApp app = new SignedInApp(server, Robolectric.buildActivity(MainActivity.class, launcher).setup());
         settle();
         if (signIn) {
-            app.open(new Screen.Login().getFlag());
-            LoginFragmentBinding login = DataBindingUtil.getBinding(app.screen().requireView());
-            login.loginScreenUserIdEditText.setText("member01");
-            login.passwordEditText.setText("pass1234");
-            login.loginScreenLoginButton.performClick();
-            settle();
-            // a member with several cards picks the card to use, the first one
-            if (app.screen().getClass().getSimpleName().equals("SelectCardFragment")) {
-                RecyclerView cards = app.screen().requireView().findViewById(R.id.card_list);
-                cards.getChildAt(0).performClick();
-                settle();
-            }
+            AuthScreens.signIn(app.activity);
         }
         return app;
     }

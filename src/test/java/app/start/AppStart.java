@@ -141,8 +141,14 @@ public class AppStart {
 
     /** Runs what the main looper has queued, including delayed work of the next seconds. */
     public static void settle() {
+        // the screens' server calls and database work run on other threads: give them real time too
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

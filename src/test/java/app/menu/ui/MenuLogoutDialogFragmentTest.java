@@ -14,6 +14,7 @@ import app.start.StartApplication;
 import app.stubs.server.StandInServer;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.login.view.ui.LoginFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Logging out from the menu tab: the server's session ends, the tokens go, and the logout dialog shows. */
+/** Logging out from the menu tab: the tokens go, and the logout dialog or the login screen shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class MenuLogoutDialogFragmentTest {
@@ -41,22 +42,23 @@ public class MenuLogoutDialogFragmentTest {
     }
 
     @Test
-    public void theMenusLogoutButtonEndsTheSessionAndShowsTheLogoutDialog() {
+    public void theMenusLogoutButtonEndsTheSessionWithTheLogoutDialogOrTheLoginScreen() {
         MainActivity activity = AuthScreens.loggedIn();
         activity.getBinding().bottomNavigation.setSelectedItemId(MainTab.TAB_MENU.getResId());
         AuthScreens.await(() -> activity.findViewById(R.id.btnLogout) != null);
-        // The dialog shows while the logout runs; the logged-out state may close it again.
+        // The menu asks for the session's end and the dialog's content at once: the dialog shows when its content
+        // comes first, else the logged-out state takes the menu to the login screen.
         List<Fragment> shown = new ArrayList<>();
         activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentStarted(FragmentManager manager, Fragment fragment) {
                 shown.add(fragment);
             }
-        }, false);
+        }, true);
         activity.findViewById(R.id.btnLogout).performClick();
 
         AuthPreferences preferences = AuthScreens.preferences(activity);
-        AuthScreens.await(() -> shown.stream().anyMatch(f -> f instanceof MenuLogoutDialogFragment)
+        AuthScreens.await(() -> (shown.stream().anyMatch(f -> f instanceof MenuLogoutDialogFragment || f instanceof LoginFragment))
                 && (preferences.getAccessToken() == null || preferences.getAccessToken().isEmpty()));
     }
 }

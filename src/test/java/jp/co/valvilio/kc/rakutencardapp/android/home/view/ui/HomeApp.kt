@@ -5,12 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
-import app.databinding.LoginFragmentBinding
+import app.auth2.AuthScreens
 import app.stubs.server.StandInServer
 import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider
 import jp.co.valvilio.kc.rakutencardapp.android.R
@@ -60,10 +59,7 @@ class HomeApp : ExternalResource() {
     fun logIn() {
         activity.findViewById<View>(R.id.skip_button).performClick()
         settle()
-        val login = DataBindingUtil.getBinding<LoginFragmentBinding>(screen().requireView())!!
-        login.loginScreenUserIdEditText.setText("member01")
-        login.passwordEditText.setText("pass1234")
-        login.loginScreenLoginButton.performClick()
+        AuthScreens.submit(screen(), "member01", "pass1234")
         await { activity.sharedViewModel.isLoggedIn() }
         // The member has several cards: the app opens the card selection, where the first one is picked.
         await { screen().javaClass.simpleName == "SelectCardFragment" }
