@@ -3391,7 +3391,8 @@ public abstract class Screen {
     }
 
     /**
-     * The password setting. The default flag is 73.
+     * The password setting (the login method settings' second password switch), as
+     * LoginMethodSettingsScreen. The default flag is 54.
      */
     public static final class PasswordSettingScreen extends Screen {
         private final int flag;
@@ -3402,7 +3403,7 @@ public abstract class Screen {
         }
 
         public PasswordSettingScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 73 : flag);
+            this((i & 1) != 0 ? 54 : flag);
         }
 
         public int getFlag() {

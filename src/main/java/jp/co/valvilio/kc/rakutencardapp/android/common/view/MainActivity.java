@@ -138,7 +138,7 @@ public final class MainActivity extends BaseActivity {
             case 50: return R.id.pan_graph;
             case 51: return R.id.navigation_pan_date_of_birth_and_sms_input;
             case 52: return R.id.navigation_pan_registration_completed;
-            case 54: case 72: return R.id.navigation_login_method_settings;
+            case 54: case 72: case 74: return R.id.navigation_login_method_settings;
             case 55: return R.id.navigation_push_notification_settings;
             case 56: return R.id.navigation_revolving_confirm;
             case 57: return R.id.navigation_revolving_complete;

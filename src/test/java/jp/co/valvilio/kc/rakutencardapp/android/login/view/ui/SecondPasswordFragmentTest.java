@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
 import app.auth2.AuthScreens;
+import app.databinding.FragmentLoginMethodSettingsBinding;
 import app.databinding.SecondPasswordBinding;
+import app.screen.Screen;
+import app.start.AppStart;
 import app.start.StartApplication;
 import app.stubs.server.StandInServer;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.LoginMethodSettingsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A member whom the server asks for the second password at login gives it on the second-password screen. */
+/** The second-password screen: a member whom the server asks for it at login gives it; the login method settings' switch sets it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class SecondPasswordFragmentTest {
@@ -55,5 +61,26 @@ public class SecondPasswordFragmentTest {
         assertTrue(skip.isShowing());
         assertEquals(activity.getString(jp.co.valvilio.kc.rakutencardapp.android.R.string.skip_second_pwd_setting_dialog_title),
                 ((TextView) skip.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void theLoginMethodSettingsSwitchSetsTheSecondPasswordOnlyAndReturnsToTheSettingsWithTheSwitchOn() {
+        MainActivity activity = AuthScreens.loggedIn();
+        activity.openScreen(new Screen.LoginMethodSettingsScreen(0, 1, null).getFlag());
+        AppStart.settle();
+        // as the settings' switch opens the second password screen
+        Bundle bundle = new Bundle();
+        bundle.putInt("previousScreen", new Screen.LoginMethodSettingsScreen(0, 1, null).getFlag());
+        activity.navigateWithBundle(new Screen.SecondPasswordScreen(0, null, 3, null).getFlag(), bundle);
+        AppStart.settle();
+
+        SecondPasswordBinding second = DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView());
+        second.passwordInput.setText("1234");
+        second.confirmButton.performClick();
+        AuthScreens.await(() -> AuthScreens.shown(activity) instanceof LoginMethodSettingsFragment);
+
+        FragmentLoginMethodSettingsBinding settings = DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView());
+        assertEquals(View.VISIBLE, settings.settingsLayout.getVisibility());
+        assertTrue(settings.toggleSwitch.isChecked());
     }
 }
