@@ -66,15 +66,7 @@ public class SecondPasswordFragmentTest {
     @Test
     public void theLoginMethodSettingsSwitchSetsTheSecondPasswordOnlyAndReturnsToTheSettingsWithTheSwitchOn() {
         MainActivity activity = AuthScreens.loggedIn();
-        activity.openScreen(new Screen.LoginMethodSettingsScreen(0, 1, null).getFlag());
-        AppStart.settle();
-        // as the settings' switch opens the second password screen
-        Bundle bundle = new Bundle();
-        bundle.putInt("previousScreen", new Screen.LoginMethodSettingsScreen(0, 1, null).getFlag());
-        activity.navigateWithBundle(new Screen.SecondPasswordScreen(0, null, 3, null).getFlag(), bundle);
-        AppStart.settle();
-
-        SecondPasswordBinding second = DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView());
+        SecondPasswordBinding second = openedByTheSettingsSwitch(activity);
         second.passwordInput.setText("1234");
         second.confirmButton.performClick();
         AuthScreens.await(() -> AuthScreens.shown(activity) instanceof LoginMethodSettingsFragment);
@@ -82,5 +74,31 @@ public class SecondPasswordFragmentTest {
         FragmentLoginMethodSettingsBinding settings = DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView());
         assertEquals(View.VISIBLE, settings.settingsLayout.getVisibility());
         assertTrue(settings.toggleSwitch.isChecked());
+    }
+
+    @Test
+    public void aWrongSecondPasswordFromTheSettingsIsRefusedAndBackReturnsToTheSettings() {
+        MainActivity activity = AuthScreens.loggedIn();
+        SecondPasswordBinding second = openedByTheSettingsSwitch(activity);
+        second.passwordInput.setText("9999");
+        second.confirmButton.performClick();
+        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AuthScreens.shown(activity) instanceof SecondPasswordFragment);
+
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.settle();
+        assertEquals(LoginMethodSettingsFragment.class, AuthScreens.shown(activity).getClass());
+    }
+
+    /** The second password screen as the login method settings' switch opens it. */
+    private static SecondPasswordBinding openedByTheSettingsSwitch(MainActivity activity) {
+        activity.openScreen(new Screen.LoginMethodSettingsScreen(0, 1, null).getFlag());
+        AppStart.settle();
+        Bundle bundle = new Bundle();
+        bundle.putInt("previousScreen", new Screen.LoginMethodSettingsScreen(0, 1, null).getFlag());
+        activity.navigateWithBundle(new Screen.SecondPasswordScreen(0, null, 3, null).getFlag(), bundle);
+        AppStart.settle();
+        return DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView());
     }
 }
