@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.navigation.Navigation;
 
@@ -14,6 +18,7 @@ import app.screen.Screen;
 import app.start.StartApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Automatic revolving: the entry goes on only once the member agrees; confirming turns it on and shows the completed screen. */
+/**
+ * Automatic revolving: the entry goes on only once the member agrees; confirming turns it on and shows the completed screen.
+ * A confirm page that can't be reached shows the load error, which leads home.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class MiteVanEntryInputFragmentTest {
@@ -67,5 +76,16 @@ public class MiteVanEntryInputFragmentTest {
         assertEquals(R.id.navigation_auto_revolving_entry_completed, destination());
         assertTrue(app.screen() instanceof MiteVanEntryCompletedFragment);
         assertEquals("1", status());
+    }
+
+    @Test
+    public void anUnreachableConfirmPageShowsTheLoadErrorThatLeadsHome() {
+        app.open(new Screen.MiteVanEntryInputScreen(0, null, 3, null).getFlag());
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(app.texts(error.getWindow().getDecorView()).contains(app.activity.getString(R.string.auto_revolving_webview_load_error_dialog_message)));
+        ((AlertDialog) error).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PayPointsApp.settle();
+        // home, under the pop-ups it opens
+        assertTrue(app.screen() instanceof HomeFragment);
     }
 }

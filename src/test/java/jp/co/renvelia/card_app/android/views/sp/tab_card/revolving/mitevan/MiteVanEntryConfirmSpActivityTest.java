@@ -16,6 +16,7 @@ import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.LogicProvider;
 import jp.co.renvelia.card_app.android.common.constants.EnteredStatus;
+import jp.co.renvelia.card_app.android.logic.revolving.RevolvingSettingCallback;
 import jp.co.renvelia.card_app.android.logic.revolving.RevolvingStatusCallback;
 import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
 
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Automatic revolving (legacy): agreeing and confirming the entry turns it on and shows the completion. */
+/** Automatic revolving (legacy): agreeing and confirming the entry turns it on, confirming the exit turns it off; each shows its completion. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class MiteVanEntryConfirmSpActivityTest {
@@ -55,6 +56,15 @@ public class MiteVanEntryConfirmSpActivityTest {
         return status[0];
     }
 
+    /** The screens a screen started, by class name. */
+    private static List<String> started(android.app.Activity screen) {
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent().getClassName());
+        }
+        return started;
+    }
+
     @Test
     public void confirmingTheEntryTurnsAutomaticRevolvingOn() {
         assertEquals(EnteredStatus.NOT_ENTERED, status());
@@ -66,11 +76,32 @@ public class MiteVanEntryConfirmSpActivityTest {
         MiteVanEntryConfirmSpActivity confirm = PayPointsApp.launch(MiteVanEntryConfirmSpActivity.class, next);
         confirm.findViewById(R.id.auto_revolving_submit_button).performClick();
         PayPointsApp.settleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        List<String> started = new ArrayList<>();
-        for (Intent i; (i = shadowOf(confirm).getNextStartedActivity()) != null; ) {
-            started.add(i.getComponent().getClassName());
-        }
+        List<String> started = started(confirm);
         assertTrue(started.toString(), started.contains(MiteVanEntryCompleteSpActivity.class.getName()));
         assertEquals(EnteredStatus.ENTERED, status());
+    }
+
+    @Test
+    public void confirmingTheExitTurnsAutomaticRevolvingOff() {
+        final boolean[] entered = {false};
+        ((LogicProvider) RuntimeEnvironment.getApplication()).getRevolvingDataLogic().requestSetting(new RevolvingSettingCallback() {
+            public void onSettingResult(ServiceErrorResult result) { entered[0] = true; }
+            public void onProgress(AsyncTaskState state, float progress) { }
+            public void onTaskComplete(LogicTaskBase task) { }
+            public void onError(Exception e) { }
+        }, EnteredStatus.ENTERED);
+        PayPointsApp.settleUntil(() -> entered[0]);
+        assertEquals(EnteredStatus.ENTERED, status());
+
+        MiteVanExitSettingSpActivity setting = PayPointsApp.launch(MiteVanExitSettingSpActivity.class, new Intent());
+        setting.findViewById(R.id.auto_revolving_confirm_button).performClick();
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertEquals(MiteVanExitConfirmSpActivity.class.getName(), next.getComponent().getClassName());
+        MiteVanExitConfirmSpActivity confirm = PayPointsApp.launch(MiteVanExitConfirmSpActivity.class, next);
+        confirm.findViewById(R.id.auto_revolving_submit_button).performClick();
+        PayPointsApp.settleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        List<String> started = started(confirm);
+        assertTrue(started.toString(), started.contains(MiteVanExitCompleteSpActivity.class.getName()));
+        assertEquals(EnteredStatus.NOT_ENTERED, status());
     }
 }
