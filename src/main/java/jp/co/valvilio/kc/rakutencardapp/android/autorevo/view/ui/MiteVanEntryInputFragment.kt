@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.viewModelScope
+import app.registration.RegistrationStatus2
 import androidcontext.getMainActivity
 import androidcontext.showOkAlertDialog
 import base.BaseAutoRevolvingFragment
@@ -24,7 +25,8 @@ import app.util.Logger
 
 /**
  * Input screen of the auto revolving entry flow: the entry page, the campaign banner and the
- * agreement; the confirm button leads to the confirm screen once the member has agreed.
+ * agreement; the confirm button leads to the confirm screen once the member has agreed. A card
+ * already registered is handed on to the exit input screen.
  */
 class MiteVanEntryInputFragment : BaseAutoRevolvingFragment() {
 
@@ -115,6 +117,19 @@ class MiteVanEntryInputFragment : BaseAutoRevolvingFragment() {
         }
     }
 
+    /**
+     * Only a status fetched after this view exists (not a value held from before) decides: a
+     * registered card goes on to the exit input screen.
+     */
+    private fun observeStatus() {
+        val held = sharedViewModel.getMiteVanLive().value
+        sharedViewModel.getMiteVanLive().observe(viewLifecycleOwner) {
+            if (it !== held && it.data?.getAutoRevoStatus() == RegistrationStatus2.REGISTERED.value) {
+                getMainActivity()?.navigateTo(Screen.MiteVanExitInputScreen().flag)
+            }
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding survives when the view is recreated on return from the back stack, so the
         // page, the banner and the agreement are kept.
@@ -128,9 +143,11 @@ class MiteVanEntryInputFragment : BaseAutoRevolvingFragment() {
             getMainActivity()?.setProgressVisible(true)
             getViewModel().fetchBanner()
             getViewModel().checkAssetUrl("https://static.cardservice.example/card-ria/v2/android/auto-revolving/register/confirm.html")
+            sharedViewModel.fetchMiteVan()
         }
         binding.lifecycleOwner = viewLifecycleOwner
         observeStates()
+        observeStatus()
         return binding.root
     }
 

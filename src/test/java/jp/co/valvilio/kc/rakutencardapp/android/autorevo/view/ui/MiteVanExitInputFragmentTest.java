@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Automatic revolving: the cancellation pages' app links lead from the input to the confirm screen, and confirming turns it off. */
+/** Automatic revolving: a registered card's automatic revolving screen is the cancellation; its pages' app links lead from the input to the confirm screen, and confirming turns it off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class MiteVanExitInputFragmentTest {
@@ -79,8 +79,9 @@ public class MiteVanExitInputFragmentTest {
     public void theCancellationPagesLinksTurnAutomaticRevolvingOff() {
         assertEquals("1", status());
 
-        app.open(new Screen.MiteVanEntryInputScreen(0, null, 3, null).getFlag());
-        app.open(new Screen.MiteVanExitInputScreen(0, null, 3, null).getFlag());
+        // the automatic revolving screen that home's service and the deep link open: a registered card goes on to the exit
+        app.open(new Screen.MiteVanInputScreen(0, null, 3, null).getFlag());
+        assertEquals(R.id.navigation_auto_revolving_exit_input, destination());
         tapLink("rakutencard://inappbrowser/auto-revolving/off/?navigate=confirm");
         assertEquals(R.id.navigation_auto_revolving_exit_confirm, destination());
         tapLink("rakutencard://inappbrowser/auto-revolving/off/?navigate=complete");
