@@ -56,7 +56,7 @@ class StatementDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val statementNewMarkState =
             if (item.isDetailsExpanded) View.VISIBLE else View.INVISIBLE
         binding.statementNewMark.visibility = statementNewMarkState
-        binding.payMethod.text = item.installmentText
+        binding.payMethod.text = item.cardLimitText
         // The amount title and value are shown together only when previousBalanceText is
         // non-empty. In that case pointsText must be non-null, or the !! throws.
         if (item.previousBalanceText.isNullOrEmpty()) {
@@ -68,7 +68,7 @@ class StatementDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.revoInstallementUsageAmount.visibility = View.VISIBLE
             binding.revoInstallementUsageAmount.text = item.previousBalanceText
         }
-        binding.usageAmount.text = item.cardLimitText
+        binding.usageAmount.text = item.minimumDueText
 
         // position is captured at bind time. The listener runs before the row is redrawn, so any
         // change it makes to the item shows in the rebind.

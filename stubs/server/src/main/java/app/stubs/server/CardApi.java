@@ -215,7 +215,7 @@ final class CardApi {
             byUser.merge(user, amount, Long::sum);
             items.add(J.o("salesSequenceNumber", J.s(item, "seq"), "statementNo", J.s(item, "seq"), "meino", J.s(item, "seq"),
                     "usageDate", J.s(item, "date"), "useName", J.s(item, "shop"), "userName", J.s(item, "shop"),
-                    "familyUsageDivision", item.has("user") ? "2" : "1", "familyUsageDivisionName", item.has("user") ? "家族" : "本人",
+                    "familyUsageDivision", holder(item.has("user"), legacy), "familyUsageDivisionName", item.has("user") ? "家族" : "本人",
                     "installmentFlag", "installment".equals(method) ? "1" : "0", "payMethodName", J.s(pay, "name"),
                     "payMethodDivisionName", J.s(pay, "name"), "payMethodDivision", J.s(pay, "division"),
                     "payCountName", J.s(pay, "name"), "usageAmount", str(amount), "totalBill", str(amount), "paymentFee", "0",
@@ -232,7 +232,7 @@ final class CardApi {
         JsonArray used = new JsonArray();
         int index = 1;
         for (Map.Entry<String, Long> e : byUser.entrySet()) {
-            used.add(J.o("index", String.valueOf(index++), "cardDivision", e.getKey().equals(J.s(member, "name")) ? "1" : "2",
+            used.add(J.o("index", String.valueOf(index++), "cardDivision", holder(!e.getKey().equals(J.s(member, "name")), legacy),
                     "cardDigit", J.s(card, "cardDigit"), "totalUsedAmount", str(e.getValue()), "userName", e.getKey()));
         }
         JsonObject points = J.ob(member, "points");
@@ -267,6 +267,11 @@ final class CardApi {
             view.add("accountRegisteredFlag", J.v(bank.has("accountNo") ? "1" : "0"));
         }
         return view;
+    }
+
+    /** A card holder's code: the new app reads 0 own / 1 family, the legacy app 1 own / 2 family. */
+    private static String holder(boolean family, boolean legacy) {
+        return String.valueOf((family ? 1 : 0) + (legacy ? 1 : 0));
     }
 
     /** Marks the listed purchases of a month as saved ("1") or not ("0"); both the new and the legacy posts use it. */

@@ -7,11 +7,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
+import app.databinding.StatementDetailItemBinding
+import app.databinding.StatementPageContentBinding
 import app.login.LoginMethod
 import app.screen.Screen
 import app.stubs.server.StandInServer
@@ -20,6 +23,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel
+import jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.ui.StatementFragment
 import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementViewModel
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -94,6 +98,26 @@ class StatementApp : ExternalResource() {
         handOn(statementViewModel())
         settle()
         return screen()
+    }
+
+    /** Opens the statement tab by its Screen flag after the login, past its first-visit guide, with the month's purchases shown. */
+    fun openStatementTab(): StatementFragment {
+        startLoggedIn()
+        val tab = open(Screen.Statement(0, 1, null).flag) as StatementFragment
+        // The tab's first visit shows its guide over the list; a tap closes it.
+        activity.binding.loadingAnimation.performClick()
+        await { texts().contains("ホテル") }
+        return tab
+    }
+
+    /** The page of the month on show (the pager names each page "f" and its position). */
+    fun currentPage(tab: StatementFragment) =
+        tab.childFragmentManager.findFragmentByTag("f" + tab.binding.statementPager.currentItem)!!
+
+    /** The purchase rows of the month on show, in list order. */
+    fun rows(tab: StatementFragment): List<StatementDetailItemBinding> {
+        val list = DataBindingUtil.getBinding<StatementPageContentBinding>(currentPage(tab).requireView())!!.statementSecondRecyclerView
+        return (0 until list.childCount).map { StatementDetailItemBinding.bind(list.getChildAt(it)) }
     }
 
     /** The statements graph's view model; the graph is on the back stack once one of its screens is opened. */

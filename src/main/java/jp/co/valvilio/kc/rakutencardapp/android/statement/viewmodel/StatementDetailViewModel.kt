@@ -191,8 +191,8 @@ class StatementDetailViewModel(
         return StatementInfoItem(
             key = ItemType.COMMON_AMOUNT_INFO,
             title = ResourceHelper.formatString(context, labelRes, monthTitle),
-            value = TextFormatter.formatYen(statement.installmentText!!),
-            subValue = statement.cashAdvanceText?.let { TextFormatter.formatYen(it) }
+            value = TextFormatter.formatYen(statement.revolvingText!!),
+            subValue = statement.installmentText?.let { TextFormatter.formatYen(it) }
         )
     }
 
@@ -262,7 +262,7 @@ class StatementDetailViewModel(
             if (statement.paymentLabel == FixedStatus.FAMILY.code) {
                 statement.closingDateText
             } else {
-                statement.installmentText
+                statement.revolvingText
             }
         userName.value = if (text.isNullOrEmpty()) "-" else TextFormatter.formatYen(text)
         amountText.value = statement.pointsValue?.let { ResourceHelper.getStringById(context, it) }
@@ -334,18 +334,18 @@ class StatementDetailViewModel(
             selectedMonth.dueDateLabel?.let {
                 combinedItems += createUsageDateInfo(it)
             }
-            selectedMonth.revolvingText?.let {
+            selectedMonth.cardLimitText?.let {
                 combinedItems += createPaymentMethodInfo(it)
             }
-            selectedMonth.minimumDueText?.let {
+            selectedMonth.cashAdvanceText?.let {
                 combinedItems += createUserInfo(it)
             }
             selectedMonth.amountText?.let {
                 combinedItems += createFirstMonthInfo(it)
             }
-            // createThisMonthInfo uses installmentText!!, so it must only be called after this
+            // createThisMonthInfo uses revolvingText!!, so it must only be called after this
             // null check.
-            selectedMonth.installmentText?.let {
+            selectedMonth.revolvingText?.let {
                 combinedItems += createThisMonthInfo(selectedMonth)
             }
             selectedMonth.interestText?.let {

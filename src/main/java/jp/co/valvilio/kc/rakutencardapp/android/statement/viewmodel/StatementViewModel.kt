@@ -501,7 +501,8 @@ class StatementViewModel(
             selectedCardIndex = 0
         }
         monthlyStatements.months?.let {
-            _loading.postValue(true)
+            // Set at once, on the main thread: a posted true is lost when the loads post false first.
+            _loading.value = true
             _viewState.postValue(Resource(LoadState.LOADING))
 
             clearCache()

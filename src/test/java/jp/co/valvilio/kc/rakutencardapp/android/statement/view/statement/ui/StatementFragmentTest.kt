@@ -1,14 +1,11 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.ui
 
-import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.StatementDetailItemBinding
 import app.databinding.StatementDetailSortModalBinding
 import app.databinding.StatementDetailFilterItemBinding
 import app.databinding.StatementDetailFilterModalBinding
 import app.databinding.StatementPageContentBinding
-import app.screen.Screen
 import androidx.lifecycle.ViewModelProvider
 import app.start.StartApplication
 import jp.co.valvilio.kc.rakutencardapp.android.statement.StatementApp
@@ -21,7 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -34,37 +30,26 @@ class StatementFragmentTest {
     @get:Rule
     val app = StatementApp()
 
-    private fun openTab(): StatementFragment {
-        app.startLoggedIn()
-        val tab = app.open(Screen.Statement(0, 1, null).flag) as StatementFragment
-        // The tab's first visit shows its guide over the list; a tap closes it.
-        app.activity.binding.loadingAnimation.performClick()
-        app.await { app.texts().contains("ホテル") }
-        return tab
-    }
+    private fun openTab() = app.openStatementTab()
 
     /** The rows of the month on show, by shop name, with whether each shows the new mark. */
-    private fun newMarks(tab: StatementFragment): Map<String, Boolean> {
-        val page = currentPage(tab)
-        val list = DataBindingUtil.getBinding<StatementPageContentBinding>(page.requireView())!!.statementSecondRecyclerView
-        return (0 until list.childCount).map { StatementDetailItemBinding.bind(list.getChildAt(it)) }
-            .associate { it.usageName.text.toString() to (it.statementNewMark.visibility == View.VISIBLE) }
-    }
+    private fun newMarks(tab: StatementFragment): Map<String, Boolean> =
+        app.rows(tab).associate { it.usageName.text.toString() to (it.statementNewMark.visibility == View.VISIBLE) }
 
-    /** The page of the month on show (the pager names each page "f" and its position). */
-    private fun currentPage(tab: StatementFragment) =
-        tab.childFragmentManager.findFragmentByTag("f" + tab.binding.statementPager.currentItem)!!
+    private fun currentPage(tab: StatementFragment) = app.currentPage(tab)
 
     private fun pageState(tab: StatementFragment) =
         ViewModelProvider(currentPage(tab))[StatementPageViewModel::class.java]
 
     @Test
     fun theTabListsTheMonthsPurchasesNewestFirst() {
-        openTab()
+        val tab = openTab()
         val texts = app.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("2024/06/27", "￥73,000")))
         val shops = texts.filter { it in listOf("ATM", "書店", "ホテル", "スーパー マーケット") }
         assertEquals(listOf("ATM", "書店", "ホテル", "スーパー マーケット"), shops)
+        // Each row: its payment method, its amount, its date and its shop.
+        assertEquals(listOf("1回払い", "￥48,000", "2024/05/11", "ホテル"), app.texts(app.rows(tab)[2].root))
     }
 
     @Test
@@ -83,8 +68,12 @@ class StatementFragmentTest {
 
         // Pulled to refresh: the month is built again, with the marks from the app's database.
         val before = pageState(back).filterState().value
-        app.statementViewModel().reloadStatements()
-        shadowOf(Looper.getMainLooper()).idle()
+        val statements = app.statementViewModel()
+        val month = statements.getMonthAt(back.binding.statementPager.currentItem)
+        statements.reloadStatements()
+        // The reload's calls answer before the main thread runs again.
+        for (i in 0 until 100) if (!statements.hasMonthData(month)) Thread.sleep(50)
+        Thread.sleep(300)
         app.await { pageState(back).filterState().value !== before }
         assertEquals(mapOf("ATM" to true, "書店" to true, "ホテル" to false, "スーパー マーケット" to true), newMarks(back))
     }

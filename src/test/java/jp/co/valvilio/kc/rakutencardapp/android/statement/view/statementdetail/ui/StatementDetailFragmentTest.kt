@@ -58,6 +58,21 @@ class StatementDetailFragmentTest {
     }
 
     @Test
+    fun aPurchaseTappedInTheTabShowsItsAmountPaymentMethodAndUser() {
+        val tab = app.openStatementTab()
+        // The family member's purchase.
+        app.rows(tab)[1].root.performClick()
+        app.settle()
+
+        val texts = app.texts()
+        val shown = { title: String -> texts[texts.indexOf(title) + 1] }
+        assertTrue(texts.toString(), "￥1,800" in texts.subList(0, texts.indexOf("Date used")))
+        assertEquals("1回払い", shown("Payment method"))
+        assertTrue(texts.toString(), shown("User").startsWith("Family card"))
+        assertEquals("￥1,800", shown("Payment in This month"))
+    }
+
+    @Test
     fun aNoteOverSixtyCharactersIsRefusedOnTheScreen() {
         val screen = openSecondPurchase()
         enterNote(screen, "あ".repeat(61))
