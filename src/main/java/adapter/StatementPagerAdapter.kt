@@ -26,6 +26,11 @@ class StatementPagerAdapter(
 
     override fun getItemCount(): Int = dates?.size ?: 0
 
+    /** A page is known by its month, so the months of another card get pages of their own. */
+    override fun getItemId(position: Int): Long = dates!![position].yearMonthString().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = dates?.any { it.yearMonthString().toLong() == itemId } == true
+
     override fun createFragment(position: Int): Fragment =
         StatementPageFragment.newInstance(Bundle().apply { putInt("year_month_position", position) })
 }

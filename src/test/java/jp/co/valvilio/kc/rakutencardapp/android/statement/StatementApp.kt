@@ -19,6 +19,7 @@ import app.login.LoginMethod
 import app.screen.Screen
 import app.stubs.server.StandInServer
 import jp.co.valvilio.kc.rakutencardapp.android.R
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel
@@ -39,6 +40,7 @@ import java.time.Duration
 class StatementApp : ExternalResource() {
     lateinit var server: StandInServer
     lateinit var activity: MainActivity
+    lateinit var cards: List<CardData>
     private lateinit var controller: ActivityController<MainActivity>
 
     override fun before() {
@@ -64,11 +66,15 @@ class StatementApp : ExternalResource() {
         await(events) { "LOGIN_SUCCESSFULLY" in events }
         // The member has several cards: the card selection screen lists them, and its first card
         // becomes the shared view model's card, as a tap on it does (the tap then opens the home tab).
-        val cards = ViewModelProvider(open(Screen.SelectCard(0, null, 3, null).flag))[SelectCardViewModel::class.java].cards
-        await { !cards.value.isNullOrEmpty() }
-        ViewModelProvider(activity)[SharedViewModel::class.java].updateCard(cards.value!!.first())
+        val list = ViewModelProvider(open(Screen.SelectCard(0, null, 3, null).flag))[SelectCardViewModel::class.java].cards
+        await { !list.value.isNullOrEmpty() }
+        cards = list.value!!
+        chooseCard(0)
         return activity
     }
+
+    /** Makes the member's card at this index of the card selection's list the app's card, as a tap on it does. */
+    fun chooseCard(index: Int) = ViewModelProvider(activity)[SharedViewModel::class.java].updateCard(cards[index])
 
     /** Opens the flag's screen as the app's screens do, and lets it load. */
     fun open(flag: Int, bundle: Bundle? = null): Fragment {
@@ -110,9 +116,10 @@ class StatementApp : ExternalResource() {
         return tab
     }
 
-    /** The page of the month on show (the pager names each page "f" and its position). */
-    fun currentPage(tab: StatementFragment) =
-        tab.childFragmentManager.findFragmentByTag("f" + tab.binding.statementPager.currentItem)!!
+    /** The page of the month on show (the pager names each page "f" and its item id). */
+    fun currentPage(tab: StatementFragment) = tab.binding.statementPager.let {
+        tab.childFragmentManager.findFragmentByTag("f" + it.adapter!!.getItemId(it.currentItem))!!
+    }
 
     /** The purchase rows of the month on show, in list order. */
     fun rows(tab: StatementFragment): List<StatementDetailItemBinding> {

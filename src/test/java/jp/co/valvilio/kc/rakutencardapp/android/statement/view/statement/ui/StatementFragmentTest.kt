@@ -79,6 +79,14 @@ class StatementFragmentTest {
     }
 
     @Test
+    fun theTabShowsTheStatementOfAnotherCardChosen() {
+        val tab = openTab()
+        app.chooseCard(1)
+        app.await { app.texts().contains("百貨店") }
+        assertEquals(listOf("百貨店"), newMarks(tab).keys.toList())
+    }
+
+    @Test
     fun theSortSheetOrdersTheMonthByAmount() {
         val tab = openTab()
         val page = currentPage(tab)
