@@ -790,6 +790,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingCompleteFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.revolving3.RevolvingCompleteFieldInjector.setTrackingService(fragment, s.revolvingAnalytics.get());
+        }
+
+        @Override
         public void inject(jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingInputFragment fragment) {
             SingletonC s = this.activityC.singletonC;
             app.revolving3.RevolvingInputFieldInjector.setEventHandler(fragment, s.revolvingReappealScheduler.get());

@@ -13,16 +13,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.navigation.NavBackStackEntry;
 
 import androidcontext.ActivityExtensionsKt;
 
 import app.banner.RevolvingCompleteModel;
-import app.banner.RevolvingStep;
+import app.banner.RevolvingRequestState;
 import app.revolving3.Hilt_RevolvingCompleteFragment;
 import app.databinding.RevolvingCompleteFragmentBinding;
 import app.resultdialog.DialogResource;
@@ -33,6 +37,7 @@ import app.screen.Screen;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
+import jp.co.valvilio.kc.rakutencardapp.android.revolving.model.data.RevolvingSalesSequenceNumberData;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingCompleteViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingConfirmViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingInputViewModel;
@@ -65,13 +70,13 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
       // one store; that is how this screen sees values the input and confirm screens left behind.
       Lazy completeBackStackEntry = LazyKt.lazy(new NavBackStackEntryProvider(this, R.id.revolving_graph));
       BackStackEntryViewModelStoreProvider completeStoreProvider = new BackStackEntryViewModelStoreProvider(completeBackStackEntry, null);
-      this.revolvingCompleteViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingCompleteViewModel.class), completeStoreProvider, null, new BackStackEntryViewModelFactoryProvider(this, completeBackStackEntry, null));
+      this.revolvingCompleteViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingCompleteViewModel.class), completeStoreProvider, () -> ((NavBackStackEntry) completeBackStackEntry.getValue()).getDefaultViewModelCreationExtras(), new BackStackEntryViewModelFactoryProvider(this, completeBackStackEntry, null));
       Lazy inputBackStackEntry = LazyKt.lazy(new NavBackStackEntryProviderForInput(this, R.id.revolving_graph));
       BackStackEntryInputViewModelStoreProvider inputStoreProvider = new BackStackEntryInputViewModelStoreProvider(inputBackStackEntry, null);
-      this.revolvingInputViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingInputViewModel.class), inputStoreProvider, null, new BackStackEntryInputViewModelFactoryProvider(this, inputBackStackEntry, null));
+      this.revolvingInputViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingInputViewModel.class), inputStoreProvider, () -> ((NavBackStackEntry) inputBackStackEntry.getValue()).getDefaultViewModelCreationExtras(), new BackStackEntryInputViewModelFactoryProvider(this, inputBackStackEntry, null));
       Lazy confirmBackStackEntry = LazyKt.lazy(new NavBackStackEntryProviderForConfirm(this, R.id.revolving_graph));
       BackStackEntryConfirmViewModelStoreProvider confirmStoreProvider = new BackStackEntryConfirmViewModelStoreProvider(confirmBackStackEntry, null);
-      this.revolvingConfirmViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingConfirmViewModel.class), confirmStoreProvider, null, new BackStackEntryConfirmViewModelFactoryProvider(this, confirmBackStackEntry, null));
+      this.revolvingConfirmViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RevolvingConfirmViewModel.class), confirmStoreProvider, () -> ((NavBackStackEntry) confirmBackStackEntry.getValue()).getDefaultViewModelCreationExtras(), new BackStackEntryConfirmViewModelFactoryProvider(this, confirmBackStackEntry, null));
       // SharedViewModel uses the activity's store, so it is shared with other fragments in the
       // activity and outlives this one.
       this.sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
@@ -98,7 +103,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
     * onCreateView.
     */
    private final void observeViewModels() {
-      LiveData registerStatus = this.getViewModel().getRegisterStatus();
+      LiveData registerStatus = this.getAuthViewModel().getRegisterStatusLive();
       LifecycleOwner statusOwner = this.getViewLifecycleOwner();
       final class StatusChangeHandler extends Lambda implements Function1 {
          StatusChangeHandler() {
@@ -108,7 +113,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          public final void onStatus(Resource resource) {
             // Only the REGISTER_DONE step hides the loading indicator; other steps leave it as it
             // is.
-            if (resource.getData() == RevolvingStep.REVOLVING_REGISTER_DONE) {
+            if (resource.getData() == RevolvingRequestState.REVOLVING_REGISTER_DONE) {
                MainActivity activity = ActivityExtensionsKt.getMainActivity(RevolvingCompleteFragment.this);
                if (activity != null) {
                   activity.showLoading(false);
@@ -124,7 +129,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
       }
       StatusChangeHandler statusChangeHandler = new StatusChangeHandler();
       registerStatus.observe(statusOwner, new FunctionObserverWrapper(statusChangeHandler));
-      LiveData completeState = this.getViewModel().getCompleteStateLive();
+      LiveData completeState = this.getAuthViewModel().getCompleteStateLive();
       LifecycleOwner completeOwner = this.getViewLifecycleOwner();
       final class DataHandler extends Lambda implements Function1 {
          DataHandler() {
@@ -145,21 +150,21 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
                return;
             }
 
-            RevolvingCompleteFragment.this.getViewModel().refreshDisplay();
-            if (RevolvingCompleteFragment.this.getViewModel().isNormalResult()) {
+            RevolvingCompleteFragment.this.getAuthViewModel().initCompleteView();
+            if (RevolvingCompleteFragment.this.getAuthViewModel().isNormalResult()) {
                RevolvingCompleteFragment.showCourseConsiderationsMessage(RevolvingCompleteFragment.this);
-               RevolvingCompleteFragment.this.getRevolvingTrackingService().trackCompleteView();
+               RevolvingCompleteFragment.this.getRevolvingTrackingService().trackRevolvingComplete();
             }
 
             // The result checks are separate ifs, not else-ifs, so every flag that is true runs
             // its branch. An over-error only tracks and shows no message.
-            if (RevolvingCompleteFragment.this.getViewModel().isSystemError()) {
+            if (RevolvingCompleteFragment.this.getAuthViewModel().isSystemError()) {
                RevolvingCompleteFragment.showSystemErrorMessage(RevolvingCompleteFragment.this);
-               RevolvingCompleteFragment.this.getRevolvingTrackingService().trackSystemErrorView();
+               RevolvingCompleteFragment.this.getRevolvingTrackingService().trackRevoCompleteErrorScreen();
             }
 
-            if (RevolvingCompleteFragment.this.getViewModel().isOverError()) {
-               RevolvingCompleteFragment.this.getRevolvingTrackingService().trackOverErrorView();
+            if (RevolvingCompleteFragment.this.getAuthViewModel().isOverError()) {
+               RevolvingCompleteFragment.this.getRevolvingTrackingService().trackRevoCompleteLimitOverScreen();
             }
          }
 
@@ -177,7 +182,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
       // The span range 23 to 28 is end-exclusive, so it covers the five characters at positions 23
       // through 27 of the resource string. Any wording or translation must keep the link text
       // there. A string shorter than 28 characters makes setSpan throw IndexOutOfBoundsException.
-      SpannableString message = new SpannableString(this.d0(R.string.revolving_complete_course_considerations_message_text));
+      SpannableString message = new SpannableString(this.getString(R.string.revolving_complete_course_considerations_message_text));
       message.setSpan(new ClickableSpan() {
          @Override
          public void onClick(View textView) {
@@ -208,7 +213,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          views = null;
       }
 
-      views.doneIcon.setText(message);
+      views.label39.setText(message);
       current = this.binding;
       views = current;
       if (current == null) {
@@ -217,13 +222,13 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
       }
 
       // Without LinkMovementMethod, taps never reach the ClickableSpan.
-      views.doneIcon.setMovementMethod(LinkMovementMethod.getInstance());
+      views.label39.setMovementMethod(LinkMovementMethod.getInstance());
    }
 
    private final void bindSystemErrorMessage() {
       // The range 39 to 48 covers nine characters at positions 39 through 47. The same rule holds:
       // the string must keep the link there and be at least 48 characters long.
-      SpannableString message = new SpannableString(this.d0(R.string.revolving_complete_system_error_contact_us_message_text));
+      SpannableString message = new SpannableString(this.getString(R.string.revolving_complete_system_error_contact_us_message_text));
       message.setSpan(new ClickableSpan() {
          @Override
          public void onClick(View textView) {
@@ -251,7 +256,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          views = null;
       }
 
-      views.bottomSubtitle.setText(message);
+      views.label49.setText(message);
       current = this.binding;
       views = current;
       if (current == null) {
@@ -259,7 +264,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          views = null;
       }
 
-      views.bottomSubtitle.setMovementMethod(LinkMovementMethod.getInstance());
+      views.label49.setMovementMethod(LinkMovementMethod.getInstance());
    }
 
    private final void bindPrimaryClickListeners() {
@@ -270,7 +275,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          views = null;
       }
 
-      views.doneLabel.setOnClickListener(view -> bindPrimaryClickListeners$lambda$0(this, view));
+      views.label37.setOnClickListener(view -> bindPrimaryClickListeners$lambda$0(this, view));
       current = this.binding;
       views = current;
       if (current == null) {
@@ -290,7 +295,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          activity.openWebView("https://www.issuer.example/e-navi/sd/members/payment/revolving-plan/index.xhtml?cardhash=##CARDID##&ACCS=##ACCS##&REFR=##REFR##&internalBrowser=##INTERNALBROWSER##&scid=wi_rkc_raap_atorevolving_complete_revocourse_unfix", "0", "1");
       }
 
-      this$0.getRevolvingTrackingService().trackCourseLinkClick();
+      this$0.getRevolvingTrackingService().trackRevoCompleteToRevoPlan();
    }
 
    private static final void bindPrimaryClickListeners$lambda$1(RevolvingCompleteFragment this$0, View it) {
@@ -299,7 +304,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          activity.openWebView("https://www.issuer.example/e-navi/sd/members/information/bank-registration/index.xhtml?cardhash=##CARDID##&ACCS=##ACCS##&REFR=##REFR##&internalBrowser=##INTERNALBROWSER##&scid=wi_rkc_raap_revo_complete_bankregister_small", "0", "1");
       }
 
-      this$0.getRevolvingTrackingService().trackSmallBankRegisterClick();
+      this$0.getRevolvingTrackingService().trackRevoCompleteBankChange();
    }
 
    private final void bindSecondaryClickListeners() {
@@ -310,7 +315,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          views = null;
       }
 
-      views.pointsLayout.setOnClickListener(view -> bindSecondaryClickListeners$lambda$3(this, view));
+      views.layout5.setOnClickListener(view -> bindSecondaryClickListeners$lambda$3(this, view));
       current = this.binding;
       views = current;
       if (current == null) {
@@ -318,7 +323,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          views = null;
       }
 
-      views.giftLayout.setOnClickListener(view -> bindSecondaryClickListeners$lambda$4(this, view));
+      views.layout8.setOnClickListener(view -> bindSecondaryClickListeners$lambda$4(this, view));
       current = this.binding;
       views = current;
       if (current == null) {
@@ -326,7 +331,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          views = null;
       }
 
-      views.giftFooterLayout.setOnClickListener(view -> bindSecondaryClickListeners$lambda$5(this, view));
+      views.layout11.setOnClickListener(view -> bindSecondaryClickListeners$lambda$5(this, view));
       current = this.binding;
       views = current;
       if (current == null) {
@@ -334,7 +339,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          views = null;
       }
 
-      views.noteText.setOnClickListener(view -> bindSecondaryClickListeners$lambda$6(this, view));
+      views.label8.setOnClickListener(view -> bindSecondaryClickListeners$lambda$6(this, view));
       current = this.binding;
       views = current;
       if (current == null) {
@@ -350,7 +355,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          views = null;
       }
 
-      views.titleText.setOnClickListener(view -> bindSecondaryClickListeners$lambda$8(this, view));
+      views.infoText.setOnClickListener(view -> bindSecondaryClickListeners$lambda$8(this, view));
       current = this.binding;
       views = current;
       if (current == null) {
@@ -367,7 +372,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
     * travels with the navigation.
     */
    private static final void bindSecondaryClickListeners$lambda$2(RevolvingCompleteFragment this$0, View it) {
-      if (this$0.getViewModel().isExpanded()) {
+      if (this$0.getAuthViewModel().isExpanded()) {
          Bundle transferData = new Bundle();
          transferData.putBoolean("revolvingCompletedBundleKey", true);
          MainActivity activity = ActivityExtensionsKt.getMainActivity(this$0);
@@ -380,7 +385,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
             activity.navigateTo((new Screen.MiteVanEntryConfirmScreen(0, null, 3, null)).getFlag(), transferData);
          }
 
-         this$0.getRevolvingTrackingService().trackMiteVanEntryClick();
+         this$0.getRevolvingTrackingService().trackRevoCompleteToAutoRevo();
       }
 
    }
@@ -390,18 +395,18 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
     * report the old state.
     */
    private static final void bindSecondaryClickListeners$lambda$3(RevolvingCompleteFragment this$0, View it) {
-      this$0.getViewModel().setUpdateEnabled(!this$0.getViewModel().isUpdateEnabled());
-      this$0.getViewModel().onUpdateToggled(this$0.getViewModel().isUpdateEnabled());
+      this$0.getAuthViewModel().setUpdateEnabled(!this$0.getAuthViewModel().isUpdateEnabled());
+      this$0.getAuthViewModel().updateCloseBtnLive(this$0.getAuthViewModel().isUpdateEnabled());
    }
 
    private static final void bindSecondaryClickListeners$lambda$4(RevolvingCompleteFragment this$0, View it) {
-      this$0.getViewModel().setCloseVisibleFlag(!this$0.getViewModel().isCloseVisibleFlag());
-      this$0.getViewModel().onCloseVisibleToggled(this$0.getViewModel().isCloseVisibleFlag());
+      this$0.getAuthViewModel().setCloseVisibleFlag(!this$0.getAuthViewModel().isCloseVisibleFlag());
+      this$0.getAuthViewModel().updateCloseVisibleLive(this$0.getAuthViewModel().isCloseVisibleFlag());
    }
 
    private static final void bindSecondaryClickListeners$lambda$5(RevolvingCompleteFragment this$0, View it) {
-      this$0.getViewModel().setVisibleFlag(!this$0.getViewModel().isVisibleFlag());
-      this$0.getViewModel().onVisibleToggled(this$0.getViewModel().isVisibleFlag());
+      this$0.getAuthViewModel().setVisibleFlag(!this$0.getAuthViewModel().isVisibleFlag());
+      this$0.getAuthViewModel().updateVisibleLive(this$0.getAuthViewModel().isVisibleFlag());
    }
 
    private static final void bindSecondaryClickListeners$lambda$6(RevolvingCompleteFragment this$0, View it) {
@@ -416,11 +421,11 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
     * The icon and the title share toggleDetails, so either one toggles the same state.
     */
    private static final void bindSecondaryClickListeners$lambda$7(RevolvingCompleteFragment this$0, View it) {
-      this$0.getViewModel().toggleDetails();
+      this$0.getAuthViewModel().updateIsExpandedLive();
    }
 
    private static final void bindSecondaryClickListeners$lambda$8(RevolvingCompleteFragment this$0, View it) {
-      this$0.getViewModel().toggleDetails();
+      this$0.getAuthViewModel().updateIsExpandedLive();
    }
 
    private final void bindChatboxButtons() {
@@ -431,7 +436,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          views = null;
       }
 
-      views.doneButton.setOnClickListener(view -> bindChatboxButtons$lambda$9(this, view));
+      views.button3.setOnClickListener(view -> bindChatboxButtons$lambda$9(this, view));
       current = this.binding;
       views = current;
       if (current == null) {
@@ -439,7 +444,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          views = null;
       }
 
-      views.confirmButton.setOnClickListener(view -> bindChatboxButtons$lambda$10(this, view));
+      views.button4.setOnClickListener(view -> bindChatboxButtons$lambda$10(this, view));
    }
 
    private static final void bindChatboxButtons$lambda$9(RevolvingCompleteFragment this$0, View it) {
@@ -448,7 +453,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          activity.openWebView("https://www.issuer.example/e-navi/sd/members/guide/chatbox/index.xhtml?cardhash=##CARDID##&ACCS=##ACCS##&REFR=##REFR##&internalBrowser=##INTERNALBROWSER##&scid=wi_rkc_raap_revo_thanks_to_chatbox", "0", "1");
       }
 
-      this$0.getRevolvingTrackingService().trackChatboxClick();
+      this$0.getRevolvingTrackingService().trackRevoCompleteToChatbox();
    }
 
    private static final void bindChatboxButtons$lambda$10(RevolvingCompleteFragment this$0, View it) {
@@ -462,7 +467,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          MainActivity.navigateTo$default(activity, (new Screen.CloseDestinationScreen(0, 1, null)).getFlag(), null, 2, null);
       }
 
-      this$0.getRevolvingTrackingService().trackConfirmClick();
+      this$0.getRevolvingTrackingService().trackRevoCompleteToStatementLimitOver();
    }
 
    private final void bindBankRegistrationButton() {
@@ -482,14 +487,14 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
     */
    private static final void bindBankRegistrationButton$lambda$11(RevolvingCompleteFragment this$0, View it) {
       MainActivity activity;
-      if (this$0.getViewModel().isNormalResult()) {
-         if (this$0.getViewModel().isUnregister()) {
+      if (this$0.getAuthViewModel().isNormalResult()) {
+         if (this$0.getAuthViewModel().isUnregister()) {
             activity = ActivityExtensionsKt.getMainActivity(this$0);
             if (activity != null) {
                activity.openWebView("https://www.issuer.example/e-navi/sd/members/information/bank-registration/index.xhtml?cardhash=##CARDID##&ACCS=##ACCS##&REFR=##REFR##&internalBrowser=##INTERNALBROWSER##&scid=wi_rkc_raap_revo_complete_bankregister", "0", "1");
             }
 
-            this$0.getRevolvingTrackingService().trackBankRegisterClick();
+            this$0.getRevolvingTrackingService().trackRevoCompleteBankRegistration();
          } else {
             activity = ActivityExtensionsKt.getMainActivity(this$0);
             if (activity != null) {
@@ -501,7 +506,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
                MainActivity.navigateTo$default(activity, (new Screen.FollowUpScreen(0, 1, null)).getFlag(), null, 2, null);
             }
 
-            this$0.getRevolvingTrackingService().trackFollowUpClick();
+            this$0.getRevolvingTrackingService().trackRevoCompleteToRepeat();
          }
       }
 
@@ -541,7 +546,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          MainActivity.navigateTo$default(activity, (new Screen.CloseDestinationScreen(0, 1, null)).getFlag(), null, 2, null);
       }
 
-      this$0.getRevolvingTrackingService().trackRetryClick();
+      this$0.getRevolvingTrackingService().trackRevoCompleteToStatementError();
    }
 
    private static final void bindDismissButtons$lambda$13(RevolvingCompleteFragment this$0, View it) {
@@ -555,7 +560,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          MainActivity.navigateTo$default(activity, (new Screen.FollowUpScreen(0, 1, null)).getFlag(), null, 2, null);
       }
 
-      this$0.getRevolvingTrackingService().trackActionClick();
+      this$0.getRevolvingTrackingService().trackRevoCompleteToRepeatError();
    }
 
    @Override
@@ -567,7 +572,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
       }
 
       String code = dialogResource.getResultCode().getCode();
-      if (Intrinsics.areEqual(code, this.getViewModel().getResultCodeSet().getListenerResetCode())) {
+      if (Intrinsics.areEqual(code, this.getAuthViewModel().getResultCodeSet().getListenerResetCode())) {
          ResultDialogs dialogs = ResultDialogs.instance;
          Context context = this.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -593,8 +598,8 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
                return Unit.INSTANCE;
             }
          }
-         ResultDialogs.showDialog$default(dialogs, context, dialogResource, new ClearListenerAction(), 0.0F, 8, null);
-      } else if (Intrinsics.areEqual(code, this.getViewModel().getResultCodeSet().getRevolvingPageCode())) {
+         ResultDialogs.showDialog(dialogs, context, dialogResource, new ClearListenerAction(), 0.0F, 8, null);
+      } else if (Intrinsics.areEqual(code, this.getAuthViewModel().getResultCodeSet().getRevolvingPageCode())) {
          // No dialog for this code: the page opens and the graph is popped right away.
          MainActivity pageActivity = ActivityExtensionsKt.getMainActivity(this);
          if (pageActivity != null) {
@@ -605,7 +610,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          if (graphActivity != null) {
             graphActivity.popBackStack(R.id.revolving_graph, true);
          }
-      } else if (Intrinsics.areEqual(code, this.getViewModel().getResultCodeSet().getChatboxCode())) {
+      } else if (Intrinsics.areEqual(code, this.getAuthViewModel().getResultCodeSet().getChatboxCode())) {
          ResultDialogs dialogs = ResultDialogs.instance;
          Context context = this.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -676,13 +681,13 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
                return Unit.INSTANCE;
             }
          }
-         ResultDialogs.showDialog$default(dialogs, context, dialogResource, new CloseAction(), 0.0F, 8, null);
+         ResultDialogs.showDialog(dialogs, context, dialogResource, new CloseAction(), 0.0F, 8, null);
       }
 
    }
 
    @Override
-   public int getScreenFlag() {
+   public int getScreenType() {
       // A new Screen is built on every call; only its flag is used.
       return (new Screen.RevolvingCompleteScreen(0, 1, null)).getFlag();
    }
@@ -710,7 +715,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          current = null;
       }
 
-      current.setViewModel(this.getViewModel());
+      current.setViewModel(this.getAuthViewModel());
       ViewDataBinding last = this.binding;
       if (last == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -753,8 +758,8 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
          activity.setShareButtonVisible(false);
       }
 
-      this.getRevolvingTrackingService().trackScreenView();
-      this.getRevolvingTrackingService().trackCompleteView();
+      this.getRevolvingTrackingService().trackRevoCompleteScreen();
+      this.getRevolvingTrackingService().trackRevolvingComplete();
    }
 
    @Override
@@ -767,21 +772,26 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
       // Registers the linked and close-destination flags with the shared view model.
       this.getSharedViewModel().addScreenFlags((new Screen.LinkedScreen(0, 1, null)).getFlag());
       this.getSharedViewModel().addScreenFlags((new Screen.CloseDestinationScreen(0, 1, null)).getFlag());
-      RevolvingCompleteViewModel viewModel = this.getViewModel();
+      RevolvingCompleteViewModel viewModel = this.getAuthViewModel();
       SharedViewModel sharedViewModel = this.getSharedViewModel();
       Context context = this.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       viewModel.setPageIndex(sharedViewModel.getThemeColor(context));
       // Amount, course and input data are copied from the earlier steps' view models, which share
       // this graph entry.
-      this.getViewModel().setAmountText(this.getRevolvingConfirmViewModel().getConfirmValue());
-      this.getViewModel().setInputCourse(this.getRevolvingInputViewModel().getInputCourse());
+      this.getAuthViewModel().setUsingAmountText(this.getRevolvingConfirmViewModel().getConfirmValue());
+      this.getAuthViewModel().setRevolvingModel(this.getRevolvingInputViewModel().getRevolvingModel());
       MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
       if (activity != null) {
          activity.showLoading(true);
       }
 
-      this.getViewModel().setInputData(this.getRevolvingInputViewModel().getInputData());
+      // The purchases checked on the input screen are registered by their sales sequence numbers.
+      List<String> targets = new ArrayList<>();
+      for (RevolvingSalesSequenceNumberData item : this.getRevolvingInputViewModel().getSalesSequenceNumbers()) {
+         targets.add(item.getSalesSequenceNumber());
+      }
+      this.getAuthViewModel().register(targets);
       // Listeners are bound after the binding exists; each binder throws if onCreateView has not
       // run.
       this.bindPrimaryClickListeners();
@@ -807,7 +817,7 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
    }
 
    @Override
-   protected RevolvingCompleteViewModel getViewModel() {
+   protected RevolvingCompleteViewModel getAuthViewModel() {
       return (RevolvingCompleteViewModel)this.revolvingCompleteViewModel$delegate.getValue();
    }
 
