@@ -3,6 +3,10 @@ package settingsui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -12,6 +16,7 @@ import app.menu.SignedInApp;
 import app.prefs.AppPreferences;
 import app.screen.Screen;
 import app.start.StartApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.AppInfoFragment;
 
@@ -22,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** H5: the settings' application information row opens the app information, whose dev tools button shows the stored proxy settings. */
+/**
+ * H5: the settings' application information row opens the app information, whose dev tools button shows the stored proxy settings;
+ * H3: its save and restart stores the settings and starts the app again before the process ends.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class SharedSettingsFragmentTest {
@@ -38,6 +46,45 @@ public class SharedSettingsFragmentTest {
         AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
         preferences.putBoolean("apiProxyEnable", true);
         preferences.putString("proxyServer", "proxy.test");
+        DevToolsModalBaseBinding tools = devTools();
+        assertTrue(tools.apiProxyEnable.isChecked());
+        assertFalse(tools.imageProxyEnable.isChecked());
+        assertEquals("proxy.test", tools.serverValueTextfield.getText().toString());
+        assertEquals(app.activity.getString(R.string.default_port), tools.portValueTextfield.getText().toString());
+    }
+
+    @Test
+    public void saveAndRestartStoresTheSettingsAndStartsTheAppAgain() throws Exception {
+        DevToolsModalBaseBinding tools = devTools();
+        tools.imageProxyEnable.setChecked(true);
+        tools.serverValueTextfield.setText("proxy.test");
+        tools.portValueTextfield.setText("8888");
+        // The restart ends the process: the test's security manager turns that end into an exception.
+        SecurityManager none = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission permission) { }
+            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+        });
+        try {
+            tools.saveAndRestartButton.performClick();
+            fail("the process did not end");
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(none);
+        }
+        AppPreferences stored = new AppPreferences(RuntimeEnvironment.getApplication());
+        assertFalse(stored.getBoolean("apiProxyEnable", true));
+        assertTrue(stored.getBoolean("imageProxyEnable", false));
+        assertEquals("proxy.test", stored.getString("proxyServer"));
+        assertEquals("8888", stored.getString("proxyPort"));
+        Intent restart = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    /** Opens the dev tools sheet from the settings' application information. */
+    private DevToolsModalBaseBinding devTools() throws Exception {
         app = SignedInApp.start(false);
         app.open(new Screen.Setting().getFlag());
         SettingsFragmentBinding settings = DataBindingUtil.getBinding(app.screen().requireView());
@@ -49,10 +96,6 @@ public class SharedSettingsFragmentTest {
         SignedInApp.settle();
         SharedSettingsFragment sheet = (SharedSettingsFragment) app.screen().getParentFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SharedSettingsFragment).findFirst().get();
-        DevToolsModalBaseBinding tools = DataBindingUtil.getBinding(sheet.requireView());
-        assertTrue(tools.apiProxyEnable.isChecked());
-        assertFalse(tools.imageProxyEnable.isChecked());
-        assertEquals("proxy.test", tools.serverValueTextfield.getText().toString());
-        assertEquals(app.activity.getString(R.string.default_port), tools.portValueTextfield.getText().toString());
+        return DataBindingUtil.getBinding(sheet.requireView());
     }
 }
