@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.databinding.LoginFragmentBinding
 import app.stubs.server.StandInServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity
@@ -19,19 +21,25 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
 import java.time.Duration
 
 /**
  * Test helper of the home tab: the stand-in server behind app.server.url, the app started from the
  * launcher as Android starts it, the member logged in through the tutorial and the login screen
- * with the first card picked on the card selection screen, and the shown texts.
+ * with the first card picked on the card selection screen, and the shown texts. An edit, when given,
+ * changes the server's bundled data before it starts.
  */
-class HomeApp : ExternalResource() {
+class HomeApp(private val edit: ((JsonObject) -> Unit)? = null) : ExternalResource() {
     lateinit var server: StandInServer
     lateinit var activity: MainActivity
 
     override fun before() {
-        server = StandInServer.start(0)
+        server = edit?.let { change ->
+            val data = StandInServer::class.java.getResourceAsStream("stand-in-data.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+            change(data)
+            StandInServer.start(0, Files.createTempFile("stand-in-data", ".json").also { Files.writeString(it, data.toString()) })
+        } ?: StandInServer.start(0)
         System.setProperty("app.server.url", server.url())
         // The analytics SDK that the screens' trackers send through starts with the manifest's
         // providers, which Robolectric does not create; WorkManager runs only in the main process.
