@@ -408,7 +408,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
                 SharedViewModel viewModel = NfcBannerFragment.this.getViewModel();
                 // This starts from getNfcServiceDetails, while onViewCreated started from
                 // getGooglePayServices. The same card and pay-installed filter is applied to both.
-                List nfcServiceDetails = (List) NfcBannerFragment.this.getViewModel().getNonGooglePayServiceList();
+                List nfcServiceDetails = (List) NfcBannerFragment.this.getViewModel().getNfcServiceDetails();
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 List filteredList = viewModel.filterServicesByCard(nfcServiceDetails, DeviceInfo.isPayInstalled(context));
@@ -490,7 +490,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        List<HomeNfcServiceDetail> googlePayServices =  this.getViewModel().getGooglePayServiceList();
+        List<HomeNfcServiceDetail> googlePayServices =  this.getViewModel().getGooglePayServices();
         SharedViewModel viewModel = this.getViewModel();
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

@@ -641,12 +641,12 @@ final class CardApi {
     }
 
     /**
-     * The card's service blocks: the card, group, security and option services that every card offers,
+     * The card's service blocks: the card, group, security, option and tap-to-pay services that every card offers,
      * a security or option service marked registered when the member's state has it on, and the way to
      * raise the available amount for a card that may shop.
      */
     private static void homeServices(JsonObject member, JsonObject card, JsonObject view, JsonObject services) {
-        for (String key : new String[] {"cardService", "groupService", "securityService", "optionService"}) {
+        for (String key : new String[] {"cardService", "groupService", "securityService", "optionService", "nfcServiceDetails"}) {
             view.add(key, J.ob(services, key).deepCopy());
         }
         for (String key : new String[] {"securityServiceDetails", "optionServiceDetails"}) {

@@ -1428,11 +1428,12 @@ class SharedViewModel(
 
     fun setBiometricLogin(ready: Boolean) = setBiometricReady(ready)
 
+    /** The services shown first; mergeGooglePayServices adds the wallet's from [nfcServiceDetails]. */
     val googlePayServices: List<HomeNfcServiceDetail>
-        get() = getGooglePayServiceList()
+        get() = getNonGooglePayServiceList()
 
     val nfcServiceDetails: List<HomeNfcServiceDetail>
-        get() = getNonGooglePayServiceList()
+        get() = getGooglePayServiceList()
 
     fun shouldShowIxraVan(): Boolean = showIxraVanFlag()
 
