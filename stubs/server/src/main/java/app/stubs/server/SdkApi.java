@@ -67,7 +67,10 @@ final class SdkApi {
         return J.o("value", "SUCCESS");
     }
 
-    /** A fresh 17-digit one-time barcode each call, valid for five minutes (its end in seconds, with the offset). */
+    /**
+     * A fresh 17-digit one-time barcode each call, valid for five minutes (its end in seconds, with the offset as +hhmm,
+     * which the SDK's "ZZZZZ" pattern reads on the JVM as on the device).
+     */
     private JsonObject barcode(Call c) {
         StringBuilder digits = new StringBuilder("9");
         for (char ch : st.newToken().toCharArray()) {
@@ -76,7 +79,7 @@ final class SdkApi {
             }
         }
         return J.o("result_status", ok(), "result_detail", J.o("value", ""), "barcode_number", digits.toString(),
-                "renew_after", OffsetDateTime.now(ZoneOffset.ofHours(9)).plusMinutes(5).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx")),
+                "renew_after", OffsetDateTime.now(ZoneOffset.ofHours(9)).plusMinutes(5).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")),
                 "points_usable", J.n(J.ob(st.member(c), "points"), "fixed"));
     }
 

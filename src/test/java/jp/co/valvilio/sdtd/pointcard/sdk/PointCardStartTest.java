@@ -1,18 +1,21 @@
 package jp.co.valvilio.sdtd.pointcard.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The point card as the legacy app opens it: the store tab header's point button, then the SDK's
@@ -82,6 +86,10 @@ public class PointCardStartTest {
 
     /** Logs member01 in, taps the store tab header's point button and starts the screen it opens. */
     private static Activity openPointCard(boolean termsAccepted) {
+        return startPointCard(termsAccepted).get();
+    }
+
+    private static ActivityController<? extends Activity> startPointCard(boolean termsAccepted) {
         PayPointsApp.legacy(server);
         HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
         tabs.selectPage(AppScreen.STORE);
@@ -102,7 +110,7 @@ public class PointCardStartTest {
         Intent next = shadowOf(initActivity).getNextStartedActivityForResult().intent;
         Class<? extends Activity> shown = next.getComponent().getClassName().equals(RPCBarcodeActivity.class.getName())
                 ? RPCBarcodeActivity.class : WebViewActivity.class;
-        return Robolectric.buildActivity(shown, next).setup().get();
+        return Robolectric.buildActivity(shown, next).setup();
     }
 
     @Test
@@ -138,11 +146,41 @@ public class PointCardStartTest {
 
     @Test
     public void theCardShowsTheOneTimeBarcodeForTheStore() {
-        Activity card = openPointCard(true);
-        PayPointsApp.settleUntil(() -> card.findViewById(R.id.rpcsdk_barcode_number) != null
-                && ((TextView) card.findViewById(R.id.rpcsdk_barcode_number)).getText().length() > 0);
-        String digits = ((TextView) card.findViewById(R.id.rpcsdk_barcode_number)).getText().toString().replace(" ", "");
+        String digits = barcode(openPointCard(true), null);
         assertTrue(digits, digits.matches("9\\d{16}"));
         assertEquals(digits, BarcodeManager.INSTANCE.getBarcodeNumberProvider().getBarcodeNumber());
+    }
+
+    /** G9: the barcode stored at the last fetch is shown again when the card opens, until the server's renewal time. */
+    @Test
+    public void aStoredBarcodeIsShownAgainUntilItsRenewal() {
+        ActivityController<? extends Activity> first = startPointCard(true);
+        String fetched = barcode(first.get(), null);
+        first.pause().stop().destroy();
+
+        Activity again = Robolectric.buildActivity(RPCBarcodeActivity.class, first.getIntent()).setup().get();
+        assertEquals(fetched, barcode(again, null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertNotEquals(fetched, barcode(again, fetched));
+    }
+
+    /** G9: a barcode stored for another app's credentials is not shown: the card fetches its own. */
+    @Test
+    public void anotherAppsStoredBarcodeIsFetchedAgain() {
+        ActivityController<? extends Activity> first = startPointCard(true);
+        String fetched = barcode(first.get(), null);
+        first.pause().stop().destroy();
+
+        BarcodeManager.INSTANCE.setAppCredentials("another-app", "another-key");
+        Activity again = Robolectric.buildActivity(RPCBarcodeActivity.class, first.getIntent()).setup().get();
+        assertNotEquals(fetched, barcode(again, fetched));
+    }
+
+    /** The barcode's digits that the card shows, once shown and other than the given one. */
+    private static String barcode(Activity card, String other) {
+        PayPointsApp.settleUntil(() -> card.findViewById(R.id.rpcsdk_barcode_number) != null
+                && ((TextView) card.findViewById(R.id.rpcsdk_barcode_number)).getText().length() > 0
+                && !((TextView) card.findViewById(R.id.rpcsdk_barcode_number)).getText().toString().replace(" ", "").equals(other));
+        return ((TextView) card.findViewById(R.id.rpcsdk_barcode_number)).getText().toString().replace(" ", "");
     }
 }
