@@ -49,6 +49,7 @@ class HomeServiceGridsTest {
         val groupTexts = app.texts(group.requireView())
         assertTrue(groupTexts.toString(), groupTexts.containsAll(listOf("トラベル", "サービス8", "サービス9")))
         group.dismiss()
+        app.await { app.texts(home.recyclerFourth).isNotEmpty() }
         assertEquals(listOf("タッチ1", "タッチ2", "タッチ3"), app.texts(home.recyclerFourth).take(3))
         click(home.recyclerFourth, 3)
         val pay = app.activity.supportFragmentManager.fragments.filterIsInstance<NfcBannerFragment>().single()
