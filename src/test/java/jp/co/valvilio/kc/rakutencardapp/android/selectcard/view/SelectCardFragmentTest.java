@@ -1,14 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.selectcard.view;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth2.AuthScreens;
-import app.screen.Screen;
-import app.start.AppStart;
 import app.start.StartApplication;
 import app.stubs.server.StandInServer;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
@@ -41,19 +35,14 @@ public class SelectCardFragmentTest {
 
     @Test
     public void theChosenCardBecomesTheActiveCard() {
-        MainActivity activity = AuthScreens.loggedIn();
-        activity.openScreen(new Screen.SelectCard(0, null, 3, null).getFlag());
-        AppStart.settle();
+        MainActivity activity = AuthScreens.startApp();
+        AuthScreens.logIn(activity, "member01", "pass1234");
+        // the member has two cards and the login names none: the app opens the card choice
+        AuthScreens.await(() -> AuthScreens.shown(activity).getClass() == SelectCardFragment.class);
         RecyclerView cards = AuthScreens.shown(activity).requireView().findViewById(R.id.card_list);
         AuthScreens.await(() -> cards.getChildCount() == 2);
 
-        // Home's screen, where the choice returns to, is not in the build yet.
-        try {
-            cards.getChildAt(1).performClick();
-            AppStart.settle();
-        } catch (Fragment.InstantiationException homeNotBuilt) {
-            assertTrue(homeNotBuilt.getMessage().contains(".home.view.ui.HomeFragment"));
-        }
-        assertEquals("C0002", activity.getSharedViewModel().getCardId());
+        cards.getChildAt(1).performClick();
+        AuthScreens.await(() -> "C0002".equals(activity.getSharedViewModel().getCardId()));
     }
 }
