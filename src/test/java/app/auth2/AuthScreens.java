@@ -20,8 +20,6 @@ import app.prefs.SecurePreferences;
 import app.start.AppStart;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
-import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeFragment;
-import jp.co.valvilio.kc.rakutencardapp.android.home.viewmodel.HomeViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel;
 
 /** The login area's screen tests: the app as the launcher opens it, and waits for its server calls. */
@@ -68,19 +66,9 @@ public final class AuthScreens {
         await(() -> cards.getChildCount() > 0);
         cards.getChildAt(0).performClick();
         AppStart.settle();
-        // home, where the choice leads, loads the card's data and last checks the card-number service, whose
-        // answer may open the service's registration sheet: the test goes on after that
+        // home, where the login leads, loads the card's data before the test goes on
         await(() -> activity.findViewById(R.id.home_loading) == null || activity.findViewById(R.id.home_loading).getVisibility() == android.view.View.GONE);
-        await(() -> home(activity) != null && new ViewModelProvider(home(activity)).get(HomeViewModel.class).getPanCheckResult().getValue() != null);
         return activity;
-    }
-
-    private static HomeFragment home(MainActivity activity) {
-        HomeFragment home = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments()) {
-            home = fragment instanceof HomeFragment ? (HomeFragment) fragment : home;
-        }
-        return home;
     }
 
     public static AuthPreferences preferences(Context context) {

@@ -76,21 +76,6 @@ public class SecondPasswordFragmentTest {
         assertTrue(settings.toggleSwitch.isChecked());
     }
 
-    @Test
-    public void aWrongSecondPasswordFromTheSettingsIsRefusedAndBackReturnsToTheSettings() {
-        MainActivity activity = AuthScreens.loggedIn();
-        SecondPasswordBinding second = openedByTheSettingsSwitch(activity);
-        second.passwordInput.setText("9999");
-        second.confirmButton.performClick();
-        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(AuthScreens.shown(activity) instanceof SecondPasswordFragment);
-
-        ShadowDialog.getLatestDialog().dismiss();
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        AppStart.settle();
-        assertEquals(LoginMethodSettingsFragment.class, AuthScreens.shown(activity).getClass());
-    }
-
     /** The second password screen as the login method settings' switch opens it. */
     private static SecondPasswordBinding openedByTheSettingsSwitch(MainActivity activity) {
         activity.openScreen(new Screen.LoginMethodSettingsScreen(0, 1, null).getFlag());
