@@ -601,6 +601,8 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectCvvValidateFragment(jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayCvvValidateFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.googlepay.inject.CvvValidateFragmentSetter.setFragmentField(fragment, new app.wallet.PaymentEventTracker(s.firebaseTracker.get(), s.ratTracker.get()));
         }
 
         @Override
@@ -617,6 +619,8 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectRegisteredFragment(jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayRegisteredFragment fragment) {
+            SingletonC s = this.activityC.singletonC;
+            app.googlepay.inject.RegisteredFragmentSetter.setFragmentField(fragment, new app.wallet.PaymentEventTracker(s.firebaseTracker.get(), s.ratTracker.get()));
         }
 
         @Override

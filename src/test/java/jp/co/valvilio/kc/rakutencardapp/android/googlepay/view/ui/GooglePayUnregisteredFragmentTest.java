@@ -8,6 +8,9 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import app.databinding.FragmentGooglePayOtpValidateBinding;
+import app.databinding.GooglePayCvvValidateBinding;
+import app.databinding.GooglePayOtpGenerateBinding;
 import app.databinding.SettingsFragmentBinding;
 import app.menu.SignedInApp;
 import app.screen.Screen;
@@ -23,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Adding the card to the wallet from the settings: with no card in the wallet the unregistered
- * screen offers to add it, and after the contactless consent the one-time code step opens.
+ * screen offers to add it; after the contactless consent the one-time code is sent, a wrong code
+ * is refused, the right one leads to the security code, and the card ends on the registered screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -36,7 +40,7 @@ public class GooglePayUnregisteredFragmentTest {
     }
 
     @Test
-    public void settingsWalletRowOffersToAddTheCardAndOpensTheCodeStep() throws Exception {
+    public void settingsWalletRowAddsTheCardAfterTheOneTimeCodeAndTheSecurityCode() throws Exception {
         app = SignedInApp.start(true);
         app.open(new Screen.Setting().getFlag());
         SettingsFragmentBinding settings = DataBindingUtil.getBinding(app.screen().requireView());
@@ -50,5 +54,26 @@ public class GooglePayUnregisteredFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedInApp.settle();
         assertEquals(GooglePayOtpGenerateFragment.class, app.screen().getClass());
+
+        ((GooglePayOtpGenerateBinding) DataBindingUtil.getBinding(app.screen().requireView())).generateButton.performClick();
+        SignedInApp.settle();
+        assertEquals(GooglePayOtpValidateFragment.class, app.screen().getClass());
+        String code = app.server.lastSms("09012345678");
+        FragmentGooglePayOtpValidateBinding otp = DataBindingUtil.getBinding(app.screen().requireView());
+        otp.otpInput.setText(code.equals("000000") ? "111111" : "000000");
+        otp.cancelButton.performClick();
+        SignedInApp.settle();
+        assertEquals(GooglePayOtpValidateFragment.class, app.screen().getClass());
+        assertEquals("", String.valueOf(otp.otpInput.getText()));
+
+        otp.otpInput.setText(code);
+        otp.cancelButton.performClick();
+        SignedInApp.settle();
+        assertEquals(GooglePayCvvValidateFragment.class, app.screen().getClass());
+        GooglePayCvvValidateBinding cvv = DataBindingUtil.getBinding(app.screen().requireView());
+        cvv.inputField.setText("123");
+        cvv.submitButton.performClick();
+        SignedInApp.settle();
+        assertEquals(GooglePayRegisteredFragment.class, app.screen().getClass());
     }
 }
