@@ -299,7 +299,7 @@ class SharedViewModel(
     private fun applyHeaderData(data: HeaderData) {
         headerData.postValue(data)
         commonResponse = CommonApiResponse(
-            null, data.getUserHash(), null, null, null, null, data.getWebMemberIdHash()
+            null, data.getUserHash(), data.getSecondPwdRegisteredFlag(), data.getSkipSecondPwdFlag(), null, null, data.getWebMemberIdHash()
         )
         if (data.getNeedCardSelectionFlag() == "1") {
             postNeedCardSelection(true)

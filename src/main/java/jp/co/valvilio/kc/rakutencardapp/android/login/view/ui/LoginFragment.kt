@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidcontext.getMainActivity
@@ -14,13 +16,15 @@ import app.screen.Screen
 import app.util.ApiUtils
 import auth.AuthState
 import javax.inject.Inject
+import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel
 
 /**
- * The login screen: member ID and password, sent through [LoginViewModel.login]. A member with a
- * second password goes on to [SecondPasswordFragment] with the entered values; a successful login
- * is posted to the shared view model and opens home.
+ * The login screen: member ID and password, sent through [LoginViewModel.login], or the biometric
+ * check when that is the member's login method. A member with a second password goes on to
+ * [SecondPasswordFragment] with the entered values; a successful login is posted to the shared view
+ * model and opens home.
  */
 class LoginFragment : LoginFragmentBase() {
 
@@ -58,6 +62,7 @@ class LoginFragment : LoginFragmentBase() {
                 AuthState.LOADING_LOGIN_DONE, AuthState.DONE ->
                     binding.progressBar.visibility = View.GONE
                 AuthState.NEED_SECOND_PASSWORD -> openSecondPassword()
+                AuthState.NEED_BIOMETRIC -> showBiometricPrompt()
                 AuthState.LOGIN_SUCCESSFULLY, AuthState.LOGIN_BIOMETRIC_SUCCESSFULLY -> {
                     loginViewModel.trackLogin()
                     activitySharedViewModel.setLoggedIn(true)
@@ -89,6 +94,23 @@ class LoginFragment : LoginFragmentBase() {
             null,
             userId()
         )
+    }
+
+    /**
+     * Biometric login: a passed check logs the member in with the stored tokens; the negative button
+     * drops them for the ID and password.
+     */
+    private fun showBiometricPrompt() {
+        BiometricPrompt(this, ContextCompat.getMainExecutor(requireContext()), loginViewModel.createBiometricCallback())
+            .authenticate(
+                BiometricPrompt.PromptInfo.Builder()
+                    .setTitle(getString(R.string.common_login))
+                    .setSubtitle(getString(R.string.use_biometric_login_in_renvelia_app))
+                    .setDescription(getString(R.string.common_unlock))
+                    .setNegativeButtonText(getString(R.string.input_id_password))
+                    .setConfirmationRequired(false)
+                    .build()
+            )
     }
 
     /**

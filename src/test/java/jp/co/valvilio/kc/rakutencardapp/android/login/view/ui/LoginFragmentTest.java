@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.hardware.biometrics.BiometricManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -12,7 +14,10 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.auth2.AuthScreens;
+import app.databinding.FragmentLoginMethodSettingsBinding;
 import app.databinding.LoginFragmentBinding;
+import app.login.LoginMethod;
+import app.screen.Screen;
 import app.start.AppStart;
 import app.start.StartApplication;
 import app.stubs.server.StandInServer;
@@ -24,7 +29,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Logging in on the login screen that MainActivity opens for the Screen.Login flag. */
@@ -79,6 +88,28 @@ public class LoginFragmentTest {
         AuthScreens.await(() -> ShadowDialog.getLatestDialog().isShowing());
         assertTrue(message(ShadowDialog.getLatestDialog()).contains("EAP00"));
         assertFalse(activity.getSharedViewModel().isLoggedIn());
+    }
+
+    @Test
+    public void biometricLoginOffersTheSecondPasswordSwitchAndLogsInWithThePassedCheckAtTheNextStart() {
+        // a device with biometrics: a member's first login makes biometrics the login method
+        ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+        biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        MainActivity first = AuthScreens.loggedIn();
+        assertEquals(LoginMethod.BIOMETRIC_LOGIN, AuthScreens.preferences(first).getAuthenticationMethod());
+        // member01 has a second password: the login method settings offer to skip it
+        first.openScreen(new Screen.LoginMethodSettingsScreen(0, 1, null).getFlag());
+        AppStart.settle();
+        FragmentLoginMethodSettingsBinding settings = DataBindingUtil.getBinding(AuthScreens.shown(first).requireView());
+        assertEquals(View.VISIBLE, settings.settingsLayout.getVisibility());
+        assertFalse(settings.toggleSwitch.isChecked());
+
+        MainActivity next = AuthScreens.startApp();
+        AuthScreens.await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        assertEquals(LoginFragment.class, AuthScreens.shown(next).getClass());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        AuthScreens.await(() -> next.getSharedViewModel().isLoggedIn());
     }
 
     private static String message(Dialog dialog) {
