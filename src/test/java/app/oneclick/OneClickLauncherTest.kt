@@ -1,0 +1,54 @@
+package app.oneclick
+
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import app.databinding.HomeFragmentBinding
+import app.start.StartApplication
+import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeApp
+import jp.co.valvilio.mobile.oneclicksdk.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** J3: home's eSIM set-up banner opens the set-up page with the member's data, and the page's own close call ends it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApplication::class)
+class OneClickLauncherTest {
+    @get:Rule
+    val app = HomeApp { data ->
+        val image = File.createTempFile("banner", ".png").apply { ImageIO.write(BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB), "png", this) }
+        data.getAsJsonArray("topBanners")[0].asJsonObject.apply {
+            addProperty("imageUrl", image.toURI().toString())
+            addProperty("screenPath", "0")
+            addProperty("actionKey", "1clickSDK")
+            addProperty("targetUrl", "https://www.mobile.example/oneclick/")
+        }
+    }
+
+    @Test
+    fun theBannerOpensTheSetUpPageWhichThePageCanClose() {
+        app.start()
+        app.logIn()
+        val banner = DataBindingUtil.getBinding<HomeFragmentBinding>(app.home()!!.requireView())!!.imageFooter
+        app.await { banner.isShown }
+        banner.performClick()
+
+        val started = shadowOf(app.activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started.component!!.className)
+        assertEquals("https://www.mobile.example/oneclick/", started.getStringExtra("portalUrl"))
+        assertTrue(started.hasExtra("eSIM supported"))
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
+        val bridge = shadowOf(page.findViewById<WebView>(ResourceIds.textViewId)).getJavascriptInterface("OneClickSdkInterface")
+        bridge.javaClass.getMethod("closeWebView").apply { isAccessible = true }.invoke(bridge)
+        assertTrue(page.isFinishing)
+    }
+}
