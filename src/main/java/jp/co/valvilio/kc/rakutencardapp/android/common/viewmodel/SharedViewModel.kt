@@ -1456,8 +1456,6 @@ class SharedViewModel(
 
     fun refreshScreenState() = fetchCardInfo()
 
-    fun isAllCredentialsEmpty(): Boolean = !hasCredentials()
-
     /** The loading indicator of the main activity. */
     val loadingVisible: MutableLiveData<Boolean>
         get() = progressVisible

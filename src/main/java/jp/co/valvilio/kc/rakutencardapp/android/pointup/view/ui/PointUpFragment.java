@@ -89,7 +89,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
     private void observeLoadState() {
         Resource resource = (Resource) getSharedViewModel().getScreenStateLive().getValue();
         if ((resource != null ? (LoadState) resource.getData() : null) == LoadState.LOADED
-                && getSharedViewModel().isAllCredentialsEmpty()) {
+                && getSharedViewModel().hasCardIdAndTokens()) {
             loadPointUpPage();
         }
         LiveData data = getSharedViewModel().getScreenStateLive();
@@ -106,7 +106,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
                 if (state != null) {
                     PointUpFragment fragment = PointUpFragment.this;
                     if (state == LoadState.LOADED) {
-                        if (fragment.getSharedViewModel().isAllCredentialsEmpty()) {
+                        if (fragment.getSharedViewModel().hasCardIdAndTokens()) {
                             PointUpFragment.showPointUpPage(fragment);
                         } else {
                             PointUpFragment.showFallbackState(fragment);
@@ -246,7 +246,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            binding.pointUpMainLayout.setVisibility(8);
+            binding.pointUpBannerLayout.setVisibility(8);
 
             binding = this.binding;
             if (binding == null) {
@@ -271,7 +271,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding.pointUpMainLayout.setVisibility(0);
+        binding.pointUpBannerLayout.setVisibility(0);
         this.isPageShown = false;
     }
 
@@ -305,7 +305,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding.pointUpMainLayout.setVisibility(0);
+        binding.pointUpBannerLayout.setVisibility(0);
     }
 
     @Override

@@ -1,10 +1,22 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointup.view.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+
+import java.util.Map;
 
 import app.paypoints.PayPointsApp;
 import app.screen.Screen;
 import app.start.StartApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Point-up tab: the screen opens from its tab flag. */
+/** Point-up tab: the tab's flag opens the shop point page of the member's card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class PointUpFragmentTest {
@@ -30,8 +42,37 @@ public class PointUpFragmentTest {
     }
 
     @Test
-    public void theTabOpensThePointUpScreen() {
+    public void theTabShowsTheShopPointPageOfTheMembersCard() {
         app.open(new Screen.PointUp(0, 1, null).getFlag());
-        assertTrue(app.screen() instanceof PointUpFragment);
+        PointUpFragment screen = app.screen();
+        RCWebView page = screen.requireView().findViewById(R.id.webView);
+        PayPointsApp.settleUntil(() -> shadowOf(page.getEngine()).getLastLoadedUrl() != null);
+        String url = shadowOf(page.getEngine()).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://www.card-members.example/members/point/shop-point/") && url.contains("ACCS="));
+        assertEquals(View.GONE, screen.requireView().findViewById(R.id.errorContainer).getVisibility());
+    }
+
+    @Test
+    public void aPageThatFailsGivesWayToTheButtonThatOpensItInTheBrowser() {
+        app.open(new Screen.PointUp(0, 1, null).getFlag());
+        PointUpFragment screen = app.screen();
+        RCWebView page = screen.requireView().findViewById(R.id.webView);
+        PayPointsApp.settleUntil(() -> shadowOf(page.getEngine()).getLastLoadedUrl() != null);
+        WebResourceRequest mainFrame = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(shadowOf(page.getEngine()).getLastLoadedUrl()); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+        shadowOf(page.getEngine()).getWebViewClient().onReceivedHttpError(page.getEngine(), mainFrame,
+                new WebResourceResponse("text/html", "utf-8", 503, "Unavailable", Map.of(), null));
+        assertEquals(View.GONE, page.getVisibility());
+
+        screen.requireView().findViewById(R.id.pointUpButton).performClick();
+        Intent browser = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString(), browser.getDataString().contains("shop-point") && browser.getDataString().contains("ACCS="));
     }
 }
