@@ -16,7 +16,8 @@ public class AdvertisementPointRequest extends BaseCardHashClient {
 
     @Override
     public JsonMap toJsonMap() {
-        JsonMap map = super.toJsonMap();
+        // 認証情報を設定していないリクエスト(ログイン前にも取得する店舗画面の文言など)はパスのみ
+        JsonMap map = getAuthenticationState() != null ? super.toJsonMap() : new JsonMap();
         map.putString(FILE_PATH_KEY, path);
         return map;
     }

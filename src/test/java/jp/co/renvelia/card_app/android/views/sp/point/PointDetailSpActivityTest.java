@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Point detail (legacy): the member's name and points (all, time-limited, pending) from the server. */
+/** Point detail (legacy): the member's name and points (all, time-limited, pending) from the server, and the advertised ways to earn points that its file gives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class PointDetailSpActivityTest {
@@ -33,7 +33,9 @@ public class PointDetailSpActivityTest {
     @Test
     public void theDetailShowsTheMembersPoints() {
         PointDetailSpActivity screen = PayPointsApp.launch(PointDetailSpActivity.class, new Intent());
+        PayPointsApp.settleUntil(() -> PayPointsApp.texts(screen).contains("ポイントが貯まるサービス"));
         String texts = PayPointsApp.texts(screen);
         assertTrue(texts, texts.contains("山田 太郎") && texts.contains("1500\n300\n50"));
+        assertTrue(texts, texts.contains("ポイントが貯まるサービス\n"));
     }
 }

@@ -1,13 +1,16 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_store.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.GridView;
 
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Store points (legacy): the store page of the tab screen opens its store screen. */
+/** Store points (legacy): the store page of the tab screen shows the store texts and shop logos that the server's files give. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class StorePointSpFragmentTest {
@@ -33,12 +36,16 @@ public class StorePointSpFragmentTest {
     }
 
     @Test
-    public void theStorePageShowsTheStoreScreen() {
+    public void theStorePageShowsTheServersStoreTextsAndLogos() {
         HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
         tabs.selectPage(AppScreen.STORE);
         PayPointsApp.settle();
         assertTrue(tabs.getSupportFragmentManager().findFragmentByTag(StorePointSpFragment.class.getName()) instanceof StorePointSpFragment);
+        GridView logos = tabs.findViewById(R.id.store_point_sp_shop_logo_greadview);
+        PayPointsApp.settleUntil(() -> logos.getAdapter().getCount() == 2);
         String texts = PayPointsApp.texts(tabs);
-        assertTrue(texts, texts.contains("Store point sp search store"));
+        assertTrue(texts, texts.contains("街のお店でポイントが貯まる\n") && texts.contains("お店でポイントカードを提示してください\n")
+                && texts.contains("使えるお店を探す\n"));
+        assertEquals(2, logos.getAdapter().getCount());
     }
 }
