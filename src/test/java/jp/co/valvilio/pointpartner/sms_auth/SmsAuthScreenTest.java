@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
@@ -21,6 +22,7 @@ import java.util.regex.Pattern;
 
 import app.stubs.server.StandInServer;
 import jp.co.valvilio.pointpartner.barcode.BarcodeManager;
+import jp.co.valvilio.pointpartner.sms_auth.view.MaintenanceFragment;
 import jp.co.valvilio.sdtd.pointcard.sdk.RPCManager;
 
 import org.junit.After;
@@ -67,8 +69,8 @@ public class SmsAuthScreenTest {
         System.clearProperty("app.server.url");
     }
 
-    @Test
-    public void phoneNumberAndSmsCodeVerifyTheDevice() throws Exception {
+    /** The status check of a device not verified yet, then the screen it opens with the code sent to the phone. */
+    private SmsAuthActivity openAtTheCode() throws Exception {
         final AuthResponse[] status = new AuthResponse[1];
         SmsAuthManager.instance.submit(new SmsAuthApi.ApiCallback() {
             @Override
@@ -92,15 +94,38 @@ public class SmsAuthScreenTest {
         phone.setText("09012345678");
         screen.findViewById(R.IdRes.sms_auth_btn_phone_number_send).performClick();
         waitFor(() -> pager.getCurrentItem() == 1);
+        return screen;
+    }
 
+    private static void sendCode(SmsAuthActivity screen, String code) {
+        ((EditText) screen.findViewById(R.IdRes.sms_auth_edt_pin_number_input)).setText(code);
+        screen.findViewById(R.IdRes.sms_auth_btn_pin_number_send).performClick();
+    }
+
+    @Test
+    public void phoneNumberAndSmsCodeVerifyTheDevice() throws Exception {
+        SmsAuthActivity screen = openAtTheCode();
         Matcher code = Pattern.compile("SMS to 09012345678: (\\d{6})").matcher(sent.toString());
         if (!code.find()) {
             fail("no code sent");
         }
-        EditText pin = screen.findViewById(R.IdRes.sms_auth_edt_pin_number_input);
-        pin.setText(code.group(1));
-        screen.findViewById(R.IdRes.sms_auth_btn_pin_number_send).performClick();
+        sendCode(screen, code.group(1));
+        ViewPager pager = screen.findViewById(R.IdRes.sms_auth_viewpager);
         waitFor(() -> pager.getCurrentItem() == 2);
+    }
+
+    /** A wrong code is refused with its dialog; the fifth wrong one locks the device, and the form gives way to the lock screen. */
+    @Test
+    public void wrongCodesLockTheDevice() throws Exception {
+        SmsAuthActivity screen = openAtTheCode();
+        String wrong = server.lastSms("09012345678").equals("000000") ? "111111" : "000000";
+        sendCode(screen, wrong);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("ErrorPinCodeDialog") != null);
+        for (int i = 0; i < 4; i++) {
+            sendCode(screen, wrong);
+        }
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.IdRes.sms_auth_error_fragment_container) instanceof MaintenanceFragment);
+        assertEquals(View.GONE, screen.findViewById(R.IdRes.sms_auth_viewpager).getVisibility());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
