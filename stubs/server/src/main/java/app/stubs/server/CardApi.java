@@ -112,7 +112,8 @@ final class CardApi {
                 "maskedCardNo", "****-****-****-" + J.s(card, "cardDigit"), "cardDesignCode", J.s(card, "cardDesignCode"),
                 "pointPaymentAvailableFlag", "1", "allRoundServiceFlag", "0", "partnerCardFlag", "0",
                 "cardBrandKey", J.s(card, "brand"), "targetBank", J.s(J.ob(card, "bank"), "bankName"),
-                "secondCardStatus", "0", "cardType", J.s(card, "cardType"), "cardTypeName", J.s(card, "cardTypeName"));
+                "secondCardStatus", "0", "cardType", J.s(card, "cardType"), "cardTypeName", J.s(card, "cardTypeName"),
+                "missionPointFlag", J.s(card, "missionPointFlag", "0"));
     }
 
     static List<JsonObject> cardList(JsonObject member) {

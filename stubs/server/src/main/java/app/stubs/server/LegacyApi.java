@@ -215,7 +215,7 @@ final class LegacyApi {
         if (m == null || !"app".equals(J.s(m, "kind")) || !clear(member, m)) {
             return new JsonObject();
         }
-        return J.o("mission", J.o("title", J.s(m, "title"), "point", J.s(m, "point")),
+        return J.o("mission", J.o("missionId", J.s(m, "name"), "title", J.s(m, "title"), "point", J.s(m, "point")),
                 "advertisement", J.ob(m, "advertisement").deepCopy());
     }
 
@@ -241,11 +241,20 @@ final class LegacyApi {
         if (m == null) {
             throw new Call.Fail(State.INPUT_ERROR);
         }
-        boolean cleared = clear(member, m);
+        clear(member, m);
+        // A cleared mission's points are received once; a second receipt answers A2108 (already received).
+        boolean first = !J.strs(member, "receivedMissions").contains(J.s(m, "name"));
+        if (first) {
+            J.a(member, "receivedMissions").add(J.s(m, "name"));
+        }
         JsonArray ads = new JsonArray();
         ads.add(J.ob(m, "advertisement").deepCopy());
-        return J.o("autoDisplay", J.s(member, "missionAutoDisplay", "1"), "receivedPoint", cleared ? J.s(m, "point") : "0",
+        JsonObject answer = J.o("autoDisplay", J.s(member, "missionAutoDisplay", "1"), "receivedPoint", first ? J.s(m, "point") : "0",
                 "acquirablePoint", String.valueOf(acquirable(member)), "advertisements", ads, "screen", J.s(m, "name"));
+        if (!first) {
+            answer.addProperty("resultCode", "A2108");
+        }
+        return answer;
     }
 
     // ---- net cashing and my-number points ----

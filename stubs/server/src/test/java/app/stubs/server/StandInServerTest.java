@@ -175,7 +175,7 @@ public class StandInServerTest {
     }
 
     @Test
-    public void openingAPageClearsItsMissionOnce() throws Exception {
+    public void openingAPageClearsItsMissionOnceAndItsPointsAreReceivedOnce() throws Exception {
         String token = login();
         String ws = "/prefix/missionWebService/";
         assertEquals("A2102", J.s(post(ws + "getMissionAdvertisement", token, "screen", "statement"), "resultCode"));
@@ -186,6 +186,9 @@ public class StandInServerTest {
         JsonObject list = post(ws + "getPointMissionList", token);
         assertEquals("25", J.s(list, "acquirablePoint"));
         assertEquals(1, list.getAsJsonArray("clearedAppMissionList").size());
-        assertEquals("0", J.s(post(ws + "getAutoDisplayMission", token, "missionId", "statement"), "receivedPoint"));
+        assertEquals("statement", J.s(first.getAsJsonObject("mission"), "missionId"));
+        // Its points are received once.
+        assertEquals("10", J.s(post(ws + "getAutoDisplayMission", token, "missionId", "statement"), "receivedPoint"));
+        assertEquals("A2108", J.s(post(ws + "getAutoDisplayMission", token, "missionId", "statement"), "resultCode"));
     }
 }

@@ -124,7 +124,7 @@ public class MissionPopupController implements UploadHhaDataListener, Authentica
             // First mission banner
             activity.trackScreen(prefix + FIRST_POPUP_TAG_SUFFIX, AnalyticsConstants.AnalyticsCategory.missionPopup);
             fragmentManager.beginTransaction().add(containerId, new MissionStartBannerFragment(), "MissionBanner").commit();
-        } else if (logic.getMissionLogic().getPendingSummaryResult() != null && logic.getMissionLogic().getPendingSummaryResult().isAutoDisplay()) {
+        } else if (logic.getMissionLogic().getPendingListResult() != null && logic.getMissionLogic().getPendingListResult().getMission() != null) {
             // Mission banner
             activity.trackScreen(prefix + POPUP_TAG_SUFFIX, AnalyticsConstants.AnalyticsCategory.missionPopup);
             fragmentManager.beginTransaction().add(containerId, new MissionReceiptBannerFragment(), "MissionBanner").commit();

@@ -1,0 +1,103 @@
+package jp.co.renvelia.card_app.android.views.sp.mission;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import app.paypoints.PayPointsApp;
+import app.start.StartApplication;
+import app.stubs.server.StandInServer;
+import jp.co.renvelia.card_app.android.logic.common.AppScreen;
+import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list.CardStatementListSpFragment;
+import jp.co.renvelia.card_app.android.views.sp.tab_others.application.cardchange.CardChangeSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_store.home.StorePointSpFragment;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Missions: the page of a mission clears it, its banner says so, and the banner's button receives the points. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class MissionReceiveSpActivityTest {
+    private PayPointsApp app;
+
+    /** member01's cards take part in the point missions; member01 logs in and picks the first card. */
+    @Before
+    public void setUp() throws Exception {
+        JsonObject data;
+        try (InputStreamReader in = new InputStreamReader(StandInServer.class.getResourceAsStream("stand-in-data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        for (JsonElement card : data.getAsJsonArray("members").get(0).getAsJsonObject().getAsJsonArray("cards")) {
+            card.getAsJsonObject().addProperty("missionPointFlag", "1");
+        }
+        Path file = Files.createTempFile("stand-in-data", ".json");
+        Files.writeString(file, data.toString());
+        StandInServer server = StandInServer.start(0, file);
+        System.setProperty("app.server.url", server.url());
+        app = PayPointsApp.legacy(server);
+        CardChangeSpActivity choice = PayPointsApp.launch(CardChangeSpActivity.class, new Intent());
+        ListView cards = choice.findViewById(R.id.card_info_list);
+        PayPointsApp.settleUntil(() -> cards.getChildCount() > 0);
+        cards.performItemClick(cards.getChildAt(0), 0, 0);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** The mission banner that the tab's page holds, once shown. */
+    private static Fragment banner(HomeTabSpActivity tabs, Class<?> page) {
+        PayPointsApp.settleUntil(() -> bannerOrNull(tabs, page) != null);
+        return bannerOrNull(tabs, page);
+    }
+
+    private static Fragment bannerOrNull(HomeTabSpActivity tabs, Class<?> page) {
+        Fragment tab = tabs.getSupportFragmentManager().findFragmentByTag(page.getName());
+        return tab == null ? null : tab.getChildFragmentManager().findFragmentByTag("MissionBanner");
+    }
+
+    @Test
+    public void theStatementPageClearsItsMissionAndTheBannerReceivesItsPoints() {
+        HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
+        // The first page with missions shows the start guidance.
+        tabs.selectPage(AppScreen.STORE);
+        assertTrue(banner(tabs, StorePointSpFragment.class) instanceof MissionStartBannerFragment);
+
+        tabs.selectPage(AppScreen.ENAVIMEISAI);
+        Fragment cleared = banner(tabs, CardStatementListSpFragment.class);
+        assertTrue(String.valueOf(cleared), cleared instanceof MissionReceiptBannerFragment);
+        String texts = PayPointsApp.texts(cleared.requireView());
+        assertTrue(texts, texts.contains("明細を見る"));
+
+        cleared.requireView().findViewById(R.id.get_mission_point_button).performClick();
+        Intent receive = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(MissionReceiveSpActivity.class.getName(), receive.getComponent().getClassName());
+        MissionReceiveSpActivity screen = PayPointsApp.launch(MissionReceiveSpActivity.class, receive);
+        PayPointsApp.settleUntil(() -> screen.findViewById(R.id.mission_receive_cleared_area).isShown());
+        texts = PayPointsApp.texts(screen);
+        // the statement mission's 10 points, and the 25 of the missions left
+        assertTrue(texts, texts.contains("10 points received\n") && texts.contains("25 points to gain\n"));
+    }
+}
