@@ -89,7 +89,8 @@ public class PointCardStartTest {
         return startPointCard(termsAccepted).get();
     }
 
-    private static ActivityController<? extends Activity> startPointCard(boolean termsAccepted) {
+    /** Logs member01 in and taps the store tab header's point button: the intent of the point card's start screen. */
+    private static Intent tapPointButton() {
         PayPointsApp.legacy(server);
         HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
         tabs.selectPage(AppScreen.STORE);
@@ -99,6 +100,11 @@ public class PointCardStartTest {
         point.performClick();
         Intent init = shadowOf(tabs).getNextStartedActivity();
         assertEquals(RPCInitActivity.class.getName(), init.getComponent().getClassName());
+        return init;
+    }
+
+    private static ActivityController<? extends Activity> startPointCard(boolean termsAccepted) {
+        Intent init = tapPointButton();
         // The member has seen the point card's guide before (for the member the button has handed on).
         Context app = RuntimeEnvironment.getApplication();
         RPCPreferenceUtils.setUserGuideShown(app, true);
@@ -174,6 +180,20 @@ public class PointCardStartTest {
         BarcodeManager.INSTANCE.setAppCredentials("another-app", "another-key");
         Activity again = Robolectric.buildActivity(RPCBarcodeActivity.class, first.getIntent()).setup().get();
         assertNotEquals(fetched, barcode(again, fetched));
+    }
+
+    /** A first start shows the user guide; once it is read, the member's registration is checked with the server, then the terms come. */
+    @Test
+    public void aFirstStartShowsTheGuideThenChecksTheRegistrationBeforeTheTerms() {
+        Activity init = Robolectric.buildActivity(RPCInitActivity.class, tapPointButton()).setup().get();
+        Intent guide = shadowOf(init).getNextStartedActivityForResult().intent;
+        assertEquals(UserGuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        shadowOf(init).receiveResult(guide, Activity.RESULT_OK, null);
+        PayPointsApp.settleUntil(() -> shadowOf(init).peekNextStartedActivityForResult() != null);
+        Intent terms = shadowOf(init).getNextStartedActivityForResult().intent;
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertTrue(RPCPreferenceUtils.userInfoChecked(RuntimeEnvironment.getApplication()));
     }
 
     /** The barcode's digits that the card shows, once shown and other than the given one. */
