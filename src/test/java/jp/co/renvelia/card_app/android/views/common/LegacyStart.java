@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +14,16 @@ import android.widget.TextView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import app.start.AppStart;
 import app.stubs.server.StandInServer;
+import jp.co.renvelia.card_app.android.AppContext;
+import jp.co.renvelia.card_app.android.logic.task.TaskManager;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -55,7 +60,7 @@ public class LegacyStart extends ExternalResource {
 
     /**
      * Starts the intent's activity and follows the activities it starts, waiting for the ones
-     * started after background work, or for a dialog.
+     * started after background work, or for a dialog, until a screen starts nothing more.
      */
     public static Activity start(Intent intent) throws InterruptedException {
         return start(AppStart.launch(intent));
@@ -63,15 +68,41 @@ public class LegacyStart extends ExternalResource {
 
     private static Activity start(Activity activity) throws InterruptedException {
         Intent[] next = {null};
+        int[] quiet = {0};
         settleUntil(() -> {
             Intent started = shadowOf(activity).peekNextStartedActivity();
             if (started != null && started.getComponent() != null
                     && started.getComponent().getPackageName().equals(activity.getPackageName())) {
                 next[0] = shadowOf(activity).getNextStartedActivity();
             }
-            return next[0] != null || (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            if (next[0] != null || (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing())) {
+                return true;
+            }
+            // nothing started: the screen is the last one once the app's background work has stayed done
+            // for a few rounds (what a finished task posts runs in the round after it ends)
+            quiet[0] = backgroundIdle() ? quiet[0] + 1 : 0;
+            return quiet[0] >= 3;
         });
         return next[0] != null ? start(next[0]) : activity;
+    }
+
+    /** True when the legacy task manager has no task waiting or running and no AsyncTask runs. */
+    static boolean backgroundIdle() {
+        TaskManager tasks = ((AppContext) RuntimeEnvironment.getApplication()).getTaskManager();
+        for (String list : new String[] {"immediatePending", "immediateRunning", "backgroundPending", "backgroundRunning"}) {
+            try {
+                Field field = TaskManager.class.getDeclaredField(list);
+                field.setAccessible(true);
+                List<?> queued = (List<?>) field.get(tasks);
+                if (queued != null && !queued.isEmpty()) {
+                    return false;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ThreadPoolExecutor async = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        return async.getActiveCount() == 0 && async.getQueue().isEmpty();
     }
 
     /** Lets the main looper settle until done holds, while the app's task thread works (up to 30 s). */
