@@ -81,11 +81,10 @@ final class CardApi {
         s.route(P + "payment/generate-opc-request", Kind.CARD, true, this::walletOpc);
         s.route(P + "revolving/auto-revolving-status", Kind.CARD, true, c -> autoRevolvingStatus(st, c));
         s.route(P + "revolving/modify-auto-revolving-payment", Kind.CARD, true, c -> modifyAutoRevolving(st, c));
-        // Assumed paths: the app's interfaces for these (ICampaignApi, RevolvingApi, RevolvingAssistApi,
-        // RevolvingRegisterApi, the card-list API) are missing; bodies follow the app's present models.
+        // The campaign, point, revolving, card-list and net-cashing screens' paths (members enter a campaign on the
+        // member site's page, the legacy web service's campaign-entry).
         s.route(P + "screen/campaign", Kind.CARD, true, this::campaigns);
         s.route(P + "screen/point-information", Kind.CARD, true, this::pointInformation);
-        s.route(P + "campaign/entry", Kind.CARD, true, c -> enter(st, c, c.str("campaignCode")));
         s.route(P + "revolving/search-statement", Kind.CARD, true, c -> revolvingSearch(st.card(c)));
         s.route(P + "revolving/assist", Kind.CARD, true, c -> revolvingAssist(st.card(c), c.str("payableAmountLimitThousands")));
         s.route(P + "revolving/register", Kind.CARD, true, c -> registerRevolving(st.card(c), J.strs(c.param, "revolvingTargetList")));

@@ -67,6 +67,21 @@ final class LegacyApi {
         // The legacy login (userId and password, as the card API's login), the static-content client's file
         // posts (the file's path as filePath), the privacy policy version and the push settings of a device.
         ws(s, "memberWebService", "login", false, card::login);
+        // The legacy second-password check of the signed-in member (skipSecondPwd "1" stops the login asking for it) and the logout.
+        ws(s, "memberWebService", "authorizeSecondPassword", true, c -> {
+            JsonObject member = st.member(c);
+            if (!String.valueOf(c.str("secondPwd")).equals(J.s(member, "secondPassword"))) {
+                throw new Call.Fail(State.LOGIN_ERROR);
+            }
+            if ("1".equals(c.str("skipSecondPwd"))) {
+                member.addProperty("skipSecondPwdFlag", "1");
+            }
+            return new JsonObject();
+        });
+        ws(s, "memberWebService", "invalidateToken", true, c -> {
+            st.sessions.remove(c.session.token);
+            return new JsonObject();
+        });
         ws(s, "staticFileWebService", "getStaticFile", false, c -> {
             JsonObject files = J.ob(st.data, "staticFiles");
             String path = c.str("filePath");

@@ -150,12 +150,12 @@ public class StandInServerTest {
         JsonObject before = post("/card-ria/v2/screen/campaign", token);
         assertEquals(2, before.getAsJsonArray("notEnteredCampaignList").size());
         assertEquals("0", J.s(post("/card-ria/v2/campaign/new-badge-flag", token), "dispFlag"));
-        assertNull(J.s(post("/card-ria/v2/campaign/entry", token, "campaignCode", "CP001"), "resultCode"));
+        assertEquals(200, send("/campaign-entry?campaignCode=CP001&accessToken=" + token, null).statusCode());
         assertEquals(200, send("/campaign-entry?campaignCode=CP002", null, "Cookie", "session=" + token).statusCode());
         JsonObject after = post("/card-ria/v2/screen/campaign", token);
         assertEquals(0, after.getAsJsonArray("notEnteredCampaignList").size());
         assertEquals(2, after.getAsJsonArray("enteredCampaignList").size());
-        assertEquals("EZZ03", J.s(post("/card-ria/v2/campaign/entry", token, "campaignCode", "CP900"), "resultCode"));
+        assertEquals(400, send("/campaign-entry?campaignCode=CP900&accessToken=" + token, null).statusCode());
     }
 
     @Test
