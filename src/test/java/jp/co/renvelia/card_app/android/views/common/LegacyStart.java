@@ -68,7 +68,7 @@ public class LegacyStart extends ExternalResource {
 
     private static Activity start(Activity activity) throws InterruptedException {
         Intent[] next = {null};
-        int[] quiet = {0};
+        long[] quietSince = {0};
         settleUntil(() -> {
             Intent started = shadowOf(activity).peekNextStartedActivity();
             if (started != null && started.getComponent() != null
@@ -79,9 +79,13 @@ public class LegacyStart extends ExternalResource {
                 return true;
             }
             // nothing started: the screen is the last one once the app's background work has stayed done
-            // for a few rounds (what a finished task posts runs in the round after it ends)
-            quiet[0] = backgroundIdle() ? quiet[0] + 1 : 0;
-            return quiet[0] >= 3;
+            // for 2 s (what a finished task posts runs in the rounds after it ends)
+            if (!backgroundIdle()) {
+                quietSince[0] = 0;
+            } else if (quietSince[0] == 0) {
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return quietSince[0] != 0 && System.currentTimeMillis() - quietSince[0] >= 2_000;
         });
         return next[0] != null ? start(next[0]) : activity;
     }
