@@ -1,8 +1,12 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.view
 
 import app.start.StartApplication
+import app.auth2.AuthScreens
+import app.launch.LaunchType
+import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeApp
 import jp.co.valvilio.kc.rakutencardapp.android.tutorial.view.ui.TutorialFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,5 +30,18 @@ class MainActivityStartTest {
         app.logIn()
 
         assertNotNull(app.home())
+    }
+
+    @Test
+    fun aSignedInMembersNextStartOpensTheChosenLaunchTab() {
+        app.start()
+        app.logIn()
+        // the member keeps the login (login method settings) and starts on the statement tab (launch settings)
+        AuthScreens.preferences(app.activity).setAutoLogin(true)
+        app.activity.sharedViewModel.setLaunchScreenTypeName(LaunchType.LAUNCH_STATEMENT.toString())
+
+        val next = app.start()
+
+        assertEquals(R.id.navigation_statement, next.binding.bottomNavigation.selectedItemId)
     }
 }
