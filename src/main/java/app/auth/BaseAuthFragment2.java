@@ -233,7 +233,7 @@ public abstract class BaseAuthFragment2 extends Fragment {
         Glide.with(this)
                 .load(banner.getImageUrl())
                 .listener(new BannerImageListener(bannerImageView, this))
-                .submit();
+                .preload();
     }
 
     /**

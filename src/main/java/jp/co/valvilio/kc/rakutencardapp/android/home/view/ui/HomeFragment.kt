@@ -1639,7 +1639,7 @@ class HomeFragment : HiltBaseFragment() {
         val cardData = sharedViewModel.cardData.value
         WalletInstallChecker.instance.checkRegistered(
             requireContext(),
-            cardData?.cardType,
+            cardData?.cardDigit,
         ) { isRegistered ->
             Logger.logDebug("isGooglePayRegistered-callback:$isRegistered")
             val nfcServiceDetails = sharedViewModel.nfcServiceDetails

@@ -22,7 +22,8 @@ class HomeAvailableAmountTest {
         app.start()
         app.logIn()
         val home = DataBindingUtil.getBinding<HomeFragmentBinding>(app.home()!!.requireView())!!
-        app.await { home.textProgress.text.isNotEmpty() }
+        // the panel shows "-" until the card's limit comes
+        app.await { home.textProgress.text.any { it.isDigit() } }
 
         // a limit of 500,000 less 55,600 of shopping and 20,000 of cash advance not yet paid
         assertEquals("￥424,400", home.textProgress.text.toString())

@@ -23,11 +23,7 @@ class HomeTopBannerTest {
     val app = HomeApp { data ->
         // the home banner's image, where the image loader can read it
         val image = File.createTempFile("banner", ".png").apply { ImageIO.write(BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB), "png", this) }
-        data.getAsJsonArray("topBanners")[0].asJsonObject.apply {
-            addProperty("imageUrl", image.toURI().toString())
-            // the home screen's code that the app sends (HomeSection.HOME)
-            addProperty("screenPath", "0")
-        }
+        data.getAsJsonArray("topBanners")[0].asJsonObject.addProperty("imageUrl", image.toURI().toString())
     }
 
     @Test
