@@ -21,9 +21,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.ReviewManagerFactory;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +38,7 @@ import app.remoteconfig.ReAppealMessageListener;
 import app.remoteconfig.RemoteConfigManager;
 import app.revolving2.RevolvingReappealScheduler;
 import app.screen.Screen;
+import app.util.InAppReviewHelper;
 import auth.AuthState;
 import state.NavigationTarget;
 import card.token.TokenStorage;
@@ -769,12 +767,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void showInAppReview() {
-        ReviewManager manager = ReviewManagerFactory.create(this);
-        manager.requestReviewFlow().addOnCompleteListener(task -> {
-            if (task.isSuccessful()) {
-                manager.launchReviewFlow(this, task.getResult());
-            }
-        });
+        new InAppReviewHelper(this, this.homeTrackingService).requestInAppReview();
     }
 
     /**
