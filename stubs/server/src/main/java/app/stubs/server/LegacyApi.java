@@ -67,6 +67,13 @@ final class LegacyApi {
         // The legacy login (userId and password, as the card API's login), the static-content client's file
         // posts (the file's path as filePath), the privacy policy version and the push settings of a device.
         ws(s, "memberWebService", "login", false, card::login);
+        // The second password that a signed-in session gives after its login asked for it (the widget's second screen).
+        ws(s, "memberWebService", "authorizeSecondPassword", true, c -> {
+            if (!String.valueOf(c.str("secondPwd")).equals(J.s(st.member(c), "secondPassword"))) {
+                throw new Call.Fail(State.SECOND_PASSWORD_ERROR);
+            }
+            return new JsonObject();
+        });
         ws(s, "staticFileWebService", "getStaticFile", false, c -> {
             JsonObject files = J.ob(st.data, "staticFiles");
             String path = c.str("filePath");

@@ -22,6 +22,7 @@ final class State {
     static final String SESSION_ERROR = "EAF01";
     static final String LOGIN_ERROR = "EAS01";
     static final String SECOND_PASSWORD_NEEDED = "E0114";
+    static final String SECOND_PASSWORD_ERROR = "EAP02";
     static final String INPUT_ERROR = "EZZ03";
 
     static final class Session {

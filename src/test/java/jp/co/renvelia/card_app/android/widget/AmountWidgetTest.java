@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +30,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The home-screen amount widgets: the show button of a widget that has not signed in opens the
- * widget's login screen; once the member signs in there, the widget shows the server's amount.
+ * widget's login screen; once the member signs in there (with the second password on the next screen when the
+ * login asks for it), the widget shows the server's amount.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -59,19 +63,49 @@ public class AmountWidgetTest {
         assertEquals("73000", signInAndShow(ChargeAmountWidgetProvider.class));
     }
 
+    @Test
+    public void aMemberAskedForTheSecondPasswordGivesItOnTheWidgetsNextScreen() throws Exception {
+        // member02's login asks for the second password; the second screen signs in with it, and the widget shows
+        // member02's card's limit less what it has used
+        assertEquals("299100", signInAndShow(AvailableAmountWidgetProvider.class, "member02", "secret99", "5678"));
+    }
+
     /** Places the widget, taps show, signs in on the login screen it opens, and returns the shown amount. */
     private String signInAndShow(Class<? extends RakutenCardAppWidgetProviderBase> provider) throws Exception {
-        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(provider, R.layout.widget_amount);
+        return signInAndShow(provider, "member01", "pass1234", null);
+    }
+
+    private String signInAndShow(Class<? extends RakutenCardAppWidgetProviderBase> provider, String user, String password, String second) throws Exception {
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int id = shadowOf(manager).createWidget(provider, R.layout.widget_amount);
+        // the widget bound to its provider, as the device knows it from the manifest, and the update it gets then
+        AppWidgetProvider receiver = shadowOf(manager).getAppWidgetProviderFor(id);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, provider);
+        shadowOf(manager).putWidgetInfo(id, info);
+        receiver.onUpdate(app, manager, new int[] {id});
         tapShow(id);
-        Intent loginIntent = shadowOf(app).getNextStartedActivity();
-        Activity login = Robolectric.buildActivity(Class.forName(loginIntent.getComponent().getClassName()).asSubclass(Activity.class), loginIntent).setup().get();
-        ((TextView) login.findViewById(R.id.login_user_id_value_textfield)).setText("member01");
-        ((TextView) login.findViewById(R.id.login_pwd_value_textfield)).setText("pass1234");
+        Activity login = open(shadowOf(app).getNextStartedActivity());
+        ((TextView) login.findViewById(R.id.login_user_id_value_textfield)).setText(user);
+        ((TextView) login.findViewById(R.id.login_pwd_value_textfield)).setText(password);
         login.findViewById(R.id.login_button).performClick();
         awaitAndRun();
+        if (second != null) {
+            Intent secondIntent = shadowOf(app).getNextStartedActivity();
+            Activity secondScreen = open(secondIntent);
+            ((TextView) secondScreen.findViewById(R.id.second_pwd_value_textfield)).setText(second);
+            secondScreen.findViewById(R.id.rightButton).performClick();
+            awaitAndRun();
+            // Android hands the second screen's result back to the login screen
+            shadowOf(login).receiveResult(secondIntent, shadowOf(secondScreen).getResultCode(), null);
+        }
         awaitAndRun();
         View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);
         return ((TextView) widget.findViewById(R.id.widget_amount)).getText().toString();
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
     private void tapShow(int id) throws Exception {

@@ -11,6 +11,13 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.List;
 
+import card.api.PushRepository;
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pushnotification.PushPermissionData;
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pushnotification.request.PushPermissionRequestBody;
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import app.menu.SignedInApp;
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.views.common.LegacyStart;
@@ -24,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A push that names the message box is shown as a notification, whose tap opens the message box. */
+/**
+ * A push that names the message box is shown as a notification, whose tap opens the message box; a new token of
+ * the device takes over the notices that the server holds for its old one.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class, shadows = LegacyStart.PlayServices.class)
 public class RakutenCardMessagingServiceTest {
@@ -49,5 +59,30 @@ public class RakutenCardMessagingServiceTest {
 
         app.deliver(shadowOf(shown.get(0).contentIntent).getSavedIntent());
         assertEquals(MessageBoxFragment.class, app.screen().getClass());
+    }
+
+    @Test
+    public void aNewTokenTakesOverTheOldTokensNotices() throws Exception {
+        app = SignedInApp.start(true);
+        RakutenCardMessagingService service = Robolectric.buildService(RakutenCardMessagingService.class).create().get();
+        PushRepository server = service.pushNotification.getPushPermissionRepository();
+        service.pushNotificationPreferenceHelper.saveFcmDeviceToken("token-old");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, next) -> server.setPushPermission(new PushPermissionRequestBody("token-old", "1", "1"), next));
+
+        service.onNewToken("token-new");
+        // the service's two writes run on their own
+        for (int i = 0; i < 50 && !(flags(server, "token-new") + flags(server, "token-old")).equals("1100"); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("11", flags(server, "token-new"));
+        assertEquals("00", flags(server, "token-old"));
+    }
+
+    /** The token's card-use and card-information notice flags as the server holds them. */
+    private static String flags(PushRepository server, String token) throws InterruptedException {
+        PushPermissionData data = ((ResultData.Success<PushPermissionData>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, next) -> server.getPushPermission(new PushPermissionRequestBody(token, "0", "0"), next))).getData();
+        return data.getCardUseNoticeFlag() + data.getCardInfoNoticeFlag();
     }
 }

@@ -1,11 +1,16 @@
 package jp.co.valvilio.kc.rakutencardapp.android.menu.view.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu.SignedInApp;
+import app.menu.ui.MenuBottomSheetFragment;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayUnregisteredFragment;
 import app.start.StartApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
@@ -16,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The menu tab of a signed-in member lists the sections and services of the server's menu; its wallet button leads to adding the card. */
+/**
+ * The menu tab of a signed-in member lists the sections and services of the server's menu; its wallet button leads to
+ * adding the card; its card-making row opens the sheet of the server's card services.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class MenuFragmentTest {
@@ -48,5 +56,40 @@ public class MenuFragmentTest {
         ((MenuFragment) app.screen()).onResult(null);
         SignedInApp.settle();
         assertEquals(GooglePayUnregisteredFragment.class, app.screen().getClass());
+    }
+
+    @Test
+    public void cardMakingRowOpensTheSheetOfTheServersCardServices() throws Exception {
+        app = SignedInApp.start(true);
+        app.tab(R.id.navigation_menu);
+        RecyclerView list = app.screen().requireView().findViewById(R.id.mainContentRecycleView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        SignedInApp.settle();
+        View row = findText(list, "カードをつくる");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        SignedInApp.settle();
+
+        MenuBottomSheetFragment sheet = (MenuBottomSheetFragment) app.activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MenuBottomSheetFragment).findFirst().orElseThrow();
+        assertEquals("カードのお申し込み", ((TextView) sheet.requireView().findViewById(R.id.modalTitle)).getText().toString());
+        assertNotNull(findText(sheet.requireView().findViewById(R.id.cardMakingServicesRecyclerView), "家族カード"));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
