@@ -54,5 +54,13 @@ public class SettingsFragmentTest {
         SignedInApp.settle();
         assertTrue(statements.isChecked());
         assertEquals(View.GONE, screen.findViewById(R.id.progressView).getVisibility());
+
+        // back on the settings, the push row reads the kept switch from the server again
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        SignedInApp.settle();
+        settings = DataBindingUtil.getBinding(app.screen().requireView());
+        settings.layerExtraFour.performClick();
+        SignedInApp.settle();
+        assertTrue(((CompoundButton) app.screen().requireView().findViewById(R.id.statementNotificationSwitch)).isChecked());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
+
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.SettingsFragmentBinding;
@@ -11,6 +13,7 @@ import app.menu.SignedInApp;
 import app.screen.Screen;
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.views.common.ConfirmationCardApplicationStatusWebActivityTest;
+import jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingInputFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A member page that the settings open goes to the in-app browser, which loads it signed in. */
+/**
+ * A member page that the settings open goes to the in-app browser, which loads it signed in; a member-site page that
+ * the app has a screen for opens that screen instead.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class WebViewFragmentTest {
@@ -41,5 +47,19 @@ public class WebViewFragmentTest {
         String loaded = shadowOf(ConfirmationCardApplicationStatusWebActivityTest.webView(app.screen().requireView())).getLastLoadedUrl();
         // the member page, signed in with the member's tokens, marked as opened in the app
         assertTrue(loaded, loaded.contains("mynumber-point-second") && loaded.contains("ACCS=") && loaded.endsWith("internalBrowser=1"));
+    }
+
+    @Test
+    public void theMemberSitesRevolvingPageOpensTheRevolvingScreen() throws Exception {
+        app = SignedInApp.start(true);
+        app.activity.openWebView("https://www.card.example/help/", "1", "0");
+        SignedInApp.settle();
+        assertEquals(WebViewFragment.class, app.screen().getClass());
+
+        // the member follows a link to the member site's revolving page: the page starts loading in the browser
+        WebView web = ConfirmationCardApplicationStatusWebActivityTest.webView(app.screen().requireView());
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.exampleapp.example/e-navi/sd/members/payment/revolving/index.xhtml", null);
+        SignedInApp.settle();
+        assertEquals(RevolvingInputFragment.class, app.screen().getClass());
     }
 }
