@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.FragmentMenuBinding;
+import app.databinding.SelectCardModalBinding;
 
 import app.menu.SignedInApp;
 import app.menu.ui.MenuBottomSheetFragment;
+import selectcard.SelectCardFragment2;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayUnregisteredFragment;
 import app.start.StartApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
@@ -23,7 +28,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The menu tab of a signed-in member lists the sections and services of the server's menu; its wallet button leads to
- * adding the card; its card-making row opens the sheet of the server's card services.
+ * adding the card; its card-making row opens the sheet of the server's card services; its footer opens the card sheet,
+ * whose tapped card becomes the active card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -76,6 +82,23 @@ public class MenuFragmentTest {
                 .filter(f -> f instanceof MenuBottomSheetFragment).findFirst().orElseThrow();
         assertEquals("カードのお申し込み", ((TextView) sheet.requireView().findViewById(R.id.modalTitle)).getText().toString());
         assertNotNull(findText(sheet.requireView().findViewById(R.id.cardMakingServicesRecyclerView), "家族カード"));
+    }
+
+    @Test
+    public void footerOpensTheCardSheetWhoseCardBecomesTheActiveCard() throws Exception {
+        app = SignedInApp.start(true);
+        app.tab(R.id.navigation_menu);
+        FragmentMenuBinding menu = DataBindingUtil.getBinding(app.screen().requireView());
+        menu.footerContainer.performClick();
+        SignedInApp.settle();
+
+        SelectCardFragment2 sheet = (SelectCardFragment2) app.activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SelectCardFragment2).findFirst().orElseThrow();
+        RecyclerView cards = ((SelectCardModalBinding) DataBindingUtil.getBinding(sheet.requireView())).cardList;
+        // the sign-in picked the first card; the member taps the second
+        cards.getChildAt(1).performClick();
+        SignedInApp.settle();
+        assertEquals("C0002", app.activity.getSharedViewModel().getCardId());
     }
 
     private static View findText(View view, String text) {
