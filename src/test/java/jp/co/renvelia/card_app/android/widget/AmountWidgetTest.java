@@ -1,6 +1,7 @@
 package jp.co.renvelia.card_app.android.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,11 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home-screen amount widgets: the show button of a widget that has not signed in opens the
  * widget's login screen; once the member signs in there (with the second password on the next screen when the
- * login asks for it), the widget shows the server's amount.
+ * login asks for it), the widget shows the server's amount; a wrong password gets the error and no amount.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -68,6 +70,13 @@ public class AmountWidgetTest {
         // member02's login asks for the second password; the second screen signs in with it, and the widget shows
         // member02's card's limit less what it has used
         assertEquals("299100", signInAndShow(AvailableAmountWidgetProvider.class, "member02", "secret99", "5678"));
+    }
+
+    @Test
+    public void aWrongPasswordOnTheWidgetsLoginShowsTheErrorAndNoAmount() throws Exception {
+        String shown = signInAndShow(AvailableAmountWidgetProvider.class, "member01", "wrong", null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.widget_login_note, app.getString(WidgetType.AVAILABLE_AMOUNT.getTitleResId())), shown);
     }
 
     /** Places the widget, taps show, signs in on the login screen it opens, and returns the shown amount. */

@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A push that names the message box is shown as a notification, whose tap opens the message box; a new token of
- * the device takes over the notices that the server holds for its old one.
+ * A push that names the message box is shown as a notification, whose tap opens the message box, and one that names
+ * no screen is not shown; a new token of the device takes over the notices that the server holds for its old one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class, shadows = LegacyStart.PlayServices.class)
@@ -59,6 +59,16 @@ public class RakutenCardMessagingServiceTest {
 
         app.deliver(shadowOf(shown.get(0).contentIntent).getSavedIntent());
         assertEquals(MessageBoxFragment.class, app.screen().getClass());
+    }
+
+    @Test
+    public void aPushThatNamesNoScreenShowsNoNotification() throws Exception {
+        app = SignedInApp.start(false);
+        Robolectric.buildService(RakutenCardMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("message_title", "新しいお知らせ").build());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 
     @Test
