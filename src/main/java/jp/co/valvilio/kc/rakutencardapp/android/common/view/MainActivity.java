@@ -208,6 +208,7 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTheme(getSharedViewModel().getThemeSetting().getStyleRes());
         getLifecycle().addObserver(this.appUpgradeHelper);
+        getLifecycle().addObserver(this.permissionHelper);
         this.binding = MainActivityBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
         this.binding.setLifecycleOwner(this);
