@@ -542,8 +542,11 @@ final class CardApi {
     Object login(Call c) {
         JsonObject member = st.member(String.valueOf(c.str("userId")));
         String pwd = c.str("pwd") != null ? c.str("pwd") : c.str("password");
-        // The legacy login names the second password secondFactor.
-        String second = c.str("secondPwd") != null ? c.str("secondPwd") : c.str("secondFactor");
+        String second = c.str("secondPwd");
+        // The legacy login's second factor (its callers send other values there too) counts when it is the second password.
+        if (second == null && member != null && String.valueOf(c.str("secondFactor")).equals(J.s(member, "secondPassword"))) {
+            second = c.str("secondFactor");
+        }
         if (member == null || !J.s(member, "password").equals(pwd)
                 || (second != null && !second.isEmpty() && !second.equals(J.s(member, "secondPassword")))) {
             throw new Call.Fail(State.LOGIN_ERROR);
