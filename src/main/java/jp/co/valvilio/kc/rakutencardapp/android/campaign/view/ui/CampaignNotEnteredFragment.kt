@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidcontext.getMainActivity
 import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.CampaignNotEnteredBinding
 import app.util.ItemClickListener
+import campaign.list.CampaignHeaderAdapter
 import campaign.list.CampaignListAdapter
 import jp.co.valvilio.kc.rakutencardapp.android.campaign.viewmodel.CampaignViewModel
 
@@ -28,11 +30,20 @@ class CampaignNotEnteredFragment : HiltNotEnteredCampaignFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        campaignViewModel.notEnteredCampaigns.observe(viewLifecycleOwner) { list ->
-            val campaigns = list?.filterNotNull() ?: emptyList()
-            binding.recyclerView.adapter = CampaignListAdapter(campaigns, ItemClickListener { _, position ->
-                campaigns[position].targetUrl?.let { getMainActivity()?.openBrowser(it, "1") }
-            })
-        }
+        campaignViewModel.notEnteredCampaigns.observe(viewLifecycleOwner) { showCampaigns() }
+        campaignViewModel.categoryList.observe(viewLifecycleOwner) { showCampaigns() }
+    }
+
+    /** The category strip over the campaigns of the chosen category; a chip filters the list by its category. */
+    private fun showCampaigns() {
+        val campaigns = campaignViewModel.notEnteredCampaigns.value?.filterNotNull() ?: emptyList()
+        val categories = campaignViewModel.categoryList.value ?: emptyList()
+        val none = ItemClickListener { _, _ -> }
+        val header = CampaignHeaderAdapter(requireContext(), false, categories, false, none, none, none,
+            ItemClickListener { _, position -> campaignViewModel.onCategoryChangedNotEntered(categories[position].code) },
+            categories.indexOfFirst { it.isCategorySelected }.coerceAtLeast(0), campaignViewModel)
+        binding.recyclerView.adapter = ConcatAdapter(header, CampaignListAdapter(campaigns, ItemClickListener { _, position ->
+            campaigns[position].targetUrl?.let { getMainActivity()?.openBrowser(it, "1") }
+        }))
     }
 }

@@ -2,7 +2,10 @@ package jp.co.valvilio.kc.rakutencardapp.android.campaign.view.ui;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
@@ -38,13 +41,13 @@ public class CampaignFragmentTest {
     }
 
     /** The tab's page at the given position, once its list shows rows. */
-    private String page(int position) {
+    private View page(int position) {
         ViewPager2 pager = app.screen().requireView().findViewById(R.id.campaignListViewPager);
         pager.setCurrentItem(position, false);
         PayPointsApp.settle();
         Fragment page = app.screen().getChildFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(position));
         PayPointsApp.settleUntil(() -> !PayPointsApp.texts(page.requireView()).isEmpty());
-        return PayPointsApp.texts(page.requireView());
+        return page.requireView();
     }
 
     @Test
@@ -69,9 +72,28 @@ public class CampaignFragmentTest {
         app = PayPointsApp.start(file);
         app.open(new Screen.CampaignScreen(0, 1, null).getFlag());
 
-        String notEntered = page(0);
+        String notEntered = PayPointsApp.texts(page(0));
         assertTrue(notEntered, notEntered.contains("新規ご利用キャンペーン") && !notEntered.contains("ポイント2倍キャンペーン"));
-        String enteredPage = page(1);
+        String enteredPage = PayPointsApp.texts(page(1));
         assertTrue(enteredPage, enteredPage.contains("ポイント2倍キャンペーン") && !enteredPage.contains("新規ご利用キャンペーン"));
+    }
+
+    @Test
+    public void aCategoryChipListsTheCampaignsOfItsCategory() throws Exception {
+        app = PayPointsApp.start();
+        app.open(new Screen.CampaignScreen(0, 1, null).getFlag());
+        View notEntered = page(0);
+        assertTrue(PayPointsApp.texts(notEntered).contains("ポイント2倍キャンペーン"));
+
+        RecyclerView chips = notEntered.findViewById(R.id.campaignCategoryRecyclerView);
+        PayPointsApp.settleUntil(() -> chips.getChildCount() == 2);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (PayPointsApp.texts(chips.getChildAt(i)).contains("旅行")) {
+                chips.getChildAt(i).performClick();
+            }
+        }
+        PayPointsApp.settleUntil(() -> !PayPointsApp.texts(notEntered).contains("ポイント2倍キャンペーン"));
+        String travel = PayPointsApp.texts(notEntered);
+        assertTrue(travel, travel.contains("新規ご利用キャンペーン") && !travel.contains("ポイント2倍キャンペーン"));
     }
 }
