@@ -55,7 +55,7 @@ final class CardApi {
         s.route(P + "screen/top-banner-list", Kind.CARD, false, this::topBanners);
         s.route(P + "static-file/teamsite-content", Kind.CARD, false, this::staticFile);
         s.route(P + "popup/announcement-contents", Kind.CARD, false, c -> J.ob(st.data, "announcement").deepCopy());
-        s.route(P + "campaign/new-badge-flag", Kind.CARD, true, c -> J.o("dispFlag", hasUnseenCampaign(st, st.member(c)) ? "1" : "0"));
+        s.route(P + "campaign/new-badge-flag", Kind.CARD, true, c -> J.o("dispFlag", hasUnseenCampaign(st, st.member(c)) ? "true" : "false"));
         s.route(P + "campaign/related-campaign-banner", Kind.CARD, true, this::relatedCampaignBanner);
         s.route(P + "push-notification/push-permission", Kind.CARD, true, this::pushPermission);
         s.route(P + "push-notification/set-push-permission", Kind.CARD, true, this::setPushPermission);

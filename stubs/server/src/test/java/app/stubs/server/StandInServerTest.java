@@ -146,10 +146,10 @@ public class StandInServerTest {
     @Test
     public void enteringACampaignMovesItToTheEnteredList() throws Exception {
         String token = login();
-        assertEquals("1", J.s(post("/card-ria/v2/campaign/new-badge-flag", token), "dispFlag"));
+        assertEquals("true", J.s(post("/card-ria/v2/campaign/new-badge-flag", token), "dispFlag"));
         JsonObject before = post("/card-ria/v2/screen/campaign", token);
         assertEquals(2, before.getAsJsonArray("notEnteredCampaignList").size());
-        assertEquals("0", J.s(post("/card-ria/v2/campaign/new-badge-flag", token), "dispFlag"));
+        assertEquals("false", J.s(post("/card-ria/v2/campaign/new-badge-flag", token), "dispFlag"));
         assertEquals(200, send("/campaign-entry?campaignCode=CP001&accessToken=" + token, null).statusCode());
         assertEquals(200, send("/campaign-entry?campaignCode=CP002", null, "Cookie", "session=" + token).statusCode());
         JsonObject after = post("/card-ria/v2/screen/campaign", token);

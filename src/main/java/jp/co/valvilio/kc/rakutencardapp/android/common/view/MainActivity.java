@@ -30,6 +30,7 @@ import app.databinding.MainActivityBinding;
 import app.home.header.QuickAccessAdapter;
 import app.home2.IconSettingsPopup;
 import app.home2.ItemGridFragment;
+import app.quickaccess.LoadState;
 import app.quickaccess.QuickAccessType;
 import app.nav.MainTab;
 import app.notification.PushNotifier;
@@ -257,6 +258,16 @@ public final class MainActivity extends BaseActivity {
         });
         getSharedViewModel().getAnnouncementLive().observe(this, announcement -> showAnnouncement());
         getSharedViewModel().fetchAnnouncements();
+        // The campaign tab shows a badge while the member has new campaigns and a card of the type it is shown for,
+        // checked once the header has loaded and again when the card changes (the card choice after the login).
+        getSharedViewModel().getScreenStateLive().observe(this, state -> {
+            if (state.peekContent() == LoadState.LOADED) {
+                getSharedViewModel().checkCampaignBadge();
+            }
+        });
+        getSharedViewModel().getCardData().observe(this, card -> getSharedViewModel().checkCampaignBadge());
+        getSharedViewModel().getCampaignBadgeLive().observe(this, shown ->
+                this.binding.bottomNavigation.getOrCreateBadge(MainTab.TAB_CAMPAIGN.getResId()).setVisible(Boolean.TRUE.equals(shown)));
         handleIntent(getIntent());
     }
 
@@ -334,6 +345,11 @@ public final class MainActivity extends BaseActivity {
     private boolean onTabSelected(MenuItem item) {
         MainTab tab = MainTab.Companion.fromResId(item.getItemId());
         getSharedViewModel().saveTabType(tab);
+        // Opening the campaign tab hides its badge and clears the stored new-campaign flag.
+        getSharedViewModel().checkCampaignBadge();
+        if (tab == MainTab.TAB_CAMPAIGN) {
+            getSharedViewModel().saveCampaignFlag(false);
+        }
         NavDestination current = this.navController.getCurrentDestination();
         if (current == null || !isInTab(current, tab.getResId())) {
             this.navController.navigate(tab.getResId(), null,
