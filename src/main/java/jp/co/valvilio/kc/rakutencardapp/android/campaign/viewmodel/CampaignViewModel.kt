@@ -608,6 +608,8 @@ class CampaignViewModel(
                 bonusCanEnterLive.postValue(campaign.isBonusCanEnter)
                 bonusHighlightedLive.postValue(campaign.isBonusHighlighted)
             }
+            // The response position, the order the two sort orders run forwards and backwards.
+            campaign.index = notEnteredList.size
             notEnteredList.add(campaign)
         }
 

@@ -1,10 +1,13 @@
 package jp.co.valvilio.kc.rakutencardapp.android.campaign.view.ui;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,8 +19,10 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.Consumer;
 
 import app.paypoints.PayPointsApp;
+import app.prefs.AppPreferences;
 import app.screen.Screen;
 import app.start.StartApplication;
 import app.stubs.server.StandInServer;
@@ -58,19 +63,26 @@ public class CampaignFragmentTest {
         assertTrue(app.shows("ポイント2倍キャンペーン"));
     }
 
-    @Test
-    public void anEnteredCampaignMovesToTheEnteredPage() throws Exception {
+    /** Starts the app on the campaign tab over the stand-in data as changed by the test. */
+    private void startWith(Consumer<JsonObject> change) throws Exception {
         JsonObject data;
         try (InputStreamReader in = new InputStreamReader(StandInServer.class.getResourceAsStream("stand-in-data.json"), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
-        JsonArray entered = new JsonArray();
-        entered.add("CP001");
-        data.getAsJsonArray("members").get(0).getAsJsonObject().add("enteredCampaigns", entered);
+        change.accept(data);
         Path file = Files.createTempFile("stand-in-data", ".json");
         Files.writeString(file, data.toString());
         app = PayPointsApp.start(file);
         app.open(new Screen.CampaignScreen(0, 1, null).getFlag());
+    }
+
+    @Test
+    public void anEnteredCampaignMovesToTheEnteredPage() throws Exception {
+        startWith(data -> {
+            JsonArray entered = new JsonArray();
+            entered.add("CP001");
+            data.getAsJsonArray("members").get(0).getAsJsonObject().add("enteredCampaigns", entered);
+        });
 
         String notEntered = PayPointsApp.texts(page(0));
         assertTrue(notEntered, notEntered.contains("新規ご利用キャンペーン") && !notEntered.contains("ポイント2倍キャンペーン"));
@@ -95,5 +107,31 @@ public class CampaignFragmentTest {
         PayPointsApp.settleUntil(() -> !PayPointsApp.texts(notEntered).contains("ポイント2倍キャンペーン"));
         String travel = PayPointsApp.texts(notEntered);
         assertTrue(travel, travel.contains("新規ご利用キャンペーン") && !travel.contains("ポイント2倍キャンペーン"));
+    }
+
+    @Test
+    public void anotherSortOrderInTheSortSheetReordersTheList() throws Exception {
+        // Two campaigns of one type, so the sort order alone decides which comes first.
+        startWith(data -> data.getAsJsonArray("campaigns").get(0).getAsJsonObject().addProperty("campaignDetailType", "2"));
+        View notEntered = page(0);
+        PayPointsApp.settleUntil(() -> firstCampaign(notEntered).equals("新規ご利用キャンペーン"));
+        assertEquals("新規ご利用キャンペーン", firstCampaign(notEntered));
+
+        notEntered.findViewById(R.id.campaignSortImageHelperLayer).performClick();
+        PayPointsApp.settle();
+        Fragment sheet = FragmentManager.findFragment(notEntered).getChildFragmentManager().findFragmentByTag("CampaignSortModalFragment");
+        RecyclerView orders = (RecyclerView) ((ViewGroup) ((ViewGroup) sheet.requireView()).getChildAt(0)).getChildAt(0);
+        orders.getChildAt(1).performClick();
+        PayPointsApp.settleUntil(() -> firstCampaign(notEntered).equals("ポイント2倍キャンペーン"));
+        assertEquals("ポイント2倍キャンペーン", firstCampaign(notEntered));
+        assertEquals("DATE_OLD_ORDER", new AppPreferences(notEntered.getContext()).getCampaignSortType().name());
+    }
+
+    /** The name of the two campaigns that the page shows first (the rows below may be off screen). */
+    private static String firstCampaign(View page) {
+        String texts = PayPointsApp.texts(page);
+        int first = texts.indexOf("ポイント2倍キャンペーン");
+        int second = texts.indexOf("新規ご利用キャンペーン");
+        return second >= 0 && (first < 0 || second < first) ? "新規ご利用キャンペーン" : first >= 0 ? "ポイント2倍キャンペーン" : "";
     }
 }
