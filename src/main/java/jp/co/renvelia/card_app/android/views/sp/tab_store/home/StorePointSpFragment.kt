@@ -145,8 +145,7 @@ class StorePointSpFragment : BaseFragment(), View.OnClickListener,
             findExternalStoreSearchButton().visibility = INVISIBLE
         }
 
-        // The adapter reads shopLogoImageUrls live, so this refresh picks up the newly loaded logo
-        // list.
+        // The refresh takes the newly loaded logo list into the adapter.
         getOrCreateStoreLogoAdapter().notifyDataSetChanged()
     }
 
@@ -403,13 +402,18 @@ class StorePointSpFragment : BaseFragment(), View.OnClickListener,
     }
 
     /**
-     * Each grid cell shows one logo URL from ixraVanLogic. The count follows that list's current
-     * size.
+     * Each grid cell shows one logo URL from ixraVanLogic. The list is taken again when the data set
+     * is reported changed (on the main thread), so the grid's count and items stay in step while the
+     * logic replaces its list in the background.
      */
     private inner class StoreLogoAdapter : BaseAdapter() {
 
-        private val shopLogoImageUrls: List<String>
-            get() = storePoint.shopLogos
+        private var shopLogoImageUrls: List<String> = storePoint.shopLogos
+
+        override fun notifyDataSetChanged() {
+            shopLogoImageUrls = storePoint.shopLogos
+            super.notifyDataSetChanged()
+        }
 
         override fun getCount(): Int {
             return shopLogoImageUrls.size
