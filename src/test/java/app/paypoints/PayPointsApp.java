@@ -12,7 +12,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import app.auth2.AuthScreens;
 import app.stubs.server.StandInServer;
@@ -43,6 +52,18 @@ public final class PayPointsApp {
 
     public static PayPointsApp start() throws Exception {
         return start(StandInServer.start(0));
+    }
+
+    /** The stand-in server's bundled data as the test changes it, in a file for start(Path) or StandInServer.start. */
+    public static Path data(Consumer<JsonObject> change) throws IOException {
+        JsonObject data;
+        try (InputStreamReader in = new InputStreamReader(StandInServer.class.getResourceAsStream("stand-in-data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        change.accept(data);
+        Path file = Files.createTempFile("stand-in-data", ".json");
+        Files.writeString(file, data.toString());
+        return file;
     }
 
     /** As start(), with the server's data read from the given file. */

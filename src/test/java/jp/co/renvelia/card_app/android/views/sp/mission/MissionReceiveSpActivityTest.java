@@ -10,13 +10,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
@@ -44,16 +38,11 @@ public class MissionReceiveSpActivityTest {
     /** member01's cards take part in the point missions; member01 logs in and picks the first card. */
     @Before
     public void setUp() throws Exception {
-        JsonObject data;
-        try (InputStreamReader in = new InputStreamReader(StandInServer.class.getResourceAsStream("stand-in-data.json"), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(in).getAsJsonObject();
-        }
-        for (JsonElement card : data.getAsJsonArray("members").get(0).getAsJsonObject().getAsJsonArray("cards")) {
-            card.getAsJsonObject().addProperty("missionPointFlag", "1");
-        }
-        Path file = Files.createTempFile("stand-in-data", ".json");
-        Files.writeString(file, data.toString());
-        StandInServer server = StandInServer.start(0, file);
+        StandInServer server = StandInServer.start(0, PayPointsApp.data(data -> {
+            for (JsonElement card : data.getAsJsonArray("members").get(0).getAsJsonObject().getAsJsonArray("cards")) {
+                card.getAsJsonObject().addProperty("missionPointFlag", "1");
+            }
+        }));
         System.setProperty("app.server.url", server.url());
         app = PayPointsApp.legacy(server);
         CardChangeSpActivity choice = PayPointsApp.launch(CardChangeSpActivity.class, new Intent());

@@ -13,19 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.function.Consumer;
 
 import app.paypoints.PayPointsApp;
 import app.prefs.AppPreferences;
 import app.screen.Screen;
 import app.start.StartApplication;
-import app.stubs.server.StandInServer;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.After;
@@ -65,14 +59,7 @@ public class CampaignFragmentTest {
 
     /** Starts the app on the campaign tab over the stand-in data as changed by the test. */
     private void startWith(Consumer<JsonObject> change) throws Exception {
-        JsonObject data;
-        try (InputStreamReader in = new InputStreamReader(StandInServer.class.getResourceAsStream("stand-in-data.json"), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(in).getAsJsonObject();
-        }
-        change.accept(data);
-        Path file = Files.createTempFile("stand-in-data", ".json");
-        Files.writeString(file, data.toString());
-        app = PayPointsApp.start(file);
+        app = PayPointsApp.start(PayPointsApp.data(change));
         app.open(new Screen.CampaignScreen(0, 1, null).getFlag());
     }
 
