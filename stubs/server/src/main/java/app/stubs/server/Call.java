@@ -42,7 +42,7 @@ final class Call {
         return v != null ? v : query.get(key);
     }
 
-    /** The session token: the envelope's accessToken, the session cookie, or an Authorization header. */
+    /** The session token: the envelope's accessToken, the session cookie, an Authorization header, or the query's accessToken / ACCS (the app's page links). */
     String token() {
         String t = J.s(param, "accessToken");
         if (t == null || t.isEmpty()) {
@@ -53,7 +53,7 @@ final class Call {
             t = parts[parts.length - 1];
         }
         if ((t == null || t.isEmpty())) {
-            t = query.get("accessToken");
+            t = query.getOrDefault("accessToken", query.get("ACCS"));
         }
         return t;
     }

@@ -710,9 +710,9 @@ public class AppStartLogic extends BaseLogic {
         return validationResult;
     }
 
-    /** ログイン処理中 */
+    /** 家計簿の処理中(BaseActivity.setLoadingState が立てる。AuthNavigator の isResumeRequired と同じ状態) */
     public boolean isInProgress() {
-        return getLogicProvider().getAuthenticationLogic().isInProgress();
+        return resumeRequired;
     }
 
     public boolean isLoggedIn() {

@@ -768,16 +768,6 @@ public class AuthenticationLogic extends BaseLogic {
     private boolean biometricAuthenticated = false;
     private boolean transitioning = false;
 
-    /**
-     * ダイアログに出すメッセージ。クライアント側のエラー(通信)は EZZ08、それ以外は詳細エラーコードの
-     * メッセージ(無い場合は EZZ01 のもの)。
-     */
-    public String getErrorMessage(String detailErrorCode, boolean isClientError) {
-        String message = new ServiceErrorResult(isClientError ? ResultCode.EZZ08.toString() : detailErrorCode)
-                .getDialogMessage(getAppContext());
-        return message != null ? message : ServiceErrorResult.createDefaultError().getDialogMessage(getAppContext());
-    }
-
     /** 保存したトークンで自動ログイン(セッション更新)できる */
     public boolean canAutoLogin() {
         return canRefreshSession();

@@ -23,10 +23,11 @@ public class LoginRequiredAction {
     private LogicProvider helper;
 
     /**
-     * The message is chosen from the detail error code and the client-error flag only.
+     * The URL given as detailErrorCode with the session's card hash, tokens and the browser flag
+     * filled in.
      */
     public static String buildMessage(LogicProvider helper, String detailErrorCode, boolean isClientError) {
-        return helper.getAuthenticationLogic().getErrorMessage(detailErrorCode, isClientError);
+        return helper.getAuthenticationLogic().substituteTemplate(detailErrorCode, isClientError);
     }
 
     /**
@@ -79,7 +80,7 @@ public class LoginRequiredAction {
                     activity.hideProgressOverlay();
 
                     // Authentication errors go to the login handling. An auth-family error goes to
-                    // the listener, with a message built from the original errorCode rather than
+                    // the listener, with the URL built from the original errorCode rather than
                     // from the result. Any other error shows a dialog, and the listener is not
                     // called.
                     if (helper.getAuthenticationLogic().isAuthError(result)) {

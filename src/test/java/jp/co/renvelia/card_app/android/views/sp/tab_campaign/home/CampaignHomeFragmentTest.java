@@ -1,8 +1,10 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_campaign.home;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
 
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
+import jp.co.renvelia.card_app.android.logic.LogicProvider;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.application.cardchange.CardChangeSpActivity;
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
@@ -54,20 +58,45 @@ public class CampaignHomeFragmentTest {
         app.stop();
     }
 
-    @Test
-    public void theCampaignPageListsTheCampaigns() {
-        HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
+    /** The campaign page once its list has loaded. */
+    private static RecyclerView campaigns(HomeTabSpActivity tabs) {
         tabs.selectPage(AppScreen.CAMPAIGN);
         PayPointsApp.settle();
         RecyclerView list = tabs.findViewById(R.id.recycler_view);
         PayPointsApp.settleUntil(() -> list.getAdapter().getItemCount() > 2);
-        // below the two headers, the card's running campaigns, as the member scrolls down
-        StringBuilder titles = new StringBuilder();
-        for (int i = 2; i < list.getAdapter().getItemCount(); i++) {
+        return list;
+    }
+
+    /** The row holding the text, scrolled into view as the member scrolls down. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             PayPointsApp.settle();
-            titles.append(PayPointsApp.texts(list));
+            for (int j = 0; j < list.getChildCount(); j++) {
+                if (PayPointsApp.texts(list.getChildAt(j)).contains(text)) {
+                    return list.getChildAt(j);
+                }
+            }
         }
-        assertTrue(titles.toString(), titles.toString().contains("ポイント2倍キャンペーン") && titles.toString().contains("新規ご利用キャンペーン"));
+        throw new AssertionError(text + " not in " + PayPointsApp.texts(list));
+    }
+
+    /** Below the two headers, the card's running campaigns. */
+    @Test
+    public void theCampaignPageListsTheCampaigns() {
+        RecyclerView list = campaigns(PayPointsApp.launch(HomeTabSpActivity.class, new Intent()));
+        row(list, "ポイント2倍キャンペーン");
+        row(list, "新規ご利用キャンペーン");
+    }
+
+    /** A campaign's row opens its entry page with the member's session, in the browser. */
+    @Test
+    public void aCampaignRowOpensItsEntryPage() {
+        HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
+        row(campaigns(tabs), "ポイント2倍キャンペーン").performClick();
+        PayPointsApp.settleUntil(() -> shadowOf(tabs).peekNextStartedActivity() != null);
+        String url = shadowOf(tabs).getNextStartedActivity().getDataString();
+        String token = ((LogicProvider) RuntimeEnvironment.getApplication()).getAuthenticationLogic().getRefreshToken();
+        assertTrue(url, url.startsWith(app.server.url() + "/e-navi/campaign-entry?campaignCode=CP001&") && url.contains("&ACCS=" + token + "&") && !url.contains("##"));
     }
 }
