@@ -321,23 +321,32 @@ final class LegacyApi {
 
     private JsonObject campaigns(Call c) {
         JsonObject member = st.member(c);
+        // The legacy service numbers its categories from 1 (the tab's filter reads the codes as numbers).
+        List<String> codes = new ArrayList<>();
+        JsonArray categories = new JsonArray();
+        J.objs(st.data, "campaignCategories").forEach(k -> {
+            codes.add(J.s(k, "code"));
+            categories.add(J.o("code", String.valueOf(codes.size()), "name", J.s(k, "name")));
+        });
         JsonArray high = new JsonArray();
         JsonArray fresh = new JsonArray();
         JsonArray others = new JsonArray();
         JsonArray done = new JsonArray();
-        for (JsonObject cp : CardApi.activeCampaigns(st)) {
+        JsonArray ended = new JsonArray();
+        for (JsonObject cp : J.objs(st.data, "campaigns")) {
+            JsonArray numbers = new JsonArray();
+            J.strs(cp, "categories").forEach(k -> numbers.add(String.valueOf(codes.indexOf(k) + 1)));
             JsonObject view = J.o("campaignCode", J.s(cp, "campaignCode"), "campaignName", J.s(cp, "campaignName"),
-                    "categories", cp.get("categories"), "campaignGds", J.s(cp, "campaignGds"), "campaignBannerUrl", J.s(cp, "imageUrl"),
+                    "categories", numbers, "campaignGds", J.s(cp, "campaignGds"), "campaignBannerUrl", J.s(cp, "imageUrl"),
                     "campaignLinkUrl", J.s(cp, "targetUrl"), "dispDateTime", J.s(cp, "displayDateTime"),
                     "incentiveMethod", J.s(cp, "incentiveMethodType"), "entryNecessaryFlag", "1".equals(J.s(cp, "entryType")) ? "1" : "0",
                     "displayPriorityCheckIcon", J.flag(cp, "priority"));
-            (CardApi.entered(member, cp) ? done : J.flag(cp, "priority") ? high : J.flag(cp, "new") ? fresh : others).add(view);
+            (J.s(cp, "endDate").compareTo(CardApi.today()) < 0 ? ended : CardApi.entered(member, cp) ? done
+                    : J.flag(cp, "priority") ? high : J.flag(cp, "new") ? fresh : others).add(view);
         }
         CardApi.markCampaignsSeen(st, member);
-        JsonArray categories = new JsonArray();
-        J.objs(st.data, "campaignCategories").forEach(k -> categories.add(J.o("code", J.s(k, "code"), "name", J.s(k, "name"))));
         return J.o("categories", categories, "highPriorityCampaigns", high, "newArrivalCampaigns", fresh,
-                "noNewArrivalCampaigns", others, "finishedEntryCampaigns", done);
+                "noNewArrivalCampaigns", others, "finishedEntryCampaigns", done, "endedCampaigns", ended);
     }
 
     // ---- web member registration (before login; the confirm step's cookie carries the member) ----

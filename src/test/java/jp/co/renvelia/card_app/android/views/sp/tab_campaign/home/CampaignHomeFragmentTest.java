@@ -1,8 +1,11 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_campaign.home;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowViewGroup;
 
 /** Campaign tab (legacy): the campaign page of the tab screen lists the campaigns of the member's card from the web service. */
@@ -67,7 +71,7 @@ public class CampaignHomeFragmentTest {
         return list;
     }
 
-    /** The row holding the text, scrolled into view as the member scrolls down. */
+    /** The row holding the text, scrolled into view as the member scrolls down; null when none holds it. */
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -78,15 +82,45 @@ public class CampaignHomeFragmentTest {
                 }
             }
         }
-        throw new AssertionError(text + " not in " + PayPointsApp.texts(list));
+        return null;
     }
 
     /** Below the two headers, the card's running campaigns. */
     @Test
     public void theCampaignPageListsTheCampaigns() {
         RecyclerView list = campaigns(PayPointsApp.launch(HomeTabSpActivity.class, new Intent()));
-        row(list, "ポイント2倍キャンペーン");
-        row(list, "新規ご利用キャンペーン");
+        assertNotNull(row(list, "ポイント2倍キャンペーン"));
+        assertNotNull(row(list, "新規ご利用キャンペーン"));
+        assertNull(row(list, "終了したキャンペーン"));
+    }
+
+    /** The header's ended button lists the campaigns whose period has ended. */
+    @Test
+    public void theEndedButtonListsTheEndedCampaigns() {
+        HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
+        RecyclerView list = campaigns(tabs);
+        tabs.findViewById(R.id.campaign_header_ended_campaign_button).performClick();
+        PayPointsApp.settle();
+        assertNotNull(row(list, "終了したキャンペーン"));
+        assertNull(row(list, "ポイント2倍キャンペーン"));
+    }
+
+    /** The category selector: with one category unchecked, the list keeps the other category's campaigns and the header names it. */
+    @Test
+    public void theCategorySelectorFiltersTheList() {
+        HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
+        RecyclerView list = campaigns(tabs);
+        tabs.findViewById(R.id.campaign_select_category_button).performClick();
+        Dialog selector = ShadowDialog.getLatestDialog();
+        RecyclerView categories = selector.findViewById(R.id.campaign_category_selector_recycler_view);
+        PayPointsApp.settleUntil(() -> categories.getChildCount() == 3);
+        View travel = row(categories, "旅行");
+        travel.findViewById(R.id.campaign_category_checkbox).performClick();
+        selector.findViewById(R.id.campaign_category_selector_ok_button).performClick();
+        PayPointsApp.settle();
+        assertNotNull(row(list, "ポイント2倍キャンペーン"));
+        assertNull(row(list, "新規ご利用キャンペーン"));
+        assertNotNull(row(list, "お買い物"));
     }
 
     /** A campaign's row opens its entry page with the member's session, in the browser. */
