@@ -1,5 +1,6 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_campaign.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.TabHost;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,7 +132,26 @@ public class CampaignHomeFragmentTest {
         row(campaigns(tabs), "ポイント2倍キャンペーン").performClick();
         PayPointsApp.settleUntil(() -> shadowOf(tabs).peekNextStartedActivity() != null);
         String url = shadowOf(tabs).getNextStartedActivity().getDataString();
-        String token = ((LogicProvider) RuntimeEnvironment.getApplication()).getAuthenticationLogic().getRefreshToken();
-        assertTrue(url, url.startsWith(app.server.url() + "/e-navi/campaign-entry?campaignCode=CP001&") && url.contains("&ACCS=" + token + "&") && !url.contains("##"));
+        assertTrue(url, url.startsWith(app.server.url() + "/e-navi/campaign-entry?campaignCode=CP001&") && url.contains("&ACCS=" + token() + "&") && !url.contains("##"));
+    }
+
+    /** The member's session token, as the app's page links carry it. */
+    private static String token() {
+        return ((LogicProvider) RuntimeEnvironment.getApplication()).getAuthenticationLogic().getRefreshToken();
+    }
+
+    /** The point service cell above the list shows the service's title and opens its member-site page with the session. */
+    @Test
+    public void thePointServiceCellOpensItsPage() {
+        HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
+        campaigns(tabs);
+        TextView label = tabs.findViewById(R.id.campaign_point_service_label);
+        PayPointsApp.settleUntil(() -> label.getText().length() > 0);
+        assertEquals("ポイントの使い道", label.getText().toString());
+        tabs.findViewById(R.id.campaign_point_service_cell).performClick();
+        PayPointsApp.settleUntil(() -> shadowOf(tabs).peekNextStartedActivity() != null);
+        String url = shadowOf(tabs).getNextStartedActivity().getDataString();
+        // the link's host becomes the server's (outside production), its scheme stays
+        assertTrue(url, url.contains(app.server.url().substring(4) + "/e-navi/sd/members/point/index.xhtml?cardhash=C0001&ACCS=" + token() + "&"));
     }
 }
