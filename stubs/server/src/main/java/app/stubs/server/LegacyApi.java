@@ -183,7 +183,7 @@ final class LegacyApi {
         for (JsonObject m : J.objs(st.data, "missions")) {
             if (done.contains(J.s(m, "name")) == cleared && kind.equals(J.s(m, "kind"))) {
                 out.add(J.o("name", J.s(m, "name"), "title", J.s(m, "title"), "startDate", J.s(m, "startDate"),
-                        "endDate", J.s(m, "endDate"), "point", J.s(m, "point")));
+                        "endDate", J.s(m, "endDate"), "point", J.s(m, "point"), "url", J.s(m, "url")));
             }
         }
         return out;

@@ -147,7 +147,7 @@ public class MissionListSpActivity extends BaseActivity implements HhaFavoriteLi
         // Intent links move to a home tab inside the app; other entries open in a web view.
         boolean intent = data.isAppPlatform();
         if (intent) {
-            String url = data.getMission().getName();
+            String url = data.getMission().getUrl();
             if(StringUtils.isEmpty(url)) {
                 return;
             }
@@ -161,13 +161,13 @@ public class MissionListSpActivity extends BaseActivity implements HhaFavoriteLi
             // Navigation happens only for a valid parsed intent; otherwise the tap does nothing.
             if (v != null) {
                 AppScreen homeTab = getMissionLogic().getCurrentNavType();
-                getGeneralLogic().setHomeScreen(homeTab);
+                getStartupManager().setStartPage(homeTab);
                 navigateTo(HomeTabSpActivity.class, BaseActivity.TransitionType.POP_TO_RIGHT);
             }
 
         } else {
 
-            String url = data.getMission().getName();
+            String url = data.getMission().getUrl();
             // The ##...## markers are passed on here exactly as written.
             String suffix = "scid=" + MISSION_POINT_TO_BELRIFEN_SCID + "&" + "cardhash=##CARDHASH##&ACCS=##ACCS##&REFR=##REFR##&internalBrowser=##INTERNALBROWSER##";
 

@@ -1,17 +1,27 @@
 package jp.co.renvelia.card_app.android.views.sp.mission.list;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
+import jp.co.renvelia.card_app.android.logic.LogicProvider;
+import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list.CardStatementListSpFragment;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Missions: the list shows the server's missions with their points. */
@@ -36,5 +46,42 @@ public class MissionListSpActivityTest {
         String texts = PayPointsApp.texts(screen);
         assertTrue(texts, texts.contains("明細を見る") && texts.contains("家計簿を開く"));
         assertTrue(texts, texts.contains("20"));
+    }
+
+    /** The row holding the text, scrolled into view. */
+    private static View row(MissionListSpActivity screen, String text) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            PayPointsApp.settle();
+            for (int j = 0; j < list.getChildCount(); j++) {
+                if (PayPointsApp.texts(list.getChildAt(j)).contains(text)) {
+                    return list.getChildAt(j);
+                }
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    /** An app mission's row opens the tab screen on the mission's page. */
+    @Test
+    public void anAppMissionOpensItsPage() {
+        MissionListSpActivity screen = PayPointsApp.launch(MissionListSpActivity.class, new Intent());
+        row(screen, "明細を見る").performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HomeTabSpActivity.class.getName(), next.getComponent().getClassName());
+        HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, next);
+        assertEquals(CardStatementListSpFragment.class.getName(), tabs.getTabHost().getCurrentTabTag());
+    }
+
+    /** A web mission's row opens its page in the browser with the member's session. */
+    @Test
+    public void aWebMissionOpensItsPageWithTheSession() {
+        MissionListSpActivity screen = PayPointsApp.launch(MissionListSpActivity.class, new Intent());
+        row(screen, "ポイントページを見る").performClick();
+        PayPointsApp.settleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        String url = shadowOf(screen).getNextStartedActivity().getDataString();
+        String token = ((LogicProvider) RuntimeEnvironment.getApplication()).getAuthenticationLogic().getRefreshToken();
+        assertTrue(url, url.startsWith("https://www.service-portal.example/point?scid=") && url.contains("&cardhash=C0001&ACCS=" + token + "&"));
     }
 }
