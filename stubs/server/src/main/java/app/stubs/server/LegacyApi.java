@@ -242,11 +242,15 @@ final class LegacyApi {
                 "clearedAppMissionList", missions(true, "app", member), "clearedWebMissionList", missions(true, "web", member));
     }
 
+    /** The rank names by rank code from 1, as the point detail screen's ranks are numbered. */
+    private static final String[] RANK_NAMES = {"一般", "シルバー", "ゴールド", "プラチナ", "ダイヤモンド"};
+
     /** The member's points as the legacy point data reads them. */
     private static JsonObject pointData(JsonObject member) {
         JsonObject p = J.ob(member, "points");
         return J.o("allPoint", String.valueOf(J.n(p, "fixed") + J.n(p, "limited")), "fixedPoint", J.s(p, "fixed"),
-                "limitedPoint", J.s(p, "limited"), "tempPoint", J.s(p, "temporary"), "cash", J.s(p, "cash"), "rakutenRank", J.s(p, "rank"));
+                "limitedPoint", J.s(p, "limited"), "tempPoint", J.s(p, "temporary"), "cash", J.s(p, "cash"), "rakutenRank", J.s(p, "rank"),
+                "rakutenRankJ", RANK_NAMES[Math.max(0, Math.min(RANK_NAMES.length - 1, (int) J.n(p, "rank") - 1))]);
     }
 
     /** Receives the mission named by missionId; one received before gives 0 points. */

@@ -1,11 +1,15 @@
 package jp.co.renvelia.card_app.android.views.sp.point;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
+import jp.co.renvelia.card_app.android.views.sp.mynupoint.MynuPointSecondWebView;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +39,19 @@ public class PointDetailSpActivityTest {
         PointDetailSpActivity screen = PayPointsApp.launch(PointDetailSpActivity.class, new Intent());
         PayPointsApp.settleUntil(() -> PayPointsApp.texts(screen).contains("ポイントが貯まるサービス"));
         String texts = PayPointsApp.texts(screen);
-        assertTrue(texts, texts.contains("山田 太郎") && texts.contains("1500\n300\n50"));
+        assertTrue(texts, texts.contains("山田 太郎Rank: ゴールド") && texts.contains("1500\n300\n50"));
         assertTrue(texts, texts.contains("ポイントが貯まるサービス\n"));
+    }
+
+    /** The point definition row opens its page in the browser; the my-number point card opens the my-number point hub. */
+    @Test
+    public void theDefinitionAndTheMyNumberCardOpenTheirPages() {
+        PointDetailSpActivity screen = PayPointsApp.launch(PointDetailSpActivity.class, new Intent());
+        PayPointsApp.settleUntil(() -> screen.findViewById(R.id.point_detail_mynu_point_image_view) != null);
+        screen.findViewById(R.id.point_definition_layout).performClick();
+        assertEquals("https://www.cardservice.example/point/about/", shadowOf(screen).getNextStartedActivity().getDataString());
+        screen.findViewById(R.id.point_detail_mynu_point_image_view).performClick();
+        assertEquals(MynuPointSecondWebView.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(app.server.url() + "/e-navi/sd/members/mynumber-point-second/index.xhtml", screen.getMyNupointLogic().getMynuPointSecondHubUrl());
     }
 }

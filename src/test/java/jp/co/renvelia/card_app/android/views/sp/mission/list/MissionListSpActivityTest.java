@@ -1,12 +1,14 @@
 package jp.co.renvelia.card_app.android.views.sp.mission.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.paypoints.PayPointsApp;
@@ -83,5 +85,18 @@ public class MissionListSpActivityTest {
         String url = shadowOf(screen).getNextStartedActivity().getDataString();
         String token = ((LogicProvider) RuntimeEnvironment.getApplication()).getAuthenticationLogic().getRefreshToken();
         assertTrue(url, url.startsWith("https://www.service-portal.example/point?scid=") && url.contains("&cardhash=C0001&ACCS=" + token + "&"));
+    }
+
+    /** The header's switch turns the missions' automatic display off at the server: the list opened again shows it off. */
+    @Test
+    public void theAutoDisplaySwitchIsStored() {
+        MissionListSpActivity screen = PayPointsApp.launch(MissionListSpActivity.class, new Intent());
+        SwitchCompat autoDisplay = screen.findViewById(R.id.auto_display_switch);
+        assertTrue(autoDisplay.isChecked());
+        autoDisplay.performClick();
+        PayPointsApp.settle();
+        screen.finish();
+        MissionListSpActivity again = PayPointsApp.launch(MissionListSpActivity.class, new Intent());
+        assertFalse(((SwitchCompat) again.findViewById(R.id.auto_display_switch)).isChecked());
     }
 }
