@@ -43,11 +43,13 @@ public class PointDetailSpActivityTest {
         assertTrue(texts, texts.contains("ポイントが貯まるサービス\n"));
     }
 
-    /** The point definition row opens its page in the browser; the my-number point card opens the my-number point hub. */
+    /** The point definition row and an advertisement open their pages in the browser; the my-number point card opens the my-number point hub. */
     @Test
-    public void theDefinitionAndTheMyNumberCardOpenTheirPages() {
+    public void theDefinitionTheAdvertisementAndTheMyNumberCardOpenTheirPages() {
         PointDetailSpActivity screen = PayPointsApp.launch(PointDetailSpActivity.class, new Intent());
         PayPointsApp.settleUntil(() -> screen.findViewById(R.id.point_detail_mynu_point_image_view) != null);
+        screen.findViewById(R.id.advertisement_item).performClick();
+        assertEquals("https://www.service-portal.example/ad1", shadowOf(screen).getNextStartedActivity().getDataString());
         screen.findViewById(R.id.point_definition_layout).performClick();
         assertEquals("https://www.cardservice.example/point/about/", shadowOf(screen).getNextStartedActivity().getDataString());
         screen.findViewById(R.id.point_detail_mynu_point_image_view).performClick();

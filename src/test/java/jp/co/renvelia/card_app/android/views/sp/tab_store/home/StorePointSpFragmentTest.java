@@ -2,8 +2,10 @@ package jp.co.renvelia.card_app.android.views.sp.tab_store.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.GridView;
 
 import app.paypoints.PayPointsApp;
@@ -47,5 +49,17 @@ public class StorePointSpFragmentTest {
         assertTrue(texts, texts.contains("街のお店でポイントが貯まる\n") && texts.contains("お店でポイントカードを提示してください\n")
                 && texts.contains("使えるお店を探す\n"));
         assertEquals(2, logos.getAdapter().getCount());
+    }
+
+    /** The store search button opens the store search page that the server's file names. */
+    @Test
+    public void theSearchButtonOpensTheStoreSearch() {
+        HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
+        tabs.selectPage(AppScreen.STORE);
+        PayPointsApp.settle();
+        Button search = tabs.findViewById(R.id.store_point_sp_search_store_button);
+        PayPointsApp.settleUntil(() -> search.getText().length() > 0);
+        search.performClick();
+        assertEquals("https://www.point-shops.example/search", shadowOf(tabs).getNextStartedActivity().getDataString());
     }
 }
