@@ -17,6 +17,7 @@ import app.start.StartApplication;
 import app.stubs.server.StandInServer;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.mission.list.MissionListSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list.CardStatementListSpFragment;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.application.cardchange.CardChangeSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_store.home.StorePointSpFragment;
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Missions: the page of a mission clears it, its banner says so, and the banner's button receives the points. */
+/** Missions: the first page invites to the missions, the page of a mission clears it, its banner says so, and the banner's button receives the points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class MissionReceiveSpActivityTest {
@@ -72,7 +73,11 @@ public class MissionReceiveSpActivityTest {
         HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
         // The first page with missions shows the start guidance.
         tabs.selectPage(AppScreen.STORE);
-        assertTrue(banner(tabs, StorePointSpFragment.class) instanceof MissionStartBannerFragment);
+        Fragment start = banner(tabs, StorePointSpFragment.class);
+        assertTrue(start instanceof MissionStartBannerFragment);
+        // its start button opens the mission list
+        start.requireView().findViewById(R.id.start_mission_button).performClick();
+        assertEquals(MissionListSpActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
 
         tabs.selectPage(AppScreen.ENAVIMEISAI);
         Fragment cleared = banner(tabs, CardStatementListSpFragment.class);
@@ -88,5 +93,10 @@ public class MissionReceiveSpActivityTest {
         texts = PayPointsApp.texts(screen);
         // the statement mission's 10 points, and the 25 of the missions left
         assertTrue(texts, texts.contains("10 points received\n") && texts.contains("25 points to gain\n"));
+        // the mission's advertisement opens its page; the red button, the mission list
+        screen.findViewById(R.id.advertisement_left_item_view).findViewById(R.id.advertisement_item_image).performClick();
+        assertEquals("https://www.service-portal.example/mission", shadowOf(screen).getNextStartedActivity().getDataString());
+        screen.findViewById(R.id.mission_red_button).performClick();
+        assertEquals(MissionListSpActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
