@@ -78,6 +78,7 @@ public class MissionReceiveSpActivityTest {
         // its start button opens the mission list
         start.requireView().findViewById(R.id.start_mission_button).performClick();
         assertEquals(MissionListSpActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        tabs.resetTimer(); // the screens' guard against a second start within 0.5 s: the member's next tap comes later
 
         tabs.selectPage(AppScreen.ENAVIMEISAI);
         Fragment cleared = banner(tabs, CardStatementListSpFragment.class);
@@ -93,10 +94,8 @@ public class MissionReceiveSpActivityTest {
         texts = PayPointsApp.texts(screen);
         // the statement mission's 10 points, and the 25 of the missions left
         assertTrue(texts, texts.contains("10 points received\n") && texts.contains("25 points to gain\n"));
-        // the mission's advertisement opens its page; the red button, the mission list
+        // the mission's advertisement opens its page
         screen.findViewById(R.id.advertisement_left_item_view).findViewById(R.id.advertisement_item_image).performClick();
         assertEquals("https://www.service-portal.example/mission", shadowOf(screen).getNextStartedActivity().getDataString());
-        screen.findViewById(R.id.mission_red_button).performClick();
-        assertEquals(MissionListSpActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
@@ -43,13 +44,20 @@ public class PointDetailSpActivityTest {
         assertTrue(texts, texts.contains("ポイントが貯まるサービス\n"));
     }
 
-    /** The point definition row and an advertisement open their pages in the browser; the my-number point card opens the my-number point hub. */
+    /** The point definition row, the top banner and an advertisement open their pages in the browser, an extra-point one with the member's session; the my-number point card opens the my-number point hub. */
     @Test
-    public void theDefinitionTheAdvertisementAndTheMyNumberCardOpenTheirPages() {
+    public void theDetailsLinksOpenTheirPages() {
         PointDetailSpActivity screen = PayPointsApp.launch(PointDetailSpActivity.class, new Intent());
         PayPointsApp.settleUntil(() -> screen.findViewById(R.id.point_detail_mynu_point_image_view) != null);
         screen.findViewById(R.id.advertisement_item).performClick();
         assertEquals("https://www.service-portal.example/ad1", shadowOf(screen).getNextStartedActivity().getDataString());
+        screen.findViewById(R.id.top_left_layout).performClick();
+        assertEquals("https://www.service-portal.example/top1", shadowOf(screen).getNextStartedActivity().getDataString());
+        ViewGroup sections = screen.findViewById(R.id.advertisement_main_layout);
+        sections.getChildAt(sections.getChildCount() - 1).findViewById(R.id.advertisement_item).performClick();
+        String extra = shadowOf(screen).getNextStartedActivity().getDataString();
+        assertTrue(extra, extra.startsWith("https://www.card.example/e-navi/sd/members/point/extra.xhtml?cardhash=C0001&ACCS="
+                + screen.getAuthenticationLogic().getRefreshToken() + "&"));
         screen.findViewById(R.id.point_definition_layout).performClick();
         assertEquals("https://www.cardservice.example/point/about/", shadowOf(screen).getNextStartedActivity().getDataString());
         screen.findViewById(R.id.point_detail_mynu_point_image_view).performClick();

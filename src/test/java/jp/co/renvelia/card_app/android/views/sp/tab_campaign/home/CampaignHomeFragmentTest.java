@@ -20,6 +20,7 @@ import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.logic.LogicProvider;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.point.PointDetailSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.application.cardchange.CardChangeSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
@@ -140,11 +141,15 @@ public class CampaignHomeFragmentTest {
         return ((LogicProvider) RuntimeEnvironment.getApplication()).getAuthenticationLogic().getRefreshToken();
     }
 
-    /** The point service cell above the list shows the service's title and opens its member-site page with the session. */
+    /** Above the list, the point cell shows the member's points and opens the point detail; the point service cell shows the service's title and opens its member-site page with the session. */
     @Test
-    public void thePointServiceCellOpensItsPage() {
+    public void theCellsAboveTheListOpenThePointPages() {
         HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
         campaigns(tabs);
+        PayPointsApp.settleUntil(() -> tabs.findViewById(R.id.campaign_point_cell).isEnabled());
+        assertEquals("1500 points", ((TextView) tabs.findViewById(R.id.campaign_point_cell_text)).getText().toString());
+        tabs.findViewById(R.id.campaign_point_cell).performClick();
+        assertEquals(PointDetailSpActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
         TextView label = tabs.findViewById(R.id.campaign_point_service_label);
         PayPointsApp.settleUntil(() -> label.getText().length() > 0);
         assertEquals("ポイントの使い道", label.getText().toString());
