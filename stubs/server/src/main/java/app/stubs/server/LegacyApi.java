@@ -167,7 +167,7 @@ final class LegacyApi {
         ws(s, "memberWebService", "getMyNuPointStatus", true, this::myNuPointStatus);
         // The selected card's and the member's point information (the point detail screen); the card data is added as on every legacy answer.
         ws(s, "memberWebService", "getCardPointInformation", true, c -> J.o("userName", J.s(st.member(c), "name"), "pointData", pointData(st.member(c))));
-        // The legacy campaign entry page (its URL comes from the legacy settings file), opened in a browser with the session cookie or ?accessToken=.
+        // The legacy campaign entry page (its URL comes from the legacy settings file), opened in a browser with the session cookie, ?accessToken= or the app links' ACCS=.
         s.route("campaign-entry", Kind.PLAIN, true, c -> {
             CardApi.enter(st, c, c.str("campaignCode"));
             return new Call.Reply(200, "text/html; charset=UTF-8",
