@@ -7,17 +7,12 @@ import android.webkit.WebResourceRequest;
 
 import androidx.navigation.Navigation;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Map;
 
 import app.paypoints.PayPointsApp;
 import app.databinding.MiteVanExitCompletedBinding;
 import app.screen.Screen;
 import app.start.StartApplication;
-import app.stubs.server.StandInServer;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
@@ -38,11 +33,8 @@ public class MiteVanExitInputFragmentTest {
     @Before
     public void setUp() throws Exception {
         // the member's first card with automatic revolving on
-        Path data = Files.createTempFile("stand-in-data", ".json");
-        try (InputStream in = StandInServer.class.getResourceAsStream("stand-in-data.json")) {
-            Files.writeString(data, new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceFirst("\"autoRevolving\": \"0\"", "\"autoRevolving\": \"1\""));
-        }
-        app = PayPointsApp.start(data);
+        app = PayPointsApp.start(PayPointsApp.data(data -> data.getAsJsonArray("members").get(0).getAsJsonObject()
+                .getAsJsonArray("cards").get(0).getAsJsonObject().addProperty("autoRevolving", "1")));
     }
 
     @After

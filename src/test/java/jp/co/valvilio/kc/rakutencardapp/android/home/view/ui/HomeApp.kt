@@ -10,9 +10,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.auth2.AuthScreens
+import app.paypoints.PayPointsApp
 import app.stubs.server.StandInServer
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity
@@ -20,7 +20,6 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Files
 import java.time.Duration
 
 /**
@@ -34,11 +33,7 @@ class HomeApp(private val edit: ((JsonObject) -> Unit)? = null) : ExternalResour
     lateinit var activity: MainActivity
 
     override fun before() {
-        server = edit?.let { change ->
-            val data = StandInServer::class.java.getResourceAsStream("stand-in-data.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
-            change(data)
-            StandInServer.start(0, Files.createTempFile("stand-in-data", ".json").also { Files.writeString(it, data.toString()) })
-        } ?: StandInServer.start(0)
+        server = edit?.let { change -> StandInServer.start(0, PayPointsApp.data { change(it) }) } ?: StandInServer.start(0)
         System.setProperty("app.server.url", server.url())
         // The analytics SDK that the screens' trackers send through starts with the manifest's
         // providers, which Robolectric does not create; WorkManager runs only in the main process.
