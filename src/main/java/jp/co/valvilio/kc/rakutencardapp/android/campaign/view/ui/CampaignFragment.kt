@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import androidcontext.getMainActivity
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.FragmentCampaignBinding
+import base.BaseFragment
+import campaign.CampaignState
 import campaign.list.FragmentListPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -17,12 +19,14 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
 
 /**
  * The campaign tab: campaigns not entered yet and entered ones, one page each, loaded through
- * the campaign view model that both pages share.
+ * the campaign view model that both pages share. A load error shows its dialog through the base.
  */
-class CampaignFragment : Fragment() {
+class CampaignFragment : BaseFragment() {
     private lateinit var binding: FragmentCampaignBinding
     private val campaignViewModel: CampaignViewModel by activityViewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    override val sharedViewModel: SharedViewModel by activityViewModels()
+
+    override fun getViewModel(): CampaignViewModel = campaignViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCampaignBinding.inflate(inflater, container, false)
@@ -40,6 +44,28 @@ class CampaignFragment : Fragment() {
         TabLayoutMediator(view.findViewById<TabLayout>(R.id.campaignListTabLayout), pager) { tab, position ->
             tab.text = getString(if (position == 0) R.string.campaign_tab_not_entered else R.string.campaign_tab_entered)
         }.attach()
+        // A deep link's campaign code (camc) opens that campaign's page, as a tap on it does, once the campaigns have loaded.
+        sharedViewModel.getSavedBundle()?.getString("campaignCode")?.let { campaignViewModel.updateTargetPage(it) }
+        sharedViewModel.clearSavedBundle()
+        campaignViewModel.campaignState.observe(viewLifecycleOwner) { resource ->
+            val state = resource?.peekContent()
+            binding.lottieAnimation.visibility = if (state == CampaignState.CAMPAIGN_STATE_START) View.VISIBLE else View.GONE
+            if (state == CampaignState.CAMPAIGN_STATE_DONE) {
+                campaignViewModel.findCampaignByCode()?.targetUrl?.let { getMainActivity()?.openBrowser(it, "1") }
+                campaignViewModel.clearTargetPage()
+            }
+        }
+        // Another card than the one the campaigns were loaded for: they load again, from the first category.
+        sharedViewModel.cardData.observe(viewLifecycleOwner) { card ->
+            if (campaignViewModel.isCardChanged(card)) {
+                val switched = campaignViewModel.currentCard != null
+                campaignViewModel.currentCard = card
+                if (switched) {
+                    campaignViewModel.resetCampaignState()
+                    campaignViewModel.startLoading()
+                }
+            }
+        }
         campaignViewModel.startLoading()
     }
 }

@@ -2,6 +2,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.campaign.view.ui;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Campaign tab: the campaigns the member has not entered and those entered, each on its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,13 @@ public class CampaignFragmentTest {
         View notEntered = page(0);
         assertTrue(PayPointsApp.texts(notEntered).contains("ポイント2倍キャンペーン"));
 
+        chooseTravel(notEntered);
+        String travel = PayPointsApp.texts(notEntered);
+        assertTrue(travel, travel.contains("新規ご利用キャンペーン") && !travel.contains("ポイント2倍キャンペーン"));
+    }
+
+    /** Taps the travel category's chip on the page, whose list then leaves out the shopping campaign. */
+    private static void chooseTravel(View notEntered) {
         RecyclerView chips = notEntered.findViewById(R.id.campaignCategoryRecyclerView);
         PayPointsApp.settleUntil(() -> chips.getChildCount() == 2);
         for (int i = 0; i < chips.getChildCount(); i++) {
@@ -92,8 +101,6 @@ public class CampaignFragmentTest {
             }
         }
         PayPointsApp.settleUntil(() -> !PayPointsApp.texts(notEntered).contains("ポイント2倍キャンペーン"));
-        String travel = PayPointsApp.texts(notEntered);
-        assertTrue(travel, travel.contains("新規ご利用キャンペーン") && !travel.contains("ポイント2倍キャンペーン"));
     }
 
     @Test
@@ -120,5 +127,45 @@ public class CampaignFragmentTest {
         int first = texts.indexOf("ポイント2倍キャンペーン");
         int second = texts.indexOf("新規ご利用キャンペーン");
         return second >= 0 && (first < 0 || second < first) ? "新規ご利用キャンペーン" : first >= 0 ? "ポイント2倍キャンペーン" : "";
+    }
+
+    @Test
+    public void aServerErrorShowsItsDialogAndEndsTheLoading() throws Exception {
+        app = PayPointsApp.start();
+        // the campaigns can't be had: the server is gone
+        app.server.stop();
+        app.open(new Screen.CampaignScreen(0, 1, null).getFlag());
+        PayPointsApp.settleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, app.screen().requireView().findViewById(R.id.campaign_loading).getVisibility());
+    }
+
+    @Test
+    public void switchingCardReloadsTheCampaignsFromTheFirstCategory() throws Exception {
+        app = PayPointsApp.start();
+        app.open(new Screen.CampaignScreen(0, 1, null).getFlag());
+        View notEntered = page(0);
+        chooseTravel(notEntered);
+
+        // the member picks the other card on the card choice, then comes back to the tab
+        app.open(new Screen.SelectCard(0, null, 3, null).getFlag());
+        RecyclerView cards = app.screen().requireView().findViewById(R.id.card_list);
+        PayPointsApp.settleUntil(() -> cards.getChildCount() > 1);
+        cards.getChildAt(1).performClick();
+        PayPointsApp.settleUntil(() -> "C0002".equals(app.activity.getSharedViewModel().getCardId()));
+        app.open(new Screen.CampaignScreen(0, 1, null).getFlag());
+        View reloaded = page(0);
+        PayPointsApp.settleUntil(() -> PayPointsApp.texts(reloaded).contains("ポイント2倍キャンペーン"));
+        // the shopping campaign, which the travel category had left out
+        assertTrue(PayPointsApp.texts(reloaded).contains("ポイント2倍キャンペーン"));
+    }
+
+    @Test
+    public void aDeepLinkWithACampaignCodeOpensThatCampaignsPage() throws Exception {
+        app = PayPointsApp.start();
+        app.activity.openDeepLink("rakutencard://openview/campaign/?camc=CP002");
+        PayPointsApp.settleUntil(() -> app.screen().getArguments() != null && app.screen().getArguments().getString("WEB_URL") != null);
+        assertEquals("https://www.card.example/campaign/cp002/", app.screen().requireArguments().getString("WEB_URL"));
     }
 }
