@@ -4,16 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidcontext.getMainActivity
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.CampaignEnteredFragmentBinding
-import app.util.ItemClickListener
-import campaign.list.CampaignListAdapter
 import jp.co.valvilio.kc.rakutencardapp.android.campaign.viewmodel.CampaignViewModel
 
 /**
- * The campaign tab's page of campaigns the member has entered. A tap opens the campaign's page.
+ * The campaign tab's page of campaigns the member has entered, under the category strip. A tap opens
+ * the campaign's page.
  */
 class CampaignEnteredFragment : HiltEnteredCampaignFragment() {
     private lateinit var binding: CampaignEnteredFragmentBinding
@@ -27,11 +25,19 @@ class CampaignEnteredFragment : HiltEnteredCampaignFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.campaignList.layoutManager = LinearLayoutManager(requireContext())
-        campaignViewModel.enteredCampaigns.observe(viewLifecycleOwner) { list ->
-            val campaigns = list?.filterNotNull() ?: emptyList()
-            binding.campaignList.adapter = CampaignListAdapter(campaigns, ItemClickListener { _, position ->
-                campaigns[position].targetUrl?.let { getMainActivity()?.openBrowser(it, "1") }
-            })
-        }
+        campaignViewModel.enteredCampaigns.observe(viewLifecycleOwner) { showCampaigns() }
+        campaignViewModel.enteredMessageState.observe(viewLifecycleOwner) { showCampaigns() }
+        campaignViewModel.categoryList.observe(viewLifecycleOwner) { showCampaigns() }
+    }
+
+    /** Shown again: the category chosen on the other page applies here too, and the grid switch redraws the list. */
+    override fun onResume() {
+        super.onResume()
+        campaignViewModel.refreshIfNoError()
+    }
+
+    private fun showCampaigns() {
+        binding.campaignList.adapter = campaignPage(campaignViewModel, campaignViewModel.enteredCampaigns.value?.filterNotNull()
+            ?: emptyList(), campaignViewModel.enteredMessageState.value, false, ::showCampaigns)
     }
 }
