@@ -6,7 +6,6 @@ package campaign;
 public final class CampaignMessage {
     private String title;
     private String message;
-    private String detail;
     private String imageUrl;
 
     public final String getTitle() {
@@ -25,8 +24,9 @@ public final class CampaignMessage {
         this.message = message;
     }
 
+    /** The title, shown as the cell's detail line beside the image. */
     public final String getDetail() {
-        return this.detail;
+        return this.title;
     }
 
     public final String getImageUrl() {
