@@ -10,11 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
 
@@ -135,6 +137,32 @@ public class PointCardScreenTest {
         waitFor(() -> recycler.getAdapter() != null);
         // The ended campaign and the one for other platforms are left out.
         assertEquals(2, recycler.getAdapter().getItemCount());
+    }
+
+    /** The banners under the card come from the point card site once the network is up: a link banner opens its page, a notice its message. */
+    @Test
+    public void bannersUnderTheCardOpenTheirPageOrMessage() throws Exception {
+        Activity screen = Robolectric.buildActivity(RPCBarcodeActivity.class,
+                new Intent(app, RPCBarcodeActivity.class)).setup().get();
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+            callback.onAvailable(network.getActiveNetwork());
+        }
+        ViewPager banners = screen.findViewById(R.id.frag_banner);
+        // Two banners and a copy of each at the ends, for the endless slide
+        waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 4 && banners.getChildCount() == 4);
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            banners.getChildAt(i).performClick();
+        }
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        Intent message = shadowOf(screen).getNextStartedActivity();
+        if (page.getComponent().getClassName().equals(RPCMessageActivity.class.getName())) {
+            Intent first = page;
+            page = message;
+            message = first;
+        }
+        assertEquals("https://pointcard.example/guide", page.getDataString());
+        assertEquals("ご利用の翌日にポイントが付きます", message.getStringExtra(RPCMessageActivity.EXTRA_MESSAGE));
     }
 
     /** Signs member01 in at the card API; the point service takes the session's token. */
