@@ -52,6 +52,18 @@ public class PointUpFragmentTest {
         assertEquals(View.GONE, screen.requireView().findViewById(R.id.errorContainer).getVisibility());
     }
 
+    /** The tab's view model asks for the shop point screen's top banner: a tap opens its page in the browser. */
+    @Test
+    public void theTopBannerOfTheTabOpensItsPage() {
+        app.open(new Screen.PointUp(0, 1, null).getFlag());
+        PointUpFragment screen = app.screen();
+        View banner = screen.requireView().findViewById(R.id.topBannerImage);
+        PayPointsApp.settleUntil(banner::hasOnClickListeners);
+        banner.performClick();
+        Intent browser = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals("https://www.card.example/point-up/", browser.getDataString());
+    }
+
     @Test
     public void aPageThatFailsGivesWayToTheButtonThatOpensItInTheBrowser() {
         app.open(new Screen.PointUp(0, 1, null).getFlag());
