@@ -410,15 +410,12 @@ final class CardApi {
 
     // ---- point information ----
 
-    /** The points used so far, the point banners, and the cash section that fits the member's cash balance. */
+    /** The points used so far, the point banners and sections, and the cash section that fits the member's cash balance. */
     private JsonObject pointInformation(Call c) {
         JsonObject points = J.ob(st.member(c), "points");
-        JsonObject content = J.ob(st.data, "pointInformation");
-        JsonObject out = J.o("totalReductionPoint", J.s(points, "reduction"),
-                "pointAdvertiseUseOne", J.ob(content, "pointAdvertiseUseOne").deepCopy(),
-                "pointCpn", J.ob(content, "pointCpn").deepCopy());
-        String cashSection = J.n(points, "cash") > 0 ? "pointCashNoPay" : "pointNoCashNoPay";
-        out.add(cashSection, J.ob(content, cashSection).deepCopy());
+        JsonObject out = J.ob(st.data, "pointInformation").deepCopy();
+        out.remove(J.n(points, "cash") > 0 ? "pointNoCashNoPay" : "pointCashNoPay");
+        out.addProperty("totalReductionPoint", J.s(points, "reduction"));
         return out;
     }
 
@@ -607,7 +604,7 @@ final class CardApi {
         JsonObject p = J.ob(member, "points");
         long all = J.n(p, "fixed") + J.n(p, "limited");
         return J.o("pointData", J.o("allPoint", str(all), "fixedPoint", J.s(p, "fixed"), "limitedPoint", J.s(p, "limited"),
-                        "tempPoint", J.s(p, "temporary")),
+                        "tempPoint", J.s(p, "temporary"), "rakutenCash", J.s(p, "cash"), "rakutenRank", J.s(p, "rank")),
                 "emergencyBannerList", J.a(st.data, "emergencyBanners").deepCopy(),
                 "importantMessages", messages(member, true), "additionalMessages", messages(member, false));
     }

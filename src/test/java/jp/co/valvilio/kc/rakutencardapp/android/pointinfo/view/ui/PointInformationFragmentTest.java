@@ -1,6 +1,12 @@
 package jp.co.valvilio.kc.rakutencardapp.android.pointinfo.view.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import java.util.ArrayList;
 
 import app.paypoints.PayPointsApp;
 import app.screen.Screen;
@@ -37,5 +43,19 @@ public class PointInformationFragmentTest {
         assertTrue(texts, texts.contains("Points used for card payments: 120"));
         // member01 holds no cash: it is offered, with the ways to use points and the campaign banner.
         assertTrue(texts, texts.contains("キャッシュにチャージ") && texts.contains("カードの支払いに使う") && texts.contains("ポイントアップ中"));
+    }
+
+    /** The header's cash balance and each section the server sends are listed; a tap on an advertisement opens its page. */
+    @Test
+    public void theCashBalanceAndTheServersSectionsAreListed() {
+        app.open(new Screen.PointInformationScreen().getFlag());
+        PayPointsApp.settleUntil(() -> PayPointsApp.texts(app.activity.getWindow().getDecorView()).contains("card payments"));
+        View root = app.screen().requireView();
+        String texts = PayPointsApp.texts(root);
+        assertTrue(texts, texts.contains("Cash: 0") && texts.contains("ポイントを貯める") && texts.contains("クリックで貯める"));
+        ArrayList<View> advertisement = new ArrayList<>();
+        root.findViewsWithText(advertisement, "ポイントで旅行", View.FIND_VIEWS_WITH_TEXT);
+        advertisement.get(0).performClick();
+        assertEquals("https://www.service-portal.example/point/ad", shadowOf(app.activity).getNextStartedActivity().getDataString());
     }
 }
