@@ -80,7 +80,7 @@ final class SdkApi {
         }
         return J.o("result_status", ok(), "result_detail", J.o("value", ""), "barcode_number", digits.toString(),
                 "renew_after", OffsetDateTime.now(ZoneOffset.ofHours(9)).plusMinutes(5).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")),
-                "points_usable", J.n(J.ob(st.member(c), "points"), "fixed"));
+                "points_usable", J.n(J.ob(st.member(c), "points"), "fixed") + J.n(J.ob(st.member(c), "points"), "limited") > 0 ? 1 : 0);
     }
 
     private JsonObject device(Call c) {

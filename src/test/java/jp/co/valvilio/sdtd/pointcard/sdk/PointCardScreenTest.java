@@ -111,6 +111,8 @@ public class PointCardScreenTest {
         String digits = number.getText().toString().replace(" ", "");
         assertTrue(digits, digits.matches("9\\d{16}"));
         assertEquals(digits, BarcodeManager.INSTANCE.getBarcodeNumberProvider().getBarcodeNumber());
+        // The member holds points: no warning that they can't be used at the store.
+        assertEquals(View.GONE, screen.findViewById(R.id.rpcsdk_barcode_point_card_warning).getVisibility());
 
         View barcode = screen.findViewById(R.id.rpdsdk_barcode_image);
         Bitmap drawn = Bitmap.createBitmap(barcode.getWidth(), barcode.getHeight(), Bitmap.Config.ARGB_8888);
