@@ -1,6 +1,7 @@
 package jp.co.valvilio.sdtd.pointcard.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,6 +140,23 @@ public class PointCardScreenTest {
         waitFor(() -> recycler.getAdapter() != null);
         // The ended campaign and the one for other platforms are left out.
         assertEquals(2, recycler.getAdapter().getItemCount());
+    }
+
+    /** A tap on the usable points lists the limited-time points by the end of their term. */
+    @Test
+    public void limitedTimePointsAreListedByTerm() throws Exception {
+        Activity screen = Robolectric.buildActivity(RPCBarcodeActivity.class,
+                new Intent(app, RPCBarcodeActivity.class)).setup().get();
+        TextView limited = screen.findViewById(R.id.my_rank_limited_points_value);
+        waitFor(() -> "300".contentEquals(limited.getText()));
+        screen.findViewById(R.id.my_rank_usable_point_container).performClick();
+        RecyclerView terms = screen.findViewById(R.id.my_rank_limited_points_list_more_info);
+        waitFor(() -> terms.isShown() && terms.getChildCount() == 2);
+        // The limited-time panel takes the usable points' place.
+        assertFalse(screen.findViewById(R.id.my_rank_normal_points_value).isShown());
+        View first = terms.getChildAt(0);
+        assertEquals("2099/11/30", ((TextView) first.findViewById(R.id.item_limited_term_end)).getText().toString());
+        assertEquals("200", ((TextView) first.findViewById(R.id.item_limited_term_points)).getText().toString());
     }
 
     /** The banners under the card come from the point card site once the network is up: a link banner opens its page, a notice its message. */
