@@ -1,6 +1,7 @@
 package jp.co.valvilio.sdtd.pointcard.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
 
@@ -109,6 +112,8 @@ public class PointCardScreenTest {
         String digits = number.getText().toString().replace(" ", "");
         assertTrue(digits, digits.matches("9\\d{16}"));
         assertEquals(digits, BarcodeManager.INSTANCE.getBarcodeNumberProvider().getBarcodeNumber());
+        // The member holds points: no warning that they can't be used at the store.
+        assertEquals(View.GONE, screen.findViewById(R.id.rpcsdk_barcode_point_card_warning).getVisibility());
 
         View barcode = screen.findViewById(R.id.rpdsdk_barcode_image);
         Bitmap drawn = Bitmap.createBitmap(barcode.getWidth(), barcode.getHeight(), Bitmap.Config.ARGB_8888);
@@ -135,6 +140,49 @@ public class PointCardScreenTest {
         waitFor(() -> recycler.getAdapter() != null);
         // The ended campaign and the one for other platforms are left out.
         assertEquals(2, recycler.getAdapter().getItemCount());
+    }
+
+    /** A tap on the usable points lists the limited-time points by the end of their term. */
+    @Test
+    public void limitedTimePointsAreListedByTerm() throws Exception {
+        Activity screen = Robolectric.buildActivity(RPCBarcodeActivity.class,
+                new Intent(app, RPCBarcodeActivity.class)).setup().get();
+        TextView limited = screen.findViewById(R.id.my_rank_limited_points_value);
+        waitFor(() -> "300".contentEquals(limited.getText()));
+        screen.findViewById(R.id.my_rank_usable_point_container).performClick();
+        RecyclerView terms = screen.findViewById(R.id.my_rank_limited_points_list_more_info);
+        waitFor(() -> terms.isShown() && terms.getChildCount() == 2);
+        // The limited-time panel takes the usable points' place.
+        assertFalse(screen.findViewById(R.id.my_rank_normal_points_value).isShown());
+        View first = terms.getChildAt(0);
+        assertEquals("2099/11/30", ((TextView) first.findViewById(R.id.item_limited_term_end)).getText().toString());
+        assertEquals("200", ((TextView) first.findViewById(R.id.item_limited_term_points)).getText().toString());
+    }
+
+    /** The banners under the card come from the point card site once the network is up: a link banner opens its page, a notice its message. */
+    @Test
+    public void bannersUnderTheCardOpenTheirPageOrMessage() throws Exception {
+        Activity screen = Robolectric.buildActivity(RPCBarcodeActivity.class,
+                new Intent(app, RPCBarcodeActivity.class)).setup().get();
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+            callback.onAvailable(network.getActiveNetwork());
+        }
+        ViewPager banners = screen.findViewById(R.id.frag_banner);
+        // Two banners and a copy of each at the ends, for the endless slide
+        waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 4 && banners.getChildCount() == 4);
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            banners.getChildAt(i).performClick();
+        }
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        Intent message = shadowOf(screen).getNextStartedActivity();
+        if (page.getComponent().getClassName().equals(RPCMessageActivity.class.getName())) {
+            Intent first = page;
+            page = message;
+            message = first;
+        }
+        assertEquals("https://pointcard.example/guide", page.getDataString());
+        assertEquals("ご利用の翌日にポイントが付きます", message.getStringExtra(RPCMessageActivity.EXTRA_MESSAGE));
     }
 
     /** Signs member01 in at the card API; the point service takes the session's token. */
