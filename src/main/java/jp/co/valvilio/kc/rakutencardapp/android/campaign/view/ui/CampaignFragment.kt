@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidcontext.getMainActivity
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.FragmentCampaignBinding
@@ -51,7 +50,7 @@ class CampaignFragment : BaseFragment() {
             val state = resource?.peekContent()
             binding.lottieAnimation.visibility = if (state == CampaignState.CAMPAIGN_STATE_START) View.VISIBLE else View.GONE
             if (state == CampaignState.CAMPAIGN_STATE_DONE) {
-                campaignViewModel.findCampaignByCode()?.targetUrl?.let { getMainActivity()?.openBrowser(it, "1") }
+                campaignViewModel.findCampaignByCode()?.let { openCampaign(it) }
                 campaignViewModel.clearTargetPage()
             }
         }

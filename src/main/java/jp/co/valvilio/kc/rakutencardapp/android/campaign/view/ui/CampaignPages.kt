@@ -43,11 +43,7 @@ internal fun Fragment.campaignPage(
     }
     val header = CampaignHeaderAdapter(requireContext(), notEntered, categories, gridMode, ItemClickListener { _, _ -> },
         switch, sort, category, categories.indexOfFirst { it.isCategorySelected }.coerceAtLeast(0), viewModel)
-    // An external-browser campaign opens outside the app, any other in the app's web view.
-    val open = ItemClickListener { _, position ->
-        val campaign = campaigns[position]
-        getMainActivity()?.openCampaignLink(campaign.targetUrl, if (campaign.isExternalBrowser) "0" else "1", "0")
-    }
+    val open = ItemClickListener { _, position -> openCampaign(campaigns[position]) }
     val message = if (campaigns.isEmpty() && messageState != null) emptyMessage(messageState, notEntered) else null
     viewModel.updateImageSize(resources.displayMetrics.widthPixels)
     val content = when {
@@ -56,6 +52,11 @@ internal fun Fragment.campaignPage(
         else -> CampaignListAdapter(campaigns, open)
     }
     return ConcatAdapter(header, content, SingleItemAdapter())
+}
+
+/** Opens the campaign's page: an external-browser campaign outside the app, any other in the app's web view. */
+internal fun Fragment.openCampaign(campaign: Campaign) {
+    getMainActivity()?.openCampaignLink(campaign.targetUrl, if (campaign.isExternalBrowser) "0" else "1", "0")
 }
 
 /**
