@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -168,6 +169,20 @@ public final class PayPointsApp {
             }
         }
         return texts.toString();
+    }
+
+    /** The row holding the text, scrolled into view as the member scrolls down; null when none holds it. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle();
+            for (int j = 0; j < list.getChildCount(); j++) {
+                if (texts(list.getChildAt(j)).contains(text)) {
+                    return list.getChildAt(j);
+                }
+            }
+        }
+        return null;
     }
 
     public String texts() {

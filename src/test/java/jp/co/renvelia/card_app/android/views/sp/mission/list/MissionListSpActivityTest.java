@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
@@ -52,17 +51,11 @@ public class MissionListSpActivityTest {
 
     /** The row holding the text, scrolled into view. */
     private static View row(MissionListSpActivity screen, String text) {
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            PayPointsApp.settle();
-            for (int j = 0; j < list.getChildCount(); j++) {
-                if (PayPointsApp.texts(list.getChildAt(j)).contains(text)) {
-                    return list.getChildAt(j);
-                }
-            }
+        View row = PayPointsApp.row(screen.findViewById(R.id.recycler_view), text);
+        if (row == null) {
+            throw new AssertionError(text);
         }
-        throw new AssertionError(text);
+        return row;
     }
 
     /** An app mission's row opens the tab screen on the mission's page. */

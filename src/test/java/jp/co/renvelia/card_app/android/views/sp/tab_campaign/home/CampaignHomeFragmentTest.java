@@ -74,27 +74,13 @@ public class CampaignHomeFragmentTest {
         return list;
     }
 
-    /** The row holding the text, scrolled into view as the member scrolls down; null when none holds it. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            PayPointsApp.settle();
-            for (int j = 0; j < list.getChildCount(); j++) {
-                if (PayPointsApp.texts(list.getChildAt(j)).contains(text)) {
-                    return list.getChildAt(j);
-                }
-            }
-        }
-        return null;
-    }
-
     /** Below the two headers, the card's running campaigns. */
     @Test
     public void theCampaignPageListsTheCampaigns() {
         RecyclerView list = campaigns(PayPointsApp.launch(HomeTabSpActivity.class, new Intent()));
-        assertNotNull(row(list, "ポイント2倍キャンペーン"));
-        assertNotNull(row(list, "新規ご利用キャンペーン"));
-        assertNull(row(list, "終了したキャンペーン"));
+        assertNotNull(PayPointsApp.row(list, "ポイント2倍キャンペーン"));
+        assertNotNull(PayPointsApp.row(list, "新規ご利用キャンペーン"));
+        assertNull(PayPointsApp.row(list, "終了したキャンペーン"));
     }
 
     /** The header's ended button lists the campaigns whose period has ended. */
@@ -104,8 +90,8 @@ public class CampaignHomeFragmentTest {
         RecyclerView list = campaigns(tabs);
         tabs.findViewById(R.id.campaign_header_ended_campaign_button).performClick();
         PayPointsApp.settle();
-        assertNotNull(row(list, "終了したキャンペーン"));
-        assertNull(row(list, "ポイント2倍キャンペーン"));
+        assertNotNull(PayPointsApp.row(list, "終了したキャンペーン"));
+        assertNull(PayPointsApp.row(list, "ポイント2倍キャンペーン"));
     }
 
     /** The category selector: with one category unchecked, the list keeps the other category's campaigns and the header names it. */
@@ -117,20 +103,20 @@ public class CampaignHomeFragmentTest {
         Dialog selector = ShadowDialog.getLatestDialog();
         RecyclerView categories = selector.findViewById(R.id.campaign_category_selector_recycler_view);
         PayPointsApp.settleUntil(() -> categories.getChildCount() == 3);
-        View travel = row(categories, "旅行");
+        View travel = PayPointsApp.row(categories, "旅行");
         travel.findViewById(R.id.campaign_category_checkbox).performClick();
         selector.findViewById(R.id.campaign_category_selector_ok_button).performClick();
         PayPointsApp.settle();
-        assertNotNull(row(list, "ポイント2倍キャンペーン"));
-        assertNull(row(list, "新規ご利用キャンペーン"));
-        assertNotNull(row(list, "お買い物"));
+        assertNotNull(PayPointsApp.row(list, "ポイント2倍キャンペーン"));
+        assertNull(PayPointsApp.row(list, "新規ご利用キャンペーン"));
+        assertNotNull(PayPointsApp.row(list, "お買い物"));
     }
 
     /** A campaign's row opens its entry page with the member's session, in the browser. */
     @Test
     public void aCampaignRowOpensItsEntryPage() {
         HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
-        row(campaigns(tabs), "ポイント2倍キャンペーン").performClick();
+        PayPointsApp.row(campaigns(tabs), "ポイント2倍キャンペーン").performClick();
         PayPointsApp.settleUntil(() -> shadowOf(tabs).peekNextStartedActivity() != null);
         String url = shadowOf(tabs).getNextStartedActivity().getDataString();
         assertTrue(url, url.startsWith(app.server.url() + "/e-navi/campaign-entry?campaignCode=CP001&") && url.contains("&ACCS=" + token() + "&") && !url.contains("##"));
