@@ -151,6 +151,7 @@ import app.campaign.factory.CampaignViewModelFactory;
 import app.di.login.PrivacyPolicyApiFactory;
 import app.di.login.PrivacyPolicyModule;
 import app.di.login.PrivacyPolicyRepositoryFactory;
+import app.di.providers.AnalyticsRepositoryFactory;
 import app.di.providers.RemoteConfigRepositoryFactory;
 import app.di.providers.RepositoryModule;
 import app.googlepay.viewmodel.GooglePayCvvValidateViewModelFactory;
@@ -328,6 +329,7 @@ public final class DaggerAppComponent {
         final Provider<pointrepository.PointInfoRepository> pointInfoRepository = single(() -> new pointrepository.PointInfoRepository(this.retrofit.get().create(pointrepository.IPointInfoApi.class)));
         final Provider<CampaignRepository> campaignRepository = single(() -> new CampaignRepository(this.retrofit.get().create(ICampaignApi.class)));
         final Provider<CampaignCodeChecker> campaignCodeChecker = single(() -> RemoteConfigRepositoryFactory.provide(this.repositoryModule, this.remoteConfigManager.get()));
+        final Provider<app.campaign.CampaignAnalytics> campaignAnalytics = single(() -> AnalyticsRepositoryFactory.provide(this.repositoryModule, this.firebaseTracker.get(), this.ratTracker.get()));
         final Provider<RevolvingRepository> revolvingRepository = single(() -> new RevolvingRepository(this.retrofit.get().create(RevolvingApi.class)));
         final Provider<RevolvingAssistRepository> revolvingAssistRepository = single(() -> new RevolvingAssistRepository(this.retrofit.get().create(RevolvingAssistApi.class)));
         final Provider<RevolvingRegisterRepository> revolvingRegisterRepository = single(() -> new RevolvingRegisterRepository(this.retrofit.get().create(RevolvingRegisterApi.class)));
@@ -563,15 +565,19 @@ public final class DaggerAppComponent {
                 ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanEntryInputFragment) fragment).miteVanTrackingService = miteVanTracker;
             } else if (fragment instanceof jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanEntryCompletedFragment) {
                 ((jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui.MiteVanEntryCompletedFragment) fragment).miteVanTrackingService = miteVanTracker;
+            } else if (fragment instanceof jp.co.valvilio.kc.rakutencardapp.android.campaign.view.ui.CampaignFragment) {
+                ((jp.co.valvilio.kc.rakutencardapp.android.campaign.view.ui.CampaignFragment) fragment).campaignAnalytics = s.campaignAnalytics.get();
             }
         }
 
         @Override
         public void inject(jp.co.valvilio.kc.rakutencardapp.android.campaign.view.ui.CampaignEnteredFragment fragment) {
+            fragment.campaignAnalytics = this.activityC.singletonC.campaignAnalytics.get();
         }
 
         @Override
         public void inject(jp.co.valvilio.kc.rakutencardapp.android.campaign.view.ui.CampaignNotEnteredFragment fragment) {
+            fragment.campaignAnalytics = this.activityC.singletonC.campaignAnalytics.get();
         }
 
         @Override

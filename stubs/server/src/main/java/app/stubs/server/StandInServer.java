@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -82,6 +83,13 @@ public final class StandInServer {
     public int analyticsEventCount(String etype) {
         synchronized (state) {
             return (int) state.events.stream().filter(e -> etype == null || etype.equals(J.s(e, "etype"))).count();
+        }
+    }
+
+    /** The page names ("pgn") of the analytics events of one type that have arrived, in their order. */
+    public List<String> analyticsPages(String etype) {
+        synchronized (state) {
+            return state.events.stream().filter(e -> etype.equals(J.s(e, "etype"))).map(e -> J.s(e, "pgn")).toList();
         }
     }
 

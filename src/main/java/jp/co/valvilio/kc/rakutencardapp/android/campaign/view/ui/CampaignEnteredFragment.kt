@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.campaign.CampaignAnalytics
 import app.databinding.CampaignEnteredFragmentBinding
 import jp.co.valvilio.kc.rakutencardapp.android.campaign.viewmodel.CampaignViewModel
 
@@ -16,6 +17,9 @@ import jp.co.valvilio.kc.rakutencardapp.android.campaign.viewmodel.CampaignViewM
 class CampaignEnteredFragment : HiltEnteredCampaignFragment() {
     private lateinit var binding: CampaignEnteredFragmentBinding
     private val campaignViewModel: CampaignViewModel by activityViewModels()
+
+    /** Set by the fragment component on attach. */
+    lateinit var campaignAnalytics: CampaignAnalytics
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CampaignEnteredFragmentBinding.inflate(inflater, container, false)
@@ -33,11 +37,12 @@ class CampaignEnteredFragment : HiltEnteredCampaignFragment() {
     /** Shown again: the category chosen on the other page applies here too, and the grid switch redraws the list. */
     override fun onResume() {
         super.onResume()
+        campaignAnalytics.trackDoneEntry()
         campaignViewModel.refreshIfNoError()
     }
 
     private fun showCampaigns() {
         binding.campaignList.adapter = campaignPage(campaignViewModel, campaignViewModel.enteredCampaigns.value?.filterNotNull()
-            ?: emptyList(), campaignViewModel.enteredMessageState.value, false, ::showCampaigns)
+            ?: emptyList(), campaignViewModel.enteredMessageState.value, false, campaignAnalytics, ::showCampaigns)
     }
 }

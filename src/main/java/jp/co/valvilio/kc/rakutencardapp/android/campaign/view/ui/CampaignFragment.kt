@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
+import app.campaign.CampaignAnalytics
 import app.databinding.FragmentCampaignBinding
 import base.BaseFragment
 import campaign.CampaignState
@@ -24,6 +25,9 @@ class CampaignFragment : BaseFragment() {
     private lateinit var binding: FragmentCampaignBinding
     private val campaignViewModel: CampaignViewModel by activityViewModels()
     override val sharedViewModel: SharedViewModel by activityViewModels()
+
+    /** Set by the fragment component when the screen is attached. */
+    lateinit var campaignAnalytics: CampaignAnalytics
 
     override fun getViewModel(): CampaignViewModel = campaignViewModel
 
@@ -66,5 +70,12 @@ class CampaignFragment : BaseFragment() {
             }
         }
         campaignViewModel.startLoading()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        campaignAnalytics.trackTop()
+        // As the home tab does after its screen view: the in-app messages' event of the tab.
+        campaignAnalytics.showIamCampaign()
     }
 }

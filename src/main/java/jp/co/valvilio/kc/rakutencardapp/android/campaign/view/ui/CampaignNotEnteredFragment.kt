@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.campaign.CampaignAnalytics
 import app.databinding.CampaignNotEnteredBinding
 import jp.co.valvilio.kc.rakutencardapp.android.campaign.viewmodel.CampaignViewModel
 
@@ -16,6 +17,9 @@ import jp.co.valvilio.kc.rakutencardapp.android.campaign.viewmodel.CampaignViewM
 class CampaignNotEnteredFragment : HiltNotEnteredCampaignFragment() {
     private lateinit var binding: CampaignNotEnteredBinding
     private val campaignViewModel: CampaignViewModel by activityViewModels()
+
+    /** Set by the fragment component on attach. */
+    lateinit var campaignAnalytics: CampaignAnalytics
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CampaignNotEnteredBinding.inflate(inflater, container, false)
@@ -31,14 +35,15 @@ class CampaignNotEnteredFragment : HiltNotEnteredCampaignFragment() {
         campaignViewModel.sortOrder.observe(viewLifecycleOwner) { campaignViewModel.sortNotEnteredCampaigns() }
     }
 
-    /** Shown again: the grid switch flipped on the other page redraws the list. */
+    /** Shown (again): the grid switch flipped on the other page redraws the list. */
     override fun onResume() {
         super.onResume()
+        campaignAnalytics.trackNotEntry()
         showCampaigns()
     }
 
     private fun showCampaigns() {
         binding.recyclerView.adapter = campaignPage(campaignViewModel, campaignViewModel.notEnteredCampaigns.value?.filterNotNull()
-            ?: emptyList(), campaignViewModel.notEnteredMessageState.value, true, ::showCampaigns)
+            ?: emptyList(), campaignViewModel.notEnteredMessageState.value, true, campaignAnalytics, ::showCampaigns)
     }
 }

@@ -3,6 +3,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.campaign.view.ui
 import androidcontext.getMainActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
+import app.campaign.CampaignAnalytics
 import app.util.ItemClickListener
 import campaign.Campaign
 import campaign.CampaignMessage
@@ -19,13 +20,15 @@ import jp.co.valvilio.kc.rakutencardapp.android.campaign.viewmodel.CampaignViewM
  * One page of the campaign tab: the header with the category strip (the not-entered page adds the
  * sort control), then the campaigns as a list or a two-column grid, or the message cell when the
  * page's message state says why there are none, then the footer space. A chip filters the page's
- * list by its category; the switch toggles the grid and the list, stores it and calls [refresh].
+ * list by its category; the switch toggles the grid and the list, stores it and calls [refresh]. Both are
+ * reported to [analytics].
  */
 internal fun Fragment.campaignPage(
     viewModel: CampaignViewModel,
     campaigns: List<Campaign>,
     messageState: CampaignMessageState?,
     notEntered: Boolean,
+    analytics: CampaignAnalytics,
     refresh: () -> Unit
 ): ConcatAdapter {
     val categories = viewModel.categoryList.value ?: emptyList()
@@ -34,10 +37,12 @@ internal fun Fragment.campaignPage(
     val switch = ItemClickListener { _, _ ->
         viewModel.isCampaignSwitchOn = gridMode
         viewModel.updateCampaignSwitch(gridMode)
+        analytics.trackDisplayModeSwitch(gridMode) // the switch's new state: on is the detail list
         refresh()
     }
     val sort = ItemClickListener { _, _ -> CampaignSortModalFragment().showOnce(childFragmentManager) }
     val category = ItemClickListener { _, position ->
+        analytics.trackCategoryPage(categories[position].pageName)
         if (notEntered) viewModel.onCategoryChangedNotEntered(categories[position].code)
         else viewModel.onCategoryChanged(categories[position].code)
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.valvilio.tech.mobile.analytics.AnalyticsSdkTest.await;
+import static com.valvilio.tech.mobile.analytics.AnalyticsSdkTest.startProviders;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
+
+import java.util.List;
 
 import app.databinding.CampaignListTwoItemCellBinding;
 import app.databinding.FragmentCampaignFooterSpaceCellBinding;
@@ -116,6 +120,23 @@ public class CampaignPagesTest {
         PayPointsApp.settle();
         assertTrue(binding(list, 2) instanceof FragmentCampaignFooterSpaceCellBinding);
         assertFalse(new AppPreferences(notEntered.getContext()).isCampaignSwitchState());
+    }
+
+    @Test
+    public void theTabItsPagesAChipAndTheSwitchAreReportedAsPageViews() throws Exception {
+        app = PayPointsApp.start();
+        // The analytics SDK started with the app, before the server's address was set: started again, it sends there.
+        startProviders();
+        app.open(new Screen.CampaignScreen(0, 1, null).getFlag());
+        View notEntered = page(0, "ポイント2倍キャンペーン");
+        tapChip(notEntered, "旅行");
+        notEntered.findViewById(R.id.campaignSwitchImageHelperLayer).performClick();
+        page(1, "");
+
+        List<String> expected = List.of("app:campaign:top", "app:campaign:not_entry", "campaign_travel",
+                "app:campaign:display_switching_image", "app:campaign:done_entry");
+        // each reaches the collector as a page view
+        await(() -> app.server.analyticsPages("pv").containsAll(expected));
     }
 
     /** The binding of the list's row at the adapter position, once laid out. */
