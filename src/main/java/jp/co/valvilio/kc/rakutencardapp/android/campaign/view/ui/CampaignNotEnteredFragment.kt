@@ -35,7 +35,7 @@ class CampaignNotEnteredFragment : HiltNotEnteredCampaignFragment() {
         campaignViewModel.sortOrder.observe(viewLifecycleOwner) { campaignViewModel.sortNotEnteredCampaigns() }
     }
 
-    /** Shown (again): the grid switch flipped on the other page redraws the list. */
+    /** Shown again: the grid switch flipped on the other page redraws the list. */
     override fun onResume() {
         super.onResume()
         campaignAnalytics.trackNotEntry()
