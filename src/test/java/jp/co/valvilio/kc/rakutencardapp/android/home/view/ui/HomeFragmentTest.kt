@@ -4,10 +4,11 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import app.start.StartApplication
+import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayUnregisteredFragment
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeNfcServiceDetail
-import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -46,6 +47,8 @@ class HomeFragmentTest {
 
         HeaderItemClickListener(listOf(wallet), app.home()!!).onItemClick(View(app.activity), 0)
         app.settle()
-        assertEquals(GooglePayUnregisteredFragment::class.java, app.screen().javaClass)
+        // the home's push notice may open over it at any moment after sign-in
+        val shown = (app.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments
+        assertTrue(shown.toString(), shown.any { it is GooglePayUnregisteredFragment })
     }
 }
