@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,7 @@ import jp.co.renvelia.card_app.android.logic.LogicProvider;
 import jp.co.renvelia.card_app.android.logic.authentication.LoginCallbacks;
 import jp.co.renvelia.card_app.android.logic.authentication.LoginType;
 import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
+import jp.co.renvelia.card_app.android.views.sp.tab_others.application.cardchange.CardChangeSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 
@@ -82,6 +84,14 @@ public final class PayPointsApp {
         StandInServer server = StandInServer.start(0);
         System.setProperty("app.server.url", server.url());
         return legacy(server);
+    }
+
+    /** Picks member01's first card on the legacy card choice, as the login asks when the member has several. */
+    public static void pickFirstCard() {
+        CardChangeSpActivity choice = launch(CardChangeSpActivity.class, new Intent());
+        ListView cards = choice.findViewById(R.id.card_info_list);
+        settleUntil(() -> cards.getChildCount() > 0);
+        cards.performItemClick(cards.getChildAt(0), 0, 0);
     }
 
     /** member01 logged in through the legacy login logic at the given server (already behind app.server.url). */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,7 +18,6 @@ import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.mission.list.MissionListSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list.CardStatementListSpFragment;
-import jp.co.renvelia.card_app.android.views.sp.tab_others.application.cardchange.CardChangeSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_store.home.StorePointSpFragment;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
@@ -46,10 +44,7 @@ public class MissionReceiveSpActivityTest {
         }));
         System.setProperty("app.server.url", server.url());
         app = PayPointsApp.legacy(server);
-        CardChangeSpActivity choice = PayPointsApp.launch(CardChangeSpActivity.class, new Intent());
-        ListView cards = choice.findViewById(R.id.card_info_list);
-        PayPointsApp.settleUntil(() -> cards.getChildCount() > 0);
-        cards.performItemClick(cards.getChildAt(0), 0, 0);
+        PayPointsApp.pickFirstCard();
     }
 
     @After

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TabHost;
 
@@ -21,7 +20,6 @@ import jp.co.renvelia.card_app.android.logic.LogicProvider;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.point.PointDetailSpActivity;
-import jp.co.renvelia.card_app.android.views.sp.tab_others.application.cardchange.CardChangeSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.After;
@@ -54,10 +52,7 @@ public class CampaignHomeFragmentTest {
     public void setUp() throws Exception {
         app = PayPointsApp.legacy();
         // member01 has two cards: the login asks for the card choice, where the first is picked
-        CardChangeSpActivity choice = PayPointsApp.launch(CardChangeSpActivity.class, new Intent());
-        ListView cards = choice.findViewById(R.id.card_info_list);
-        PayPointsApp.settleUntil(() -> cards.getChildCount() > 0);
-        cards.performItemClick(cards.getChildAt(0), 0, 0);
+        PayPointsApp.pickFirstCard();
     }
 
     @After
