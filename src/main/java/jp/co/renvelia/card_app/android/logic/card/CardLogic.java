@@ -1123,7 +1123,9 @@ public class CardLogic extends BaseLogic {
      */
     public boolean shouldShowReviewDetail() {
         boolean configValue = getAppProvider().getRemoteConfig().getConfigFlag(RemoteConfig.ConfigKey.android_show_review_statement_detail);
-        boolean showReview = openCount == 1 && !getLogicProvider().getRaldeVexLogic().hasDeviceChanged() && configValue;
+        // No rated version is stored until a review was saved: the review is then still due.
+        String ratedVersion = getAppProvider().getAppPreferences().getRatedAppVersion();
+        boolean showReview = openCount == 1 && (ratedVersion == null || !getLogicProvider().getRaldeVexLogic().hasDeviceChanged()) && configValue;
         if (showReview) {
             openCount += 1;
         }

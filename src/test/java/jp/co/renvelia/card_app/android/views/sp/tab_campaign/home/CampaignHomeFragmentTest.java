@@ -20,6 +20,7 @@ import jp.co.renvelia.card_app.android.logic.LogicProvider;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.point.PointDetailSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list.CardStatementListSpFragment;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowViewGroup;
@@ -139,5 +141,18 @@ public class CampaignHomeFragmentTest {
         String url = shadowOf(tabs).getNextStartedActivity().getDataString();
         // the link's host becomes the server's (outside production), its scheme stays
         assertTrue(url, url.contains(app.server.url().substring(4) + "/e-navi/sd/members/point/index.xhtml?cardhash=C0001&ACCS=" + token() + "&"));
+    }
+
+    /** After the point cell's detail, the Card tab opens its statements (no review was rated yet). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCardTabOpensAfterThePointDetail() {
+        HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
+        campaigns(tabs);
+        PayPointsApp.settleUntil(() -> tabs.findViewById(R.id.campaign_point_cell).isEnabled());
+        tabs.findViewById(R.id.campaign_point_cell).performClick();
+        tabs.getTabHost().getTabWidget().getChildTabViewAt(1).performClick();
+        PayPointsApp.settle();
+        assertTrue(tabs.getSupportFragmentManager().findFragmentByTag(CardStatementListSpFragment.class.getName()).isResumed());
     }
 }
