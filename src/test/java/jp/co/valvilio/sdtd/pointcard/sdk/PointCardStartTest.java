@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -182,14 +183,18 @@ public class PointCardStartTest {
         assertNotEquals(fetched, barcode(again, fetched));
     }
 
-    /** A first start shows the user guide; once it is read, the member's registration is checked with the server, then the terms come. */
+    /** A first start shows the user guide; once its Skip is tapped, the member's registration is checked with the server, then the terms come. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFirstStartShowsTheGuideThenChecksTheRegistrationBeforeTheTerms() {
         Activity init = Robolectric.buildActivity(RPCInitActivity.class, tapPointButton()).setup().get();
         Intent guide = shadowOf(init).getNextStartedActivityForResult().intent;
         assertEquals(UserGuideActivity.class.getName(), guide.getComponent().getClassName());
 
-        shadowOf(init).receiveResult(guide, Activity.RESULT_OK, null);
+        Activity guideScreen = Robolectric.buildActivity(UserGuideActivity.class, guide).setup().get();
+        guideScreen.findViewById(R.id.rpcsdk_skip_button).performClick();
+        assertTrue(guideScreen.isFinishing());
+        shadowOf(init).receiveResult(guide, shadowOf(guideScreen).getResultCode(), null);
         PayPointsApp.settleUntil(() -> shadowOf(init).peekNextStartedActivityForResult() != null);
         Intent terms = shadowOf(init).getNextStartedActivityForResult().intent;
         assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
