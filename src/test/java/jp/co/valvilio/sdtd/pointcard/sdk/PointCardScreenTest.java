@@ -140,6 +140,8 @@ public class PointCardScreenTest {
         waitFor(() -> recycler.getAdapter() != null);
         // The ended campaign and the one for other platforms are left out.
         assertEquals(2, recycler.getAdapter().getItemCount());
+        // The list loaded: no Retry button.
+        assertFalse(list.findViewById(R.id.base_refresh_now).isShown());
     }
 
     /** A tap on the usable points lists the limited-time points by the end of their term. */
