@@ -1,5 +1,5 @@
 // Stand-in for Play services' Tap and Pay API, which no registry here serves: there is no wallet app on
-// this machine, so its client lists no tokens.
+// this machine, so its client keeps the cards handed to it in the app's storage and lists them.
 package com.google.android.gms.tapandpay;
 
 import android.content.Context;
@@ -9,6 +9,6 @@ public final class TapAndPay {
     }
 
     public static TapAndPayClient getClient(Context context) {
-        return new TapAndPayClient();
+        return new TapAndPayClient(context);
     }
 }

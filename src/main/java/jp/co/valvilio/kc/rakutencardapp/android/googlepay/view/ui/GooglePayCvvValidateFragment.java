@@ -8,12 +8,18 @@ import android.view.ViewGroup;
 import androidx.core.widget.TextViewKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
+import com.google.android.gms.tapandpay.TapAndPay;
+import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest;
+
+import java.nio.charset.StandardCharsets;
+
 import androidcontext.ActivityExtensionsKt;
 import app.databinding.GooglePayCvvValidateBinding;
 import app.googlepay.inject.CvvValidateFragmentBase;
 import app.screen.Screen;
 import app.wallet.PaymentEventTracker;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayCvvValidateViewModel;
@@ -27,9 +33,11 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Security code step of the wallet flow: the code is checked with the server, then the card's
- * provisioning data is requested, and the flow ends on the registered screen.
+ * provisioning data is requested and handed to the wallet, and the flow ends on the registered screen.
  */
 public final class GooglePayCvvValidateFragment extends CvvValidateFragmentBase {
+    /** The request code of the wallet's push provisioning. */
+    private static final int PUSH_TOKENIZE_REQUEST = 3;
     public PaymentEventTracker googlePayTrackingService;
     private GooglePayCvvValidateBinding binding;
     private final Lazy googlePayViewModel;
@@ -118,6 +126,13 @@ public final class GooglePayCvvValidateFragment extends CvvValidateFragmentBase 
             setLoading(false);
             MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
             if (result.getData() != null && activity != null) {
+                // The provisioning data goes to the wallet, which adds the card by its last digits.
+                CardData card = getSharedViewModel().getCardData().getValue();
+                PushTokenizeRequest request = new PushTokenizeRequest.Builder()
+                        .setOpaquePaymentCard(result.getData().getOpcData().getBytes(StandardCharsets.UTF_8))
+                        .setLastDigits(card != null ? card.getCardDigit() : null)
+                        .build();
+                TapAndPay.getClient(activity).pushTokenize(activity, request, PUSH_TOKENIZE_REQUEST);
                 activity.navigate(new Screen.GooglePayRegisteredScreen(0, null, 3, null).getFlag());
             }
         });

@@ -1,6 +1,7 @@
 package jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -22,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Adding the card to the wallet from the settings: with no card in the wallet the unregistered
  * screen offers to add it; after the contactless consent the one-time code is sent, a wrong code
- * is refused, the right one leads to the security code, and the card ends on the registered screen.
+ * is refused, the right one leads to the security code, and the card is handed to the wallet and ends on the
+ * registered screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -40,6 +43,7 @@ public class GooglePayUnregisteredFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void settingsWalletRowAddsTheCardAfterTheOneTimeCodeAndTheSecurityCode() throws Exception {
         app = SignedInApp.start(true);
         app.open(new Screen.Setting().getFlag());
@@ -73,6 +77,14 @@ public class GooglePayUnregisteredFragmentTest {
         GooglePayCvvValidateBinding cvv = DataBindingUtil.getBinding(app.screen().requireView());
         cvv.inputField.setText("123");
         cvv.submitButton.performClick();
+        SignedInApp.settle();
+        assertEquals(GooglePayRegisteredFragment.class, app.screen().getClass());
+        assertTrue(app.shows(app.activity.getString(R.string.google_pay_registered_title)));
+        assertTrue(app.shows(app.activity.getString(R.string.google_pay_open_wallet_message)));
+
+        // The wallet holds the card now: the settings' wallet row opens the registered screen.
+        app.open(new Screen.Setting().getFlag());
+        ((SettingsFragmentBinding) DataBindingUtil.getBinding(app.screen().requireView())).containerRow3.performClick();
         SignedInApp.settle();
         assertEquals(GooglePayRegisteredFragment.class, app.screen().getClass());
     }
