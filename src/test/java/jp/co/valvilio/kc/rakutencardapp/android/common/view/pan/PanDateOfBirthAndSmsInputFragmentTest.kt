@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** J2: the SMS code and the date of birth register this device, and the card number button then shows the number. */
@@ -26,6 +27,7 @@ class PanDateOfBirthAndSmsInputFragmentTest {
     val app = HomeApp()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aWrongCodeIsRejectedAndTheRightOneShowsTheCardNumber() {
         app.start()
         app.logIn()
@@ -56,6 +58,9 @@ class PanDateOfBirthAndSmsInputFragmentTest {
         input.otpInputTextBox.setText(code)
         input.panRegistrationNextButton.performClick()
         app.await { app.screen() is PanRegistrationCompletedFragment }
+        val completed = app.texts(app.screen().requireView())
+        assertTrue(completed.toString(), completed.containsAll(listOf(app.activity.getString(R.string.pan_registration_completed_title),
+            app.activity.getString(R.string.pan_registration_completed_next), app.activity.getString(R.string.pan_registration_completed_warn_peep))))
         app.activity.findViewById<View>(R.id.pan_registration_completion_next_button).performClick()
         app.await { app.home()?.view?.findViewById<View>(R.id.home_loading)?.visibility == View.GONE }
 
