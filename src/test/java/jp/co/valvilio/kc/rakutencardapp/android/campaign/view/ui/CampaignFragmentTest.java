@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Campaign tab: the campaigns the member has not entered and those entered, each on its page. */
@@ -80,11 +82,19 @@ public class CampaignFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCategoryChipListsTheCampaignsOfItsCategory() throws Exception {
         app = PayPointsApp.start();
         app.open(new Screen.CampaignScreen(0, 1, null).getFlag());
         View notEntered = page(0);
         assertTrue(PayPointsApp.texts(notEntered).contains("ポイント2倍キャンペーン"));
+        // each chip shows its whole category name on one line
+        RecyclerView chips = notEntered.findViewById(R.id.campaignCategoryRecyclerView);
+        PayPointsApp.settleUntil(() -> chips.getChildCount() == 2);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            TextView name = chips.getChildAt(i).findViewById(R.id.categoryName);
+            assertEquals(name.getText().toString(), 1, name.getLineCount());
+        }
 
         chooseTravel(notEntered);
         String travel = PayPointsApp.texts(notEntered);
