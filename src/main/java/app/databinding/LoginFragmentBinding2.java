@@ -291,8 +291,8 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
 
 
                 if(viewModelJavaLangObjectNull) {
-                        // read viewModel.getSavedUserIdLiveData()
-                        viewModelUserIdLiveData = viewModel.getSavedUserIdLiveData();
+                        // read viewModel.getUserIdLiveData()
+                        viewModelUserIdLiveData = viewModel.getUserIdLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelUserIdLiveData);
 
@@ -348,8 +348,8 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
 
 
 
-                    // read viewModel.getSavedUserIdLiveData()
-                    viewModelUserIdLiveData = viewModel.getSavedUserIdLiveData();
+                    // read viewModel.getUserIdLiveData()
+                    viewModelUserIdLiveData = viewModel.getUserIdLiveData();
 
                     boolean viewModelUserIdLiveDataJavaLangObjectNull = (viewModelUserIdLiveData) != (null);
                     if(viewModelUserIdLiveDataJavaLangObjectNull) {

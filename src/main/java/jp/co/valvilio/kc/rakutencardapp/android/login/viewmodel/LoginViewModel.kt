@@ -54,10 +54,10 @@ class LoginViewModel(
         get() = eventLiveData
 
     private val savedUserIdSource = MutableLiveData<String>()
-    val savedUserIdLiveData: MutableLiveData<String>
+    val savedUserIdLiveData: LiveData<String>
         get() = savedUserIdSource
     val passwordLiveData = MutableLiveData("")
-    val privacyPolicyLiveData = MutableLiveData("")
+    val userIdLiveData = MutableLiveData("")
     val loginEnabledLiveData = MutableLiveData(false)
 
     private val secondPasswordResultCodes = listOf(resultCodeSet.secondPasswordResultCode())
@@ -516,8 +516,8 @@ class LoginViewModel(
         // Null or empty disables login. Any other text, including spaces, counts as filled, and
         // postValue allows calls from any thread.
         val passwordNotBlank = !passwordLiveData.value.isNullOrEmpty()
-        val privacyPolicyApproved = !privacyPolicyLiveData.value.isNullOrEmpty()
-        loginEnabledLiveData.postValue(passwordNotBlank && privacyPolicyApproved)
+        val userIdNotBlank = !userIdLiveData.value.isNullOrEmpty()
+        loginEnabledLiveData.postValue(passwordNotBlank && userIdNotBlank)
     }
 
     companion object

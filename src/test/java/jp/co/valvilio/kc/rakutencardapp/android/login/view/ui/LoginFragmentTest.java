@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.auth2.AuthScreens;
@@ -23,6 +24,7 @@ import app.start.StartApplication;
 import app.stubs.server.StandInServer;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +77,23 @@ public class LoginFragmentTest {
         }
         assertTrue(activity.getSharedViewModel().isLoggedIn());
         assertFalse(AuthScreens.preferences(activity).getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void theUserIdFieldStartsEmptyAndWhatTheMemberTypesThereLeavesThePrivacyPolicyVersionTheLoginSends() {
+        MainActivity activity = AuthScreens.startApp();
+        activity.navigateToLogin();
+        AppStart.settle();
+        Fragment screen = AuthScreens.shown(activity);
+        LoginViewModel model = new ViewModelProvider(screen).get(LoginViewModel.class);
+        AuthScreens.await(() -> model.getSavedUserIdLiveData().getValue() != null);
+        LoginFragmentBinding login = DataBindingUtil.getBinding(screen.requireView());
+        assertEquals("", login.loginScreenUserIdEditText.getText().toString());
+        assertFalse(login.loginScreenLoginButton.isEnabled());
+
+        AuthScreens.submit(screen, "member01", "pass1234");
+        AuthScreens.await(() -> activity.getSharedViewModel().isLoggedIn());
+        assertEquals("3", model.getSavedUserIdLiveData().getValue());
     }
 
     @Test
