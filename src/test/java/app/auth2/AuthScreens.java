@@ -48,6 +48,8 @@ public final class AuthScreens {
         LoginFragmentBinding login = DataBindingUtil.getBinding(loginScreen.requireView());
         login.loginScreenUserIdEditText.setText(userId);
         login.passwordEditText.setText(password);
+        // the member taps the button once the filled-in fields enable it
+        await(() -> login.loginScreenLoginButton.isEnabled());
         login.loginScreenLoginButton.performClick();
     }
 
@@ -66,15 +68,21 @@ public final class AuthScreens {
         await(() -> cards.getChildCount() > 0);
         cards.getChildAt(0).performClick();
         AppStart.settle();
-        // home, where the choice leads, loads the card's data and then checks the card-number service (the loading
-        // overlay shows meanwhile): the device has none, so home offers its registration sheet. The member closes it
-        // before the test goes on, as it would otherwise open over whichever screen the test opens next.
+        closeCardNumberSheet(activity);
+        return activity;
+    }
+
+    /**
+     * Home, where a login leads, loads the card's data and then checks the card-number service (the loading overlay
+     * shows meanwhile): the device has none, so home offers its registration sheet. The member closes it before the
+     * test goes on, as it would otherwise open over whichever screen the test opens next.
+     */
+    public static void closeCardNumberSheet(MainActivity activity) {
         await(() -> activity.findViewById(R.id.home_loading) == null || activity.findViewById(R.id.home_loading).getVisibility() == android.view.View.GONE);
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("PanCardDialog") != null
                 && activity.getBinding().emptyLayout.getVisibility() == android.view.View.GONE);
         activity.getSupportFragmentManager().findFragmentByTag("PanCardDialog").requireView().findViewById(R.id.close_button).performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("PanCardDialog") == null);
-        return activity;
     }
 
     public static AuthPreferences preferences(Context context) {

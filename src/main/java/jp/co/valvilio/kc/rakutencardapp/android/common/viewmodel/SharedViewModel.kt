@@ -774,8 +774,9 @@ class SharedViewModel(
     fun isLogoutModalEnabled(): Boolean =
         remoteConfigService.getBoolean("android_show_logout_modal")
 
-    /** Posts a new login state. */
+    /** Posts a new login state; a successful login (ID and password, second password or biometrics) marks the member logged in. */
     fun postLoginState(loginState: AuthState) {
+        if (loginState == AuthState.LOGIN_SUCCESSFULLY || loginState == AuthState.LOGIN_BIOMETRIC_SUCCESSFULLY) loggedIn = true
         this.loginState.postValue(Resource(loginState))
     }
 
@@ -878,6 +879,7 @@ class SharedViewModel(
     fun performLogout(z: Boolean = false) {
         loginTrackingService.trackLogin()
         if (!z) updateLoginMethod() else loginType?.let { authenticationPreferenceHelper.setAuthenticationMethod(it) }
+        loggedIn = false
         cashReAppealHelper.acceptReappeal()
         revoReAppealHelper.markReappealHandled()
         campaignBadgeShown = false

@@ -65,7 +65,6 @@ class LoginFragment : LoginFragmentBase() {
                 AuthState.NEED_BIOMETRIC -> showBiometricPrompt()
                 AuthState.LOGIN_SUCCESSFULLY, AuthState.LOGIN_BIOMETRIC_SUCCESSFULLY -> {
                     loginViewModel.trackLogin()
-                    activitySharedViewModel.setLoggedIn(true)
                     activitySharedViewModel.postLoginState(event.data)
                     getMainActivity()?.navigateToHome()
                 }

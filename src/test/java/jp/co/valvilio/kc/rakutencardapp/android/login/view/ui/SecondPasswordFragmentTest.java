@@ -1,22 +1,28 @@
 package jp.co.valvilio.kc.rakutencardapp.android.login.view.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import app.auth2.AuthScreens;
 import app.databinding.FragmentLoginMethodSettingsBinding;
 import app.databinding.SecondPasswordBinding;
+import app.login.AuthPreferences;
+import app.nav.MainTab;
 import app.screen.Screen;
 import app.start.AppStart;
 import app.start.StartApplication;
 import app.stubs.server.StandInServer;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.LoginMethodSettingsFragment;
 
@@ -47,7 +53,7 @@ public class SecondPasswordFragmentTest {
     }
 
     @Test
-    public void theLoginAsksForTheSecondPasswordAndThenOffersToSkipIt() {
+    public void theLoginAsksForTheSecondPasswordOffersToSkipItAndTheMenusLogoutEndsThatLogin() {
         MainActivity activity = AuthScreens.startApp();
         AuthScreens.logIn(activity, "member02", "secret99");
         AuthScreens.await(() -> AuthScreens.shown(activity) instanceof SecondPasswordFragment);
@@ -59,8 +65,19 @@ public class SecondPasswordFragmentTest {
 
         Dialog skip = ShadowDialog.getLatestDialog();
         assertTrue(skip.isShowing());
-        assertEquals(activity.getString(jp.co.valvilio.kc.rakutencardapp.android.R.string.skip_second_pwd_setting_dialog_title),
+        assertEquals(activity.getString(R.string.skip_second_pwd_setting_dialog_title),
                 ((TextView) skip.findViewById(android.R.id.message)).getText().toString());
+
+        // skipped from now on: home opens with the member logged in, and the menu's logout ends that login
+        ((AlertDialog) skip).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AuthScreens.await(() -> activity.getSharedViewModel().isLoggedIn());
+        AuthScreens.closeCardNumberSheet(activity);
+        activity.getBinding().bottomNavigation.setSelectedItemId(MainTab.TAB_MENU.getResId());
+        AuthScreens.await(() -> activity.findViewById(R.id.btnLogout) != null);
+        activity.findViewById(R.id.btnLogout).performClick();
+        AuthPreferences preferences = AuthScreens.preferences(activity);
+        AuthScreens.await(() -> preferences.getAccessToken() == null || preferences.getAccessToken().isEmpty());
+        assertFalse(activity.getSharedViewModel().isLoggedIn());
     }
 
     @Test
