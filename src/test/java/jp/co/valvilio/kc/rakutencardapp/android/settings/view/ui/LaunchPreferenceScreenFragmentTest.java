@@ -2,25 +2,31 @@ package jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.LaunchPreferenceScreenBinding;
 import app.databinding.SettingsFragmentBinding;
 import app.launch.LaunchType;
 import app.menu.SignedInApp;
 import app.prefs.AppPreferences;
 import app.screen.Screen;
 import app.start.StartApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The settings' launch screen row opens the launch tab choice, which keeps the tab chosen for the next start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchPreferenceScreenFragmentTest {
     private SignedInApp app;
 
@@ -30,15 +36,36 @@ public class LaunchPreferenceScreenFragmentTest {
     }
 
     @Test
-    public void theChosenLaunchTabIsKept() throws Exception {
+    public void theRowTappedByItsWordIsTheLaunchTabKept() throws Exception {
         app = SignedInApp.start(false);
         app.open(new Screen.Setting().getFlag());
         ((SettingsFragmentBinding) DataBindingUtil.getBinding(app.screen().requireView())).layerFooter.performClick();
         SignedInApp.settle();
         assertEquals(LaunchPreferenceScreenFragment.class, app.screen().getClass());
 
-        ((LaunchPreferenceScreenBinding) DataBindingUtil.getBinding(app.screen().requireView())).launchBottomLayer.performClick();
+        AppPreferences preferences = new AppPreferences(app.activity);
+        tap(R.id.launchLastOpenedTextView, R.string.launchPreferenceLastOpened);
+        assertEquals(LaunchType.LAUNCH_LAST_OPENED.toString(), preferences.getKeyAlwaysLaunch());
+        tap(R.id.launchStatementTextView, R.string.launchPreferenceStatement);
+        assertEquals(LaunchType.LAUNCH_STATEMENT.toString(), preferences.getKeyAlwaysLaunch());
+        tap(R.id.launchHomeTextView, R.string.launchPreferenceHome);
+        assertEquals(LaunchType.LAUNCH_HOME.toString(), preferences.getKeyAlwaysLaunch());
+    }
+
+    /** Touches the middle of the row that shows the word, as the member's finger does. */
+    private void tap(int row, int word) {
+        android.widget.TextView text = app.screen().requireView().findViewById(row);
+        assertEquals(app.activity.getString(word), text.getText().toString());
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        float x = at[0] + text.getWidth() / 2f;
+        float y = at[1] + text.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            app.activity.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
         SignedInApp.settle();
-        assertEquals(LaunchType.LAUNCH_STATEMENT.toString(), new AppPreferences(app.activity).getKeyAlwaysLaunch());
     }
 }
