@@ -183,6 +183,11 @@ public class CardJalroToSpActivity extends BaseActivity implements LoginRequired
     /**
      * The lookup is cached, so it only works after setContentView has run in onCreate.
      */
+    /** Revolving settings count as enabled once the card's revolving statement is loaded and shows an amount. */
+    private boolean isRevolvingEnabled() {
+        return getCardLogic().getRevolvingData() != null && getCardLogic().hasRevolvingAmount();
+    }
+
     private RecyclerView getListView() {
         if (listView == null) {
             listView = findViewById(R.id.statement_summary_listview);
@@ -199,7 +204,7 @@ public class CardJalroToSpActivity extends BaseActivity implements LoginRequired
             items = new ArrayList<>();
 
             // banner
-            if (getCardLogic().hasRevolvingAmount()) {
+            if (isRevolvingEnabled()) {
                 // The top row is a tappable banner only while revolving settings are enabled when
                 // the list is built; otherwise it is a plain spacer header.
                 items.add(new BannerItem("", null, false));
@@ -479,7 +484,7 @@ public class CardJalroToSpActivity extends BaseActivity implements LoginRequired
             // パネル
             if ((statement.getCategory() == FixedStatus.UN_FIXED
                     || statement.getCategory() == FixedStatus.TEMP_FIXED)
-                    && getCardLogic().hasRevolvingAmount()) {
+                    && isRevolvingEnabled()) {
                 items.add(new HeaderItem(getString(R.string.card_statement_summary_direction_payment_header_label), null, true));
 
                 // リボ払い
@@ -1230,7 +1235,7 @@ public class CardJalroToSpActivity extends BaseActivity implements LoginRequired
 
         // Revolving settings are released on every pause while enabled; the banner choice made in
         // buildItems is not rebuilt on resume.
-        if (getCardLogic().hasRevolvingAmount()) {
+        if (isRevolvingEnabled()) {
             getCardLogic().cancelRunningTask();
         }
     }

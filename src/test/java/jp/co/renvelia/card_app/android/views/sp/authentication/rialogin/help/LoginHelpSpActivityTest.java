@@ -1,14 +1,20 @@
 package jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.help;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import app.auth2.AuthScreens;
 import app.start.AppStart;
 import app.start.StartApplication;
 import app.stubs.server.StandInServer;
+import jp.co.renvelia.card_app.android.views.common.ConfirmationCardApplicationStatusWebActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
@@ -20,8 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Login help, opened from the login screen's header button: its pages open in the browser. */
+/** B6: the legacy login's help: each help row and link opens its page (the settings file names each). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class LoginHelpSpActivityTest {
@@ -39,19 +46,51 @@ public class LoginHelpSpActivityTest {
         System.clearProperty("app.server.url");
     }
 
-    @Test
-    public void theLoginScreensHelpOpensThePasswordResetPageInTheBrowser() {
+    private static LoginSpActivity login() {
         LoginSpActivity login = Robolectric.buildActivity(LoginSpActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginSpActivity.class)).setup().get();
         AppStart.settle();
+        return login;
+    }
+
+    @Test
+    public void theForgottenIdLinkAndTheHelpScreensRowsOpenTheirPages() throws InterruptedException {
+        LoginSpActivity login = login();
+        login.findViewById(R.id.forget_userdata).performClick();
+        assertEquals("https://www.cardservice.example/e-navi/forgot-id-password/", shadowOf(login).getNextStartedActivity().getDataString());
+
         login.getRightButton().performClick();
         Intent help = shadowOf(login).getNextStartedActivity();
         assertEquals(LoginHelpSpActivity.class.getName(), help.getComponent().getClassName());
-
         LoginHelpSpActivity activity = Robolectric.buildActivity(LoginHelpSpActivity.class, help).setup().get();
+        // the member's next tap, a moment later (screens opened within half a second of each other are dropped)
+        Thread.sleep(600);
+        activity.findViewById(R.id.help_registration_button).performClick();
+        assertEquals(ConfirmationCardApplicationStatusWebActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.help_reset_button).performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertTrue(browser.getDataString().startsWith("http"));
+        assertEquals(server.url() + "/e-navi/sd/members/second-password/reset/index.xhtml", browser.getDataString());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheAssistLinkAndASecondOneTheLoginHelpPage() {
+        LoginSpActivity login = login();
+        ((EditText) login.findViewById(R.id.login_user_id_value_textfield)).setText("member01");
+        ((EditText) login.findViewById(R.id.login_pwd_value_textfield)).setText("pass4321");
+        login.findViewById(R.id.login_button).performClick();
+        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        TextView assist = login.findViewById(R.id.login_assist_page_link_view);
+        ((Spanned) assist.getText()).getSpans(0, assist.getText().length(), ClickableSpan.class)[0].onClick(assist);
+        assertEquals("https://www.cardservice.example/e-navi/login-assist/", shadowOf(login).getNextStartedActivity().getDataString());
+
+        login.findViewById(R.id.login_button).performClick();
+        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.settle();
+        assertEquals("https://www.cardservice.example/e-navi/login-assist/login-error/", shadowOf(login).getNextStartedActivity().getDataString());
     }
 }
