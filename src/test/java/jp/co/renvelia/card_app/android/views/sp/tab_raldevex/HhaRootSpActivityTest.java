@@ -1,6 +1,7 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_raldevex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import java.util.List;
 
 import app.start.StartApplication;
 
+import jp.co.renvelia.card_app.android.logic.common.AppScreen;
+import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.manualentry.HhaManualentryDetailSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,12 +70,20 @@ public class HhaRootSpActivityTest {
         assertTrue(HhaBook.texts(root).contains("Lunch"));
     }
 
-    /** F2 from the book's top: Input asks the amount, then the name; back on the month list the new entry's detail opens. */
+    /**
+     * F2 from the book's top, opened by the Card tab's book button: Input asks the amount, then the name; back on the
+     * month list (not on the Card tab) the new entry's detail opens.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inputButtonLeadsThroughAmountAndNameToTheNewEntrysDetail() throws Exception {
         book.login();
-        HhaRootSpActivity root = Robolectric.buildActivity(HhaRootSpActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class)).setup().get();
+        HomeTabSpActivity tabs = Robolectric.buildActivity(HomeTabSpActivity.class).setup().get();
+        tabs.selectPage(AppScreen.ENAVIMEISAI);
+        HhaBook.settle(() -> tabs.findViewById(R.id.household_account_book_button) != null);
+        tabs.findViewById(R.id.household_account_book_button).performClick();
+        Intent toRoot = shadowOf(tabs).getNextStartedActivity();
+        HhaRootSpActivity root = (HhaRootSpActivity) start(toRoot);
         HhaBook.settle();
         root.findViewById(R.id.hha_root_input_button).performClick();
         Intent toAmount = shadowOf(root).getNextStartedActivity();
@@ -91,6 +103,7 @@ public class HhaRootSpActivityTest {
         // The name screen returns to the book's top; the amount screen hands the result on.
         shadowOf(amount).receiveResult(toName, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
         shadowOf(root).receiveResult(toAmount, shadowOf(amount).getResultCode(), shadowOf(amount).getResultIntent());
+        assertFalse(root.isFinishing());
 
         Intent toDetail = shadowOf(root).getNextStartedActivity();
         assertEquals(HhaManualentryDetailSpActivity.class.getName(), toDetail.getComponent().getClassName());

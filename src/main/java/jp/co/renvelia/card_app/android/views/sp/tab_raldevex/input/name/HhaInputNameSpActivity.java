@@ -20,6 +20,7 @@ import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CloudSyncListener;
 import jp.co.renvelia.card_app.android.services.analytics.Analytics;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaRootSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaInputCategorySpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.search.calendar.HhaCalendarSpActivity;
 
@@ -272,7 +273,7 @@ public class HhaInputNameSpActivity extends BaseActivity implements CloudSyncLis
             {
                 case HHA_MONTH_LIST:    // 一覧
                     // 前画面へ戻る
-                    popToPrevious();
+                    popToActivity(HhaRootSpActivity.class);
                     break;
                 case HHA_CALENDAR:      // カレンダー
                     // カレンダーへ戻る
