@@ -472,9 +472,14 @@ final class LegacyApi {
             JsonArray answers = new JsonArray();
             for (JsonObject rec : J.objs(changes, kind)) {
                 String serverId = J.s(rec, "serverId", "");
-                // The app's edit flags: 1 add, 2 update, 3 delete.
+                // The app's edit flags: 0 none, 1 add, 2 update, 3 delete.
                 if ("3".equals(J.s(rec, "editFlag")) || "DELETE".equalsIgnoreCase(J.s(rec, "editFlag"))) {
                     store.remove(serverId);
+                    answers.add(J.o("id", J.s(rec, "id"), "serverId", serverId));
+                    continue;
+                }
+                if ("0".equals(J.s(rec, "editFlag")) && !serverId.isEmpty()) {
+                    // Not edited (0): the app sends the categories its records name with each upload; nothing changes.
                     answers.add(J.o("id", J.s(rec, "id"), "serverId", serverId));
                     continue;
                 }

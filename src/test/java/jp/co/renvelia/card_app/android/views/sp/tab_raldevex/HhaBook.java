@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -123,6 +124,25 @@ public class HhaBook extends ExternalResource {
         JsonObject parameter = new JsonObject();
         parameter.add("updatedData", data);
         post("uploadHhaData", parameter);
+    }
+
+    /** The names the server holds for the member: its categories ("category") or its records ("specific"). */
+    public List<String> storedNames(String kind) {
+        List<String> names = new ArrayList<>();
+        try {
+            JsonArray items = new JsonArray();
+            if ("category".equals(kind)) {
+                items = post("getHhaCategoryList", new JsonObject()).getAsJsonArray("category");
+            } else {
+                for (JsonElement month : post("getHhaList", new JsonObject()).getAsJsonObject("specific").getAsJsonArray("monthList")) {
+                    items.addAll(month.getAsJsonObject().getAsJsonArray("statement"));
+                }
+            }
+            items.forEach(item -> names.add(item.getAsJsonObject().get("name").getAsString()));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return names;
     }
 
     /** Runs the main looper while the app's tasks work, until the condition holds (or about 10 s pass). */

@@ -226,7 +226,7 @@ public class HhaCardStatementDetailSpActivity extends AbstractHouseholdDetailAct
             // The editable fields are filled even when the entry has no card detail.
             dateLabel.setText(householdInputItem.getFormattedDate());
             inputField.setText(householdInputItem.getName());
-            categoryLabel.setText(householdInputItem.getType().getTitle());
+            categoryLabel.setText(householdInputItem.getType().getCategoryKey());
             iconImage.setImageDrawable(ResourceUtils.getDrawableByName(this,
                     householdInputItem.getType().getDefaultIconName()));
             amountLabel.setText(householdInputItem.getTypeName());

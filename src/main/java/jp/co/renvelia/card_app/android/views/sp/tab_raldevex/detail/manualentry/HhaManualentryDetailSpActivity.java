@@ -501,7 +501,7 @@ public class HhaManualentryDetailSpActivity extends AbstractHouseholdDetailActiv
             this.categoryLabel.setText(R.string.hha_input_category_default);
             this.iconImage.setImageDrawable(ResourceUtils.getDrawableByName(this, "hh_icon_category_default_off"));
         } else {
-            this.categoryLabel.setText(data.getType().getTitle());
+            this.categoryLabel.setText(data.getType().getCategoryKey());
             this.iconImage.setImageDrawable(ResourceUtils.getDrawableByName(this, data.getType().getDefaultIconName()));
         }
 

@@ -300,12 +300,12 @@ public class HhaInputCategorySpActivity extends BaseActivity implements View.OnC
             {
                 // Any item whose id differs from the stored selection, or every item when nothing
                 // is selected, gets the plain icon.
-                grid.addView(createIconView(item.getIconName(), item.getTitle(), i, false));
+                grid.addView(createIconView(item.getIconName(), item.getCategoryKey(), i, false));
             }
             else
             {
                 // 選択項目を赤で表示
-                selectedView = createIconView(item.getOnIconName(), item.getTitle(), i, true);
+                selectedView = createIconView(item.getOnIconName(), item.getCategoryKey(), i, true);
                 // Remembered so onCategorySelected can restore this view to the plain icon and
                 // black text when another icon is tapped.
                 setSelectedIndex(i);

@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.List;
 
 import app.start.StartApplication;
 
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaBook;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaRootSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaInputCategorySpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.Rule;
@@ -30,7 +34,10 @@ public class HhaManualentryDetailSpActivityTest {
     @Rule
     public HhaBook book = new HhaBook();
 
-    /** F3: a hand-entered record tapped in the month list opens its detail; saving is offered only once it changes. */
+    /**
+     * F3: a hand-entered record tapped in the month list opens its detail, its category by name; saving is offered
+     * only once it changes, and uploads the change.
+     */
     @Test
     public void monthListRowOpensTheDetailWhichSavesAChangedName() throws Exception {
         book.login();
@@ -46,6 +53,12 @@ public class HhaManualentryDetailSpActivityTest {
         EditText name = detail.findViewById(R.id.usage_name_textview);
         assertEquals("Lunch", name.getText().toString());
         assertFalse(detail.findViewById(R.id.rightButton).isEnabled());
+        // Categories show by name, in the detail and on the category input's cells.
+        assertEquals("食費", ((TextView) detail.findViewById(R.id.category_textview)).getText().toString());
+        detail.findViewById(R.id.category_name_area).performClick();
+        Activity category = Robolectric.buildActivity(HhaInputCategorySpActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertTrue(HhaBook.texts(category).toString(), HhaBook.texts(category).containsAll(List.of("食費", "日用品", "交通費")));
+        category.finish();
 
         name.setText("Dinner");
         assertTrue(detail.findViewById(R.id.rightButton).isEnabled());
@@ -54,5 +67,10 @@ public class HhaManualentryDetailSpActivityTest {
 
         RaldeVexCloudManager cloud = HhaBook.logic().getHouseholdCloudInfoLogic();
         assertEquals("Dinner", cloud.getRecordsByMonth(cloud.getCurrentMonthKey()).get(0).getName());
+        // The book's refresh uploads it with the record's category, which stays the member's one category of that name.
+        root.findViewById(R.id.hha_specific_refresh_button).performClick();
+        HhaBook.settle(() -> book.storedNames("specific").contains("Dinner"));
+        assertEquals(List.of("Dinner"), book.storedNames("specific"));
+        assertEquals(List.of("食費", "日用品", "交通費"), book.storedNames("category"));
     }
 }

@@ -122,7 +122,7 @@ public class HhaReceiptChildDetailSpActivity extends AbstractHouseholdDetailActi
                 categoryLabel.setText(R.string.hha_input_category_default);
                 iconImage.setImageDrawable(ResourceUtils.getDrawableByName(this, "hh_icon_category_default_off"));
             } else {
-                categoryLabel.setText(item.getType().getTitle());
+                categoryLabel.setText(item.getType().getCategoryKey());
                 iconImage.setImageDrawable(ResourceUtils.getDrawableByName(this, item.getType().getDefaultIconName()));
             }
             amountLabel.setText(item.getTypeName());
