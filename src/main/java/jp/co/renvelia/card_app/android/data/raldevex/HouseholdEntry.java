@@ -60,11 +60,12 @@ public class HouseholdEntry {
     }
 
     public double getRatio() {
-        return ratio;
+        return spent;
     }
 
+    /** The period's spending: the graph row's total (loadFrom), or a category's amount (setRatio). */
     public double getSpent() {
-        return spent;
+        return ratio;
     }
 
     public double getBudget() {

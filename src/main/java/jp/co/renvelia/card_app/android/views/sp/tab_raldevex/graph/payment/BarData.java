@@ -4,8 +4,8 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import datetime.DateTime;
 
 /**
- * 支払い方法別グラフ(HhaBarGraphView)の1期間分の棒. 値は現金・カード・その他の順の3本で、
- * 合計額(利用額)と予算、赤・灰のカテゴリの利用額と予算を持つ.
+ * 支払い方法別グラフ(HhaBarGraphView)の1期間分の棒. 値はカード・その他・現金の順の3本
+ * (HouseholdEntryのratio・remaining・budgetの順)で、予算、赤・灰のカテゴリの利用額と予算を持つ.
  */
 public class BarData {
 
@@ -14,12 +14,16 @@ public class BarData {
      */
     public enum BarState {
         INVISIBLE,
+        NONE,
         GOOD,
         BAD
     }
 
-    /** 値ごとの棒の色(現金・カード・その他) */
-    private static final int[] VALUE_COLORS = {R.color.system_green, R.color.system_blue, R.color.system_orange};
+    /** 値ごとの棒の色(カード・その他・現金) */
+    private static final int[] VALUE_COLORS = {R.color.system_blue, R.color.system_orange, R.color.system_green};
+
+    /** 凡例(現金 0、カード 1、その他 2)ごとの値の位置 */
+    private static final int[] LEGEND_VALUES = {2, 0, 1};
 
     private final int[] values;
     private final int amount;
@@ -35,7 +39,7 @@ public class BarData {
 
     /**
      * @param values 値(3本)
-     * @param amount 期間の利用額合計
+     * @param amount 期間の予算
      * @param label  棒の下のラベル(月、または月/日)
      */
     public BarData(int[] values, int amount, String label) {
@@ -60,34 +64,42 @@ public class BarData {
      * 凡例の金額(現金 0、カード 1、その他 2)
      */
     public float getLegendAmount(int index) {
-        return index < values.length ? values[index] : 0;
+        return LEGEND_VALUES[index] < values.length ? values[LEGEND_VALUES[index]] : 0;
     }
 
-    /** 予算(3本目の値) */
+    /** 予算 */
     public float getBudget() {
-        return values.length > 2 ? values[2] : 0;
+        return amount;
     }
 
+    /** 利用額(3本の合計) */
     public int getSpent() {
-        return amount;
+        int spent = 0;
+        for (int value : values) {
+            spent += value;
+        }
+        return spent;
     }
 
     public float getTotal() {
-        return amount;
+        return getSpent();
     }
 
     /**
      * 予算を超えた期間は予算の額(その高さに目標線を引く)、超えていなければ 0.
      */
     public float getOverBudgetAmount() {
-        return (getBudget() > 0 && amount > getBudget()) ? getBudget() : 0;
+        return (getBudget() > 0 && getSpent() > getBudget()) ? getBudget() : 0;
     }
 
+    /**
+     * 予算のない期間は利用があれば NONE(中立のアイコン)、利用もなければ INVISIBLE.
+     */
     public BarState getState() {
         if (getBudget() <= 0) {
-            return BarState.INVISIBLE;
+            return getSpent() > 0 ? BarState.NONE : BarState.INVISIBLE;
         }
-        return amount > getBudget() ? BarState.BAD : BarState.GOOD;
+        return getSpent() > getBudget() ? BarState.BAD : BarState.GOOD;
     }
 
     public String getLabel() {

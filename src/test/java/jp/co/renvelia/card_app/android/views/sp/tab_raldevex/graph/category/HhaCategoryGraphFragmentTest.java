@@ -1,16 +1,26 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_raldevex.graph.category;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.start.StartApplication;
 
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaBook;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaRootSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.graph.payment.HhaBarGraphView;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.Rule;
@@ -20,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -40,6 +52,50 @@ public class HhaCategoryGraphFragmentTest {
         // The month's total, then each category's row (food: 1,500).
         HhaBook.settle(() -> shows(root));
         assertTrue(HhaBook.texts(root).toString(), shows(root));
+    }
+
+    /**
+     * F5: the payment tab draws the month's bar (paid in cash), and its icon opens the month's summary: the amount spent
+     * and its split by payment method.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void paymentTabDrawsTheMonthsBarAndItsSummary() throws Exception {
+        book.login();
+        book.putRecord("Ramen", "2480", "2");
+        Activity root = Robolectric.buildActivity(HhaRootSpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class)).setup().get();
+        HhaBook.settle(() -> HhaBook.texts(root).contains("Ramen"));
+        root.findViewById(R.id.hha_root_bar_tab).performClick();
+        HhaBook.settle(() -> root.findViewById(R.id.hha_graph_payment_view) != null);
+        HhaBarGraphView graph = root.findViewById(R.id.hha_graph_payment_view);
+        int cash = root.getColor(R.color.system_green);
+        HhaBook.settle(() -> draw(graph).contains(cash));
+        assertTrue(draw(graph).contains(cash));
+
+        // The member taps the state icon over the month's bar.
+        Field iconX = HhaBarGraphView.class.getDeclaredField("iconX");
+        Field iconY = HhaBarGraphView.class.getDeclaredField("iconY");
+        iconX.setAccessible(true);
+        iconY.setAccessible(true);
+        graph.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, iconX.getFloat(graph) + 5, iconY.getFloat(graph) + 5, 0));
+        View summary = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("2,480", ((TextView) summary.findViewById(R.id.currentAmount_textview)).getText().toString());
+        assertEquals("2,480", ((TextView) summary.findViewById(R.id.cash_legend_value)).getText().toString());
+        assertEquals("0", ((TextView) summary.findViewById(R.id.card_legend_value)).getText().toString());
+    }
+
+    /** The colours of the graph as drawn. */
+    private static Set<Integer> draw(View graph) {
+        Bitmap bitmap = Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888);
+        graph.draw(new Canvas(bitmap));
+        Set<Integer> colours = new HashSet<>();
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                colours.add(bitmap.getPixel(x, y));
+            }
+        }
+        return colours;
     }
 
     private static boolean shows(Activity root) {
