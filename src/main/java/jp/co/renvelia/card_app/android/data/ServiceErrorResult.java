@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.renvelia.card_app.android.common.constants.ResultCode;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 /**
  * サービス呼出の結果コード クラス。
@@ -342,17 +343,22 @@ public class ServiceErrorResult extends BaseResult {
     }
 
     /**
-     * 結果コードに対応するダイアログのタイトル(ResultCodeTitle_<結果コード>)。無い場合は null.
+     * 結果コードに対応するダイアログのタイトル(ResultCodeTitle_<結果コード>)。タイトルもメッセージも無いエラーは
+     * 共通のエラーのタイトル(DialogUtils と同じ)、正常の場合は null.
      */
     public String getDialogTitle(Context context) {
-        return findText(context, "ResultCodeTitle_");
+        String title = findText(context, "ResultCodeTitle_");
+        return title == null && !isSuccess() && findText(context, "ResultCodeMessage_") == null
+                ? context.getString(R.string.common_error_title) : title;
     }
 
     /**
-     * 結果コードに対応するダイアログのメッセージ(ResultCodeMessage_<結果コード>)。無い場合は null.
+     * 結果コードに対応するダイアログのメッセージ(ResultCodeMessage_<結果コード>)。無いエラーは共通のエラーの
+     * メッセージ(DialogUtils と同じ)、正常の場合は null.
      */
     public String getDialogMessage(Context context) {
-        return findText(context, "ResultCodeMessage_");
+        String message = findText(context, "ResultCodeMessage_");
+        return message == null && !isSuccess() ? context.getString(R.string.common_error_message) : message;
     }
 
     private String findText(Context context, String prefix) {

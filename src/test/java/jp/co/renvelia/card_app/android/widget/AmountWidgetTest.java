@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.menu.SignedInApp;
 import app.start.StartApplication;
 import app.stubs.server.StandInServer;
@@ -75,8 +77,22 @@ public class AmountWidgetTest {
     @Test
     public void aWrongPasswordOnTheWidgetsLoginShowsTheErrorAndNoAmount() throws Exception {
         String shown = signInAndShow(AvailableAmountWidgetProvider.class, "member01", "wrong", null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertShowsTheError();
         assertEquals(app.getString(R.string.widget_login_note, app.getString(WidgetType.AVAILABLE_AMOUNT.getTitleResId())), shown);
+    }
+
+    @Test
+    public void aWrongSecondPasswordOnTheWidgetShowsTheError() throws Exception {
+        signInAndShow(ChargeAmountWidgetProvider.class, "member02", "secret99", "0000");
+        assertShowsTheError();
+    }
+
+    /** The error dialog shows the title and message that the legacy screens show for a result with no text of its own. */
+    private void assertShowsTheError() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(app.getString(R.string.common_error_title), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(app.getString(R.string.common_error_message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
     /** Places the widget, taps show, signs in on the login screen it opens, and returns the shown amount. */

@@ -183,8 +183,8 @@ public final class DialogUtils {
 
         String title = errorData.getDialogTitle(activity);
         String message = errorData.getDialogMessage(activity);
-        // The special codes below override the title or message. The default title is applied only
-        // in the last branch, so for these codes a null title stays null.
+        // The special codes below override the title or message. A code with no text of its own
+        // already has the common error title and message from ServiceErrorResult.
         if (errorData.isEZZ10()) {
             //取得できなかった場合は元のメッセージを使う
             try {
