@@ -250,7 +250,7 @@ public final class WebViewViewModel extends AndroidViewModel {
             }
             String link = request.getUrl().toString();
 
-            if (!StringsKt.startsWith(link, "exampleapp://", false)) {
+            if (!StringsKt.startsWith(link, "rakutencard://", false)) {
 
                 if (shouldOpenExternal(link)) {
 

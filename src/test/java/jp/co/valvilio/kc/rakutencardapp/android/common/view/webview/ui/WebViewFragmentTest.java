@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
+
+import java.util.Map;
 
 import app.databinding.SettingsFragmentBinding;
 import app.menu.SignedInApp;
 import app.screen.Screen;
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.views.common.ConfirmationCardApplicationStatusWebActivityTest;
+import jp.co.valvilio.kc.rakutencardapp.android.campaign.view.ui.CampaignFragment;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingInputFragment;
 
 import org.junit.After;
@@ -23,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * A member page that the settings open goes to the in-app browser, which loads it signed in; a member-site page that
- * the app has a screen for opens that screen instead.
+ * the app has a screen for, or a page's link to one of the app's own screens, opens that screen instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -61,5 +66,25 @@ public class WebViewFragmentTest {
         shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.exampleapp.example/e-navi/sd/members/payment/revolving/index.xhtml", null);
         SignedInApp.settle();
         assertEquals(RevolvingInputFragment.class, app.screen().getClass());
+    }
+
+    @Test
+    public void aPagesLinkToOneOfTheAppsScreensOpensThatScreen() throws Exception {
+        app = SignedInApp.start(true);
+        app.activity.openWebView("https://www.card.example/help/", "1", "0");
+        SignedInApp.settle();
+
+        // the member taps the page's link to the app's campaign screen: the web view hands it to the app
+        WebView web = ConfirmationCardApplicationStatusWebActivityTest.webView(app.screen().requireView());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("rakutencard://openview/campaign/"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        }));
+        SignedInApp.settle();
+        assertEquals(CampaignFragment.class, app.screen().getClass());
     }
 }
