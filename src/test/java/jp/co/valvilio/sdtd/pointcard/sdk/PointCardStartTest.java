@@ -23,8 +23,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 import app.stubs.server.StandInServer;
-import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.valvilio.pointpartner.barcode.BarcodeManager;
 import jp.co.valvilio.pointpartner.sms_auth.SmsAuthActivity;
 import jp.co.valvilio.pointpartner.sms_auth.SmsAuthManager;
@@ -93,7 +93,7 @@ public class PointCardStartTest {
     private static Intent tapPointButton() {
         PayPointsApp.legacy(server);
         HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
-        tabs.selectPage(AppScreen.STORE);
+        LegacyStart.tapTab(tabs, R.string.store_tab_label);
         PayPointsApp.settle();
         View point = tabs.findViewById(R.id.shared_header_rpoint);
         assertEquals(View.VISIBLE, point.getVisibility());

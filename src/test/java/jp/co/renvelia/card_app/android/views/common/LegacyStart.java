@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -24,6 +25,8 @@ import app.start.AppStart;
 import app.stubs.server.StandInServer;
 import jp.co.renvelia.card_app.android.AppContext;
 import jp.co.renvelia.card_app.android.logic.task.TaskManager;
+import jp.co.renvelia.card_app.android.views.base.TabBaseActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -122,6 +125,19 @@ public class LegacyStart extends ExternalResource {
     public static Activity tap(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
         return start(activity);
+    }
+
+    /** Taps the tab bar's tab that carries the label, as the member switches the tab screen's tabs. */
+    public static void tapTab(TabBaseActivity tabs, int label) {
+        TabWidget bar = tabs.getTabHost().getTabWidget();
+        for (int i = 0; i < bar.getTabCount(); i++) {
+            TextView shown = bar.getChildTabViewAt(i).findViewById(R.id.common_tab_label);
+            if (shown.getText().toString().equals(tabs.getString(label))) {
+                bar.getChildTabViewAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + tabs.getString(label));
     }
 
     /** The texts that the dialog on the screen shows. */

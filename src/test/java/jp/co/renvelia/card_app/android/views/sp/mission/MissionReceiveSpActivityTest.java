@@ -14,8 +14,8 @@ import com.google.gson.JsonElement;
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 import app.stubs.server.StandInServer;
-import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.renvelia.card_app.android.views.sp.mission.list.MissionListSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list.CardStatementListSpFragment;
 import jp.co.renvelia.card_app.android.views.sp.tab_store.home.StorePointSpFragment;
@@ -67,7 +67,7 @@ public class MissionReceiveSpActivityTest {
     public void theStatementPageClearsItsMissionAndTheBannerReceivesItsPoints() {
         HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
         // The first page with missions shows the start guidance.
-        tabs.selectPage(AppScreen.STORE);
+        LegacyStart.tapTab(tabs, R.string.store_tab_label);
         Fragment start = banner(tabs, StorePointSpFragment.class);
         assertTrue(start instanceof MissionStartBannerFragment);
         // its start button opens the mission list
@@ -75,7 +75,7 @@ public class MissionReceiveSpActivityTest {
         assertEquals(MissionListSpActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
         tabs.resetTimer(); // the screens' guard against a second start within 0.5 s: the member's next tap comes later
 
-        tabs.selectPage(AppScreen.ENAVIMEISAI);
+        LegacyStart.tapTab(tabs, R.string.card_tab_label);
         Fragment cleared = banner(tabs, CardStatementListSpFragment.class);
         assertTrue(String.valueOf(cleared), cleared instanceof MissionReceiptBannerFragment);
         String texts = PayPointsApp.texts(cleared.requireView());

@@ -10,15 +10,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.TabHost;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.logic.LogicProvider;
-import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.renvelia.card_app.android.views.sp.point.PointDetailSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
@@ -29,23 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowViewGroup;
 
 /** Campaign tab (legacy): the campaign page of the tab screen lists the campaigns of the member's card from the web service. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApplication.class, shadows = {CampaignHomeFragmentTest.DeviceTabHost.class, CampaignHomeFragmentTest.DeviceTabSpec.class})
+@Config(application = StartApplication.class)
 public class CampaignHomeFragmentTest {
-    /** The tab host as on a device: Robolectric's own keeps the tabs' indicators, which hold the badges, out of the tab widget. */
-    @Implements(TabHost.class)
-    public static class DeviceTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class DeviceTabSpec {
-    }
-
     private PayPointsApp app;
 
     @Before
@@ -62,7 +50,7 @@ public class CampaignHomeFragmentTest {
 
     /** The campaign page once its list has loaded. */
     private static RecyclerView campaigns(HomeTabSpActivity tabs) {
-        tabs.selectPage(AppScreen.CAMPAIGN);
+        LegacyStart.tapTab(tabs, R.string.campaign_tab_label);
         PayPointsApp.settle();
         RecyclerView list = tabs.findViewById(R.id.recycler_view);
         PayPointsApp.settleUntil(() -> list.getAdapter().getItemCount() > 2);

@@ -1,8 +1,8 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_others.enavilink
 
 import app.start.StartApplication
-import jp.co.renvelia.card_app.android.logic.common.AppScreen
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
+import jp.co.renvelia.card_app.android.views.common.LegacyStart
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.LegacyStatementApp
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ class AppMenuFragmentTest {
     fun theMenuTabListsTheUsefulServices() {
         app.login()
         val tabs = Robolectric.buildActivity(HomeTabSpActivity::class.java).setup().get()
-        tabs.selectPage(AppScreen.BELRIFEN_LINK)
+        LegacyStart.tapTab(tabs, R.string.menu_tab_label)
         app.settle()
 
         assertTrue(tabs.findViewById<android.view.View>(R.id.menu_useful_service_list_area).isShown)
@@ -46,7 +46,7 @@ class AppMenuFragmentTest {
     @Test
     fun aLoggedOutMemberSeesTheLoginPanelInsteadOfTheMenu() {
         val tabs = Robolectric.buildActivity(HomeTabSpActivity::class.java).setup().get()
-        tabs.selectPage(AppScreen.BELRIFEN_LINK)
+        LegacyStart.tapTab(tabs, R.string.menu_tab_label)
         app.settle()
 
         assertFalse(tabs.findViewById<android.view.View>(R.id.app_menu_login_frame).isShown)

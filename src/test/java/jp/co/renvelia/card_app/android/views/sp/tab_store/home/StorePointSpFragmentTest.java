@@ -10,8 +10,8 @@ import android.widget.GridView;
 
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
-import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.After;
@@ -40,7 +40,7 @@ public class StorePointSpFragmentTest {
     @Test
     public void theStorePageShowsTheServersStoreTextsAndLogos() {
         HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
-        tabs.selectPage(AppScreen.STORE);
+        LegacyStart.tapTab(tabs, R.string.store_tab_label);
         PayPointsApp.settle();
         assertTrue(tabs.getSupportFragmentManager().findFragmentByTag(StorePointSpFragment.class.getName()) instanceof StorePointSpFragment);
         GridView logos = tabs.findViewById(R.id.store_point_sp_shop_logo_greadview);
@@ -55,7 +55,7 @@ public class StorePointSpFragmentTest {
     @Test
     public void theSearchButtonOpensTheStoreSearch() {
         HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
-        tabs.selectPage(AppScreen.STORE);
+        LegacyStart.tapTab(tabs, R.string.store_tab_label);
         PayPointsApp.settle();
         Button search = tabs.findViewById(R.id.store_point_sp_search_store_button);
         PayPointsApp.settleUntil(() -> search.getText().length() > 0);

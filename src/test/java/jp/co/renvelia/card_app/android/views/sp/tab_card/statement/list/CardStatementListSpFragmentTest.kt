@@ -1,9 +1,10 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list
 
 import app.start.StartApplication
-import jp.co.renvelia.card_app.android.logic.common.AppScreen
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
+import jp.co.renvelia.card_app.android.views.common.LegacyStart
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.LegacyStatementApp
+import jp.co.valvilio.kc.rakutencardapp.android.R
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +24,7 @@ class CardStatementListSpFragmentTest {
     fun theStatementTabListsTheMonthsPurchases() {
         app.login()
         val tabs = Robolectric.buildActivity(HomeTabSpActivity::class.java).setup().get()
-        tabs.selectPage(AppScreen.ENAVIMEISAI)
+        LegacyStart.tapTab(tabs, R.string.card_tab_label)
         app.settle()
 
         // The current month's total, and its newest purchase first (newest first is the sort).
