@@ -584,7 +584,9 @@ public abstract class BaseAuthFragment2 extends Fragment {
     }
 
     /**
-     * Same handling as AccountStateObserver, but fed by the shared account state.
+     * Same handling as AccountStateObserver, but fed by the shared account state. That state outlives
+     * the screens: each result is handled once, by the screen shown when it comes, and not again by
+     * every screen opened later (after the member has signed in).
      */
     private final class AccountStateObserverAlt extends Lambda implements Function1 {
         AccountStateObserverAlt() {
@@ -592,7 +594,7 @@ public abstract class BaseAuthFragment2 extends Fragment {
         }
 
         public final void onAccountState(Resource resource) {
-            Pair pair = (Pair) resource.getData();
+            Pair pair = (Pair) resource.getContentIfNotHandled();
             if (pair != null) {
                 BaseAuthFragment2 fragment = BaseAuthFragment2.this;
                 if ((Boolean) pair.getFirst()) {

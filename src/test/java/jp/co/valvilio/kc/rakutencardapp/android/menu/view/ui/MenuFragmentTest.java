@@ -1,22 +1,27 @@
 package jp.co.valvilio.kc.rakutencardapp.android.menu.view.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FragmentMenuBinding;
 import app.databinding.SelectCardModalBinding;
 
+import app.auth2.AuthScreens;
 import app.menu.SignedInApp;
 import app.menu.ui.MenuBottomSheetFragment;
 import selectcard.SelectCardFragment2;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayUnregisteredFragment;
+import jp.co.valvilio.kc.rakutencardapp.android.login.view.ui.LoginFragment;
 import app.start.StartApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The menu tab of a signed-in member lists the sections and services of the server's menu; its wallet button leads to
@@ -44,6 +50,10 @@ public class MenuFragmentTest {
     @Test
     public void menuTabShowsTheServersSections() throws Exception {
         app = SignedInApp.start(true);
+        menuTabShowsTheMenu();
+    }
+
+    private void menuTabShowsTheMenu() {
         app.tab(R.id.navigation_menu);
         assertEquals(MenuFragment.class, app.screen().getClass());
 
@@ -52,6 +62,20 @@ public class MenuFragmentTest {
         SignedInApp.settle();
         assertTrue(app.shows("便利なサービス"));
         assertTrue(app.shows("明細"));
+    }
+
+    /** The menu tab opened before signing in asks for the sign-in (the menu needs a session); once signed in, it lists the menu. */
+    @Test
+    public void menuTabOpenedBeforeSigningInListsTheMenuOnceSignedIn() throws Exception {
+        app = SignedInApp.start(false);
+        app.tab(R.id.navigation_menu);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedInApp.settle();
+        assertEquals(LoginFragment.class, app.screen().getClass());
+        AuthScreens.signIn(app.activity);
+        menuTabShowsTheMenu();
+        // the sign-in is not asked for again
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
