@@ -1,5 +1,9 @@
 package app.menu.ui;
 
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -60,5 +64,10 @@ public class MenuLogoutDialogFragmentTest {
         AuthPreferences preferences = AuthScreens.preferences(activity);
         AuthScreens.await(() -> (shown.stream().anyMatch(f -> f instanceof MenuLogoutDialogFragment || f instanceof LoginFragment))
                 && (preferences.getAccessToken() == null || preferences.getAccessToken().isEmpty()));
+        // the dialog's content is the server's logout file, read in its form (the title picks the dialog's layout)
+        AuthScreens.await(() -> activity.getSharedViewModel().getLogoutDisplayLive().getValue() != null);
+        assertEquals("ログアウトしました", activity.getSharedViewModel().getLogoutDisplayLive().getValue().getData().getTitle());
+        shown.stream().filter(f -> f instanceof MenuLogoutDialogFragment && f.getView() != null).forEach(dialog ->
+                assertEquals("ログアウトしました", ((TextView) dialog.getView().findViewById(R.id.title)).getText().toString()));
     }
 }

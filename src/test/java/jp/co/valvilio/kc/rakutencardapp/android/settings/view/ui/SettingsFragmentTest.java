@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +45,8 @@ public class SettingsFragmentTest {
         SignedInApp.settle();
         assertEquals(SettingsFragment.class, app.screen().getClass());
 
+        // each shown row and title of the settings carries its words
+        assertEquals("", wordless(app.screen().requireView()));
         SettingsFragmentBinding settings = DataBindingUtil.getBinding(app.screen().requireView());
         settings.layerExtraFour.performClick();
         SignedInApp.settle();
@@ -62,5 +66,17 @@ public class SettingsFragmentTest {
         settings.layerExtraFour.performClick();
         SignedInApp.settle();
         assertTrue(((CompoundButton) app.screen().requireView().findViewById(R.id.statementNotificationSwitch)).isChecked());
+    }
+
+    /** The names of the shown text views under the view that hold no text. */
+    private static String wordless(View view) {
+        if (view instanceof TextView) {
+            return view.isShown() && ((TextView) view).getText().length() == 0 ? view.getResources().getResourceEntryName(view.getId()) + " " : "";
+        }
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            names.append(wordless(((ViewGroup) view).getChildAt(i)));
+        }
+        return names.toString();
     }
 }
