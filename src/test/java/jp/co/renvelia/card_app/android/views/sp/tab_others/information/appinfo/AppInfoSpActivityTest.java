@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The legacy settings open the app information, whose device row shows this device's model and OS. */
+/** The legacy settings open the app information, whose device rows show this device's model and OS and the app's version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class, shadows = LegacyStart.PlayServices.class)
 public class AppInfoSpActivityTest {
@@ -38,5 +38,7 @@ public class AppInfoSpActivityTest {
         assertEquals(DeviceInfoSpActivity.class, device.getClass());
         String os = ((TextView) device.findViewById(R.id.device_info_sp_item_device_os_textview)).getText().toString();
         assertTrue(os, os.contains(Build.VERSION.RELEASE));
+        // the app's version, as the current screens and the server header name it
+        assertEquals("7.3.0", ((TextView) device.findViewById(R.id.device_info_sp_item_app_version_textview)).getText().toString());
     }
 }
