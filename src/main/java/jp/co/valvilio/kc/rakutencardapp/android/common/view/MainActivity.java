@@ -34,6 +34,7 @@ import app.quickaccess.LoadState;
 import app.quickaccess.QuickAccessType;
 import app.nav.MainTab;
 import app.notification.PushNotifier;
+import push.message.PushMessage;
 import app.remoteconfig.EventTracker;
 import app.remoteconfig.ReAppealMessageListener;
 import app.remoteconfig.RemoteConfigManager;
@@ -306,9 +307,15 @@ public final class MainActivity extends BaseActivity {
             getSharedViewModel().setSavedBundle(deepLink);
         } else if (appLink != null) {
             getSharedViewModel().setAppLinkBundle(appLink);
-        } else if (intent != null && intent.hasExtra("go2page")
-                && this.pushNotifier.handleIntent(intent, this) == PushNotifier.PushResult.SUCCESS_NAVIGATE_TO_SCREEN) {
-            getSharedViewModel().setSettings(this.pushNotifier.getPendingPush());
+        } else if (intent != null && intent.hasExtra("go2page")) {
+            // A push's tap opens the screen it names; one that the notifier doesn't navigate by (no text)
+            // goes where its message's destination code leads: home.
+            PushNotifier.PushResult result = this.pushNotifier.handleIntent(intent, this);
+            if (result == PushNotifier.PushResult.SUCCESS_NAVIGATE_TO_SCREEN) {
+                getSharedViewModel().setSettings(this.pushNotifier.getPendingPush());
+            } else if (result == PushNotifier.PushResult.OTHER) {
+                getSharedViewModel().setSettings(new PushMessage(intent));
+            }
         }
         if (!isTutorialShown()) {
             openPendingLink();

@@ -21,6 +21,8 @@ import kotlinx.coroutines.BuildersKt;
 import app.menu.SignedInApp;
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.views.common.LegacyStart;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeFragment;
 import jp.co.valvilio.kc.rakutencardapp.android.messagebox.view.ui.MessageBoxFragment;
 
 import org.junit.After;
@@ -59,6 +61,19 @@ public class RakutenCardMessagingServiceTest {
 
         app.deliver(shadowOf(shown.get(0).contentIntent).getSavedIntent());
         assertEquals(MessageBoxFragment.class, app.screen().getClass());
+    }
+
+    /** A push without text (shown under the app's name) goes home, whatever page it names, from the tab the running app shows. */
+    @Test
+    public void aPushWithoutTextOpensHome() throws Exception {
+        app = SignedInApp.start(true);
+        app.tab(R.id.navigation_menu);
+        Robolectric.buildService(RakutenCardMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("go2page", "127").build());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        app.deliver(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        assertEquals(HomeFragment.class, app.screen().getClass());
     }
 
     @Test
