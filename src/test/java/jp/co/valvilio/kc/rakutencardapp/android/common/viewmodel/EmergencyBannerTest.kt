@@ -2,9 +2,12 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel
 
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.HomeFragmentBinding
 import app.start.StartApplication
+import jp.co.valvilio.kc.rakutencardapp.android.R
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BannerView
 import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeApp
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -14,12 +17,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** I5: the header's emergency banner for the home tab shows on home until the member closes it for now. */
+/** I5: the header's emergency banners: the home tab's shows on home until the member closes it for now; each tab shows its own or the one for every tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class EmergencyBannerTest {
     @get:Rule
-    val app = HomeApp()
+    val app = HomeApp { data ->
+        // beside the bundled home banner: one for the menu tab and one for every tab
+        val banners = data.getAsJsonArray("emergencyBanners")
+        for ((tab, message) in listOf("menu" to "メニューのお知らせ", "all" to "すべてのタブのお知らせ")) {
+            val banner = banners[0].asJsonObject.deepCopy()
+            banner.addProperty("displayTargetTab", tab)
+            banner.addProperty("message", message)
+            banners.add(banner)
+        }
+    }
 
     @Test
     fun theHomeTabsEmergencyBannerShowsUntilClosed() {
@@ -35,4 +47,32 @@ class EmergencyBannerTest {
 
         assertEquals(View.GONE, banner.visibility)
     }
+
+    /** The banner for every tab shows on the campaign and statement tabs (none of their own), after the menu showed its own. */
+    @Test
+    fun theBannerForEveryTabShowsOnTheCampaignAndStatementTabs() {
+        app.start()
+        app.logIn()
+        for (tab in listOf(R.id.navigation_campaign, R.id.navigation_statement)) {
+            tap(R.id.navigation_menu)
+            assertEquals("メニューのお知らせ", shownBanner())
+            tap(tab)
+            // the statement tab's first visit shows its guide over the tab, which the member closes
+            if (app.activity.binding.mainContainer.visibility == View.VISIBLE) {
+                app.activity.binding.loadingAnimation.performClick()
+                app.settle()
+            }
+            assertEquals("すべてのタブのお知らせ", shownBanner())
+        }
+    }
+
+    private fun tap(tab: Int) {
+        app.activity.binding.bottomNavigation.selectedItemId = tab
+        app.settle()
+    }
+
+    private fun shownBanner(): String? = bannerOf(app.screen().requireView())?.takeIf { it.isShown }?.bannerMessage?.text?.toString()
+
+    private fun bannerOf(view: View): BannerView? =
+        view as? BannerView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bannerOf(g.getChildAt(it)) } }
 }

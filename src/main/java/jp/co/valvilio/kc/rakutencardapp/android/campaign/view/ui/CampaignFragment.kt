@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.campaign.CampaignAnalytics
 import app.databinding.FragmentCampaignBinding
+import app.screen.Screen
 import base.BaseFragment
 import campaign.CampaignState
 import campaign.list.FragmentListPagerAdapter
@@ -30,6 +31,8 @@ class CampaignFragment : BaseFragment() {
     lateinit var campaignAnalytics: CampaignAnalytics
 
     override fun getViewModel(): CampaignViewModel = campaignViewModel
+
+    override fun getScreenFlag(): Int = Screen.Campaign().flag
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCampaignBinding.inflate(inflater, container, false)
@@ -68,6 +71,11 @@ class CampaignFragment : BaseFragment() {
                     campaignViewModel.startLoading()
                 }
             }
+        }
+        // The header's emergency banner that the tab's banner view shows is chosen for this tab's screen, as the
+        // other tabs' base (BaseAuthFragment2) asks for theirs.
+        sharedViewModel.getHeaderDataLive().observe(viewLifecycleOwner) { header ->
+            header?.let { sharedViewModel.updateHeaderData(getScreenFlag(), it) }
         }
         campaignViewModel.startLoading()
     }
