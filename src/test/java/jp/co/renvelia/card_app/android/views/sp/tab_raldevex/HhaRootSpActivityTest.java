@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.start.StartApplication;
 
-import jp.co.renvelia.card_app.android.logic.common.AppScreen;
+import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.manualentry.HhaManualentryDetailSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
@@ -79,7 +79,7 @@ public class HhaRootSpActivityTest {
     public void inputButtonLeadsThroughAmountAndNameToTheNewEntrysDetail() throws Exception {
         book.login();
         HomeTabSpActivity tabs = Robolectric.buildActivity(HomeTabSpActivity.class).setup().get();
-        tabs.selectPage(AppScreen.ENAVIMEISAI);
+        LegacyStart.tapTab(tabs, R.string.card_tab_label);
         HhaBook.settle(() -> tabs.findViewById(R.id.household_account_book_button) != null);
         tabs.findViewById(R.id.household_account_book_button).performClick();
         Intent toRoot = shadowOf(tabs).getNextStartedActivity();

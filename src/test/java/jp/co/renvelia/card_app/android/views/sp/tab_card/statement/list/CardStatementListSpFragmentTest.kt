@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.start.StartApplication
 import jp.co.renvelia.card_app.android.logic.LogicProvider
-import jp.co.renvelia.card_app.android.logic.common.AppScreen
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
+import jp.co.renvelia.card_app.android.views.common.LegacyStart
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.LegacyStatementApp
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.summary.CardJalroToSpActivity
 import jp.co.valvilio.kc.rakutencardapp.android.R
@@ -30,7 +30,7 @@ class CardStatementListSpFragmentTest {
     fun theStatementTabListsTheMonthsPurchases() {
         app.login()
         val tabs = Robolectric.buildActivity(HomeTabSpActivity::class.java).setup().get()
-        tabs.selectPage(AppScreen.ENAVIMEISAI)
+        LegacyStart.tapTab(tabs, R.string.card_tab_label)
         app.settle()
 
         // The current month's total, and its newest purchase first (newest first is the sort).
@@ -43,7 +43,7 @@ class CardStatementListSpFragmentTest {
     fun theSummarysWebStatementRowOpensTheStatementPage() {
         app.login()
         val tabs = Robolectric.buildActivity(HomeTabSpActivity::class.java).setup().get()
-        tabs.selectPage(AppScreen.ENAVIMEISAI)
+        LegacyStart.tapTab(tabs, R.string.card_tab_label)
         app.settle()
         tabs.findViewById<View>(R.id.card_statement_summary_button).performClick()
         val summary = Robolectric.buildActivity(CardJalroToSpActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
