@@ -15,8 +15,8 @@ import java.util.List;
 
 import app.start.StartApplication;
 
-import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.manualentry.HhaManualentryDetailSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
