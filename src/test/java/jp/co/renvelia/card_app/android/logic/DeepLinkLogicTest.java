@@ -39,7 +39,7 @@ public class DeepLinkLogicTest {
         assertEquals(StartupActivity.class.getName(), AppStart.resolve(intent));
         Activity startup = AppStart.launch(intent);
         assertEquals(StartupActivity.class, startup.getClass());
-        Activity home = LegacyStart.tap(startup, R.id.open_button);
+        Activity home = LegacyStart.closeAnnouncement(LegacyStart.tap(startup, R.id.open_button));
         return ((HomeTabSpActivity) home).getTabHost().getCurrentTabTag();
     }
 

@@ -8,6 +8,7 @@ import jp.co.renvelia.card_app.android.data.ValidationResult;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.logic.CompletionCallback;
 import jp.co.renvelia.card_app.android.logic.StartupListener;
+import jp.co.renvelia.card_app.android.logic.announcementtool.AnnouncementCallback;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
 
@@ -46,12 +47,12 @@ public class StartupManager {
         app.getRaldeVexLogic().runIntentTask(new CompletionCallback() {
             @Override
             public void onCompleted(ServiceErrorResult errorResult) {
-                listener.onDataEvent(new ValidationResult(errorResult.getResultCode()));
+                deliverAfterAnnouncement(listener, new ValidationResult(errorResult.getResultCode()));
             }
 
             @Override
             public void onFinished() {
-                listener.onDataEvent(ValidationResult.valid());
+                deliverAfterAnnouncement(listener, ValidationResult.valid());
             }
 
             @Override
@@ -67,6 +68,32 @@ public class StartupManager {
                 listener.onDataEvent(ValidationResult.createSystemError());
             }
         }, intent);
+    }
+
+    /**
+     * お知らせを読み込んでから起動チェックの結果を画面へ返す。ホームへ進むとき HomeNavigator が読み込んだお知らせを見る。
+     * 読み込めなくても結果は返す。
+     */
+    private void deliverAfterAnnouncement(final StartupListener listener, final ValidationResult result) {
+        app.getAnnouncementToolLogic().requestAnnouncement(new AnnouncementCallback() {
+            @Override
+            public void onAnnouncementLoaded(ServiceErrorResult announcementResult) {
+                listener.onDataEvent(result);
+            }
+
+            @Override
+            public void onProgress(AsyncTaskState state, float progress) {
+            }
+
+            @Override
+            public void onTaskComplete(LogicTaskBase taskInstance) {
+            }
+
+            @Override
+            public void onError(Exception e) {
+                listener.onDataEvent(result);
+            }
+        });
     }
 
     /**

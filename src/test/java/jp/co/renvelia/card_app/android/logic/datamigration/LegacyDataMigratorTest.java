@@ -55,7 +55,7 @@ public class LegacyDataMigratorTest {
         for (int key : new int[] {R.id.pass_key_1, R.id.pass_key_3, R.id.pass_key_5}) {
             lock.findViewById(key).performClick();
         }
-        assertEquals(HomeTabSpActivity.class, LegacyStart.tap(lock, R.id.pass_key_7).getClass());
+        assertEquals(HomeTabSpActivity.class, LegacyStart.closeAnnouncement(LegacyStart.tap(lock, R.id.pass_key_7)).getClass());
     }
 
     @Test

@@ -24,6 +24,8 @@ import app.start.AppStart;
 import app.stubs.server.StandInServer;
 import jp.co.renvelia.card_app.android.AppContext;
 import jp.co.renvelia.card_app.android.logic.task.TaskManager;
+import jp.co.renvelia.card_app.android.views.sp.announcement_tool.AnnouncementContentsSpActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -122,6 +124,20 @@ public class LegacyStart extends ExternalResource {
     public static Activity tap(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
         return start(activity);
+    }
+
+    /**
+     * Taps OK on the announcement that the start shows before home (the stand-in has one due) and follows
+     * what that opens.
+     */
+    public static Activity closeAnnouncement(Activity announcement) throws InterruptedException {
+        if (!(announcement instanceof AnnouncementContentsSpActivity)) {
+            throw new AssertionError("no announcement before home: " + announcement.getClass().getName());
+        }
+        // the screens' half-second start guard (BaseActivity); a member reads the announcement first
+        Thread.sleep(600);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        return start(announcement);
     }
 
     /** The texts that the dialog on the screen shows. */

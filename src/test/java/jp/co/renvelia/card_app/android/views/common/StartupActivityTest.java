@@ -27,8 +27,10 @@ public class StartupActivityTest {
     public LegacyStart legacy = new LegacyStart();
 
     @Test
-    public void startReachesTheTabScreenOnTheHomeTab() throws Exception {
-        Activity home = LegacyStart.start(LegacyStart.startup());
+    public void startShowsTheDueAnnouncementThenReachesTheTabScreenOnTheHomeTab() throws Exception {
+        Activity announcement = LegacyStart.start(LegacyStart.startup());
+        assertTrue(LegacyStart.dialogTexts().contains("メンテナンスのお知らせ"));
+        Activity home = LegacyStart.closeAnnouncement(announcement);
 
         assertEquals(HomeTabSpActivity.class, home.getClass());
         assertEquals(HomeFragment.class.getName(), ((HomeTabSpActivity) home).getTabHost().getCurrentTabTag());

@@ -27,7 +27,7 @@ public class UnloginFragmentTest {
 
     @Test
     public void loggedOutHomeOpensTheLogin() throws Exception {
-        Activity home = LegacyStart.start(LegacyStart.startup());
+        Activity home = LegacyStart.closeAnnouncement(LegacyStart.start(LegacyStart.startup()));
         assertTrue(home.findViewById(R.id.unlogin_child_fragment).isShown());
         assertTrue(AppStart.visibleTexts(home).contains(home.getString(R.string.login_rakuten_privacy_policy_static_text)));
 
