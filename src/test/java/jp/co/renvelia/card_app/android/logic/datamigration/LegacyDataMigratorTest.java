@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.start.AppStart;
 import app.start.StartApplication;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
@@ -52,10 +53,16 @@ public class LegacyDataMigratorTest {
         assertTrue(app.getPreferences().isAutoSave());
         assertEquals("card-hash-1", app.getPreferences().getCardHash());
 
+        for (int key : new int[] {R.id.pass_key_2, R.id.pass_key_4, R.id.pass_key_6, R.id.pass_key_8}) {
+            lock.findViewById(key).performClick();
+        }
+        assertTrue(AppStart.visibleTexts(lock).contains("Wrong passcode (1 failed attempts)"));
         for (int key : new int[] {R.id.pass_key_1, R.id.pass_key_3, R.id.pass_key_5}) {
             lock.findViewById(key).performClick();
         }
         assertEquals(HomeTabSpActivity.class, LegacyStart.closeAnnouncement(LegacyStart.tap(lock, R.id.pass_key_7)).getClass());
+        // the passcode stays: the next start asks for it again
+        assertEquals(ApplicationLockSpActivity.class, LegacyStart.start(LegacyStart.startup()).getClass());
     }
 
     @Test

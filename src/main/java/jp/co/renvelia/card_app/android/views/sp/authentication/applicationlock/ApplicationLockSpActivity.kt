@@ -20,10 +20,10 @@ class ApplicationLockSpActivity : SecureBaseActivity(), LoginAuthenticationCallb
 
     private fun updateLockMessage(resultState: ServiceErrorResult, isInputCompleted: Boolean) {
         when {
-            resultState.resultCode == ResultCode.ESP02.toString() -> {
+            resultState.resultCode == ResultCode.EAP02.toString() -> {
                 warningTextView.text = String.format(resources.getString(R.string.application_lockout_warning), failedCount)
             }
-            resultState.resultCode == ResultCode.ESP03.toString() || resultState.resultCode == ResultCode.ESP00.toString() -> {
+            resultState.resultCode == ResultCode.EAP03.toString() || resultState.resultCode == ResultCode.EAP00.toString() -> {
                 directionTextView.setText(R.string.application_lockout_direction)
                 if (isInputCompleted) {
                     warningTextView.text = String.format(resources.getString(R.string.application_lockout_warning), failedCount)
@@ -108,7 +108,7 @@ class ApplicationLockSpActivity : SecureBaseActivity(), LoginAuthenticationCallb
         // ロックウインドウ表示処理。
         setHeaderVisibility(View.GONE)
         setKeypadEnabled(true)
-        val resultState = lockLogic.verifyStoredCredential()
+        val resultState = lockLogic.verifyStoredKey()
         // Passing false means a passing state on resume only redraws the prompt and does not
         // unlock the screen.
         updateLockMessage(resultState, false)
@@ -123,7 +123,7 @@ class ApplicationLockSpActivity : SecureBaseActivity(), LoginAuthenticationCallb
 
     override fun onPasscodeEntered(passCode: String) {
         // validate passcode, if unlocked, close activity
-        val resultState = lockLogic.verifyWithAttemptLimit(passCode, failedCount)
+        val resultState = lockLogic.verifySecondPassword(passCode, failedCount)
         failedCount++
         updateLockMessage(resultState, true)
     }
