@@ -539,7 +539,8 @@ final class CardApi {
     Object login(Call c) {
         JsonObject member = st.member(String.valueOf(c.str("userId")));
         String pwd = c.str("pwd") != null ? c.str("pwd") : c.str("password");
-        String second = c.str("secondPwd");
+        // the legacy second-password screen sends it as authCode with the login's ID and password
+        String second = c.str("secondPwd") != null ? c.str("secondPwd") : c.str("authCode");
         // The legacy login's second factor (its callers send other values there too) counts when it is the second password.
         if (second == null && member != null && String.valueOf(c.str("secondFactor")).equals(J.s(member, "secondPassword"))) {
             second = c.str("secondFactor");

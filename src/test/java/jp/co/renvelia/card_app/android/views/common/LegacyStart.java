@@ -3,6 +3,7 @@ package jp.co.renvelia.card_app.android.views.common;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -68,7 +69,8 @@ public class LegacyStart extends ExternalResource {
         return start(AppStart.launch(intent));
     }
 
-    private static Activity start(Activity activity) throws InterruptedException {
+    /** Follows the activities that the activity starts (after a tap, say), as {@link #start(Intent)} does. */
+    public static Activity start(Activity activity) throws InterruptedException {
         Intent[] next = {null};
         long[] quietSince = {0};
         settleUntil(() -> {
@@ -145,6 +147,20 @@ public class LegacyStart extends ExternalResource {
         List<String> texts = new ArrayList<>();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /** Taps the button of the dialog on the screen that reads the text, and lets the main looper settle. */
+    public static void tapDialogButton(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        AppStart.settle();
+    }
+
+    /** Resumes the screen below one that has closed, as the device does, and follows what it starts then. */
+    public static Activity back(Activity below) throws InterruptedException {
+        new Instrumentation().callActivityOnResume(below);
+        return start(below);
     }
 
     private static void collect(View view, List<String> texts) {

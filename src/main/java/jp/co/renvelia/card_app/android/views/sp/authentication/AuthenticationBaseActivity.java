@@ -11,12 +11,15 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.session.LoginSession;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
+import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationCallback2;
+import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationResultCallback;
 import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationResultListener;
 import jp.co.renvelia.card_app.android.logic.authentication.BiometricResultCallback;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
@@ -77,10 +80,41 @@ public abstract class AuthenticationBaseActivity extends BaseActivity
     }
 
     /**
-     * セカンドパスワードで認証する。結果は listener の onAuthenticationResult に返す。
+     * 第2パスワードを求めたログインを、ログインしたIDのリクエストに第2パスワードを添えてやり直す。
+     * 失敗は screen の onAuthResult に、成功(ログイン完了)は第2パスワード設定を勧めるかを onBiometricSkipChoice に返す。
      */
-    protected LogicTask startSecondPasswordTask(String token, AuthenticationResultListener listener) {
-        return getAuthenticationLogic().startReauthTask(false, token, new ResultForwarder(listener));
+    protected LogicTask startSecondPasswordTask(String token, final AuthenticationCallback2 screen) {
+        return getAuthenticationLogic().startIdLogin(token, new AuthenticationResultCallback() {
+            @Override
+            public void onAuthResult(ServiceErrorResult errorResult) {
+                screen.onAuthResult(new ValidationResult(errorResult.getResultCode()));
+            }
+
+            @Override
+            public void onBiometricStateChanged(boolean isEnabled) {
+                screen.onBiometricSkipChoice(isEnabled);
+            }
+
+            @Override
+            public void onAuthDataResult(ServiceErrorResult errorResult, LoginSession loginSession) {
+                screen.onAuthResult(new ValidationResult(errorResult.getResultCode()));
+            }
+
+            @Override
+            public void onProgress(AsyncTaskState state, float progress) {
+                AuthenticationBaseActivity.this.onProgress(state, progress);
+            }
+
+            @Override
+            public void onTaskComplete(LogicTaskBase task) {
+                AuthenticationBaseActivity.this.onTaskComplete(task);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                AuthenticationBaseActivity.this.onError(e);
+            }
+        });
     }
 
     /**
@@ -239,8 +273,8 @@ public abstract class AuthenticationBaseActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // 入力待ちの状態(認証を始めていない)なら、画面に知らせる
-        if (!dialogPending && authToken == null) {
+        // 認証後に開いたマイにゅ～ポイントの画面から戻ったら、画面に知らせる(入力を待つ間は知らせない)
+        if (secondPasswordState.mynuPointFlag) {
             onInputReady();
         }
     }

@@ -1,21 +1,27 @@
 package jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.List;
+
 import app.auth2.AuthScreens;
 import app.start.StartApplication;
-import app.stubs.server.StandInServer;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.common.LegacyStart;
+import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,22 +29,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The legacy login screen, opened as its callers open it (a plain intent for the class). */
+/** The legacy login screen, opened as its callers open it (a plain intent for the class), or from the start's logged-out home. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApplication.class)
+@Config(application = StartApplication.class, shadows = LegacyStart.PlayServices.class)
 public class LoginSpActivityTest {
-    private StandInServer server;
+    @Rule
+    public LegacyStart legacy = new LegacyStart();
 
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
+    /** The legacy login as the member opens it: the start, past its announcement, and the logged-out home's login button. */
+    static Activity loginScreen() throws InterruptedException {
+        Activity login = LegacyStart.tap(LegacyStart.closeAnnouncement(LegacyStart.start(LegacyStart.startup())), R.id.login_button);
+        assertEquals(LoginSpActivity.class, login.getClass());
+        return login;
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("app.server.url");
+    /** Types the ID and password on the login screen, taps its login button and follows what that opens. */
+    static Activity logIn(Activity login, String user, String password) throws InterruptedException {
+        ((EditText) login.findViewById(R.id.login_user_id_value_textfield)).setText(user);
+        ((EditText) login.findViewById(R.id.login_pwd_value_textfield)).setText(password);
+        LegacyStart.settleUntil(() -> login.findViewById(R.id.login_button).isEnabled());
+        return LegacyStart.tap(login, R.id.login_button);
     }
 
     @Test
@@ -52,6 +62,35 @@ public class LoginSpActivityTest {
         AuthScreens.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals(HomeTabSpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMemberAskedForTheSecondPasswordGivesItWithTheKeyboardsDoneAndReachesHome() throws Exception {
+        Activity login = loginScreen();
+        Activity second = logIn(login, "member02", "secret99");
+        assertEquals(SecondPasswordSpActivity.class, second.getClass());
+        assertFalse(second.isFinishing());
+        EditText field = second.findViewById(R.id.second_pwd_value_textfield);
+        field.setText("5678");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        LegacyStart.start(second);
+        // signed in: the screen offers to set the second password up; "No" closes it, and the login screen opens home
+        assertTrue(LegacyStart.dialogTexts().contains(second.getString(R.string.skip_second_pwd_setting_dialog_title)));
+        LegacyStart.tapDialogButton(second.getString(R.string.common_no));
+        LegacyStart.settleUntil(second::isFinishing);
+        assertEquals(HomeTabSpActivity.class, LegacyStart.back(login).getClass());
+    }
+
+    @Test
+    public void aWrongPasswordIsToldAsSuchAndAgainWithTheLoginHelp() throws Exception {
+        Activity login = loginScreen();
+        logIn(login, "member01", "pass9876");
+        assertTrue(LegacyStart.dialogTexts().contains("The user ID or password is incorrect."));
+        LegacyStart.tapDialogButton(login.getString(R.string.common_ok));
+        // the dialogs' half-second guard: a member reads the message first
+        Thread.sleep(600);
+        LegacyStart.tap(login, R.id.login_button);
+        assertTrue(LegacyStart.dialogTexts().containsAll(List.of("The user ID or password is incorrect. Open the login help?", "Login help")));
     }
 
     @Test
