@@ -15,10 +15,12 @@ import android.widget.TextView;
 import java.util.List;
 
 import app.auth2.AuthScreens;
+import app.start.AppStart;
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_others.information.appagreement.SettingAppAgreementSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.Rule;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The legacy login screen, opened as its callers open it (a plain intent for the class), or from the start's logged-out home. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,14 @@ public class LoginSpActivityTest {
         Thread.sleep(600);
         LegacyStart.tap(login, R.id.login_button);
         assertTrue(LegacyStart.dialogTexts().containsAll(List.of("The user ID or password is incorrect. Open the login help?", "Login help")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTermsLinkOpensTheTermsWithTheirText() throws Exception {
+        Activity terms = LegacyStart.tap(loginScreen(), R.id.login_sp_link_rakuten_special_contract);
+        assertEquals(SettingAppAgreementSpActivity.class, terms.getClass());
+        assertTrue(AppStart.visibleTexts(terms).toString(), AppStart.visibleTexts(terms).contains(terms.getString(R.string.agreement_body_text)));
     }
 
     @Test
