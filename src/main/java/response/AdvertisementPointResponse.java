@@ -1,12 +1,12 @@
 package response;
 
-import jp.co.renvelia.card_app.android.data.BaseResult;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
 
 /**
- * 静的コンテンツ取得の結果。結果コードとファイルの内容(文字列)を持つ。
+ * 静的コンテンツ取得の結果。結果コードとファイルの内容(文字列)を持つ。結果そのものをエラーとして渡す呼び出し元がある。
  */
-public class AdvertisementPointResponse extends BaseResult {
+public class AdvertisementPointResponse extends ServiceErrorResult {
 
     private static final String CONTENT_KEY = "content";
 

@@ -549,6 +549,10 @@ final class CardApi {
                 || (second != null && !second.isEmpty() && !second.equals(J.s(member, "secondPassword")))) {
             throw new Call.Fail(State.LOGIN_ERROR);
         }
+        // A card member not yet registered for the web service registers with the card's data first (riaBelriFenRegistrationService).
+        if (!J.flag(member, "webRegistered")) {
+            throw new Call.Fail(State.WEB_UNREGISTERED);
+        }
         // A member who asked for the second password at login and has not chosen to skip it gives it too.
         if (J.flag(member, "secondPwdAtLogin") && !J.flag(member, "skipSecondPwdFlag") && (second == null || second.isEmpty())) {
             throw new Call.Fail(State.SECOND_PASSWORD_NEEDED);
@@ -733,7 +737,7 @@ final class CardApi {
         JsonArray years = new JsonArray();
         for (int y = birth - 5; y <= birth + 5; y++) {
             String era = y >= 2019 ? "令和" + (y - 2018) : y >= 1989 ? "平成" + (y - 1988) : "昭和" + (y - 1925);
-            years.add(J.o("birthYear", String.valueOf(y), "japaneseCalendar", era + "年"));
+            years.add(J.o("birthYear", String.valueOf(y), "japaneseCalendar", era));
         }
         return years;
     }

@@ -365,7 +365,7 @@ final class LegacyApi {
                 }
             }
         }
-        throw new Call.Fail(State.INPUT_ERROR);
+        throw new Call.Fail(State.CARD_NUMBER_ERROR);
     }
 
     private JsonObject judgeCardNumber(Call c) {
@@ -386,7 +386,7 @@ final class LegacyApi {
         String token = st.newToken();
         st.codes.put("reg:" + token, J.s(member, "memberId"));
         JsonObject body = J.o("pcEmailAddress", J.s(member, "email"), "fpEmailAddress", "", "sdEmailAddressFlag", false,
-                "familyCardFlag", J.flag(k[0], "familyCardFlag"), "cardEntryPasswordFlag", false,
+                "familyCardFlag", J.flag(k[0], "familyCardFlag"), "cardEntryPasswordFlag", k[0].has("entryPassword"),
                 "belrifenServiceAgreementDisplayFlag", true, "belrifenServiceAgreementFlag", false,
                 "usageNotificationEmailAgreementDisplayFlag", true, "usageNotificationEmailAgreementFlag", false,
                 "privateInfoAgreementDisplayFlag", true, "privateInfoAgreementFlag", false,
@@ -399,7 +399,7 @@ final class LegacyApi {
         return s != null && s.length() == 1 ? "0" + s : String.valueOf(s);
     }
 
-    /** Needs the confirm step's cookie and both required agreements; then the member counts as registered. */
+    /** Needs the confirm step's cookie, both required agreements and the card's entry password if it has one; then the member counts as registered. */
     private JsonObject registerWebMember(Call c) {
         String memberId = st.codes.get("reg:" + c.cookies.get("registration"));
         if (memberId == null) {
@@ -409,6 +409,12 @@ final class LegacyApi {
             throw new Call.Fail(State.INPUT_ERROR);
         }
         JsonObject member = st.member(memberId);
+        // a card given an entry password at its application asks for it (the confirm step's cardEntryPasswordFlag)
+        for (JsonObject card : J.objs(member, "cards")) {
+            if (card.has("entryPassword") && !J.s(card, "entryPassword").equals(c.str("inputCardEntryPassword"))) {
+                throw new Call.Fail(State.ENTRY_PASSWORD_ERROR);
+            }
+        }
         if (c.str("pcEmailAddress") != null) {
             member.addProperty("email", c.str("pcEmailAddress"));
         }
@@ -416,8 +422,9 @@ final class LegacyApi {
         member.addProperty("webRegistered", "1");
         st.codes.remove("reg:" + c.cookies.get("registration"));
         JsonObject done = J.ob(st.data, "registrationDone");
+        // no add-on service to offer here (the done screen then shows its close button)
         return J.o("targetLink", J.s(done, "targetLink"), "imageUrl", J.s(done, "imageUrl"), "internalBrowser", "1",
-                "additionalServicesAppliedFlag", false, "membershipPointReceiptDoneFlag", false);
+                "additionalServicesAppliedFlag", true, "membershipPointReceiptDoneFlag", false);
     }
 
     // ---- household book ----

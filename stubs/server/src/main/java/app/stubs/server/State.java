@@ -23,6 +23,9 @@ final class State {
     static final String LOGIN_ERROR = "EAS01";
     static final String SECOND_PASSWORD_NEEDED = "E0114";
     static final String SECOND_PASSWORD_ERROR = "EAP02";
+    static final String WEB_UNREGISTERED = "E0016";
+    static final String CARD_NUMBER_ERROR = "E1501";
+    static final String ENTRY_PASSWORD_ERROR = "E1523";
     static final String INPUT_ERROR = "EZZ03";
 
     static final class Session {

@@ -614,7 +614,7 @@ public class AuthenticationLogic extends BaseLogic {
 
     /**
      * ログイン画面からのログイン(privacyVersion は同意したプライバシーポリシーの版)。結果はログイン
-     * 画面の名前で返す: 成功、第2パスワードの入力(E0114)、それ以外は結果コードを onLoginResult に。
+     * 画面の名前で返す: 成功、第2パスワードの入力(E0114)、カード情報での会員登録(e-NAVI 未登録の E0016)、それ以外は結果コードを onLoginResult に。
      * A0113 は受け手の無いときと同じく、そのままログインを完了する。
      */
     public LogicTask login(String userId, String password, LoginType loginType, String privacyVersion, final LoginCallbacks callbacks) {
@@ -626,7 +626,13 @@ public class AuthenticationLogic extends BaseLogic {
 
             @Override
             public void onLockScreenResult(ServiceErrorResult errorResult) {
-                callbacks.onLoginResult(new ValidationResult(errorResult.getResultCode()));
+                if (errorResult.isE0016()) {
+                    // このログインは会員登録へ進んで終わる(登録完了画面のログイン状態の初期化が、この結果をもう一度知らせないように)
+                    clearCallbacks();
+                    callbacks.onCardRegistrationIntro();
+                } else {
+                    callbacks.onLoginResult(new ValidationResult(errorResult.getResultCode()));
+                }
             }
 
             @Override

@@ -142,6 +142,19 @@ public class LegacyStart extends ExternalResource {
         return start(announcement);
     }
 
+    /** The legacy login as the member opens it: the start, past its announcement, and the logged-out home's login button. */
+    public static Activity loginScreen() throws InterruptedException {
+        return tap(closeAnnouncement(start(startup())), R.id.login_button);
+    }
+
+    /** Types the ID and password on the login screen, taps its login button and follows what that opens. */
+    public static Activity logIn(Activity login, String user, String password) throws InterruptedException {
+        ((TextView) login.findViewById(R.id.login_user_id_value_textfield)).setText(user);
+        ((TextView) login.findViewById(R.id.login_pwd_value_textfield)).setText(password);
+        settleUntil(() -> login.findViewById(R.id.login_button).isEnabled());
+        return tap(login, R.id.login_button);
+    }
+
     /** The texts that the dialog on the screen shows. */
     public static List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();

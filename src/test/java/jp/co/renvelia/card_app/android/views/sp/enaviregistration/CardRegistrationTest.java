@@ -1,76 +1,90 @@
 package jp.co.renvelia.card_app.android.views.sp.enaviregistration;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
-import app.auth2.AuthScreens;
+import java.util.Arrays;
+
 import app.start.AppStart;
 import app.start.StartApplication;
-import app.stubs.server.StandInServer;
+import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Web member registration with card data: the brand, then the card number, which the server checks. */
+/** Web member registration with card data, from the legacy login of a card member not yet registered for the web service. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApplication.class)
+@Config(application = StartApplication.class, shadows = LegacyStart.PlayServices.class)
 public class CardRegistrationTest {
-    private StandInServer server;
+    @Rule
+    public LegacyStart legacy = new LegacyStart();
 
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
+    /** Turns the picker to the value as a member's swipe does (the screen hears of the change). */
+    private static void pick(Activity screen, int picker, int value) {
+        NumberPicker p = screen.findViewById(picker);
+        int old = p.getValue();
+        p.setValue(value);
+        ((NumberPicker.OnValueChangeListener) screen).onValueChange(p, old, value);
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("app.server.url");
-    }
-
-    /** The screen the activity started last, created from its intent as Android does. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        AuthScreens.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppStart.settle();
-        // The screens drop a start that follows another within half a second (BaseActivity's throttle, on the
-        // wall clock); a member takes longer than that to fill in a screen.
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+    private static void type(Activity screen, int[] fields, String... values) {
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) screen.findViewById(fields[i])).setText(values[i]);
         }
-        return activity;
     }
 
     @Test
-    public void aCardOfAMemberWithoutWebIdPassesTheCardNumberCheck() {
-        CardRegistrationBrandChoiceSpActivity brand = Robolectric.buildActivity(CardRegistrationBrandChoiceSpActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CardRegistrationBrandChoiceSpActivity.class)).setup().get();
+    public void aCardMemberWithoutWebRegistrationRegistersWithTheCardsDataFromTheLogin() throws Exception {
+        Activity login = LegacyStart.loginScreen();
+        Activity intro = LegacyStart.logIn(login, "member03", "card2468");
+        assertEquals(CardRegistrationIntroductionSpActivity.class, intro.getClass());
+        Activity brand = LegacyStart.tap(intro, R.id.register_button);
         brand.findViewById(R.id.visa_view).performClick();
-        brand.findViewById(R.id.decide_button).performClick();
+        Activity number = LegacyStart.tap(brand, R.id.decide_button);
 
-        CardRegistrationCreditCardNumberInputSpActivity number = next(brand, CardRegistrationCreditCardNumberInputSpActivity.class);
-        ((EditText) number.findViewById(R.id.card_number_1_textfield)).setText("4980");
-        ((EditText) number.findViewById(R.id.card_number_2_textfield)).setText("0000");
-        ((EditText) number.findViewById(R.id.card_number_3_textfield)).setText("0000");
-        ((EditText) number.findViewById(R.id.card_number_4_textfield)).setText("4321");
-        number.getRightButton().performClick();
+        // a number that is no unregistered member's card is refused, and the member corrects it
+        int[] numberFields = {R.id.card_number_1_textfield, R.id.card_number_2_textfield, R.id.card_number_3_textfield, R.id.card_number_4_textfield};
+        type(number, numberFields, "4980", "0000", "0000", "7778");
+        assertEquals(number, LegacyStart.tap(number, R.id.rightButton));
+        assertTrue(LegacyStart.dialogTexts().contains(number.getString(R.string.ResultCodeMessage_E1501)));
+        LegacyStart.tapDialogButton(number.getString(R.string.common_cancel));
+        type(number, numberFields, "4980", "0000", "0000", "7777");
+        Activity expiry = LegacyStart.tap(number, R.id.rightButton);
 
-        next(number, CardRegistrationExpirationYearMonthInputSpActivity.class);
+        pick(expiry, R.id.picker_year, 30);
+        pick(expiry, R.id.picker_month, 5);
+        Activity cvv = LegacyStart.tap(expiry, R.id.rightButton);
+        type(cvv, new int[] {R.id.cvv2_textfield}, "246");
+        Activity birth = LegacyStart.tap(cvv, R.id.rightButton);
+        pick(birth, R.id.picker_year, Arrays.asList(((NumberPicker) birth.findViewById(R.id.picker_year)).getDisplayedValues()).indexOf("平成4"));
+        pick(birth, R.id.picker_month, 11);
+        pick(birth, R.id.picker_day, 7);
+        Activity phone = LegacyStart.tap(birth, R.id.rightButton);
+        type(phone, new int[] {R.id.telephone_number_1_textfield, R.id.telephone_number_2_textfield, R.id.telephone_number_3_textfield}, "070", "1111", "2222");
+        // the card was given an entry password, which the server asks for after checking the card's data
+        Activity password = LegacyStart.tap(phone, R.id.rightButton);
+        type(password, new int[] {R.id.password_textfield}, "8642");
+        Activity agreement = LegacyStart.tap(password, R.id.rightButton);
+        agreement.findViewById(R.id.belrifen_agree_cell).performClick();
+        agreement.findViewById(R.id.private_agree_cell).performClick();
+        Activity mail = LegacyStart.tap(agreement, R.id.rightButton);
+        assertEquals(CardRegistrationMailMagazineSpActivity.class, mail.getClass());
+        Activity done = LegacyStart.tap(mail, R.id.done_button);
+        assertTrue(AppStart.visibleTexts(done).contains("Registration complete"));
+
+        // closing returns to the login screen, which logs the now registered member in
+        done.findViewById(R.id.card_registration_done_close_button).performClick();
+        Activity home = LegacyStart.back(login);
+        assertEquals(HomeTabSpActivity.class, home.getClass());
+        assertTrue(AppStart.visibleTexts(home).contains("**** **** **** 7777"));
     }
 }

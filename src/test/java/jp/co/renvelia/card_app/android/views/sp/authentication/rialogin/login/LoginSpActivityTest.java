@@ -39,21 +39,6 @@ public class LoginSpActivityTest {
     @Rule
     public LegacyStart legacy = new LegacyStart();
 
-    /** The legacy login as the member opens it: the start, past its announcement, and the logged-out home's login button. */
-    static Activity loginScreen() throws InterruptedException {
-        Activity login = LegacyStart.tap(LegacyStart.closeAnnouncement(LegacyStart.start(LegacyStart.startup())), R.id.login_button);
-        assertEquals(LoginSpActivity.class, login.getClass());
-        return login;
-    }
-
-    /** Types the ID and password on the login screen, taps its login button and follows what that opens. */
-    static Activity logIn(Activity login, String user, String password) throws InterruptedException {
-        ((EditText) login.findViewById(R.id.login_user_id_value_textfield)).setText(user);
-        ((EditText) login.findViewById(R.id.login_pwd_value_textfield)).setText(password);
-        LegacyStart.settleUntil(() -> login.findViewById(R.id.login_button).isEnabled());
-        return LegacyStart.tap(login, R.id.login_button);
-    }
-
     @Test
     public void theMembersIdAndPasswordLogInAndOpenTheHomeTabs() {
         LoginSpActivity activity = Robolectric.buildActivity(LoginSpActivity.class,
@@ -69,8 +54,8 @@ public class LoginSpActivityTest {
 
     @Test
     public void aMemberAskedForTheSecondPasswordGivesItWithTheKeyboardsDoneAndReachesHome() throws Exception {
-        Activity login = loginScreen();
-        Activity second = logIn(login, "member02", "secret99");
+        Activity login = LegacyStart.loginScreen();
+        Activity second = LegacyStart.logIn(login, "member02", "secret99");
         assertEquals(SecondPasswordSpActivity.class, second.getClass());
         assertFalse(second.isFinishing());
         EditText field = second.findViewById(R.id.second_pwd_value_textfield);
@@ -86,8 +71,8 @@ public class LoginSpActivityTest {
 
     @Test
     public void aWrongPasswordIsToldAsSuchAndAgainWithTheLoginHelp() throws Exception {
-        Activity login = loginScreen();
-        logIn(login, "member01", "pass9876");
+        Activity login = LegacyStart.loginScreen();
+        LegacyStart.logIn(login, "member01", "pass9876");
         assertTrue(LegacyStart.dialogTexts().contains("The user ID or password is incorrect."));
         LegacyStart.tapDialogButton(login.getString(R.string.common_ok));
         // the dialogs' half-second guard: a member reads the message first
@@ -99,7 +84,7 @@ public class LoginSpActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTermsLinkOpensTheTermsWithTheirText() throws Exception {
-        Activity terms = LegacyStart.tap(loginScreen(), R.id.login_sp_link_rakuten_special_contract);
+        Activity terms = LegacyStart.tap(LegacyStart.loginScreen(), R.id.login_sp_link_rakuten_special_contract);
         assertEquals(SettingAppAgreementSpActivity.class, terms.getClass());
         assertTrue(AppStart.visibleTexts(terms).toString(), AppStart.visibleTexts(terms).contains(terms.getString(R.string.agreement_body_text)));
     }
