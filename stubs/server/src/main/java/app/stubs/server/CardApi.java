@@ -539,7 +539,8 @@ final class CardApi {
     Object login(Call c) {
         JsonObject member = st.member(String.valueOf(c.str("userId")));
         String pwd = c.str("pwd") != null ? c.str("pwd") : c.str("password");
-        String second = c.str("secondPwd");
+        // the legacy second-password screen sends it as authCode with the login's ID and password
+        String second = c.str("secondPwd") != null ? c.str("secondPwd") : c.str("authCode");
         // The legacy login's second factor (its callers send other values there too) counts when it is the second password.
         if (second == null && member != null && String.valueOf(c.str("secondFactor")).equals(J.s(member, "secondPassword"))) {
             second = c.str("secondFactor");
@@ -547,6 +548,10 @@ final class CardApi {
         if (member == null || !J.s(member, "password").equals(pwd)
                 || (second != null && !second.isEmpty() && !second.equals(J.s(member, "secondPassword")))) {
             throw new Call.Fail(State.LOGIN_ERROR);
+        }
+        // A card member not yet registered for the web service registers with the card's data first (riaBelriFenRegistrationService).
+        if (!J.flag(member, "webRegistered")) {
+            throw new Call.Fail(State.WEB_UNREGISTERED);
         }
         // A member who asked for the second password at login and has not chosen to skip it gives it too.
         if (J.flag(member, "secondPwdAtLogin") && !J.flag(member, "skipSecondPwdFlag") && (second == null || second.isEmpty())) {
@@ -732,7 +737,7 @@ final class CardApi {
         JsonArray years = new JsonArray();
         for (int y = birth - 5; y <= birth + 5; y++) {
             String era = y >= 2019 ? "令和" + (y - 2018) : y >= 1989 ? "平成" + (y - 1988) : "昭和" + (y - 1925);
-            years.add(J.o("birthYear", String.valueOf(y), "japaneseCalendar", era + "年"));
+            years.add(J.o("birthYear", String.valueOf(y), "japaneseCalendar", era));
         }
         return years;
     }

@@ -3,6 +3,7 @@ package jp.co.renvelia.card_app.android.views.common;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -26,6 +27,7 @@ import app.stubs.server.StandInServer;
 import jp.co.renvelia.card_app.android.AppContext;
 import jp.co.renvelia.card_app.android.logic.task.TaskManager;
 import jp.co.renvelia.card_app.android.views.base.TabBaseActivity;
+import jp.co.renvelia.card_app.android.views.sp.announcement_tool.AnnouncementContentsSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.rules.ExternalResource;
@@ -69,7 +71,8 @@ public class LegacyStart extends ExternalResource {
         return start(AppStart.launch(intent));
     }
 
-    private static Activity start(Activity activity) throws InterruptedException {
+    /** Follows the activities that the activity starts (after a tap, say), as {@link #start(Intent)} does. */
+    public static Activity start(Activity activity) throws InterruptedException {
         Intent[] next = {null};
         long[] quietSince = {0};
         settleUntil(() -> {
@@ -140,11 +143,52 @@ public class LegacyStart extends ExternalResource {
         throw new AssertionError("no tab " + tabs.getString(label));
     }
 
+    /**
+     * Taps OK on the announcement that the start shows before home (the stand-in has one due) and follows
+     * what that opens.
+     */
+    public static Activity closeAnnouncement(Activity announcement) throws InterruptedException {
+        if (!(announcement instanceof AnnouncementContentsSpActivity)) {
+            throw new AssertionError("no announcement before home: " + announcement.getClass().getName());
+        }
+        // the screens' half-second start guard (BaseActivity); a member reads the announcement first
+        Thread.sleep(600);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        return start(announcement);
+    }
+
+    /** The legacy login as the member opens it: the start, past its announcement, and the logged-out home's login button. */
+    public static Activity loginScreen() throws InterruptedException {
+        return tap(closeAnnouncement(start(startup())), R.id.login_button);
+    }
+
+    /** Types the ID and password on the login screen, taps its login button and follows what that opens. */
+    public static Activity logIn(Activity login, String user, String password) throws InterruptedException {
+        ((TextView) login.findViewById(R.id.login_user_id_value_textfield)).setText(user);
+        ((TextView) login.findViewById(R.id.login_pwd_value_textfield)).setText(password);
+        settleUntil(() -> login.findViewById(R.id.login_button).isEnabled());
+        return tap(login, R.id.login_button);
+    }
+
     /** The texts that the dialog on the screen shows. */
     public static List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /** Taps the button of the dialog on the screen that reads the text, and lets the main looper settle. */
+    public static void tapDialogButton(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        AppStart.settle();
+    }
+
+    /** Resumes the screen below one that has closed, as the device does, and follows what it starts then. */
+    public static Activity back(Activity below) throws InterruptedException {
+        new Instrumentation().callActivityOnResume(below);
+        return start(below);
     }
 
     private static void collect(View view, List<String> texts) {
