@@ -17,10 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** C6: the legacy home tab of a signed-in member shows the card chosen on the card choice; its button opens the statement tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeFragmentTest {
     @get:Rule
     val app = LegacyStatementApp()

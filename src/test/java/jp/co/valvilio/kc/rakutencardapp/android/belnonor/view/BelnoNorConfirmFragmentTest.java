@@ -19,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Net cashing from the entry through the pass code and confirm screens: the server checks the card's pass code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BelnoNorConfirmFragmentTest {
     private PayPointsApp app;
 

@@ -26,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Cash advance (legacy): apply with the card's PIN, confirm, and what may be borrowed drops by the amount. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CashAdvanceApplySpActivityTest {
     private PayPointsApp app;
 

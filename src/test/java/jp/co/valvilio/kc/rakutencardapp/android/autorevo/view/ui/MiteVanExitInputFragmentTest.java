@@ -23,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Automatic revolving: a registered card's automatic revolving screen is the cancellation; its pages' app links lead from the input to the confirm screen, and confirming turns it off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MiteVanExitInputFragmentTest {
     private PayPointsApp app;
 

@@ -27,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Automatic revolving (legacy): agreeing and confirming the entry turns it on, confirming the exit turns it off; each shows its completion. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MiteVanEntryConfirmSpActivityTest {
     private PayPointsApp app;
 

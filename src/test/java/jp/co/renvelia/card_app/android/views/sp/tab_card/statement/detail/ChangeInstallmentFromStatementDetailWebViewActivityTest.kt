@@ -12,10 +12,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** D7: the instalment change page that the statement detail opens, for the signed-in member's card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChangeInstallmentFromStatementDetailWebViewActivityTest {
     @get:Rule
     val app = LegacyStatementApp()

@@ -11,10 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** D6: the legacy statement tab shows the signed-in member's month, its total and its purchases from the statement web service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardStatementListSpFragmentTest {
     @get:Rule
     val app = LegacyStatementApp()

@@ -11,10 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** D3: the statement summary of the month that the statement tab hands on, searched on the card server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class JalroToFragmentTest {
     @get:Rule
     val app = StatementApp()

@@ -16,11 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** D2: the detail of one purchase of the month that the statement tab loaded, and its note saved on the card server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StatementDetailFragmentTest {
     @get:Rule
     val app = StatementApp()
