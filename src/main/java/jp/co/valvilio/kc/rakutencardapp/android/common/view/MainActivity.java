@@ -89,6 +89,8 @@ public final class MainActivity extends BaseActivity {
     private Function0 screenTrackingAction;
     private String pendingUrl;
     private Integer pendingNavigation;
+    /** Net cashing was asked for: its entry opens once the shared net-cashing state it reads has loaded. */
+    private boolean netCashingRequested;
 
     /**
      * The destination (or graph) id of a Screen flag, or 0 for a flag that names no screen of the
@@ -257,6 +259,13 @@ public final class MainActivity extends BaseActivity {
             }
         });
         getSharedViewModel().getAnnouncementLive().observe(this, announcement -> showAnnouncement());
+        // The net cashing state fetched on the way in (again after a sign-in it asked for) opens the net cashing entry.
+        getSharedViewModel().getBelnoNorLive().observe(this, state -> {
+            if (netCashingRequested) {
+                netCashingRequested = false;
+                navigateWithAnim(R.id.net_cashing_graph, null);
+            }
+        });
         getSharedViewModel().fetchAnnouncements();
         // The campaign tab shows a badge while the member has new campaigns and a card of the type it is shown for,
         // checked once the header has loaded and again when the card changes (the card choice after the login).
@@ -415,6 +424,11 @@ public final class MainActivity extends BaseActivity {
         int destination = destinationOf(flag);
         if (destination == 0) {
             return false;
+        }
+        if (destination == R.id.net_cashing_graph) {
+            netCashingRequested = true;
+            getSharedViewModel().fetchBelnoNorState();
+            return true;
         }
         navigateWithAnim(destination, bundle);
         return true;

@@ -2,6 +2,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.belnonor.view;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 
 import androidx.databinding.DataBindingUtil;
@@ -10,7 +11,6 @@ import app.databinding.BelnoNorConfirmBinding;
 import app.databinding.BelnoNorEntryBinding;
 import app.databinding.PasscodeInputBinding;
 import app.paypoints.PayPointsApp;
-import app.screen.Screen;
 import app.start.StartApplication;
 
 import org.junit.After;
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Net cashing from the entry through the pass code and confirm screens: the server checks the card's pass code. */
+/** Net cashing from a link to its entry, through the pass code and confirm screens: the server checks the card's pass code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,9 +32,8 @@ public class BelnoNorConfirmFragmentTest {
     @Before
     public void setUp() throws Exception {
         app = PayPointsApp.start();
-        app.activity.getSharedViewModel().fetchBelnoNorState();
-        PayPointsApp.settle();
-        app.open(new Screen.BelnoNorEntryScreen().getFlag());
+        app.activity.openDeepLink("rakutencard://openview/net-cashing/");
+        BelnoNorEntryFragmentTest.assertEntryShowsWhatMayBeBorrowed(app);
     }
 
     @After
@@ -42,9 +41,13 @@ public class BelnoNorConfirmFragmentTest {
         app.stop();
     }
 
-    /** Enters the pass code on its own screen, from the entry's field, and goes on to the confirm screen. */
+    /** Chooses 20,000 yen, enters the pass code on its own screen, from the entry's field, and goes on to the confirm screen. */
     private void confirmWith(String passCode) {
         BelnoNorEntryBinding entry = DataBindingUtil.getBinding(app.screen().requireView());
+        entry.amountInput.requestFocus();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        PayPointsApp.settle();
+        assertTrue(app.texts(), app.shows("20,000"));
         entry.fourthInput.requestFocus();
         PayPointsApp.settle();
         assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorPassCodeInputFragment);
@@ -64,11 +67,10 @@ public class BelnoNorConfirmFragmentTest {
     public void theRightPassCodeBooksTheCashAdvance() {
         confirmWith("4321");
         assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorCompleteFragment);
-        // what may be borrowed next is 10,000 yen less than the 80,000 before
-        app.activity.getSharedViewModel().fetchBelnoNorState();
+        // what may be borrowed next is 20,000 yen less than the 80,000 before
+        app.activity.openDeepLink("rakutencard://openview/net-cashing/");
         PayPointsApp.settle();
-        app.open(new Screen.BelnoNorEntryScreen().getFlag());
-        assertTrue(app.texts(), app.shows("70,000"));
+        assertTrue(app.texts(), app.shows("60,000"));
     }
 
     @Test
