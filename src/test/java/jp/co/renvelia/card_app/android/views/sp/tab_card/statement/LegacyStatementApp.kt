@@ -6,8 +6,12 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.stubs.server.StandInServer
+import jp.co.renvelia.card_app.android.logic.common.AppScreen
+import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity
+import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.summary.CardJalroToSpActivity
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -38,6 +42,31 @@ class LegacyStatementApp : ExternalResource() {
         login.findViewById<View>(R.id.login_button).performClick()
         settle()
         return login
+    }
+
+    /** The tab screen on the statement tab of the member signed in, with the month loaded. */
+    fun statementTab(): HomeTabSpActivity {
+        login()
+        val tabs = Robolectric.buildActivity(HomeTabSpActivity::class.java).setup().get()
+        tabs.selectPage(AppScreen.ENAVIMEISAI)
+        settle()
+        return tabs
+    }
+
+    /** The month's summary, opened by the statement tab's summary button. */
+    fun summary(tabs: HomeTabSpActivity): CardJalroToSpActivity {
+        tabs.findViewById<View>(R.id.card_statement_summary_button).performClick()
+        val summary = Robolectric.buildActivity(CardJalroToSpActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
+        settle()
+        return summary
+    }
+
+    /** The summary's row that shows the label, among the last rows (the payment panel's). */
+    fun summaryRow(summary: CardJalroToSpActivity, label: Int): View {
+        val list = summary.findViewById<RecyclerView>(R.id.statement_summary_listview)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle()
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { summary.getString(label) in texts(it) }
     }
 
     /** Runs the main looper while the app's background tasks finish. */

@@ -69,6 +69,7 @@ import jp.co.renvelia.card_app.android.models.cardstatement.StatementLinkItem;
 import jp.co.renvelia.card_app.android.models.cardstatement.StatementMonthItem;
 import jp.co.renvelia.card_app.android.models.cardstatement.UsageDetail;
 import jp.co.renvelia.card_app.android.models.cardstatement.UsedCardInfo;
+import jp.co.renvelia.card_app.android.logic.card.RevolvingStatementCallback;
 import jp.co.renvelia.card_app.android.logic.card.StatementLoadCallback;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants;
 import jp.co.renvelia.card_app.android.services.analytics.AnalyticsConstants.AnalyticsCategory;
@@ -109,7 +110,7 @@ import app.statement.PointData;
 public class CardStatementListSpFragment extends BaseFragment implements View.OnClickListener,
         AdapterView.OnItemClickListener, ClickFeedbackHelper.FlingListener, CardUnlockCallback,
         CardSelectCallback, CardLimitCallback, AuthenticationListener,
-        UnloginFragment.UnloginListener, BannerResultListener, CardChangeDialogFragment.OnCardChangedListener, LoginRequiredAction.LoginRequiredListener, DetailPresenter.DetailView, AppBarLayout.OnOffsetChangedListener, RevolvingPatternPresenter.ErrorDialogListener, StatementLoadCallback {
+        UnloginFragment.UnloginListener, BannerResultListener, CardChangeDialogFragment.OnCardChangedListener, LoginRequiredAction.LoginRequiredListener, DetailPresenter.DetailView, AppBarLayout.OnOffsetChangedListener, RevolvingPatternPresenter.ErrorDialogListener, StatementLoadCallback, RevolvingStatementCallback {
 
     private static final String SPECIFIC_TAG = "specific";
     /**
@@ -812,16 +813,22 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         hideRedMenuButton();
         updateNewMarkFlag();
         // Three outcomes. A failed load shows the error state, a successful load with no data
-        // shows the generic error dialog, and a successful load with data fetches banners, whose
-        // result (onBannerResult) draws the statement.
+        // shows the generic error dialog, and a successful load with data fetches the card's
+        // revolving statements, which the detail and summary screens read, and then banners,
+        // whose result (onBannerResult) draws the statement.
         if (!error.isSuccess()) {
             showLoadError(error);
         } else if (!getCardLogic().hasStatementItems()) {
             showErrorDialog();
             getFeedLogic().resetMatchCode();
         } else {
-            getBannerLogic().requestBanners(this);
+            getCardLogic().requestInstallmentStatements(this);
         }
+    }
+
+    @Override
+    public void onRevolvingStatementLoaded(ServiceErrorResult errorResult) {
+        getBannerLogic().requestBanners(this);
     }
 
     /**

@@ -1,15 +1,18 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list
 
+import android.widget.ListView
 import app.start.StartApplication
-import jp.co.renvelia.card_app.android.logic.common.AppScreen
-import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.LegacyStatementApp
+import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.detail.CardStatementDetailSpActivity
+import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.summary.CardJalroToSpActivity
+import jp.co.valvilio.kc.rakutencardapp.android.R
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -23,13 +26,25 @@ class CardStatementListSpFragmentTest {
 
     @Test
     fun theStatementTabListsTheMonthsPurchases() {
-        app.login()
-        val tabs = Robolectric.buildActivity(HomeTabSpActivity::class.java).setup().get()
-        tabs.selectPage(AppScreen.ENAVIMEISAI)
-        app.settle()
+        val tabs = app.statementTab()
 
         // The current month's total, and its newest purchase first (newest first is the sort).
         val shown = app.texts(tabs.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("2024/05", "73,000", "ATM", "20,000")))
+    }
+
+    @Test
+    fun aPurchasesDetailAndTheMonthsSummaryOpenFromTheTab() {
+        val tabs = app.statementTab()
+        val list = tabs.findViewById<ListView>(R.id.statement_list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "ATM" in app.texts(it) }
+        shadowOf(list).performItemClick(list.getPositionForView(row))
+        val detail = Robolectric.buildActivity(CardStatementDetailSpActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
+        val shown = app.texts(detail.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("ATM", "2024/05/22", "20000")))
+
+        // the member's revolving statements put the revolving, installment, automatic revolving and cash advance rows on the summary
+        val summary = app.summary(tabs)
+        assertTrue(app.summaryRow(summary, R.string.card_statement_summary_direction_cash_advance_label).isShown)
     }
 }
