@@ -257,7 +257,11 @@ public class CashAdvanceConfirmSpActivity extends BaseActivity implements View.O
             getRatService().trackEvent(transactionType == Analytics.TransactionType.realTime
                     ? Analytics.AnalyticsEvent.cashingRealtimeComplete.getValue() : Analytics.AnalyticsEvent.cashingOnetimeComplete.getValue(), Analytics.AnalyticsCategory.belnoNor);
             getFirebaseService().logBelnoNorComplete(transactionType);
-            navigateTo(CashAdvanceDoneSpActivity.class);
+            // The done screen shows the amount and date applied for: the finished application has cleared
+            // them from the cash advance logic.
+            startActivity(new Intent(this, CashAdvanceDoneSpActivity.class)
+                    .putExtra(CashAdvanceDoneSpActivity.EXTRA_AMOUNT, getSelectedAmountText().getText())
+                    .putExtra(CashAdvanceDoneSpActivity.EXTRA_DATE, getSelectedDateText().getText()));
         } else {
             getGoAheadButton().setEnabled(true);
             DialogUtils.showErrorWithButtons(

@@ -14,6 +14,9 @@ import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
  * キャッシング利用申込の完了画面. 申し込んだ金額と振込日を表示し、閉じるとホームへ戻る.
  */
 public class CashAdvanceDoneSpActivity extends BaseActivity implements View.OnClickListener {
+    /** 申し込んだ金額と振込日(確認画面の表示のまま) */
+    public static final String EXTRA_AMOUNT = "amount";
+    public static final String EXTRA_DATE = "date";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,8 +27,8 @@ public class CashAdvanceDoneSpActivity extends BaseActivity implements View.OnCl
 
         TextView amountText = (TextView) findViewById(R.id.ca_done_amount);
         TextView dateText = (TextView) findViewById(R.id.ca_done_date);
-        amountText.setText(getCashAdvanceLogic().getFormattedAmount());
-        dateText.setText(getCashAdvanceLogic().getFormattedDate());
+        amountText.setText(getIntent().getCharSequenceExtra(EXTRA_AMOUNT));
+        dateText.setText(getIntent().getCharSequenceExtra(EXTRA_DATE));
 
         Button closeButton = (Button) findViewById(R.id.ca_done_close_button);
         closeButton.setOnClickListener(this);
