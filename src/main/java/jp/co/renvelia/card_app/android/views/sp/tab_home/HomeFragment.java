@@ -8,9 +8,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.renvelia.card_app.android.data.ServiceErrorResult;
 import jp.co.renvelia.card_app.android.logic.common.AppScreen;
 import jp.co.renvelia.card_app.android.models.card.CardInfo;
 import jp.co.renvelia.card_app.android.views.base.BaseFragment;
+import jp.co.renvelia.card_app.android.views.common.AuthNavigator;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.common.UnloginFragment;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
@@ -111,6 +113,11 @@ public class HomeFragment extends BaseFragment
         showLoginState(loggedIn);
         if (loggedIn) {
             bindSelectedCard();
+            // ログインがカードの選択を求めた(複数カードで未選択)場合は、AuthNavigator がカード選択を開く
+            if (getAuthLogic().isLoginRequired()) {
+                AuthNavigator.handleLoginResult(getHostActivity(), getRakutenApplication(), ServiceErrorResult.createSuccess(),
+                        AuthNavigator.createLoginCallback(getHostActivity()));
+            }
         }
     }
 }

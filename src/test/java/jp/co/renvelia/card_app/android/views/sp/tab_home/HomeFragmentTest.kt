@@ -1,10 +1,12 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_home
 
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
+import app.start.AppStart
 import app.start.StartApplication
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
-import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.LegacyStatementApp
+import jp.co.renvelia.card_app.android.views.common.LegacyStart
 import jp.co.renvelia.card_app.android.views.sp.tab_others.application.cardchange.CardChangeSpActivity
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import org.junit.Assert.assertEquals
@@ -19,33 +21,46 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** C6: the legacy home tab of a signed-in member shows the card chosen on the card choice; its button opens the statement tab. */
+/**
+ * C6: the legacy login of member01, who has two cards, opens the card choice over the legacy home tab, which then shows
+ * the chosen card; its button opens the statement tab.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApplication::class)
+@Config(application = StartApplication::class, shadows = [LegacyStart.PlayServices::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeFragmentTest {
     @get:Rule
-    val app = LegacyStatementApp()
+    val legacy = LegacyStart()
 
     @Test
-    fun theHomeTabShowsTheChosenCardAndOpensItsStatement() {
-        app.login()
-        // the member picks the first card on the card choice, which opens the tabs
-        val choice = Robolectric.buildActivity(CardChangeSpActivity::class.java).setup().get()
-        app.settle()
-        shadowOf(choice.findViewById<ListView>(R.id.card_info_list)).performItemClick(0)
-        val opened = shadowOf(choice).nextStartedActivity
-        assertEquals(HomeTabSpActivity::class.java.name, opened.component!!.className)
-        val tabs = Robolectric.buildActivity(HomeTabSpActivity::class.java, opened).setup().get()
-        app.settle()
+    fun theLoginOpensTheCardChoiceAndTheHomeTabShowsTheChosenCard() {
+        val login = LegacyStart.tap(LegacyStart.start(LegacyStart.startup()), R.id.login_button)
+        login.findViewById<EditText>(R.id.login_user_id_value_textfield).setText("member01")
+        login.findViewById<EditText>(R.id.login_pwd_value_textfield).setText("pass1234")
+        login.findViewById<View>(R.id.login_button).performClick()
+        LegacyStart.settleUntil { shadowOf(login).peekNextStartedActivity() != null }
+        val home = Robolectric.buildActivity(HomeTabSpActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        LegacyStart.settleUntil { shadowOf(home.get()).peekNextStartedActivity() != null }
+        val opened = shadowOf(home.get()).nextStartedActivity
+        assertEquals(CardChangeSpActivity::class.java.name, opened?.component?.className)
 
+        // the member picks the second card; the choice closes over the home tab
+        val choice = Robolectric.buildActivity(CardChangeSpActivity::class.java, opened).setup().get()
+        val cards = choice.findViewById<ListView>(R.id.card_info_list)
+        LegacyStart.settleUntil { cards.childCount > 1 }
+        shadowOf(cards).performItemClick(1)
+        assertTrue(choice.isFinishing)
+        home.pause().resume()
+        AppStart.settle()
+
+        val tabs = home.get()
         assertEquals(0, tabs.tabHost.currentTab)
         assertFalse(tabs.findViewById<View>(R.id.unlogin_child_fragment).isShown)
-        val shown = app.texts(tabs.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("スタンドイン カード", "**** **** **** 1234")))
+        assertTrue(AppStart.visibleTexts(tabs).toString(), AppStart.visibleTexts(tabs).containsAll(listOf("スタンドイン ゴールド", "**** **** **** 5678")))
+        assertEquals(null, shadowOf(tabs).peekNextStartedActivity())
 
         tabs.findViewById<View>(R.id.open_statement).performClick()
-        app.settle()
+        AppStart.settle()
         assertEquals(1, tabs.tabHost.currentTab)
     }
 }
