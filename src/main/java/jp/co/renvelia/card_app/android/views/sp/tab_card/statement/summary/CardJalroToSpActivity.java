@@ -183,11 +183,6 @@ public class CardJalroToSpActivity extends BaseActivity implements LoginRequired
     /**
      * The lookup is cached, so it only works after setContentView has run in onCreate.
      */
-    /** Revolving settings count as enabled once the card's revolving statement is loaded and shows an amount. */
-    private boolean isRevolvingEnabled() {
-        return getCardLogic().getRevolvingData() != null && getCardLogic().hasRevolvingAmount();
-    }
-
     private RecyclerView getListView() {
         if (listView == null) {
             listView = findViewById(R.id.statement_summary_listview);
@@ -204,7 +199,7 @@ public class CardJalroToSpActivity extends BaseActivity implements LoginRequired
             items = new ArrayList<>();
 
             // banner
-            if (isRevolvingEnabled()) {
+            if (getCardLogic().hasRevolvingAmount()) {
                 // The top row is a tappable banner only while revolving settings are enabled when
                 // the list is built; otherwise it is a plain spacer header.
                 items.add(new BannerItem("", null, false));
@@ -484,7 +479,7 @@ public class CardJalroToSpActivity extends BaseActivity implements LoginRequired
             // パネル
             if ((statement.getCategory() == FixedStatus.UN_FIXED
                     || statement.getCategory() == FixedStatus.TEMP_FIXED)
-                    && isRevolvingEnabled()) {
+                    && getCardLogic().hasRevolvingAmount()) {
                 items.add(new HeaderItem(getString(R.string.card_statement_summary_direction_payment_header_label), null, true));
 
                 // リボ払い
@@ -1235,7 +1230,7 @@ public class CardJalroToSpActivity extends BaseActivity implements LoginRequired
 
         // Revolving settings are released on every pause while enabled; the banner choice made in
         // buildItems is not rebuilt on resume.
-        if (isRevolvingEnabled()) {
+        if (getCardLogic().hasRevolvingAmount()) {
             getCardLogic().cancelRunningTask();
         }
     }

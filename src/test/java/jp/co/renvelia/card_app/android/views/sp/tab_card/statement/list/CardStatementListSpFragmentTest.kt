@@ -1,13 +1,11 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list
 
-import android.view.View
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import app.start.StartApplication
 import jp.co.renvelia.card_app.android.logic.LogicProvider
-import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
-import jp.co.renvelia.card_app.android.views.common.LegacyStart
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.LegacyStatementApp
-import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.summary.CardJalroToSpActivity
+import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.detail.CardStatementDetailSpActivity
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,36 +16,44 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** D6: the legacy statement tab shows the signed-in member's month, its total and its purchases from the statement web service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardStatementListSpFragmentTest {
     @get:Rule
     val app = LegacyStatementApp()
 
     @Test
     fun theStatementTabListsTheMonthsPurchases() {
-        app.login()
-        val tabs = Robolectric.buildActivity(HomeTabSpActivity::class.java).setup().get()
-        LegacyStart.tapTab(tabs, R.string.card_tab_label)
-        app.settle()
+        val tabs = app.statementTab()
 
         // The current month's total, and its newest purchase first (newest first is the sort).
         val shown = app.texts(tabs.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("2024/05", "73,000", "ATM", "20,000")))
     }
 
+    @Test
+    fun aPurchasesDetailAndTheMonthsSummaryOpenFromTheTab() {
+        val tabs = app.statementTab()
+        val list = tabs.findViewById<ListView>(R.id.statement_list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "ATM" in app.texts(it) }
+        shadowOf(list).performItemClick(list.getPositionForView(row))
+        val detail = Robolectric.buildActivity(CardStatementDetailSpActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
+        val shown = app.texts(detail.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("ATM", "2024/05/22", "20000")))
+
+        // the member's revolving statements put the revolving, installment, automatic revolving and cash advance rows on the summary
+        val summary = app.summary(tabs)
+        assertTrue(app.summaryRow(summary, R.string.card_statement_summary_direction_cash_advance_label).isShown)
+    }
+
     /** The summary's web statement row opens the member site's statement page with the member's session. */
     @Test
     fun theSummarysWebStatementRowOpensTheStatementPage() {
-        app.login()
-        val tabs = Robolectric.buildActivity(HomeTabSpActivity::class.java).setup().get()
-        LegacyStart.tapTab(tabs, R.string.card_tab_label)
-        app.settle()
-        tabs.findViewById<View>(R.id.card_statement_summary_button).performClick()
-        val summary = Robolectric.buildActivity(CardJalroToSpActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
-        app.settle()
+        val summary = app.summary(app.statementTab())
         val list = summary.findViewById<RecyclerView>(R.id.statement_summary_listview)
         val label = summary.getString(R.string.card_statement_summary_direction_e_navi_statement_label)
         val row = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
