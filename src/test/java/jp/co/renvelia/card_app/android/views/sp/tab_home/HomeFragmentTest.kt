@@ -34,7 +34,7 @@ class HomeFragmentTest {
 
     @Test
     fun theLoginOpensTheCardChoiceAndTheHomeTabShowsTheChosenCard() {
-        val login = LegacyStart.tap(LegacyStart.start(LegacyStart.startup()), R.id.login_button)
+        val login = LegacyStart.loginScreen()
         login.findViewById<EditText>(R.id.login_user_id_value_textfield).setText("member01")
         login.findViewById<EditText>(R.id.login_pwd_value_textfield).setText("pass1234")
         login.findViewById<View>(R.id.login_button).performClick()

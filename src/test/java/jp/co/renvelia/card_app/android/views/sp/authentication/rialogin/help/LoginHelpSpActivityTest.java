@@ -3,14 +3,8 @@ package jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.help;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import app.auth2.AuthScreens;
 import app.start.AppStart;
 import app.start.StartApplication;
 import app.stubs.server.StandInServer;
@@ -26,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** B6: the legacy login's help: each help row and link opens its page (the settings file names each). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,25 +65,5 @@ public class LoginHelpSpActivityTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(server.url() + "/e-navi/sd/members/second-password/reset/index.xhtml", browser.getDataString());
-    }
-
-    @Test
-    public void aWrongPasswordShowsTheAssistLinkAndASecondOneTheLoginHelpPage() {
-        LoginSpActivity login = login();
-        ((EditText) login.findViewById(R.id.login_user_id_value_textfield)).setText("member01");
-        ((EditText) login.findViewById(R.id.login_pwd_value_textfield)).setText("pass4321");
-        login.findViewById(R.id.login_button).performClick();
-        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
-
-        TextView assist = login.findViewById(R.id.login_assist_page_link_view);
-        ((Spanned) assist.getText()).getSpans(0, assist.getText().length(), ClickableSpan.class)[0].onClick(assist);
-        assertEquals("https://www.cardservice.example/e-navi/login-assist/", shadowOf(login).getNextStartedActivity().getDataString());
-
-        login.findViewById(R.id.login_button).performClick();
-        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppStart.settle();
-        assertEquals("https://www.cardservice.example/e-navi/login-assist/login-error/", shadowOf(login).getNextStartedActivity().getDataString());
     }
 }

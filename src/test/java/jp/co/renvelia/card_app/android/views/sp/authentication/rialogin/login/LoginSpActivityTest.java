@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -75,10 +77,16 @@ public class LoginSpActivityTest {
         LegacyStart.logIn(login, "member01", "pass9876");
         assertTrue(LegacyStart.dialogTexts().contains("The user ID or password is incorrect."));
         LegacyStart.tapDialogButton(login.getString(R.string.common_ok));
+        // the login assist link shown after a wrong password opens its page
+        TextView assist = login.findViewById(R.id.login_assist_page_link_view);
+        ((Spanned) assist.getText()).getSpans(0, assist.getText().length(), ClickableSpan.class)[0].onClick(assist);
+        assertEquals("https://www.cardservice.example/e-navi/login-assist/", shadowOf(login).getNextStartedActivity().getDataString());
         // the dialogs' half-second guard: a member reads the message first
         Thread.sleep(600);
         LegacyStart.tap(login, R.id.login_button);
         assertTrue(LegacyStart.dialogTexts().containsAll(List.of("The user ID or password is incorrect. Open the login help?", "Login help")));
+        LegacyStart.tapDialogButton("Login help");
+        assertEquals("https://www.cardservice.example/e-navi/login-assist/login-error/", shadowOf(login).getNextStartedActivity().getDataString());
     }
 
     @Test
