@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The legacy login screen, opened as its callers open it (a plain intent for the class), or from the start's logged-out home. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +87,8 @@ public class LoginSpActivityTest {
         Thread.sleep(600);
         LegacyStart.tap(login, R.id.login_button);
         assertTrue(LegacyStart.dialogTexts().containsAll(List.of("The user ID or password is incorrect. Open the login help?", "Login help")));
-        LegacyStart.tapDialogButton("Login help");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.settle();
         assertEquals("https://www.cardservice.example/e-navi/login-assist/login-error/", shadowOf(login).getNextStartedActivity().getDataString());
     }
 
