@@ -77,22 +77,23 @@ public class AmountWidgetTest {
     @Test
     public void aWrongPasswordOnTheWidgetsLoginShowsTheErrorAndNoAmount() throws Exception {
         String shown = signInAndShow(AvailableAmountWidgetProvider.class, "member01", "wrong", null);
-        assertShowsTheError();
+        // the legacy login's message for a wrong ID or password, with no title, as the legacy login shows it
+        assertShowsTheError("", app.getString(R.string.ResultCodeMessage_EAS01));
         assertEquals(app.getString(R.string.widget_login_note, app.getString(WidgetType.AVAILABLE_AMOUNT.getTitleResId())), shown);
     }
 
     @Test
     public void aWrongSecondPasswordOnTheWidgetShowsTheError() throws Exception {
         signInAndShow(ChargeAmountWidgetProvider.class, "member02", "secret99", "0000");
-        assertShowsTheError();
+        assertShowsTheError(app.getString(R.string.common_error_title), app.getString(R.string.common_error_message));
     }
 
-    /** The error dialog shows the title and message that the legacy screens show for a result with no text of its own. */
-    private void assertShowsTheError() {
+    /** The error dialog shows the title and message that the legacy screens show for the result (the common ones for a result with no text of its own). */
+    private void assertShowsTheError(String title, String message) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(app.getString(R.string.common_error_title), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        assertEquals(app.getString(R.string.common_error_message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(title, ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
     /** Places the widget, taps show, signs in on the login screen it opens, and returns the shown amount. */
