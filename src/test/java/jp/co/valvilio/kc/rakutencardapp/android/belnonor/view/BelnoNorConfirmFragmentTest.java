@@ -13,6 +13,8 @@ import app.databinding.PasscodeInputBinding;
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 
+import jp.co.valvilio.kc.rakutencardapp.android.R;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,7 +80,8 @@ public class BelnoNorConfirmFragmentTest {
         confirmWith("1111");
         Dialog error = ShadowDialog.getLatestDialog();
         assertTrue(error.isShowing());
-        assertTrue(PayPointsApp.texts(error.getWindow().getDecorView()).contains("EAS01"));
+        // the stand-in answers a wrong pass code with the authentication error (EAS01), shown with its message
+        assertTrue(PayPointsApp.texts(error.getWindow().getDecorView()).contains(app.activity.getString(R.string.ResultCodeMessage_EAS01)));
         assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorConfirmFragment);
     }
 }

@@ -100,7 +100,8 @@ public class LoginFragmentTest {
     public void aWrongPasswordShowsTheServersErrorAndASecondOneTheTooManyFailuresError() {
         MainActivity activity = logIn("member01", "wrong");
         AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(message(ShadowDialog.getLatestDialog()).contains("EAS01"));
+        // the login error's own message (EAS01)
+        assertEquals(activity.getString(R.string.ResultCodeMessage_EAS01), message(ShadowDialog.getLatestDialog()));
 
         ShadowDialog.getLatestDialog().dismiss();
         ((LoginFragmentBinding) DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView())).loginScreenLoginButton.performClick();
