@@ -1355,6 +1355,7 @@ class SharedViewModel(
     fun resolveLaunchScreen(): NavigationTarget {
         val target =
             if (canAutoLogin()) {
+                loggedIn = true
                 loginState.postValue(Resource(AuthState.CAN_AUTO_LOGIN))
                 NavigationTarget.NAVIGATE_LAST_OPENED_SCREEN
             } else if (isNotLoggedIn() || !isAppLockEnabled()) {

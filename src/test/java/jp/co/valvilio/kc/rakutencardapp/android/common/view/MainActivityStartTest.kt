@@ -1,5 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.view
 
+import android.view.View
 import app.start.StartApplication
 import app.auth2.AuthScreens
 import app.launch.LaunchType
@@ -33,7 +34,7 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun aSignedInMembersNextStartOpensTheChosenLaunchTab() {
+    fun aSignedInMembersNextStartOpensTheChosenLaunchTabAndTheMenusLogoutEndsTheKeptLogin() {
         app.start()
         app.logIn()
         // the member keeps the login (login method settings) and starts on the statement tab (launch settings)
@@ -43,5 +44,10 @@ class MainActivityStartTest {
         val next = app.start()
 
         assertEquals(R.id.navigation_statement, next.binding.bottomNavigation.selectedItemId)
+        // the kept login is the member's login: the menu's logout ends it
+        next.binding.bottomNavigation.selectedItemId = R.id.navigation_menu
+        app.await { next.findViewById<View>(R.id.btnLogout) != null }
+        next.findViewById<View>(R.id.btnLogout).performClick()
+        app.await { AuthScreens.preferences(next).accessToken.isNullOrEmpty() }
     }
 }
