@@ -186,11 +186,11 @@ public class CardStatementDetail {
     }
 
     /**
-     * Trims the value and passes null through unchanged, so callers can still tell that a value is
-     * absent.
+     * Trims the amount and formats it as the statement list does (e.g. "20,000"), and passes null
+     * through unchanged, so callers can still tell that a value is absent.
      */
     private static String formatOrNull(String value) {
-        return value != null ? StringUtils.trim(value) : null;
+        return value != null ? StringUtils.formatAmount(StringUtils.trim(value)) : null;
     }
 
     /**
@@ -204,7 +204,7 @@ public class CardStatementDetail {
         if (StringUtils.isBlank(displayNumber)) {
             return DASH;
         }
-        return StringUtils.trim(displayNumber);
+        return StringUtils.formatAmount(StringUtils.trim(displayNumber));
     }
 
     /**

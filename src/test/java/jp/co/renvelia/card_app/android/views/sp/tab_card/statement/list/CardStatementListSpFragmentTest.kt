@@ -43,7 +43,8 @@ class CardStatementListSpFragmentTest {
         shadowOf(list).performItemClick(list.getPositionForView(row))
         val detail = Robolectric.buildActivity(CardStatementDetailSpActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
         val shown = app.texts(detail.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("ATM", "2024/05/22", "20000")))
+        // the purchase's amounts read as the list's formatted amounts, the bill's label names its month
+        assertTrue(shown.toString(), shown.containsAll(listOf("ATM", "2024/05/22", "20,000", "Bill for month 5")) && "20000" !in shown)
 
         // the member's revolving statements put the revolving, installment, automatic revolving and cash advance rows on the summary
         val summary = app.summary(tabs)
