@@ -14,6 +14,8 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -185,6 +187,19 @@ public class PointCardScreenTest {
         }
         assertEquals("https://pointcard.example/guide", page.getDataString());
         assertEquals("ご利用の翌日にポイントが付きます", message.getStringExtra(RPCMessageActivity.EXTRA_MESSAGE));
+
+        // The page opens in the point card's web screen: no Retry over the page, until the page fails to load.
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        WebView webView = web.findViewById(R.id.web_view);
+        assertEquals("https://pointcard.example/guide", shadowOf(webView).getLastLoadedUrl());
+        View retry = web.findViewById(R.id.base_refresh_now);
+        assertFalse(retry.isShown());
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_CONNECT, "", page.getDataString());
+        assertTrue(retry.isShown());
+        assertFalse(webView.isShown());
+        retry.performClick();
+        assertFalse(retry.isShown());
     }
 
     /** Signs member01 in at the card API; the point service takes the session's token. */
