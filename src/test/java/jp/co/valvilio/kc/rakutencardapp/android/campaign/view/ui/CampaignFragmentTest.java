@@ -4,10 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,13 +90,15 @@ public class CampaignFragmentTest {
         app.open(new Screen.CampaignScreen(0, 1, null).getFlag());
         View notEntered = page(0);
         assertTrue(PayPointsApp.texts(notEntered).contains("ポイント2倍キャンペーン"));
-        // each chip shows its whole category name on one line
+        // each chip shows its whole category name on one line; the unselected one's name reads on its white chip
         RecyclerView chips = notEntered.findViewById(R.id.campaignCategoryRecyclerView);
         PayPointsApp.settleUntil(() -> chips.getChildCount() == 2);
         for (int i = 0; i < chips.getChildCount(); i++) {
             TextView name = chips.getChildAt(i).findViewById(R.id.categoryName);
             assertEquals(name.getText().toString(), 1, name.getLineCount());
         }
+        int unselected = ((TextView) chips.getChildAt(1).findViewById(R.id.categoryName)).getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(unselected, Color.WHITE) >= 4.5);
 
         chooseTravel(notEntered);
         String travel = PayPointsApp.texts(notEntered);
