@@ -34,7 +34,7 @@ public class StartupActivityTest {
 
         assertEquals(HomeTabSpActivity.class, home.getClass());
         assertEquals(HomeFragment.class.getName(), ((HomeTabSpActivity) home).getTabHost().getCurrentTabTag());
-        assertTrue(AppStart.visibleTexts(home).containsAll(java.util.List.of("Home tab", "Card tab", "Campaign tab", "Store tab", "Menu tab")));
+        assertTrue(AppStart.visibleTexts(home).containsAll(java.util.List.of("Home", "Card", "Campaigns", "Store", "Menu")));
     }
 
     @Test
