@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import app.start.AppStart;
 import app.start.StartApplication;
@@ -52,6 +53,8 @@ public class LegacyDataMigratorTest {
         assertFalse(dir.exists());
         assertTrue(app.getPreferences().isAutoSave());
         assertEquals("card-hash-1", app.getPreferences().getCardHash());
+        // the keypad's keys show their digits, and its delete key says so
+        assertTrue(AppStart.visibleTexts(lock).containsAll(Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "Delete")));
 
         for (int key : new int[] {R.id.pass_key_2, R.id.pass_key_4, R.id.pass_key_6, R.id.pass_key_8}) {
             lock.findViewById(key).performClick();
