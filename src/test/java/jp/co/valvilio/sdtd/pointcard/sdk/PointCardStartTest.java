@@ -101,6 +101,8 @@ public class PointCardStartTest {
         point.performClick();
         Intent init = shadowOf(tabs).getNextStartedActivity();
         assertEquals(RPCInitActivity.class.getName(), init.getComponent().getClassName());
+        // Robolectric also logs this start and the home's card choice among the starts for a result: only the point card's follow.
+        shadowOf(tabs).clearNextStartedActivities();
         return init;
     }
 
@@ -113,8 +115,7 @@ public class PointCardStartTest {
         RPCPreferenceUtils.setTermsConditionsAccepted(app, termsAccepted);
         RPCPreferenceUtils.setOverlayShown(app, true);
         Activity initActivity = Robolectric.buildActivity(RPCInitActivity.class, init).setup().get();
-        PayPointsApp.settleUntil(() -> shadowOf(initActivity).peekNextStartedActivityForResult() != null);
-        Intent next = shadowOf(initActivity).getNextStartedActivityForResult().intent;
+        Intent next = nextStartedForResult(initActivity);
         Class<? extends Activity> shown = next.getComponent().getClassName().equals(RPCBarcodeActivity.class.getName())
                 ? RPCBarcodeActivity.class : WebViewActivity.class;
         return Robolectric.buildActivity(shown, next).setup();
@@ -135,8 +136,7 @@ public class PointCardStartTest {
         // The terms page's agree link
         WebView page = terms.findViewById(R.id.web_view);
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, RPCConstants.ACCEPT_TERMS_REDIRECT + "?mail_maga=1");
-        PayPointsApp.settleUntil(() -> shadowOf(terms).peekNextStartedActivityForResult() != null);
-        Intent sms = shadowOf(terms).getNextStartedActivityForResult().intent;
+        Intent sms = nextStartedForResult(terms);
         assertEquals(SmsAuthActivity.class.getName(), sms.getComponent().getClassName());
 
         SmsAuthActivity verify = Robolectric.buildActivity(SmsAuthActivity.class, sms).setup().get();
@@ -188,17 +188,22 @@ public class PointCardStartTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFirstStartShowsTheGuideThenChecksTheRegistrationBeforeTheTerms() {
         Activity init = Robolectric.buildActivity(RPCInitActivity.class, tapPointButton()).setup().get();
-        Intent guide = shadowOf(init).getNextStartedActivityForResult().intent;
+        Intent guide = nextStartedForResult(init);
         assertEquals(UserGuideActivity.class.getName(), guide.getComponent().getClassName());
 
         Activity guideScreen = Robolectric.buildActivity(UserGuideActivity.class, guide).setup().get();
         guideScreen.findViewById(R.id.rpcsdk_skip_button).performClick();
         assertTrue(guideScreen.isFinishing());
         shadowOf(init).receiveResult(guide, shadowOf(guideScreen).getResultCode(), null);
-        PayPointsApp.settleUntil(() -> shadowOf(init).peekNextStartedActivityForResult() != null);
-        Intent terms = shadowOf(init).getNextStartedActivityForResult().intent;
+        Intent terms = nextStartedForResult(init);
         assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
         assertTrue(RPCPreferenceUtils.userInfoChecked(RuntimeEnvironment.getApplication()));
+    }
+
+    /** The screen the activity starts for a result next, once started (after its server reply, where it waits for one). */
+    private static Intent nextStartedForResult(Activity from) {
+        PayPointsApp.settleUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        return shadowOf(from).getNextStartedActivityForResult().intent;
     }
 
     /** The barcode's digits that the card shows, once shown and other than the given one. */
