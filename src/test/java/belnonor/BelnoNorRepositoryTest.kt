@@ -3,35 +3,28 @@ package belnonor
 import api.INetCashingApi
 import app.auth2.AuthApi
 import app.auth2.AuthRepository
-import app.stubs.server.StandInServer
+import app.start.StandInServerRule
 import jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data.BelnoNorInformationResponseData
 import jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data.request.BelnoNorRegisterRequestBody
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
 import kotlinx.coroutines.runBlocking
 import networking.CardApiClients
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 
 class BelnoNorRepositoryTest {
-    private lateinit var server: StandInServer
+    @get:Rule
+    val stub = StandInServerRule()
     private lateinit var repository: BelnoNorRepository
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("app.server.url", server.url())
         val client = CardApiClients.retrofit()
         runBlocking { AuthRepository(client.create(AuthApi::class.java)).login("0", "0", "1", "1", "pass1234", "", "member01") }
         repository = BelnoNorRepository(client.create(INetCashingApi::class.java))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("app.server.url")
     }
 
     private fun information() = runBlocking { (repository.getBelnoNorState() as ResultData.Success<BelnoNorInformationResponseData>).data }

@@ -8,7 +8,7 @@ import java.net.CookieManager;
 
 import app.api.NetworkModule;
 import app.di.providers.CampaignApiProvider;
-import app.stubs.server.StandInServer;
+import app.start.StandInServerRule;
 import jp.co.valvilio.kc.rakutencardapp.android.campaign.model.data.CampaignData;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -20,8 +20,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,25 +31,14 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class CampaignRepositoryTest {
 
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("app.server.url");
-    }
+    @Rule
+    public final StandInServerRule stub = new StandInServerRule();
 
     @Test
     public void campaignDataListsTheMembersRunningCampaigns() throws Exception {
         // The session cookie of member01's sign-in goes with the next calls.
         OkHttpClient client = new OkHttpClient.Builder().cookieJar(new JavaNetCookieJar(new CookieManager())).build();
-        client.newCall(new Request.Builder().url(server.url() + "/card-ria/v2/authorization/login")
+        client.newCall(new Request.Builder().url(stub.server.url() + "/card-ria/v2/authorization/login")
                 .post(RequestBody.create("{\"parameter\":{\"userId\":\"member01\",\"pwd\":\"pass1234\"}}",
                         MediaType.get("application/json")))
                 .build()).execute().close();

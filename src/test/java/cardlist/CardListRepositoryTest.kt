@@ -2,30 +2,18 @@ package cardlist
 
 import app.auth2.AuthApi
 import app.auth2.AuthRepository
-import app.stubs.server.StandInServer
+import app.start.StandInServerRule
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
 import kotlinx.coroutines.runBlocking
 import networking.CardApiClients
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 
 class CardListRepositoryTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("app.server.url", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("app.server.url")
-    }
+    @get:Rule
+    val stub = StandInServerRule()
 
     @Test
     fun theCardChoiceListsTheMembersCardsOnlyAfterLogin() {

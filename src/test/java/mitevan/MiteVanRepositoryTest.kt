@@ -3,37 +3,30 @@ package mitevan
 import app.auth2.AuthApi
 import app.auth2.AuthRepository
 import app.repository.RevolvingRepository
-import app.stubs.server.StandInServer
+import app.start.StandInServerRule
 import jp.co.valvilio.kc.rakutencardapp.android.autorevo.model.data.request.ModifyMiteVanPaymentRequestBody
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
 import kotlinx.coroutines.runBlocking
 import networking.CardApiClients
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import retrofit2.Retrofit
 
 class MiteVanRepositoryTest {
-    private lateinit var server: StandInServer
+    @get:Rule
+    val stub = StandInServerRule()
     private lateinit var client: Retrofit
     private lateinit var repository: MiteVanRepository
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("app.server.url", server.url())
         client = CardApiClients.retrofit()
         runBlocking { AuthRepository(client.create(AuthApi::class.java)).login("0", "0", "1", "1", "pass1234", "", "member01") }
         repository = MiteVanRepository(client.create(CardApiService::class.java))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("app.server.url")
     }
 
     private fun status() = runBlocking { (repository.getRevolvingStatus() as ResultData.Success).data.autoRevoStatus }

@@ -9,7 +9,7 @@ import android.app.Application;
 import java.net.CookieManager;
 
 import app.api.NetworkModule;
-import app.stubs.server.StandInServer;
+import app.start.StandInServerRule;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData;
 import jp.co.valvilio.kc.rakutencardapp.android.pointinfo.model.data.PointInfoData;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -21,8 +21,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,24 +32,13 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class PointInfoRepositoryTest {
 
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("app.server.url");
-    }
+    @Rule
+    public final StandInServerRule stub = new StandInServerRule();
 
     @Test
     public void pointInformationCarriesTheMembersUsedPointsAndCashSection() throws Exception {
         OkHttpClient client = new OkHttpClient.Builder().cookieJar(new JavaNetCookieJar(new CookieManager())).build();
-        client.newCall(new Request.Builder().url(server.url() + "/card-ria/v2/authorization/login")
+        client.newCall(new Request.Builder().url(stub.server.url() + "/card-ria/v2/authorization/login")
                 .post(RequestBody.create("{\"parameter\":{\"userId\":\"member01\",\"pwd\":\"pass1234\"}}",
                         MediaType.get("application/json")))
                 .build()).execute().close();

@@ -12,12 +12,11 @@ import java.net.URL;
 import app.auth2.AuthScreens;
 import app.nav.MainTab;
 import app.start.StartApplication;
-import app.stubs.server.StandInServer;
+import app.start.StandInServerRule;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.login.view.ui.LoginFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,24 +27,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class LoggedOutHandlerTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("app.server.url");
-    }
+    @Rule
+    public final StandInServerRule stub = new StandInServerRule();
 
     @Test
     public void aSessionThatTheServerEndedLeadsToTheLoginScreen() throws Exception {
         MainActivity activity = AuthScreens.loggedIn();
-        HttpURLConnection end = (HttpURLConnection) new URL(server.url() + "/card-ria/v2/authorization/invalidate-token").openConnection();
+        HttpURLConnection end = (HttpURLConnection) new URL(stub.server.url() + "/card-ria/v2/authorization/invalidate-token").openConnection();
         end.setRequestMethod("POST");
         end.setRequestProperty("Authorization", "Bearer " + AuthScreens.preferences(activity).getAccessToken());
         assertEquals(200, end.getResponseCode());

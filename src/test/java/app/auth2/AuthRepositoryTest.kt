@@ -1,32 +1,25 @@
 package app.auth2
 
-import app.stubs.server.StandInServer
+import app.start.StandInServerRule
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
 import jp.co.valvilio.kc.rakutencardapp.android.login.model.data.LoginData
 import kotlinx.coroutines.runBlocking
 import networking.CardApiClients
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 
 class AuthRepositoryTest {
-    private lateinit var server: StandInServer
+    @get:Rule
+    val stub = StandInServerRule()
     private lateinit var repository: AuthRepository
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("app.server.url", server.url())
         repository = AuthRepository(CardApiClients.retrofit().create(AuthApi::class.java))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("app.server.url")
     }
 
     private fun login(password: String) = runBlocking {
@@ -72,7 +65,7 @@ class AuthRepositoryTest {
 
     @Test
     fun aServerThatCannotBeReachedGivesTheNetworkCode() {
-        server.stop()
+        stub.server.stop()
         val result = login("pass1234")
         assertEquals(CardApiClients.resultCodes.networkErrorCode, (result as ResultData.Error).error.code)
     }

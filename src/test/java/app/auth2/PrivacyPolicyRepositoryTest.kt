@@ -1,29 +1,22 @@
 package app.auth2
 
-import app.stubs.server.StandInServer
+import app.start.StandInServerRule
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
 import kotlinx.coroutines.runBlocking
 import networking.CardApiClients
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 
 class PrivacyPolicyRepositoryTest {
-    private lateinit var server: StandInServer
+    @get:Rule
+    val stub = StandInServerRule()
     private lateinit var repository: PrivacyPolicyRepository
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("app.server.url", server.url())
         repository = PrivacyPolicyRepository(CardApiClients.retrofit().create(PrivacyPolicyApi::class.java), CardApiClients.resultCodes)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("app.server.url")
     }
 
     @Test
@@ -34,7 +27,7 @@ class PrivacyPolicyRepositoryTest {
 
     @Test
     fun aFailedFetchBecomesAnErrorWithTheNetworkCode() {
-        server.stop()
+        stub.server.stop()
         val result = runBlocking { repository.fetchPrivacyPolicy() }
         assertEquals(CardApiClients.resultCodes.networkErrorCode, (result as ResultData.Error).error.code)
     }

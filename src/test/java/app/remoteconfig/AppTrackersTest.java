@@ -6,12 +6,12 @@ import static com.valvilio.tech.mobile.analytics.AnalyticsSdkTest.startProviders
 import android.app.Application;
 
 import app.di.analytics.AnalyticsModule;
-import app.stubs.server.StandInServer;
+import app.start.StandInServerRule;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +26,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppTrackersTest {
-    private StandInServer server;
+    @Rule
+    public final StandInServerRule stub = new StandInServerRule();
 
     @Before
     public void startApp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         startProviders();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("app.server.url");
     }
 
     @Test
@@ -49,6 +42,6 @@ public class AppTrackersTest {
         new AnalyticsModule().provideTrackingRepository(new FirebaseTracker(app, remoteConfig),
                 new RatTracker(remoteConfig)).trackPaymentTop();
 
-        await(() -> server.analyticsEventCount("pv") > 0);
+        await(() -> stub.server.analyticsEventCount("pv") > 0);
     }
 }

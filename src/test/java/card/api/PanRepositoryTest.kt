@@ -4,7 +4,7 @@ import app.api.PanApiFactory
 import app.api.PanApiProvider
 import app.auth2.AuthApi
 import app.auth2.AuthRepository
-import app.stubs.server.StandInServer
+import app.start.StandInServerRule
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.PanCardInformationListData
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.request.PanGetCardInformationRequestBody
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.request.PanRegistrationRequestBody
@@ -12,30 +12,23 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.pan.request.Pa
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
 import kotlinx.coroutines.runBlocking
 import networking.CardApiClients
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 
 /** The full card number is shown only after the birth date and the SMS code both match. */
 class PanRepositoryTest {
-    private lateinit var server: StandInServer
+    @get:Rule
+    val stub = StandInServerRule()
     private lateinit var repository: PanRepository
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("app.server.url", server.url())
         val client = CardApiClients.retrofit()
         runBlocking { AuthRepository(client.create(AuthApi::class.java)).login("0", "0", "1", "1", "pass1234", "", "member01") }
         repository = PanRepository(PanApiProvider.providePanApi(PanApiFactory(), client))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("app.server.url")
     }
 
     @Test
@@ -46,7 +39,7 @@ class PanRepositoryTest {
         assertTrue(repository.registerPan(PanRegistrationRequestBody("token", "device-1", "19900115", "000000x")) is ResultData.Error<*>)
         assertTrue(repository.getCardInformation(info) is ResultData.Error<*>)
 
-        val code = server.lastSms("09012345678")
+        val code = stub.server.lastSms("09012345678")
         assertTrue(repository.registerPan(PanRegistrationRequestBody("token", "device-1", "19900115", code)) is ResultData.Success<*>)
         val cards = (repository.getCardInformation(info) as ResultData.Success<*>).data as PanCardInformationListData
         assertEquals("4980000000001234", cards.cardPanList[0].cardNo)

@@ -3,15 +3,15 @@ package home.network
 import android.app.Application
 import app.auth2.AuthApi
 import app.auth2.AuthRepository
-import app.stubs.server.StandInServer
+import app.start.StandInServerRule
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeData
 import kotlinx.coroutines.runBlocking
 import networking.CardApiClients
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,21 +23,14 @@ import retrofit2.Retrofit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeRepositoryTest {
-    private lateinit var server: StandInServer
+    @get:Rule
+    val stub = StandInServerRule()
     private lateinit var client: Retrofit
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("app.server.url", server.url())
         client = CardApiClients.retrofit()
         runBlocking { AuthRepository(client.create(AuthApi::class.java)).login("0", "0", "1", "1", "pass1234", "", "member01") }
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("app.server.url")
     }
 
     @Test

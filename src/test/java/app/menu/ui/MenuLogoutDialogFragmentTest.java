@@ -15,13 +15,12 @@ import app.login.AuthPreferences;
 import app.nav.MainTab;
 import app.start.AppStart;
 import app.start.StartApplication;
-import app.stubs.server.StandInServer;
+import app.start.StandInServerRule;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.login.view.ui.LoginFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +30,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class MenuLogoutDialogFragmentTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("app.server.url");
-    }
+    @Rule
+    public final StandInServerRule stub = new StandInServerRule();
 
     @Test
     public void theMenusLogoutButtonEndsTheSessionWithTheLogoutDialogOrTheLoginScreen() {

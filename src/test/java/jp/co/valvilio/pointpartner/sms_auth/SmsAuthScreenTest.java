@@ -20,13 +20,14 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.stubs.server.StandInServer;
+import app.start.StandInServerRule;
 import jp.co.valvilio.pointpartner.barcode.BarcodeManager;
 import jp.co.valvilio.pointpartner.sms_auth.view.MaintenanceFragment;
 import jp.co.valvilio.sdtd.pointcard.sdk.RPCManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,19 +43,18 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class SmsAuthScreenTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServerRule stub = new StandInServerRule();
     private PrintStream console;
     private final ByteArrayOutputStream sent = new ByteArrayOutputStream();
 
     @Before
     public void configureAsThePointCardDoes() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
         RPCManager.INSTANCE = new RPCManager();
         BarcodeManager.INSTANCE = new BarcodeManager();
         SmsAuthManager.instance = new SmsAuthManager();
         RPCManager.initialize(RuntimeEnvironment.getApplication())
-                .domain(server.url())
+                .domain(stub.server.url())
                 .otbConstants("partner-app", "partner-key")
                 .apply();
         // The stand-in prints each code it sends by "SMS" on the console.
@@ -63,10 +63,8 @@ public class SmsAuthScreenTest {
     }
 
     @After
-    public void stopServer() {
+    public void restoreConsole() {
         System.setOut(console);
-        server.stop();
-        System.clearProperty("app.server.url");
     }
 
     /** The status check of a device not verified yet, then the screen it opens with the code sent to the phone. */
@@ -118,7 +116,7 @@ public class SmsAuthScreenTest {
     @Test
     public void wrongCodesLockTheDevice() throws Exception {
         SmsAuthActivity screen = openAtTheCode();
-        String wrong = server.lastSms("09012345678").equals("000000") ? "111111" : "000000";
+        String wrong = stub.server.lastSms("09012345678").equals("000000") ? "111111" : "000000";
         sendCode(screen, wrong);
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("ErrorPinCodeDialog") != null);
         for (int i = 0; i < 4; i++) {

@@ -12,7 +12,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import app.stubs.server.StandInServer;
+import app.start.StandInServerRule;
 
 import com.google.android.gms.location.LocationResult;
 import com.valvilio.tech.mobile.analytics.geo.receiver.LocationBroadcastReceiver;
@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,21 +39,14 @@ import settings.RatDefaults;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocationAnalyticsTest {
-    private StandInServer server;
+    @Rule
+    public final StandInServerRule stub = new StandInServerRule();
     private Application app;
 
     @Before
     public void startApp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
         app = RuntimeEnvironment.getApplication();
         startProviders();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("app.server.url");
     }
 
     @Test
@@ -66,7 +59,7 @@ public class LocationAnalyticsTest {
                 .putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT",
                         LocationResult.create(Collections.singletonList(fix))));
 
-        await(() -> server.analyticsEventCount("loc") > 0);
+        await(() -> stub.server.analyticsEventCount("loc") > 0);
     }
 
     @Test

@@ -19,11 +19,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.menu.SignedInApp;
 import app.start.StartApplication;
-import app.stubs.server.StandInServer;
+import app.start.StandInServerRule;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,20 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class AmountWidgetTest {
-    private StandInServer server;
+    @Rule
+    public final StandInServerRule stub = new StandInServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void start() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("app.server.url");
-    }
 
     @Test
     public void availableAmountWidgetSignsInAndShowsTheAmount() throws Exception {

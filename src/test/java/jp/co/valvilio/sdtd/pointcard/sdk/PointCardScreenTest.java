@@ -30,12 +30,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-import app.stubs.server.StandInServer;
+import app.start.StandInServerRule;
 import jp.co.valvilio.pointpartner.barcode.BarcodeManager;
 import jp.co.valvilio.pointpartner.sms_auth.SmsAuthManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,14 +53,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PointCardScreenTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandInServerRule stub = new StandInServerRule();
     private Application app;
     private Activity host;
 
     @Before
     public void openAsTheHost() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
         app = RuntimeEnvironment.getApplication();
         RPCManager.INSTANCE = new RPCManager();
         BarcodeManager.INSTANCE = new BarcodeManager();
@@ -76,12 +75,6 @@ public class PointCardScreenTest {
         RPCPreferenceUtils.setUserInfoChecked(app, true);
         RPCPreferenceUtils.setTermsConditionsAccepted(app, true);
         RPCPreferenceUtils.setOverlayShown(app, true);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("app.server.url");
     }
 
     @Test
@@ -204,7 +197,7 @@ public class PointCardScreenTest {
 
     /** Signs member01 in at the card API; the point service takes the session's token. */
     private String login() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/card-ria/v2/authorization/login").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(stub.server.url() + "/card-ria/v2/authorization/login").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {

@@ -23,14 +23,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import app.start.AppStart;
-import app.stubs.server.StandInServer;
+import app.start.StandInServerRule;
 import jp.co.renvelia.card_app.android.AppContext;
 import jp.co.renvelia.card_app.android.logic.task.TaskManager;
 import jp.co.renvelia.card_app.android.views.base.TabBaseActivity;
 import jp.co.renvelia.card_app.android.views.sp.announcement_tool.AnnouncementContentsSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -42,20 +41,11 @@ import org.robolectric.shadows.ShadowEnvironment;
  * mounted storage and Play services ({@link PlayServices}), and the start followed screen by screen
  * while the start-up task runs on the app's own background thread.
  */
-public class LegacyStart extends ExternalResource {
-    public StandInServer server;
-
+public class LegacyStart extends StandInServerRule {
     @Override
     protected void before() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
+        super.before();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    @Override
-    protected void after() {
-        server.stop();
-        System.clearProperty("app.server.url");
     }
 
     /** The intent that opens the legacy start screen, as the push notification builds it. */

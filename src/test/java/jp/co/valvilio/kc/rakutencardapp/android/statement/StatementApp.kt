@@ -17,7 +17,7 @@ import app.databinding.StatementDetailItemBinding
 import app.databinding.StatementPageContentBinding
 import app.login.LoginMethod
 import app.screen.Screen
-import app.stubs.server.StandInServer
+import app.start.StandInServerRule
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity
@@ -26,7 +26,6 @@ import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.selectcard.viewmodel.SelectCardViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.ui.StatementFragment
 import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementViewModel
-import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -37,21 +36,10 @@ import java.time.Duration
  * activity logged in through its login view model as the login screen does (manual login) with the first card picked, screens opened by their Screen flags, and the
  * statements graph's view model that the statement tab hands on to its screens.
  */
-class StatementApp : ExternalResource() {
-    lateinit var server: StandInServer
+class StatementApp : StandInServerRule() {
     lateinit var activity: MainActivity
     lateinit var cards: List<CardData>
     private lateinit var controller: ActivityController<MainActivity>
-
-    override fun before() {
-        server = StandInServer.start(0)
-        System.setProperty("app.server.url", server.url())
-    }
-
-    override fun after() {
-        server.stop()
-        System.clearProperty("app.server.url")
-    }
 
     fun startLoggedIn(): MainActivity {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import app.stubs.server.StandInServer;
+import app.start.StandInServerRule;
 
 import jp.co.renvelia.card_app.android.data.AsyncTaskState;
 import jp.co.renvelia.card_app.android.data.ValidationResult;
@@ -38,7 +38,6 @@ import jp.co.renvelia.card_app.android.logic.authentication.LoginCallbacks;
 import jp.co.renvelia.card_app.android.logic.authentication.LoginType;
 import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -48,21 +47,17 @@ import org.robolectric.shadows.ShadowEnvironment;
  * through the app's own login logic, records put on the server as another device of the member
  * would, and waiting for the app's background tasks.
  */
-public class HhaBook extends ExternalResource {
-    public StandInServer server;
-
+public class HhaBook extends StandInServerRule {
     @Override
     protected void before() throws Exception {
         // The book's database opens only while the device reports mounted storage.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
+        super.before();
     }
 
     @Override
     protected void after() {
-        server.stop();
-        System.clearProperty("app.server.url");
+        super.after();
         // The key store stand-in that the Application installed belongs to this test's sandbox.
         Security.removeProvider("AndroidKeyStore");
     }

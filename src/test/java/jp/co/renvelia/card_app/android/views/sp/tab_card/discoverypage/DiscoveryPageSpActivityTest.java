@@ -6,14 +6,13 @@ import android.content.Intent;
 import android.widget.GridView;
 
 import app.start.StartApplication;
-import app.stubs.server.StandInServer;
+import app.start.StandInServerRule;
 
 import com.valvilio.tech.mobile.analytics.AnalyticsSdkTest;
 import com.valvilio.tech.mobile.discover.R;
 import com.valvilio.tech.mobile.discover.models.DiscoverApp;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,19 +24,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class DiscoveryPageSpActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("app.server.url");
-    }
+    @Rule
+    public final StandInServerRule stub = new StandInServerRule();
 
     @Test
     public void discoverPageListsTheGroupsApps() {

@@ -7,13 +7,12 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.stubs.server.StandInServer
+import app.start.StandInServerRule
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
 import jp.co.renvelia.card_app.android.views.common.LegacyStart
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.summary.CardJalroToSpActivity
 import jp.co.valvilio.kc.rakutencardapp.android.R
-import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -22,19 +21,7 @@ import java.time.Duration
  * Test helper of the legacy statement screens: the stand-in server behind app.server.url, and the
  * member signed in on the legacy login screen.
  */
-class LegacyStatementApp : ExternalResource() {
-    private lateinit var server: StandInServer
-
-    override fun before() {
-        server = StandInServer.start(0)
-        System.setProperty("app.server.url", server.url())
-    }
-
-    override fun after() {
-        server.stop()
-        System.clearProperty("app.server.url")
-    }
-
+class LegacyStatementApp : StandInServerRule() {
     fun login(): LoginSpActivity {
         val login = Robolectric.buildActivity(LoginSpActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.login_user_id_value_textfield).setText("member01")

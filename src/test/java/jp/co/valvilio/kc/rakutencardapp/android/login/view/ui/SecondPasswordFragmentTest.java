@@ -21,13 +21,12 @@ import app.nav.MainTab;
 import app.screen.Screen;
 import app.start.AppStart;
 import app.start.StartApplication;
-import app.stubs.server.StandInServer;
+import app.start.StandInServerRule;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.LoginMethodSettingsFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,19 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class SecondPasswordFragmentTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("app.server.url");
-    }
+    @Rule
+    public final StandInServerRule stub = new StandInServerRule();
 
     @Test
     public void theLoginAsksForTheSecondPasswordOffersToSkipItAndTheMenusLogoutEndsThatLogin() {

@@ -7,13 +7,12 @@ import android.content.Intent;
 
 import app.start.AppStart;
 import app.start.StartApplication;
-import app.stubs.server.StandInServer;
+import app.start.StandInServerRule;
 import jp.co.renvelia.card_app.android.views.common.ConfirmationCardApplicationStatusWebActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,19 +24,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class LoginHelpSpActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("app.server.url");
-    }
+    @Rule
+    public final StandInServerRule stub = new StandInServerRule();
 
     private static LoginSpActivity login() {
         LoginSpActivity login = Robolectric.buildActivity(LoginSpActivity.class,
@@ -64,6 +52,6 @@ public class LoginHelpSpActivityTest {
         activity.findViewById(R.id.help_reset_button).performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals(server.url() + "/e-navi/sd/members/second-password/reset/index.xhtml", browser.getDataString());
+        assertEquals(stub.server.url() + "/e-navi/sd/members/second-password/reset/index.xhtml", browser.getDataString());
     }
 }
