@@ -40,6 +40,8 @@ class HomeFragmentTest {
         login.findViewById<View>(R.id.login_button).performClick()
         LegacyStart.settleUntil { shadowOf(login).peekNextStartedActivity() != null }
         val home = Robolectric.buildActivity(HomeTabSpActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        // the screens' start guard counts real time (BaseActivity): the home hands the login on once it has passed
+        Thread.sleep(600)
         LegacyStart.settleUntil { shadowOf(home.get()).peekNextStartedActivity() != null }
         val opened = shadowOf(home.get()).nextStartedActivity
         assertEquals(CardChangeSpActivity::class.java.name, opened?.component?.className)
