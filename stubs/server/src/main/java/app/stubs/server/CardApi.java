@@ -240,7 +240,7 @@ final class CardApi {
                 "currentUsage", str(full), "revolvingUsage", str(revolvingBilled),
                 "revolvingCarryOverTotalAmount", str(revolving - revolvingBilled), "revolvingTotalFee", "0",
                 "adjustment", "0", "adjustmentAmount", "0", "refundAmount", "0", "unsettledAmount", "0",
-                "paymentFixDay", J.s(month, "paymentDay"), "fixDay", J.s(month, "paymentDay"),
+                "paymentFixDay", J.s(month, "paymentDay"), "fixDay", J.s(month, "paymentDay").substring(6),
                 "otherPaymentList", new JsonArray(), "cancelStatementDataList", new JsonArray(), "cancelStatementTotalAmount", "0",
                 "savingPointData", J.o("cardPoint", str(full / 100), "bonusPoint", "0", "cancelPoint", "0",
                         "subTotalPoint", str(full / 100), "totalPoint", str(full / 100)),
@@ -249,7 +249,7 @@ final class CardApi {
         String division = J.s(month, "division");
         JsonObject view = J.o("statementYearMonth", J.s(month, "ym"), "statementDivision", division,
                 "statementDivisionName", DIVISION_NAMES.get(division), "paymentYearMonthDay", J.s(month, "paymentDay"),
-                "summaryData", summary, "revolvingCloseTime", J.s(card, "revolvingCloseTime"));
+                "summaryData", summary, "revolvingCloseTime", J.s(card, "revolvingCloseTime").substring(4));
         if (legacy) {
             view.add("currentMonthTotalAmount", J.v(str(total)));
             view.add("currentMonthDetailList", items);

@@ -43,12 +43,17 @@ class CardStatementListSpFragmentTest {
         shadowOf(list).performItemClick(list.getPositionForView(row))
         val detail = Robolectric.buildActivity(CardStatementDetailSpActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
         val shown = app.texts(detail.window.decorView)
-        // the purchase's amounts read as the list's formatted amounts, the bill's label names its month
-        assertTrue(shown.toString(), shown.containsAll(listOf("ATM", "2024/05/22", "20,000", "Bill for month 5")) && "20000" !in shown)
+        // the purchase's amounts read as the list's formatted amounts, the bill's label names its month, the card holder's division its word
+        assertTrue(shown.toString(), shown.containsAll(listOf("ATM", "2024/05/22", "20,000", "Bill for month 5", "Main member")) && "20000" !in shown)
 
         // the member's revolving statements put the revolving, installment, automatic revolving and cash advance rows on the summary
         val summary = app.summary(tabs)
         assertTrue(app.summaryRow(summary, R.string.card_statement_summary_direction_cash_advance_label).isShown)
+        // the unconfirmed total's note names the day of the month of the account transfer (paid on 2024/06/27)
+        val rows = summary.findViewById<RecyclerView>(R.id.statement_summary_listview)
+        rows.scrollToPosition(0)
+        app.settle()
+        assertTrue(app.texts(rows).toString(), "Paid by account transfer on day 27" in app.texts(rows))
     }
 
     /** The summary's web statement row opens the member site's statement page with the member's session. */
