@@ -85,7 +85,7 @@ public class CashAdvanceApplySpActivityTest {
         Intent next = shadowOf(confirm).getNextStartedActivity();
         assertEquals(CashAdvanceDoneSpActivity.class.getName(), next.getComponent().getClassName());
         texts = PayPointsApp.texts(PayPointsApp.launch(CashAdvanceDoneSpActivity.class, next));
-        assertTrue(texts, texts.contains("30,000") && !texts.contains("null"));
+        assertTrue(texts, texts.contains("30,000") && texts.contains("Your cash advance application has been received.") && !texts.contains("null"));
 
         texts = PayPointsApp.texts(apply(summary));
         assertTrue(texts, texts.contains("50,000"));
