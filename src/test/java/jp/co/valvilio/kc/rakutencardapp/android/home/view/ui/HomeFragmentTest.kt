@@ -16,10 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** C1: the home dashboard shows the member's cards with their bill of the month from the server; C2: its wallet service opens the wallet screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeFragmentTest {
     @get:Rule
     val app = HomeApp()
@@ -31,6 +33,8 @@ class HomeFragmentTest {
 
         val texts = app.texts(app.home()!!.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("スタンドイン カード", "**** **** **** 1234", "￥73,000", "スタンドイン ゴールド", "**** **** **** 5678")))
+        // the payment banner's button reads as its default text where the server gives none
+        assertTrue(texts.toString(), "Pay with QR code" in texts && "Qr" !in texts)
     }
 
     @Test

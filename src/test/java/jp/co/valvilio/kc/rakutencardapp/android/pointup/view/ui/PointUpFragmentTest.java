@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.widget.TextView;
 
 import java.util.Map;
 
@@ -24,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Point-up tab: the tab's flag opens the shop point page of the member's card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PointUpFragmentTest {
     private PayPointsApp app;
 
@@ -82,7 +85,9 @@ public class PointUpFragmentTest {
                 new WebResourceResponse("text/html", "utf-8", 503, "Unavailable", Map.of(), null));
         assertEquals(View.GONE, page.getVisibility());
 
-        screen.requireView().findViewById(R.id.pointUpButton).performClick();
+        TextView button = screen.requireView().findViewById(R.id.pointUpButton);
+        assertTrue(app.texts(), button.isShown() && app.shows("Open the shop point page"));
+        button.performClick();
         Intent browser = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString(), browser.getDataString().contains("shop-point") && browser.getDataString().contains("ACCS="));

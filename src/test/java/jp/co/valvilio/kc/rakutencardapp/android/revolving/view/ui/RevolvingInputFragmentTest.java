@@ -80,6 +80,8 @@ public class RevolvingInputFragmentTest {
         register();
         assertTrue(app.texts(), app.shows("Your revolving total is ￥68,000."));
         assertTrue(app.texts(), app.shows("サンプル銀行 本店"));
+        // the automatic revolving button says what it does
+        assertTrue(app.texts(), app.shows("Sign up for automatic revolving") && !app.shows("\nOK\n"));
         // the server bills the switched purchases at the course amount from now on
         app.open(new Screen.RevolvingScreen(0, 1, null).getFlag());
         assertTrue(app.texts(), app.shows("￥10,000"));
@@ -98,6 +100,7 @@ public class RevolvingInputFragmentTest {
         RevolvingCompleteFragmentBinding complete = DataBindingUtil.getBinding(app.screen().requireView());
         assertTrue(complete.noticeContainerLayout.isShown());
         assertFalse(complete.bottomLayout.isShown());
+        assertTrue(app.texts(), complete.retryButton.isShown() && app.shows("Close") && !app.shows("\nOK\n"));
         // the cash advance of 20,000 yen stays in full on the bill
         app.open(new Screen.RevolvingScreen(0, 1, null).getFlag());
         assertTrue(app.texts(), app.shows("￥30,000"));
