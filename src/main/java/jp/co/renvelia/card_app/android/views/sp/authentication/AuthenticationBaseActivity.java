@@ -24,6 +24,7 @@ import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationResult
 import jp.co.renvelia.card_app.android.logic.authentication.BiometricResultCallback;
 import jp.co.renvelia.card_app.android.logic.task.LogicTask;
 import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
+import jp.co.renvelia.card_app.android.logic.task.TaskListener;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import v5.ActionCallback;
 
@@ -83,38 +84,8 @@ public abstract class AuthenticationBaseActivity extends BaseActivity
      * 第2パスワードを求めたログインを、ログインしたIDのリクエストに第2パスワードを添えてやり直す。
      * 失敗は screen の onAuthResult に、成功(ログイン完了)は第2パスワード設定を勧めるかを onBiometricSkipChoice に返す。
      */
-    protected LogicTask startSecondPasswordTask(String token, final AuthenticationCallback2 screen) {
-        return getAuthenticationLogic().startIdLogin(token, new AuthenticationResultCallback() {
-            @Override
-            public void onAuthResult(ServiceErrorResult errorResult) {
-                screen.onAuthResult(new ValidationResult(errorResult.getResultCode()));
-            }
-
-            @Override
-            public void onBiometricStateChanged(boolean isEnabled) {
-                screen.onBiometricSkipChoice(isEnabled);
-            }
-
-            @Override
-            public void onAuthDataResult(ServiceErrorResult errorResult, LoginSession loginSession) {
-                screen.onAuthResult(new ValidationResult(errorResult.getResultCode()));
-            }
-
-            @Override
-            public void onProgress(AsyncTaskState state, float progress) {
-                AuthenticationBaseActivity.this.onProgress(state, progress);
-            }
-
-            @Override
-            public void onTaskComplete(LogicTaskBase task) {
-                AuthenticationBaseActivity.this.onTaskComplete(task);
-            }
-
-            @Override
-            public void onError(Exception e) {
-                AuthenticationBaseActivity.this.onError(e);
-            }
-        });
+    protected LogicTask startSecondPasswordTask(String token, AuthenticationCallback2 screen) {
+        return getAuthenticationLogic().startIdLogin(token, new SecondPasswordLoginForwarder(screen));
     }
 
     /**
@@ -280,20 +251,9 @@ public abstract class AuthenticationBaseActivity extends BaseActivity
     }
 
     /**
-     * 認証ロジックの結果を listener に渡す。進捗・エラーはこの画面に渡す。
+     * 認証ロジックのタスクの進捗・エラーをこの画面に渡す。
      */
-    private class ResultForwarder implements BiometricResultCallback {
-        private final AuthenticationResultListener listener;
-
-        ResultForwarder(AuthenticationResultListener listener) {
-            this.listener = listener;
-        }
-
-        @Override
-        public void onBiometricResult(ServiceErrorResult errorResult) {
-            listener.onAuthenticationResult(errorResult);
-        }
-
+    private abstract class ScreenTaskForwarder implements TaskListener {
         @Override
         public void onProgress(AsyncTaskState state, float progress) {
             AuthenticationBaseActivity.this.onProgress(state, progress);
@@ -307,6 +267,48 @@ public abstract class AuthenticationBaseActivity extends BaseActivity
         @Override
         public void onError(Exception e) {
             AuthenticationBaseActivity.this.onError(e);
+        }
+    }
+
+    /**
+     * 認証ロジックの結果を listener に渡す。進捗・エラーはこの画面に渡す。
+     */
+    private class ResultForwarder extends ScreenTaskForwarder implements BiometricResultCallback {
+        private final AuthenticationResultListener listener;
+
+        ResultForwarder(AuthenticationResultListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onBiometricResult(ServiceErrorResult errorResult) {
+            listener.onAuthenticationResult(errorResult);
+        }
+    }
+
+    /**
+     * 第2パスワードを添えたログインの結果を screen に渡す。進捗・エラーはこの画面に渡す。
+     */
+    private class SecondPasswordLoginForwarder extends ScreenTaskForwarder implements AuthenticationResultCallback {
+        private final AuthenticationCallback2 screen;
+
+        SecondPasswordLoginForwarder(AuthenticationCallback2 screen) {
+            this.screen = screen;
+        }
+
+        @Override
+        public void onAuthResult(ServiceErrorResult errorResult) {
+            screen.onAuthResult(new ValidationResult(errorResult.getResultCode()));
+        }
+
+        @Override
+        public void onBiometricStateChanged(boolean isEnabled) {
+            screen.onBiometricSkipChoice(isEnabled);
+        }
+
+        @Override
+        public void onAuthDataResult(ServiceErrorResult errorResult, LoginSession loginSession) {
+            screen.onAuthResult(new ValidationResult(errorResult.getResultCode()));
         }
     }
 
