@@ -24,8 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidcontext.ImageViewExtensionsKt;
 import announcement.ui.AnnouncementDialogFragment;
 import app.applink.AppLinkHandler;
+import app.databinding.CardPointHeaderBinding;
 import app.databinding.MainActivityBinding;
 import app.home.header.QuickAccessAdapter;
 import app.home2.IconSettingsPopup;
@@ -47,7 +49,10 @@ import card.token.TokenStorage;
 import cashing.reappeal.CashingReappealManager;
 import deviceinfo.BelnoNorTracker;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.HeaderData;
+import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.PointData;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.appupgrade.AppUpgradeHelper;
+import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.pushnotification.PermissionHelper;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.home.util.HomeTrackingService;
@@ -56,6 +61,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import openview.deeplink.DeepLinkHandler;
+import ui.binding2.BindingAdapters;
 
 /**
  * The app's one activity. It hosts the tab and flow fragments of the navigation graphs, opens
@@ -275,7 +281,11 @@ public final class MainActivity extends BaseActivity {
                 getSharedViewModel().checkCampaignBadge();
             }
         });
-        getSharedViewModel().getCardData().observe(this, card -> getSharedViewModel().checkCampaignBadge());
+        getSharedViewModel().getCardData().observe(this, card -> {
+            getSharedViewModel().checkCampaignBadge();
+            fillCardHeader();
+        });
+        getSharedViewModel().getHeaderDataLive().observe(this, header -> fillCardHeader());
         getSharedViewModel().getCampaignBadgeLive().observe(this, shown ->
                 this.binding.bottomNavigation.getOrCreateBadge(MainTab.TAB_CAMPAIGN.getResId()).setVisible(Boolean.TRUE.equals(shown)));
         handleIntent(getIntent());
@@ -824,6 +834,30 @@ public final class MainActivity extends BaseActivity {
             navigateTo(new Screen.MessageBoxScreen(0, null, 3, null).getFlag());
         } else if (type == QuickAccessType.CARD_SELECT) {
             navigateTo(new Screen.SelectCard(0, null, 3, null).getFlag());
+        }
+    }
+
+    /**
+     * The card and point header: the chosen card's name, number (as the home's card shows it) and
+     * image, and the header data's points and rank image; a card or rank without an image shows the
+     * no-image placeholder.
+     */
+    private void fillCardHeader() {
+        CardPointHeaderBinding header = this.binding.includedCardLayout;
+        HeaderData data = getSharedViewModel().getHeaderDataLive().getValue();
+        CardData card = getSharedViewModel().getCardData().getValue();
+        if (card == null && data != null) {
+            card = data.getCardData();
+        }
+        header.cardHeaderCardName.setText(card != null ? card.getCardName() : null);
+        header.cardHeaderCardNumber.setText(card != null ? getString(R.string.home_card_info_card_number_mask_format, card.getCardDigit()) : null);
+        BindingAdapters.setCardImage(header.cardHeaderCardThumbnail, card);
+        PointData points = data != null ? data.getPointData() : null;
+        header.headerPointText.setText(points == null ? getString(R.string.settingNothingAllPoint)
+                : getString(R.string.settingAllPointValue, points.getAllPoint()));
+        header.headerRankImg.setImageResource(R.drawable.icon_no_image_small);
+        if (points != null) {
+            ImageViewExtensionsKt.loadImage(header.headerRankImg, points.getRankImageURL(), false, R.drawable.icon_no_image_small, false);
         }
     }
 

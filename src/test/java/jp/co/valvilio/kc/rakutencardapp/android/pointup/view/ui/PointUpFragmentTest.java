@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.util.Map;
 
+import app.databinding.CardPointHeaderBinding;
 import app.paypoints.PayPointsApp;
 import app.screen.Screen;
 import app.start.StartApplication;
@@ -53,6 +54,20 @@ public class PointUpFragmentTest {
         String url = shadowOf(page.getEngine()).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://www.card-members.example/members/point/shop-point/") && url.contains("ACCS="));
         assertEquals(View.GONE, screen.requireView().findViewById(R.id.errorContainer).getVisibility());
+    }
+
+    /** The tab shows the card and point header: the chosen card, its number and image, the member's points and rank. */
+    @Test
+    public void theTabShowsTheChosenCardAndThePointsInTheHeader() {
+        app.activity.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_point_up);
+        PayPointsApp.settle();
+        CardPointHeaderBinding header = app.activity.getBinding().includedCardLayout;
+        assertTrue(app.texts(), header.getRoot().isShown() && app.shows("Available points"));
+        assertEquals("スタンドイン カード", header.cardHeaderCardName.getText().toString());
+        assertEquals("**** **** **** 1234", header.cardHeaderCardNumber.getText().toString());
+        // 1,200 points and 300 limited-time points
+        assertEquals("1500 points", header.headerPointText.getText().toString());
+        assertTrue(header.cardHeaderCardThumbnail.getDrawable() != null && header.headerRankImg.getDrawable() != null);
     }
 
     /** The tab's view model asks for the shop point screen's top banner: a tap opens its page in the browser. */
