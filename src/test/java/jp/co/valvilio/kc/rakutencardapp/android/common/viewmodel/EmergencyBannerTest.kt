@@ -8,6 +8,7 @@ import app.databinding.HomeFragmentBinding
 import app.start.StartApplication
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BannerView
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.webview.ui.WebViewFragment
 import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeApp
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -64,6 +65,26 @@ class EmergencyBannerTest {
             }
             assertEquals("すべてのタブのお知らせ", shownBanner())
         }
+    }
+
+    /** The campaign tab's banner opens its page on a tap; closed for now, it stays closed when the member comes back to the tab. */
+    @Test
+    fun theCampaignTabsBannerOpensItsPageAndStaysClosedOnceClosed() {
+        app.start()
+        app.logIn()
+        tap(R.id.navigation_campaign)
+        bannerOf(app.screen().requireView())!!.performClick()
+        app.settle()
+        assertEquals(WebViewFragment::class.java, app.screen().javaClass)
+        assertEquals("https://www.card.example/info/", app.screen().requireArguments().getString("WEB_URL"))
+
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.settle()
+        bannerOf(app.screen().requireView())!!.bannerCloseButton.performClick()
+        (ShadowAlertDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(R.id.navigation_menu)
+        tap(R.id.navigation_campaign)
+        assertEquals(null, shownBanner())
     }
 
     private fun tap(tab: Int) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidcontext.getMainActivity
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.campaign.CampaignAnalytics
@@ -76,6 +77,20 @@ class CampaignFragment : BaseFragment() {
         // other tabs' base (BaseAuthFragment2) asks for theirs.
         sharedViewModel.getHeaderDataLive().observe(viewLifecycleOwner) { header ->
             header?.let { sharedViewModel.updateHeaderData(getScreenFlag(), it) }
+        }
+        // As BaseAuthFragment2 does for the other tabs: the banner shows unless the member closed it, a tap opens its
+        // link and a close keeps it closed.
+        sharedViewModel.getCardInfoLive().observe(viewLifecycleOwner) { banner ->
+            if (banner != null && sharedViewModel.shouldShowBanner(banner)) {
+                binding.bannerView.visibility = View.VISIBLE
+                binding.bannerView.onBannerClick = {
+                    getMainActivity()?.openEmergencyLink(banner.targetUrl ?: "", banner.openInternalBrowserFlag, banner.ssoLoginFlag)
+                }
+                binding.bannerView.onCloseBannerPeriod = { sharedViewModel.saveBannerDismissal(banner, false) }
+                binding.bannerView.onCloseBannerForever = { sharedViewModel.saveBannerDismissal(banner, true) }
+            } else {
+                binding.bannerView.visibility = View.GONE
+            }
         }
         campaignViewModel.startLoading()
     }
