@@ -144,7 +144,6 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
         sViewsWithIds.put(R.id.home_payment_card, 88);
         sViewsWithIds.put(R.id.home_point_info_button, 89);
         sViewsWithIds.put(R.id.home_credit_limit_layout, 90);
-        sViewsWithIds.put(R.id.home_payment_status_text, 91);
         sViewsWithIds.put(R.id.home_help_button, 92);
     }
 
@@ -185,7 +184,9 @@ public class HomeBinding extends HomeFragmentBinding implements IndexedCheckedLi
                 , (TextView) bindings[20], (LinearLayout) bindings[26], (BannerView) bindings[85], (AppCompatButton) bindings[67]
                 , (View) bindings[54], (FrameLayout) bindings[52], (TextView) bindings[53], (ImageView) bindings[48]
                 , (ConstraintLayout) bindings[47], (CardView) bindings[88], (ImageView) bindings[89]
-                , (ConstraintLayout) bindings[90], (TextView) bindings[91], (ImageView) bindings[92]);
+                // the payment status text, which the fragment's tap opens the increase of the available amount
+                // from, is the view that shows that button's name (textSummaryDetail)
+                , (ConstraintLayout) bindings[90], (TextView) bindings[23], (ImageView) bindings[92]);
 
         // Binding tags are cleared after the views are mapped, so they do not stay on the views.
         this.imageHeader.setTag(null);

@@ -3,7 +3,9 @@ package jp.co.valvilio.kc.rakutencardapp.android.home.view.ui
 import androidx.databinding.DataBindingUtil
 import app.databinding.HomeFragmentBinding
 import app.start.StartApplication
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.webview.ui.WebViewFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +29,22 @@ class HomeAvailableAmountTest {
 
         // a limit of 500,000 less 55,600 of shopping and 20,000 of cash advance not yet paid
         assertEquals("￥424,400", home.textProgress.text.toString())
+    }
+
+    /** The panel's link to raise the available amount shows its name and opens its page, with the member's tokens. */
+    @Test
+    fun theLinkToRaiseTheAvailableAmountOpensItsPage() {
+        app.start()
+        app.logIn()
+        val home = DataBindingUtil.getBinding<HomeFragmentBinding>(app.home()!!.requireView())!!
+        app.await { home.paymentStatusText.text.isNotEmpty() }
+        assertTrue(home.paymentStatusText.isShown)
+        assertEquals("利用可能額を増やす", home.paymentStatusText.text.toString())
+
+        home.paymentStatusText.performClick()
+        app.settle()
+        assertEquals(WebViewFragment::class.java, app.screen().javaClass)
+        val url = app.screen().requireArguments().getString("WEB_URL")!!
+        assertTrue(url, url.startsWith("https://www.card.example/credit-limit/") && url.contains("ACCS="))
     }
 }
