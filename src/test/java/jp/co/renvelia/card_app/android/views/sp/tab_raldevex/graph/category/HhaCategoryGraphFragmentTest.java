@@ -9,9 +9,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -80,9 +82,18 @@ public class HhaCategoryGraphFragmentTest {
         iconY.setAccessible(true);
         graph.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, iconX.getFloat(graph) + 5, iconY.getFloat(graph) + 5, 0));
         View summary = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // the month's spending under its month, and each method's amount beside its name, as the entry's buttons read
+        assertEquals(LocalDate.now().getMonthValue() + ": spent in the month", ((TextView) summary.findViewById(R.id.note2_label)).getText().toString());
         assertEquals("2,480", ((TextView) summary.findViewById(R.id.currentAmount_textview)).getText().toString());
-        assertEquals("2,480", ((TextView) summary.findViewById(R.id.cash_legend_value)).getText().toString());
-        assertEquals("0", ((TextView) summary.findViewById(R.id.card_legend_value)).getText().toString());
+        assertEquals("Cash 2,480", labelled(summary, R.id.cash_legend_value));
+        assertEquals("Card 0", labelled(summary, R.id.card_legend_value));
+        assertEquals("Other 0", labelled(summary, R.id.other_legend_value));
+    }
+
+    /** The label and the value that the member reads in the value's row. */
+    private static String labelled(View screen, int value) {
+        TextView shown = screen.findViewById(value);
+        return ((TextView) ((ViewGroup) shown.getParent()).getChildAt(0)).getText() + " " + shown.getText();
     }
 
     /** The colours of the graph as drawn. */
