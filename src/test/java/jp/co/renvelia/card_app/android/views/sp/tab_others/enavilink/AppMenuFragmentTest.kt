@@ -36,9 +36,16 @@ class AppMenuFragmentTest {
         val shown = app.texts(tabs.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("便利なサービス", "明細")))
         assertTrue(tabs.authenticationLogic.isLoggedIn)
+        // the section's title, then its services one under another, each a whole row wide
+        val rows = tabs.findViewById<android.view.ViewGroup>(R.id.menu_useful_service_cell)
+        assertTrue(shown.toString(), shown.indexOf("便利なサービス") < shown.indexOf("明細"))
+        for (i in 1 until rows.childCount) {
+            assertTrue(rows.getChildAt(i).top >= rows.getChildAt(i - 1).bottom)
+            assertEquals(rows.width, rows.getChildAt(i).width)
+        }
 
         // the statement row opens the statement tab
-        tabs.findViewById<android.view.ViewGroup>(R.id.menu_useful_service_cell).getChildAt(0).performClick()
+        rows.getChildAt(0).performClick()
         app.settle()
         assertEquals(1, tabs.tabHost.currentTab)
     }
