@@ -3,6 +3,7 @@ package jp.co.renvelia.card_app.android.views.sp.tab_home
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import app.start.AppStart
 import app.start.StartApplication
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
@@ -50,6 +51,15 @@ class HomeFragmentTest {
         val choice = Robolectric.buildActivity(CardChangeSpActivity::class.java, opened).setup().get()
         val cards = choice.findViewById<ListView>(R.id.card_info_list)
         LegacyStart.settleUntil { cards.childCount > 1 }
+        // the screen's title and guide above the cards; each link row under them says where it leads
+        val shown = AppStart.visibleTexts(choice)
+        assertEquals(listOf("Change card", "Choose the card to use.", "スタンドイン カード"), shown.take(3))
+        for (i in 0 until cards.childCount) {
+            val row = cards.getChildAt(i)
+            if (row.id == R.id.card_addition_dialog_cell_element) {
+                assertTrue(shown.toString(), row.findViewById<TextView>(R.id.common_cell_text).text.isNotBlank())
+            }
+        }
         shadowOf(cards).performItemClick(1)
         assertTrue(choice.isFinishing)
         home.pause().resume()
