@@ -42,6 +42,9 @@ class PushPermissionSpActivityTest {
         val push = openFromSettings()
         val statements = push.findViewById<SwitchCompat>(R.id.statements_value_checkbox)
         assertFalse(statements.isChecked)
+        // each switch says which notices it turns on
+        assertEquals("Card use notices", statements.text.toString())
+        assertEquals("News and campaigns", push.findViewById<SwitchCompat>(R.id.others_value_checkbox).text.toString())
 
         statements.isChecked = true
         app.settle()

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.start.StartApplication;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The legacy settings open the app information, whose device rows show this device's model and OS and the app's version. */
+/** The legacy settings open the app information, whose device rows show this device's model and OS and the app's version, each beside its label. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class, shadows = LegacyStart.PlayServices.class)
 public class AppInfoSpActivityTest {
@@ -40,5 +41,15 @@ public class AppInfoSpActivityTest {
         assertTrue(os, os.contains(Build.VERSION.RELEASE));
         // the app's version, as the current screens and the server header name it
         assertEquals("7.3.0", ((TextView) device.findViewById(R.id.device_info_sp_item_app_version_textview)).getText().toString());
+        // each value beside its label
+        assertEquals("App version 7.3.0", labelled(device, R.id.device_info_sp_item_app_version_textview));
+        assertEquals("OS version " + os, labelled(device, R.id.device_info_sp_item_device_os_textview));
+        assertEquals("Logged in No", labelled(device, R.id.device_info_sp_item_app_login_status_textview));
+    }
+
+    /** The label and the value that the member reads in the value's row. */
+    private static String labelled(Activity screen, int value) {
+        TextView shown = screen.findViewById(value);
+        return ((TextView) ((ViewGroup) shown.getParent()).getChildAt(0)).getText() + " " + shown.getText();
     }
 }
