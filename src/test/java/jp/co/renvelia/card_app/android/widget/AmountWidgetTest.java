@@ -12,6 +12,7 @@ import android.appwidget.AppWidgetProvider;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,14 +101,21 @@ public class AmountWidgetTest {
         receiver.onUpdate(app, manager, new int[] {id});
         tapShow(id);
         Activity login = open(shadowOf(app).getNextStartedActivity());
-        ((TextView) login.findViewById(R.id.login_user_id_value_textfield)).setText(user);
-        ((TextView) login.findViewById(R.id.login_pwd_value_textfield)).setText(password);
+        TextView userField = login.findViewById(R.id.login_user_id_value_textfield);
+        TextView passwordField = login.findViewById(R.id.login_pwd_value_textfield);
+        // the user ID above the password, which hides what is typed
+        assertTrue(userField.getTop() < passwordField.getTop() && "User ID".equals(userField.getHint().toString()));
+        assertTrue(passwordField.getTransformationMethod() instanceof PasswordTransformationMethod);
+        userField.setText(user);
+        passwordField.setText(password);
         login.findViewById(R.id.login_button).performClick();
         awaitAndRun();
         if (second != null) {
             Intent secondIntent = shadowOf(app).getNextStartedActivity();
             Activity secondScreen = open(secondIntent);
-            ((TextView) secondScreen.findViewById(R.id.second_pwd_value_textfield)).setText(second);
+            TextView secondField = secondScreen.findViewById(R.id.second_pwd_value_textfield);
+            assertTrue(secondField.getTransformationMethod() instanceof PasswordTransformationMethod);
+            secondField.setText(second);
             secondScreen.findViewById(R.id.rightButton).performClick();
             awaitAndRun();
             // Android hands the second screen's result back to the login screen

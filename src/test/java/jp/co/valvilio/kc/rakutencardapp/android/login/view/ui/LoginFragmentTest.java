@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.hardware.biometrics.BiometricManager;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,6 +78,11 @@ public class LoginFragmentTest {
         AuthScreens.await(() -> model.getSavedUserIdLiveData().getValue() != null);
         LoginFragmentBinding login = DataBindingUtil.getBinding(screen.requireView());
         assertEquals("", login.loginScreenUserIdEditText.getText().toString());
+        // the two fields say which is which, the user ID above the password, which hides what is typed
+        assertEquals("User ID", login.loginScreenUserIdEditText.getHint().toString());
+        assertEquals("Password", login.passwordEditText.getHint().toString());
+        assertTrue(login.loginScreenUserIdEditText.getTop() < login.passwordEditText.getTop());
+        assertTrue(login.passwordEditText.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertFalse(login.loginScreenLoginButton.isEnabled());
 
         AuthScreens.submit(screen, "member01", "pass1234");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +48,7 @@ public class SecondPasswordFragmentTest {
         AuthScreens.await(() -> AuthScreens.shown(activity) instanceof SecondPasswordFragment);
 
         SecondPasswordBinding second = DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView());
+        assertTrue(second.passwordInput.getTransformationMethod() instanceof PasswordTransformationMethod);
         second.passwordInput.setText("5678");
         second.confirmButton.performClick();
         AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null);

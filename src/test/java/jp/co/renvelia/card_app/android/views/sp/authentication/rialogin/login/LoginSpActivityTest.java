@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Spanned;
+import android.text.method.PasswordTransformationMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -57,12 +58,24 @@ public class LoginSpActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theUserIdStandsAboveThePasswordWhichHidesWhatIsTyped() throws Exception {
+        Activity login = LegacyStart.loginScreen();
+        EditText user = login.findViewById(R.id.login_user_id_value_textfield);
+        EditText password = login.findViewById(R.id.login_pwd_value_textfield);
+        assertEquals(List.of("User ID", "Password"), List.of(user.getHint().toString(), password.getHint().toString()));
+        assertTrue(user.getTop() < password.getTop());
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
+    @Test
     public void aMemberAskedForTheSecondPasswordGivesItWithTheKeyboardsDoneAndReachesHome() throws Exception {
         Activity login = LegacyStart.loginScreen();
         Activity second = LegacyStart.logIn(login, "member02", "secret99");
         assertEquals(SecondPasswordSpActivity.class, second.getClass());
         assertFalse(second.isFinishing());
         EditText field = second.findViewById(R.id.second_pwd_value_textfield);
+        assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
         field.setText("5678");
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         LegacyStart.start(second);
