@@ -86,20 +86,20 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         this.mDirtyFlags = -1L;
         // Clearing the tag the layout used to mark each bound view leaves the view's tag empty
         // once it has been mapped.
-        this.addressLabel.setTag(null);
-        this.phoneLabel.setTag(null);
-        this.osLabel.setTag(null);
-        this.versionValue.setTag(null);
-        this.buildValue.setTag(null);
-        this.serialValue.setTag(null);
+        this.batteryLabel.setTag(null);
+        this.buildLabel.setTag(null);
+        this.cpuLabel.setTag(null);
         this.idValue.setTag(null);
         this.memoryLabel.setTag(null);
-        this.cpuLabel.setTag(null);
-        this.batteryLabel.setTag(null);
-        this.screenLabel.setTag(null);
-        this.networkLabel.setTag(null);
-        this.carrierLabel.setTag(null);
-        this.localeLabel.setTag(null);
+        this.modelLabel.setTag(null);
+        this.nameLabel.setTag(null);
+        this.networkValue.setTag(null);
+        this.osValue.setTag(null);
+        this.phoneValue.setTag(null);
+        this.screenValue.setTag(null);
+        this.serialValue.setTag(null);
+        this.storageValue.setTag(null);
+        this.versionValue.setTag(null);
         this.scrollView.setTag(null);
         // Links the root view back to this binding.
         setRootTag(view);
@@ -285,7 +285,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
             // Every mask is one field's own bit ORed with 0xc000 (bit 14 new view model, bit 15
             // full rebind). For example, 0xc001 = 0x8000 | 0x4000 | 0x1.
             if ((dirtyFlags & 0xc001L) != 0L) {
-                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getDeviceModel() : null;
+                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getDeviceIdentifier() : null;
                 // Registering under local id 0 moves the listener to whatever LiveData the view
                 // model now returns, or drops it when that is null. Later changes then reach
                 // onFieldChange case 0.
@@ -325,7 +325,7 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
                 rakutenBank = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
-                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getDeviceIdentifier() : null;
+                LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getDeviceModel() : null;
                 updateLiveDataRegistration(5, liveData);
                 internal = liveData != null ? (String) liveData.getValue() : null;
             } else {
@@ -411,46 +411,46 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         // Each view is written under the same mask as the value read for it. A value left null
         // because its bit was clear is therefore never written over real text.
         if ((dirtyFlags & 0xc002L) != 0L) {
-            TextViewBindingAdapter.setText(this.addressLabel, appVersion);
+            TextViewBindingAdapter.setText(this.batteryLabel, appVersion);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            TextViewBindingAdapter.setText(this.phoneLabel, connectionLines);
+            TextViewBindingAdapter.setText(this.buildLabel, connectionLines);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            TextViewBindingAdapter.setText(this.osLabel, internal);
+            TextViewBindingAdapter.setText(this.cpuLabel, internal);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            TextViewBindingAdapter.setText(this.versionValue, osVersion);
+            TextViewBindingAdapter.setText(this.idValue, osVersion);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
-            TextViewBindingAdapter.setText(this.buildValue, proxy);
+            TextViewBindingAdapter.setText(this.memoryLabel, proxy);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
-            TextViewBindingAdapter.setText(this.serialValue, pushStatus);
+            TextViewBindingAdapter.setText(this.modelLabel, pushStatus);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            TextViewBindingAdapter.setText(this.idValue, rakutenBank);
+            TextViewBindingAdapter.setText(this.nameLabel, rakutenBank);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            TextViewBindingAdapter.setText(this.memoryLabel, rakutenIchiba);
+            TextViewBindingAdapter.setText(this.networkValue, rakutenIchiba);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            TextViewBindingAdapter.setText(this.cpuLabel, rakutenMobile);
+            TextViewBindingAdapter.setText(this.osValue, rakutenMobile);
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
-            TextViewBindingAdapter.setText(this.batteryLabel, rakutenPay);
+            TextViewBindingAdapter.setText(this.phoneValue, rakutenPay);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            TextViewBindingAdapter.setText(this.screenLabel, rakutenPointCard);
+            TextViewBindingAdapter.setText(this.screenValue, rakutenPointCard);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
-            TextViewBindingAdapter.setText(this.networkLabel, rakutenPointClub);
+            TextViewBindingAdapter.setText(this.serialValue, rakutenPointClub);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            TextViewBindingAdapter.setText(this.carrierLabel, rakutenTravel);
+            TextViewBindingAdapter.setText(this.storageValue, rakutenTravel);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
-            TextViewBindingAdapter.setText(this.localeLabel, settingLanguage);
+            TextViewBindingAdapter.setText(this.versionValue, settingLanguage);
         }
     }
 

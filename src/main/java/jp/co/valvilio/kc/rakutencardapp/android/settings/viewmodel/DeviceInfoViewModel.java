@@ -8,7 +8,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel;
 
 import deviceinfo.DeviceInfo;
-import android.provider.Settings;
+import android.os.Build;
 import app.notification.PushTokenManager;
 
 /**
@@ -107,7 +107,7 @@ public final class DeviceInfoViewModel extends BaseViewModel {
         // Only the language code is used, with no country, e.g. "ja" for a Japanese locale or "en"
         // for en_US.
         language.postValue(Locale.getDefault().getLanguage());
-        deviceIdentifier.postValue(Settings.Secure.getString(getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID));
+        deviceIdentifier.postValue(Build.VERSION.RELEASE);
         deviceSerial.postValue(deviceInfo.getProxyText(getAppContext()));
         // The app version is a fixed literal here, not read from the installed package.
         appVersion.postValue("7.3.0");

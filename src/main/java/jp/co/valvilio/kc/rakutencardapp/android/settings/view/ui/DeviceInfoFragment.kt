@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidcontext.getMainActivity
@@ -46,6 +47,10 @@ class DeviceInfoFragment : settingsui.DeviceInfoFragmentBase() {
     override fun onResume() {
         super.onResume()
         deviceInfoViewModel.loadDeviceInfo()
+        // the one value that the binding leaves to the screen
+        binding.root.findViewById<TextView>(R.id.deviceInfoLoginStatusValueTextView).setText(
+            if (activitySharedViewModel.isLoggedIn()) R.string.deviceInfoTextTrue else R.string.deviceInfoTextFalse
+        )
         getMainActivity()?.setToolbarTitle(getString(R.string.deviceInfoTitle))
         belnoNorTracker.trackScreenView()
     }

@@ -3,11 +3,16 @@ package jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Build;
+
 import androidx.databinding.DataBindingUtil;
+
+import java.util.List;
 
 import app.databinding.SettingsFragmentBinding;
 import app.menu.SignedInApp;
 import app.screen.Screen;
+import app.start.AppStart;
 import app.start.StartApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
@@ -16,8 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The settings' application information leads to the device information, under its title. */
+/** The settings' application information leads to the device information, under its title, each value under its own title. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class DeviceInfoFragmentTest {
@@ -29,6 +35,7 @@ public class DeviceInfoFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void appInfoOpensTheDeviceInformation() throws Exception {
         app = SignedInApp.start(false);
         app.open(new Screen.Setting().getFlag());
@@ -38,5 +45,10 @@ public class DeviceInfoFragmentTest {
         SignedInApp.settle();
         assertEquals(DeviceInfoFragment.class, app.screen().getClass());
         assertTrue(app.shows(app.activity.getString(R.string.deviceInfoTitle)));
+        List<String> texts = AppStart.visibleTexts(app.activity);
+        assertEquals(Build.VERSION.RELEASE, texts.get(texts.indexOf("OS version") + 1));
+        assertEquals("7.3.0", texts.get(texts.indexOf("App version") + 1));
+        // no member has signed in
+        assertEquals("No", texts.get(texts.indexOf("Login status") + 1));
     }
 }
