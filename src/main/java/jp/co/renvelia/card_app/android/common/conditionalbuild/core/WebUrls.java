@@ -9,9 +9,9 @@ public final class WebUrls {
     private WebUrls() {
     }
 
-    /** カードサイトのベースURL (app.server.url が設定されていればその値) */
+    /** カードサイトのベースURL (app.server.url が設定されていればその値)。{@link #buildPath} のパスを続けるため "/" で終わる */
     public static String getBaseUrl() {
-        return BelrifenUrlBuilder.getCardBaseUrl();
+        return BelrifenUrlBuilder.getCardBaseUrl() + "/";
     }
 
     public static String getPrivacyPolicyUrl() {

@@ -2,6 +2,7 @@ package jp.co.renvelia.card_app.android.views.sp.enaviregistration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import java.util.Arrays;
 
 import app.start.AppStart;
 import app.start.StartApplication;
+import jp.co.renvelia.card_app.android.views.common.ConfirmationCardApplicationStatusWebActivityTest;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
@@ -45,6 +47,29 @@ public class CardRegistrationTest {
     @Test
     public void aCardMemberWithoutWebRegistrationRegistersWithTheCardsDataFromTheLogin() throws Exception {
         Activity login = LegacyStart.loginScreen();
+        Activity done = register(login);
+        assertTrue(AppStart.visibleTexts(done).contains("Registration complete"));
+
+        // closing returns to the login screen, which logs the now registered member in
+        done.findViewById(R.id.card_registration_done_close_button).performClick();
+        Activity home = LegacyStart.back(login);
+        assertEquals(HomeTabSpActivity.class, home.getClass());
+        assertTrue(AppStart.visibleTexts(home).contains("**** **** **** 7777"));
+    }
+
+    /** The done screen's banner: the login screen logs the member in and opens the banner's page of the card site. */
+    @Test
+    public void theDoneScreensBannerOpensItsPageOnceTheMemberIsLoggedIn() throws Exception {
+        Activity login = LegacyStart.loginScreen();
+        register(login).findViewById(R.id.card_registration_done_banner_image).performClick();
+        Activity page = LegacyStart.back(login);
+        assertEquals(CardRegistrationDoneSpWebActivity.class, page.getClass());
+        String url = shadowOf(ConfirmationCardApplicationStatusWebActivityTest.webView(page.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(legacy.server.url() + "/campaign/registered/?scid=app_registration_done"));
+    }
+
+    /** Member03's registration with the card's data, from the login to the done screen. */
+    private static Activity register(Activity login) throws Exception {
         Activity intro = LegacyStart.logIn(login, "member03", "card2468");
         assertEquals(CardRegistrationIntroductionSpActivity.class, intro.getClass());
         Activity brand = LegacyStart.tap(intro, R.id.register_button);
@@ -78,13 +103,6 @@ public class CardRegistrationTest {
         agreement.findViewById(R.id.private_agree_cell).performClick();
         Activity mail = LegacyStart.tap(agreement, R.id.rightButton);
         assertEquals(CardRegistrationMailMagazineSpActivity.class, mail.getClass());
-        Activity done = LegacyStart.tap(mail, R.id.done_button);
-        assertTrue(AppStart.visibleTexts(done).contains("Registration complete"));
-
-        // closing returns to the login screen, which logs the now registered member in
-        done.findViewById(R.id.card_registration_done_close_button).performClick();
-        Activity home = LegacyStart.back(login);
-        assertEquals(HomeTabSpActivity.class, home.getClass());
-        assertTrue(AppStart.visibleTexts(home).contains("**** **** **** 7777"));
+        return LegacyStart.tap(mail, R.id.done_button);
     }
 }
