@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.URL;
+
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.logic.LogicProvider;
@@ -26,9 +28,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -105,6 +109,22 @@ public class CampaignHomeFragmentTest {
         PayPointsApp.settleUntil(() -> shadowOf(tabs).peekNextStartedActivity() != null);
         String url = shadowOf(tabs).getNextStartedActivity().getDataString();
         assertTrue(url, url.startsWith(app.server.url() + "/e-navi/campaign-entry?campaignCode=CP001&") && url.contains("&ACCS=" + token() + "&") && !url.contains("##"));
+    }
+
+    /** Back from the entry page that the member's browser opened, the campaign's row says it is entered, as the new campaign tab does. */
+    @Test
+    public void aCampaignEnteredInTheBrowserReadsEnteredBackOnTheList() throws Exception {
+        ActivityController<HomeTabSpActivity> controller = Robolectric.buildActivity(HomeTabSpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeTabSpActivity.class)).setup();
+        HomeTabSpActivity tabs = controller.get();
+        PayPointsApp.row(campaigns(tabs), "新規ご利用キャンペーン").performClick();
+        PayPointsApp.settleUntil(() -> shadowOf(tabs).peekNextStartedActivity() != null);
+        new URL(shadowOf(tabs).getNextStartedActivity().getDataString()).openStream().close();
+        controller.pause().resume();
+        RecyclerView list = tabs.findViewById(R.id.recycler_view);
+        PayPointsApp.settleUntil(() -> list.getAdapter().getItemCount() > 2);
+        TextView state = PayPointsApp.row(list, "新規ご利用キャンペーン").findViewById(R.id.campaign_state_textview);
+        assertEquals(tabs.getString(R.string.campaignEntryEntered), state.getText().toString());
     }
 
     /** The member's session token, as the app's page links carry it. */
