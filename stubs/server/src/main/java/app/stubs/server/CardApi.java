@@ -545,9 +545,11 @@ final class CardApi {
         if (second == null && member != null && String.valueOf(c.str("secondFactor")).equals(J.s(member, "secondPassword"))) {
             second = c.str("secondFactor");
         }
-        if (member == null || !J.s(member, "password").equals(pwd)
-                || (second != null && !second.isEmpty() && !second.equals(J.s(member, "secondPassword")))) {
+        if (member == null || !J.s(member, "password").equals(pwd)) {
             throw new Call.Fail(State.LOGIN_ERROR);
+        }
+        if (second != null && !second.isEmpty() && !second.equals(J.s(member, "secondPassword"))) {
+            throw new Call.Fail(State.SECOND_PASSWORD_ERROR);
         }
         // A card member not yet registered for the web service registers with the card's data first (riaBelriFenRegistrationService).
         if (!J.flag(member, "webRegistered")) {
@@ -572,7 +574,8 @@ final class CardApi {
 
     private JsonObject setSkipSecondPassword(Call c) {
         JsonObject member = st.member(c);
-        if (!String.valueOf(c.str("secondPwd")).equals(J.s(member, "secondPassword"))) {
+        // Skipping the second password ("1") needs it; asking for it again ("0") does not.
+        if ("1".equals(c.str("skipSecondPwdFlag")) && !String.valueOf(c.str("secondPwd")).equals(J.s(member, "secondPassword"))) {
             throw new Call.Fail(State.LOGIN_ERROR);
         }
         member.addProperty("skipSecondPwdFlag", flag(c, "skipSecondPwdFlag"));

@@ -1482,8 +1482,8 @@ class SharedViewModel(
 
     /** Fetches the header (card information) again. */
     fun fetchHeaderData() = fetchCardInfo()
-    /** Replaces the dialog result the screens observe; null clears one that has been handled. */
+    /** Replaces the dialog result the screens observe; null (a result handled) leaves it, as each is handled once. */
     fun setDialogResult(result: Resource<Pair<Boolean, app.resultdialog.DialogState>>?) {
-        errorResultMutable.value = result
+        if (result != null) errorResultMutable.value = result
     }
 }

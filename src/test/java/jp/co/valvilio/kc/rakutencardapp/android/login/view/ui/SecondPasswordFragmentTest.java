@@ -43,12 +43,7 @@ public class SecondPasswordFragmentTest {
     @Test
     public void theLoginAsksForTheSecondPasswordOffersToSkipItAndTheMenusLogoutEndsThatLogin() {
         MainActivity activity = AuthScreens.startApp();
-        AuthScreens.logIn(activity, "member02", "secret99");
-        AuthScreens.await(() -> AuthScreens.shown(activity) instanceof SecondPasswordFragment);
-
-        SecondPasswordBinding second = DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView());
-        second.passwordInput.setText("5678");
-        second.confirmButton.performClick();
+        secondPasswordAtLogin(activity, "5678");
         AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null);
 
         Dialog skip = ShadowDialog.getLatestDialog();
@@ -69,6 +64,23 @@ public class SecondPasswordFragmentTest {
     }
 
     @Test
+    public void noToTheSkipOfferLogsTheMemberIn() {
+        MainActivity activity = AuthScreens.startApp();
+        secondPasswordAtLogin(activity, "5678");
+        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AuthScreens.await(() -> activity.getSharedViewModel().isLoggedIn());
+    }
+
+    @Test
+    public void aWrongSecondPasswordIsToldAsSuch() {
+        secondPasswordAtLogin(AuthScreens.startApp(), "8765");
+        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("The second password is incorrect.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void theLoginMethodSettingsSwitchSetsTheSecondPasswordOnlyAndReturnsToTheSettingsWithTheSwitchOn() {
         MainActivity activity = AuthScreens.loggedIn();
         SecondPasswordBinding second = openedByTheSettingsSwitch(activity);
@@ -79,6 +91,15 @@ public class SecondPasswordFragmentTest {
         FragmentLoginMethodSettingsBinding settings = DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView());
         assertEquals(View.VISIBLE, settings.settingsLayout.getVisibility());
         assertTrue(settings.toggleSwitch.isChecked());
+    }
+
+    /** member02's login, which asks for the second password, and the given one sent. */
+    private static void secondPasswordAtLogin(MainActivity activity, String secondPassword) {
+        AuthScreens.logIn(activity, "member02", "secret99");
+        AuthScreens.await(() -> AuthScreens.shown(activity) instanceof SecondPasswordFragment);
+        SecondPasswordBinding second = DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView());
+        second.passwordInput.setText(secondPassword);
+        second.confirmButton.performClick();
     }
 
     /** The second password screen as the login method settings' switch opens it. */

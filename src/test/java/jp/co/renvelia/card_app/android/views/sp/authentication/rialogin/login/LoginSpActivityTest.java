@@ -74,6 +74,18 @@ public class LoginSpActivityTest {
     }
 
     @Test
+    public void aWrongSecondPasswordIsToldAsSuchAndItsScreenCloses() throws Exception {
+        Activity second = LegacyStart.logIn(LegacyStart.loginScreen(), "member02", "secret99");
+        EditText field = second.findViewById(R.id.second_pwd_value_textfield);
+        field.setText("8765");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        LegacyStart.start(second);
+        assertTrue(LegacyStart.dialogTexts().contains("The second password is incorrect."));
+        LegacyStart.tapDialogButton(second.getString(R.string.common_ok));
+        LegacyStart.settleUntil(second::isFinishing);
+    }
+
+    @Test
     public void aWrongPasswordIsToldAsSuchAndAgainWithTheLoginHelp() throws Exception {
         Activity login = LegacyStart.loginScreen();
         LegacyStart.logIn(login, "member01", "pass9876");
