@@ -104,10 +104,12 @@ final class CardApi {
         List<JsonObject> cards = J.objs(member, "cards");
         int index = cards.indexOf(card) + 1;
         String id = J.s(card, "cardId");
+        // a card with a family card: one whose purchases name a family member as their user
+        boolean family = State.months(card).stream().anyMatch(m -> J.objs(m, "items").stream().anyMatch(i -> i.has("user")));
         return J.o("cardListIndex", String.valueOf(index), "cardSequenceNumber", index, "cardName", J.s(card, "cardName"),
                 "cardDigit", J.s(card, "cardDigit"), "loginSequenceHash", State.hash("seq", id), "cardId", id,
                 "cardIconUrl", J.s(card, "cardIconUrl"), "userName", J.s(member, "name"),
-                "familyCardFlag", J.s(card, "familyCardFlag", "0"), "contractPaymentMethodDivision", "1",
+                "familyCardFlag", family ? J.s(card, "familyCardFlag", "0") : "", "contractPaymentMethodDivision", "1",
                 "maskedCardNo", "****-****-****-" + J.s(card, "cardDigit"), "cardDesignCode", J.s(card, "cardDesignCode"),
                 "pointPaymentAvailableFlag", "1", "allRoundServiceFlag", "0", "partnerCardFlag", "0",
                 "cardBrandKey", J.s(card, "brand"), "targetBank", J.s(J.ob(card, "bank"), "bankName"),

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * C6: the legacy login of member01, who has two cards, opens the card choice over the legacy home tab, which then shows
- * the chosen card; its button opens the statement tab.
+ * the chosen card; its button opens the statement tab with that card's month.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class, shadows = [LegacyStart.PlayServices::class])
@@ -64,5 +64,8 @@ class HomeFragmentTest {
         tabs.findViewById<View>(R.id.open_statement).performClick()
         AppStart.settle()
         assertEquals(1, tabs.tabHost.currentTab)
+        // the statement tab shows the chosen card's month and its purchase
+        LegacyStart.settleUntil { "百貨店" in AppStart.visibleTexts(tabs) }
+        assertTrue(AppStart.visibleTexts(tabs).toString(), AppStart.visibleTexts(tabs).containsAll(listOf("2024/05", "百貨店", "15,000")))
     }
 }
