@@ -238,7 +238,7 @@ final class CardApi {
                     "cardDigit", J.s(card, "cardDigit"), "totalUsedAmount", str(e.getValue()), "userName", e.getKey()));
         }
         JsonObject points = J.ob(member, "points");
-        JsonObject summary = J.o("statementTotalAmount", str(total), "charge", str(total), "totalChargeAmount", str(total),
+        JsonObject summary = J.o("statementTotalAmount", str(total), "charge", J.s(month, "fees", "0"), "totalChargeAmount", str(total),
                 "currentUsage", str(full), "revolvingUsage", str(revolvingBilled),
                 "revolvingCarryOverTotalAmount", str(revolving - revolvingBilled), "revolvingTotalFee", "0",
                 "adjustment", "0", "adjustmentAmount", "0", "refundAmount", "0", "unsettledAmount", "0",

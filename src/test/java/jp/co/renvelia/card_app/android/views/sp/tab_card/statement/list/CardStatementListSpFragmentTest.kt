@@ -7,6 +7,7 @@ import jp.co.renvelia.card_app.android.logic.LogicProvider
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.LegacyStatementApp
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.detail.CardStatementDetailSpActivity
 import jp.co.valvilio.kc.rakutencardapp.android.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,6 +55,8 @@ class CardStatementListSpFragmentTest {
         rows.scrollToPosition(0)
         app.settle()
         assertTrue(app.texts(rows).toString(), "Paid by account transfer on day 27" in app.texts(rows))
+        // the first row: the month's fees (it has none)
+        assertEquals(listOf(summary.getString(R.string.card_statement_summary_charge_label), "0"), app.texts(rows.getChildAt(1)))
     }
 
     /** The summary's web statement row opens the member site's statement page with the member's session. */
