@@ -614,7 +614,8 @@ final class CardApi {
         JsonObject p = J.ob(member, "points");
         long all = J.n(p, "fixed") + J.n(p, "limited");
         return J.o("pointData", J.o("allPoint", str(all), "fixedPoint", J.s(p, "fixed"), "limitedPoint", J.s(p, "limited"),
-                        "tempPoint", J.s(p, "temporary"), "rakutenCash", J.s(p, "cash"), "rakutenRank", J.s(p, "rank")),
+                        "tempPoint", J.s(p, "temporary"), "rakutenCash", J.s(p, "cash"), "rakutenRank", J.s(p, "rank"),
+                        "usedPoint", J.s(p, "used", "0"), "spuPoint", J.s(p, "future")),
                 "emergencyBannerList", J.a(st.data, "emergencyBanners").deepCopy(),
                 "importantMessages", messages(member, true), "additionalMessages", messages(member, false));
     }

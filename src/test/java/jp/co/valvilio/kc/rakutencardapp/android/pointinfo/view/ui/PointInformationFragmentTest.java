@@ -41,6 +41,8 @@ public class PointInformationFragmentTest {
         PayPointsApp.settleUntil(() -> PayPointsApp.texts(app.activity.getWindow().getDecorView()).contains("card payments"));
         String texts = PayPointsApp.texts(app.screen().requireView());
         assertTrue(texts, texts.contains("Points used for card payments: 120"));
+        // the header's points: those used and those to be earned
+        assertTrue(texts, texts.contains("Points used: 350") && texts.contains("Points to be earned: 80"));
         // member01 holds no cash: it is offered, with the ways to use points and the campaign banner.
         assertTrue(texts, texts.contains("キャッシュにチャージ") && texts.contains("カードの支払いに使う") && texts.contains("ポイントアップ中"));
     }
