@@ -64,6 +64,7 @@ public class StandInServerTest {
     @Test
     public void loginChecksIdAndPassword() throws Exception {
         assertEquals("EAS01", J.s(post("/card-ria/v2/authorization/login", null, "userId", "member01", "pwd", "wrong"), "resultCode"));
+        assertEquals("EAP02", J.s(post("/card-ria/v2/authorization/login", null, "userId", "member02", "pwd", "secret99", "secondPwd", "0000"), "resultCode"));
         HttpResponse<String> ok = send("/card-ria/v2/authorization/login",
                 J.o("parameter", J.o("userId", "member01", "pwd", "pass1234")).toString());
         JsonObject body = JsonParser.parseString(ok.body()).getAsJsonObject();
