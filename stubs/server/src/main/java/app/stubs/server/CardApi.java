@@ -104,10 +104,12 @@ final class CardApi {
         List<JsonObject> cards = J.objs(member, "cards");
         int index = cards.indexOf(card) + 1;
         String id = J.s(card, "cardId");
+        // a card with a family card: one whose purchases name a family member as their user
+        boolean family = State.months(card).stream().anyMatch(m -> J.objs(m, "items").stream().anyMatch(i -> i.has("user")));
         return J.o("cardListIndex", String.valueOf(index), "cardSequenceNumber", index, "cardName", J.s(card, "cardName"),
                 "cardDigit", J.s(card, "cardDigit"), "loginSequenceHash", State.hash("seq", id), "cardId", id,
                 "cardIconUrl", J.s(card, "cardIconUrl"), "userName", J.s(member, "name"),
-                "familyCardFlag", J.s(card, "familyCardFlag", "0"), "contractPaymentMethodDivision", "1",
+                "familyCardFlag", family ? J.s(card, "familyCardFlag", "0") : "", "contractPaymentMethodDivision", "1",
                 "maskedCardNo", "****-****-****-" + J.s(card, "cardDigit"), "cardDesignCode", J.s(card, "cardDesignCode"),
                 "pointPaymentAvailableFlag", "1", "allRoundServiceFlag", "0", "partnerCardFlag", "0",
                 "cardBrandKey", J.s(card, "brand"), "targetBank", J.s(J.ob(card, "bank"), "bankName"),
@@ -236,7 +238,7 @@ final class CardApi {
                     "cardDigit", J.s(card, "cardDigit"), "totalUsedAmount", str(e.getValue()), "userName", e.getKey()));
         }
         JsonObject points = J.ob(member, "points");
-        JsonObject summary = J.o("statementTotalAmount", str(total), "charge", str(total), "totalChargeAmount", str(total),
+        JsonObject summary = J.o("statementTotalAmount", str(total), "charge", J.s(month, "fees", "0"), "totalChargeAmount", str(total),
                 "currentUsage", str(full), "revolvingUsage", str(revolvingBilled),
                 "revolvingCarryOverTotalAmount", str(revolving - revolvingBilled), "revolvingTotalFee", "0",
                 "adjustment", "0", "adjustmentAmount", "0", "refundAmount", "0", "unsettledAmount", "0",
@@ -545,9 +547,11 @@ final class CardApi {
         if (second == null && member != null && String.valueOf(c.str("secondFactor")).equals(J.s(member, "secondPassword"))) {
             second = c.str("secondFactor");
         }
-        if (member == null || !J.s(member, "password").equals(pwd)
-                || (second != null && !second.isEmpty() && !second.equals(J.s(member, "secondPassword")))) {
+        if (member == null || !J.s(member, "password").equals(pwd)) {
             throw new Call.Fail(State.LOGIN_ERROR);
+        }
+        if (second != null && !second.isEmpty() && !second.equals(J.s(member, "secondPassword"))) {
+            throw new Call.Fail(State.SECOND_PASSWORD_ERROR);
         }
         // A card member not yet registered for the web service registers with the card's data first (riaBelriFenRegistrationService).
         if (!J.flag(member, "webRegistered")) {
@@ -572,7 +576,8 @@ final class CardApi {
 
     private JsonObject setSkipSecondPassword(Call c) {
         JsonObject member = st.member(c);
-        if (!String.valueOf(c.str("secondPwd")).equals(J.s(member, "secondPassword"))) {
+        // Skipping the second password ("1") needs it; asking for it again ("0") does not.
+        if ("1".equals(c.str("skipSecondPwdFlag")) && !String.valueOf(c.str("secondPwd")).equals(J.s(member, "secondPassword"))) {
             throw new Call.Fail(State.LOGIN_ERROR);
         }
         member.addProperty("skipSecondPwdFlag", flag(c, "skipSecondPwdFlag"));
@@ -609,7 +614,8 @@ final class CardApi {
         JsonObject p = J.ob(member, "points");
         long all = J.n(p, "fixed") + J.n(p, "limited");
         return J.o("pointData", J.o("allPoint", str(all), "fixedPoint", J.s(p, "fixed"), "limitedPoint", J.s(p, "limited"),
-                        "tempPoint", J.s(p, "temporary"), "rakutenCash", J.s(p, "cash"), "rakutenRank", J.s(p, "rank")),
+                        "tempPoint", J.s(p, "temporary"), "rakutenCash", J.s(p, "cash"), "rakutenRank", J.s(p, "rank"),
+                        "usedPoint", J.s(p, "used", "0"), "spuPoint", J.s(p, "future")),
                 "emergencyBannerList", J.a(st.data, "emergencyBanners").deepCopy(),
                 "importantMessages", messages(member, true), "additionalMessages", messages(member, false));
     }
