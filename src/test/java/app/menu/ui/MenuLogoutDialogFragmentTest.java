@@ -1,11 +1,18 @@
 package app.menu.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,25 +26,26 @@ import app.start.StandInServerRule;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.login.view.ui.LoginFragment;
+import jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.SettingsFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Logging out from the menu tab: the tokens go, and the logout dialog or the login screen shows. */
+/** Logging out from the menu tab: the tokens go, and the logout dialog or the login screen shows; the dialog shows once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuLogoutDialogFragmentTest {
     @Rule
     public final StandInServerRule stub = new StandInServerRule();
 
     @Test
-    public void theMenusLogoutButtonEndsTheSessionWithTheLogoutDialogOrTheLoginScreen() {
+    public void aTapOnTheMenusLogoutButtonEndsTheSessionWithTheLogoutDialogOrTheLoginScreen() {
         MainActivity activity = AuthScreens.loggedIn();
-        activity.getBinding().bottomNavigation.setSelectedItemId(MainTab.TAB_MENU.getResId());
-        AuthScreens.await(() -> activity.findViewById(R.id.btnLogout) != null);
         // The menu asks for the session's end and the dialog's content at once: the dialog shows when its content
         // comes first, else the logged-out state takes the menu to the login screen.
         List<Fragment> shown = new ArrayList<>();
@@ -47,7 +55,7 @@ public class MenuLogoutDialogFragmentTest {
                 shown.add(fragment);
             }
         }, true);
-        activity.findViewById(R.id.btnLogout).performClick();
+        tapLogout(activity);
 
         AuthPreferences preferences = AuthScreens.preferences(activity);
         AuthScreens.await(() -> (shown.stream().anyMatch(f -> f instanceof MenuLogoutDialogFragment || f instanceof LoginFragment))
@@ -57,5 +65,53 @@ public class MenuLogoutDialogFragmentTest {
         assertEquals("ログアウトしました", activity.getSharedViewModel().getLogoutDisplayLive().getValue().getData().getTitle());
         shown.stream().filter(f -> f instanceof MenuLogoutDialogFragment && f.getView() != null).forEach(dialog ->
                 assertEquals("ログアウトしました", ((TextView) dialog.getView().findViewById(R.id.title)).getText().toString()));
+    }
+
+    /** Each logout shows its dialog once: signed in again, the member sees it neither on the menu nor on the settings, and stays signed in. */
+    @Test
+    public void theLogoutDialogDoesNotComeBackAfterSigningInAgain() {
+        MainActivity activity = AuthScreens.loggedIn();
+        tapLogout(activity);
+        AuthScreens.await(() -> activity.getSharedViewModel().getLogoutDisplayLive().getValue() != null
+                && !activity.getSharedViewModel().isLoggedIn());
+        DialogFragment dialog = logoutDialog(activity);
+        if (dialog != null) {
+            dialog.requireDialog().cancel();
+            AppStart.settle();
+        }
+        AuthScreens.signIn(activity);
+
+        activity.getBinding().bottomNavigation.setSelectedItemId(MainTab.TAB_MENU.getResId());
+        AuthScreens.await(() -> activity.findViewById(R.id.buttonSetting) != null);
+        assertNull(logoutDialog(activity));
+        activity.findViewById(R.id.buttonSetting).performClick();
+        AppStart.settle();
+        assertEquals(SettingsFragment.class, AuthScreens.shown(activity).getClass());
+        assertNull(logoutDialog(activity));
+        assertTrue(activity.getSharedViewModel().isLoggedIn());
+    }
+
+    /** Opens the menu tab and touches the middle of its logout button, as the member's finger does. */
+    private static void tapLogout(MainActivity activity) {
+        activity.getBinding().bottomNavigation.setSelectedItemId(MainTab.TAB_MENU.getResId());
+        AuthScreens.await(() -> activity.findViewById(R.id.btnLogout) != null);
+        RecyclerView list = activity.findViewById(R.id.mainContentRecycleView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppStart.settle();
+        View button = activity.findViewById(R.id.btnLogout);
+        assertEquals(activity.getString(R.string.string_button_logout), ((TextView) activity.findViewById(R.id.logoutText)).getText().toString());
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f, 0);
+            activity.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    private static DialogFragment logoutDialog(MainActivity activity) {
+        return (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MenuLogoutDialogFragment).findFirst().orElse(null);
     }
 }

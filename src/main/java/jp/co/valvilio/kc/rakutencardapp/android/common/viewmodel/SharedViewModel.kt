@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.applink.AppLinkHandler
 import app.resultdialog.DialogState
@@ -1463,9 +1464,14 @@ class SharedViewModel(
     val loadingVisible: MutableLiveData<Boolean>
         get() = progressVisible
 
-    /** The logout dialog's data, when the menu asks for it. */
+    /**
+     * The logout dialog's data, for the screen shown when it comes: each logout's data is handed out once, and a
+     * screen that starts observing later (the menu or the settings after the member has signed in again) gets none.
+     */
     val loginBannerLive: LiveData<Resource<MenuLogoutDisplayData?>>
-        get() = logoutDisplayState
+        get() = logoutDisplayState.value.let { earlier ->
+            logoutDisplayState.map { Resource(if (it === earlier) null else it.getContentIfNotHandled()) }
+        }
 
     /** Set once the logout dialog has been seen. */
     val cashBackLive = MutableLiveData<Boolean>()

@@ -267,7 +267,7 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
     private fun observeLogout() {
         // Results without data are ignored. The logout display data is stored before the dialog
         // opens.
-        getSharedViewModel().getLogoutDisplayLive().observe(viewLifecycleOwner) { result ->
+        getSharedViewModel().loginBannerLive.observe(viewLifecycleOwner) { result ->
             result.data?.let {
                 getSharedViewModel().setLogoutDisplay(it)
                 getMainActivity()?.showLoading(false)

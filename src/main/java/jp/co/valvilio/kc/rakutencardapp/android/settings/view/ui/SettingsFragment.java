@@ -178,7 +178,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
         // Only emissions with non-null content act. The display data is stored and the login state
         // cleared before the dialog opens. The dialog uses the activity's fragment manager, not
         // this fragment's child manager.
-        getSharedViewModel().getLogoutDisplayLive().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
+        getSharedViewModel().getLoginBannerLive().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
             public final void handleResource(Resource resource) {
                 MenuLogoutDisplayData menuLogoutDisplayData = (MenuLogoutDisplayData) resource.getContent();
                 if (menuLogoutDisplayData != null) {
