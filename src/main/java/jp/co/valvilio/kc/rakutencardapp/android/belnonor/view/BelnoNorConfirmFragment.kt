@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.cashing.CashingAnalyticsTracker
+import app.resultdialog.DialogState
 import app.databinding.BelnoNorConfirmBinding
 import app.screen.Screen
 import belnonor.fragment.BelnoNorConfirmFragmentBase
@@ -70,6 +71,13 @@ class BelnoNorConfirmFragment : BelnoNorConfirmFragmentBase() {
                 getMainActivity()?.navigateTo(Screen.BelnoNorCompleteScreen(0, null, 3, null).flag)
             }
         }
+    }
+
+    // The request's error belongs to this screen: once shown here it is cleared from the flow's view model, so the
+    // entry and pass code screens, which read the same view model's error when they open again, don't show it again.
+    override fun handleAuthResult(c: DialogState?) {
+        super.handleAuthResult(c)
+        authViewModel.setDialogResult(null)
     }
 
     override fun onPause() {

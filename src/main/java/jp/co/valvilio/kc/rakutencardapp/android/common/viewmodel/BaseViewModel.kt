@@ -97,4 +97,10 @@ abstract class BaseViewModel(
         // Posted: the view models set it from their IO coroutines too.
         errorResultMutable.postValue(Resource(state))
     }
+
+    /** Replaces the dialog result the screens observe; null clears one that has been handled (the screens read no data). */
+    @Suppress("UNCHECKED_CAST")
+    fun setDialogResult(result: Resource<Pair<Boolean, DialogState>>?) {
+        errorResultMutable.value = result ?: Resource(null) as Resource<Pair<Boolean, DialogState>>
+    }
 }

@@ -1488,8 +1488,4 @@ class SharedViewModel(
 
     /** Fetches the header (card information) again. */
     fun fetchHeaderData() = fetchCardInfo()
-    /** Replaces the dialog result the screens observe; null clears one that has been handled. */
-    fun setDialogResult(result: Resource<Pair<Boolean, app.resultdialog.DialogState>>?) {
-        errorResultMutable.value = result
-    }
 }

@@ -1,9 +1,11 @@
 package jp.co.valvilio.kc.rakutencardapp.android.belnonor.view;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -83,5 +85,14 @@ public class BelnoNorConfirmFragmentTest {
         // the stand-in answers a wrong pass code with the authentication error (EAS01), shown with its message
         assertTrue(PayPointsApp.texts(error.getWindow().getDecorView()).contains(app.activity.getString(R.string.ResultCodeMessage_EAS01)));
         assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorConfirmFragment);
+
+        // the error shows once: after OK and back on the entry, the member books with the right pass code
+        ((androidx.appcompat.app.AlertDialog) error).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        PayPointsApp.settle();
+        assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorEntryFragment);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
+        confirmWith("4321");
+        assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorCompleteFragment);
     }
 }
