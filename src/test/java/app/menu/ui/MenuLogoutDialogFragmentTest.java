@@ -74,6 +74,10 @@ public class MenuLogoutDialogFragmentTest {
         tapLogout(activity);
         AuthScreens.await(() -> activity.getSharedViewModel().getLogoutDisplayLive().getValue() != null
                 && !activity.getSharedViewModel().isLoggedIn());
+        // the login screen that the logout leads to reads its own title, not the menu's last one
+        assertEquals(LoginFragment.class, AuthScreens.shown(activity).getClass());
+        assertEquals(activity.getString(R.string.common_login), activity.getBinding().tabTitle.getText().toString());
+        assertTrue(activity.getBinding().tabTitle.isShown());
         DialogFragment dialog = logoutDialog(activity);
         if (dialog != null) {
             dialog.requireDialog().cancel();

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.FloatingWindow;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
@@ -388,6 +389,10 @@ public final class MainActivity extends BaseActivity {
      * own screens only; the other screens set the header themselves.
      */
     private void onDestinationChanged(NavDestination destination) {
+        // A dialog keeps the header and tabs of the screen under it.
+        if (destination instanceof FloatingWindow) {
+            return;
+        }
         this.backAction = null;
         boolean inTab = false;
         for (MainTab tab : MainTab.values()) {

@@ -138,6 +138,16 @@ public final class GooglePayCvvValidateFragment extends CvvValidateFragmentBase 
         });
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
+        if (activity != null) {
+            activity.resetToolbar();
+            activity.setToolbarTitle(getString(R.string.google_pay_title));
+        }
+    }
+
     private void setLoading(boolean visible) {
         MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
         if (activity != null) {

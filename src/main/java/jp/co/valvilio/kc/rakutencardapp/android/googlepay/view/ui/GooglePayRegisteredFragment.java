@@ -13,6 +13,7 @@ import app.googlepay.inject.RegisteredFragmentBase;
 import app.screen.Screen;
 import app.wallet.PaymentEventTracker;
 import app.wallet.WalletInstallChecker;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayRegisteredViewModel;
@@ -89,6 +90,11 @@ public final class GooglePayRegisteredFragment extends RegisteredFragmentBase {
     @Override
     public void onResume() {
         super.onResume();
+        MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
+        if (activity != null) {
+            activity.resetToolbar();
+            activity.setToolbarTitle(getString(R.string.google_pay_title));
+        }
         getGooglePayTrackingService().trackRegistered();
     }
 }

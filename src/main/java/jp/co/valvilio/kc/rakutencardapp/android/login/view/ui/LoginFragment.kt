@@ -75,6 +75,10 @@ class LoginFragment : LoginFragmentBase() {
 
     override fun onResume() {
         super.onResume()
+        getMainActivity()?.apply {
+            resetToolbar()
+            setTitle(getString(R.string.common_login))
+        }
         // Sends the login page view.
         loginTrackingService.trackLoginSuccess()
     }

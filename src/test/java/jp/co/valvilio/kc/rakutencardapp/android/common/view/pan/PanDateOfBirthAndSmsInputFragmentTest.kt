@@ -8,6 +8,7 @@ import app.databinding.PanDateOfBirthSmsInputBinding
 import app.start.StartApplication
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeApp
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import pan.ui.PanCardDialog
@@ -63,6 +64,9 @@ class PanDateOfBirthAndSmsInputFragmentTest {
             app.activity.getString(R.string.pan_registration_completed_next), app.activity.getString(R.string.pan_registration_completed_warn_peep))))
         app.activity.findViewById<View>(R.id.pan_registration_completion_next_button).performClick()
         app.await { app.home()?.view?.findViewById<View>(R.id.home_loading)?.visibility == View.GONE }
+        // Home keeps its own header (none, and the tabs) under the dialogs that it opens, not the flow's "Card number"
+        assertFalse(app.activity.binding.tabTitle.isShown)
+        assertTrue(app.activity.binding.bottomNavigation.isShown)
 
         // The device now counts as registered: the button asks for the biometric check instead of
         // explaining the registration.

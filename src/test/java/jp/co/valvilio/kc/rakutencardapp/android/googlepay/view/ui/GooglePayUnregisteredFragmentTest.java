@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Adding the card to the wallet from the settings: with no card in the wallet the unregistered
  * screen offers to add it; after the contactless consent the one-time code is sent, a wrong code
  * is refused, the right one leads to the security code, and the card is handed to the wallet and ends on the
- * registered screen.
+ * registered screen. The wallet's screens read the wallet's title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -74,6 +74,7 @@ public class GooglePayUnregisteredFragmentTest {
         otp.cancelButton.performClick();
         SignedInApp.settle();
         assertEquals(GooglePayCvvValidateFragment.class, app.screen().getClass());
+        assertEquals(app.activity.getString(R.string.google_pay_title), app.activity.getBinding().tabTitle.getText().toString());
         GooglePayCvvValidateBinding cvv = DataBindingUtil.getBinding(app.screen().requireView());
         cvv.inputField.setText("123");
         cvv.submitButton.performClick();
@@ -81,11 +82,13 @@ public class GooglePayUnregisteredFragmentTest {
         assertEquals(GooglePayRegisteredFragment.class, app.screen().getClass());
         assertTrue(app.shows(app.activity.getString(R.string.google_pay_registered_title)));
         assertTrue(app.shows(app.activity.getString(R.string.google_pay_open_wallet_message)));
+        assertEquals(app.activity.getString(R.string.google_pay_title), app.activity.getBinding().tabTitle.getText().toString());
 
         // The wallet holds the card now: the settings' wallet row opens the registered screen.
         app.open(new Screen.Setting().getFlag());
         ((SettingsFragmentBinding) DataBindingUtil.getBinding(app.screen().requireView())).containerRow3.performClick();
         SignedInApp.settle();
         assertEquals(GooglePayRegisteredFragment.class, app.screen().getClass());
+        assertEquals(app.activity.getString(R.string.google_pay_title), app.activity.getBinding().tabTitle.getText().toString());
     }
 }
