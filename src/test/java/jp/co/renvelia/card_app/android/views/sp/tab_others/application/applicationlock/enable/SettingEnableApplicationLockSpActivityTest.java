@@ -1,26 +1,39 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_others.application.applicationlock.enable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
 
 import app.start.StartApplication;
+import jp.co.renvelia.card_app.android.views.common.LegacyStart;
+import jp.co.renvelia.card_app.android.views.sp.authentication.applicationlock.ApplicationLockSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_others.setting.SettingSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Turning the app lock on: the passcode entered twice alike is stored and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApplication.class)
+@Config(application = StartApplication.class, shadows = LegacyStart.PlayServices.class)
 public class SettingEnableApplicationLockSpActivityTest {
     private static final int[] KEYS = {R.id.pass_key_2, R.id.pass_key_4, R.id.pass_key_6, R.id.pass_key_8};
+
+    @Rule
+    public LegacyStart legacy = new LegacyStart();
 
     @Test
     public void thePasscodeEnteredTwiceIsStored() {
@@ -36,5 +49,50 @@ public class SettingEnableApplicationLockSpActivityTest {
 
         assertTrue(app.getRaldeVexLogic().hasSavedPassword());
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * The lock turned on in the settings asks for the passcode at the next start: the prompt, the four digits and the
+     * wrong passcode's warning stand above the keys, three to a row, all on the screen.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLockAtStartShowsPromptDigitsWarningAndKeysOnTheScreen() throws Exception {
+        Activity settings = LegacyStart.start(new Intent(RuntimeEnvironment.getApplication(), SettingSpActivity.class));
+        Activity turnOn = LegacyStart.tap(settings, R.id.setting_application_lock_cell);
+        assertEquals("Enter your passcode", ((TextView) turnOn.findViewById(R.id.direction_textview)).getText().toString());
+        for (int round = 0; round < 2; round++) {
+            for (int key : KEYS) {
+                turnOn.findViewById(key).performClick();
+            }
+        }
+        Activity lock = LegacyStart.start(LegacyStart.startup());
+        assertEquals(ApplicationLockSpActivity.class, lock.getClass());
+        for (int key : new int[] {R.id.pass_key_1, R.id.pass_key_4, R.id.pass_key_6, R.id.pass_key_8}) {
+            lock.findViewById(key).performClick();
+        }
+
+        assertEquals("Wrong passcode (1 failed attempts)", ((TextView) lock.findViewById(R.id.warning_textview)).getText().toString());
+        Rect prompt = inSight(lock, R.id.direction_textview);
+        Rect digit = inSight(lock, R.id.passwd_edittext_4);
+        Rect warning = inSight(lock, R.id.warning_textview);
+        Rect first = inSight(lock, R.id.pass_key_1);
+        assertTrue(prompt.bottom <= digit.top && digit.bottom <= warning.top && warning.bottom <= first.top);
+        int[][] rows = {{R.id.pass_key_1, R.id.pass_key_2, R.id.pass_key_3}, {R.id.pass_key_4, R.id.pass_key_5, R.id.pass_key_6},
+                {R.id.pass_key_7, R.id.pass_key_8, R.id.pass_key_9}, {R.id.pass_key_0, R.id.pass_key_back}};
+        for (int[] row : rows) {
+            for (int key : row) {
+                assertEquals(inSight(lock, row[0]).top, inSight(lock, key).top);
+            }
+        }
+    }
+
+    /** Where the view stands on the screen, once it is shown whole within it. */
+    private static Rect inSight(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        Rect shown = new Rect();
+        assertTrue(activity.getResources().getResourceEntryName(id), view.isShown() && view.getGlobalVisibleRect(shown)
+                && shown.height() == view.getHeight() && shown.bottom <= activity.getWindow().getDecorView().getHeight());
+        return shown;
     }
 }
