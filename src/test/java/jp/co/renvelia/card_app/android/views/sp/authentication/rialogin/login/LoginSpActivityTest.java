@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -98,6 +103,32 @@ public class LoginSpActivityTest {
         Activity terms = LegacyStart.tap(LegacyStart.loginScreen(), R.id.login_sp_link_rakuten_special_contract);
         assertEquals(SettingAppAgreementSpActivity.class, terms.getClass());
         assertTrue(AppStart.visibleTexts(terms).toString(), AppStart.visibleTexts(terms).contains(terms.getString(R.string.agreement_body_text)));
+        // the legacy header: its title reads on the bar, and the back button's word stands on one line
+        TextView title = terms.findViewById(R.id.titleTextView);
+        assertEquals("Agreement", title.getText().toString());
+        assertTrue(contrast(terms, title) > 128);
+        Button back = terms.findViewById(R.id.leftButton);
+        assertTrue(back.isShown() && back.getLineCount() == 1 && back.getLayout().getEllipsisCount(0) == 0);
+    }
+
+    /** How far apart the lightest and darkest pixels drawn where the view stands are, in luminance (0 to 255). */
+    private static int contrast(Activity activity, View view) {
+        View screen = activity.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        int lightest = 0;
+        int darkest = 255;
+        for (int x = shown.left; x < shown.right; x++) {
+            for (int y = shown.top; y < shown.bottom; y++) {
+                int pixel = drawn.getPixel(x, y);
+                int luminance = (299 * Color.red(pixel) + 587 * Color.green(pixel) + 114 * Color.blue(pixel)) / 1000;
+                lightest = Math.max(lightest, luminance);
+                darkest = Math.min(darkest, luminance);
+            }
+        }
+        return lightest - darkest;
     }
 
     @Test
