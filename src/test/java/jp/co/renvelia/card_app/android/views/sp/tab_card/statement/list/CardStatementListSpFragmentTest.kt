@@ -1,5 +1,7 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list
 
+import android.graphics.Rect
+import android.view.View
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import app.start.StartApplication
@@ -33,6 +35,17 @@ class CardStatementListSpFragmentTest {
         // The current month's total, and its newest purchase first (newest first is the sort).
         val shown = app.texts(tabs.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("2024/05", "73,000", "ATM", "20,000")))
+        // the purchases get the room below the month's buttons, and the first one's name shows there
+        val list = tabs.findViewById<ListView>(R.id.statement_list)
+        val rows = Rect()
+        assertTrue(list.getGlobalVisibleRect(rows) && rows.height() > 0)
+        for (id in listOf(R.id.card_statement_date_button, R.id.card_statement_menu_area, R.id.refresh_button)) {
+            val button = Rect()
+            assertTrue(tabs.findViewById<View>(id).getGlobalVisibleRect(button) && button.bottom <= rows.top)
+        }
+        val name = list.getChildAt(0).findViewById<View>(R.id.card_statement_list_item_usage_name)
+        val named = Rect()
+        assertTrue("$rows $named", name.getGlobalVisibleRect(named) && named.height() == name.height && rows.contains(named))
     }
 
     @Test
