@@ -9,9 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.start.StartApplication;
 
@@ -37,8 +42,12 @@ public class HhaRootSpActivityTest {
     @Rule
     public HhaBook book = new HhaBook();
 
-    /** F1: the book opens on the month list: the month's records from the server and the month's total. */
+    /**
+     * F1: the book opens on the month list: the month's records from the server, each with its date, and the month's
+     * total; the list, category and payment tabs stand in a row of their own, each name on one line.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void monthListShowsTheMonthsRecordsAndTotalFromTheServer() throws Exception {
         book.login();
         book.putRecord("Lunch", "1500", "1");
@@ -50,6 +59,13 @@ public class HhaRootSpActivityTest {
 
         List<String> texts = HhaBook.texts(activity);
         assertTrue(texts.toString(), texts.contains("Lunch") && texts.indexOf("1,500") < texts.indexOf("Lunch"));
+        assertTrue(texts.toString(), texts.contains(new SimpleDateFormat("yyyy/MM/dd", Locale.JAPAN).format(new Date())));
+        View buttons = (View) activity.findViewById(R.id.hha_root_menu_button).getParent();
+        for (int id : new int[] {R.id.hha_root_list_tab, R.id.hha_root_pie_tab, R.id.hha_root_bar_tab}) {
+            Button tab = activity.findViewById(id);
+            assertTrue(tab.getText() + " on " + tab.getLineCount() + " lines", tab.getLineCount() == 1);
+            assertTrue(((View) tab.getParent()).getBottom() <= buttons.getTop());
+        }
     }
 
     /** When the server can't be reached, the month list's refresh shows an error and keeps showing the month's records. */

@@ -199,7 +199,7 @@ public class HhaMonthListAdapter extends BaseAdapter {
             holder.repeatIcon.setVisibility(item.isSetKind() ? View.VISIBLE : View.GONE);
             holder.expandAccessory.setSelected(item.isHidden());
             holder.expandAccessoryLayout.setVisibility(item.hasSubItems() ? View.VISIBLE : View.GONE);
-            holder.dateText.setText(item.getDateText());
+            holder.dateText.setText(item.getFormattedDate());
         } else if (record instanceof AccountEntry) {
             view = createCell(convertView, parent, true);
             ViewHolder holder = (ViewHolder) view.getTag();
