@@ -95,7 +95,9 @@ public final class ServerResultCodeSet implements ResultCodeSet {
     // 第2パスワード画面: 再設定・確認・閉じる
     @Override public String getResetCode() { return ResultCode.EAP03.name(); }
 
-    @Override public String getOkCode() { return ResultCode.EAP02.name(); }
+    // 確認(保存データを消してエラー応答のログイン情報でログインを終える)の結果コードはこのサーバに無い。
+    // 第2パスワードの誤り(EAP02)は通常のダイアログで、OK で閉じて入力し直す
+    @Override public String getOkCode() { return null; }
 
     @Override public String getDismissCode() { return ResultCode.E0113.name(); }
 

@@ -74,11 +74,26 @@ public class SecondPasswordFragmentTest {
     }
 
     @Test
-    public void aWrongSecondPasswordIsToldAsSuch() {
-        secondPasswordAtLogin(AuthScreens.startApp(), "8765");
+    public void aWrongSecondPasswordIsToldAsSuchAndOkLetsTheMemberTypeItAgain() {
+        MainActivity activity = AuthScreens.startApp();
+        secondPasswordAtLogin(activity, "8765");
         AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("The second password is incorrect.",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        Dialog wrong = ShadowDialog.getLatestDialog();
+        assertEquals("The second password is incorrect.", ((TextView) wrong.findViewById(android.R.id.message)).getText().toString());
+
+        // OK closes the dialog on the second password screen, with no login; the right one then signs the member in
+        ((AlertDialog) wrong).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle();
+        assertFalse(wrong.isShowing());
+        assertTrue(AuthScreens.shown(activity) instanceof SecondPasswordFragment);
+        assertFalse(activity.getSharedViewModel().isLoggedIn());
+        SecondPasswordBinding second = DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView());
+        second.passwordInput.setText("5678");
+        second.confirmButton.performClick();
+        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != wrong);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AuthScreens.await(() -> activity.getSharedViewModel().isLoggedIn());
+        assertFalse(AuthScreens.preferences(activity).getAccessToken().isEmpty());
     }
 
     @Test
