@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -88,7 +86,7 @@ public class MenuLogoutDialogFragmentTest {
         activity.getBinding().bottomNavigation.setSelectedItemId(MainTab.TAB_MENU.getResId());
         AuthScreens.await(() -> activity.findViewById(R.id.buttonSetting) != null);
         assertNull(logoutDialog(activity));
-        activity.findViewById(R.id.buttonSetting).performClick();
+        AppStart.touch(activity.findViewById(R.id.buttonSetting));
         AppStart.settle();
         assertEquals(SettingsFragment.class, AuthScreens.shown(activity).getClass());
         assertNull(logoutDialog(activity));
@@ -104,14 +102,7 @@ public class MenuLogoutDialogFragmentTest {
         AppStart.settle();
         View button = activity.findViewById(R.id.btnLogout);
         assertEquals(activity.getString(R.string.string_button_logout), ((TextView) activity.findViewById(R.id.logoutText)).getText().toString());
-        int[] at = new int[2];
-        button.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f, 0);
-            activity.getWindow().getDecorView().dispatchTouchEvent(event);
-            event.recycle();
-        }
+        AppStart.touch(button);
     }
 
     private static DialogFragment logoutDialog(MainActivity activity) {

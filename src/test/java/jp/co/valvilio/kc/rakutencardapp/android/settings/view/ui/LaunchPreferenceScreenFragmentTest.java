@@ -2,10 +2,6 @@ package jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.SettingsFragmentBinding;
@@ -13,6 +9,7 @@ import app.launch.LaunchType;
 import app.menu.SignedInApp;
 import app.prefs.AppPreferences;
 import app.screen.Screen;
+import app.start.AppStart;
 import app.start.StartApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
@@ -56,16 +53,7 @@ public class LaunchPreferenceScreenFragmentTest {
     private void tap(int row, int word) {
         android.widget.TextView text = app.screen().requireView().findViewById(row);
         assertEquals(app.activity.getString(word), text.getText().toString());
-        int[] at = new int[2];
-        text.getLocationInWindow(at);
-        float x = at[0] + text.getWidth() / 2f;
-        float y = at[1] + text.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            app.activity.getWindow().getDecorView().dispatchTouchEvent(event);
-            event.recycle();
-        }
+        AppStart.touch(text);
         SignedInApp.settle();
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SettingsFragmentBinding;
 import app.menu.SignedInApp;
+import app.start.AppStart;
 import app.start.StartApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
@@ -41,7 +42,10 @@ public class SettingsFragmentTest {
         app = SignedInApp.start(true);
         app.tab(R.id.navigation_menu);
         RecyclerView list = app.screen().requireView().findViewById(R.id.mainContentRecycleView);
-        list.findViewById(R.id.buttonSetting).performClick();
+        // the member's finger at the middle of the button that reads its word
+        View button = list.findViewById(R.id.buttonSetting);
+        assertEquals(app.activity.getString(R.string.common_setting), ((TextView) button.findViewById(R.id.text)).getText().toString());
+        AppStart.touch(button);
         SignedInApp.settle();
         assertEquals(SettingsFragment.class, app.screen().getClass());
 
