@@ -43,6 +43,13 @@ class AppMenuFragmentTest {
             assertTrue(rows.getChildAt(i).top >= rows.getChildAt(i - 1).bottom)
             assertEquals(rows.width, rows.getChildAt(i).width)
         }
+        // each section's title stands right above its content: the group services' row, the settings' rows (which the
+        // menu empties and refills) and the useful services' grid
+        for ((title, content) in listOf(R.id.menu_group_service_area_title to R.id.menu_group_service_layout,
+                R.id.menu_settings_area_title to R.id.menu_settings, R.id.menu_useful_service_area_title to R.id.menu_useful_service_grid)) {
+            val above = tabs.findViewById<android.view.View>(title)
+            assertEquals(windowTop(above) + above.height, windowTop(tabs.findViewById(content)))
+        }
 
         // the statement row opens the statement tab
         rows.getChildAt(0).performClick()
@@ -58,5 +65,11 @@ class AppMenuFragmentTest {
 
         assertFalse(tabs.findViewById<android.view.View>(R.id.app_menu_login_frame).isShown)
         assertTrue(tabs.findViewById<android.view.View>(R.id.unlogin_child_fragment).isShown)
+    }
+
+    private fun windowTop(view: android.view.View): Int {
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        return at[1]
     }
 }
