@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public class MenuLogoutDialogFragmentTest {
 
         AuthPreferences preferences = AuthScreens.preferences(activity);
         AuthScreens.await(() -> (shown.stream().anyMatch(f -> f instanceof MenuLogoutDialogFragment || f instanceof LoginFragment))
-                && (preferences.getAccessToken() == null || preferences.getAccessToken().isEmpty()));
+                && TextUtils.isEmpty(preferences.getAccessToken()));
         // the dialog's content is the server's logout file, read in its form (the title picks the dialog's layout)
         AuthScreens.await(() -> activity.getSharedViewModel().getLogoutDisplayLive().getValue() != null);
         assertEquals("ログアウトしました", activity.getSharedViewModel().getLogoutDisplayLive().getValue().getData().getTitle());

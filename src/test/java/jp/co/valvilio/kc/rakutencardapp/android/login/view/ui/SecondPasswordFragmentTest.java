@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public class SecondPasswordFragmentTest {
         AuthScreens.await(() -> activity.findViewById(R.id.btnLogout) != null);
         activity.findViewById(R.id.btnLogout).performClick();
         AuthPreferences preferences = AuthScreens.preferences(activity);
-        AuthScreens.await(() -> preferences.getAccessToken() == null || preferences.getAccessToken().isEmpty());
+        AuthScreens.await(() -> TextUtils.isEmpty(preferences.getAccessToken()));
         assertFalse(activity.getSharedViewModel().isLoggedIn());
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -44,7 +45,7 @@ public class LoginMethodSettingsFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         AuthPreferences preferences = AuthScreens.preferences(activity);
-        AuthScreens.await(() -> preferences.getAccessToken() == null || preferences.getAccessToken().isEmpty());
+        AuthScreens.await(() -> TextUtils.isEmpty(preferences.getAccessToken()));
         assertEquals(LoginMethod.AUTO_LOGIN, preferences.getAuthenticationMethod());
         AppStart.settle();
         assertEquals(LoginFragment.class, AuthScreens.shown(activity).getClass());
