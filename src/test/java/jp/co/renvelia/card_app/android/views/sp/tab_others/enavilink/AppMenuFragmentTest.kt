@@ -43,12 +43,15 @@ class AppMenuFragmentTest {
             assertTrue(rows.getChildAt(i).top >= rows.getChildAt(i - 1).bottom)
             assertEquals(rows.width, rows.getChildAt(i).width)
         }
-        // each section's title stands right above its content: the group services' row, the settings' rows (which the
-        // menu empties and refills) and the useful services' grid
-        for ((title, content) in listOf(R.id.menu_group_service_area_title to R.id.menu_group_service_layout,
-                R.id.menu_settings_area_title to R.id.menu_settings, R.id.menu_useful_service_area_title to R.id.menu_useful_service_grid)) {
-            val above = tabs.findViewById<android.view.View>(title)
-            assertEquals(windowTop(above) + above.height, windowTop(tabs.findViewById(content)))
+        // the section's title stands right above its services, all within the menu's scroll view; the sections that
+        // the member's menu has no items for (group services, settings, the grid) are hidden whole, titles included
+        val title = tabs.findViewById<android.view.View>(R.id.menu_useful_service_area_title)
+        assertEquals(windowTop(title) + title.height, windowTop(rows))
+        var parent = rows.parent
+        while (parent != null && (parent as? android.view.View)?.id != R.id.menu_scroll) parent = parent.parent
+        assertTrue(parent != null)
+        for (area in listOf(R.id.menu_group_service_area_title, R.id.menu_settings_area_title, R.id.menu_useful_service_grid)) {
+            assertFalse(tabs.findViewById<android.view.View>(area).isShown)
         }
 
         // the statement row opens the statement tab
