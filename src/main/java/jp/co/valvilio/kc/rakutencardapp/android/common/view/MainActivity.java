@@ -99,6 +99,8 @@ public final class MainActivity extends BaseActivity {
     private Integer pendingNavigation;
     /** Net cashing was asked for: its entry opens once the shared net-cashing state it reads has loaded. */
     private boolean netCashingRequested;
+    /** The last destination that is no dialog. */
+    private int screenDestinationId;
 
     /**
      * The destination (or graph) id of a Screen flag, or 0 for a flag that names no screen of the
@@ -404,6 +406,11 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         this.backAction = null;
+        // The card header shows on the screens that show it themselves as they resume; a dialog closing keeps it.
+        if (destination.getId() != this.screenDestinationId) {
+            this.screenDestinationId = destination.getId();
+            setHeaderVisible(false);
+        }
         boolean inTab = false;
         for (MainTab tab : MainTab.values()) {
             if (isInTab(destination, tab.getResId())) {

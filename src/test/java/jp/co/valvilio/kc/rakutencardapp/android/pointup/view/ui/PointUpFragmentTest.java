@@ -56,7 +56,7 @@ public class PointUpFragmentTest {
         assertEquals(View.GONE, screen.requireView().findViewById(R.id.errorContainer).getVisibility());
     }
 
-    /** The tab shows the card and point header: the chosen card, its number and image, the member's points and rank. */
+    /** The tab shows the card and point header: the chosen card, its number and image, the member's points and rank; the home tab hides it. */
     @Test
     public void theTabShowsTheChosenCardAndThePointsInTheHeader() {
         app.activity.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_point_up);
@@ -68,6 +68,20 @@ public class PointUpFragmentTest {
         // 1,200 points and 300 limited-time points
         assertEquals("1500 points", header.headerPointText.getText().toString());
         assertTrue(header.cardHeaderCardThumbnail.getDrawable() != null && header.headerRankImg.getDrawable() != null);
+
+        // a dialog opened over the tab (as a push's flag opens it) leaves the header as it closes
+        app.open(new Screen.NotificationAppealDialogScreen(35, null).getFlag());
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        PayPointsApp.settle();
+        assertTrue(app.texts(), header.getRoot().isShown() && app.screen() instanceof PointUpFragment);
+
+        // the other tabs show no header; back on the point-up tab it shows again
+        app.activity.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_home);
+        PayPointsApp.settle();
+        assertEquals(View.GONE, header.getRoot().getVisibility());
+        app.activity.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_point_up);
+        PayPointsApp.settle();
+        assertTrue(app.texts(), header.getRoot().isShown());
     }
 
     /** The tab's view model asks for the shop point screen's top banner: a tap opens its page in the browser. */
