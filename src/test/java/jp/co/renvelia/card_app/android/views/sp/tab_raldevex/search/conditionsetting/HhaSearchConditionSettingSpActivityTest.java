@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.PopupWindow;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.start.StartApplication;
 
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaBook;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaRootSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.search.conditionsetting.list.HhaSearchConditionSettingListSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.search.resultlist.select.HhaSearchResultListSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
@@ -32,17 +37,28 @@ public class HhaSearchConditionSettingSpActivityTest {
     @Rule
     public HhaBook book = new HhaBook();
 
-    /** F6: a search by a tag chosen from the member's tags lists only the records that carry it. */
+    /**
+     * F6: from the book's menu, a search by a tag chosen from the member's tags lists only the records that carry it,
+     * each with its date as the month list shows it.
+     */
     @Test
     public void tagSearchListsTheTaggedRecords() throws Exception {
         book.login();
         book.putRecord("Hotel", "9000", "2", "Trip");
         book.putRecord("Lunch", "1500", "1");
+        // The statement list opens the book with openScreen(HhaRootSpActivity.class); the book's menu offers the search.
+        Activity root = start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
+        HhaBook.settle(() -> HhaBook.texts(root).contains("Hotel"));
+        // The member reads the list a moment: screens refuse to open within half a second of the last one.
+        Thread.sleep(600);
+        root.findViewById(R.id.hha_root_menu_button).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.hha_list_popup_search_button).performClick();
         ActivityController<HhaSearchConditionSettingSpActivity> controller = Robolectric.buildActivity(HhaSearchConditionSettingSpActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HhaSearchConditionSettingSpActivity.class)).setup();
+                shadowOf(root).getNextStartedActivity()).setup();
         Activity conditions = controller.get();
         assertFalse(conditions.findViewById(R.id.rightButton).isEnabled());
-
+        Thread.sleep(600);
         conditions.findViewById(R.id.house_list_search_item_area).performClick();
         HhaBook.settle(() -> shadowOf(conditions).peekNextStartedActivity() != null);
         Activity tags = start(shadowOf(conditions).getNextStartedActivity());
@@ -60,6 +76,7 @@ public class HhaSearchConditionSettingSpActivityTest {
         HhaBook.settle(() -> HhaBook.texts(results).contains("Hotel"));
         List<String> texts = HhaBook.texts(results);
         assertTrue(texts.toString(), texts.contains("Hotel") && !texts.contains("Lunch"));
+        assertTrue(texts.toString(), texts.contains(new SimpleDateFormat("yyyy/MM/dd", Locale.JAPAN).format(new Date())));
     }
 
     private static Activity start(Intent intent) throws Exception {

@@ -246,7 +246,7 @@ public class HhaSearchResultListAdapter extends BaseAdapter {
             holder.editCheckBox.setChecked(realItem.isChecked());
             // The row click handler reads this tag to find the entry to toggle.
             holder.rowLayout.setTag(realItem);
-            holder.dateText.setText(realItem.getDateText());
+            holder.dateText.setText(realItem.getFormattedDate());
             holder.paymentIcon.setImageDrawable(realItem.getPaymentIcon(context));
             holder.tagIcon.setVisibility(realItem.hasTagText() ? View.VISIBLE : View.GONE);
             holder.repeatIcon.setVisibility(realItem.isSetKind() ? View.VISIBLE : View.GONE);
