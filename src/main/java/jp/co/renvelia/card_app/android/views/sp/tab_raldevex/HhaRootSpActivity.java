@@ -58,6 +58,8 @@ public class HhaRootSpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hha_root_sp);
+        // The book's top has no use for the header's right button (it would only close the book).
+        setRightButtonsVisibility(View.GONE);
 
         findViewById(R.id.hha_root_list_tab).setOnClickListener(v -> showScreen(AppScreen.SAVEMEISAI));
         findViewById(R.id.hha_root_pie_tab).setOnClickListener(v -> showScreen(AppScreen.PIE_GRAPH));

@@ -87,8 +87,8 @@ public class HhaRootSpActivityTest {
     }
 
     /**
-     * F2 from the book's top, opened by the Card tab's book button: Input asks the amount, then the name; back on the
-     * month list (not on the Card tab) the new entry's detail opens.
+     * F2 from the book's top, opened by the Card tab's book button (its header with no right button): Input asks the
+     * amount, then the name; back on the month list (not on the Card tab) the new entry's detail opens.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,6 +101,8 @@ public class HhaRootSpActivityTest {
         Intent toRoot = shadowOf(tabs).getNextStartedActivity();
         HhaRootSpActivity root = (HhaRootSpActivity) start(toRoot);
         HhaBook.settle();
+        // the header leads back to the Card tab and shows no right button, which the book's top gives no use
+        assertTrue(root.getLeftButton().isShown() && !root.getRightButton().isShown());
         root.findViewById(R.id.hha_root_input_button).performClick();
         Intent toAmount = shadowOf(root).getNextStartedActivity();
         assertEquals(HhaInputAmountSpActivity.class.getName(), toAmount.getComponent().getClassName());
