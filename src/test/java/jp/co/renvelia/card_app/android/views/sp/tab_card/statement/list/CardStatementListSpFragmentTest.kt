@@ -36,7 +36,7 @@ class CardStatementListSpFragmentTest {
         // The current month's total, and its newest purchase first (newest first is the sort).
         val shown = app.texts(tabs.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("2024/05", "73,000", "ATM", "20,000")))
-        // the purchases get the room below the month's buttons, and the first one's name shows there
+        // the purchases get the room below the month's buttons, and the first one's name and amount show there
         val list = tabs.findViewById<ListView>(R.id.statement_list)
         val rows = Rect()
         assertTrue(list.getGlobalVisibleRect(rows) && rows.height() > 0)
@@ -44,9 +44,11 @@ class CardStatementListSpFragmentTest {
             val button = Rect()
             assertTrue(tabs.findViewById<View>(id).getGlobalVisibleRect(button) && button.bottom <= rows.top)
         }
-        val name = list.getChildAt(0).findViewById<View>(R.id.card_statement_list_item_usage_name)
-        val named = Rect()
-        assertTrue("$rows $named", name.getGlobalVisibleRect(named) && named.height() == name.height && rows.contains(named))
+        for (id in listOf(R.id.card_statement_list_item_usage_name, R.id.card_statement_list_item_amount)) {
+            val view = list.getChildAt(0).findViewById<View>(id)
+            val at = Rect()
+            assertTrue("$rows $at", view.getGlobalVisibleRect(at) && at.height() == view.height && rows.contains(at))
+        }
     }
 
     @Test
