@@ -128,13 +128,16 @@ final class CardApi {
     /** The fields every signed-in reply carries (the app's BaseResponse). */
     static JsonObject common(State st, Call c) {
         JsonObject member = st.member(c);
-        boolean severalCards = J.objs(member, "cards").size() > 1;
-        String named = c.str("cardId");
         return J.o("userHash", State.hash("user", c.session.memberId), "webMemberIdHash", State.hash("web", c.session.memberId),
                 "secondPwdRegisteredFlag", member.has("secondPassword") ? "1" : "0",
                 "skipSecondPwdFlag", J.s(member, "skipSecondPwdFlag", "0"),
-                "needCardSelectionFlag", severalCards && (named == null || named.isEmpty()) ? "1" : "0",
+                "needCardSelectionFlag", needCardSelection(member, c.str("cardId")),
                 "cardData", cardData(member, st.card(c)));
+    }
+
+    /** "1" while a member with several cards has to choose one: the call names none (the card API's cardId, the legacy cardHash). */
+    static String needCardSelection(JsonObject member, String named) {
+        return J.objs(member, "cards").size() > 1 && (named == null || named.isEmpty()) ? "1" : "0";
     }
 
     private static String flag(Call c, String key) {

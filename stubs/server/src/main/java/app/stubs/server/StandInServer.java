@@ -171,7 +171,8 @@ public final class StandInServer {
                 if (out instanceof JsonObject && call.session != null) {
                     JsonObject body = (JsonObject) out;
                     JsonObject common = route.kind() == Kind.CARD ? CardApi.common(state, call)
-                            : route.kind() == Kind.LEGACY ? J.o("cardData", CardApi.cardData(state.member(call), state.card(call))) : new JsonObject();
+                            : route.kind() == Kind.LEGACY ? J.o("cardData", CardApi.cardData(state.member(call), state.card(call)),
+                                    "needCardSelectionFlag", CardApi.needCardSelection(state.member(call), call.str("cardHash"))) : new JsonObject();
                     common.entrySet().forEach(e -> {
                         if (!body.has(e.getKey())) {
                             body.add(e.getKey(), e.getValue());

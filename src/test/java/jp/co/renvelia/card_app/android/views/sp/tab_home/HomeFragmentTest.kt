@@ -3,12 +3,12 @@ package jp.co.renvelia.card_app.android.views.sp.tab_home
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.TextView
 import app.start.AppStart
 import app.start.StartApplication
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
 import jp.co.renvelia.card_app.android.views.common.LegacyStart
 import jp.co.renvelia.card_app.android.views.sp.tab_others.application.cardchange.CardChangeSpActivity
+import jp.co.renvelia.card_app.android.views.sp.tab_others.setting.SettingSpActivity
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,15 +51,9 @@ class HomeFragmentTest {
         val choice = Robolectric.buildActivity(CardChangeSpActivity::class.java, opened).setup().get()
         val cards = choice.findViewById<ListView>(R.id.card_info_list)
         LegacyStart.settleUntil { cards.childCount > 1 }
-        // the screen's title and guide above the cards; each link row under them says where it leads
-        val shown = AppStart.visibleTexts(choice)
-        assertEquals(listOf("Change card", "Choose the card to use.", "スタンドイン カード"), shown.take(3))
-        for (i in 0 until cards.childCount) {
-            val row = cards.getChildAt(i)
-            if (row.id == R.id.card_addition_dialog_cell_element) {
-                assertTrue(shown.toString(), row.findViewById<TextView>(R.id.common_cell_text).text.isNotBlank())
-            }
-        }
+        // the choice is forced: the screen's title and guide above the two cards, and no application or addition links
+        assertEquals(listOf("Change card", "Choose the card to use.", "スタンドイン カード", "****-****-****-1234",
+                "スタンドイン ゴールド", "****-****-****-5678"), AppStart.visibleTexts(choice))
         shadowOf(cards).performItemClick(1)
         assertTrue(choice.isFinishing)
         home.pause().resume()
@@ -70,6 +64,15 @@ class HomeFragmentTest {
         assertFalse(tabs.findViewById<View>(R.id.unlogin_child_fragment).isShown)
         assertTrue(AppStart.visibleTexts(tabs).toString(), AppStart.visibleTexts(tabs).containsAll(listOf("スタンドイン ゴールド", "**** **** **** 5678")))
         assertEquals(null, shadowOf(tabs).peekNextStartedActivity())
+
+        // the change that the member opens from the header's settings has no guide, and its link rows say where they lead
+        tabs.findViewById<View>(R.id.shared_header_setting_button).performClick()
+        val settings = Robolectric.buildActivity(SettingSpActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
+        settings.findViewById<View>(R.id.setting_card_change_cell).performClick()
+        val change = Robolectric.buildActivity(CardChangeSpActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        LegacyStart.settleUntil { "Add a card" in AppStart.visibleTexts(change) }
+        val links = AppStart.visibleTexts(change)
+        assertTrue(links.toString(), links.containsAll(listOf("Apply for a new card", "Add a card")) && "Choose the card to use." !in links)
 
         tabs.findViewById<View>(R.id.open_statement).performClick()
         AppStart.settle()
