@@ -34,6 +34,8 @@ public class MissionListSpActivityTest {
     @Before
     public void setUp() throws Exception {
         app = PayPointsApp.legacy();
+        // member01 has two cards: the login asks for the card choice, where the first is picked
+        PayPointsApp.pickFirstCard();
     }
 
     @After

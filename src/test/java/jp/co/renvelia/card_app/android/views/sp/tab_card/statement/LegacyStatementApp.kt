@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.paypoints.PayPointsApp
 import app.start.StandInServerRule
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
 import jp.co.renvelia.card_app.android.views.common.LegacyStart
@@ -19,7 +20,7 @@ import java.time.Duration
 
 /**
  * Test helper of the legacy statement screens: the stand-in server behind app.server.url, and the
- * member signed in on the legacy login screen.
+ * member signed in on the legacy login screen, with the first card picked.
  */
 class LegacyStatementApp : StandInServerRule() {
     fun login(): LoginSpActivity {
@@ -28,6 +29,8 @@ class LegacyStatementApp : StandInServerRule() {
         login.findViewById<EditText>(R.id.login_pwd_value_textfield).setText("pass1234")
         login.findViewById<View>(R.id.login_button).performClick()
         settle()
+        // member01 has two cards: the login asks for the card choice, where the first is picked
+        PayPointsApp.pickFirstCard()
         return login
     }
 

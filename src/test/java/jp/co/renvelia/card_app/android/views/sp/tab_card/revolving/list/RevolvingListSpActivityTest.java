@@ -25,6 +25,8 @@ public class RevolvingListSpActivityTest {
     @Before
     public void setUp() throws Exception {
         app = PayPointsApp.legacy();
+        // member01 has two cards: the login asks for the card choice, where the first is picked
+        PayPointsApp.pickFirstCard();
     }
 
     @After
