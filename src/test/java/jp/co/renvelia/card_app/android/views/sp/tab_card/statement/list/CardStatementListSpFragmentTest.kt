@@ -38,18 +38,18 @@ class CardStatementListSpFragmentTest {
         // The current month's total, and its newest purchase first (newest first is the sort).
         val shown = app.texts(tabs.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("2024/05", "73,000", "ATM", "20,000")))
-        // the tab's header: its title on one line, and the buttons the signed-in member gets side by side in the bar, each with its picture
+        // the tab's header: its title on one line, and the buttons the signed-in member with a chosen card gets side by side in the bar, each with its picture
         val title = tabs.findViewById<TextView>(R.id.shared_header_title_text_view)
         val bar = Rect()
         val titled = Rect()
         assertTrue((title.parent as View).getGlobalVisibleRect(bar) && title.getGlobalVisibleRect(titled) && bar.contains(titled) && titled.height() == title.height
                 && title.lineCount == 1 && title.text.toString() == tabs.getString(R.string.card_tab_label))
-        val buttons = listOf(R.id.shared_header_card_change_button, R.id.shared_header_rpoint, R.id.shared_header_rpay).map { tabs.findViewById<ImageButton>(it) }
+        val buttons = listOf(R.id.shared_header_setting_button, R.id.shared_header_rpay).map { tabs.findViewById<ImageButton>(it) }
         for (button in buttons) {
             val at = Rect()
             assertTrue("$bar $at", button.getGlobalVisibleRect(at) && bar.contains(at) && button.drawable != null)
         }
-        assertTrue(buttons.zipWithNext().all { (a, b) -> a.right <= b.left && a.top == b.top } && !tabs.findViewById<View>(R.id.shared_header_setting_button).isShown)
+        assertTrue(buttons.zipWithNext().all { (a, b) -> a.right <= b.left && a.top == b.top } && !tabs.findViewById<View>(R.id.shared_header_card_change_button).isShown)
         // the purchases get the room below the month's buttons, and the first one's name and amount show there
         val list = tabs.findViewById<ListView>(R.id.statement_list)
         val rows = Rect()
