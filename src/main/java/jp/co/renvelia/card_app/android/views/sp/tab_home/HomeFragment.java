@@ -75,6 +75,7 @@ public class HomeFragment extends BaseFragment
 
     @Override
     public void onClick(View v) {
+        handleHeaderClick(v.getId(), this);
         if (v.getId() == R.id.open_statement) {
             openStatementTab();
         }
@@ -109,6 +110,7 @@ public class HomeFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
+        setHeaderClickListener(this);
         boolean loggedIn = getAuthLogic().isLoggedIn();
         showLoginState(loggedIn);
         if (loggedIn) {

@@ -9,6 +9,7 @@ import app.start.StartApplication
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
 import jp.co.renvelia.card_app.android.views.common.LegacyStart
 import jp.co.renvelia.card_app.android.views.sp.tab_others.application.cardchange.CardChangeSpActivity
+import jp.co.renvelia.card_app.android.views.sp.tab_others.setting.SettingSpActivity
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * C6: the legacy login of member01, who has two cards, opens the card choice over the legacy home tab, which then shows
- * the chosen card; its button opens the statement tab with that card's month.
+ * the chosen card; its button opens the statement tab with that card's month. The home tab's header works as the other tabs'.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class, shadows = [LegacyStart.PlayServices::class])
@@ -77,5 +78,16 @@ class HomeFragmentTest {
         // the statement tab shows the chosen card's month and its purchase
         LegacyStart.settleUntil { "百貨店" in AppStart.visibleTexts(tabs) }
         assertTrue(AppStart.visibleTexts(tabs).toString(), AppStart.visibleTexts(tabs).containsAll(listOf("2024/05", "百貨店", "15,000")))
+
+        // back on the home tab, its header shows the buttons the Card tab's shows, and its settings opens the settings as theirs does
+        val header = listOf(R.id.shared_header_card_change_button, R.id.shared_header_rpoint, R.id.shared_header_setting_button, R.id.shared_header_rpay)
+        val cardTabs = header.filter { tabs.findViewById<View>(it).isShown }
+        LegacyStart.tapTab(tabs, R.string.home_tab_label)
+        AppStart.settle()
+        assertEquals(cardTabs, header.filter { tabs.findViewById<View>(it).isShown })
+        assertTrue(cardTabs.toString(), R.id.shared_header_setting_button in cardTabs)
+        Thread.sleep(600)
+        tabs.findViewById<View>(R.id.shared_header_setting_button).performClick()
+        assertEquals(SettingSpActivity::class.java.name, shadowOf(tabs).nextStartedActivity?.component?.className)
     }
 }
