@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.PopupWindow;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -30,16 +31,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HhaSearchConditionSettingSpActivityTest {
     @Rule
     public HhaBook book = new HhaBook();
 
     /**
      * F6: from the book's menu, a search by a tag chosen from the member's tags lists only the records that carry it,
-     * each with its date as the month list shows it.
+     * each with its date as the month list shows it; the conditions screen shows the chosen tags under their label.
      */
     @Test
     public void tagSearchListsTheTaggedRecords() throws Exception {
@@ -58,6 +61,9 @@ public class HhaSearchConditionSettingSpActivityTest {
                 shadowOf(root).getNextStartedActivity()).setup();
         Activity conditions = controller.get();
         assertFalse(conditions.findViewById(R.id.rightButton).isEnabled());
+        // the condition reads with its label: no tag chosen yet, above the row that opens the member's tags
+        HhaBook.settle(() -> HhaBook.texts(conditions).contains("Tags"));
+        assertEquals(Arrays.asList("Selected tags", "No tags", "Tags"), HhaBook.texts(conditions).subList(0, 3));
         Thread.sleep(600);
         conditions.findViewById(R.id.house_list_search_item_area).performClick();
         HhaBook.settle(() -> shadowOf(conditions).peekNextStartedActivity() != null);
@@ -67,6 +73,8 @@ public class HhaSearchConditionSettingSpActivityTest {
         tags.findViewById(R.id.rightButton).performClick();
 
         controller.pause().resume();
+        HhaBook.settle(() -> HhaBook.texts(conditions).contains("Trip"));
+        assertEquals(Arrays.asList("Selected tags", "Trip", "Tags"), HhaBook.texts(conditions).subList(0, 3));
         // The member looks at the chosen tag a moment: screens refuse to open within half a second of the last one.
         Thread.sleep(600);
         conditions.findViewById(R.id.rightButton).performClick();
