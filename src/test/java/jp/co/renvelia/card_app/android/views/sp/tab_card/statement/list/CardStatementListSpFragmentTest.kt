@@ -3,11 +3,13 @@ package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list
 import android.graphics.Rect
 import android.view.View
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.start.StartApplication
 import jp.co.renvelia.card_app.android.logic.LogicProvider
+import jp.co.renvelia.card_app.android.views.common.LegacyStart
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.LegacyStatementApp
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.detail.CardStatementDetailSpActivity
 import jp.co.valvilio.kc.rakutencardapp.android.R
@@ -75,6 +77,15 @@ class CardStatementListSpFragmentTest {
         val shown = app.texts(detail.window.decorView)
         // the purchase's amounts read as the list's formatted amounts, the bill's label names its month, the card holder's division its word
         assertTrue(shown.toString(), shown.containsAll(listOf("ATM", "2024/05/22", "20,000", "Bill for month 5", "Main member")) && "20000" !in shown)
+        // saved to the household book from there, the purchase's row in the refreshed list shows the save mark before its name
+        detail.findViewById<View>(R.id.card_statement_detail_save_button).performClick()
+        app.settle()
+        tabs.findViewById<View>(R.id.refresh_button).performClick()
+        val atm = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "ATM" in app.texts(it) } }
+        LegacyStart.settleUntil { atm()?.findViewById<View>(R.id.card_statement_list_item_save_icon)?.visibility == View.VISIBLE }
+        app.settle()
+        val mark = atm()!!.findViewById<ImageView>(R.id.card_statement_list_item_save_icon)
+        assertTrue(mark.isShown && mark.width > 0 && mark.right <= atm()!!.findViewById<View>(R.id.card_statement_list_item_usage_name).left)
 
         // the member's revolving statements put the revolving, installment, automatic revolving and cash advance rows on the summary
         val summary = app.summary(tabs)
