@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -99,6 +100,10 @@ public class PointCardStartTest {
         View point = tabs.findViewById(R.id.shared_header_rpoint);
         assertEquals(View.VISIBLE, point.getVisibility());
         point.performClick();
+        // the button waits for the barcode, disabled, its picture tinted otherwise than an enabled one's
+        ImageButton button = (ImageButton) point;
+        assertTrue(!button.isEnabled() && button.getImageTintList().getColorForState(button.getDrawableState(), 0)
+                != button.getImageTintList().getDefaultColor());
         Intent init = shadowOf(tabs).getNextStartedActivity();
         assertEquals(RPCInitActivity.class.getName(), init.getComponent().getClassName());
         // Robolectric also logs this start and the home's card choice among the starts for a result: only the point card's follow.

@@ -1,8 +1,5 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.widget.ImageButton
@@ -68,12 +65,6 @@ class CardStatementListSpFragmentTest {
             val at = Rect()
             assertTrue("$rows $at", view.getGlobalVisibleRect(at) && at.height() == view.height && rows.contains(at))
         }
-        // a tap on the point button disables it while the barcode waits, and its picture fades
-        val point = buttons[1]
-        val drawn = { Bitmap.createBitmap(point.width, point.height, Bitmap.Config.ARGB_8888).also { point.draw(Canvas(it)) }.getPixel(point.width / 2, point.height / 2) }
-        val enabled = drawn()
-        point.performClick()
-        assertTrue(!point.isEnabled && Color.alpha(drawn()) < Color.alpha(enabled))
     }
 
     @Test
