@@ -279,7 +279,7 @@ final class CardApi {
         return String.valueOf((family ? 1 : 0) + (legacy ? 1 : 0));
     }
 
-    /** Marks the listed purchases of a month as saved ("1") or not ("0"); both the new and the legacy posts use it. */
+    /** Marks the listed purchases of a month as saved ("1") or not ("0"), "all" each of the month's; both the new and the legacy posts use it. */
     static JsonObject setStatementStatus(State st, Call c) {
         JsonObject card = st.card(c);
         String flag = flag(c, "stateFlag");
@@ -287,7 +287,11 @@ final class CardApi {
         if (month == null) {
             throw new Call.Fail(State.INPUT_ERROR);
         }
-        for (String seq : J.strs(c.param, "statement")) {
+        List<String> seqs = J.strs(c.param, "statement");
+        if (seqs.contains("all")) {
+            seqs = J.objs(month, "items").stream().map(item -> J.s(item, "seq")).toList();
+        }
+        for (String seq : seqs) {
             JsonObject item = State.item(card, seq);
             if (item == null || State.monthOf(card, item) != month) {
                 throw new Call.Fail(State.INPUT_ERROR);

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** D6: the legacy statement tab shows the signed-in member's month, its total and its purchases from the statement web service. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +98,30 @@ class CardStatementListSpFragmentTest {
         assertTrue(app.texts(rows).toString(), "Paid by account transfer on day 27" in app.texts(rows))
         // the first row: the month's fees (it has none)
         assertEquals(listOf(summary.getString(R.string.card_statement_summary_charge_label), "0"), app.texts(rows.getChildAt(1)))
+    }
+
+    /** The tab's save button saves all the month's purchases to the household book: no error shows, and each purchase's row in the refreshed list shows the save mark. */
+    @Test
+    fun theSaveButtonSavesAllTheMonthsPurchases() {
+        val tabs = app.statementTab()
+        tabs.findViewById<View>(R.id.save_household_statement_button).performClick()
+        val list = tabs.findViewById<ListView>(R.id.statement_list)
+        val marks = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.card_statement_list_item_save_icon) } }
+        val dialogs = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { app.texts(it.window!!.decorView) } }
+        LegacyStart.settleUntil { dialogs().isNotEmpty() || marks().isNotEmpty() && marks().all { it.visibility == View.VISIBLE } }
+        app.settle()
+        assertTrue(dialogs().toString(), dialogs().isEmpty())
+        // the month's four purchases, at the list's top and, scrolled, at its end: each marked saved
+        val saved = mutableMapOf<String, Boolean>()
+        for (position in listOf(0, list.adapter.count - 1)) {
+            list.setSelection(position)
+            app.settle()
+            for (row in (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.card_statement_list_item_save_icon) != null }) {
+                saved[row.findViewById<TextView>(R.id.card_statement_list_item_usage_name).text.toString()] = row.findViewById<View>(R.id.card_statement_list_item_save_icon).isShown
+            }
+        }
+        assertEquals(saved.toString(), 4, saved.size)
+        assertTrue(saved.toString(), saved.values.all { it })
     }
 
     /** The summary's web statement row opens the member site's statement page with the member's session. */
