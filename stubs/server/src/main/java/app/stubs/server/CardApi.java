@@ -282,7 +282,8 @@ final class CardApi {
     /** Marks the listed purchases of a month as saved ("1") or not ("0"), "all" each of the month's; both the new and the legacy posts use it. */
     static JsonObject setStatementStatus(State st, Call c) {
         JsonObject card = st.card(c);
-        String flag = flag(c, "stateFlag");
+        // the legacy app deletes a saved purchase with "2"; the card API's "0" unsaves it too
+        String flag = "2".equals(c.str("stateFlag")) ? "0" : flag(c, "stateFlag");
         JsonObject month = State.month(card, c.str("month"));
         if (month == null) {
             throw new Call.Fail(State.INPUT_ERROR);

@@ -1,5 +1,6 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list
 
+import android.content.DialogInterface
 import android.graphics.Rect
 import android.view.View
 import android.widget.ImageButton
@@ -14,6 +15,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.LegacyStateme
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.detail.CardStatementDetailSpActivity
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -122,6 +124,22 @@ class CardStatementListSpFragmentTest {
         }
         assertEquals(saved.toString(), 4, saved.size)
         assertTrue(saved.toString(), saved.values.all { it })
+
+        // the save button of a saved purchase's detail takes it out of the book again: no error, and its mark goes
+        list.setSelection(0)
+        app.settle()
+        val atm = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "ATM" in app.texts(it) } }
+        shadowOf(list).performItemClick(list.getPositionForView(atm()!!))
+        val detail = Robolectric.buildActivity(CardStatementDetailSpActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
+        detail.findViewById<View>(R.id.card_statement_detail_save_button).performClick()
+        app.settle()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.settle()
+        assertTrue(dialogs().toString(), dialogs().isEmpty())
+        tabs.findViewById<View>(R.id.refresh_button).performClick()
+        LegacyStart.settleUntil { atm()?.findViewById<View>(R.id.card_statement_list_item_save_icon)?.visibility == View.GONE }
+        app.settle()
+        assertFalse(atm()!!.findViewById<View>(R.id.card_statement_list_item_save_icon).isShown)
     }
 
     /** The summary's web statement row opens the member site's statement page with the member's session. */
