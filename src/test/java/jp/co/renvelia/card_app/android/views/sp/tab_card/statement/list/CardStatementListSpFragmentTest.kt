@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ListView
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.start.StartApplication
@@ -75,8 +76,22 @@ class CardStatementListSpFragmentTest {
         shadowOf(list).performItemClick(list.getPositionForView(row))
         val detail = Robolectric.buildActivity(CardStatementDetailSpActivity::class.java, shadowOf(tabs).nextStartedActivity).setup().get()
         val shown = app.texts(detail.window.decorView)
-        // the purchase's amounts read as the list's formatted amounts, the bill's label names its month, the card holder's division its word
-        assertTrue(shown.toString(), shown.containsAll(listOf("ATM", "2024/05/22", "20,000", "Bill for month 5", "Main member")) && "20000" !in shown)
+        // each value reads after its label: the purchase's amounts as the list's formatted amounts, the bill's label names its month, the card holder's division its word
+        val pairs = listOf("Shop name", "ATM", "Amount", "20,000", "Date used", "2024/05/22", "User", "Main member", "Bill for month 5", "20,000",
+                "Fees", "0", "Pick-up for month 6", "0", "Payment summary", "20,000", "First payment month", "2024/05").chunked(2)
+        assertTrue(shown.toString(), shown.windowed(2).containsAll(pairs) && "20000" !in shown && "null" !in shown)
+        // the page scrolls down to its last row
+        val last = detail.findViewById<View>(R.id.card_statement_introduction_summary_item_cell)
+        (last.parent.parent as ScrollView).scrollTo(0, last.bottom)
+        assertTrue(last.getGlobalVisibleRect(Rect()))
+        // the header's previous and next buttons show their pictures and words; next opens the following purchase (the family member's), previous the first again, which has none before it
+        val previous = detail.findViewById<ImageButton>(R.id.statement_detail_right_button_image_button_previous_statement)
+        val next = detail.findViewById<ImageButton>(R.id.statement_detail_right_button_image_button_next_statement)
+        assertTrue(listOf(previous, next).all { it.isShown && it.drawable != null && it.contentDescription.isNotEmpty() } && !previous.isEnabled && next.isEnabled)
+        next.performClick()
+        assertTrue(app.texts(detail.window.decorView).windowed(2).contains(listOf("User", "Family card (4 digits) 1234")) && previous.isEnabled)
+        previous.performClick()
+        assertEquals(shown, app.texts(detail.window.decorView))
         // saved to the household book from there, the purchase's row in the refreshed list shows the save mark before its name
         detail.findViewById<View>(R.id.card_statement_detail_save_button).performClick()
         app.settle()
@@ -95,8 +110,10 @@ class CardStatementListSpFragmentTest {
         rows.scrollToPosition(0)
         app.settle()
         assertTrue(app.texts(rows).toString(), "Paid by account transfer on day 27" in app.texts(rows))
-        // the first row: the month's fees (it has none)
+        // the banner on top carries its word; the first row: the month's fees (it has none); the usage's part rows, their labels and values alone
+        assertEquals(listOf(summary.getString(R.string.card_statement_summary_cancel_banner_label)), app.texts(rows.getChildAt(0)))
         assertEquals(listOf(summary.getString(R.string.card_statement_summary_charge_label), "0"), app.texts(rows.getChildAt(1)))
+        assertEquals(listOf(summary.getString(R.string.card_statement_summary_current_usage_label), "73,000"), app.texts(rows.getChildAt(3)))
     }
 
     /** The summary's web statement row opens the member site's statement page with the member's session. */
