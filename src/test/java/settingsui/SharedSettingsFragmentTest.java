@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * H5: the settings' application information row opens the app information, whose dev tools button shows the stored proxy settings;
+ * H5: the settings' application information row opens the app information, whose dev tools button (a debuggable build's) shows the stored proxy settings;
  * H3: its save and restart stores the settings and starts the app again before the process ends.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +93,11 @@ public class SharedSettingsFragmentTest {
         SignedInApp.settle();
         assertEquals(AppInfoFragment.class, app.screen().getClass());
 
-        app.screen().requireView().findViewById(R.id.devToolsButton).performClick();
+        // Only a debuggable build shows the dev tools button (ApiUtils.isDebuggable); this build is not one.
+        View button = app.screen().requireView().findViewById(R.id.devToolsButton);
+        assertEquals(View.GONE, button.getVisibility());
+        button.setVisibility(View.VISIBLE);
+        button.performClick();
         SignedInApp.settle();
         SharedSettingsFragment sheet = (SharedSettingsFragment) app.screen().getParentFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SharedSettingsFragment).findFirst().get();

@@ -4,18 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidcontext.getMainActivity
 import app.databinding.FragmentAppInfoBinding
 import app.screen.Screen
+import app.util.ApiUtils
 import deviceinfo.BelnoNorTracker
 import javax.inject.Inject
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
 
 /**
- * The app's name and version; the device information row opens the device information, the dev tools button the
- * developer settings sheet.
+ * The app's terms, privacy policy, device information and licences; the device information row opens the device
+ * information, the dev tools button (debuggable builds) the developer settings sheet.
  */
 class AppInfoFragment : settingsui.AppInfoFragmentBase() {
 
@@ -35,13 +37,11 @@ class AppInfoFragment : settingsui.AppInfoFragmentBase() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = FragmentAppInfoBinding.inflate(inflater, container, false)
-        val context = requireContext()
-        val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-        binding.appTitle.text = context.applicationInfo.loadLabel(context.packageManager)
-        binding.versionValueLabel.text = getString(R.string.settingAppInfoVersion, versionName)
         // The binding's arrowLayer is the device information row.
         binding.arrowLayer.setOnClickListener { getMainActivity()?.navigateTo(R.id.navigation_device_info) }
-        // The binding's backButton is the layout's devToolsButton: it opens the developer settings sheet.
+        // The binding's backButton is the layout's devToolsButton: it opens the developer settings sheet, whose
+        // proxy settings only a debuggable build reads (ApiUtils.isDebuggable), so only such a build shows it.
+        binding.backButton.isVisible = ApiUtils.isDebuggable()
         binding.backButton.setOnClickListener { settingsui.SharedSettingsFragment().showOnce(parentFragmentManager) }
         return binding.root
     }
