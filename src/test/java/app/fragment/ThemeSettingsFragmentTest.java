@@ -1,6 +1,12 @@
 package app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.navigation.fragment.NavHostFragment;
@@ -8,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SettingsFragmentBinding;
 import app.databinding.ThemeColorChangeModalBinding;
+import app.databinding.ThemeColorViewBinding;
 import app.menu.SignedInApp;
 import app.prefs.AppPreferences;
 import app.start.StartApplication;
@@ -19,8 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** A9: the settings' theme row opens the colour sheet; a colour picked there is the app's theme from then on. */
+/**
+ * A9: the settings' theme row opens the colour sheet, whose light and dark lists show under their titles, each choice in
+ * its theme's colour and the saved one framed apart; a colour picked there is the app's theme from then on.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class ThemeSettingsFragmentTest {
@@ -32,6 +43,7 @@ public class ThemeSettingsFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aColourPickedInTheSheetBecomesTheTheme() throws Exception {
         app = SignedInApp.start(true);
         app.tab(R.id.navigation_menu);
@@ -46,6 +58,18 @@ public class ThemeSettingsFragmentTest {
         ThemeSettingsFragment sheet = (ThemeSettingsFragment) host.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ThemeSettingsFragment).findFirst().get();
         RecyclerView colours = ((ThemeColorChangeModalBinding) DataBindingUtil.getBinding(sheet.requireView())).itemList;
+        for (int title : new int[] {R.id.lightTitle, R.id.darkTitle}) {
+            TextView text = sheet.requireView().findViewById(title);
+            assertTrue(text.isShown() && text.getText().length() > 0);
+        }
+        ThemeType saved = new AppPreferences(app.activity).getColorTheme();
+        assertEquals(6, colours.getChildCount());
+        for (int i = 0; i < colours.getChildCount(); i++) {
+            ThemeColorViewBinding choice = ThemeColorViewBinding.bind(colours.getChildAt(i));
+            ThemeType theme = (ThemeType) choice.getRoot().getTag();
+            assertEquals(theme.getColorAttr("themeMainColor", app.activity), middlePixel(choice.themeBackground));
+            assertEquals(theme == saved, choice.selectedMark.isShown());
+        }
         for (int i = 0; i < colours.getChildCount(); i++) {
             if (colours.getChildAt(i).getTag() == ThemeType.LIGHT_ORANGE) {
                 colours.getChildAt(i).performClick();
@@ -54,5 +78,11 @@ public class ThemeSettingsFragmentTest {
         SignedInApp.settle();
 
         assertEquals(ThemeType.LIGHT_ORANGE, new AppPreferences(app.activity).getColorTheme());
+    }
+
+    private static int middlePixel(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 }
