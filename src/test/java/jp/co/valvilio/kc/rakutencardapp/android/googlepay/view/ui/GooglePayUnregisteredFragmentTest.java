@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Adding the card to the wallet from the settings: with no card in the wallet the unregistered
  * screen offers to add it; after the contactless consent the one-time code is sent, a wrong code
  * is refused, the right one leads to the security code, and the card is handed to the wallet and ends on the
- * registered screen. The wallet's screens read the wallet's title.
+ * registered screen. The wallet's screens read the wallet's title; the unregistered one shows it beside its picture, with
+ * the add button's word.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -53,7 +56,13 @@ public class GooglePayUnregisteredFragmentTest {
         assertEquals(GooglePayUnregisteredFragment.class, app.screen().getClass());
 
         View add = app.screen().requireView().findViewById(R.id.google_pay_add_button);
-        assertEquals(View.VISIBLE, add.getVisibility());
+        assertTrue(add.isShown());
+        // the screen's title, beside its picture, and the add button's word
+        TextView title = app.screen().requireView().findViewById(R.id.google_pay_title);
+        assertTrue(title.isShown());
+        assertEquals(app.activity.getString(R.string.google_pay_title), title.getText().toString());
+        assertTrue(((ImageView) app.screen().requireView().findViewById(R.id.google_pay_icon)).getDrawable() != null);
+        assertTrue(app.shows(app.activity.getString(R.string.google_pay_default_button_text)));
         add.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedInApp.settle();
