@@ -1,9 +1,14 @@
 package app.home.nfc
 
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.HomeFragmentBinding
+import app.databinding.HomeSecurityOptionServicesModalBinding
 import app.start.StartApplication
+import jp.co.valvilio.kc.rakutencardapp.android.R
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.webview.ui.WebViewFragment
 import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -11,7 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C2: the home tab's service cards open the sheets of the card's services and security options from the server. */
+/**
+ * C2: the home tab's service cards open the sheets of the card's services and security options from the server; a
+ * security option's button opens its page (the server's link, as the sheet's openLink takes it), with the member's tokens.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class HomeServiceSheetsTest {
@@ -33,5 +41,17 @@ class HomeServiceSheetsTest {
         app.settle()
         val security = app.texts(app.activity.supportFragmentManager.findFragmentByTag("SecurityOptionsFragment")!!.requireView())
         assertTrue(security.toString(), security.containsAll(listOf("セキュリティ対策", "カード利用お知らせ")))
+
+        val sheet = app.activity.supportFragmentManager.findFragmentByTag("SecurityOptionsFragment")!!
+        val pager = DataBindingUtil.getBinding<HomeSecurityOptionServicesModalBinding>(sheet.requireView())!!.servicesPager
+        pager.currentItem = 1
+        app.settle()
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.service_name).text.toString() == "カード番号の表示" }
+        page.findViewById<TextView>(R.id.service_action_button).performClick()
+        app.settle()
+        assertEquals(WebViewFragment::class.java, app.screen().javaClass)
+        val url = app.screen().requireArguments().getString("WEB_URL")!!
+        assertTrue(url, url.startsWith("https://www.card.example/card-number/") && url.contains("ACCS="))
     }
 }
