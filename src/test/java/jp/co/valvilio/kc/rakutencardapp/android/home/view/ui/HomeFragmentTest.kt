@@ -3,13 +3,20 @@ package jp.co.valvilio.kc.rakutencardapp.android.home.view.ui
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager.widget.ViewPager
+import app.databinding.HomeFragmentBinding
 import app.start.StartApplication
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayUnregisteredFragment
 import jp.co.valvilio.kc.rakutencardapp.android.home.model.data.homeinformation.HomeNfcServiceDetail
 import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +43,45 @@ class HomeFragmentTest {
         // the payment banner's button reads as its default text where the server gives none
         assertTrue(texts.toString(), "Pay with QR code" in texts && "Qr" !in texts)
     }
+
+    /** Home scrolls: the first card's number and the QR payment button come into view whole, with no other text over them. */
+    @Test
+    fun theHomeScrollsItsPartsIntoViewClearOfEachOther() {
+        app.start()
+        app.logIn()
+        val home = app.home()!!.requireView()
+        val cardNumber = home.findViewById<ViewPager>(R.id.home_card_info_card_pager).getChildAt(0).findViewById<View>(R.id.card_number)
+        for (part in listOf(cardNumber, home.findViewById(R.id.qr_button))) {
+            part.requestRectangleOnScreen(Rect(0, 0, part.width, part.height), true)
+            app.settle()
+            val seen = Rect()
+            assertTrue(part.getGlobalVisibleRect(seen) && part.height > 0 && seen.height() == part.height)
+            val over = shownTexts(home).filter { it !== part && Rect().let { r -> it.getGlobalVisibleRect(r) && Rect.intersects(r, seen) } }
+            assertTrue(over.map { it.text }.toString(), over.isEmpty())
+        }
+    }
+
+    /** Home's switch, links and tappable cards carry words, and its available amount and earned points follow their labels. */
+    @Test
+    fun theHomeControlsCarryWordsAndItsValuesTheirLabels() {
+        app.start()
+        app.logIn()
+        val home = DataBindingUtil.getBinding<HomeFragmentBinding>(app.home()!!.requireView())!!
+        app.await { home.textProgress.text.any { it.isDigit() } }
+
+        val wordless = shownTexts(home.root).filter { it.isClickable && it.text.isBlank() }
+        assertTrue(wordless.toString(), wordless.isEmpty())
+        assertEquals(listOf("Show amounts", "See more"), listOf(home.switchNotifications.text.toString(), home.textOfferLabel.text.toString()))
+        for (card in listOf(home.paymentCard, home.cardMenu, home.cardFifth, home.cardSecond)) {
+            assertTrue(shownTexts(card).any { it.text.isNotBlank() })
+        }
+        val texts = app.texts(home.root)
+        assertEquals(listOf("Available amount", "￥424,400"), texts.subList(texts.indexOf("Available amount"), texts.indexOf("Available amount") + 2))
+        assertEquals(listOf("Points earned", "1,200"), texts.subList(texts.indexOf("Points earned"), texts.indexOf("Points earned") + 2))
+    }
+
+    private fun shownTexts(view: View): List<TextView> = if (!view.isShown) emptyList() else
+        listOfNotNull(view as? TextView) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownTexts(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun theWalletServiceOfACardNotInTheWalletOffersToAddIt() {
