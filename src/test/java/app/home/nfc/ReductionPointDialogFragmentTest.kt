@@ -30,7 +30,9 @@ class ReductionPointDialogFragmentTest {
         app.logIn()
         app.await { dialog() != null }
         val dialog = dialog()!!
-        assertTrue(app.texts(dialog.requireView()).toString(), app.texts(dialog.requireView()).containsAll(listOf("120", "ポイントの使い方")))
+        // the title names the month whose card payment the points went to
+        assertTrue(app.texts(dialog.requireView()).toString(), app.texts(dialog.requireView()).containsAll(listOf(
+            "Points used for card payments in month ${YearMonth.now().monthValue}", "120", "ポイントの使い方")))
 
         DataBindingUtil.getBinding<ReductionPointDialogBinding>(dialog.requireView())!!.iconEnd.performClick()
         app.settle()
