@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.paypoints.PayPointsApp;
+import app.start.AppStart;
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.views.sp.cashadvance.confirm.CashAdvanceConfirmSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.cashadvance.done.CashAdvanceDoneSpActivity;
@@ -44,31 +48,52 @@ public class CashAdvanceApplySpActivityTest {
         return PayPointsApp.launch(CashAdvanceApplySpActivity.class, shadowOf(summary).getNextStartedActivity());
     }
 
-    /** Enters the PIN on its own screen and goes on to the confirm screen, whose button sends the application. */
+    /**
+     * Taps the PIN row and types the PIN on its own screen, which hides it, as the apply screen does; goes on to the confirm
+     * screen, which shows each value by its label, and taps its button, which sends the application.
+     */
     private CashAdvanceConfirmSpActivity confirmWith(CashAdvanceApplySpActivity apply, String pin) {
-        apply.findViewById(R.id.ca_tap_area_pin_input).performClick();
-        CashAdvancePasscodeInputSpActivity input = PayPointsApp.launch(CashAdvancePasscodeInputSpActivity.class, shadowOf(apply).getNextStartedActivity());
-        ((EditText) input.findViewById(R.id.passcode_input_edit_text)).setText(pin);
+        AppStart.touch(apply.findViewById(R.id.ca_tap_area_pin_input));
+        PayPointsApp.settle();
+        Intent toPin = shadowOf(apply).getNextStartedActivity();
+        CashAdvancePasscodeInputSpActivity input = PayPointsApp.launch(CashAdvancePasscodeInputSpActivity.class, toPin);
+        EditText field = input.findViewById(R.id.passcode_input_edit_text);
+        field.setText(pin.substring(0, 3));
+        assertEquals("\u2022\u2022\u2022", field.getLayout().getText().toString());
+        field.append(pin.substring(3));
         assertTrue(input.isFinishing());
-        apply.findViewById(R.id.goAheadButton).performClick();
+        shadowOf(apply).receiveResult(toPin, shadowOf(input).getResultCode(), null);
+        PayPointsApp.settle();
+        assertEquals("Card PIN\n" + pin + "\n", PayPointsApp.texts(apply.findViewById(R.id.ca_tap_area_pin_input)));
+        assertEquals("\u2022\u2022\u2022\u2022", ((TextView) apply.findViewById(R.id.ca_tap_input_pin)).getLayout().getText().toString());
+        AppStart.touch(apply.findViewById(R.id.goAheadButton));
+        PayPointsApp.settle();
         CashAdvanceConfirmSpActivity confirm = PayPointsApp.launch(CashAdvanceConfirmSpActivity.class, shadowOf(apply).getNextStartedActivity());
-        String texts = PayPointsApp.texts(confirm);
-        assertTrue(texts, texts.contains("30,000") && !texts.contains("null"));
-        confirm.findViewById(R.id.goAheadButton).performClick();
+        assertEquals("Amount\n30,000\n", row(confirm, R.id.ca_text_selected_amount));
+        assertTrue(row(confirm, R.id.ca_text_selected_date).matches("Transfer date\n\\d{4}/\\d{2}/\\d{2}\n"));
+        assertEquals("Payment method\n1回払い\n", row(confirm, R.id.ca_text_selected_payment_method));
+        assertTrue(row(confirm, R.id.ca_text_account_details).startsWith("Transfer account\nサンプル銀行 普通 ****567"));
+        AppStart.touch(confirm.findViewById(R.id.goAheadButton));
         PayPointsApp.settleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
         return confirm;
+    }
+
+    /** The texts of the row that holds the value: its label and the value. */
+    private static String row(Activity screen, int value) {
+        return PayPointsApp.texts((View) screen.findViewById(value).getParent());
     }
 
     @Test
     public void anAdvanceWithThePinLowersWhatMayBeBorrowed() {
         CardJalroToSpActivity summary = app.summary(app.statementTab());
         CashAdvanceApplySpActivity apply = apply(summary);
-        String texts = PayPointsApp.texts(apply);
-        assertTrue(texts, texts.contains("サンプル銀行 普通 ****567") && texts.contains("80,000"));
-        apply.findViewById(R.id.ca_tap_select_amount).performClick();
+        assertEquals("Available to borrow\n80,000\n", row(apply, R.id.ca_text_amount_limit));
+        assertTrue(row(apply, R.id.ca_text_account_details).startsWith("Transfer account\nサンプル銀行 普通 ****567"));
+        AppStart.touch(apply.findViewById(R.id.ca_tap_select_amount));
         PayPointsApp.settle();
         choose("30,000");
         PayPointsApp.settle();
+        assertEquals("Amount\n30,000\n", row(apply, R.id.ca_text_selected_amount));
         ShadowDialog.reset();
 
         // a wrong PIN is refused, and the member goes back to the apply screen
@@ -84,10 +109,12 @@ public class CashAdvanceApplySpActivityTest {
         CashAdvanceConfirmSpActivity confirm = confirmWith(apply, "4321");
         Intent next = shadowOf(confirm).getNextStartedActivity();
         assertEquals(CashAdvanceDoneSpActivity.class.getName(), next.getComponent().getClassName());
-        texts = PayPointsApp.texts(PayPointsApp.launch(CashAdvanceDoneSpActivity.class, next));
-        assertTrue(texts, texts.contains("30,000") && texts.contains("Your cash advance application has been received.") && !texts.contains("null"));
+        CashAdvanceDoneSpActivity done = PayPointsApp.launch(CashAdvanceDoneSpActivity.class, next);
+        assertTrue(PayPointsApp.texts(done).contains("Your cash advance application has been received."));
+        assertEquals("Amount\n30,000\n", row(done, R.id.ca_done_amount));
+        assertTrue(row(done, R.id.ca_done_date).matches("Transfer date\n\\d{4}/\\d{2}/\\d{2}\n"));
 
-        texts = PayPointsApp.texts(apply(summary));
+        String texts = PayPointsApp.texts(apply(summary));
         assertTrue(texts, texts.contains("50,000"));
     }
 
