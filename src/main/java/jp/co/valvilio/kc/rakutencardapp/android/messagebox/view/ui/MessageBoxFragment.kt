@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidcontext.getMainActivity
 import app.databinding.MessageBoxBinding
 import app.screen.Screen
 import com.google.android.material.tabs.TabLayoutMediator
@@ -66,5 +67,10 @@ class MessageBoxFragment : HiltMessageBoxFragmentBase() {
         if (messageBoxViewModel.messageBoxLiveData.value == null) {
             messageBoxViewModel.refresh()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getMainActivity()?.setToolbarTitle(getString(R.string.header_setting_notice_message))
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MessageBoxItemBinding
+import app.util.TextFormatter
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.HomeMessageBox
 import ui.binding.BindingViewHolder
 
@@ -26,7 +27,7 @@ class MessageBoxListAdapter(
         val message = messages[position]
         val binding = holder.binding as MessageBoxItemBinding
         binding.title.text = message.title
-        binding.startDate.text = message.startDate
+        binding.startDate.text = TextFormatter.formatCompactDate(message.startDate)
         val unread = message.newerFlag == "1" && !readIds.contains(message.messageBoxId)
         binding.title.setTypeface(null, if (unread) Typeface.BOLD else Typeface.NORMAL)
         binding.root.setOnClickListener { onClick(message) }

@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import app.home.header.QuickAccessAdapter;
 import app.menu.SignedInApp;
-import app.screen.Screen;
+import app.quickaccess.QuickAccessType;
+import app.start.AppStart;
 import app.start.StartApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
@@ -21,10 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The message box lists the member's important messages; a tapped new message is shown as read. */
+/**
+ * The header's message icon opens the message box under its title, with its tabs; it lists the
+ * member's important messages with their start dates; a tapped new message is shown as read.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageBoxFragmentTest {
     private SignedInApp app;
 
@@ -36,9 +43,19 @@ public class MessageBoxFragmentTest {
     @Test
     public void messageBoxListsImportantMessagesAndMarksATappedOneRead() throws Exception {
         app = SignedInApp.start(true);
-        app.open(new Screen.MessageBoxScreen(0, null, 3, null).getFlag());
+        app.tab(R.id.navigation_point_up);
+        RecyclerView icons = app.activity.findViewById(R.id.quick_access_icon_list);
+        int message = 0;
+        while (((QuickAccessAdapter) icons.getAdapter()).getItems().get(message).getType() != QuickAccessType.MESSAGE) {
+            message++;
+        }
+        AppStart.touch(icons.getChildAt(message).findViewById(R.id.main_layout));
+        SignedInApp.settle();
         MessageBoxFragment box = app.screen();
-        assertTrue(app.shows("ご利用明細の確定について"));
+        TextView bar = app.activity.findViewById(R.id.sharedHeaderTitleTextView);
+        assertTrue(bar.isShown() && bar.getText().toString().equals(app.activity.getString(R.string.header_setting_notice_message)));
+        assertTrue(app.activity.findViewById(R.id.tabs).getHeight() > 0);
+        assertTrue(app.shows("ご利用明細の確定について") && app.shows("2024/05/01"));
         RecyclerView list = app.activity.findViewById(R.id.messageBoxRecyclerView);
         TextView title = list.getChildAt(0).findViewById(R.id.title);
         assertEquals(Typeface.BOLD, title.getTypeface().getStyle());
