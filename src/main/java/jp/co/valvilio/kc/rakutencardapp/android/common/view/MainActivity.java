@@ -406,10 +406,12 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         this.backAction = null;
-        // The card header shows on the screens that show it themselves as they resume; a dialog closing keeps it.
+        // The card header shows on the screens that show it themselves as they resume, and the back button
+        // on those that don't hide it; a dialog closing keeps both.
         if (destination.getId() != this.screenDestinationId) {
             this.screenDestinationId = destination.getId();
             setHeaderVisible(false);
+            setBackButtonVisible(true);
         }
         boolean inTab = false;
         for (MainTab tab : MainTab.values()) {
@@ -991,8 +993,9 @@ public final class MainActivity extends BaseActivity {
         setToolbarVisible(visible);
     }
 
+    /** The header's navigation (back) button, as in setNavigationEnabled. */
     public final void setNavigationVisible(boolean visible) {
-        setToolbarVisible(visible);
+        setBackButtonVisible(visible);
     }
 
     public final void setToolbarTitle(String title) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -17,6 +18,7 @@ import app.screen.Screen;
 import app.start.AppStart;
 import app.start.StartApplication;
 import app.start.StandInServerRule;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.login.view.ui.LoginFragment;
 
@@ -27,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The login method setting: a new method logs the member out to the login screen and is the one the next login uses. */
+/**
+ * The login method setting, under its title with its words and each method's mark: a new method logs the member out to the
+ * login screen and is the one the next login uses.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class LoginMethodSettingsFragmentTest {
@@ -40,6 +45,12 @@ public class LoginMethodSettingsFragmentTest {
         activity.openScreen(new Screen.LoginMethodSettingsScreen(0, 1, null).getFlag());
         AppStart.settle();
         FragmentLoginMethodSettingsBinding settings = DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView());
+        TextView bar = activity.findViewById(R.id.sharedHeaderTitleTextView);
+        assertTrue(bar.isShown() && bar.getText().toString().equals(activity.getString(R.string.loginMethodSettingTitle)));
+        assertTrue(settings.headerText.isShown() && settings.headerText.getText().length() > 0 && settings.descriptionText.getText().length() > 0);
+        // each method's mark on its row
+        assertTrue(settings.loginMethodSettingsManualImageView.getParent() == settings.loginMethodSettingsManualLayer.getParent()
+                && settings.loginMethodSettingsManualImageView.getWidth() > 0);
         settings.loginMethodSettingsAutoLoginLayer.performClick();
         AppStart.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
