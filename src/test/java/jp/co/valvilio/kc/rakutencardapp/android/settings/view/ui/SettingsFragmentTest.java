@@ -25,7 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The settings hub as the menu's settings button opens it, and its push row, which reads the
- * device's push permission from the server and opens the push switches, whose change the server keeps.
+ * device's push permission from the server and opens the push switches, each with its words, whose change
+ * the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -58,6 +59,13 @@ public class SettingsFragmentTest {
 
         View screen = app.screen().requireView();
         CompoundButton statements = screen.findViewById(R.id.statementNotificationSwitch);
+        // each switch with its words on its row
+        for (int[] row : new int[][] {{R.id.statementNotificationSwitch, R.id.statementNotificationTitleText},
+                {R.id.promotionNotificationSwitch, R.id.promotionNotificationTitleText}}) {
+            View toggle = screen.findViewById(row[0]);
+            TextView words = screen.findViewById(row[1]);
+            assertTrue(words.isShown() && words.getText().length() > 0 && words.getParent().getParent() == toggle.getParent());
+        }
         statements.setChecked(true);
         SignedInApp.settle();
         assertTrue(statements.isChecked());
