@@ -968,8 +968,9 @@ public final class MainActivity extends BaseActivity {
         resetToolbar();
     }
 
+    /** The card header's state, filled again from the shared header data and the chosen card (a tab's header: no toolbar). */
     public final void resetHeaderState() {
-        resetToolbar();
+        fillCardHeader();
     }
 
     public final void refreshHeader() {

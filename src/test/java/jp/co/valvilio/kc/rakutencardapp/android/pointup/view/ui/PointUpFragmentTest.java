@@ -68,6 +68,8 @@ public class PointUpFragmentTest {
         // 1,200 points and 300 limited-time points
         assertEquals("1500 points", header.headerPointText.getText().toString());
         assertTrue(header.cardHeaderCardThumbnail.getDrawable() != null && header.headerRankImg.getDrawable() != null);
+        // a tab: no title bar (with no title) above the header
+        assertEquals(View.GONE, app.activity.getBinding().homeContainer.getVisibility());
 
         // a dialog opened over the tab (as a push's flag opens it) leaves the header as it closes
         app.open(new Screen.NotificationAppealDialogScreen(35, null).getFlag());
