@@ -59,7 +59,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
     }
     // variables
     private long mDirtyFlags = -1L;
-    // Held here as well: the superclass keeps this view under labelTwo.
+    // Held here as well: the superclass keeps this view under labelFour.
     private final androidx.appcompat.widget.AppCompatTextView followingTotalText;
 
     public RevolvingConfirmBinding(DataBindingComponent bindingComponent, View root) {
@@ -72,48 +72,48 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
         // onFieldChange and the indexes passed to updateLiveDataRegistration. The view arguments
         // follow the superclass constructor's parameter order, not the binding index order.
         super(bindingComponent, root, 12
-                , (android.widget.ImageView) bindings[6] // headerIcon
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[28] // evolvingConfirmCurrentMonthTotalTitleLabel
                 , (android.widget.ImageView) bindings[11] // closeIcon
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[28] // evolvingConfirmCurrentMonthTotalTitleLabel
+                , (android.widget.ImageView) bindings[6] // headerIcon
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[32] //evolvingConfirmFollowingMonthTotalTitleLabel
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[4] // detailText
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[19] // revolvingConfirmSimulatorAfterChangeLabel
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[24] // revolvingConfirmAttentionMessage
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[23] // revolvingConfirmAttentionMessageAsterisk
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[5] // footerTitleText
                 , (android.view.View) bindings[20] // revolvingConfirmBorder
                 , (android.view.View) bindings[41] //revolvingConfirmButtonSpaceLayout
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[38] // revolvingConfirmCommissionNoteMessageAsterisk
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[39] // revolvingConfirmCommissionNoteMessageLabel
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0] // topLayout
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8] // middleLayout
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[3] // helpText
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[31] // revolvingConfirmFollowingMonthHeaderLayout
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13] // bottomLayout
                 , (androidx.cardview.widget.CardView) bindings[25] // revolvingConfirmCurrentMonthCardView
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[26] // revolvingConfirmCurrentMonthContentsLayout
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27] // revolvingConfirmCurrentMonthHeaderLayout
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[5] // footerTitleText
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[7] // followingTotalText
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13] // bottomLayout
-                , (androidx.cardview.widget.CardView) bindings[9] // secondCardView
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[30] // revolvingConfirmFollowingMonthContentsLayout
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[31] // revolvingConfirmFollowingMonthHeaderLayout
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[34] // revolvingConfirmUnderConstraintLayout
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[10] // labelOne
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[12] // labelTwo
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15] // revolvingConfirmLayout
+                , (androidx.cardview.widget.CardView) bindings[9] // secondCardView
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[30] // revolvingConfirmFollowingMonthContentsLayout
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0] // topLayout
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1] // labelThree
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[7] // followingTotalText
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[23] // revolvingConfirmAttentionMessageAsterisk
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[16] // revolvingConfirmInformationMessageLabel
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[21] // revolvingConfirmInformationTitleLabel
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15] // revolvingConfirmLayout
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8] // middleLayout
                 , (androidx.recyclerview.widget.RecyclerView) bindings[29] // revolvingConfirmPaymentCurrentMonthRecyclerView
                 , (androidx.recyclerview.widget.RecyclerView) bindings[33] // revolvingConfirmPaymentFollowingMonthRecyclerView
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[36] // revolvingConfirmPaymentNoteMessageAsterisk
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[37] // revolvingConfirmPaymentNoteMessageLabel
                 , (androidx.appcompat.widget.AppCompatButton) bindings[40] // revolvingConfirmRegisterButton
                 , (androidx.core.widget.NestedScrollView) bindings[14] // revolvingConfirmScrollView
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[19] // revolvingConfirmSimulatorAfterChangeLabel
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[3] // helpText
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[4] // detailText
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[39] // revolvingConfirmCommissionNoteMessageLabel
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17] // revolvingConfirmSimulatorAmountLayout
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[18] // revolvingConfirmSimulatorBeforeChangeLabel
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2] // totalText
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[22] // revolvingConfirmTotalTitleLabel
                 , (android.view.View) bindings[35] // revolvingConfirmUnderBorder
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[34] // revolvingConfirmUnderConstraintLayout
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27] // revolvingConfirmCurrentMonthHeaderLayout
         );
         // Indexes 0–13 are the views with binding expressions. Their layout tags are cleared once
         // mapBindings has used them to find the views.

@@ -318,7 +318,8 @@ final class CardApi {
         JsonObject cur = State.currentMonth(card);
         JsonObject next = State.nextMonth(card);
         long total = State.monthTotal(card, cur);
-        return J.o("currentMonth", J.s(cur, "ym"), "followingMonth", next == null ? null : J.s(next, "ym"),
+        // the months by name ("5月"), as the app puts them into its titles
+        return J.o("currentMonth", monthName(cur), "followingMonth", next == null ? null : monthName(next),
                 "currentMonthPeriodName", DIVISION_NAMES.get(J.s(cur, "division")),
                 "currentMonthStatementDate", J.s(cur, "paymentDay"), "followingMonthStatementDate", next == null ? null : J.s(next, "paymentDay"),
                 "currentMonthStatementList", revolvingItems(card, cur, "lump"), "currentMonthCaStatementList", revolvingItems(card, cur, "cash"),
@@ -328,12 +329,17 @@ final class CardApi {
                 "fixDate", J.s(cur, "paymentDay"), "temporaryFixedFlag", "0");
     }
 
+    private static String monthName(JsonObject month) {
+        return Integer.parseInt(J.s(month, "ym").substring(4)) + "月";
+    }
+
     private static JsonArray revolvingItems(JsonObject card, JsonObject month, String method) {
         JsonArray list = new JsonArray();
         for (JsonObject item : month == null ? List.<JsonObject>of() : J.objs(month, "items")) {
             if (State.switchable(card, month, item) && method.equals(State.method(card, month, item))) {
                 long amount = J.n(item, "amount");
-                list.add(J.o("salesSequenceNumber", J.s(item, "seq"), "usageDate", J.s(item, "date"), "useName", J.s(item, "shop"),
+                // the date as the app shows it ("2024/05/20"): the revolving lists put it into their rows as it comes
+                list.add(J.o("salesSequenceNumber", J.s(item, "seq"), "usageDate", J.s(item, "date").replaceFirst("(\\d{4})(\\d{2})", "$1/$2/"), "useName", J.s(item, "shop"),
                         "usageAmount", str(amount), "revolvingAmount", str(amount), "installmentFlag", "0",
                         "simulateAmount", str(Math.min(amount, J.n(card, "revolvingCourseAmount"))),
                         "payCountName", "1回", "payMethodDivisionName", "lump".equals(method) ? "1回払い" : "キャッシング"));

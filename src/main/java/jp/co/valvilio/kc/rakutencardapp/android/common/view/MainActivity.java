@@ -225,7 +225,9 @@ public final class MainActivity extends BaseActivity {
         this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(getSharedViewModel());
         this.binding.navigationButton.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
-        this.binding.closeIcon.setOnClickListener(v -> {
+        // The header's close button is its Close text (closeTextView); closeIcon is the image that
+        // the binding fills with the theme's header background.
+        this.binding.badgeText.setOnClickListener(v -> {
             if (this.closeAction != null) {
                 this.closeAction.invoke();
             } else {
@@ -1041,7 +1043,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void setCloseButtonVisible(boolean visible) {
-        show(this.binding.closeIcon, visible);
+        show(this.binding.badgeText, visible);
     }
 
     public final void setCloseVisible(boolean visible) {

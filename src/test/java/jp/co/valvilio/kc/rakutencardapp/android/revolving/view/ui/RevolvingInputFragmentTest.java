@@ -1,9 +1,13 @@
 package jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -52,10 +56,33 @@ public class RevolvingInputFragmentTest {
         app.stop();
     }
 
+    /** The texts of the row that holds the label: the label and the value beside it. */
+    private String row(String label) {
+        return PayPointsApp.texts((View) find(app.activity.getWindow().getDecorView(), label).getParent());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Lets the assist pick the purchases for a bill within 10,000 yen and goes on to the confirm screen. */
     private void confirmAssistedPurchases() {
         RevolvingInputBinding binding = DataBindingUtil.getBinding(app.screen().requireView());
         assertTrue(app.texts(), app.shows("￥73,000"));
+        // the month by its name, the amount field with its label, hint and unit, the buttons with their words
+        assertTrue(app.texts(), app.shows("Assist amount for 5月") && app.shows("Simulation for 5月") && !app.shows("202405"));
+        assertEquals("Amount, e.g. 10", String.valueOf(binding.amountInput.getHint()));
+        assertEquals(binding.amountInput.getParent(), find(app.activity.getWindow().getDecorView(), "thousand yen").getParent());
+        assertTrue(app.texts(), app.shows("Select with assist") && app.shows("\nNext\n") && !app.shows("\nOK\n"));
         binding.amountInput.setText("10");
         binding.primaryButton.performClick();
         PayPointsApp.settle();
@@ -64,7 +91,22 @@ public class RevolvingInputFragmentTest {
         binding.cancelButton.performClick();
         PayPointsApp.settle();
         assertTrue(app.screen() instanceof RevolvingConfirmFragment);
-        assertTrue(app.texts(), app.shows("￥68,000"));
+        assertTrue(app.texts(), app.shows("Payment for 5月") && app.shows("Changes apply from 5月") && !app.shows("202405"));
+        // each amount beside its label; the notes' asterisks carry no amount
+        assertEquals("Before change\n￥73,000\n", row("Before change"));
+        assertEquals("After change\n￥5,000\n", row("After change"));
+        assertEquals("Total to switch\n￥68,000\n", row("Total to switch"));
+        assertEquals("Total\n￥68,000\n", row("Total"));
+        assertEquals("※\nA fee is charged on the revolving balance.\n", row("A fee is charged on the revolving balance."));
+        // the month's header opens its purchases
+        View header = find(app.activity.getWindow().getDecorView(), "Payment for 5月");
+        while (!header.hasOnClickListeners()) {
+            header = (View) header.getParent();
+        }
+        header.performClick();
+        PayPointsApp.settle();
+        FragmentRevolvingConfirmBinding confirm = DataBindingUtil.getBinding(app.screen().requireView());
+        assertTrue(confirm.primaryRecyclerView.isShown() && confirm.primaryRecyclerView.getChildCount() > 0);
     }
 
     private void register() {
@@ -82,6 +124,14 @@ public class RevolvingInputFragmentTest {
         assertTrue(app.texts(), app.shows("サンプル銀行 本店"));
         // the automatic revolving button says what it does
         assertTrue(app.texts(), app.shows("Sign up for automatic revolving") && !app.shows("\nOK\n"));
+        // the links carry their words, the error panels' buttons stay hidden, the bar closes by its word
+        RevolvingCompleteFragmentBinding complete = DataBindingUtil.getBinding(app.screen().requireView());
+        assertTrue(complete.label37.isShown() && complete.label8.isShown() && complete.infoText.isShown());
+        assertEquals("Change the payment course", String.valueOf(complete.label37.getText()));
+        assertEquals("More about automatic revolving", String.valueOf(complete.label8.getText()));
+        assertEquals("I have read the notes and agree", String.valueOf(complete.infoText.getText()));
+        assertTrue(app.texts(), !app.shows("Change by chat") && !app.shows("\nStatement\n"));
+        assertTrue(app.activity.getBinding().badgeText.isShown() && !app.activity.getBinding().closeIcon.isShown());
         // the server bills the switched purchases at the course amount from now on
         app.open(new Screen.RevolvingScreen(0, 1, null).getFlag());
         assertTrue(app.texts(), app.shows("￥10,000"));
@@ -101,6 +151,7 @@ public class RevolvingInputFragmentTest {
         assertTrue(complete.noticeContainerLayout.isShown());
         assertFalse(complete.bottomLayout.isShown());
         assertTrue(app.texts(), complete.retryButton.isShown() && app.shows("Close") && !app.shows("\nOK\n"));
+        assertTrue(app.texts(), app.shows("Change by chat") && app.shows("\nStatement\n"));
         // the cash advance of 20,000 yen stays in full on the bill
         app.open(new Screen.RevolvingScreen(0, 1, null).getFlag());
         assertTrue(app.texts(), app.shows("￥30,000"));
