@@ -1099,8 +1099,10 @@ public final class MainActivity extends BaseActivity {
         setBottomNavigationVisible(visible);
     }
 
+    // The tab bar is the header's, not the bottom navigation: the net cashing entry shows the bottom
+    // navigation and hides the tab bar.
     public final void setTabBarVisible(boolean visible) {
-        setBottomNavigationVisible(visible);
+        show(this.binding.tabContainer, visible);
     }
 
     public final void setFooterVisible(boolean visible) {

@@ -1,13 +1,19 @@
 package jp.co.valvilio.kc.rakutencardapp.android.belnonor.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.BelnoNorEntryBinding;
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.views.common.ConfirmationCardApplicationStatusWebActivityTest;
@@ -57,6 +63,25 @@ public class BelnoNorEntryFragmentTest {
         }
         item.performClick();
         assertEntryShowsWhatMayBeBorrowed(app);
+        // the way back: the bottom navigation (the entry has no back button, as the completed screen)
+        assertTrue(app.activity.getBinding().bottomNavigation.isShown());
+        // each value under its label; the pass code field says what it takes and hides it
+        BelnoNorEntryBinding entry = DataBindingUtil.getBinding(app.screen().requireView());
+        assertTrue(group(entry.footnoteTwo), group(entry.footnoteTwo).contains("You can borrow up to\n80,000\n yen"));
+        assertTrue(group(entry.captionTwo), group(entry.captionTwo).contains("Amount to borrow") && group(entry.captionTwo).contains("10,000 yen"));
+        assertTrue(group(entry.valueTwo), entry.textNine.length() > 0 && group(entry.valueTwo).contains("Transfer date") && group(entry.valueTwo).contains(entry.textNine.getText()));
+        assertTrue(group(entry.labelFour), group(entry.labelFour).contains("How to repay") && group(entry.labelFour).contains("1回払い"));
+        assertEquals("Your card's 4-digit PIN", String.valueOf(entry.fourthInput.getHint()));
+        assertEquals(InputType.TYPE_NUMBER_VARIATION_PASSWORD, entry.fourthInput.getInputType() & InputType.TYPE_MASK_VARIATION);
+        // the fields and the bank further down come into sight as the member scrolls
+        for (View field : new View[] {entry.amountInput, entry.secondInput, entry.thirdInput, entry.amountText}) {
+            field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
+            assertTrue(String.valueOf(field), field.getGlobalVisibleRect(new Rect()));
+        }
+    }
+
+    private static String group(View label) {
+        return PayPointsApp.texts((View) label.getParent());
     }
 
     @Test
