@@ -193,6 +193,8 @@ public abstract class BaseAuthFragment extends DialogFragment {
 
             }
         }));
+        // The shared result outlives the screens: it is handled once, by the screen shown when it
+        // comes, and not again by a sheet opened later (after the member has signed in).
         getSharedViewModel().getErrorResult().observe(this.getViewLifecycleOwner(), new FunctionObserver(new Function1() {
             @Override
             public final Object invoke(Object p1) {
@@ -201,7 +203,7 @@ public abstract class BaseAuthFragment extends DialogFragment {
             }
 
             public final void handleResult(Resource it) {
-                Pair result = (Pair) it.getData();
+                Pair result = (Pair) it.getContentIfNotHandled();
                 if (result != null) {
                     boolean isSuccess = (Boolean) result.getFirst();
                     if (isSuccess) {

@@ -13,6 +13,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.topbanner.TopBannerListData
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.topbanner.request.TopBannerListRequestBody
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.ResultData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import card.api.HomeRepository
@@ -94,8 +95,10 @@ abstract class BaseViewModel(
         val dialogState = ResultDialogs.instance.toDialogState(errorCode, commonDialogResultCode, bannerResultCodes)
         // The flag travels with the state so observers know whether to show the dialog.
         val state = Pair(showDialog, dialogState)
-        // Posted: the view models set it from their IO coroutines too.
-        errorResultMutable.postValue(Resource(state))
+        // Set on the main thread by a child of this scope (the view models call this from their IO
+        // coroutines too): a screen that handles another view model's result first cancels this
+        // one's children, and with them a result still on its way, so it is not shown twice.
+        viewModelScope.launch(Dispatchers.Main) { errorResultMutable.value = Resource(state) }
     }
 
     /** Replaces the dialog result the screens observe; null clears one that has been handled (the screens read no data). */

@@ -1,11 +1,13 @@
 package jp.co.valvilio.kc.rakutencardapp.android.menu.view.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,18 +66,40 @@ public class MenuFragmentTest {
         assertTrue(app.shows("明細"));
     }
 
-    /** The menu tab opened before signing in asks for the sign-in (the menu needs a session); once signed in, it lists the menu. */
+    /**
+     * The menu tab opened before signing in asks once for the sign-in, in words of its own (the menu's and the header's
+     * calls both need a session); once signed in, it lists the menu and the ask is not shown again.
+     */
     @Test
     public void menuTabOpenedBeforeSigningInListsTheMenuOnceSignedIn() throws Exception {
         app = SignedInApp.start(false);
-        app.tab(R.id.navigation_menu);
+        app.activity.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_menu);
+        // both calls come back before the main thread handles either answer
+        while (!(app.screen() instanceof MenuFragment) || app.screen().getView() == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        Thread.sleep(1000);
+        SignedInApp.settle();
+        String ask = app.activity.getString(R.string.ResultCodeMessage_EAF01);
+        assertEquals(1, asks(ask));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedInApp.settle();
         assertEquals(LoginFragment.class, app.screen().getClass());
         AuthScreens.signIn(app.activity);
         menuTabShowsTheMenu();
-        // the sign-in is not asked for again
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, asks(ask));
+    }
+
+    /** How many shown dialogs carry this message. */
+    private static int asks(String message) {
+        int n = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && text != null && message.contentEquals(text.getText())) {
+                n++;
+            }
+        }
+        return n;
     }
 
     @Test
