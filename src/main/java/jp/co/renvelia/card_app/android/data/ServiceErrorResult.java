@@ -234,9 +234,9 @@ public class ServiceErrorResult extends BaseResult {
         return false;
     }
 
-    /** リボ払い変更の完了画面: 完了(ARG01〜ARG03、ResultCodeSet の revolvingRegisterSuccessCodes) */
+    /** リボ払い変更の完了画面: 完了(結果コード無し、ARG01〜ARG03、ResultCodeSet の revolvingRegisterSuccessCodes) */
     public boolean isCompleted() {
-        return isRegisterAccepted() || isRegisterAcceptedWithNotice() || isRegisterPartlyAccepted();
+        return isSuccess() || isRegisterAccepted() || isRegisterAcceptedWithNotice() || isRegisterPartlyAccepted();
     }
 
     /** 楽天会員情報の登録: 対象外のカード(ERI51) */

@@ -1,5 +1,6 @@
 package jp.co.renvelia.card_app.android.data.card.revolving;
 
+import jp.co.renvelia.card_app.android.common.utils.StringUtils;
 import jp.co.renvelia.card_app.android.data.CardDataResult;
 import jp.co.renvelia.card_app.android.data.externalserviceclient.JsonMap;
 
@@ -34,9 +35,9 @@ public class RevolvingRegistrationResult extends CardDataResult {
         return statementCount;
     }
 
-    /** 変更した金額 */
+    /** 変更した金額(3桁区切りの表示形式) */
     public String getChangedAmount() {
-        return changedAmount;
+        return StringUtils.formatAmount(changedAmount);
     }
 
     /** 自動リボ(ミテバン)の案内を表示する場合に true */

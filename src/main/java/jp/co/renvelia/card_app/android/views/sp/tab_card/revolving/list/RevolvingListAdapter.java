@@ -309,8 +309,8 @@ public class RevolvingListAdapter extends BaseAdapter {
                 installmentsArea.setVisibility(View.GONE);
             }
 
-            dateText.setText(item.getUsageDate());
-            timesText.setText(item.getPayCountName());
+            dateText.setText(item.getFormattedUsageDate());
+            timesText.setText(item.getPayMethodDivisionName());
             amountText.setText(item.getFormattedRevolvingAmount());
 
             //set list item date and times layout orientation
