@@ -85,7 +85,7 @@ final class CardApi {
         // member site's page, the legacy web service's campaign-entry).
         s.route(P + "screen/campaign", Kind.CARD, true, this::campaigns);
         s.route(P + "screen/point-information", Kind.CARD, true, this::pointInformation);
-        s.route(P + "revolving/search-statement", Kind.CARD, true, c -> revolvingSearch(st.card(c)));
+        s.route(P + "revolving/search-statement", Kind.CARD, true, c -> revolvingSearch(st.card(c), true));
         s.route(P + "revolving/assist", Kind.CARD, true, c -> revolvingAssist(st.card(c), c.str("payableAmountLimitThousands")));
         s.route(P + "revolving/register", Kind.CARD, true, c -> registerRevolving(st.card(c), J.strs(c.param, "revolvingTargetList")));
         s.route(P + "member/card-list", Kind.CARD, true, c -> J.o("cardDataList", cardList(st.member(c))));
@@ -314,32 +314,34 @@ final class CardApi {
 
     // ---- revolving ----
 
-    static JsonObject revolvingSearch(JsonObject card) {
+    /** forApp: the new app's form, months by name and dates with slashes; the legacy service sends "yyyyMM" and "yyyyMMdd". */
+    static JsonObject revolvingSearch(JsonObject card, boolean forApp) {
         JsonObject cur = State.currentMonth(card);
         JsonObject next = State.nextMonth(card);
         long total = State.monthTotal(card, cur);
-        // the months by name ("5月"), as the app puts them into its titles
-        return J.o("currentMonth", monthName(cur), "followingMonth", next == null ? null : monthName(next),
+        // the new app puts the months into its titles by name ("5月") as they come
+        return J.o("currentMonth", month(cur, forApp), "followingMonth", next == null ? null : month(next, forApp),
                 "currentMonthPeriodName", DIVISION_NAMES.get(J.s(cur, "division")),
                 "currentMonthStatementDate", J.s(cur, "paymentDay"), "followingMonthStatementDate", next == null ? null : J.s(next, "paymentDay"),
-                "currentMonthStatementList", revolvingItems(card, cur, "lump"), "currentMonthCaStatementList", revolvingItems(card, cur, "cash"),
-                "followingMonthStatementList", revolvingItems(card, next, "lump"), "followingMonthCaStatementList", revolvingItems(card, next, "cash"),
+                "currentMonthStatementList", revolvingItems(card, cur, "lump", forApp), "currentMonthCaStatementList", revolvingItems(card, cur, "cash", forApp),
+                "followingMonthStatementList", revolvingItems(card, next, "lump", forApp), "followingMonthCaStatementList", revolvingItems(card, next, "cash", forApp),
                 "currentMonthTotalIncludingFeeAmount", str(total), "billingAmount", str(total), "billingAmountUpdateDatetime", today(),
                 "cardUtilizableSPRevoAmount", str(Math.max(0, J.n(card, "revolvingLimit") - State.balance(card, "revolving"))),
                 "fixDate", J.s(cur, "paymentDay"), "temporaryFixedFlag", "0");
     }
 
-    private static String monthName(JsonObject month) {
-        return Integer.parseInt(J.s(month, "ym").substring(4)) + "月";
+    private static String month(JsonObject month, boolean byName) {
+        return byName ? Integer.parseInt(J.s(month, "ym").substring(4)) + "月" : J.s(month, "ym");
     }
 
-    private static JsonArray revolvingItems(JsonObject card, JsonObject month, String method) {
+    private static JsonArray revolvingItems(JsonObject card, JsonObject month, String method, boolean forApp) {
         JsonArray list = new JsonArray();
         for (JsonObject item : month == null ? List.<JsonObject>of() : J.objs(month, "items")) {
             if (State.switchable(card, month, item) && method.equals(State.method(card, month, item))) {
                 long amount = J.n(item, "amount");
-                // the date as the app shows it ("2024/05/20"): the revolving lists put it into their rows as it comes
-                list.add(J.o("salesSequenceNumber", J.s(item, "seq"), "usageDate", J.s(item, "date").replaceFirst("(\\d{4})(\\d{2})", "$1/$2/"), "useName", J.s(item, "shop"),
+                // the new app's revolving lists put the date into their rows as it comes ("2024/05/20")
+                String date = forApp ? J.s(item, "date").replaceFirst("(\\d{4})(\\d{2})", "$1/$2/") : J.s(item, "date");
+                list.add(J.o("salesSequenceNumber", J.s(item, "seq"), "usageDate", date, "useName", J.s(item, "shop"),
                         "usageAmount", str(amount), "revolvingAmount", str(amount), "installmentFlag", "0",
                         "simulateAmount", str(Math.min(amount, J.n(card, "revolvingCourseAmount"))),
                         "payCountName", "1回", "payMethodDivisionName", "lump".equals(method) ? "1回払い" : "キャッシング"));

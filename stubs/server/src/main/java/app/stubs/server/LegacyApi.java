@@ -43,7 +43,7 @@ final class LegacyApi {
 
     /** The card API's revolving search, whose months ("yyyyMM") the legacy revolving screens show as they come: "2024/05". */
     private static JsonObject revolvingSearch(JsonObject card) {
-        JsonObject reply = CardApi.revolvingSearch(card);
+        JsonObject reply = CardApi.revolvingSearch(card, false);
         for (String key : new String[] {"currentMonth", "followingMonth"}) {
             String month = J.s(reply, key);
             if (month != null) {

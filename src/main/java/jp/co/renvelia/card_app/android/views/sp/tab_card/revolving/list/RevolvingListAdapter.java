@@ -310,7 +310,7 @@ public class RevolvingListAdapter extends BaseAdapter {
             }
 
             dateText.setText(item.getFormattedUsageDate());
-            timesText.setText(item.getPayMethodDivisionName());
+            timesText.setText(item.getPayCountName());
             amountText.setText(item.getFormattedRevolvingAmount());
 
             //set list item date and times layout orientation

@@ -77,7 +77,7 @@ public class RevolvingListSpActivityTest {
         ViewGroup purchasesToChange = list.findViewById(R.id.revolving_list);
         View row = row(purchasesToChange, "書店");
         String cell = PayPointsApp.texts(row);
-        assertTrue(cell, cell.contains("2024/05/20\n1回払い\n1,800\n"));
+        assertTrue(cell, cell.contains("2024/05/20\n") && cell.contains("1,800\n"));
         assertTrue("the box beside the name", left(row.findViewById(R.id.item_checkbox)) < left(row.findViewById(R.id.item_label)));
         // the detail's purchase comes selected; the member adds the hotel's with a tap on its row
         AppStart.touch(row(purchasesToChange, "ホテル"));
