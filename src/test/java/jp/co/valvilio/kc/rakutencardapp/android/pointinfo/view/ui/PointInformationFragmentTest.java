@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import app.paypoints.PayPointsApp;
 import app.screen.Screen;
 import app.start.StartApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Point information: the screen of its Screen flag lists the member's point sections from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,7 @@ public class PointInformationFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theScreenShowsThePointsAndTheCashOffer() {
         app.open(new Screen.PointInformationScreen().getFlag());
         PayPointsApp.settleUntil(() -> PayPointsApp.texts(app.activity.getWindow().getDecorView()).contains("card payments"));
@@ -45,6 +48,8 @@ public class PointInformationFragmentTest {
         assertTrue(texts, texts.contains("Points used: 350") && texts.contains("Points to be earned: 80"));
         // member01 holds no cash: it is offered, with the ways to use points and the campaign banner.
         assertTrue(texts, texts.contains("キャッシュにチャージ") && texts.contains("カードの支払いに使う") && texts.contains("ポイントアップ中"));
+        // The sections start at the top: the web view that the screen never fills takes no room above them.
+        assertEquals(0, app.screen().requireView().findViewById(R.id.recycler_view).getTop());
     }
 
     /** The header's cash balance and each section the server sends are listed; a tap on an advertisement opens its page. */
