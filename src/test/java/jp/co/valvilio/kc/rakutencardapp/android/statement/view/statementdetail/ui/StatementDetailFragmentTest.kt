@@ -52,6 +52,12 @@ class StatementDetailFragmentTest {
     fun theDetailShowsThePurchaseAndSavesItsNote() {
         val screen = openSecondPurchase()
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("S0502", "ホテル")))
+        // The purchase's number with its label, and the button that copies it with its word.
+        val texts = app.texts()
+        assertEquals(listOf("Statement no.", "S0502", "Copy"), texts.subList(texts.indexOf("S0502") - 1, texts.indexOf("S0502") + 2))
+        DataBindingUtil.getBinding<StatementDetailFragmentBinding>(screen.requireView())!!.statementTitle.performClick()
+        val clipboard = screen.requireContext().getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("S0502", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         enterNote(screen, "出張")
         val statements = app.statementViewModel()
