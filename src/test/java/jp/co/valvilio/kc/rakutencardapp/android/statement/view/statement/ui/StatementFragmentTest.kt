@@ -1,6 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.ui
 
 import android.view.View
+import android.widget.TextView
+import app.screen.Screen
 import androidx.databinding.DataBindingUtil
 import app.databinding.StatementDetailSortModalBinding
 import app.databinding.StatementDetailFilterItemBinding
@@ -52,6 +54,36 @@ class StatementFragmentTest {
         assertEquals(listOf("ATM", "書店", "ホテル", "スーパー マーケット"), shops)
         // Each row: its payment method, its amount, its date and its shop.
         assertEquals(listOf("1回払い", "￥48,000", "2024/05/11", "ホテル"), app.texts(app.rows(tab)[2].root))
+    }
+
+    @Test
+    fun theTabsGuideAndLinksHaveWordsAndItsValuesTheirLabels() {
+        app.startLoggedIn()
+        app.open(Screen.Statement(0, 1, null).flag)
+        assertTrue(app.texts(app.activity.binding.mainContainer).single().endsWith("Tap to start."))
+        app.activity.binding.loadingAnimation.performClick()
+        app.await { app.texts().contains("ホテル") }
+
+        val texts = app.texts()
+        val shown = { label: String -> texts[texts.indexOf(label) + 1] }
+        assertEquals("2024/06/27", shown("Payment date"))
+        assertEquals("￥73,000", shown("Amount billed ›"))
+        assertEquals("730", shown("Points"))
+        assertEquals("サンプル銀行", shown("Payment account"))
+        assertEquals("￥500,000", shown("Available to spend"))
+        // The how-to link's word stands in the area that takes its tap.
+        val page = DataBindingUtil.getBinding<StatementPageContentBinding>(currentPage(app.screen() as StatementFragment).requireView())!!
+        assertEquals("明細の見方", page.statementOptionLabel.text.toString())
+        assertEquals(page.statementOptionContainer, page.statementOptionLabel.parent)
+    }
+
+    @Test
+    fun theTabBarShowsEachTabsWholeLabel() {
+        openTab()
+        val labels = ArrayList<View>()
+        app.activity.binding.bottomNavigation.findViewsWithText(labels, "Campaign", View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(labels.isNotEmpty())
+        for (label in labels.filter { it.isShown }) assertEquals(0, (label as TextView).layout.getEllipsisCount(0))
     }
 
     @Test
@@ -114,6 +146,8 @@ class StatementFragmentTest {
         val filter = StatementDetailFilterModalBinding.bind(sheet.requireView())
         // The month's two cards, the member's and the family member's; the second is taken off.
         assertEquals(2, filter.filterOptionList.adapter!!.itemCount)
+        // Its controls carry their words, each card's amount its label.
+        assertTrue(app.texts(filter.root).containsAll(listOf("Close", "Clear all", "Filter", "Amount used")))
         StatementDetailFilterItemBinding.bind(filter.filterOptionList.getChildAt(1)).mainLayout.performClick()
         app.settle()
         filter.filterButton.performClick()
