@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -155,6 +156,18 @@ public class RevolvingInputFragmentTest {
         // the cash advance of 20,000 yen stays in full on the bill
         app.open(new Screen.RevolvingScreen(0, 1, null).getFlag());
         assertTrue(app.texts(), app.shows("￥30,000"));
+    }
+
+    /** The screen scrolls down to its last purchase, which shows whole below the assist and the simulation. */
+    @Test
+    public void theScreenScrollsDownToItsLastPurchase() {
+        RevolvingInputBinding binding = DataBindingUtil.getBinding(app.screen().requireView());
+        assertEquals(binding.recyclerView.getAdapter().getItemCount(), binding.recyclerView.getChildCount());
+        View last = binding.recyclerView.getChildAt(binding.recyclerView.getChildCount() - 1);
+        binding.scrollContainer.fullScroll(View.FOCUS_DOWN);
+        PayPointsApp.settle();
+        Rect seen = new Rect();
+        assertTrue(last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
     }
 
     @Test
