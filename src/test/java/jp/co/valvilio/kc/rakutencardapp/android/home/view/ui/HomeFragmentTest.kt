@@ -78,6 +78,11 @@ class HomeFragmentTest {
         val texts = app.texts(home.root)
         assertEquals(listOf("Available amount", "￥424,400"), texts.subList(texts.indexOf("Available amount"), texts.indexOf("Available amount") + 2))
         assertEquals(listOf("Points earned", "1,200"), texts.subList(texts.indexOf("Points earned"), texts.indexOf("Points earned") + 2))
+        // the credit limit link carries its words and opens the card site's page of the credit limit
+        assertEquals(listOf("See your credit limit"), app.texts(home.creditLimitLayout))
+        home.creditLimitLayout.performClick()
+        val opened = generateSequence { shadowOf(app.activity).nextStartedActivity }.toList()
+        assertTrue(opened.toString(), opened.any { it.dataString.orEmpty().contains("credit-limit/availability") })
     }
 
     private fun shownTexts(view: View): List<TextView> = if (!view.isShown) emptyList() else
