@@ -30,6 +30,8 @@ public class UnloginFragmentTest {
         Activity home = LegacyStart.closeAnnouncement(LegacyStart.start(LegacyStart.startup()));
         assertTrue(home.findViewById(R.id.unlogin_child_fragment).isShown());
         assertTrue(AppStart.visibleTexts(home).contains(home.getString(R.string.login_rakuten_privacy_policy_static_text)));
+        // the privacy policy's and the terms' links carry their words
+        assertTrue(AppStart.visibleTexts(home).containsAll(java.util.List.of("Privacy policy", "Terms of use")));
 
         home.findViewById(R.id.login_button).performClick();
         assertEquals(LoginSpActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -433,7 +433,7 @@ public class LoginSpActivity extends BaseActivity implements LoginCallbacks, Pri
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login_sp);
 		setTitle(R.string.string_rakuten_member_login);
-		setRightButtonsVisibility(View.GONE);
+		setRightButtonTitle(getString(R.string.login_help_title));
 		getUserIdField().addTextChangedListener(this);
 		getUserIdField().setOnFocusChangeListener(this);
 		getUserIdClearButton().setOnClickListener(this);

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -28,6 +29,7 @@ import app.start.AppStart;
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.common.LegacyStart;
+import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.help.LoginHelpSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.secoundpassword.SecondPasswordSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.information.appagreement.SettingAppAgreementSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
@@ -134,6 +136,33 @@ public class LoginSpActivityTest {
         assertTrue(contrast(terms, title) > 128);
         Button back = terms.findViewById(R.id.leftButton);
         assertTrue(back.isShown() && back.getLineCount() == 1 && back.getLayout().getEllipsisCount(0) == 0);
+    }
+
+    /** The header's right button reads Login help and opens the login help, whose two choices carry their words. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHeadersHelpOpensTheLoginHelpWithItsChoices() throws Exception {
+        Activity login = LegacyStart.loginScreen();
+        Button help = login.findViewById(R.id.rightButton);
+        assertTrue(help.isShown() && help.getText().toString().equals("Login help"));
+        Thread.sleep(600);
+        Activity choices = LegacyStart.tap(login, R.id.rightButton);
+        assertEquals(LoginHelpSpActivity.class, choices.getClass());
+        assertTrue(AppStart.visibleTexts(choices).containsAll(List.of("Check application status", "Reset password")));
+    }
+
+    /** The login's links carry their words, and the screen scrolls to its last line on the small screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLinksCarryWordsAndTheLastLineScrollsIntoSight() throws Exception {
+        Activity login = LegacyStart.loginScreen();
+        assertTrue(AppStart.visibleTexts(login).containsAll(List.of("Terms of use", "Privacy policy", "Sign-up campaign")));
+        View last = login.findViewById(R.id.login_assist_page_link_view);
+        ScrollView scroll = (ScrollView) login.findViewById(R.id.login_button).getParent().getParent();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        Rect shown = new Rect();
+        assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight()
+                && shown.bottom <= login.getWindow().getDecorView().getHeight());
     }
 
     /** How far apart the lightest and darkest pixels drawn where the view stands are, in luminance (0 to 255). */
