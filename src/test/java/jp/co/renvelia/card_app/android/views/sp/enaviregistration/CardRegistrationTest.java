@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import java.util.Arrays;
+import java.util.List;
 
 import app.start.AppStart;
 import app.start.StartApplication;
@@ -72,7 +73,11 @@ public class CardRegistrationTest {
     private static Activity register(Activity login) throws Exception {
         Activity intro = LegacyStart.logIn(login, "member03", "card2468");
         assertEquals(CardRegistrationIntroductionSpActivity.class, intro.getClass());
+        assertTrue(AppStart.visibleTexts(intro).containsAll(List.of("About the web service", "Check application status")));
         Activity brand = LegacyStart.tap(intro, R.id.register_button);
+        // each brand's box stands on the line of the brand's name
+        assertTrue(AppStart.visibleTexts(brand).containsAll(List.of("Visa", "American Express")));
+        assertEquals(brand.findViewById(R.id.visa_check_box).getParent(), brand.findViewById(R.id.visa_view).getParent());
         brand.findViewById(R.id.visa_view).performClick();
         Activity number = LegacyStart.tap(brand, R.id.decide_button);
 
