@@ -30,6 +30,10 @@ public class StartupActivityTest {
     public void startShowsTheDueAnnouncementThenReachesTheTabScreenOnTheHomeTab() throws Exception {
         Activity announcement = LegacyStart.start(LegacyStart.startup());
         assertTrue(LegacyStart.dialogTexts().contains("メンテナンスのお知らせ"));
+        // the announcement's "only once" box stands on the line of its words
+        android.view.View box = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.display_only_once_checkbox);
+        android.view.View words = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.display_only_once_textview);
+        assertTrue(box.getParent() == words.getParent() && box.getWidth() < words.getWidth() && box.getRight() <= words.getLeft());
         Activity home = LegacyStart.closeAnnouncement(announcement);
 
         assertEquals(HomeTabSpActivity.class, home.getClass());
