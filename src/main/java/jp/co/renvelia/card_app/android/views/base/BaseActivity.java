@@ -2065,8 +2065,9 @@ public abstract class BaseActivity
         setLeftButtonText(resId);
     }
 
+    /** 取消ボタンの文言。暗証番号の入力画面は左ボタンを隠すため、右ボタンに表示します。 */
     public void setCancelButtonLabel(int resId) {
-        setLeftButtonText(resId);
+        setRightButtonText(resId);
     }
 
     public void setBackButtonVisibility(int visibility) {

@@ -51,6 +51,21 @@ public class SettingEnableApplicationLockSpActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The lock opened from the settings offers Cancel as its header's one button, which closes it with no passcode stored. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHeadersCancelClosesTheLockWithNothingStored() throws Exception {
+        Activity settings = LegacyStart.start(new Intent(RuntimeEnvironment.getApplication(), SettingSpActivity.class));
+        Activity turnOn = LegacyStart.tap(settings, R.id.setting_application_lock_cell);
+        TextView cancel = turnOn.findViewById(R.id.rightButton);
+        assertTrue(cancel.isShown() && cancel.getText().toString().equals("Cancel"));
+        assertFalse(turnOn.findViewById(R.id.leftButton).isShown());
+        Thread.sleep(600);
+        cancel.performClick();
+        assertTrue(turnOn.isFinishing());
+        assertFalse(((RakutenCardApplication) RuntimeEnvironment.getApplication()).getRaldeVexLogic().hasSavedPassword());
+    }
+
     /**
      * The lock turned on in the settings asks for the passcode at the next start: the prompt, the four digits and the
      * wrong passcode's warning stand above the keys, three to a row, all on the screen.
