@@ -58,6 +58,7 @@ public class HhaRootSpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hha_root_sp);
+        setTitle(R.string.hha_root_title);
         // The book's top has no use for the header's right button (it would only close the book).
         setRightButtonsVisibility(View.GONE);
 

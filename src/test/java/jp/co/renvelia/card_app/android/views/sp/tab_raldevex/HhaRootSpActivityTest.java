@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -66,6 +69,14 @@ public class HhaRootSpActivityTest {
             assertTrue(tab.getText() + " on " + tab.getLineCount() + " lines", tab.getLineCount() == 1);
             assertTrue(((View) tab.getParent()).getBottom() <= buttons.getTop());
         }
+        // the month's total has its label; the month, its previous-month and refresh controls read and are in sight
+        assertEquals("Spent this month", texts.get(texts.indexOf("1,500") - 1));
+        assertTrue(texts.toString(), texts.containsAll(List.of("‹ Previous", "Refresh")));
+        for (int id : new int[] {R.id.hha_specific_date_value, R.id.hha_specific_prev_button_layout, R.id.hha_specific_refresh_button}) {
+            View control = activity.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(control.getHeight() > 0 && control.getGlobalVisibleRect(seen) && seen.height() == control.getHeight());
+        }
     }
 
     /** When the server can't be reached, the month list's refresh shows an error and keeps showing the month's records. */
@@ -103,10 +114,25 @@ public class HhaRootSpActivityTest {
         HhaBook.settle();
         // the header leads back to the Card tab and shows no right button, which the book's top gives no use
         assertTrue(root.getLeftButton().isShown() && !root.getRightButton().isShown());
+        TextView title = root.findViewById(R.id.titleTextView);
+        assertEquals("Household book", title.getText().toString());
+        assertTrue(title.isShown() && title.getWidth() > 0);
         root.findViewById(R.id.hha_root_input_button).performClick();
         Intent toAmount = shadowOf(root).getNextStartedActivity();
         assertEquals(HhaInputAmountSpActivity.class.getName(), toAmount.getComponent().getClassName());
         Activity amount = start(toAmount);
+        HhaBook.settle();
+        // the calculator's keys each read on one line, all in sight on the screen
+        ViewGroup keys = (ViewGroup) amount.findViewById(R.id.calculater_button_ac).getParent().getParent();
+        for (int row = 0; row < keys.getChildCount(); row++) {
+            ViewGroup line = (ViewGroup) keys.getChildAt(row);
+            for (int i = 0; i < line.getChildCount(); i++) {
+                Button key = (Button) line.getChildAt(i);
+                Rect seen = new Rect();
+                assertTrue(key.getText() + " " + seen, key.getGlobalVisibleRect(seen) && seen.height() == key.getHeight()
+                        && key.getLineCount() == 1 && key.getLayout().getEllipsisCount(0) == 0);
+            }
+        }
         // The member types a moment: screens refuse to open within half a second of the last one.
         Thread.sleep(600);
         for (int id : new int[]{R.id.calculater_button_8, R.id.calculater_button_0, R.id.calculater_button_0, R.id.calculater_button_done}) {
