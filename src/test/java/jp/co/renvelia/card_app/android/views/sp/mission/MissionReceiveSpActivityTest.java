@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +18,7 @@ import app.stubs.server.StandInServer;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.renvelia.card_app.android.views.sp.mission.list.MissionListSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.point.PointDetailSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.list.CardStatementListSpFragment;
 import jp.co.renvelia.card_app.android.views.sp.tab_store.home.StorePointSpFragment;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
@@ -61,6 +63,16 @@ public class MissionReceiveSpActivityTest {
     private static Fragment bannerOrNull(HomeTabSpActivity tabs, Class<?> page) {
         Fragment tab = tabs.getSupportFragmentManager().findFragmentByTag(page.getName());
         return tab == null ? null : tab.getChildFragmentManager().findFragmentByTag("MissionBanner");
+    }
+
+    /** For a card in the missions, the point detail's header has a Missions button that opens the mission list. */
+    @Test
+    public void thePointDetailsMissionsButtonOpensTheMissionList() {
+        PointDetailSpActivity detail = PayPointsApp.launch(PointDetailSpActivity.class, new Intent());
+        View missions = detail.findViewById(R.id.rightView);
+        assertTrue(missions.getWidth() > 0 && PayPointsApp.texts(missions).equals("Missions\n"));
+        missions.performClick();
+        assertEquals(MissionListSpActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

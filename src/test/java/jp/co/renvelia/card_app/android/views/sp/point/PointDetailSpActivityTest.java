@@ -42,8 +42,14 @@ public class PointDetailSpActivityTest {
         PointDetailSpActivity screen = PayPointsApp.launch(PointDetailSpActivity.class, new Intent());
         PayPointsApp.settleUntil(() -> PayPointsApp.texts(screen).contains("ポイントが貯まるサービス"));
         String texts = PayPointsApp.texts(screen);
-        assertTrue(texts, texts.contains("山田 太郎Rank: ゴールド") && texts.contains("1500\n300\n50"));
+        assertTrue(texts, texts.contains("山田 太郎 Rank: ゴールド")
+                && texts.contains("Points held\n1500\nTime-limited points\n300\nPoints to be added this month\n50"));
         assertTrue(texts, texts.contains("ポイントが貯まるサービス\n"));
+        // the sections stand one under another, each the screen's width
+        ViewGroup sections = screen.findViewById(R.id.advertisement_main_layout);
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            assertEquals(sections.getWidth(), sections.getChildAt(i).getWidth());
+        }
     }
 
     /** The point definition row, the top banner and an advertisement open their pages in the browser, an extra-point one with the member's session; the my-number point card opens the my-number point hub. */

@@ -48,7 +48,8 @@ public class MissionListSpActivityTest {
         MissionListSpActivity screen = PayPointsApp.launch(MissionListSpActivity.class, new Intent());
         String texts = PayPointsApp.texts(screen);
         assertTrue(texts, texts.contains("明細を見る") && texts.contains("家計簿を開く"));
-        assertTrue(texts, texts.contains("20"));
+        assertTrue(texts, texts.contains("Points you can still gain\n35\n") && texts.contains("家計簿を開く\n2024/01/01 - 2099/12/31\nPoints\n20\n")
+                && texts.contains("Show missions automatically"));
     }
 
     /** The row holding the text, scrolled into view. */

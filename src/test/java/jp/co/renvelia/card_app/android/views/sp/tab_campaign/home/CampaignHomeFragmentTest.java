@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,10 +64,16 @@ public class CampaignHomeFragmentTest {
         return list;
     }
 
-    /** Below the two headers, the card's running campaigns. */
+    /** Below the two headers, the card's running campaigns; each tab's name reads on one line. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCampaignPageListsTheCampaigns() {
-        RecyclerView list = campaigns(PayPointsApp.launch(HomeTabSpActivity.class, new Intent()));
+        HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
+        RecyclerView list = campaigns(tabs);
+        for (int i = 0; i < tabs.getTabHost().getTabWidget().getTabCount(); i++) {
+            TextView label = tabs.getTabHost().getTabWidget().getChildTabViewAt(i).findViewById(R.id.common_tab_label);
+            assertEquals(label.getText().toString(), 1, label.getLineCount());
+        }
         assertNotNull(PayPointsApp.row(list, "ポイント2倍キャンペーン"));
         assertNotNull(PayPointsApp.row(list, "新規ご利用キャンペーン"));
         assertNull(PayPointsApp.row(list, "終了したキャンペーン"));
@@ -90,6 +97,9 @@ public class CampaignHomeFragmentTest {
         RecyclerView list = campaigns(tabs);
         tabs.findViewById(R.id.campaign_select_category_button).performClick();
         Dialog selector = ShadowDialog.getLatestDialog();
+        // the selector says what it is for, and its close button shows
+        assertTrue(PayPointsApp.texts(selector.getWindow().getDecorView()).startsWith("Select category\n"));
+        assertNotNull(((ImageView) selector.findViewById(R.id.campaign_category_selector_close_button)).getDrawable());
         RecyclerView categories = selector.findViewById(R.id.campaign_category_selector_recycler_view);
         PayPointsApp.settleUntil(() -> categories.getChildCount() == 3);
         View travel = PayPointsApp.row(categories, "旅行");
@@ -138,7 +148,7 @@ public class CampaignHomeFragmentTest {
         HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
         campaigns(tabs);
         PayPointsApp.settleUntil(() -> tabs.findViewById(R.id.campaign_point_cell).isEnabled());
-        assertEquals("1500 points", ((TextView) tabs.findViewById(R.id.campaign_point_cell_text)).getText().toString());
+        assertEquals("Your points\n1500 points\n", PayPointsApp.texts(tabs.findViewById(R.id.campaign_point_cell)));
         tabs.findViewById(R.id.campaign_point_cell).performClick();
         assertEquals(PointDetailSpActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
         TextView label = tabs.findViewById(R.id.campaign_point_service_label);
