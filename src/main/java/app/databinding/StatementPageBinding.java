@@ -328,9 +328,9 @@ public class StatementPageBinding extends StatementPageContentBinding {
                     }
                 }
                 if ((dirtyFlags & 0x182L) != 0L && monthlyDetailList != null) {
-                    pickupIconVisible = monthlyDetailList.isCardFilterEnabled();
+                    pickupIconVisible = monthlyDetailList.isFilteringNow();
                     listLabel = monthlyDetailList.getSortTypeName();
-                    detailVisible = monthlyDetailList.isFilteringNow();
+                    detailVisible = monthlyDetailList.isCardFilterEnabled();
                 } else {
                     detailVisible = false;
                     pickupIconVisible = false;

@@ -129,6 +129,16 @@ class StatementApp : StandInServerRule() {
         else -> emptyList()
     }
 
+    /** Taps the word on show as a member does: the tap goes to the nearest view round it that takes taps. */
+    fun tap(word: String) {
+        val found = ArrayList<View>()
+        screen().requireView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT)
+        var view = found.single { it.isShown && (it as TextView).text.toString() == word }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        settle()
+    }
+
     private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     /** Runs the main looper while the app's background work finishes, until the condition holds. */

@@ -124,8 +124,7 @@ class StatementFragmentTest {
     fun theSortSheetOrdersTheMonthByAmount() {
         val tab = openTab()
         val page = currentPage(tab)
-        DataBindingUtil.getBinding<StatementPageContentBinding>(page.requireView())!!.statementOptionLayout.performClick()
-        app.settle()
+        app.tap("Sort: newest first")
         val sheet = page.childFragmentManager.fragments.single { it is statement.ui.StatementFragment3 }
         val choices = DataBindingUtil.getBinding<StatementDetailSortModalBinding>(sheet.requireView())!!.recyclerView
         choices.findViewHolderForAdapterPosition(StatementSortType.AMOUNT_DESCEND.ordinal)!!.itemView.performClick()
@@ -140,8 +139,7 @@ class StatementFragmentTest {
     fun theFilterSheetLeavesOutTheCardsTakenOffIt() {
         val tab = openTab()
         val page = currentPage(tab)
-        DataBindingUtil.getBinding<StatementPageContentBinding>(page.requireView())!!.statementPickupContainer.performClick()
-        app.settle()
+        app.tap("Filter")
         val sheet = page.childFragmentManager.fragments.single { it is statement.ui.StatementPageFragment2 }
         val filter = StatementDetailFilterModalBinding.bind(sheet.requireView())
         // The month's two cards, the member's and the family member's; the second is taken off.
