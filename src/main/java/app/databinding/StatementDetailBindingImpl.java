@@ -79,8 +79,8 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
             );
         // The layout tags are only needed by mapBindings to locate these views. Clearing them
         // leaves each view's tag free once binding is set up.
-        this.statementDivider.setTag(null);
         this.statementContainer.setTag(null);
+        this.statementDivider.setTag(null);
         this.summaryLayout.setTag(null);
         this.detailTitle.setTag(null);
         this.summaryStatus.setTag(null);
@@ -408,12 +408,12 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         // drives both the container's visibility and memoCounter's text.
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            ViewBindingsKt.setVisibleIfNotEmpty(this.statementDivider, androidxLifecycleMutableLiveDataValueViewModelAdditionalTextGetValue);
+            ViewBindingsKt.setVisibleIfNotEmpty(this.statementContainer, androidxLifecycleMutableLiveDataValueViewModelAdditionalTextGetValue);
             TextViewBindingAdapter.setText(this.memoCounter, androidxLifecycleMutableLiveDataValueViewModelAdditionalTextGetValue);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            this.statementContainer.setVisibility(viewModelVisibilityViewVISIBLEViewGONE);
+            this.statementDivider.setVisibility(viewModelVisibilityViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 

@@ -81,6 +81,15 @@ class StatementDetailFragmentTest {
     }
 
     @Test
+    fun aPurchaseGoesIntoTheAccountBookByTheButtonThatSaysSo() {
+        val tab = app.openStatementTab()
+        app.rows(tab)[2].root.performClick()
+        app.settle()
+        app.tap("Add to account book")
+        app.await { "Remove from account book" in app.texts() }
+    }
+
+    @Test
     fun aNoteOverSixtyCharactersIsRefusedOnTheScreen() {
         val screen = openSecondPurchase()
         enterNote(screen, "あ".repeat(61))
