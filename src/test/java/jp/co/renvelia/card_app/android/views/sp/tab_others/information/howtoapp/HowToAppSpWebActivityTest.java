@@ -1,6 +1,7 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_others.information.howtoapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.views.common.LegacyStart;
@@ -35,6 +37,14 @@ public class HowToAppSpWebActivityTest {
         Activity howTo = LegacyStart.tap(appInfo, R.id.how_to_use_cell);
         assertEquals(HowToAppSpWebActivity.class, howTo.getClass());
         assertEquals(legacy.server.url() + "/service/app/howto/", shadowOf(webView(howTo.getWindow().getDecorView())).getLastLoadedUrl());
+        // the bar's back and forward buttons stand side by side, each with its picture and name
+        ImageButton back = howTo.findViewById(R.id.webview_control_back_button);
+        ImageButton next = howTo.findViewById(R.id.webview_control_next_button);
+        for (ImageButton button : new ImageButton[] {back, next}) {
+            assertTrue(button.isShown() && button.getDrawable() != null && button.getHeight() >= button.getDrawable().getIntrinsicHeight()
+                    && button.getContentDescription().length() > 0);
+        }
+        assertTrue(back.getRight() <= next.getLeft() && back.getTop() == next.getTop());
     }
 
     private static WebView webView(View view) {
