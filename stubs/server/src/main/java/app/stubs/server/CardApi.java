@@ -223,7 +223,7 @@ final class CardApi {
                     "familyUsageDivision", holder(item.has("user"), legacy), "familyUsageDivisionName", item.has("user") ? "家族" : "本人",
                     "installmentFlag", "installment".equals(method) ? "1" : "0", "payMethodName", J.s(pay, "name"),
                     "payMethodDivisionName", J.s(pay, "name"), "payMethodDivision", J.s(pay, "division"),
-                    "payCountName", J.s(pay, "name"), "usageAmount", str(amount), "totalBill", str(amount), "paymentFee", "0",
+                    "payCountName", J.s(item, "payCount", ""), "usageAmount", str(amount), "totalBill", str(amount), "paymentFee", "0",
                     "presentMonthBill", str("revolving".equals(method) ? Math.min(amount, J.n(card, "revolvingCourseAmount")) : amount),
                     "presentMonthBillFee", "0", "nextMonthsPickup", "0", "nextMonthsPickupFee", "0", "noteList", new JsonArray(),
                     "billFirstMonth", J.s(month, "ym"), "billTargetMonth", J.s(month, "ym"), "saveTargetFlag", "1",

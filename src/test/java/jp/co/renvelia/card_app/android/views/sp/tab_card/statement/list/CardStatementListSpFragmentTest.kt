@@ -69,6 +69,14 @@ class CardStatementListSpFragmentTest {
             val at = Rect()
             assertTrue("$rows $at", view.getGlobalVisibleRect(at) && at.height() == view.height && rows.contains(at))
         }
+        // the cash advance names its payment method once; the menu buttons show their pictures; the month buttons are of one height
+        assertEquals(listOf("ATM", "20,000", "2024/05/22", "キャッシング"), app.texts(list.getChildAt(0)))
+        for (id in listOf(R.id.card_statement_summary_button, R.id.household_account_book_button, R.id.point_pay_button, R.id.revolving_payment_change_button)) {
+            val image = tabs.findViewById<View>(id).findViewById<ImageView>(R.id.card_statement_menu_button_image)
+            assertTrue(image.isShown && image.drawable != null && image.height > 0)
+        }
+        val months = listOf(R.id.card_statement_prev_button, R.id.card_statement_date_button, R.id.card_statement_next_button)
+        assertEquals(1, months.map { tabs.findViewById<View>(it).height }.distinct().size)
     }
 
     @Test
