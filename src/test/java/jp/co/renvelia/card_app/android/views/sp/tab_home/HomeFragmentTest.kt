@@ -1,8 +1,12 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_home
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
+import android.widget.TextView
 import app.start.AppStart
 import app.start.StartApplication
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
@@ -52,8 +56,11 @@ class HomeFragmentTest {
         val cards = choice.findViewById<ListView>(R.id.card_info_list)
         LegacyStart.settleUntil { cards.childCount > 1 }
         // the choice is forced: the screen's title and guide above the two cards, and no application or addition links
-        assertEquals(listOf("Change card", "Choose the card to use.", "スタンドイン カード", "****-****-****-1234",
+        assertEquals(listOf("Change card", "Choose the card to use.", "With family cards", "スタンドイン カード", "****-****-****-1234",
                 "スタンドイン ゴールド", "****-****-****-5678"), AppStart.visibleTexts(choice))
+        // each card's row keeps its texts off the screen's edge and shows no empty text
+        val at = IntArray(2).also { cards.getChildAt(0).findViewById<View>(R.id.card_name_textview).getLocationInWindow(it) }
+        assertTrue(at[0] >= 16 * choice.resources.displayMetrics.density && shownTexts(cards.getChildAt(0)).all { it.text.isNotBlank() })
         shadowOf(cards).performItemClick(1)
         assertTrue(choice.isFinishing)
         home.pause().resume()
@@ -61,6 +68,14 @@ class HomeFragmentTest {
 
         val tabs = home.get()
         assertEquals(0, tabs.tabHost.currentTab)
+        // the tab bar: each tab's label whole on one line inside the bar
+        val bar = Rect().also { assertTrue(tabs.tabHost.tabWidget.getGlobalVisibleRect(it)) }
+        for (i in 0 until tabs.tabHost.tabWidget.tabCount) {
+            val label = tabs.tabHost.tabWidget.getChildTabViewAt(i).findViewById<TextView>(R.id.common_tab_label)
+            val shown = Rect()
+            assertTrue("${label.text} $bar $shown", label.lineCount == 1 && label.layout.getLineWidth(0) <= label.width
+                    && label.getGlobalVisibleRect(shown) && shown.height() == label.height && bar.contains(shown))
+        }
         assertFalse(tabs.findViewById<View>(R.id.unlogin_child_fragment).isShown)
         assertTrue(AppStart.visibleTexts(tabs).toString(), AppStart.visibleTexts(tabs).containsAll(listOf("スタンドイン ゴールド", "**** **** **** 5678")))
         assertEquals(null, shadowOf(tabs).peekNextStartedActivity())
@@ -73,6 +88,9 @@ class HomeFragmentTest {
         LegacyStart.settleUntil { "Add a card" in AppStart.visibleTexts(change) }
         val links = AppStart.visibleTexts(change)
         assertTrue(links.toString(), links.containsAll(listOf("Apply for a new card", "Add a card")) && "Choose the card to use." !in links)
+        // the card in use, the second, carries its mark
+        val mark = change.findViewById<ListView>(R.id.card_info_list).getChildAt(1).findViewById<ImageView>(R.id.card_selected_icon)
+        assertTrue(mark.isShown && mark.drawable != null && mark.height > 0)
 
         tabs.findViewById<View>(R.id.open_statement).performClick()
         AppStart.settle()
@@ -91,5 +109,12 @@ class HomeFragmentTest {
         Thread.sleep(600)
         tabs.findViewById<View>(R.id.shared_header_setting_button).performClick()
         assertEquals(SettingSpActivity::class.java.name, shadowOf(tabs).nextStartedActivity?.component?.className)
+    }
+
+    private fun shownTexts(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
