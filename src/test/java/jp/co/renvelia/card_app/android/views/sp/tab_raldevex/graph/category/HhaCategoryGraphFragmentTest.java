@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,8 +42,12 @@ public class HhaCategoryGraphFragmentTest {
     @Rule
     public HhaBook book = new HhaBook();
 
-    /** F5: the category tab of the book shows the month's spending by category from the server's graph data. */
+    /**
+     * F5: the category tab of the book shows the month's spending by category from the server's graph data: the ring,
+     * its legend, the goal field and the report buttons are in sight at 320x470.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void categoryTabShowsTheMonthsSpendingByCategory() throws Exception {
         book.login();
         book.putRecord("Lunch", "1500", "1");
@@ -54,6 +59,9 @@ public class HhaCategoryGraphFragmentTest {
         // The month's total, then each category's row (food: 1,500).
         HhaBook.settle(() -> shows(root));
         assertTrue(HhaBook.texts(root).toString(), shows(root));
+        assertEquals(2, ((ViewGroup) root.findViewById(R.id.legends_grid_view)).getChildCount());
+        inSight(root, R.id.graph_category_view, R.id.legends_grid_view);
+        controlsInSight(root);
     }
 
     /**
@@ -74,6 +82,9 @@ public class HhaCategoryGraphFragmentTest {
         int cash = root.getColor(R.color.system_green);
         HhaBook.settle(() -> draw(graph).contains(cash));
         assertTrue(draw(graph).contains(cash));
+        inSight(root, R.id.payment_graph_area, R.id.graph_payment_select_category_red, R.id.graph_payment_select_category_gray);
+        controlsInSight(root);
+        assertEquals("Select a category", word(root, R.id.graph_payment_select_category_red));
 
         // The member taps the state icon over the month's bar.
         Field iconX = HhaBarGraphView.class.getDeclaredField("iconX");
@@ -88,6 +99,34 @@ public class HhaCategoryGraphFragmentTest {
         assertEquals("Cash 2,480", labelled(summary, R.id.cash_legend_value));
         assertEquals("Card 0", labelled(summary, R.id.card_legend_value));
         assertEquals("Other 0", labelled(summary, R.id.other_legend_value));
+    }
+
+    /** The graph tab's report buttons, each with its word, and the goal field with its label are in sight. */
+    private static void controlsInSight(Activity root) {
+        int[] reports = {R.id.graph_month_report, R.id.graph_week_report, R.id.graph_payment_report, R.id.graph_category_report};
+        inSight(root, reports);
+        inSight(root, R.id.goal_edit_text);
+        StringBuilder words = new StringBuilder();
+        for (int id : reports) {
+            words.append(word(root, id)).append(' ');
+        }
+        assertEquals("Month Week Payment Category ", words.toString());
+        assertEquals("This month's goal", ((TextView) root.findViewById(R.id.goal_edit_text)).getHint().toString());
+    }
+
+    /** The word on a household text-icon button. */
+    private static String word(Activity root, int button) {
+        return ((TextView) root.findViewById(button).findViewById(jp.co.valvilio.sdtd.pointcard.sdk.R.id.text)).getText().toString();
+    }
+
+    /** Each view is drawn whole within the screen. */
+    private static void inSight(Activity root, int... ids) {
+        for (int id : ids) {
+            View view = root.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(root.getResources().getResourceEntryName(id) + " " + seen, view.getHeight() > 0
+                    && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.bottom <= 470);
+        }
     }
 
     /** The label and the value that the member reads in the value's row. */
