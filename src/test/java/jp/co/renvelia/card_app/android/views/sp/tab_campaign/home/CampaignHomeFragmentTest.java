@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,7 +67,10 @@ public class CampaignHomeFragmentTest {
         return list;
     }
 
-    /** Below the two headers, the card's running campaigns; each tab's name reads on one line. */
+    /**
+     * Below the two headers, the card's running campaigns; each tab's name reads on one line, and the header's Running
+     * button, selected, has a look of its own beside the Ended one.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCampaignPageListsTheCampaigns() {
@@ -77,6 +83,19 @@ public class CampaignHomeFragmentTest {
         assertNotNull(PayPointsApp.row(list, "ポイント2倍キャンペーン"));
         assertNotNull(PayPointsApp.row(list, "新規ご利用キャンペーン"));
         assertNull(PayPointsApp.row(list, "終了したキャンペーン"));
+        Button running = tabs.findViewById(R.id.campaign_header_running_campaign_button);
+        Button ended = tabs.findViewById(R.id.campaign_header_ended_campaign_button);
+        assertEquals(tabs.getColor(R.color.rc_red_1), background(running));
+        assertEquals(tabs.getColor(R.color.white), running.getCurrentTextColor());
+        assertEquals(tabs.getColor(R.color.system_gray_4), background(ended));
+        assertEquals(tabs.getColor(R.color.rc_black_1), ended.getCurrentTextColor());
+    }
+
+    /** The colour drawn at a button's left edge, beside its text. */
+    private static int background(View button) {
+        Bitmap bitmap = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(bitmap));
+        return bitmap.getPixel(2, button.getHeight() / 2);
     }
 
     /** The header's ended button lists the campaigns whose period has ended. */
