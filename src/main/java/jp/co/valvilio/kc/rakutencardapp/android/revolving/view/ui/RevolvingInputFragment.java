@@ -175,8 +175,17 @@ public final class RevolvingInputFragment extends Hilt_RevolvingInputFragment {
     private void bindClickListeners() {
         // the assist: the amount the member can pay this month, in thousands of yen
         binding.primaryButton.setOnClickListener(v -> {
-            getRevolvingTrackingService().trackStatementSelectAssistOpen();
             getAuthViewModel().onFetchAssist(String.valueOf(getAuthViewModel().getInputText().getValue()));
+        });
+        // the assist's header opens and closes it; the view model keeps the state for the next visit
+        binding.summaryLayout.setOnClickListener(v -> {
+            boolean open = !getAuthViewModel().isInfoOpen();
+            if (open) {
+                getRevolvingTrackingService().trackStatementSelectAssistOpen();
+            } else {
+                getRevolvingTrackingService().trackStatementSelectAssistClose();
+            }
+            getAuthViewModel().changeInfoOpen(open);
         });
         binding.cancelButton.setOnClickListener(v -> {
             getAuthViewModel().markSubmitted();

@@ -84,6 +84,8 @@ public class RevolvingInputFragmentTest {
         assertEquals("Amount, e.g. 10", String.valueOf(binding.amountInput.getHint()));
         assertEquals(binding.amountInput.getParent(), find(app.activity.getWindow().getDecorView(), "thousand yen").getParent());
         assertTrue(app.texts(), app.shows("Select with assist") && app.shows("\nNext\n") && !app.shows("\nOK\n"));
+        // the campaign banner carries its arrow
+        assertTrue(binding.limitLayout.isShown() && binding.amountIcon.isShown() && binding.amountIcon.getWidth() > 0);
         binding.amountInput.setText("10");
         binding.primaryButton.performClick();
         PayPointsApp.settle();
@@ -168,6 +170,24 @@ public class RevolvingInputFragmentTest {
         PayPointsApp.settle();
         Rect seen = new Rect();
         assertTrue(last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
+    }
+
+    /** The assist's header closes the assist, amount and button with it, and opens it again; its icon shows the state. */
+    @Test
+    public void theAssistHeaderClosesAndOpensTheAssist() {
+        RevolvingInputBinding binding = DataBindingUtil.getBinding(app.screen().requireView());
+        View header = find(app.activity.getWindow().getDecorView(), "Revolving assist");
+        while (!header.hasOnClickListeners()) {
+            header = (View) header.getParent();
+        }
+        assertTrue(binding.amountInput.isShown() && binding.limitIcon.isShown() && binding.limitIcon.isSelected());
+        header.performClick();
+        PayPointsApp.settle();
+        assertFalse(binding.amountInput.isShown() || binding.primaryButton.isShown() || binding.limitIcon.isSelected());
+        assertTrue(binding.limitIcon.isShown() && binding.simulatorLayout.isShown());
+        header.performClick();
+        PayPointsApp.settle();
+        assertTrue(binding.amountInput.isShown() && binding.primaryButton.isShown() && binding.limitIcon.isSelected());
     }
 
     @Test
