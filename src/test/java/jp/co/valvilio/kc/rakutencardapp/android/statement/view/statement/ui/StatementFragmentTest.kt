@@ -1,5 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.ui
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.screen.Screen
@@ -14,6 +15,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.statement.StatementApp
 import jp.co.valvilio.kc.rakutencardapp.android.statement.view.statementdetail.ui.StatementDetailFragment
 import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementPageViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import statement2.StatementSortType
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -75,6 +77,35 @@ class StatementFragmentTest {
         val page = DataBindingUtil.getBinding<StatementPageContentBinding>(currentPage(app.screen() as StatementFragment).requireView())!!
         assertEquals("明細の見方", page.statementOptionLabel.text.toString())
         assertEquals(page.statementOptionContainer, page.statementOptionLabel.parent)
+    }
+
+    @Test
+    fun scrollingPastTheAmountBilledBringsTheTopPanelWithTheAmount() {
+        val tab = openTab()
+        val panel = app.activity.binding.includedNavBar.cardView
+        assertFalse(panel.isShown)
+        tab.binding.statementScrollView.scrollTo(0, 300)
+        app.settle()
+        assertTrue(app.texts(panel).toString(), "￥73,000" in app.texts(panel))
+    }
+
+    @Test
+    fun aSwipeOnTheInfoPanelsStaysInThemAndOnThePurchasesTurnsTheMonth() {
+        val tab = openTab()
+        val page = DataBindingUtil.getBinding<StatementPageContentBinding>(currentPage(tab).requireView())!!
+        val scroll = tab.binding.statementScrollView
+        // A finger put down on the view: whether the month pager is kept from taking the swipe.
+        val keptInView = { view: View ->
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val scrollAt = IntArray(2).also { scroll.getLocationInWindow(it) }
+            val y = (at[1] - scrollAt[1] + view.height / 2).toFloat()
+            scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, y, 0))
+            val kept = !tab.binding.statementPager.isUserInputEnabled
+            scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 10f, y, 0))
+            kept
+        }
+        assertTrue(keptInView(page.statementRecyclerView))
+        assertFalse(keptInView(app.rows(tab)[0].root))
     }
 
     @Test
