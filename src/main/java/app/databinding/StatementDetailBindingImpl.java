@@ -82,12 +82,12 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         this.statementContainer.setTag(null);
         this.statementDivider.setTag(null);
         this.summaryLayout.setTag(null);
-        this.detailTitle.setTag(null);
-        this.summaryStatus.setTag(null);
         this.summaryAmount.setTag(null);
-        this.detailScrollView.setTag(null);
-        this.detailSubtitle.setTag(null);
         this.summaryDate.setTag(null);
+        this.summaryStatus.setTag(null);
+        this.detailScrollView.setTag(null);
+        this.detailTitle.setTag(null);
+        this.detailSubtitle.setTag(null);
         this.memoInput.setTag(null);
         this.memoCounter.setTag(null);
         this.memoHint.setTag(null);
@@ -421,28 +421,28 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            TextViewBindingAdapter.setText(this.detailTitle, androidxLifecycleMutableLiveDataValueViewModelDetailTextGetValue);
+            TextViewBindingAdapter.setText(this.summaryAmount, androidxLifecycleMutableLiveDataValueViewModelDetailTextGetValue);
         }
         // mainAmount decides the visibility of statusTextView as well as mainAmountTextView.
         // statusTextView's text comes from statusText, so a change to statusText alone does not
         // re-evaluate its visibility.
         if ((dirtyFlags & 0xc40L) != 0) {
 
+            ViewBindingsKt.setVisibleIfNotEmpty(this.summaryDate, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
             ViewBindingsKt.setVisibleIfNotEmpty(this.summaryStatus, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
-            ViewBindingsKt.setVisibleIfNotEmpty(this.summaryAmount, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
-            TextViewBindingAdapter.setText(this.summaryAmount, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
+            TextViewBindingAdapter.setText(this.summaryStatus, androidxLifecycleMutableLiveDataValueViewModelMainAmountGetValue);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            TextViewBindingAdapter.setText(this.summaryStatus, androidxLifecycleMutableLiveDataValueViewModelStatusTextGetValue);
+            TextViewBindingAdapter.setText(this.summaryDate, androidxLifecycleMutableLiveDataValueViewModelStatusTextGetValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            TextViewBindingAdapter.setText(this.detailSubtitle, androidxLifecycleMutableLiveDataValueViewModelRowTextGetValue);
+            TextViewBindingAdapter.setText(this.detailTitle, androidxLifecycleMutableLiveDataValueViewModelRowTextGetValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            TextViewBindingAdapter.setText(this.summaryDate, androidxLifecycleMutableLiveDataValueViewModelSecondaryTextGetValue);
+            TextViewBindingAdapter.setText(this.detailSubtitle, androidxLifecycleMutableLiveDataValueViewModelSecondaryTextGetValue);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 

@@ -74,7 +74,9 @@ class StatementDetailFragmentTest {
 
         val texts = app.texts()
         val shown = { title: String -> texts[texts.indexOf(title) + 1] }
-        assertTrue(texts.toString(), "￥1,800" in texts.subList(0, texts.indexOf("Date used")))
+        // The shop heads the detail, the amount stands under the purchase's number.
+        assertEquals(texts.toString(), listOf("書店", "Statement no."), texts.subList(0, 2))
+        assertEquals("￥1,800", shown("Copy"))
         assertEquals("1回払い", shown("Payment method"))
         assertTrue(texts.toString(), shown("User").startsWith("Family card"))
         assertEquals("￥1,800", shown("Payment in This month"))
