@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,9 +21,12 @@ import app.auth2.AuthApi;
 import app.auth2.AuthRepository;
 import app.paypoints.PayPointsApp;
 import app.screen.Screen;
+import app.start.AppStart;
 import app.start.StartApplication;
 
 import java.util.List;
+
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -160,7 +165,7 @@ public class RevolvingInputFragmentTest {
         assertTrue(app.texts(), app.shows("￥30,000"));
     }
 
-    /** The screen scrolls down to its last purchase, which shows whole below the assist and the simulation. */
+    /** The screen scrolls down to its last purchase, which shows whole below the assist and the simulation; a tap marks it. */
     @Test
     public void theScreenScrollsDownToItsLastPurchase() {
         RevolvingInputBinding binding = DataBindingUtil.getBinding(app.screen().requireView());
@@ -170,6 +175,15 @@ public class RevolvingInputFragmentTest {
         PayPointsApp.settle();
         Rect seen = new Rect();
         assertTrue(last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
+        // a tap on the purchase turns its box to the other look, in sight
+        ImageView box = last.findViewById(R.id.revolvingInputCellListPayLumpSelectIcon);
+        boolean selected = box.isSelected();
+        Drawable look = box.getDrawable().getCurrent();
+        AppStart.touch(last);
+        PayPointsApp.settle();
+        box = binding.recyclerView.getChildAt(binding.recyclerView.getChildCount() - 1).findViewById(R.id.revolvingInputCellListPayLumpSelectIcon);
+        assertTrue(box.isSelected() != selected && box.getDrawable().getCurrent() != look);
+        assertTrue(box.getGlobalVisibleRect(seen) && box.getWidth() > 0 && seen.height() == box.getHeight());
     }
 
     /** The assist's header closes the assist, amount and button with it, and opens it again; its icon shows the state. */
