@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 
 import app.paypoints.PayPointsApp;
@@ -79,6 +80,12 @@ public class RevolvingListSpActivityTest {
         String cell = PayPointsApp.texts(row);
         assertTrue(cell, cell.contains("2024/05/20\n") && cell.contains("1,800\n"));
         assertTrue("the box beside the name", left(row.findViewById(R.id.item_checkbox)) < left(row.findViewById(R.id.item_label)));
+        // the month's heading with its two buttons, which look like buttons, and the shopping heading read and stand in sight
+        shows(list, "2024/05\nRevolving payment assist\nSelect all\nShopping\n");
+        assertTrue(list.findViewById(R.id.assist_button) instanceof Button && list.findViewById(R.id.item_all_select_button) instanceof Button);
+        inSight(list.findViewById(R.id.assist_button));
+        inSight(list.findViewById(R.id.item_all_select_button));
+        inSight(row(purchasesToChange, "Shopping"));
         // the detail's purchase comes selected; the member adds the hotel's with a tap on its row
         AppStart.touch(row(purchasesToChange, "ホテル"));
         PayPointsApp.settle();
