@@ -163,6 +163,20 @@ public final class PayPointsApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The shown text view under root that reads text, or null. */
+    public static View shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts of the shown views under root. */
     public static String texts(View root) {
         if (!root.isShown()) {

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Rect;
 import android.text.InputType;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -57,7 +55,7 @@ public class BelnoNorEntryFragmentTest {
     public void theMenusItemOpensTheEntry() {
         app.activity.getBinding().bottomNavigation.setSelectedItemId(MainTab.TAB_MENU.getResId());
         PayPointsApp.settle();
-        View item = find(app.activity.getWindow().getDecorView(), "キャッシング");
+        View item = PayPointsApp.shownText(app.activity.getWindow().getDecorView(), "キャッシング");
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
@@ -91,18 +89,5 @@ public class BelnoNorEntryFragmentTest {
         WebView web = ConfirmationCardApplicationStatusWebActivityTest.webView(app.screen().requireView());
         shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.exampleapp.example/e-navi/sd/members/cash-advance/select.xhtml", null);
         assertEntryShowsWhatMayBeBorrowed(app);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -8,9 +8,7 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -64,20 +62,7 @@ public class RevolvingInputFragmentTest {
 
     /** The texts of the row that holds the label: the label and the value beside it. */
     private String row(String label) {
-        return PayPointsApp.texts((View) find(app.activity.getWindow().getDecorView(), label).getParent());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return PayPointsApp.texts((View) PayPointsApp.shownText(app.activity.getWindow().getDecorView(), label).getParent());
     }
 
     /** Lets the assist pick the purchases for a bill within 10,000 yen and goes on to the confirm screen. */
@@ -87,7 +72,7 @@ public class RevolvingInputFragmentTest {
         // the month by its name, the amount field with its label, hint and unit, the buttons with their words
         assertTrue(app.texts(), app.shows("Assist amount for 5月") && app.shows("Simulation for 5月") && !app.shows("202405"));
         assertEquals("Amount, e.g. 10", String.valueOf(binding.amountInput.getHint()));
-        assertEquals(binding.amountInput.getParent(), find(app.activity.getWindow().getDecorView(), "thousand yen").getParent());
+        assertEquals(binding.amountInput.getParent(), PayPointsApp.shownText(app.activity.getWindow().getDecorView(), "thousand yen").getParent());
         assertTrue(app.texts(), app.shows("Select with assist") && app.shows("\nNext\n") && !app.shows("\nOK\n"));
         // the campaign banner carries its arrow
         assertTrue(binding.limitLayout.isShown() && binding.amountIcon.isShown() && binding.amountIcon.getWidth() > 0);
@@ -107,7 +92,7 @@ public class RevolvingInputFragmentTest {
         assertEquals("Total\n￥68,000\n", row("Total"));
         assertEquals("※\nA fee is charged on the revolving balance.\n", row("A fee is charged on the revolving balance."));
         // the month's header opens its purchases
-        View header = find(app.activity.getWindow().getDecorView(), "Payment for 5月");
+        View header = PayPointsApp.shownText(app.activity.getWindow().getDecorView(), "Payment for 5月");
         while (!header.hasOnClickListeners()) {
             header = (View) header.getParent();
         }
@@ -190,7 +175,7 @@ public class RevolvingInputFragmentTest {
     @Test
     public void theAssistHeaderClosesAndOpensTheAssist() {
         RevolvingInputBinding binding = DataBindingUtil.getBinding(app.screen().requireView());
-        View header = find(app.activity.getWindow().getDecorView(), "Revolving assist");
+        View header = PayPointsApp.shownText(app.activity.getWindow().getDecorView(), "Revolving assist");
         while (!header.hasOnClickListeners()) {
             header = (View) header.getParent();
         }
