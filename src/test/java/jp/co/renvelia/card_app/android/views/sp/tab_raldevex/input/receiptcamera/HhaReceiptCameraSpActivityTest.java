@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import app.start.StartApplication;
 
+import jp.co.renvelia.card_app.android.services.externallibrary.receipt.ItemInfo;
+import jp.co.renvelia.card_app.android.services.externallibrary.receipt.ReceiptInfo;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaBook;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaRootSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.receipt.childlist.edit.HhaReceiptChildListEditSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.receipt.parent.HhaReceiptParentDetailSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -45,8 +50,12 @@ public class HhaReceiptCameraSpActivityTest {
         assertTrue(camera.isFinishing());
     }
 
-    /** The book's top opens the camera with Receipt; a receipt it has read opens as the receipt's detail. */
+    /**
+     * The book's top opens the camera with Receipt; a receipt it has read opens as the receipt's detail, whose camera and
+     * bulk edit buttons show their words, and bulk edit opens the items' edit.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void receiptButtonOpensTheCameraAndAReadReceiptItsDetail() throws Exception {
         book.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -57,9 +66,25 @@ public class HhaReceiptCameraSpActivityTest {
         Intent toCamera = shadowOf(root).getNextStartedActivity();
         assertEquals(HhaReceiptCameraSpActivity.class.getName(), toCamera.getComponent().getClassName());
 
-        // The camera ends with RESULT_OK once it has read a receipt.
+        // The camera hands the book what it has read and ends with RESULT_OK.
+        ItemInfo item = new ItemInfo();
+        item.setName("Milk");
+        item.setPrice(200);
+        ReceiptInfo info = new ReceiptInfo();
+        info.setItems(new ItemInfo[] {item});
+        info.setCnt(1);
+        HhaBook.logic().getHouseholdCloudInfoLogic().applyReceiptInfo(info);
         Thread.sleep(600);
         shadowOf(root).receiveResult(toCamera, Activity.RESULT_OK, null);
-        assertEquals(HhaReceiptParentDetailSpActivity.class.getName(), shadowOf(root).getNextStartedActivity().getComponent().getClassName());
+        Intent toDetail = shadowOf(root).getNextStartedActivity();
+        assertEquals(HhaReceiptParentDetailSpActivity.class.getName(), toDetail.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(HhaReceiptParentDetailSpActivity.class, toDetail).setup().visible().get();
+        HhaBook.settle();
+        for (int id : new int[] {R.id.cameraFooter, R.id.bulkAction}) {
+            assertTrue(detail.findViewById(id).isShown() && detail.findViewById(id).getHeight() > 0);
+        }
+        assertEquals("Edit all items", ((TextView) detail.findViewById(R.id.bulkAction).findViewById(jp.co.valvilio.sdtd.pointcard.sdk.R.id.text)).getText().toString());
+        detail.findViewById(R.id.bulkAction).performClick();
+        assertEquals(HhaReceiptChildListEditSpActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
