@@ -69,6 +69,9 @@ public class CashAdvanceApplySpActivityTest {
         AppStart.touch(apply.findViewById(R.id.goAheadButton));
         PayPointsApp.settle();
         CashAdvanceConfirmSpActivity confirm = PayPointsApp.launch(CashAdvanceConfirmSpActivity.class, shadowOf(apply).getNextStartedActivity());
+        // the back button reads the apply screen's title whole
+        assertEquals("Cash advance", confirm.getLeftButton().getText().toString());
+        assertEquals(0, confirm.getLeftButton().getLayout().getEllipsisCount(0));
         assertEquals("Amount\n30,000\n", row(confirm, R.id.ca_text_selected_amount));
         assertTrue(row(confirm, R.id.ca_text_selected_date).matches("Transfer date\n\\d{4}/\\d{2}/\\d{2}\n"));
         assertEquals("Payment method\n1回払い\n", row(confirm, R.id.ca_text_selected_payment_method));
