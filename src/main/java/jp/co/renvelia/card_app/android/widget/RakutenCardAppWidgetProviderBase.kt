@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
+import jp.co.renvelia.card_app.android.common.utils.StringUtils
 import jp.co.renvelia.card_app.android.data.widget.WidgetResult
 import jp.co.renvelia.card_app.android.views.sp.widget.WidgetAvailableAmountLoginSpActivity
 import jp.co.renvelia.card_app.android.views.sp.widget.WidgetChargeAmountLoginSpActivity
@@ -44,7 +45,7 @@ abstract class RakutenCardAppWidgetProviderBase(
 
     private fun onAmount(context: Context, appWidgetId: Int, intent: Intent) {
         when (intent.getStringExtra(EXTRA_STATUS)) {
-            WidgetResult.ResultStatus.SUCCESS.name -> show(context, appWidgetId, intent.getStringExtra(EXTRA_AMOUNT), kind.actionAmountHide)
+            WidgetResult.ResultStatus.SUCCESS.name -> show(context, appWidgetId, StringUtils.formatAmount(intent.getStringExtra(EXTRA_AMOUNT)), kind.actionAmountHide)
             WidgetResult.ResultStatus.NEED_LOGIN.name -> {
                 show(context, appWidgetId, context.getString(R.string.widget_login_note, context.getString(kind.titleResId)), null)
                 when (kind) {

@@ -12,8 +12,11 @@ import android.appwidget.AppWidgetProvider;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,15 +33,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * The home-screen amount widgets: the show button of a widget that has not signed in opens the
  * widget's login screen; once the member signs in there (with the second password on the next screen when the
- * login asks for it), the widget shows the server's amount; a wrong password gets the error and no amount.
+ * login asks for it), the widget shows the server's amount; a wrong password gets the error and no amount. Each time the
+ * widget's views stand whole in the least size that its provider asks the launcher for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AmountWidgetTest {
     @Rule
     public final StandInServerRule stub = new StandInServerRule();
@@ -47,20 +54,20 @@ public class AmountWidgetTest {
     @Test
     public void availableAmountWidgetSignsInAndShowsTheAmount() throws Exception {
         // the card's shopping limit less what it has used, on the stand-in's data
-        assertEquals("424400", signInAndShow(AvailableAmountWidgetProvider.class));
+        assertEquals("424,400", signInAndShow(AvailableAmountWidgetProvider.class));
     }
 
     @Test
     public void chargeAmountWidgetSignsInAndShowsTheAmount() throws Exception {
         // the total of the card's current statement
-        assertEquals("73000", signInAndShow(ChargeAmountWidgetProvider.class));
+        assertEquals("73,000", signInAndShow(ChargeAmountWidgetProvider.class));
     }
 
     @Test
     public void aMemberAskedForTheSecondPasswordGivesItOnTheWidgetsNextScreen() throws Exception {
         // member02's login asks for the second password; the second screen signs in with it, and the widget shows
         // member02's card's limit less what it has used
-        assertEquals("299100", signInAndShow(AvailableAmountWidgetProvider.class, "member02", "secret99", "5678"));
+        assertEquals("299,100", signInAndShow(AvailableAmountWidgetProvider.class, "member02", "secret99", "5678"));
     }
 
     @Test
@@ -123,7 +130,19 @@ public class AmountWidgetTest {
         }
         awaitAndRun();
         View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);
+        assertFitsTheLeastSize(widget, provider == ChargeAmountWidgetProvider.class ? R.xml.charge_amount_widget_info : R.xml.available_amount_widget_info);
         return ((TextView) widget.findViewById(R.id.widget_amount)).getText().toString();
+    }
+
+    /** Lays the widget out as the launcher does in the least width and height that the provider's info asks for; its views need no more height. */
+    private void assertFitsTheLeastSize(View widget, int providerInfo) throws Exception {
+        XmlResourceParser parser = app.getResources().getXml(providerInfo);
+        while (parser.next() != XmlPullParser.START_TAG) { }
+        TypedArray size = app.getResources().obtainAttributes(parser, new int[] {android.R.attr.minWidth, android.R.attr.minHeight});
+        int height = size.getDimensionPixelSize(1, 0);
+        widget.measure(MeasureSpec.makeMeasureSpec(size.getDimensionPixelSize(0, 0), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        size.recycle();
+        assertTrue(widget.getMeasuredHeight() + " > " + height, widget.getMeasuredHeight() <= height);
     }
 
     private static Activity open(Intent intent) throws Exception {
