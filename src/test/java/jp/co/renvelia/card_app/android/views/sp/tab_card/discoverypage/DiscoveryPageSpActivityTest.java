@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import app.start.StartApplication;
 import app.start.StandInServerRule;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The menu's discover page, opened as the menu opens it, lists the group's other apps for this platform. */
+/** The menu's discover page, opened as the menu opens it, lists the group's other apps for this platform under its heading. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class DiscoveryPageSpActivityTest {
@@ -35,5 +36,6 @@ public class DiscoveryPageSpActivityTest {
         AnalyticsSdkTest.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals("app.sample.points", ((DiscoverApp) grid.getAdapter().getItem(0)).getAppId());
+        assertEquals("Other apps of the group", ((TextView) page.findViewById(R.id.title)).getText().toString());
     }
 }
