@@ -2,6 +2,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.autorevo.view.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -30,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Automatic revolving: the entry goes on only once the member agrees; confirming turns it on and shows the completed screen.
+ * Automatic revolving: the entry goes on only once the member ticks the agreement, which shows its word; confirming turns it on and shows the completed screen.
  * A confirm page that can't be reached shows the load error, which leads home.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,9 @@ public class MiteVanEntryInputFragmentTest {
         app.open(new Screen.MiteVanEntryInputScreen(0, null, 3, null).getFlag());
         MiteVanEntryInputBinding input = DataBindingUtil.getBinding(app.screen().requireView());
         assertFalse(input.actionButton.isEnabled());
+        // the agreement the member taps: in sight, with its word beside the box
+        assertTrue(input.itemLayout.isShown() && input.itemLayout.getHeight() > 0);
+        assertNotNull(PayPointsApp.shownText(input.itemLayout, app.activity.getString(R.string.auto_revolving_agreement_text)));
         input.itemLayout.performClick();
         assertTrue(input.actionButton.isEnabled());
         input.actionButton.performClick();
