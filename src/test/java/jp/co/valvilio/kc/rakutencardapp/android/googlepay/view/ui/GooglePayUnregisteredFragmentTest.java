@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Adding the card to the wallet from the settings: with no card in the wallet the unregistered
  * screen offers to add it; after the contactless consent the one-time code is sent, a wrong code
  * is refused, the right one leads to the security code, and the card is handed to the wallet and ends on the
- * registered screen. The wallet's screens read the wallet's title; the unregistered one shows it beside its picture, with
+ * registered screen. The code fields carry their hints, the security code is hidden. The wallet's screens read the wallet's title; the unregistered one shows it beside its picture, with
  * the add button's word.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,7 @@ public class GooglePayUnregisteredFragmentTest {
         assertEquals(GooglePayOtpValidateFragment.class, app.screen().getClass());
         String code = app.server.lastSms("09012345678");
         FragmentGooglePayOtpValidateBinding otp = DataBindingUtil.getBinding(app.screen().requireView());
+        assertEquals(app.activity.getString(R.string.google_pay_validate_otp_input_hint), String.valueOf(otp.otpInput.getHint()));
         otp.otpInput.setText(code.equals("000000") ? "111111" : "000000");
         otp.cancelButton.performClick();
         SignedInApp.settle();
@@ -85,6 +87,9 @@ public class GooglePayUnregisteredFragmentTest {
         assertEquals(GooglePayCvvValidateFragment.class, app.screen().getClass());
         assertEquals(app.activity.getString(R.string.google_pay_title), app.activity.getBinding().tabTitle.getText().toString());
         GooglePayCvvValidateBinding cvv = DataBindingUtil.getBinding(app.screen().requireView());
+        // the security code field says what it takes and hides what is typed
+        assertEquals(app.activity.getString(R.string.google_pay_validate_cvv_input_hint), String.valueOf(cvv.inputField.getHint()));
+        assertTrue(cvv.inputField.getTransformationMethod() instanceof PasswordTransformationMethod);
         cvv.inputField.setText("123");
         cvv.submitButton.performClick();
         SignedInApp.settle();
