@@ -41,6 +41,8 @@ class PanDateOfBirthAndSmsInputFragmentTest {
         app.await { app.screen() is PanDateOfBirthAndSmsInputFragment }
 
         val input = PanDateOfBirthSmsInputBinding.bind(app.screen().requireView())
+        // the date and the code carry their labels, the buttons their words
+        assertTrue(app.texts(input.root).containsAll(listOf("Date of birth", "Code from the SMS", "Next", "Send again")))
         input.dateOfBirthInputTextBox.performClick()
         app.settle()
         val picker = ShadowDialog.getLatestDialog()
