@@ -6,13 +6,16 @@ import app.start.StartApplication
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C3: the header's add icon opens the icon settings pop-up; an icon switched on there joins the header's icons. */
+/** C3: the header's add icon opens the icon settings pop-up, titled on its own background; an icon switched on there joins the header's icons. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class IconSettingsPopupTest {
@@ -33,6 +36,10 @@ class IconSettingsPopupTest {
         val add = adapter.createViewHolder(header, 0).also { adapter.bindViewHolder(it, adapter.itemCount - 1) }
         add.itemView.findViewById<View>(R.id.main_layout).performClick()
         app.settle()
+        // the pop-up stands on its own background under its title
+        val popup = shadowOf(app.activity.application).latestPopupWindow.contentView
+        assertNotNull(popup.background)
+        assertTrue(app.texts(popup).contains("Header icons"))
         val page = app.activity.supportFragmentManager.fragments.filterIsInstance<ItemGridFragment>().first()
         val grid = page.requireView().findViewById<GridView>(R.id.quick_access_icon_settings_list)
         // the bank app's icon, off so far
