@@ -37,6 +37,7 @@ class PanDateOfBirthAndSmsInputFragmentTest {
         app.activity.supportFragmentManager.findFragmentByTag("PanCardDialog")!!.requireView()
             .findViewById<View>(R.id.start_registration_button).performClick()
         app.settle()
+        assertTrue(app.texts(app.screen().requireView()).contains("Send the code by SMS"))
         FragmentPanSmsSendingBinding.bind(app.screen().requireView()).smsSendButton.performClick()
         app.await { app.screen() is PanDateOfBirthAndSmsInputFragment }
 
