@@ -37,10 +37,13 @@ class PanDateOfBirthAndSmsInputFragmentTest {
         app.activity.supportFragmentManager.findFragmentByTag("PanCardDialog")!!.requireView()
             .findViewById<View>(R.id.start_registration_button).performClick()
         app.settle()
+        assertTrue(app.texts(app.screen().requireView()).contains("Send the code by SMS"))
         FragmentPanSmsSendingBinding.bind(app.screen().requireView()).smsSendButton.performClick()
         app.await { app.screen() is PanDateOfBirthAndSmsInputFragment }
 
         val input = PanDateOfBirthSmsInputBinding.bind(app.screen().requireView())
+        // the date and the code carry their labels, the buttons their words
+        assertTrue(app.texts(input.root).containsAll(listOf("Date of birth", "Code from the SMS", "Next", "Send again")))
         input.dateOfBirthInputTextBox.performClick()
         app.settle()
         val picker = ShadowDialog.getLatestDialog()
