@@ -295,8 +295,9 @@ public final class StringUtils {
         return extractInvalidCharacters(value);
     }
 
+    /** 金額ラベルを3桁区切りにする. null は空文字. */
     public static String formatLabel(String value) {
-        return nullToEmpty(value);
+        return formatAmount(nullToEmpty(value));
     }
 
     public static String formatOrDefault(String value, String defaultValue) {

@@ -85,6 +85,31 @@ public class HhaSearchConditionSettingSpActivityTest {
         List<String> texts = HhaBook.texts(results);
         assertTrue(texts.toString(), texts.contains("Hotel") && !texts.contains("Lunch"));
         assertTrue(texts.toString(), texts.contains(new SimpleDateFormat("yyyy/MM/dd", Locale.JAPAN).format(new Date())));
+        // the bulk buttons and the select-all box show in edit mode only, each with its word
+        assertFalse(texts.toString(), texts.contains("Delete"));
+        results.findViewById(R.id.hha_search_edit_list_edit_button).performClick();
+        texts = HhaBook.texts(results);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Select all", "Change category", "Delete")));
+    }
+
+    /** F6: the book's calendar heads each month with its year/month and its spending, labelled and with thousands separators. */
+    @Test
+    public void calendarShowsTheMonthsSpendingWithItsLabel() throws Exception {
+        book.login();
+        book.putRecord("Hotel", "9000", "2", "Trip");
+        Activity root = start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
+        HhaBook.settle(() -> HhaBook.texts(root).contains("Hotel"));
+        Thread.sleep(600);
+        root.findViewById(R.id.hha_root_menu_button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.hha_list_popup_date_button).performClick();
+        HhaBook.settle(() -> shadowOf(root).peekNextStartedActivity() != null);
+        Activity calendar = start(shadowOf(root).getNextStartedActivity());
+        HhaBook.settle(() -> HhaBook.texts(calendar).contains("9,000"));
+        List<String> texts = HhaBook.texts(calendar);
+        String month = new SimpleDateFormat("yyyy/M", Locale.JAPAN).format(new Date());
+        int at = texts.indexOf("Spent this month");
+        assertTrue(texts.toString(), at >= 3 && "9,000".equals(texts.get(at + 1))
+                && month.equals(texts.get(at - 3) + texts.get(at - 2) + texts.get(at - 1)));
     }
 
     private static Activity start(Intent intent) throws Exception {
