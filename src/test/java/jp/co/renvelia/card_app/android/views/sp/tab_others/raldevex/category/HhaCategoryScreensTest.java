@@ -12,6 +12,7 @@ import app.start.StartApplication;
 
 import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.add.HhaCategoryAddSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.list.delete.HhaCategoryListDeleteSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.targetamountedit.HhaTargetAmountEditSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaBook;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaRootSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
@@ -66,6 +67,26 @@ public class HhaCategoryScreensTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(add.isFinishing());
         assertEquals(categories().indexOf("\"食費\""), categories().lastIndexOf("\"食費\""));
+    }
+
+    /** F7: the budget screen, from the book's menu, shows the month's total budget under its label, "Not set" while none is set. */
+    @Test
+    public void budgetScreenLabelsTheTotalBudget() throws Exception {
+        book.login();
+        Activity root = start(HhaRootSpActivity.class);
+        HhaBook.settle(() -> root.findViewById(R.id.hha_specific_sort_button) != null);
+        Thread.sleep(600);
+        root.findViewById(R.id.hha_root_menu_button).performClick();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.hha_list_popup_setting_button).performClick();
+        HhaBook.settle(() -> org.robolectric.Shadows.shadowOf(root).peekNextStartedActivity() != null);
+        Intent next = org.robolectric.Shadows.shadowOf(root).getNextStartedActivity();
+        Activity budget = Robolectric.buildActivity(HhaTargetAmountEditSpActivity.class, next).setup().get();
+        HhaBook.settle();
+        java.util.List<String> texts = HhaBook.texts(budget);
+        int at = texts.indexOf("Total budget");
+        assertTrue(texts.toString(), at >= 0 && budget.findViewById(R.id.hha_target_monthly_amount).isShown()
+                && "Not set".equals(((android.widget.TextView) budget.findViewById(R.id.hha_target_monthly_amount)).getHint().toString()));
     }
 
     private String categories() throws Exception {
