@@ -73,11 +73,16 @@ public class MiteVanEntryConfirmSpActivityTest {
     public void confirmingTheEntryTurnsAutomaticRevolvingOn() {
         assertEquals(EnteredStatus.NOT_ENTERED, status());
         MiteVanEntrySettingSpActivity setting = PayPointsApp.launch(MiteVanEntrySettingSpActivity.class, new Intent());
+        // the links and the agreement read, each with its word
+        String shown = PayPointsApp.texts(setting);
+        assertTrue(shown, shown.contains("About revolving payments\nAbout automatic revolving\nI agree to the above\n"));
         setting.findViewById(R.id.auto_revo_setting_agreement_checkbox).performClick();
         setting.findViewById(R.id.auto_revolving_confirm_button).performClick();
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(MiteVanEntryConfirmSpActivity.class.getName(), next.getComponent().getClassName());
         MiteVanEntryConfirmSpActivity confirm = PayPointsApp.launch(MiteVanEntryConfirmSpActivity.class, next);
+        // the setting screen's title is kept empty: the back button keeps its word
+        assertEquals("Back", confirm.getLeftButton().getText().toString());
         confirm.findViewById(R.id.auto_revolving_submit_button).performClick();
         PayPointsApp.settleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         List<String> started = started(confirm);
@@ -98,6 +103,9 @@ public class MiteVanEntryConfirmSpActivityTest {
         assertEquals(EnteredStatus.ENTERED, status());
 
         MiteVanExitSettingSpActivity setting = PayPointsApp.launch(MiteVanExitSettingSpActivity.class, new Intent());
+        // the exit link reads; the entry's links and agreement are not shown
+        String shown = PayPointsApp.texts(setting);
+        assertTrue(shown, shown.contains("About cancelling") && !shown.contains("About revolving payments") && !shown.contains("I agree"));
         setting.findViewById(R.id.auto_revolving_confirm_button).performClick();
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(MiteVanExitConfirmSpActivity.class.getName(), next.getComponent().getClassName());
