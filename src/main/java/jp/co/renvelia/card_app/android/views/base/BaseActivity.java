@@ -1042,8 +1042,7 @@ public abstract class BaseActivity
      * 前画面のタイトルを戻るボタンに設定します。
      */
     private void restoreTitle() {
-        // 前画面のタイトルが空なら「戻る」のまま
-        if (prevActivityTitle.length() > 0) setTitleText(prevActivityTitle);
+        setTitleText(prevActivityTitle);
         setBackButtonStyle(View.VISIBLE);
     }
 

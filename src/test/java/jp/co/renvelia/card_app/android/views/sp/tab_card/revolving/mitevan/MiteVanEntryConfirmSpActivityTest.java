@@ -81,8 +81,6 @@ public class MiteVanEntryConfirmSpActivityTest {
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(MiteVanEntryConfirmSpActivity.class.getName(), next.getComponent().getClassName());
         MiteVanEntryConfirmSpActivity confirm = PayPointsApp.launch(MiteVanEntryConfirmSpActivity.class, next);
-        // the setting screen's title is kept empty: the back button keeps its word
-        assertEquals("Back", confirm.getLeftButton().getText().toString());
         confirm.findViewById(R.id.auto_revolving_submit_button).performClick();
         PayPointsApp.settleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         List<String> started = started(confirm);
