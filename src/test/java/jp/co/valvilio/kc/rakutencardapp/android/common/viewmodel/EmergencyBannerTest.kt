@@ -56,6 +56,8 @@ class EmergencyBannerTest {
         app.logIn()
         for (tab in listOf(R.id.navigation_campaign, R.id.navigation_statement)) {
             tap(R.id.navigation_menu)
+            // the menu's banner comes with the menu's own call
+            app.await { shownBanner() != null }
             assertEquals("メニューのお知らせ", shownBanner())
             tap(tab)
             // the statement tab's first visit shows its guide over the tab, which the member closes
@@ -63,6 +65,7 @@ class EmergencyBannerTest {
                 app.activity.binding.loadingAnimation.performClick()
                 app.settle()
             }
+            app.await { shownBanner() != null }
             assertEquals("すべてのタブのお知らせ", shownBanner())
         }
     }
