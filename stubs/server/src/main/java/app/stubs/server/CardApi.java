@@ -314,7 +314,7 @@ final class CardApi {
 
     // ---- revolving ----
 
-    /** forApp: the new app's form, months by name and dates with slashes; the legacy service sends "yyyyMM" and "yyyyMMdd". */
+    /** forApp: the new app's form, months by name and dates with slashes; the legacy service sends "yyyy/MM" and "yyyyMMdd". */
     static JsonObject revolvingSearch(JsonObject card, boolean forApp) {
         JsonObject cur = State.currentMonth(card);
         JsonObject next = State.nextMonth(card);
@@ -331,7 +331,8 @@ final class CardApi {
     }
 
     private static String month(JsonObject month, boolean byName) {
-        return byName ? Integer.parseInt(J.s(month, "ym").substring(4)) + "月" : J.s(month, "ym");
+        String ym = J.s(month, "ym");
+        return byName ? Integer.parseInt(ym.substring(4)) + "月" : ym.substring(0, 4) + "/" + ym.substring(4);
     }
 
     private static JsonArray revolvingItems(JsonObject card, JsonObject month, String method, boolean forApp) {

@@ -41,18 +41,6 @@ final class LegacyApi {
         return J.o("usefulService", J.o("title", J.s(services, "title"), "listItems", items));
     }
 
-    /** The card API's revolving search, whose months ("yyyyMM") the legacy revolving screens show as they come: "2024/05". */
-    private static JsonObject revolvingSearch(JsonObject card) {
-        JsonObject reply = CardApi.revolvingSearch(card, false);
-        for (String key : new String[] {"currentMonth", "followingMonth"}) {
-            String month = J.s(reply, key);
-            if (month != null) {
-                reply.addProperty(key, month.substring(0, 4) + "/" + month.substring(4));
-            }
-        }
-        return reply;
-    }
-
     private static void ws(StandInServer s, String service, String method, boolean session, StandInServer.Handler h) {
         s.route(StandInServer.legacyKey(service, method), Kind.LEGACY, session, h);
     }
@@ -109,7 +97,7 @@ final class LegacyApi {
         ws(s, "statementWebService", "searchStatement", true, c -> card.statements(c, true));
         ws(s, "statementWebService", "setStatementStatus", true, c -> CardApi.setStatementStatus(st, c));
         ws(s, "creditLimitWebService", "getUtilizableLimit", true, c -> CardApi.utilizableLimit(st.card(c)));
-        ws(s, "revolvingWebService", "searchStatementForRevolving", true, c -> revolvingSearch(st.card(c)));
+        ws(s, "revolvingWebService", "searchStatementForRevolving", true, c -> CardApi.revolvingSearch(st.card(c), false));
         ws(s, "revolvingWebService", "getSelectedRevolvingStatementsFromAssist", true,
                 c -> CardApi.revolvingAssist(st.card(c), c.str("payableAmountLimitThousands")));
         ws(s, "revolvingWebService", "registerRevolving", true,
