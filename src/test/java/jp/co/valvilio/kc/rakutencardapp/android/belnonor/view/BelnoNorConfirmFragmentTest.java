@@ -63,6 +63,9 @@ public class BelnoNorConfirmFragmentTest {
         PayPointsApp.settle();
         assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorConfirmFragment);
         BelnoNorConfirmBinding confirm = DataBindingUtil.getBinding(app.screen().requireView());
+        // each value reads under the entry screen's label for it
+        assertTrue(app.texts(), app.shows("Amount to borrow\n20,000 yen\nTransfer date\n")
+                && app.shows("How to repay\n1回払い\nTransfer to\n普通 ****567\n"));
         confirm.confirmButton.performClick();
         PayPointsApp.settle();
     }
