@@ -62,11 +62,10 @@ public class PointUpFragmentTest {
         app.activity.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_point_up);
         PayPointsApp.settle();
         CardPointHeaderBinding header = app.activity.getBinding().includedCardLayout;
-        assertTrue(app.texts(), header.getRoot().isShown() && app.shows("Available points"));
         assertEquals("スタンドイン カード", header.cardHeaderCardName.getText().toString());
         assertEquals("**** **** **** 1234", header.cardHeaderCardNumber.getText().toString());
-        // 1,200 points and 300 limited-time points
-        assertEquals("1500 points", header.headerPointText.getText().toString());
+        // 1,200 points and 300 limited-time points, read under their label
+        assertTrue(app.texts(), header.getRoot().isShown() && app.shows("Available points\n1500 points\n"));
         assertTrue(header.cardHeaderCardThumbnail.getDrawable() != null && header.headerRankImg.getDrawable() != null);
         // a tab: no title bar (with no title) above the header
         assertEquals(View.GONE, app.activity.getBinding().homeContainer.getVisibility());
