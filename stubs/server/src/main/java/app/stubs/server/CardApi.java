@@ -218,7 +218,7 @@ final class CardApi {
             }
             String user = J.s(item, "user", J.s(member, "name"));
             byUser.merge(user, amount, Long::sum);
-            items.add(J.o("salesSequenceNumber", J.s(item, "seq"), "statementNo", J.s(item, "seq"), "meino", J.s(item, "seq"),
+            items.add(J.o("salesSequenceNumber", J.s(item, "seq"), "statementNo", J.s(month, "ym"), "meino", J.s(item, "seq"),
                     "usageDate", J.s(item, "date"), "useName", J.s(item, "shop"), "userName", J.s(item, "shop"),
                     "familyUsageDivision", holder(item.has("user"), legacy), "familyUsageDivisionName", item.has("user") ? "家族" : "本人",
                     "installmentFlag", "installment".equals(method) ? "1" : "0", "payMethodName", J.s(pay, "name"),

@@ -79,7 +79,8 @@ class StatementDetailFragmentTest {
         assertEquals("￥1,800", shown("Copy"))
         assertEquals("1回払い", shown("Payment method"))
         assertTrue(texts.toString(), shown("User").startsWith("Family card"))
-        assertEquals("￥1,800", shown("Payment in This month"))
+        // The month's payment row names the billing month.
+        assertEquals(texts.toString(), "￥1,800", shown("Payment for month 5"))
     }
 
     @Test
