@@ -560,8 +560,10 @@ final class CardApi {
         String pwd = c.str("pwd") != null ? c.str("pwd") : c.str("password");
         // the legacy second-password screen sends it as authCode with the login's ID and password
         String second = c.str("secondPwd") != null ? c.str("secondPwd") : c.str("authCode");
-        // The legacy login's second factor (its callers send other values there too) counts when it is the second password.
-        if (second == null && member != null && String.valueOf(c.str("secondFactor")).equals(J.s(member, "secondPassword"))) {
+        // The legacy login's second factor (its callers send other values there too) counts when it is the second password;
+        // the widget's login (a biometric login type with no biometric key, WidgetLogic) sends its second password there.
+        boolean widget = "2".equals(c.str("loginType")) && c.str("biometricKey") == null;
+        if (second == null && member != null && (widget || String.valueOf(c.str("secondFactor")).equals(J.s(member, "secondPassword")))) {
             second = c.str("secondFactor");
         }
         if (member == null || !J.s(member, "password").equals(pwd)) {

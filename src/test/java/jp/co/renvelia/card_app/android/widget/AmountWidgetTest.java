@@ -80,8 +80,9 @@ public class AmountWidgetTest {
 
     @Test
     public void aWrongSecondPasswordOnTheWidgetShowsTheError() throws Exception {
-        signInAndShow(ChargeAmountWidgetProvider.class, "member02", "secret99", "0000");
-        assertShowsTheError(app.getString(R.string.common_error_title), app.getString(R.string.common_error_message));
+        signInAndShow(ChargeAmountWidgetProvider.class, "member02", "secret99", "9999");
+        // the login's own answer for a wrong second password (EAP02), with its own message
+        assertShowsTheError("", app.getString(R.string.ResultCodeMessage_EAP02));
     }
 
     /** The error dialog shows the title and message that the legacy screens show for the result (the common ones for a result with no text of its own). */
