@@ -15,6 +15,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import app.start.AppStart;
 import app.start.StartApplication;
 
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaBook;
@@ -85,9 +86,10 @@ public class HhaSearchConditionSettingSpActivityTest {
         List<String> texts = HhaBook.texts(results);
         assertTrue(texts.toString(), texts.contains("Hotel") && !texts.contains("Lunch"));
         assertTrue(texts.toString(), texts.contains(new SimpleDateFormat("yyyy/MM/dd", Locale.JAPAN).format(new Date())));
-        // the bulk buttons and the select-all box show in edit mode only, each with its word
-        assertFalse(texts.toString(), texts.contains("Delete"));
-        results.findViewById(R.id.hha_search_edit_list_edit_button).performClick();
+        // the header's edit button reads Edit; the bulk buttons and the select-all box show in edit mode only, each with its word
+        assertTrue(texts.toString(), texts.contains("Edit") && !texts.contains("Delete"));
+        AppStart.touch(results.findViewById(R.id.hha_search_edit_list_edit_button));
+        HhaBook.settle(() -> HhaBook.texts(results).contains("Delete"));
         texts = HhaBook.texts(results);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Select all", "Change category", "Delete")));
     }
