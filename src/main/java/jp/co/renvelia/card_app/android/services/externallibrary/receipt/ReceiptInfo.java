@@ -31,9 +31,8 @@ public class ReceiptInfo implements Serializable {
      */
     public DateInfo getDate() {
         if (null == date) {
-            // Returns a new default DateInfo on each call without storing it, so changes to the
-            // returned object are lost.
-            return new DateInfo();
+            // The default DateInfo is stored, so changes to the returned object are kept.
+            date = new DateInfo();
         }
 
         return date;

@@ -51,8 +51,8 @@ public class HhaReceiptCameraSpActivityTest {
     }
 
     /**
-     * The book's top opens the camera with Receipt; a receipt it has read opens as the receipt's detail, whose camera and
-     * bulk edit buttons show their words, and bulk edit opens the items' edit.
+     * The book's top opens the camera with Receipt; a receipt it has read (with no date) opens as the receipt's detail, dated
+     * today, whose camera and bulk edit buttons show their words, and bulk edit opens the items' edit.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +80,9 @@ public class HhaReceiptCameraSpActivityTest {
         assertEquals(HhaReceiptParentDetailSpActivity.class.getName(), toDetail.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(HhaReceiptParentDetailSpActivity.class, toDetail).setup().visible().get();
         HhaBook.settle();
+        // a receipt read with no date is dated today
+        assertEquals(new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.JAPAN).format(new java.util.Date()),
+                ((TextView) detail.findViewById(R.id.usage_date_textview)).getText().toString());
         for (int id : new int[] {R.id.cameraFooter, R.id.bulkAction}) {
             assertTrue(detail.findViewById(id).isShown() && detail.findViewById(id).getHeight() > 0);
         }
