@@ -490,8 +490,10 @@ final class LegacyApi {
                     answers.add(J.o("id", J.s(rec, "id"), "serverId", serverId));
                     continue;
                 }
+                // A record with no day (specific) or month (budget: the app keeps an empty row for a month whose budget
+                // screen was left unsaved) is refused.
                 if ("specific".equals(kind) && (!J.s(rec, "date", "").replaceAll("\\D", "").matches("\\d{8}")
-                        || !J.s(rec, "amount", "").matches("-?\\d+"))) {
+                        || !J.s(rec, "amount", "").matches("-?\\d+")) || "budget".equals(kind) && !J.s(rec, "month", "").matches("\\d{6}")) {
                     answers.add(J.o("id", J.s(rec, "id"), "resultCode", State.INPUT_ERROR));
                     continue;
                 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import app.start.StartApplication;
@@ -15,6 +16,8 @@ import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.lis
 import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.targetamountedit.HhaTargetAmountEditSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaBook;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaRootSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.graph.category.HhaCategoryGraphFragmentTest;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.Rule;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,12 +73,42 @@ public class HhaCategoryScreensTest {
         assertEquals(categories().indexOf("\"食費\""), categories().lastIndexOf("\"食費\""));
     }
 
-    /** F7: the budget screen, from the book's menu, shows the month's total budget under its label, "Not set" while none is set. */
+    /**
+     * F7: the budget screen, from the book's menu, shows the month's total budget under its label, "Not set" while none is
+     * set; left unsaved once, then set to 5000 and saved, it closes and the payment summary shows the budget.
+     */
     @Test
-    public void budgetScreenLabelsTheTotalBudget() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void budgetScreenLabelsAndSavesTheTotalBudget() throws Exception {
         book.login();
+        book.putRecord("Lunch", "1500", "1");
         Activity root = start(HhaRootSpActivity.class);
         HhaBook.settle(() -> root.findViewById(R.id.hha_specific_sort_button) != null);
+        Activity budget = openBudget(root);
+        java.util.List<String> texts = HhaBook.texts(budget);
+        int at = texts.indexOf("Total budget");
+        assertTrue(texts.toString(), at >= 0 && budget.findViewById(R.id.hha_target_monthly_amount).isShown()
+                && "Not set".equals(((android.widget.TextView) budget.findViewById(R.id.hha_target_monthly_amount)).getHint().toString()));
+        budget.finish();
+
+        budget = openBudget(root);
+        budget.findViewById(R.id.hha_target_monthly_amount).performClick();
+        Intent toAmount = org.robolectric.Shadows.shadowOf(budget).getNextStartedActivity();
+        Activity amount = Robolectric.buildActivity(HhaInputAmountSpActivity.class, toAmount).setup().get();
+        Thread.sleep(600);
+        for (int id : new int[] {R.id.calculater_button_5, R.id.calculater_button_0, R.id.calculater_button_0, R.id.calculater_button_0, R.id.calculater_button_done}) {
+            amount.findViewById(id).performClick();
+        }
+        org.robolectric.Shadows.shadowOf(budget).receiveResult(toAmount, org.robolectric.Shadows.shadowOf(amount).getResultCode(), null);
+        budget.findViewById(R.id.rightButton).performClick();
+        HhaBook.settle(budget::isFinishing);
+        assertTrue(budget.isFinishing());
+        View summary = HhaCategoryGraphFragmentTest.paymentSummary(root);
+        assertEquals("5,000", ((android.widget.TextView) summary.findViewById(R.id.budget_value_textview)).getText().toString());
+    }
+
+    /** Opens the budget screen from the book's menu, as the member does. */
+    private static Activity openBudget(Activity root) throws Exception {
         Thread.sleep(600);
         root.findViewById(R.id.hha_root_menu_button).performClick();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -83,10 +117,7 @@ public class HhaCategoryScreensTest {
         Intent next = org.robolectric.Shadows.shadowOf(root).getNextStartedActivity();
         Activity budget = Robolectric.buildActivity(HhaTargetAmountEditSpActivity.class, next).setup().get();
         HhaBook.settle();
-        java.util.List<String> texts = HhaBook.texts(budget);
-        int at = texts.indexOf("Total budget");
-        assertTrue(texts.toString(), at >= 0 && budget.findViewById(R.id.hha_target_monthly_amount).isShown()
-                && "Not set".equals(((android.widget.TextView) budget.findViewById(R.id.hha_target_monthly_amount)).getHint().toString()));
+        return budget;
     }
 
     private String categories() throws Exception {

@@ -76,29 +76,32 @@ public class HhaCategoryGraphFragmentTest {
         Activity root = Robolectric.buildActivity(HhaRootSpActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class)).setup().get();
         HhaBook.settle(() -> HhaBook.texts(root).contains("Ramen"));
-        root.findViewById(R.id.hha_root_bar_tab).performClick();
-        HhaBook.settle(() -> root.findViewById(R.id.hha_graph_payment_view) != null);
-        HhaBarGraphView graph = root.findViewById(R.id.hha_graph_payment_view);
-        int cash = root.getColor(R.color.system_green);
-        HhaBook.settle(() -> draw(graph).contains(cash));
-        assertTrue(draw(graph).contains(cash));
+        View summary = paymentSummary(root);
         inSight(root, R.id.payment_graph_area, R.id.graph_payment_select_category_red, R.id.graph_payment_select_category_gray);
         controlsInSight(root);
         assertEquals("Select a category", word(root, R.id.graph_payment_select_category_red));
-
-        // The member taps the state icon over the month's bar.
-        Field iconX = HhaBarGraphView.class.getDeclaredField("iconX");
-        Field iconY = HhaBarGraphView.class.getDeclaredField("iconY");
-        iconX.setAccessible(true);
-        iconY.setAccessible(true);
-        graph.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, iconX.getFloat(graph) + 5, iconY.getFloat(graph) + 5, 0));
-        View summary = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         // the month's spending under its month, and each method's amount beside its name, as the entry's buttons read
         assertEquals(LocalDate.now().getMonthValue() + ": spent in the month", ((TextView) summary.findViewById(R.id.note2_label)).getText().toString());
         assertEquals("2,480", ((TextView) summary.findViewById(R.id.currentAmount_textview)).getText().toString());
         assertEquals("Cash 2,480", labelled(summary, R.id.cash_legend_value));
         assertEquals("Card 0", labelled(summary, R.id.card_legend_value));
         assertEquals("Other 0", labelled(summary, R.id.other_legend_value));
+    }
+
+    /** Opens the book's payment tab, waits for the month's bar (paid in cash) and taps the state icon over it: the month's summary. */
+    public static View paymentSummary(Activity root) throws Exception {
+        root.findViewById(R.id.hha_root_bar_tab).performClick();
+        HhaBook.settle(() -> root.findViewById(R.id.hha_graph_payment_view) != null);
+        HhaBarGraphView graph = root.findViewById(R.id.hha_graph_payment_view);
+        int cash = root.getColor(R.color.system_green);
+        HhaBook.settle(() -> draw(graph).contains(cash));
+        assertTrue(draw(graph).contains(cash));
+        Field iconX = HhaBarGraphView.class.getDeclaredField("iconX");
+        Field iconY = HhaBarGraphView.class.getDeclaredField("iconY");
+        iconX.setAccessible(true);
+        iconY.setAccessible(true);
+        graph.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, iconX.getFloat(graph) + 5, iconY.getFloat(graph) + 5, 0));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** The graph tab's report buttons, each with its word, and the goal field with its label are in sight. */
