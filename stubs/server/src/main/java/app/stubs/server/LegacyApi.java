@@ -116,7 +116,7 @@ final class LegacyApi {
         // Method names come from the app's missing HhaApiMethod constants; both spellings match (see legacyKey).
         ws(s, "hhaWebService", "uploadHhaData", true, this::upload);
         book(s, "getHhaList", c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"),
-                "specific", page(records(c), months(c)), "category", categories(c), "favorite", list(c, "favorite")));
+                "specific", page(records(c), months(c), list(c, "budget")), "category", categories(c), "favorite", list(c, "favorite")));
         book(s, "getHhaFavoriteList", c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"),
                 "favorite", list(c, "favorite"), "category", categories(c)));
         book(s, "getHhaCategoryList", c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"), "category", categories(c)));
@@ -530,8 +530,8 @@ final class LegacyApi {
         return J.o("updateResult", result, "lastUpdated", stamp);
     }
 
-    /** Records grouped by month, newest month first, with each month's budget and comment. */
-    private JsonObject page(List<JsonObject> records, Set<String> months) {
+    /** Records grouped by month, newest month first, with each month's budget (its total; none while it has none). */
+    private JsonObject page(List<JsonObject> records, Set<String> months, List<JsonObject> budgets) {
         TreeMap<String, JsonArray> byMonth = new TreeMap<>();
         for (JsonObject r : records) {
             String m = monthOf(r);
@@ -541,7 +541,8 @@ final class LegacyApi {
         }
         JsonArray list = new JsonArray();
         for (String m : byMonth.descendingKeySet()) {
-            list.add(J.o("month", m, "statement", byMonth.get(m)));
+            String budget = budgets.stream().filter(b -> m.equals(J.s(b, "month"))).map(b -> J.s(b, "totalAmount")).findFirst().orElse(null);
+            list.add(J.o("month", m, "budget", budget, "statement", byMonth.get(m)));
         }
         return J.o("latestMonth", byMonth.isEmpty() ? null : byMonth.lastKey(),
                 "oldestMonth", byMonth.isEmpty() ? null : byMonth.firstKey(), "monthList", list);

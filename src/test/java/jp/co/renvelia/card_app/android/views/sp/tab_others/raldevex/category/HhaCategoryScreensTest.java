@@ -75,7 +75,7 @@ public class HhaCategoryScreensTest {
 
     /**
      * F7: the budget screen, from the book's menu, shows the month's total budget under its label, "Not set" while none is
-     * set; left unsaved once, then set to 5000 and saved, it closes and the payment summary shows the budget.
+     * set; left unsaved once, then set to 5000 and saved, it closes, and the month list and the payment summary show the budget.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,6 +103,9 @@ public class HhaCategoryScreensTest {
         budget.findViewById(R.id.rightButton).performClick();
         HhaBook.settle(budget::isFinishing);
         assertTrue(budget.isFinishing());
+        root.findViewById(R.id.hha_specific_refresh_button).performClick();
+        HhaBook.settle(() -> HhaBook.texts(root).contains("5,000"));
+        assertTrue(HhaBook.texts(root).toString(), HhaBook.texts(root).contains("5,000"));
         View summary = HhaCategoryGraphFragmentTest.paymentSummary(root);
         assertEquals("5,000", ((android.widget.TextView) summary.findViewById(R.id.budget_value_textview)).getText().toString());
     }
