@@ -429,7 +429,7 @@ public class RaldeVexEntry extends BaseModel implements Cloneable, jp.co.renveli
     }
 
     public boolean hasTagText() {
-        return !StringUtils.hasText(this.tagText);
+        return StringUtils.hasText(this.tagText);
     }
 
     public boolean isRecurring() {

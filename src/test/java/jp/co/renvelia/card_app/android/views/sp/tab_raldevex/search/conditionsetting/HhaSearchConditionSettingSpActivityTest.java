@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -53,6 +55,13 @@ public class HhaSearchConditionSettingSpActivityTest {
         // The statement list opens the book with openScreen(HhaRootSpActivity.class); the book's menu offers the search.
         Activity root = start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
         HhaBook.settle(() -> HhaBook.texts(root).contains("Hotel"));
+        // the list's tag mark shows on the tagged entry only
+        for (String name : new String[] {"Hotel", "Lunch"}) {
+            ArrayList<View> found = new ArrayList<>();
+            root.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+            View mark = ((View) found.get(0).getParent()).findViewById(R.id.household_account_tag_imageview);
+            assertEquals(name, "Hotel".equals(name), mark.getVisibility() == View.VISIBLE);
+        }
         // The member reads the list a moment: screens refuse to open within half a second of the last one.
         Thread.sleep(600);
         root.findViewById(R.id.hha_root_menu_button).performClick();
