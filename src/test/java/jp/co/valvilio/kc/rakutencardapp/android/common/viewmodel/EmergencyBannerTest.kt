@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.HomeFragmentBinding
+import app.start.AppStart
 import app.start.StartApplication
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BannerView
@@ -16,11 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** I5: the header's emergency banners: the home tab's shows on home until the member closes it for now; each tab shows its own or the one for every tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EmergencyBannerTest {
     @get:Rule
     val app = HomeApp { data ->
@@ -42,7 +45,9 @@ class EmergencyBannerTest {
         app.await { banner.visibility == View.VISIBLE }
         assertEquals("一部のサービスを休止しています", banner.bannerMessage.text.toString())
 
-        banner.bannerCloseButton.performClick()
+        // the member's finger at the close button, which shows its cross at a finger's size
+        AppStart.touch(banner.bannerCloseButton)
+        app.settle()
         (ShadowAlertDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.settle()
 
