@@ -1,6 +1,7 @@
 package app.menu.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,12 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.auth2.AuthScreens;
 import app.login.AuthPreferences;
@@ -43,27 +38,16 @@ public class MenuLogoutDialogFragmentTest {
     public final StandInServerRule stub = new StandInServerRule();
 
     @Test
-    public void aTapOnTheMenusLogoutButtonEndsTheSessionWithTheLogoutDialogOrTheLoginScreen() {
+    public void aTapOnTheMenusLogoutButtonEndsTheSessionWithTheLogoutDialog() {
         MainActivity activity = AuthScreens.loggedIn();
-        // The menu asks for the session's end and the dialog's content at once: the dialog shows when its content
-        // comes first, else the logged-out state takes the menu to the login screen.
-        List<Fragment> shown = new ArrayList<>();
-        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentStarted(FragmentManager manager, Fragment fragment) {
-                shown.add(fragment);
-            }
-        }, true);
+        // The menu asks for the dialog's content and ends the session once it has come: the dialog shows each time.
         tapLogout(activity);
 
         AuthPreferences preferences = AuthScreens.preferences(activity);
-        AuthScreens.await(() -> (shown.stream().anyMatch(f -> f instanceof MenuLogoutDialogFragment || f instanceof LoginFragment))
-                && TextUtils.isEmpty(preferences.getAccessToken()));
+        AuthScreens.await(() -> logoutDialog(activity) != null && TextUtils.isEmpty(preferences.getAccessToken()));
+        AppStart.settle();
         // the dialog's content is the server's logout file, read in its form (the title picks the dialog's layout)
-        AuthScreens.await(() -> activity.getSharedViewModel().getLogoutDisplayLive().getValue() != null);
-        assertEquals("ログアウトしました", activity.getSharedViewModel().getLogoutDisplayLive().getValue().getData().getTitle());
-        shown.stream().filter(f -> f instanceof MenuLogoutDialogFragment && f.getView() != null).forEach(dialog ->
-                assertEquals("ログアウトしました", ((TextView) dialog.getView().findViewById(R.id.title)).getText().toString()));
+        assertEquals("ログアウトしました", ((TextView) logoutDialog(activity).requireView().findViewById(R.id.title)).getText().toString());
     }
 
     /** Each logout shows its dialog once: signed in again, the member sees it neither on the menu nor on the settings, and stays signed in. */
@@ -98,11 +82,11 @@ public class MenuLogoutDialogFragmentTest {
     private static void tapLogout(MainActivity activity) {
         activity.getBinding().bottomNavigation.setSelectedItemId(MainTab.TAB_MENU.getResId());
         AuthScreens.await(() -> activity.findViewById(R.id.btnLogout) != null);
-        RecyclerView list = activity.findViewById(R.id.mainContentRecycleView);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppStart.settle();
         View button = activity.findViewById(R.id.btnLogout);
         assertEquals(activity.getString(R.string.string_button_logout), ((TextView) activity.findViewById(R.id.logoutText)).getText().toString());
+        // the menu list has the screen's room: all its rows are in sight with no scrolling
+        assertFalse(((View) activity.findViewById(R.id.mainContentRecycleView)).canScrollVertically(1));
         AppStart.touch(button);
     }
 

@@ -222,7 +222,6 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
         getMainActivity()?.showLoading(true)
         menuTrackingService.trackLogoutClick()
         if (getSharedViewModel().isLoggedIn()) {
-            getSharedViewModel().performLogout()
             getSharedViewModel().fetchLogoutDisplay()
         } else {
             // On the logged-out path, state is cleared and the app relaunches as a home launch, so
@@ -275,6 +274,8 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
                     requireActivity().supportFragmentManager,
                     TAG
                 )
+                // The session ends once the dialog's data has come, so the menu is still here to show it.
+                getSharedViewModel().logout()
             }
         }
     }
