@@ -3,6 +3,7 @@ package app.stubs.server;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -61,10 +62,14 @@ final class Call {
     static final class Reply {
         final int status;
         final String contentType;
-        final String body;
+        final byte[] body;
         final List<String> cookies = new ArrayList<>();
 
         Reply(int status, String contentType, String body) {
+            this(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Reply(int status, String contentType, byte[] body) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;

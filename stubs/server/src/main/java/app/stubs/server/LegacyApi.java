@@ -6,6 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -112,7 +115,13 @@ final class LegacyApi {
                 c -> J.ob(st.data, "linkageAdvertisement").deepCopy());
         ws(s, "riaBelriFenRegistrationService", "judgeTargetCardNumber", false, this::judgeCardNumber);
         ws(s, "riaBelriFenRegistrationService", "confirmCardInformation", false, this::confirmCard);
-        ws(s, "riaBelriFenRegistrationService", "registerBelriFenMember", false, this::registerWebMember);
+        ws(s, "riaBelriFenRegistrationService", "registerBelriFenMember", false, c -> registerWebMember(c, s.url()));
+        // The done screen's banner: its picture (a placeholder file beside the data) and its page, at the paths that the data names.
+        JsonObject done = J.ob(st.data, "registrationDone");
+        String picture = StandInServer.routeKey(J.s(done, "imageUrl"));
+        s.route(picture, Kind.PLAIN, false, c -> new Call.Reply(200, "image/png", resource(picture)));
+        s.route(StandInServer.routeKey(J.s(done, "targetLink")), Kind.PLAIN, false,
+                c -> new Call.Reply(200, "text/html; charset=UTF-8", "<html><body><h1>" + J.s(done, "pageTitle") + "</h1></body></html>"));
         // Method names come from the app's missing HhaApiMethod constants; both spellings match (see legacyKey).
         ws(s, "hhaWebService", "uploadHhaData", true, this::upload);
         book(s, "getHhaList", c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"),
@@ -399,8 +408,16 @@ final class LegacyApi {
         return s != null && s.length() == 1 ? "0" + s : String.valueOf(s);
     }
 
+    private static byte[] resource(String name) {
+        try (InputStream in = LegacyApi.class.getResourceAsStream(name)) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** Needs the confirm step's cookie, both required agreements and the card's entry password if it has one; then the member counts as registered. */
-    private JsonObject registerWebMember(Call c) {
+    private JsonObject registerWebMember(Call c, String base) {
         String memberId = st.codes.get("reg:" + c.cookies.get("registration"));
         if (memberId == null) {
             throw new Call.Fail(State.SESSION_ERROR);
@@ -423,7 +440,7 @@ final class LegacyApi {
         st.codes.remove("reg:" + c.cookies.get("registration"));
         JsonObject done = J.ob(st.data, "registrationDone");
         // no add-on service to offer here (the done screen then shows its close button)
-        return J.o("targetLink", J.s(done, "targetLink"), "imageUrl", J.s(done, "imageUrl"), "internalBrowser", "1",
+        return J.o("targetLink", J.s(done, "targetLink"), "imageUrl", base + J.s(done, "imageUrl"), "internalBrowser", "1",
                 "additionalServicesAppliedFlag", true, "membershipPointReceiptDoneFlag", false);
     }
 

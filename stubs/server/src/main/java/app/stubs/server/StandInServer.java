@@ -116,7 +116,7 @@ public final class StandInServer {
         return "ws:" + service + "/" + method.replace("_", "").toLowerCase(Locale.ROOT);
     }
 
-    private static String routeKey(String path) {
+    static String routeKey(String path) {
         for (String prefix : new String[] {"card-ria/v2/", "engine/api/"}) {
             int i = path.indexOf(prefix);
             if (i >= 0) {
@@ -143,7 +143,7 @@ public final class StandInServer {
         } catch (RuntimeException e) {
             reply = new Call.Reply(400, "text/plain", "bad request: " + e.getMessage());
         }
-        byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.body;
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         for (String c : reply.cookies) {
             ex.getResponseHeaders().add("Set-Cookie", c);

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Web member registration with card data, from the legacy login of a card member not yet registered for the web service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class, shadows = LegacyStart.PlayServices.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardRegistrationTest {
     @Rule
     public LegacyStart legacy = new LegacyStart();
@@ -58,15 +63,18 @@ public class CardRegistrationTest {
         assertTrue(AppStart.visibleTexts(home).contains("**** **** **** 7777"));
     }
 
-    /** The done screen's banner: the login screen logs the member in and opens the banner's page of the card site. */
+    /** The done screen's banner, in sight once its picture has come: the login screen logs the member in and opens the banner's page, which loads. */
     @Test
     public void theDoneScreensBannerOpensItsPageOnceTheMemberIsLoggedIn() throws Exception {
         Activity login = LegacyStart.loginScreen();
-        register(login).findViewById(R.id.card_registration_done_banner_image).performClick();
+        View banner = register(login).findViewById(R.id.card_registration_done_banner_image);
+        LegacyStart.settleUntil(() -> banner.getHeight() > 0);
+        AppStart.touch(banner);
         Activity page = LegacyStart.back(login);
         assertEquals(CardRegistrationDoneSpWebActivity.class, page.getClass());
         String url = shadowOf(ConfirmationCardApplicationStatusWebActivityTest.webView(page.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(url, url.startsWith(legacy.server.url() + "/campaign/registered/?scid=app_registration_done"));
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
     /** Member03's registration with the card's data, from the login to the done screen. */
