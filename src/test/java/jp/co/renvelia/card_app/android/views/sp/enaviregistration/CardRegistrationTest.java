@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -44,6 +45,20 @@ public class CardRegistrationTest {
         ((NumberPicker.OnValueChangeListener) screen).onValueChange(p, old, value);
     }
 
+    /** The view lies whole on the screen. */
+    private static boolean inSight(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
+    /** The legacy bar's title reads whole (the screens hide the bar's buttons, which keep their room). */
+    private static void titleReadsWhole(Activity screen, String title) {
+        TextView shown = screen.findViewById(R.id.titleTextView);
+        assertEquals(title, shown.getText().toString());
+        assertEquals(0, shown.getLayout().getEllipsisCount(0));
+    }
+
     private static void type(Activity screen, int[] fields, String... values) {
         for (int i = 0; i < fields.length; i++) {
             ((EditText) screen.findViewById(fields[i])).setText(values[i]);
@@ -55,6 +70,7 @@ public class CardRegistrationTest {
         Activity login = LegacyStart.loginScreen();
         Activity done = register(login);
         assertTrue(AppStart.visibleTexts(done).contains("Registration complete"));
+        titleReadsWhole(done, "Registration complete");
 
         // closing returns to the login screen, which logs the now registered member in
         done.findViewById(R.id.card_registration_done_close_button).performClick();
@@ -82,12 +98,16 @@ public class CardRegistrationTest {
         Activity intro = LegacyStart.logIn(login, "member03", "card2468");
         assertEquals(CardRegistrationIntroductionSpActivity.class, intro.getClass());
         assertTrue(AppStart.visibleTexts(intro).containsAll(List.of("About the web service", "Check application status")));
+        titleReadsWhole(intro, "Web service registration");
         Activity brand = LegacyStart.tap(intro, R.id.register_button);
         // each brand's box stands on the line of the brand's name
         assertTrue(AppStart.visibleTexts(brand).containsAll(List.of("Visa", "American Express")));
         assertEquals(brand.findViewById(R.id.visa_check_box).getParent(), brand.findViewById(R.id.visa_view).getParent());
         brand.findViewById(R.id.visa_view).performClick();
         Activity number = LegacyStart.tap(brand, R.id.decide_button);
+        // each screen names the chosen brand, and the number's four parts are in sight
+        assertTrue(AppStart.visibleTexts(number).contains("Visa"));
+        assertTrue(inSight(number.findViewById(R.id.card_number_4_textfield)));
 
         // a number that is no unregistered member's card is refused, and the member corrects it
         int[] numberFields = {R.id.card_number_1_textfield, R.id.card_number_2_textfield, R.id.card_number_3_textfield, R.id.card_number_4_textfield};
@@ -100,7 +120,9 @@ public class CardRegistrationTest {
 
         pick(expiry, R.id.picker_year, 30);
         pick(expiry, R.id.picker_month, 5);
+        assertTrue(inSight(expiry.findViewById(R.id.visa_view)));
         Activity cvv = LegacyStart.tap(expiry, R.id.rightButton);
+        assertTrue(AppStart.visibleTexts(cvv).contains("Visa"));
         type(cvv, new int[] {R.id.cvv2_textfield}, "246");
         Activity birth = LegacyStart.tap(cvv, R.id.rightButton);
         pick(birth, R.id.picker_year, Arrays.asList(((NumberPicker) birth.findViewById(R.id.picker_year)).getDisplayedValues()).indexOf("平成4"));
