@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,10 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Web member registration with card data, from the legacy login of a card member not yet registered for the web service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class, shadows = LegacyStart.PlayServices.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardRegistrationTest {
     @Rule
     public LegacyStart legacy = new LegacyStart();
@@ -37,6 +43,20 @@ public class CardRegistrationTest {
         int old = p.getValue();
         p.setValue(value);
         ((NumberPicker.OnValueChangeListener) screen).onValueChange(p, old, value);
+    }
+
+    /** The view lies whole on the screen. */
+    private static boolean inSight(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
+    /** The legacy bar's title reads whole (the screens hide the bar's buttons, which keep their room). */
+    private static void titleReadsWhole(Activity screen, String title) {
+        TextView shown = screen.findViewById(R.id.titleTextView);
+        assertEquals(title, shown.getText().toString());
+        assertEquals(0, shown.getLayout().getEllipsisCount(0));
     }
 
     private static void type(Activity screen, int[] fields, String... values) {
@@ -50,6 +70,7 @@ public class CardRegistrationTest {
         Activity login = LegacyStart.loginScreen();
         Activity done = register(login);
         assertTrue(AppStart.visibleTexts(done).contains("Registration complete"));
+        titleReadsWhole(done, "Registration complete");
 
         // closing returns to the login screen, which logs the now registered member in
         done.findViewById(R.id.card_registration_done_close_button).performClick();
@@ -58,15 +79,18 @@ public class CardRegistrationTest {
         assertTrue(AppStart.visibleTexts(home).contains("**** **** **** 7777"));
     }
 
-    /** The done screen's banner: the login screen logs the member in and opens the banner's page of the card site. */
+    /** The done screen's banner, in sight once its picture has come: the login screen logs the member in and opens the banner's page, which loads. */
     @Test
     public void theDoneScreensBannerOpensItsPageOnceTheMemberIsLoggedIn() throws Exception {
         Activity login = LegacyStart.loginScreen();
-        register(login).findViewById(R.id.card_registration_done_banner_image).performClick();
+        View banner = register(login).findViewById(R.id.card_registration_done_banner_image);
+        LegacyStart.settleUntil(() -> banner.getHeight() > 0);
+        AppStart.touch(banner);
         Activity page = LegacyStart.back(login);
         assertEquals(CardRegistrationDoneSpWebActivity.class, page.getClass());
         String url = shadowOf(ConfirmationCardApplicationStatusWebActivityTest.webView(page.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(url, url.startsWith(legacy.server.url() + "/campaign/registered/?scid=app_registration_done"));
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
     /** Member03's registration with the card's data, from the login to the done screen. */
@@ -74,12 +98,16 @@ public class CardRegistrationTest {
         Activity intro = LegacyStart.logIn(login, "member03", "card2468");
         assertEquals(CardRegistrationIntroductionSpActivity.class, intro.getClass());
         assertTrue(AppStart.visibleTexts(intro).containsAll(List.of("About the web service", "Check application status")));
+        titleReadsWhole(intro, "Web service registration");
         Activity brand = LegacyStart.tap(intro, R.id.register_button);
         // each brand's box stands on the line of the brand's name
         assertTrue(AppStart.visibleTexts(brand).containsAll(List.of("Visa", "American Express")));
         assertEquals(brand.findViewById(R.id.visa_check_box).getParent(), brand.findViewById(R.id.visa_view).getParent());
         brand.findViewById(R.id.visa_view).performClick();
         Activity number = LegacyStart.tap(brand, R.id.decide_button);
+        // each screen names the chosen brand, and the number's four parts are in sight
+        assertTrue(AppStart.visibleTexts(number).contains("Visa"));
+        assertTrue(inSight(number.findViewById(R.id.card_number_4_textfield)));
 
         // a number that is no unregistered member's card is refused, and the member corrects it
         int[] numberFields = {R.id.card_number_1_textfield, R.id.card_number_2_textfield, R.id.card_number_3_textfield, R.id.card_number_4_textfield};
@@ -92,7 +120,9 @@ public class CardRegistrationTest {
 
         pick(expiry, R.id.picker_year, 30);
         pick(expiry, R.id.picker_month, 5);
+        assertTrue(inSight(expiry.findViewById(R.id.visa_view)));
         Activity cvv = LegacyStart.tap(expiry, R.id.rightButton);
+        assertTrue(AppStart.visibleTexts(cvv).contains("Visa"));
         type(cvv, new int[] {R.id.cvv2_textfield}, "246");
         Activity birth = LegacyStart.tap(cvv, R.id.rightButton);
         pick(birth, R.id.picker_year, Arrays.asList(((NumberPicker) birth.findViewById(R.id.picker_year)).getDisplayedValues()).indexOf("平成4"));
