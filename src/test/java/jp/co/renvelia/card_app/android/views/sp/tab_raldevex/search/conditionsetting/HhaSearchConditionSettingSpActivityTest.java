@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -94,9 +95,20 @@ public class HhaSearchConditionSettingSpActivityTest {
         HhaBook.settle(() -> HhaBook.texts(results).contains("Hotel"));
         List<String> texts = HhaBook.texts(results);
         assertTrue(texts.toString(), texts.contains("Hotel") && !texts.contains("Lunch"));
-        assertTrue(texts.toString(), texts.contains(new SimpleDateFormat("yyyy/MM/dd", Locale.JAPAN).format(new Date())));
-        // the header's edit button reads Edit; the bulk buttons and the select-all box show in edit mode only, each with its word
-        assertTrue(texts.toString(), texts.contains("Edit") && !texts.contains("Delete"));
+        String date = new SimpleDateFormat("yyyy/MM/dd", Locale.JAPAN).format(new Date());
+        assertTrue(texts.toString(), texts.contains(date));
+        // the entry reads on one line, in sight: its date, name and amount side by side
+        Integer line = null;
+        for (String text : new String[] {date, "Hotel", "9,000"}) {
+            ArrayList<View> found = new ArrayList<>();
+            results.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            int[] at = new int[2];
+            found.get(0).getLocationInWindow(at);
+            assertTrue(text, found.get(0).getGlobalVisibleRect(new Rect()) && (line == null || line == at[1]));
+            line = at[1];
+        }
+        // the header's buttons read Sort and Edit; the bulk buttons and the select-all box show in edit mode only, each with its word
+        assertTrue(texts.toString(), texts.contains("Sort") && texts.contains("Edit") && !texts.contains("Delete"));
         AppStart.touch(results.findViewById(R.id.hha_search_edit_list_edit_button));
         HhaBook.settle(() -> HhaBook.texts(results).contains("Delete"));
         texts = HhaBook.texts(results);
