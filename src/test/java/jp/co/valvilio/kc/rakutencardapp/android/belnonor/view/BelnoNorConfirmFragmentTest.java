@@ -63,8 +63,8 @@ public class BelnoNorConfirmFragmentTest {
         PayPointsApp.settle();
         assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorConfirmFragment);
         BelnoNorConfirmBinding confirm = DataBindingUtil.getBinding(app.screen().requireView());
-        // each value reads under the entry screen's label for it
-        assertTrue(app.texts(), app.shows("Amount to borrow\n20,000 yen\nTransfer date\n")
+        // the step tracker reads the member's way, the steps in their order; each value reads under the entry screen's label for it
+        assertTrue(app.texts(), app.shows("Entry\nConfirm\nComplete\n") && app.shows("Amount to borrow\n20,000 yen\nTransfer date\n")
                 && app.shows("How to repay\n1回払い\nTransfer to\n普通 ****567\n"));
         confirm.confirmButton.performClick();
         PayPointsApp.settle();

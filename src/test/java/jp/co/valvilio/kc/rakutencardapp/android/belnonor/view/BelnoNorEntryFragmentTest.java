@@ -63,8 +63,11 @@ public class BelnoNorEntryFragmentTest {
         assertEntryShowsWhatMayBeBorrowed(app);
         // the way back: the bottom navigation (the entry has no back button, as the completed screen)
         assertTrue(app.activity.getBinding().bottomNavigation.isShown());
-        // each value under its label; the pass code field says what it takes and hides it
         BelnoNorEntryBinding entry = DataBindingUtil.getBinding(app.screen().requireView());
+        // under the title the step tracker reads the member's way on one line: Entry, Confirm, Complete
+        assertTrue(app.texts(), app.shows("Entry\nConfirm\nComplete\n"));
+        assertEquals(entry.nestedBinding.stateEntryText.getTop(), entry.nestedBinding.stateCompleteText.getTop());
+        // each value under its label; the pass code field says what it takes and hides it
         assertTrue(group(entry.footnoteTwo), group(entry.footnoteTwo).contains("You can borrow up to\n80,000\n yen"));
         assertTrue(group(entry.captionTwo), group(entry.captionTwo).contains("Amount to borrow") && group(entry.captionTwo).contains("10,000 yen"));
         assertTrue(group(entry.valueTwo), entry.textNine.length() > 0 && group(entry.valueTwo).contains("Transfer date") && group(entry.valueTwo).contains(entry.textNine.getText()));
