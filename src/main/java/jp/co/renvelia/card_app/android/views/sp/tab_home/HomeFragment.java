@@ -116,13 +116,12 @@ public class HomeFragment extends BaseFragment
         if (loggedIn) {
             bindSelectedCard();
             // ログインがカードの選択を求めた(複数カードで未選択)場合は、AuthNavigator がカード選択を開く
-            // (画面遷移の連打防止 500ms はログイン画面からこの画面への遷移も数えるため、その後に渡す)
-            getView().postDelayed(() -> {
-                if (isResumed() && getAuthLogic().isLoginRequired()) {
-                    AuthNavigator.handleLoginResult(getHostActivity(), getRakutenApplication(), ServiceErrorResult.createSuccess(),
-                            AuthNavigator.createLoginCallback(getHostActivity()));
-                }
-            }, 600);
+            // (画面遷移の連打防止 500ms はログイン画面からこの画面への遷移も数えるため、解除してから渡す)
+            if (getAuthLogic().isLoginRequired()) {
+                getHostActivity().resetTimer();
+                AuthNavigator.handleLoginResult(getHostActivity(), getRakutenApplication(), ServiceErrorResult.createSuccess(),
+                        AuthNavigator.createLoginCallback(getHostActivity()));
+            }
         }
     }
 }

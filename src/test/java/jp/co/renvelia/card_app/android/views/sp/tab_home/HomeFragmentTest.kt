@@ -45,8 +45,7 @@ class HomeFragmentTest {
         login.findViewById<View>(R.id.login_button).performClick()
         LegacyStart.settleUntil { shadowOf(login).peekNextStartedActivity() != null }
         val home = Robolectric.buildActivity(HomeTabSpActivity::class.java, shadowOf(login).nextStartedActivity).setup()
-        // the screens' start guard counts real time (BaseActivity): the home hands the login on once it has passed
-        Thread.sleep(600)
+        // at once: the home hands the login on as it resumes, within the screens' 500 ms start guard (BaseActivity)
         LegacyStart.settleUntil { shadowOf(home.get()).peekNextStartedActivity() != null }
         val opened = shadowOf(home.get()).nextStartedActivity
         assertEquals(CardChangeSpActivity::class.java.name, opened?.component?.className)
