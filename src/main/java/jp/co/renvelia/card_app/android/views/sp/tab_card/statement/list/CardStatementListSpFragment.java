@@ -2418,9 +2418,12 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
 
     private void openMessageBoxDelayed() {
         // Opening is delayed by 1000 ms, and the host activity is read again when the task runs.
+        // The push's screen is opened past the screens' 500 ms start guard, which counts from the
+        // tab screen's own opening (under a test's looper the delay takes no real time).
         DelayedTask.scheduleDelayed(1000L, new Runnable() {
             @Override
             public void run() {
+                getHostActivity().resetTimer();
                 getHostActivity().pushActivity(MessageboxListSpWebActivity.class);
             }
         });
