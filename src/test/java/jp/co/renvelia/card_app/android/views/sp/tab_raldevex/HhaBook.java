@@ -96,13 +96,18 @@ public class HhaBook extends StandInServerRule {
 
     /** Puts a hand-entered record of today on the server, as the member's other device would upload it. */
     public void putRecord(String name, String amount, String category, String... tags) throws Exception {
+        putRecord(name, amount, category, new JsonArray(), tags);
+    }
+
+    /** The same as a read-in receipt, with its items (each a name, categoryId and amount) when there are any. */
+    public void putRecord(String name, String amount, String category, JsonArray children, String... tags) throws Exception {
         JsonObject record = new JsonObject();
         record.addProperty("id", name);
         record.addProperty("date", new SimpleDateFormat("yyyyMMdd", Locale.JAPAN).format(new Date()));
         record.addProperty("name", name);
         record.addProperty("categoryId", category);
         record.addProperty("amount", amount);
-        record.addProperty("specificDivision", "0");
+        record.addProperty("specificDivision", children.isEmpty() ? "0" : "1");
         record.addProperty("payDivision", "0");
         record.addProperty("repeatDivision", "0");
         JsonArray tagList = new JsonArray();
@@ -110,7 +115,7 @@ public class HhaBook extends StandInServerRule {
             tagList.add(tag);
         }
         record.add("tags", tagList);
-        record.add("children", new JsonArray());
+        record.add("children", children);
         record.add("note", new JsonArray());
         JsonArray records = new JsonArray();
         records.add(record);

@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,7 +55,9 @@ public class HhaSearchConditionSettingSpActivityTest {
     @Test
     public void tagSearchListsTheTaggedRecords() throws Exception {
         book.login();
-        book.putRecord("Hotel", "9000", "2", "Trip");
+        JsonArray items = new JsonArray();
+        items.add(JsonParser.parseString("{name: Room, categoryId: 2, amount: 9000}"));
+        book.putRecord("Hotel", "9000", "2", items, "Trip");
         book.putRecord("Lunch", "1500", "1");
         // The statement list opens the book with openScreen(HhaRootSpActivity.class); the book's menu offers the search.
         Activity root = start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
@@ -107,6 +113,14 @@ public class HhaSearchConditionSettingSpActivityTest {
             assertTrue(text, found.get(0).getGlobalVisibleRect(new Rect()) && (line == null || line == at[1]));
             line = at[1];
         }
+        // the receipt opens: its item reads on one line under it, its name and amount in sight
+        AppStart.touch(results.findViewById(R.id.household_account_expand_list_accessory_layout));
+        HhaBook.settle(() -> HhaBook.texts(results).contains("Room"));
+        ArrayList<View> item = new ArrayList<>();
+        results.getWindow().getDecorView().findViewsWithText(item, "Room", View.FIND_VIEWS_WITH_TEXT);
+        TextView amount = ((View) item.get(0).getParent()).findViewById(R.id.household_account_amount_textview);
+        assertTrue(item.get(0).getGlobalVisibleRect(new Rect()) && amount.getGlobalVisibleRect(new Rect())
+                && "9000".equals(amount.getText().toString().replace(",", "")) && item.get(0).getTop() == amount.getTop());
         // the header's buttons read Sort and Edit; the bulk buttons and the select-all box show in edit mode only, each with its word
         assertTrue(texts.toString(), texts.contains("Sort") && texts.contains("Edit") && !texts.contains("Delete"));
         AppStart.touch(results.findViewById(R.id.hha_search_edit_list_edit_button));
