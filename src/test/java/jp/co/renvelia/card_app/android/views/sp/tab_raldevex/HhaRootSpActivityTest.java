@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
@@ -115,6 +116,8 @@ public class HhaRootSpActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inputButtonLeadsThroughAmountAndNameToTheNewEntrysDetail() throws Exception {
         book.login();
+        // the login asks member01, who has two cards, to choose one first
+        PayPointsApp.pickFirstCard();
         HomeTabSpActivity tabs = Robolectric.buildActivity(HomeTabSpActivity.class).setup().get();
         LegacyStart.tapTab(tabs, R.string.card_tab_label);
         HhaBook.settle(() -> tabs.findViewById(R.id.household_account_book_button) != null);
