@@ -164,7 +164,7 @@ public class HhaBook extends StandInServerRule {
 
     /** Taps the list row that shows the text. */
     public static void clickRow(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = find(activity, text);
         while (!(view.getParent() instanceof ListView)) {
             view = (View) view.getParent();
         }
@@ -177,6 +177,11 @@ public class HhaBook extends StandInServerRule {
     public static void clickInDialog(String text) {
         shadowOf(Looper.getMainLooper()).idle();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+    }
+
+    /** The view on the screen that shows the text. */
+    public static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
     }
 
     private static View find(View view, String text) {

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -66,13 +65,12 @@ public class HhaRootSpActivityTest {
         assertTrue(texts.toString(), texts.contains("Lunch") && texts.indexOf("1,500") < texts.indexOf("Lunch"));
         assertTrue(texts.toString(), texts.contains(new SimpleDateFormat("yyyy/MM/dd", Locale.JAPAN).format(new Date())));
         // the entry reads on one line, in sight: its date, name and amount side by side
-        ArrayList<View> name = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(name, "Lunch", View.FIND_VIEWS_WITH_TEXT);
-        View row = (View) name.get(0).getParent();
+        View name = HhaBook.find(activity, "Lunch");
+        View row = (View) name.getParent();
         for (int id : new int[] {R.id.household_account_date_textview, R.id.household_account_name_textview, R.id.household_account_amount_textview}) {
             TextView shown = row.findViewById(id);
             Rect seen = new Rect();
-            assertTrue(shown.getText() + " " + seen, shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight() && shown.getTop() == name.get(0).getTop());
+            assertTrue(shown.getText() + " " + seen, shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight() && shown.getTop() == name.getTop());
         }
         View buttons = (View) activity.findViewById(R.id.hha_root_menu_button).getParent();
         for (int id : new int[] {R.id.hha_root_list_tab, R.id.hha_root_pie_tab, R.id.hha_root_bar_tab}) {

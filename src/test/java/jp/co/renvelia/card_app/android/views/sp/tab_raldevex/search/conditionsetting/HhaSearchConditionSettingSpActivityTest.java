@@ -16,7 +16,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -64,9 +63,7 @@ public class HhaSearchConditionSettingSpActivityTest {
         HhaBook.settle(() -> HhaBook.texts(root).contains("Hotel"));
         // the list's tag mark shows on the tagged entry only
         for (String name : new String[] {"Hotel", "Lunch"}) {
-            ArrayList<View> found = new ArrayList<>();
-            root.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
-            View mark = ((View) found.get(0).getParent()).findViewById(R.id.household_account_tag_imageview);
+            View mark = ((View) HhaBook.find(root, name).getParent()).findViewById(R.id.household_account_tag_imageview);
             assertEquals(name, "Hotel".equals(name), mark.getVisibility() == View.VISIBLE);
         }
         // The member reads the list a moment: screens refuse to open within half a second of the last one.
@@ -106,21 +103,19 @@ public class HhaSearchConditionSettingSpActivityTest {
         // the entry reads on one line, in sight: its date, name and amount side by side
         Integer line = null;
         for (String text : new String[] {date, "Hotel", "9,000"}) {
-            ArrayList<View> found = new ArrayList<>();
-            results.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            View found = HhaBook.find(results, text);
             int[] at = new int[2];
-            found.get(0).getLocationInWindow(at);
-            assertTrue(text, found.get(0).getGlobalVisibleRect(new Rect()) && (line == null || line == at[1]));
+            found.getLocationInWindow(at);
+            assertTrue(text, found.getGlobalVisibleRect(new Rect()) && (line == null || line == at[1]));
             line = at[1];
         }
         // the receipt opens: its item reads on one line under it, its name and amount in sight
         AppStart.touch(results.findViewById(R.id.household_account_expand_list_accessory_layout));
         HhaBook.settle(() -> HhaBook.texts(results).contains("Room"));
-        ArrayList<View> item = new ArrayList<>();
-        results.getWindow().getDecorView().findViewsWithText(item, "Room", View.FIND_VIEWS_WITH_TEXT);
-        TextView amount = ((View) item.get(0).getParent()).findViewById(R.id.household_account_amount_textview);
-        assertTrue(item.get(0).getGlobalVisibleRect(new Rect()) && amount.getGlobalVisibleRect(new Rect())
-                && "9000".equals(amount.getText().toString().replace(",", "")) && item.get(0).getTop() == amount.getTop());
+        View item = HhaBook.find(results, "Room");
+        TextView amount = ((View) item.getParent()).findViewById(R.id.household_account_amount_textview);
+        assertTrue(item.getGlobalVisibleRect(new Rect()) && amount.getGlobalVisibleRect(new Rect())
+                && "9000".equals(amount.getText().toString().replace(",", "")) && item.getTop() == amount.getTop());
         // the header's buttons read Sort and Edit; the bulk buttons and the select-all box show in edit mode only, each with its word
         assertTrue(texts.toString(), texts.contains("Sort") && texts.contains("Edit") && !texts.contains("Delete"));
         AppStart.touch(results.findViewById(R.id.hha_search_edit_list_edit_button));
