@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -126,12 +128,32 @@ public class PointCardStartTest {
         return Robolectric.buildActivity(shown, next).setup();
     }
 
+    /** The rank panel reads each point value with its label, above or beside it, all in sight on the screen. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePointButtonOpensThePointCard() {
         Activity screen = openPointCard(true);
         PayPointsApp.settleUntil(() -> screen.findViewById(R.id.my_rank_total_points_value) != null
                 && "1,500".contentEquals(((TextView) screen.findViewById(R.id.my_rank_total_points_value)).getText()));
-        assertEquals("1,500", ((TextView) screen.findViewById(R.id.my_rank_total_points_value)).getText().toString());
+        assertLabelled(screen, R.id.my_rank_total_points_value, "Total points", "1,500");
+        assertLabelled(screen, R.id.my_rank_normal_points_value, "Regular points", "1,200");
+        assertLabelled(screen, R.id.my_rank_rakuten_cash_point_value, "Cash", "0");
+        assertLabelled(screen, R.id.my_rank_limited_points_value, "Limited-time points", "300");
+    }
+
+    /** The value reads next to its label in the same group, both whole on the screen. */
+    private static void assertLabelled(Activity screen, int valueId, String label, String value) {
+        TextView shown = screen.findViewById(valueId);
+        assertEquals(value, shown.getText().toString());
+        ViewGroup row = (ViewGroup) shown.getParent();
+        TextView labelView = (TextView) row.getChildAt(row.indexOfChild(shown) - 1);
+        assertEquals(label, labelView.getText().toString());
+        for (TextView view : new TextView[] {labelView, shown}) {
+            Rect inSight = new Rect();
+            assertTrue(view.getText() + " in sight", view.isShown() && view.getGlobalVisibleRect(inSight)
+                    && inSight.width() == view.getWidth() && inSight.height() == view.getHeight()
+                    && view.getLayout().getEllipsisCount(view.getLineCount() - 1) == 0);
+        }
     }
 
     @Test
