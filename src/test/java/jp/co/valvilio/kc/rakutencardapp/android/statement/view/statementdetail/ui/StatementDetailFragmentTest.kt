@@ -1,6 +1,8 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.view.statementdetail.ui
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.StatementDetailFragmentBinding
 import app.datetime.DateTimeUtils
@@ -81,6 +83,20 @@ class StatementDetailFragmentTest {
         assertTrue(texts.toString(), shown("User").startsWith("Family card"))
         // The month's payment row names the billing month.
         assertEquals(texts.toString(), "￥1,800", shown("Payment for month 5"))
+        // Each amount row's fee carries its label and stands below the row's own value.
+        val month5 = texts.indexOf("Payment for month 5")
+        assertEquals(texts.toString(), listOf("￥1,800", "Fees", "￥0"), texts.subList(month5 + 1, month5 + 4))
+        val list = DataBindingUtil.getBinding<StatementDetailFragmentBinding>(app.screen().requireView())!!.statementList
+        val feeRows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.sub_value).isShown }
+        assertTrue(feeRows.size >= 2)
+        for (row in feeRows) {
+            val label = row.findViewById<TextView>(R.id.sub_title)
+            val value = row.findViewById<View>(R.id.value)
+            assertEquals("Fees", label.text.toString())
+            val labelAt = IntArray(2).also { label.getLocationOnScreen(it) }
+            val valueAt = IntArray(2).also { value.getLocationOnScreen(it) }
+            assertTrue(labelAt[1] >= valueAt[1] + value.height)
+        }
     }
 
     @Test
