@@ -27,6 +27,12 @@ public class ServiceErrorResult extends BaseResult {
         setResultCode(resultCode);
     }
 
+    /** 結果コードとメッセージに埋め込む値を写す */
+    public ServiceErrorResult(ServiceErrorResult result) {
+        setResultCode(result.getResultCode());
+        messages.addAll(result.messages);
+    }
+
     /** 正常(結果コード無し) */
     public static ServiceErrorResult createSuccess() {
         return new ServiceErrorResult();

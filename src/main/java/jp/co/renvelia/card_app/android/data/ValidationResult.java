@@ -18,6 +18,11 @@ public class ValidationResult extends ServiceErrorResult {
         super(resultCode);
     }
 
+    /** 結果コードとメッセージに埋め込む値を引き継ぐ */
+    public ValidationResult(ServiceErrorResult result) {
+        super(result);
+    }
+
     /** 正常 */
     public static ValidationResult valid() {
         return new ValidationResult();

@@ -1557,7 +1557,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
 
     /** セキュリティコードが入力セットの桁数の数字であること */
     public ValidationResult validateCvv2(String cvv2) {
-        return new ValidationResult(validateExpiry(cvv2).getResultCode());
+        return new ValidationResult(validateExpiry(cvv2));
     }
 
     /** カード番号(区切りを詰めたもの) */

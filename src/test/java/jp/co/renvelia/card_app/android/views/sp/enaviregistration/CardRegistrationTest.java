@@ -123,6 +123,11 @@ public class CardRegistrationTest {
         assertTrue(inSight(expiry.findViewById(R.id.visa_view)));
         Activity cvv = LegacyStart.tap(expiry, R.id.rightButton);
         assertTrue(AppStart.visibleTexts(cvv).contains("Visa"));
+        // a Visa's security code is 3 digits: a 2-digit code is refused with that length, and the member corrects it
+        type(cvv, new int[] {R.id.cvv2_textfield}, "24");
+        assertEquals(cvv, LegacyStart.tap(cvv, R.id.rightButton));
+        assertTrue(LegacyStart.dialogTexts().containsAll(List.of(cvv.getString(R.string.ResultCodeTitle_ERI21), cvv.getString(R.string.ResultCodeMessage_ERI21, "3"))));
+        LegacyStart.tapDialogButton(cvv.getString(R.string.common_ok));
         type(cvv, new int[] {R.id.cvv2_textfield}, "246");
         Activity birth = LegacyStart.tap(cvv, R.id.rightButton);
         pick(birth, R.id.picker_year, Arrays.asList(((NumberPicker) birth.findViewById(R.id.picker_year)).getDisplayedValues()).indexOf("平成4"));

@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
+import app.start.AppStart;
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.renvelia.card_app.android.views.sp.authentication.applicationlock.ApplicationLockSpActivity;
@@ -62,6 +63,22 @@ public class SettingEnableApplicationLockSpActivityTest {
         assertFalse(turnOn.findViewById(R.id.leftButton).isShown());
         Thread.sleep(600);
         cancel.performClick();
+        assertTrue(turnOn.isFinishing());
+        assertFalse(((RakutenCardApplication) RuntimeEnvironment.getApplication()).getRaldeVexLogic().hasSavedPassword());
+    }
+
+    /** A confirmation that differs from the first passcode is refused with words of its own, and OK closes the lock with nothing stored. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDifferentConfirmationIsRefusedAndNothingIsStored() throws Exception {
+        Activity settings = LegacyStart.start(new Intent(RuntimeEnvironment.getApplication(), SettingSpActivity.class));
+        Activity turnOn = LegacyStart.tap(settings, R.id.setting_application_lock_cell);
+        for (int key : new int[] {R.id.pass_key_2, R.id.pass_key_4, R.id.pass_key_6, R.id.pass_key_8, R.id.pass_key_1, R.id.pass_key_3, R.id.pass_key_5, R.id.pass_key_7}) {
+            turnOn.findViewById(key).performClick();
+        }
+        AppStart.settle();
+        assertTrue(LegacyStart.dialogTexts().contains("The two passcodes don't match. Please set the passcode again."));
+        LegacyStart.tapDialogButton(turnOn.getString(R.string.common_ok));
         assertTrue(turnOn.isFinishing());
         assertFalse(((RakutenCardApplication) RuntimeEnvironment.getApplication()).getRaldeVexLogic().hasSavedPassword());
     }
