@@ -47,6 +47,7 @@ public class StartupActivityTest {
         Activity startup = LegacyStart.start(LegacyStart.startup());
 
         assertEquals(StartupActivity.class, startup.getClass());
-        assertTrue(LegacyStart.dialogTexts().contains(startup.getString(R.string.ResultCodeMessage_ESL03)));
+        assertTrue(LegacyStart.dialogTexts().containsAll(java.util.List.of(startup.getString(R.string.ResultCodeTitle_ESL03),
+                startup.getString(R.string.ResultCodeMessage_ESL03))));
     }
 }

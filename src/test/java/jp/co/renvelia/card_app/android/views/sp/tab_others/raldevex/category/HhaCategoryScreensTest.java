@@ -111,7 +111,7 @@ public class HhaCategoryScreensTest {
     }
 
     /** Opens the budget screen from the book's menu, as the member does. */
-    private static Activity openBudget(Activity root) throws Exception {
+    public static Activity openBudget(Activity root) throws Exception {
         Thread.sleep(600);
         root.findViewById(R.id.hha_root_menu_button).performClick();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.List;
 
+import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -40,13 +43,7 @@ public class HhaManualentryDetailSpActivityTest {
      */
     @Test
     public void monthListRowOpensTheDetailWhichSavesAChangedName() throws Exception {
-        book.login();
-        book.putRecord("Lunch", "1500", "1");
-        Activity root = Robolectric.buildActivity(HhaRootSpActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class)).setup().get();
-        HhaBook.settle(() -> HhaBook.texts(root).contains("Lunch"));
-        HhaBook.clickRow(root, "Lunch");
-
+        Activity root = openBook();
         Intent next = shadowOf(root).getNextStartedActivity();
         assertEquals(HhaManualentryDetailSpActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(HhaManualentryDetailSpActivity.class, next).setup().get();
@@ -72,5 +69,32 @@ public class HhaManualentryDetailSpActivityTest {
         HhaBook.settle(() -> book.storedNames("specific").contains("Dinner"));
         assertEquals(List.of("Dinner"), book.storedNames("specific"));
         assertEquals(List.of("食費", "日用品", "交通費"), book.storedNames("category"));
+    }
+
+    /** A name over 60 characters, ended with the keyboard's done key, is cut back to 60 and the dialog tells the limit (EHI06). */
+    @Test
+    public void nameOverSixtyCharactersIsCutAndTheLimitShown() throws Exception {
+        Activity root = openBook();
+        Activity detail = Robolectric.buildActivity(HhaManualentryDetailSpActivity.class, shadowOf(root).getNextStartedActivity()).setup().get();
+        EditText name = detail.findViewById(R.id.usage_name_textview);
+        name.setText("a".repeat(61));
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        HhaBook.settle();
+
+        String dialog = PayPointsApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog, dialog.contains(detail.getString(R.string.ResultCodeTitle_EHI06))
+                && dialog.contains(detail.getString(R.string.ResultCodeMessage_EHI06)));
+        assertEquals("a".repeat(60), name.getText().toString());
+    }
+
+    /** Signs in, opens the book with member's record "Lunch" and taps its row. */
+    private Activity openBook() throws Exception {
+        book.login();
+        book.putRecord("Lunch", "1500", "1");
+        Activity root = Robolectric.buildActivity(HhaRootSpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class)).setup().get();
+        HhaBook.settle(() -> HhaBook.texts(root).contains("Lunch"));
+        HhaBook.clickRow(root, "Lunch");
+        return root;
     }
 }

@@ -12,11 +12,13 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
+import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 import datetime.DateTime;
 
 import jp.co.renvelia.card_app.android.logic.RaldeVexListLogic;
 import jp.co.renvelia.card_app.android.logic.raldevex.cloud.RaldeVexCloudManager;
+import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.HhaCategoryScreensTest;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaBook;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaRootSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.manualentry.HhaManualentryDetailSpActivity;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +92,27 @@ public class HhaInputAmountSpActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(amount).getNextStartedActivity());
         assertFalse(amount.isFinishing());
+    }
+
+    /** A 10th digit of the total budget, typed on the calculator that the budget screen opens, is refused with what to mend (ESH03). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tenthDigitOfTheTotalBudgetIsRefused() throws Exception {
+        book.login();
+        Activity root = start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
+        HhaBook.settle(() -> root.findViewById(R.id.hha_specific_sort_button) != null);
+        Activity budget = HhaCategoryScreensTest.openBudget(root);
+        budget.findViewById(R.id.hha_target_monthly_amount).performClick();
+        Activity amount = start(shadowOf(budget).getNextStartedActivity());
+        for (int i = 0; i < 10; i++) {
+            amount.findViewById(R.id.calculater_button_1).performClick();
+        }
+        HhaBook.settle();
+
+        String dialog = PayPointsApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog, dialog.contains(amount.getString(R.string.ResultCodeTitle_ESH03))
+                && dialog.contains(amount.getString(R.string.ResultCodeMessage_ESH03)));
+        assertEquals("111111111", ((EditText) amount.findViewById(R.id.amount_textview)).getText().toString());
     }
 
     private static Activity start(Intent intent) throws Exception {
