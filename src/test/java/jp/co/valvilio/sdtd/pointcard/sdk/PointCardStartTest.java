@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The point card as the legacy app opens it: the store tab header's point button, then the SDK's
@@ -203,6 +206,33 @@ public class PointCardStartTest {
         Intent terms = nextStartedForResult(init);
         assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
         assertTrue(RPCPreferenceUtils.userInfoChecked(RuntimeEnvironment.getApplication()));
+    }
+
+    /**
+     * A member signed in at the legacy start (member02, one card) opens the point card from the Campaign tab's point
+     * detail, whose recommended banner links to it.
+     */
+    @Test
+    @Config(shadows = LegacyStart.PlayServices.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSignedInMemberOpensThePointCardFromThePointDetail() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity login = LegacyStart.loginScreen();
+        Activity second = LegacyStart.logIn(login, "member02", "secret99");
+        EditText field = second.findViewById(R.id.second_pwd_value_textfield);
+        field.setText("5678");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        LegacyStart.start(second);
+        LegacyStart.tapDialogButton(second.getString(R.string.common_no));
+        LegacyStart.settleUntil(second::isFinishing);
+        HomeTabSpActivity tabs = (HomeTabSpActivity) LegacyStart.back(login);
+        LegacyStart.tapTab(tabs, R.string.campaign_tab_label);
+        LegacyStart.settleUntil(() -> tabs.findViewById(R.id.campaign_point_cell) != null && tabs.findViewById(R.id.campaign_point_cell).isEnabled());
+        Activity detail = LegacyStart.tap(tabs, R.id.campaign_point_cell);
+        LegacyStart.settleUntil(() -> detail.findViewById(R.id.top_right_layout) != null);
+        detail.findViewById(R.id.top_right_layout).performClick();
+        LegacyStart.settleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(RPCInitActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The screen the activity starts for a result next, once started (after its server reply, where it waits for one). */
