@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
+import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 
+import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
+import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.add.HhaCategoryAddSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.list.delete.HhaCategoryListDeleteSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.targetamountedit.HhaTargetAmountEditSpActivity;
@@ -82,7 +87,13 @@ public class HhaCategoryScreensTest {
     public void budgetScreenLabelsAndSavesTheTotalBudget() throws Exception {
         book.login();
         book.putRecord("Lunch", "1500", "1");
-        Activity root = start(HhaRootSpActivity.class);
+        // the book from the Card tab's book button, after member01 (two cards) has chosen a card
+        PayPointsApp.pickFirstCard();
+        HomeTabSpActivity tabs = Robolectric.buildActivity(HomeTabSpActivity.class).setup().get();
+        LegacyStart.tapTab(tabs, R.string.card_tab_label);
+        HhaBook.settle(() -> tabs.findViewById(R.id.household_account_book_button) != null);
+        tabs.findViewById(R.id.household_account_book_button).performClick();
+        Activity root = Robolectric.buildActivity(HhaRootSpActivity.class, org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivity()).setup().get();
         HhaBook.settle(() -> root.findViewById(R.id.hha_specific_sort_button) != null);
         Activity budget = openBudget(root);
         java.util.List<String> texts = HhaBook.texts(budget);
@@ -108,6 +119,12 @@ public class HhaCategoryScreensTest {
         assertTrue(HhaBook.texts(root).toString(), HhaBook.texts(root).contains("5,000"));
         View summary = HhaCategoryGraphFragmentTest.paymentSummary(root);
         assertEquals("5,000", ((android.widget.TextView) summary.findViewById(R.id.budget_value_textview)).getText().toString());
+        // under it, the budget's bar: a horizontal bar filled to the share spent (1,500 of 5,000), in sight on the screen
+        HhaBook.settle();
+        ProgressBar bar = summary.findViewById(R.id.target_progress);
+        Rect seen = new Rect();
+        boolean inSight = bar.getGlobalVisibleRect(seen) && seen.height() == bar.getHeight() && seen.bottom <= 470;
+        assertTrue(bar.getProgress() + "/" + bar.getMax() + " " + seen, !bar.isIndeterminate() && bar.getProgress() == 30 && bar.getMax() == 100 && inSight);
     }
 
     /** Opens the budget screen from the book's menu, as the member does. */
