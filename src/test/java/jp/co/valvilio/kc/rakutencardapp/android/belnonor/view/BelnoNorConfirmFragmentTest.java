@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 
 import androidx.databinding.DataBindingUtil;
 
+import app.databinding.BelnoNorCompleteBinding;
 import app.databinding.BelnoNorConfirmBinding;
 import app.databinding.BelnoNorEntryBinding;
 import app.databinding.PasscodeInputBinding;
@@ -74,6 +75,10 @@ public class BelnoNorConfirmFragmentTest {
     public void theRightPassCodeBooksTheCashAdvance() {
         confirmWith("4321");
         assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorCompleteFragment);
+        // the complete screen shows its icon's picture
+        BelnoNorCompleteBinding complete = DataBindingUtil.getBinding(app.screen().requireView());
+        assertTrue(complete.imageView.isShown() && complete.imageView.getDrawable() != null
+                && complete.imageView.getDrawable().getIntrinsicWidth() > 0 && complete.imageView.getWidth() > 0);
         // what may be borrowed next is 20,000 yen less than the 80,000 before
         app.activity.openDeepLink("rakutencard://openview/net-cashing/");
         PayPointsApp.settle();
