@@ -91,7 +91,8 @@ final class LegacyApi {
             if (path == null || !files.has(path)) {
                 throw new Call.Fail(State.INPUT_ERROR);
             }
-            return J.o("content", J.s(files, path));
+            // a path on this server (a value that starts with "/") is given under its base URL, as the app reads addresses
+            return J.o("content", J.s(files, path).replace("\":\"/", "\":\"" + s.url() + "/"));
         });
         ws(s, "memberWebService", "getPrivacyPolicyVersion", false,
                 c -> J.o("policyVersion", J.s(st.data, "privacyPolicyVersion")));
@@ -122,6 +123,8 @@ final class LegacyApi {
         s.route(picture, Kind.PLAIN, false, c -> new Call.Reply(200, "image/png", resource(picture)));
         s.route(StandInServer.routeKey(J.s(done, "targetLink")), Kind.PLAIN, false,
                 c -> new Call.Reply(200, "text/html; charset=UTF-8", "<html><body><h1>" + J.s(done, "pageTitle") + "</h1></body></html>"));
+        // The point detail's barcode banner: its picture, a placeholder file beside the data, at the path that its static file names.
+        s.route(StandInServer.routeKey("/point/barcode.png"), Kind.PLAIN, false, c -> new Call.Reply(200, "image/png", resource("barcode.png")));
         // Method names come from the app's missing HhaApiMethod constants; both spellings match (see legacyKey).
         ws(s, "hhaWebService", "uploadHhaData", true, this::upload);
         book(s, "getHhaList", c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"),

@@ -17,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -252,6 +253,12 @@ public class PointCardStartTest {
         LegacyStart.settleUntil(() -> tabs.findViewById(R.id.campaign_point_cell) != null && tabs.findViewById(R.id.campaign_point_cell).isEnabled());
         Activity detail = LegacyStart.tap(tabs, R.id.campaign_point_cell);
         LegacyStart.settleUntil(() -> detail.findViewById(R.id.top_right_layout) != null);
+        // the banner's cell is in sight, its picture loaded from the stand-in, before the member taps it
+        ImageView banner = detail.findViewById(R.id.image_view_top_right);
+        LegacyStart.settleUntil(() -> banner.getDrawable() != null);
+        Rect inSight = new Rect();
+        assertTrue(banner.getGlobalVisibleRect(inSight) && inSight.width() == banner.getWidth() && inSight.height() == banner.getHeight()
+                && banner.getHeight() > 0 && banner.getDrawable().getIntrinsicWidth() > 0);
         detail.findViewById(R.id.top_right_layout).performClick();
         LegacyStart.settleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(RPCInitActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
