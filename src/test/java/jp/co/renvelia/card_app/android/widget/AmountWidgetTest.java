@@ -73,16 +73,16 @@ public class AmountWidgetTest {
     @Test
     public void aWrongPasswordOnTheWidgetsLoginShowsTheErrorAndNoAmount() throws Exception {
         String shown = signInAndShow(AvailableAmountWidgetProvider.class, "member01", "wrong", null);
-        // the legacy login's message for a wrong ID or password, with no title, as the legacy login shows it
-        assertShowsTheError("", app.getString(R.string.ResultCodeMessage_EAS01));
+        // the legacy login's title and message for a wrong ID or password, as the legacy login shows them
+        assertShowsTheError(app.getString(R.string.ResultCodeTitle_EAS01), app.getString(R.string.ResultCodeMessage_EAS01));
         assertEquals(app.getString(R.string.widget_login_note, app.getString(WidgetType.AVAILABLE_AMOUNT.getTitleResId())), shown);
     }
 
     @Test
     public void aWrongSecondPasswordOnTheWidgetShowsTheError() throws Exception {
         signInAndShow(ChargeAmountWidgetProvider.class, "member02", "secret99", "9999");
-        // the login's own answer for a wrong second password (EAP02), with its own message
-        assertShowsTheError("", app.getString(R.string.ResultCodeMessage_EAP02));
+        // the login's own answer for a wrong second password (EAP02), with its own title and message
+        assertShowsTheError(app.getString(R.string.ResultCodeTitle_EAP02), app.getString(R.string.ResultCodeMessage_EAP02));
     }
 
     /** The error dialog shows the title and message that the legacy screens show for the result (the common ones for a result with no text of its own). */
