@@ -117,14 +117,14 @@ final class LegacyApi {
         ws(s, "riaBelriFenRegistrationService", "judgeTargetCardNumber", false, this::judgeCardNumber);
         ws(s, "riaBelriFenRegistrationService", "confirmCardInformation", false, this::confirmCard);
         ws(s, "riaBelriFenRegistrationService", "registerBelriFenMember", false, c -> registerWebMember(c, s.url()));
-        // The done screen's banner: its picture (a placeholder file beside the data) and its page, at the paths that the data names.
+        // The banners' pictures (placeholder files beside the data) at the paths that the data names: the registration done
+        // screen's, and the point detail's barcode banner's (in its static file, point/point-advertise.txt); and the done banner's page.
         JsonObject done = J.ob(st.data, "registrationDone");
-        String picture = StandInServer.routeKey(J.s(done, "imageUrl"));
-        s.route(picture, Kind.PLAIN, false, c -> new Call.Reply(200, "image/png", resource(picture)));
+        for (String picture : new String[] {StandInServer.routeKey(J.s(done, "imageUrl")), StandInServer.routeKey("/point/barcode.png")}) {
+            s.route(picture, Kind.PLAIN, false, c -> new Call.Reply(200, "image/png", resource(picture)));
+        }
         s.route(StandInServer.routeKey(J.s(done, "targetLink")), Kind.PLAIN, false,
                 c -> new Call.Reply(200, "text/html; charset=UTF-8", "<html><body><h1>" + J.s(done, "pageTitle") + "</h1></body></html>"));
-        // The point detail's barcode banner: its picture, a placeholder file beside the data, at the path that its static file names.
-        s.route(StandInServer.routeKey("/point/barcode.png"), Kind.PLAIN, false, c -> new Call.Reply(200, "image/png", resource("barcode.png")));
         // Method names come from the app's missing HhaApiMethod constants; both spellings match (see legacyKey).
         ws(s, "hhaWebService", "uploadHhaData", true, this::upload);
         book(s, "getHhaList", c -> J.o("lastUpdated", J.s(book(c), "lastUpdated"),
