@@ -45,7 +45,8 @@ class EmergencyBannerTest {
         app.await { banner.visibility == View.VISIBLE }
         assertEquals("一部のサービスを休止しています", banner.bannerMessage.text.toString())
 
-        // the member's finger at the close button, which shows its cross at a finger's size
+        // the member's finger at the close button, which shows its cross at a finger's size, once the shown banner is laid out
+        app.settle()
         AppStart.touch(banner.bannerCloseButton)
         app.settle()
         (ShadowAlertDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
