@@ -2,26 +2,34 @@ package app.home.nfc
 
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import app.databinding.HomeCardServicesModalBinding
 import app.databinding.HomeFragmentBinding
 import app.databinding.HomeSecurityOptionServicesModalBinding
+import app.start.AppStart
 import app.start.StartApplication
 import jp.co.valvilio.kc.rakutencardapp.android.R
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.webview.ui.WebViewFragment
 import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeApp
+import jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.ui.StatementFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * C2: the home tab's service cards open the sheets of the card's services and security options from the server; a
- * security option's button opens its page (the server's link, as the sheet's openLink takes it), with the member's tokens.
+ * security option's button opens its page (the server's link, as the sheet's openLink takes it), with the member's tokens;
+ * the card services' statement item opens the statement tab through the app's own link, which the manifest routes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeServiceSheetsTest {
     @get:Rule
     val app = HomeApp()
@@ -53,5 +61,23 @@ class HomeServiceSheetsTest {
         assertEquals(WebViewFragment::class.java, app.screen().javaClass)
         val url = app.screen().requireArguments().getString("WEB_URL")!!
         assertTrue(url, url.startsWith("https://www.card.example/card-number/") && url.contains("ACCS="))
+    }
+
+    @Test
+    fun theCardServicesStatementItemOpensTheStatementTab() {
+        app.start()
+        app.logIn()
+        DataBindingUtil.getBinding<HomeFragmentBinding>(app.home()!!.requireView())!!.cardSecond.performClick()
+        app.settle()
+        val sheet = app.activity.supportFragmentManager.findFragmentByTag("HomeCardsFragment")!!
+        val item = DataBindingUtil.getBinding<HomeCardServicesModalBinding>(sheet.requireView())!!.sortList.getChildAt(0)
+        assertEquals("利用明細", item.findViewById<TextView>(R.id.service_name).text.toString())
+        item.performClick()
+        // The item's link leaves through Android, and the manifest routes it to the running main activity.
+        val link = shadowOf(app.activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, AppStart.resolve(link))
+        app.deliver(link)
+        assertEquals(StatementFragment::class.java, app.screen().javaClass)
+        assertTrue(app.texts().toString(), app.texts().any { it.endsWith("Tap to start.") })
     }
 }

@@ -20,6 +20,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -31,6 +32,7 @@ import java.time.Duration
 class HomeApp(private val edit: ((JsonObject) -> Unit)? = null) : ExternalResource() {
     lateinit var server: StandInServer
     lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<out MainActivity>
 
     override fun before() {
         server = edit?.let { change -> StandInServer.start(0, PayPointsApp.data { change(it) }) } ?: StandInServer.start(0)
@@ -53,9 +55,16 @@ class HomeApp(private val edit: ((JsonObject) -> Unit)? = null) : ExternalResour
         val application = RuntimeEnvironment.getApplication()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.packageName)
         val found = application.packageManager.queryIntentActivities(launcher, 0).first().activityInfo.name
-        activity = Robolectric.buildActivity(Class.forName(found).asSubclass(MainActivity::class.java), launcher.setClassName(application, found)).setup().get()
+        controller = Robolectric.buildActivity(Class.forName(found).asSubclass(MainActivity::class.java), launcher.setClassName(application, found)).setup()
+        activity = controller.get()
         settle()
         return activity
+    }
+
+    /** Hands the running activity an intent that Android routes to it (a link), as it does for its single task. */
+    fun deliver(intent: Intent) {
+        controller.pause().newIntent(intent).resume()
+        settle()
     }
 
     /** From the first start: skips the tutorial, logs in with the member's ID and password and picks the first card. */
