@@ -536,7 +536,7 @@ final class CardApi {
         }
         String date = String.valueOf(c.str("transferDate"));
         if (!J.s(card, "pin").equals(c.str("passCode"))) {
-            throw new Call.Fail(State.LOGIN_ERROR);
+            throw new Call.Fail(State.PIN_ERROR);
         }
         if (amount < CASHING_STEP || amount % CASHING_STEP != 0 || amount > J.n(info, "loanAmountTo")
                 || date.compareTo(J.s(info, "transferDateFrom")) < 0 || date.compareTo(J.s(info, "transferDateTo")) > 0) {

@@ -27,6 +27,8 @@ final class State {
     static final String CARD_NUMBER_ERROR = "E1501";
     static final String ENTRY_PASSWORD_ERROR = "E1523";
     static final String INPUT_ERROR = "EZZ03";
+    /** A wrong card PIN (net cashing): the app's code for a wrong passcode, which both generations word so. */
+    static final String PIN_ERROR = "ESP02";
 
     static final class Session {
         final String token;

@@ -16,8 +16,6 @@ import app.databinding.PasscodeInputBinding;
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 
-import jp.co.valvilio.kc.rakutencardapp.android.R;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +77,8 @@ public class BelnoNorConfirmFragmentTest {
         BelnoNorCompleteBinding complete = DataBindingUtil.getBinding(app.screen().requireView());
         assertTrue(complete.imageView.isShown() && complete.imageView.getDrawable() != null
                 && complete.imageView.getDrawable().getIntrinsicWidth() > 0 && complete.imageView.getWidth() > 0);
+        // no advertisement comes with the booking, so no page loads and the web view's progress bar doesn't spin
+        assertFalse(complete.webView.getProgressBar().isShown());
         // what may be borrowed next is 20,000 yen less than the 80,000 before
         app.activity.openDeepLink("rakutencard://openview/net-cashing/");
         PayPointsApp.settle();
@@ -90,8 +90,9 @@ public class BelnoNorConfirmFragmentTest {
         confirmWith("1111");
         Dialog error = ShadowDialog.getLatestDialog();
         assertTrue(error.isShowing());
-        // the stand-in answers a wrong pass code with the authentication error (EAS01), shown with its message
-        assertTrue(PayPointsApp.texts(error.getWindow().getDecorView()).contains(app.activity.getString(R.string.ResultCodeMessage_EAS01)));
+        // the stand-in answers a wrong pass code with the wrong passcode code (ESP02), shown with its message
+        String texts = PayPointsApp.texts(error.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("The passcode is incorrect.") && !texts.contains("Login failed"));
         assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorConfirmFragment);
 
         // the error shows once: after OK and back on the entry, the member books with the right pass code

@@ -103,6 +103,9 @@ public class CashAdvanceApplySpActivityTest {
         CashAdvanceConfirmSpActivity refused = confirmWith(apply, "9999");
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(error.isShowing());
+        // it reads as a wrong PIN (the stand-in's ESP02), not as a failed login
+        String message = PayPointsApp.texts(error.getWindow().getDecorView());
+        assertTrue(message, message.contains("The passcode is incorrect.") && !message.contains("Login failed"));
         // an error dialog's one button, OK, takes the first place
         error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         PayPointsApp.settle();
