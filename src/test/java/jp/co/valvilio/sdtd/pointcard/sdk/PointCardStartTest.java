@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +26,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.paypoints.PayPointsApp;
@@ -118,13 +121,18 @@ public class PointCardStartTest {
     }
 
     private static ActivityController<? extends Activity> startPointCard(boolean termsAccepted) {
+        return startPointCard(termsAccepted, true);
+    }
+
+    /** As above, the member having seen the point card's introduction overlay before or not. */
+    private static ActivityController<? extends Activity> startPointCard(boolean termsAccepted, boolean introduced) {
         Intent init = tapPointButton();
         // The member has seen the point card's guide before (for the member the button has handed on).
         Context app = RuntimeEnvironment.getApplication();
         RPCPreferenceUtils.setUserGuideShown(app, true);
         RPCPreferenceUtils.setUserInfoChecked(app, true);
         RPCPreferenceUtils.setTermsConditionsAccepted(app, termsAccepted);
-        RPCPreferenceUtils.setOverlayShown(app, true);
+        RPCPreferenceUtils.setOverlayShown(app, introduced);
         Activity initActivity = Robolectric.buildActivity(RPCInitActivity.class, init).setup().get();
         Intent next = nextStartedForResult(initActivity);
         Class<? extends Activity> shown = next.getComponent().getClassName().equals(RPCBarcodeActivity.class.getName())
@@ -143,21 +151,88 @@ public class PointCardStartTest {
         assertLabelled(screen, R.id.my_rank_normal_points_value, "Regular points", "1,200");
         assertLabelled(screen, R.id.my_rank_rakuten_cash_point_value, "Cash", "0");
         assertLabelled(screen, R.id.my_rank_limited_points_value, "Limited-time points", "300");
+
+        // A tap on the usable points opens the limited-time panel: its total and each term's end and points by their labels.
+        screen.findViewById(R.id.my_rank_usable_point_container).performClick();
+        RecyclerView terms = screen.findViewById(R.id.my_rank_limited_points_list_more_info);
+        PayPointsApp.settleUntil(() -> terms.isShown() && terms.getChildCount() == 2);
+        assertLabelled(screen, R.id.my_rank_limited_points_value_more_info, "Limited-time points", "300");
+        View first = terms.getChildAt(0);
+        assertLabelled(first.findViewById(R.id.item_limited_term_end), "Expires", "2099/11/30");
+        assertLabelled(first.findViewById(R.id.item_limited_term_points), "Points", "200");
+    }
+
+    /**
+     * The first opening points out the toolbar's menu over a dimmed card: a frame around the menu icon, the menu's items
+     * under it, until a tap, which shows the barcode.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFirstOpeningPointsOutTheMenuUntilATap() {
+        Activity card = startPointCard(true, false).get();
+        ViewGroup content = card.findViewById(android.R.id.content);
+        View overlay = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(overlay instanceof OverlayModalLayout);
+        PayPointsApp.settleUntil(() -> card.findViewById(R.id.rpcsdk_ic_menu_overflow) != null);
+        View icon = card.findViewById(R.id.rpcsdk_ic_menu_overflow);
+        View frame = overlay.findViewById(R.id.modal_overflow_frame);
+        Rect framed = new Rect();
+        Rect iconRect = new Rect();
+        PayPointsApp.settleUntil(() -> icon.getGlobalVisibleRect(iconRect)
+                && frame.getGlobalVisibleRect(framed) && framed.contains(iconRect.centerX(), iconRect.centerY()));
+        // the toolbar's own menu icon is framed, the frame whole in sight over a dimmed background
+        assertTrue(isInside(icon, card.findViewById(R.id.toolbar)));
+        assertTrue(framed.contains(iconRect.centerX(), iconRect.centerY()) && framed.width() == frame.getWidth()
+                && framed.height() == frame.getHeight() && frame.getWidth() > 0 && frame.getBackground() != null);
+        int dim = ((ColorDrawable) ((ViewGroup) overlay).getChildAt(0).getBackground()).getColor();
+        assertTrue(Color.alpha(dim) > 0 && Color.alpha(dim) < 255);
+        // the menu's words under the frame, each whole in sight
+        ViewGroup menu = overlay.findViewById(R.id.modal_overflow_menu);
+        String[] words = {"Campaigns", "Shops", "Help", "Tap anywhere to continue."};
+        for (int i = 0; i < words.length; i++) {
+            TextView item = (TextView) menu.getChildAt(i);
+            assertEquals(words[i], item.getText().toString());
+            assertWhollyInSight(item);
+        }
+        assertTrue(menu.getY() > frame.getY() + frame.getHeight());
+        // under it, the card of zeros until the tap
+        assertEquals("0000000000000000", barcode(card, null));
+
+        overlay.performClick();
+        assertEquals(null, overlay.getParent());
+        assertTrue(RPCPreferenceUtils.overlayShown(card));
+        String digits = barcode(card, "0000000000000000");
+        assertTrue(digits, digits.matches("9\\d{16}"));
+    }
+
+    private static boolean isInside(View view, View ancestor) {
+        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p == ancestor) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The value reads next to its label in the same group, both whole on the screen. */
     private static void assertLabelled(Activity screen, int valueId, String label, String value) {
-        TextView shown = screen.findViewById(valueId);
+        assertLabelled((TextView) screen.findViewById(valueId), label, value);
+    }
+
+    private static void assertLabelled(TextView shown, String label, String value) {
         assertEquals(value, shown.getText().toString());
         ViewGroup row = (ViewGroup) shown.getParent();
         TextView labelView = (TextView) row.getChildAt(row.indexOfChild(shown) - 1);
         assertEquals(label, labelView.getText().toString());
-        for (TextView view : new TextView[] {labelView, shown}) {
-            Rect inSight = new Rect();
-            assertTrue(view.getText() + " in sight", view.isShown() && view.getGlobalVisibleRect(inSight)
-                    && inSight.width() == view.getWidth() && inSight.height() == view.getHeight()
-                    && view.getLayout().getEllipsisCount(view.getLineCount() - 1) == 0);
-        }
+        assertWhollyInSight(labelView);
+        assertWhollyInSight(shown);
+    }
+
+    private static void assertWhollyInSight(TextView view) {
+        Rect inSight = new Rect();
+        assertTrue(view.getText() + " in sight", view.isShown() && view.getGlobalVisibleRect(inSight)
+                && inSight.width() == view.getWidth() && inSight.height() == view.getHeight()
+                && view.getLayout().getEllipsisCount(view.getLineCount() - 1) == 0);
     }
 
     @Test
