@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -137,12 +138,23 @@ public class CardRegistrationTest {
         type(phone, new int[] {R.id.telephone_number_1_textfield, R.id.telephone_number_2_textfield, R.id.telephone_number_3_textfield}, "070", "1111", "2222");
         // the card was given an entry password, which the server asks for after checking the card's data
         Activity password = LegacyStart.tap(phone, R.id.rightButton);
+        titleReadsWhole(password, "Additional information");
+        assertTrue(AppStart.visibleTexts(password).containsAll(List.of("Card entry password", "Enter the password that you set when you applied for the card.")));
+        EditText entry = password.findViewById(R.id.password_textfield);
+        assertEquals("Password", entry.getHint().toString());
+        assertTrue(entry.getTransformationMethod() instanceof PasswordTransformationMethod);
         type(password, new int[] {R.id.password_textfield}, "8642");
         Activity agreement = LegacyStart.tap(password, R.id.rightButton);
         agreement.findViewById(R.id.belrifen_agree_cell).performClick();
         agreement.findViewById(R.id.private_agree_cell).performClick();
         Activity mail = LegacyStart.tap(agreement, R.id.rightButton);
         assertEquals(CardRegistrationMailMagazineSpActivity.class, mail.getClass());
+        // each address field under its title, the switch beside its label, and the guide texts that the server gives over them
+        titleReadsWhole(mail, "Email newsletter");
+        LegacyStart.settleUntil(() -> mail.findViewById(R.id.mail_mobile_cell_guide).isShown());
+        assertTrue(AppStart.visibleTexts(mail).containsAll(List.of("ご利用代金のお知らせなどを、ご登録のメールアドレスにお送りします。", "Email address",
+                "Mobile email address (optional)", "携帯電話のメールアドレスにもお送りできます。", "This is a smartphone address",
+                "Turn this on if the mobile address is your smartphone's.")));
         return LegacyStart.tap(mail, R.id.done_button);
     }
 }
