@@ -155,9 +155,9 @@ public class ValidationResult extends ServiceErrorResult {
         reset();
     }
 
-    /** 入力し直せば回復できるエラー(EAS01) */
+    /** 入力し直せば回復できるエラー: パスコードの誤り、残り回数あり(ESP02) */
     public boolean isRetryable() {
-        return isRecoverable();
+        return is(ResultCode.ESP02);
     }
 
     /** 回復できないエラー: システムエラー(EZZ01) */

@@ -14,6 +14,7 @@ import app.start.AppStart;
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.renvelia.card_app.android.views.sp.authentication.applicationlock.ApplicationLockSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_others.application.applicationlock.disable.SettingDisableApplicationLockSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.setting.SettingSpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Turning the app lock on: the passcode entered twice alike is stored and the screen closes. */
+/** Turning the app lock on: the passcode entered twice alike is stored and the screen closes; and turning it off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class, shadows = LegacyStart.PlayServices.class)
 public class SettingEnableApplicationLockSpActivityTest {
@@ -81,6 +82,39 @@ public class SettingEnableApplicationLockSpActivityTest {
         LegacyStart.tapDialogButton(turnOn.getString(R.string.common_ok));
         assertTrue(turnOn.isFinishing());
         assertFalse(((RakutenCardApplication) RuntimeEnvironment.getApplication()).getRaldeVexLogic().hasSavedPassword());
+    }
+
+    /**
+     * Turning the lock off from the start's home and its settings: two wrong passcodes each say so and leave the screen
+     * open for another try, the third refuses further tries and OK closes the screen with the lock still on.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void turningTheLockOffAllowsThreeTries() throws Exception {
+        Activity home = LegacyStart.closeAnnouncement(LegacyStart.start(LegacyStart.startup()));
+        Thread.sleep(600);
+        Activity settings = LegacyStart.tap(home, R.id.shared_header_setting_button);
+        Activity turnOn = LegacyStart.tap(settings, R.id.setting_application_lock_cell);
+        for (int round = 0; round < 2; round++) {
+            for (int key : KEYS) {
+                turnOn.findViewById(key).performClick();
+            }
+        }
+        assertTrue(turnOn.isFinishing());
+        Thread.sleep(600);
+        Activity turnOff = LegacyStart.tap(LegacyStart.back(settings), R.id.setting_application_lock_cell);
+        assertEquals(SettingDisableApplicationLockSpActivity.class, turnOff.getClass());
+        for (int attempt = 1; attempt <= 3; attempt++) {
+            for (int key : new int[] {R.id.pass_key_1, R.id.pass_key_3, R.id.pass_key_5, R.id.pass_key_7}) {
+                turnOff.findViewById(key).performClick();
+            }
+            AppStart.settle();
+            assertEquals(attempt < 3 ? "The passcode is incorrect." : turnOff.getString(R.string.ResultCodeMessage_ESP03),
+                    LegacyStart.dialogTexts().stream().filter(text -> text.startsWith("The passcode")).findFirst().orElse(null));
+            LegacyStart.tapDialogButton(turnOff.getString(R.string.common_ok));
+            assertEquals(attempt == 3, turnOff.isFinishing());
+        }
+        assertTrue(((RakutenCardApplication) RuntimeEnvironment.getApplication()).getRaldeVexLogic().hasSavedPassword());
     }
 
     /**
