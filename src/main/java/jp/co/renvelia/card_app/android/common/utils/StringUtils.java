@@ -128,8 +128,9 @@ public final class StringUtils {
         return extractInvalidCharacters(value);
     }
 
+    /** 画面に出す文字列(入力・メッセージそのもの). */
     public static String toDisplayText(String value) {
-        return extractInvalidCharacters(value);
+        return nullToEmpty(value);
     }
 
     public static String checkChars(String value) {
