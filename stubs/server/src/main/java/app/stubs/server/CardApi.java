@@ -211,6 +211,8 @@ final class CardApi {
             String method = State.method(card, month, item);
             JsonObject pay = J.ob(J.ob(st.data, "payMethods"), method);
             long amount = J.n(item, "amount");
+            // a revolving purchase bills at most the course amount this month, the rest in later months
+            long bill = "revolving".equals(method) ? Math.min(amount, J.n(card, "revolvingCourseAmount")) : amount;
             if ("revolving".equals(method)) {
                 revolving += amount;
             } else {
@@ -224,8 +226,8 @@ final class CardApi {
                     "installmentFlag", "installment".equals(method) ? "1" : "0", "payMethodName", J.s(pay, "name"),
                     "payMethodDivisionName", J.s(pay, "name"), "payMethodDivision", J.s(pay, "division"),
                     "payCountName", J.s(item, "payCount", ""), "usageAmount", str(amount), "totalBill", str(amount), "paymentFee", "0",
-                    "presentMonthBill", str("revolving".equals(method) ? Math.min(amount, J.n(card, "revolvingCourseAmount")) : amount),
-                    "presentMonthBillFee", "0", "nextMonthsPickup", "0", "nextMonthsPickupFee", "0", "noteList", new JsonArray(),
+                    "presentMonthBill", str(bill),
+                    "presentMonthBillFee", "0", "nextMonthsPickup", str(amount - bill), "nextMonthsPickupFee", "0", "noteList", new JsonArray(),
                     "billFirstMonth", J.s(month, "ym"), "billTargetMonth", J.s(month, "ym"), "saveTargetFlag", "1",
                     "saveStateFlag", J.s(item, "saveState", "0"),
                     "usedCardIndex", String.valueOf(new ArrayList<>(byUser.keySet()).indexOf(user) + 1),

@@ -89,7 +89,7 @@ class CardStatementListSpFragmentTest {
         val shown = app.texts(detail.window.decorView)
         // each value reads after its label: the purchase's amounts as the list's formatted amounts, the bill's label names its month, the card holder's division its word
         val pairs = listOf("Shop name", "ATM", "Amount", "20,000", "Date used", "2024/05/22", "User", "Main member", "Bill for month 5", "20,000",
-                "Fees", "0", "Pick-up for month 6", "0", "Payment summary", "20,000", "First payment month", "2024/05").chunked(2)
+                "Fees", "0", "Pick-up from month 6 on", "0", "Payment summary", "20,000", "First payment month", "2024/05").chunked(2)
         assertTrue(shown.toString(), shown.windowed(2).containsAll(pairs) && "20000" !in shown && "null" !in shown)
         // the page scrolls down to its last row
         val last = detail.findViewById<View>(R.id.card_statement_introduction_summary_item_cell)

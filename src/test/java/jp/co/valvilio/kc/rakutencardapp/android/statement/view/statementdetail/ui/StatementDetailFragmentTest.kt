@@ -1,9 +1,12 @@
 package jp.co.valvilio.kc.rakutencardapp.android.statement.view.statementdetail.ui
 
+import android.graphics.Rect
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import app.auth2.AuthApi
+import app.auth2.AuthRepository
 import app.databinding.StatementDetailFragmentBinding
 import app.datetime.DateTimeUtils
 import app.start.StartApplication
@@ -11,6 +14,8 @@ import app.statement.model.MonthlyDetailListModel
 import app.statement.model.StatementMonthlyState
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import jp.co.valvilio.kc.rakutencardapp.android.statement.StatementApp
+import kotlinx.coroutines.runBlocking
+import networking.CardApiClients
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import repository.RevolvingRegisterRepository
+import revolvingapi.RevolvingRegisterApi
 
 /** D2: the detail of one purchase of the month that the statement tab loaded, and its note saved on the card server. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +104,33 @@ class StatementDetailFragmentTest {
             val valueAt = IntArray(2).also { value.getLocationOnScreen(it) }
             assertTrue(labelAt[1] >= valueAt[1] + value.height)
         }
+    }
+
+    @Test
+    fun aRevolvingPurchaseShowsWhatIsLeftForLaterMonths() {
+        // the hotel's 48,000 yen were switched to revolving (course amount 5,000 yen) from another device
+        val other = CardApiClients.retrofit()
+        runBlocking {
+            AuthRepository(other.create(AuthApi::class.java)).login("0", "0", "1", "1", "pass1234", "", "member01")
+            RevolvingRegisterRepository(other.create(RevolvingRegisterApi::class.java)).register(listOf("S0502"))
+        }
+        val tab = app.openStatementTab()
+        app.rows(tab).first { "ホテル" in app.texts(it.root) }.root.performClick()
+        app.settle()
+
+        val texts = app.texts()
+        val shown = { title: String -> texts[texts.indexOf(title) + 1] }
+        assertEquals(texts.toString(), "￥48,000", shown("Revolving amount"))
+        assertEquals(texts.toString(), "￥5,000", shown("Payment for month 5"))
+        assertEquals(texts.toString(), "￥43,000", shown("Payment from month 6 on"))
+        // scrolled to, the amount left stands whole on the screen
+        val found = ArrayList<View>()
+        app.screen().requireView().findViewsWithText(found, "￥43,000", View.FIND_VIEWS_WITH_TEXT)
+        val left = found.single()
+        left.requestRectangleOnScreen(Rect(0, 0, left.width, left.height), true)
+        app.settle()
+        val seen = Rect()
+        assertTrue(left.getGlobalVisibleRect(seen) && seen.height() == left.height)
     }
 
     @Test
