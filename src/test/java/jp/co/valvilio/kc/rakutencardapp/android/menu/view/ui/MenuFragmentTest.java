@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,23 +22,28 @@ import app.databinding.SelectCardModalBinding;
 import app.auth2.AuthScreens;
 import app.menu.SignedInApp;
 import app.menu.ui.MenuBottomSheetFragment;
+import app.start.AppStart;
 import selectcard.SelectCardFragment2;
+import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.view.ui.GooglePayUnregisteredFragment;
 import jp.co.valvilio.kc.rakutencardapp.android.login.view.ui.LoginFragment;
 import app.start.StartApplication;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
+import jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.ui.StatementFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The menu tab of a signed-in member lists the sections and services of the server's menu; its wallet button leads to
- * adding the card; its card-making row opens the sheet of the server's card services; its footer opens the card sheet,
- * whose tapped card becomes the active card.
+ * adding the card; its card-making row opens the sheet of the server's card services; its statement tile opens the
+ * statement tab through the app's own link, which the manifest routes back; its footer opens the card sheet, whose
+ * tapped card becomes the active card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -130,6 +136,26 @@ public class MenuFragmentTest {
                 .filter(f -> f instanceof MenuBottomSheetFragment).findFirst().orElseThrow();
         assertEquals("カードのお申し込み", ((TextView) sheet.requireView().findViewById(R.id.modalTitle)).getText().toString());
         assertNotNull(findText(sheet.requireView().findViewById(R.id.cardMakingServicesRecyclerView), "家族カード"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void statementTileOpensTheStatementTab() throws Exception {
+        app = SignedInApp.start(true);
+        app.tab(R.id.navigation_menu);
+        RecyclerView list = app.screen().requireView().findViewById(R.id.mainContentRecycleView);
+        View tile = findText(list, "明細");
+        while (!tile.isClickable()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        // The tile's link leaves through Android, and the manifest routes it to the running main activity.
+        Intent link = shadowOf(app.activity).getNextStartedActivity();
+        assertNotNull(link);
+        assertEquals(MainActivity.class.getName(), AppStart.resolve(link));
+        app.deliver(link);
+        assertEquals(StatementFragment.class, app.screen().getClass());
+        assertTrue(app.shows("Tap to start."));
     }
 
     @Test
