@@ -430,13 +430,16 @@ public final class MainActivity extends BaseActivity {
     private void onBack() {
         if (this.backAction != null) {
             this.backAction.invoke();
-        } else if (!this.navController.popBackStack()) {
-            finish();
+        } else {
+            handleBack();
         }
     }
 
+    /** The plain back, for a screen's back callback: pops the screen, or ends the activity at the root. */
     public final void handleBack() {
-        onBack();
+        if (!this.navController.popBackStack()) {
+            finish();
+        }
     }
 
     @Override

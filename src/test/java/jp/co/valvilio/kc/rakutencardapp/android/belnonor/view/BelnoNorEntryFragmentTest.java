@@ -16,6 +16,7 @@ import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.views.common.ConfirmationCardApplicationStatusWebActivityTest;
 import app.nav.MainTab;
+import jp.co.valvilio.kc.rakutencardapp.android.menu.view.ui.MenuFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +80,10 @@ public class BelnoNorEntryFragmentTest {
             field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
             assertTrue(String.valueOf(field), field.getGlobalVisibleRect(new Rect()));
         }
+        // the device's back (the entry's own back callback) returns to the menu
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        PayPointsApp.settle();
+        assertTrue(String.valueOf(app.screen()), app.screen() instanceof MenuFragment);
     }
 
     private static String group(View label) {
