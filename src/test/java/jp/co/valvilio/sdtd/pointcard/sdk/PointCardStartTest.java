@@ -181,7 +181,7 @@ public class PointCardStartTest {
         PayPointsApp.settleUntil(() -> icon.getGlobalVisibleRect(iconRect)
                 && frame.getGlobalVisibleRect(framed) && framed.contains(iconRect.centerX(), iconRect.centerY()));
         // the toolbar's own menu icon is framed, the frame whole in sight over a dimmed background
-        assertTrue(isInside(icon, card.findViewById(R.id.toolbar)));
+        assertEquals(icon, card.findViewById(R.id.toolbar).findViewById(R.id.rpcsdk_ic_menu_overflow));
         assertTrue(framed.contains(iconRect.centerX(), iconRect.centerY()) && framed.width() == frame.getWidth()
                 && framed.height() == frame.getHeight() && frame.getWidth() > 0 && frame.getBackground() != null);
         int dim = ((ColorDrawable) ((ViewGroup) overlay).getChildAt(0).getBackground()).getColor();
@@ -203,15 +203,6 @@ public class PointCardStartTest {
         assertTrue(RPCPreferenceUtils.overlayShown(card));
         String digits = barcode(card, "0000000000000000");
         assertTrue(digits, digits.matches("9\\d{16}"));
-    }
-
-    private static boolean isInside(View view, View ancestor) {
-        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
-            if (p == ancestor) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The value reads next to its label in the same group, both whole on the screen. */

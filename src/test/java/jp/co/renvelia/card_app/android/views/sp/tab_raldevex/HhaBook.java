@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +39,7 @@ import jp.co.renvelia.card_app.android.logic.authentication.LoginCallbacks;
 import jp.co.renvelia.card_app.android.logic.authentication.LoginType;
 import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -160,6 +162,11 @@ public class HhaBook extends StandInServerRule {
 
     public static void settle() {
         settle(() -> false);
+    }
+
+    /** Starts the screen that the intent names (a screen's next started one), set up as shown. */
+    public static Activity start(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
     /** Taps the list row that shows the text. */

@@ -121,7 +121,7 @@ public class HhaRootSpActivityTest {
         HhaBook.settle(() -> tabs.findViewById(R.id.household_account_book_button) != null);
         tabs.findViewById(R.id.household_account_book_button).performClick();
         Intent toRoot = shadowOf(tabs).getNextStartedActivity();
-        HhaRootSpActivity root = (HhaRootSpActivity) start(toRoot);
+        HhaRootSpActivity root = (HhaRootSpActivity) HhaBook.start(toRoot);
         HhaBook.settle();
         // the header leads back to the Card tab and shows no right button, which the book's top gives no use
         assertTrue(root.getLeftButton().isShown() && !root.getRightButton().isShown());
@@ -131,7 +131,7 @@ public class HhaRootSpActivityTest {
         root.findViewById(R.id.hha_root_input_button).performClick();
         Intent toAmount = shadowOf(root).getNextStartedActivity();
         assertEquals(HhaInputAmountSpActivity.class.getName(), toAmount.getComponent().getClassName());
-        Activity amount = start(toAmount);
+        Activity amount = HhaBook.start(toAmount);
         HhaBook.settle();
         // the calculator's keys each read on one line, all in sight on the screen
         ViewGroup keys = (ViewGroup) amount.findViewById(R.id.calculater_button_ac).getParent().getParent();
@@ -151,7 +151,7 @@ public class HhaRootSpActivityTest {
         }
 
         Intent toName = shadowOf(amount).getNextStartedActivity();
-        Activity name = start(toName);
+        Activity name = HhaBook.start(toName);
         ((EditText) name.findViewById(R.id.household_account_name_input_textview)).setText("Taxi");
         name.findViewById(R.id.rightButton).performClick();
         Thread.sleep(600);
@@ -162,11 +162,7 @@ public class HhaRootSpActivityTest {
 
         Intent toDetail = shadowOf(root).getNextStartedActivity();
         assertEquals(HhaManualentryDetailSpActivity.class.getName(), toDetail.getComponent().getClassName());
-        Activity detail = start(toDetail);
+        Activity detail = HhaBook.start(toDetail);
         assertEquals("Taxi", ((EditText) detail.findViewById(R.id.usage_name_textview)).getText().toString());
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 }

@@ -28,7 +28,6 @@ import jp.co.valvilio.kc.rakutencardapp.android.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -50,26 +49,26 @@ public class HhaInputAmountSpActivityTest {
         cloud.resetForNewRecord();
         cloud.setTargetDate(new DateTime());
         HhaBook.logic().getRaldeVexListLogic().setScreen(RaldeVexListLogic.RaldeVexScreen.HHA_CALENDAR);
-        Activity amount = start(new Intent(RuntimeEnvironment.getApplication(), HhaInputAmountSpActivity.class)
+        Activity amount = HhaBook.start(new Intent(RuntimeEnvironment.getApplication(), HhaInputAmountSpActivity.class)
                 .putExtra("requestCode", HhaRootSpActivity.RequestCode.ADD_MANUAL.ordinal()));
         for (int id : new int[]{R.id.calculater_button_1, R.id.calculater_button_5, R.id.calculater_button_00, R.id.calculater_button_done}) {
             amount.findViewById(id).performClick();
         }
 
-        Activity name = start(shadowOf(amount).getNextStartedActivity());
+        Activity name = HhaBook.start(shadowOf(amount).getNextStartedActivity());
         assertEquals(HhaInputNameSpActivity.class.getName(), name.getComponentName().getClassName());
         ((EditText) name.findViewById(R.id.household_account_name_input_textview)).setText("Taxi");
         name.findViewById(R.id.rightButton).performClick();
         assertTrue(name.isFinishing());
 
         // Back on the calendar with ADD_MANUAL done, the entry's detail opens and saves it in the book.
-        Activity detail = start(new Intent(RuntimeEnvironment.getApplication(), HhaManualentryDetailSpActivity.class));
+        Activity detail = HhaBook.start(new Intent(RuntimeEnvironment.getApplication(), HhaManualentryDetailSpActivity.class));
         detail.findViewById(R.id.rightButton).performClick();
         HhaBook.settle(detail::isFinishing);
         assertTrue(detail.isFinishing());
 
         // The month list shows it, and its request carries the new entry up to the server.
-        Activity list = start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
+        Activity list = HhaBook.start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
         HhaBook.settle(() -> HhaBook.texts(list).contains("Taxi"));
         assertTrue(HhaBook.texts(list).toString(), HhaBook.texts(list).contains("Taxi"));
         JsonObject stored = book.post("getHhaList", new JsonObject()).getAsJsonObject("specific")
@@ -83,7 +82,7 @@ public class HhaInputAmountSpActivityTest {
     public void emptyAmountIsRefused() throws Exception {
         book.login();
         HhaBook.logic().getHouseholdCloudInfoLogic().resetForNewRecord();
-        Activity amount = start(new Intent(RuntimeEnvironment.getApplication(), HhaInputAmountSpActivity.class));
+        Activity amount = HhaBook.start(new Intent(RuntimeEnvironment.getApplication(), HhaInputAmountSpActivity.class));
         amount.findViewById(R.id.calculater_button_done).performClick();
         assertFalse(amount.findViewById(R.id.rightButton).isEnabled());
 
@@ -99,11 +98,11 @@ public class HhaInputAmountSpActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tenthDigitOfTheTotalBudgetIsRefused() throws Exception {
         book.login();
-        Activity root = start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
+        Activity root = HhaBook.start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
         HhaBook.settle(() -> root.findViewById(R.id.hha_specific_sort_button) != null);
         Activity budget = HhaCategoryScreensTest.openBudget(root);
         budget.findViewById(R.id.hha_target_monthly_amount).performClick();
-        Activity amount = start(shadowOf(budget).getNextStartedActivity());
+        Activity amount = HhaBook.start(shadowOf(budget).getNextStartedActivity());
         for (int i = 0; i < 10; i++) {
             amount.findViewById(R.id.calculater_button_1).performClick();
         }
@@ -113,9 +112,5 @@ public class HhaInputAmountSpActivityTest {
         assertTrue(dialog, dialog.contains(amount.getString(R.string.ResultCodeTitle_ESH03))
                 && dialog.contains(amount.getString(R.string.ResultCodeMessage_ESH03)));
         assertEquals("111111111", ((EditText) amount.findViewById(R.id.amount_textview)).getText().toString());
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 }

@@ -57,16 +57,16 @@ public class HhaInputNameSpActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nameWithALineBreakIsRefusedNamingIt() throws Exception {
         book.login();
-        Activity root = start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
+        Activity root = HhaBook.start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
         HhaBook.settle();
         root.findViewById(R.id.hha_root_input_button).performClick();
-        Activity amount = start(shadowOf(root).getNextStartedActivity());
+        Activity amount = HhaBook.start(shadowOf(root).getNextStartedActivity());
         // screens refuse to open within half a second of the last one
         Thread.sleep(600);
         for (int id : new int[]{R.id.calculater_button_3, R.id.calculater_button_2, R.id.calculater_button_0, R.id.calculater_button_done}) {
             amount.findViewById(id).performClick();
         }
-        Activity name = start(shadowOf(amount).getNextStartedActivity());
+        Activity name = HhaBook.start(shadowOf(amount).getNextStartedActivity());
         ((EditText) name.findViewById(R.id.household_account_name_input_textview)).setText("Bento\nshop");
         name.findViewById(R.id.rightButton).performClick();
         HhaBook.settle();
@@ -74,9 +74,5 @@ public class HhaInputNameSpActivityTest {
         String dialog = PayPointsApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog, dialog.contains("Bento\nshop can't contain a line break."));
         assertFalse(name.isFinishing());
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 }

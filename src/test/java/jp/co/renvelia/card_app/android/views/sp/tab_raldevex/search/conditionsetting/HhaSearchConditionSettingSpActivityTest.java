@@ -59,7 +59,7 @@ public class HhaSearchConditionSettingSpActivityTest {
         book.putRecord("Hotel", "9000", "2", items, "Trip");
         book.putRecord("Lunch", "1500", "1");
         // The statement list opens the book with openScreen(HhaRootSpActivity.class); the book's menu offers the search.
-        Activity root = start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
+        Activity root = HhaBook.start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
         HhaBook.settle(() -> HhaBook.texts(root).contains("Hotel"));
         // the list's tag mark shows on the tagged entry only
         for (String name : new String[] {"Hotel", "Lunch"}) {
@@ -81,7 +81,7 @@ public class HhaSearchConditionSettingSpActivityTest {
         Thread.sleep(600);
         conditions.findViewById(R.id.house_list_search_item_area).performClick();
         HhaBook.settle(() -> shadowOf(conditions).peekNextStartedActivity() != null);
-        Activity tags = start(shadowOf(conditions).getNextStartedActivity());
+        Activity tags = HhaBook.start(shadowOf(conditions).getNextStartedActivity());
         assertEquals(HhaSearchConditionSettingListSpActivity.class, tags.getClass());
         HhaBook.clickRow(tags, "Trip");
         tags.findViewById(R.id.rightButton).performClick();
@@ -93,7 +93,7 @@ public class HhaSearchConditionSettingSpActivityTest {
         Thread.sleep(600);
         conditions.findViewById(R.id.rightButton).performClick();
         HhaBook.settle(() -> shadowOf(conditions).peekNextStartedActivity() != null);
-        Activity results = start(shadowOf(conditions).getNextStartedActivity());
+        Activity results = HhaBook.start(shadowOf(conditions).getNextStartedActivity());
         assertEquals(HhaSearchResultListSpActivity.class, results.getClass());
         HhaBook.settle(() -> HhaBook.texts(results).contains("Hotel"));
         List<String> texts = HhaBook.texts(results);
@@ -129,22 +129,18 @@ public class HhaSearchConditionSettingSpActivityTest {
     public void calendarShowsTheMonthsSpendingWithItsLabel() throws Exception {
         book.login();
         book.putRecord("Hotel", "9000", "2", "Trip");
-        Activity root = start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
+        Activity root = HhaBook.start(new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class));
         HhaBook.settle(() -> HhaBook.texts(root).contains("Hotel"));
         Thread.sleep(600);
         root.findViewById(R.id.hha_root_menu_button).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.hha_list_popup_date_button).performClick();
         HhaBook.settle(() -> shadowOf(root).peekNextStartedActivity() != null);
-        Activity calendar = start(shadowOf(root).getNextStartedActivity());
+        Activity calendar = HhaBook.start(shadowOf(root).getNextStartedActivity());
         HhaBook.settle(() -> HhaBook.texts(calendar).contains("9,000"));
         List<String> texts = HhaBook.texts(calendar);
         String month = new SimpleDateFormat("yyyy/M", Locale.JAPAN).format(new Date());
         int at = texts.indexOf("Spent this month");
         assertTrue(texts.toString(), at >= 3 && "9,000".equals(texts.get(at + 1))
                 && month.equals(texts.get(at - 3) + texts.get(at - 2) + texts.get(at - 1)));
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 }
