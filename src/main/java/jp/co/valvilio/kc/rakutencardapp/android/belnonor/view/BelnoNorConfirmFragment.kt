@@ -65,9 +65,11 @@ class BelnoNorConfirmFragment : BelnoNorConfirmFragmentBase() {
         binding.confirmButton.setOnClickListener {
             authViewModel.registerBelnoNor()
         }
-        // A rejected request carries its result code; the error dialog comes from the base.
+        // A rejected request carries its result code; the error dialog comes from the base. A booking kept from
+        // before this view (back from the complete screen) has opened the complete screen once and opens nothing.
+        val earlier = authViewModel.registered.value
         authViewModel.registered.observe(viewLifecycleOwner) { registered ->
-            if (registered != null && registered.resultCode.isNullOrEmpty()) {
+            if (registered !== earlier && registered != null && registered.resultCode.isNullOrEmpty()) {
                 getMainActivity()?.navigateTo(Screen.BelnoNorCompleteScreen(0, null, 3, null).flag)
             }
         }

@@ -86,6 +86,20 @@ public class BelnoNorConfirmFragmentTest {
     }
 
     @Test
+    public void backLeavesTheCompleteScreen() {
+        confirmWith("4321");
+        assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorCompleteFragment);
+        // the device's back shows the confirm screen again, which keeps the booking without opening the complete screen once more
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        PayPointsApp.settle();
+        assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorConfirmFragment);
+        // and the toolbar's back goes on to the entry
+        app.activity.getBinding().navigationButton.performClick();
+        PayPointsApp.settle();
+        assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorEntryFragment);
+    }
+
+    @Test
     public void aWrongPassCodeIsRejected() {
         confirmWith("1111");
         Dialog error = ShadowDialog.getLatestDialog();
