@@ -105,7 +105,7 @@ public class WebViewFragment extends WebViewBaseFragment {
      */
     private static final Unit onNavigationEvent(WebViewFragment fragment, Resource resource) {
         fragment.getSharedViewModel().setLoggedIn(true);
-        DeeplinkInfo pair = (DeeplinkInfo) resource.getData();
+        DeeplinkInfo pair = (DeeplinkInfo) resource.getContentIfNotHandled();
         if (pair != null) {
             ScreenType belnoNorType = pair.getFirst();
             fragment.getSharedViewModel().setScreenName((String) pair.getSecond());

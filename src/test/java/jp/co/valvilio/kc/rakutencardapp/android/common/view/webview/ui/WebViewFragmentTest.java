@@ -66,6 +66,11 @@ public class WebViewFragmentTest {
         shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.exampleapp.example/e-navi/sd/members/payment/revolving/index.xhtml", null);
         SignedInApp.settle();
         assertEquals(RevolvingInputFragment.class, app.screen().getClass());
+
+        // the device's back brings the browser back, and the page's link does not open the screen again
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        SignedInApp.settle();
+        assertEquals(WebViewFragment.class, app.screen().getClass());
     }
 
     @Test
