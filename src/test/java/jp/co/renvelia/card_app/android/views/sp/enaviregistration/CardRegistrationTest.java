@@ -69,7 +69,7 @@ public class CardRegistrationTest {
     @Test
     public void aCardMemberWithoutWebRegistrationRegistersWithTheCardsDataFromTheLogin() throws Exception {
         Activity login = LegacyStart.loginScreen();
-        Activity done = register(login);
+        Activity done = register(login, "8642");
         assertTrue(AppStart.visibleTexts(done).contains("Registration complete"));
         titleReadsWhole(done, "Registration complete");
 
@@ -84,7 +84,7 @@ public class CardRegistrationTest {
     @Test
     public void theDoneScreensBannerOpensItsPageOnceTheMemberIsLoggedIn() throws Exception {
         Activity login = LegacyStart.loginScreen();
-        View banner = register(login).findViewById(R.id.card_registration_done_banner_image);
+        View banner = register(login, "8642").findViewById(R.id.card_registration_done_banner_image);
         LegacyStart.settleUntil(() -> banner.getHeight() > 0);
         AppStart.touch(banner);
         Activity page = LegacyStart.back(login);
@@ -94,8 +94,17 @@ public class CardRegistrationTest {
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
-    /** Member03's registration with the card's data, from the login to the done screen. */
-    private static Activity register(Activity login) throws Exception {
+    /** A wrong card entry password is refused at the end with the password's own words, not the common error. */
+    @Test
+    public void aWrongCardEntryPasswordIsNamedInTheDialog() throws Exception {
+        Activity mail = register(LegacyStart.loginScreen(), "8643");
+        assertEquals(CardRegistrationMailMagazineSpActivity.class, mail.getClass());
+        assertTrue(LegacyStart.dialogTexts().containsAll(List.of("Card entry password",
+                "The card entry password is incorrect. Enter the password that you set when you applied for the card.")));
+    }
+
+    /** Member03's registration with the card's data and the entry password, from the login to the done screen. */
+    private static Activity register(Activity login, String entryPassword) throws Exception {
         Activity intro = LegacyStart.logIn(login, "member03", "card2468");
         assertEquals(CardRegistrationIntroductionSpActivity.class, intro.getClass());
         assertTrue(AppStart.visibleTexts(intro).containsAll(List.of("About the web service", "Check application status")));
@@ -143,7 +152,7 @@ public class CardRegistrationTest {
         EditText entry = password.findViewById(R.id.password_textfield);
         assertEquals("Password", entry.getHint().toString());
         assertTrue(entry.getTransformationMethod() instanceof PasswordTransformationMethod);
-        type(password, new int[] {R.id.password_textfield}, "8642");
+        type(password, new int[] {R.id.password_textfield}, entryPassword);
         Activity agreement = LegacyStart.tap(password, R.id.rightButton);
         agreement.findViewById(R.id.belrifen_agree_cell).performClick();
         agreement.findViewById(R.id.private_agree_cell).performClick();
