@@ -52,15 +52,13 @@ class HomeServiceSheetsTest {
 
         val sheet = app.activity.supportFragmentManager.findFragmentByTag("SecurityOptionsFragment")!!
         val pager = DataBindingUtil.getBinding<HomeSecurityOptionServicesModalBinding>(sheet.requireView())!!.servicesPager
-        pager.currentItem = 1
-        app.settle()
         val page = (0 until pager.childCount).map { pager.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.service_name).text.toString() == "カード番号の表示" }
+            .first { it.findViewById<TextView>(R.id.service_name).text.toString() == "カード利用お知らせ" }
         page.findViewById<TextView>(R.id.service_action_button).performClick()
         app.settle()
         assertEquals(WebViewFragment::class.java, app.screen().javaClass)
         val url = app.screen().requireArguments().getString("WEB_URL")!!
-        assertTrue(url, url.startsWith("https://www.card.example/card-number/") && url.contains("ACCS="))
+        assertTrue(url, url.startsWith("https://www.card.example/card-use-notice/") && url.contains("ACCS="))
     }
 
     @Test

@@ -1,9 +1,12 @@
 package jp.co.renvelia.card_app.android.views.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 
 import app.start.AppStart;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** The legacy start: the start screen runs the start-up checks and opens the tab screen, or shows what stops it. */
@@ -49,5 +53,18 @@ public class StartupActivityTest {
         assertEquals(StartupActivity.class, startup.getClass());
         assertTrue(LegacyStart.dialogTexts().containsAll(java.util.List.of(startup.getString(R.string.ResultCodeTitle_ESL03),
                 startup.getString(R.string.ResultCodeMessage_ESL03))));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onlyALinkLaunchWaitsOnTheOpenButton() throws Exception {
+        // without storage the start stays on its splash, with the error over it
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        Activity splash = LegacyStart.start(LegacyStart.startup());
+        assertFalse(splash.findViewById(R.id.open_button).isShown());
+
+        Activity link = AppStart.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("rakutencard://statement")));
+        assertTrue(link.findViewById(R.id.open_button).isShown());
+        assertFalse(LegacyStart.tap(link, R.id.open_button).findViewById(R.id.open_button).isShown());
     }
 }
