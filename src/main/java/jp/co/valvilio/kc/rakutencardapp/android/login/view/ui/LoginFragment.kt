@@ -61,7 +61,8 @@ class LoginFragment : LoginFragmentBase() {
                     binding.progressBar.visibility = View.VISIBLE
                 AuthState.LOADING_LOGIN_DONE, AuthState.DONE ->
                     binding.progressBar.visibility = View.GONE
-                AuthState.NEED_SECOND_PASSWORD -> openSecondPassword()
+                // once: the event is kept, and back from that screen brings this view back
+                AuthState.NEED_SECOND_PASSWORD -> event.getContentIfNotHandled()?.let { openSecondPassword() }
                 AuthState.NEED_BIOMETRIC -> showBiometricPrompt()
                 AuthState.LOGIN_SUCCESSFULLY, AuthState.LOGIN_BIOMETRIC_SUCCESSFULLY -> {
                     loginViewModel.trackLogin()
@@ -124,6 +125,8 @@ class LoginFragment : LoginFragmentBase() {
             putString("userID", userId())
             putString("password", password())
             putString("authentication", loginViewModel.getLoginMethodCode().toString())
+            // back on that screen returns to this login
+            putInt("previousScreen", Screen.LoginScreen(0, 1, null).flag)
         }
         getMainActivity()?.navigateTo(Screen.SecondPasswordScreen(0, bundle, 1, null).flag, bundle)
     }

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The second-password screen: a member whom the server asks for it at login gives it; the login method settings' switch sets it. */
@@ -72,6 +73,21 @@ public class SecondPasswordFragmentTest {
         AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AuthScreens.await(() -> activity.getSharedViewModel().isLoggedIn());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backReturnsToTheLoginAndTheNextBackLeavesIt() {
+        MainActivity activity = AuthScreens.startApp();
+        AuthScreens.logIn(activity, "member02", "secret99");
+        AuthScreens.await(() -> AuthScreens.shown(activity) instanceof SecondPasswordFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.settle();
+        assertTrue(AuthScreens.shown(activity) instanceof LoginFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.settle();
+        assertFalse(AuthScreens.shown(activity) instanceof SecondPasswordFragment);
+        assertFalse(AuthScreens.shown(activity) instanceof LoginFragment);
     }
 
     @Test
