@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
@@ -60,6 +63,30 @@ public class HhaCategoryScreensTest {
         HhaBook.clickInDialog(delete.getString(R.string.household_input_tag_delete_button));
         HhaBook.settle(delete::isFinishing);
         assertFalse(categories().contains("\"Pets\""));
+    }
+
+    /** F7: the keyboard's Enter on the name types no line break but runs the name check, which cuts a long name to 10 characters. */
+    @Test
+    public void enterOnTheNameRunsTheNameCheck() throws Exception {
+        book.login();
+        Activity root = start(HhaRootSpActivity.class);
+        HhaBook.settle(() -> root.findViewById(R.id.hha_specific_sort_button) != null);
+
+        Activity add = start(HhaCategoryAddSpActivity.class);
+        EditText name = add.findViewById(R.id.categoryaddname);
+        assertEquals(InputType.TYPE_CLASS_TEXT, name.getInputType());
+        name.setText("Cat food for kittens");
+        // the keyboard's Enter, as a keyboard sends it: a line break where the field takes none, else the field's action
+        EditorInfo info = new EditorInfo();
+        InputConnection input = name.onCreateInputConnection(info);
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+            input.commitText("\n", 1);
+        } else {
+            input.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        }
+        HhaBook.settle();
+        assertEquals("Cat food f", name.getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A category named like one the book already has is refused: an error shows and the server keeps one of that name. */

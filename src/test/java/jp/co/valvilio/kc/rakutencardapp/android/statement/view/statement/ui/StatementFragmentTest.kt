@@ -2,6 +2,7 @@ package jp.co.valvilio.kc.rakutencardapp.android.statement.view.statement.ui
 
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.screen.Screen
 import androidx.databinding.DataBindingUtil
@@ -56,6 +57,20 @@ class StatementFragmentTest {
         assertEquals(listOf("ATM", "書店", "ホテル", "スーパー マーケット"), shops)
         // Each row: its payment method, its amount, its date and its shop.
         assertEquals(listOf("1回払い", "￥48,000", "2024/05/11", "ホテル"), app.texts(app.rows(tab)[2].root))
+    }
+
+    /** Each purchase's lines stand together over the line at the row's foot, its amount title before the amount. */
+    @Test
+    fun eachPurchasesLinesStandAboveItsOwnLine() {
+        val tab = openTab()
+        for (row in app.rows(tab)) {
+            // the row's pay method, as each line it shows, stands above the row's own line at its foot
+            for (text in listOf(row.payMethod, row.usageAmount, row.usageDate, row.usageName)) {
+                assertTrue("${row.usageName.text}: ${text.text}", text.isShown && text.bottom <= row.separateLine.top)
+            }
+            val views = row.separateLine.parent as ViewGroup
+            assertTrue(views.indexOfChild(row.revoInstallmentUsageAmountTitle) < views.indexOfChild(row.revoInstallementUsageAmount))
+        }
     }
 
     @Test
