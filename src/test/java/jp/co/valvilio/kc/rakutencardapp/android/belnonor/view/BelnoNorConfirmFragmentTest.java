@@ -89,14 +89,19 @@ public class BelnoNorConfirmFragmentTest {
     public void backLeavesTheCompleteScreen() {
         confirmWith("4321");
         assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorCompleteFragment);
-        // the device's back shows the confirm screen again, which keeps the booking without opening the complete screen once more
+        assertFalse(app.activity.getBinding().navigationButton.isShown());
+        // the device's back reaches the entry, not the confirm screen's Register: the booking needs the pass code again
         app.activity.getOnBackPressedDispatcher().onBackPressed();
         PayPointsApp.settle();
-        assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorConfirmFragment);
-        // and the toolbar's back goes on to the entry
-        app.activity.getBinding().navigationButton.performClick();
-        PayPointsApp.settle();
         assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorEntryFragment);
+        BelnoNorEntryBinding entry = DataBindingUtil.getBinding(app.screen().requireView());
+        assertFalse(entry.submitButton.isEnabled());
+        // with it the member books once more, from the confirm screen, and two bookings took 40,000 of the 80,000
+        confirmWith("4321");
+        assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorCompleteFragment);
+        app.activity.openDeepLink("rakutencard://openview/net-cashing/");
+        PayPointsApp.settle();
+        assertTrue(app.texts(), app.shows("40,000"));
     }
 
     @Test
