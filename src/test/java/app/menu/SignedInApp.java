@@ -61,6 +61,12 @@ public final class SignedInApp {
         settle();
     }
 
+    /** Sends the app to the background (another app comes to the front) and brings it back. */
+    public void backgroundAndBack() {
+        controller.pause().stop().restart().resume();
+        settle();
+    }
+
     /** Opens a Screen flag's screen as the app's own navigation does. */
     public void open(int flag) {
         activity.navigateTo(flag);

@@ -430,6 +430,9 @@ public final class MainActivity extends BaseActivity {
     private void onBack() {
         if (this.backAction != null) {
             this.backAction.invoke();
+        } else if (this.screenTrackingAction != null) {
+            // A browser page's action (WebViewFragment.trackScreen) tracks its campaign and pops the page: its back.
+            this.screenTrackingAction.invoke();
         } else {
             handleBack();
         }
@@ -928,14 +931,6 @@ public final class MainActivity extends BaseActivity {
 
     public final void setScreenTrackingAction(Function0 action) {
         this.screenTrackingAction = action;
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (this.screenTrackingAction != null) {
-            this.screenTrackingAction.invoke();
-        }
     }
 
     // The header: its title, back, close, help and settings buttons, the web page controls and the

@@ -19,12 +19,14 @@ import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.views.common.ConfirmationCardApplicationStatusWebActivityTest;
 import jp.co.valvilio.kc.rakutencardapp.android.campaign.view.ui.CampaignFragment;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.view.ui.RevolvingInputFragment;
+import jp.co.valvilio.kc.rakutencardapp.android.settings.view.ui.SettingsFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A member page that the settings open goes to the in-app browser, which loads it signed in; a member-site page that
@@ -52,6 +54,22 @@ public class WebViewFragmentTest {
         String loaded = shadowOf(ConfirmationCardApplicationStatusWebActivityTest.webView(app.screen().requireView())).getLastLoadedUrl();
         // the member page, signed in with the member's tokens, marked as opened in the app
         assertTrue(loaded, loaded.contains("mynumber-point-second") && loaded.contains("ACCS=") && loaded.endsWith("internalBrowser=1"));
+    }
+
+    /** The page stays shown across the app's background; the toolbar's back then leaves it for the settings, once. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePageStaysShownAcrossTheBackgroundAndBackLeavesIt() throws Exception {
+        app = SignedInApp.start(true);
+        app.open(new Screen.Setting().getFlag());
+        ((SettingsFragmentBinding) DataBindingUtil.getBinding(app.screen().requireView())).containerExtra.performClick();
+        SignedInApp.settle();
+        app.backgroundAndBack();
+        assertEquals(WebViewFragment.class, app.screen().getClass());
+
+        app.activity.getBinding().navigationButton.performClick();
+        SignedInApp.settle();
+        assertEquals(SettingsFragment.class, app.screen().getClass());
     }
 
     @Test
