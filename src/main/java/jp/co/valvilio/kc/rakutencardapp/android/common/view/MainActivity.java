@@ -466,6 +466,11 @@ public final class MainActivity extends BaseActivity {
             getSharedViewModel().fetchBelnoNorState();
             return true;
         }
+        // Home opens as its tab does, as the root: back on it leaves the app, not to the sign-in or card choice before it.
+        if (destination == R.id.navigation_home) {
+            this.navController.navigate(destination, bundle, new NavOptions.Builder().setPopUpTo(R.id.mobile_navigation, false).build());
+            return true;
+        }
         navigateWithAnim(destination, bundle);
         return true;
     }
