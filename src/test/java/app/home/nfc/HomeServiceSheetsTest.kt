@@ -76,6 +76,6 @@ class HomeServiceSheetsTest {
         assertEquals(MainActivity::class.java.name, AppStart.resolve(link))
         app.deliver(link)
         assertEquals(StatementFragment::class.java, app.screen().javaClass)
-        assertTrue(app.texts().toString(), app.texts().any { it.endsWith("Tap to start.") })
+        app.await { app.texts().any { it.endsWith("Tap to start.") } }
     }
 }
