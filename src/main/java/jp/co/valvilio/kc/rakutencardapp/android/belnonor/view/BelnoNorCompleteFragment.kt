@@ -67,6 +67,8 @@ class BelnoNorCompleteFragment : BelnoNorCompleteFragmentBase() {
             showToolbar()
             setBottomNavVisible(true)
             setBackButtonVisible(false)
+            // The device's back leaves the whole flow for the screen that opened it, so the next entry loads the limit anew.
+            setBackHandler { navigateToGraph(R.id.net_cashing_graph, true) }
         }
         belnoNorTrackingService.trackBelnoNorComplete()
     }

@@ -65,13 +65,10 @@ class BelnoNorConfirmFragment : BelnoNorConfirmFragmentBase() {
         binding.confirmButton.setOnClickListener {
             authViewModel.registerBelnoNor()
         }
-        // A rejected request carries its result code; the error dialog comes from the base. A booking kept from
-        // before this view (an earlier one, the member back through the entry) has opened the complete screen once
-        // and opens nothing. The complete screen takes this one's place, so back from it reaches the entry, which
-        // asks for the pass code again, and no back shows a Register that books once more without it.
-        val earlier = authViewModel.registered.value
+        // A rejected request carries its result code; the error dialog comes from the base. The complete screen takes
+        // this one's place, and back from it leaves the flow, so no back shows a Register that books once more.
         authViewModel.registered.observe(viewLifecycleOwner) { registered ->
-            if (registered !== earlier && registered != null && registered.resultCode.isNullOrEmpty()) {
+            if (registered != null && registered.resultCode.isNullOrEmpty()) {
                 getMainActivity()?.navigateToScreen(Screen.BelnoNorCompleteScreen(0, null, 3, null).flag, true)
             }
         }

@@ -15,6 +15,7 @@ import app.databinding.BelnoNorEntryBinding;
 import app.databinding.PasscodeInputBinding;
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,18 +91,13 @@ public class BelnoNorConfirmFragmentTest {
         confirmWith("4321");
         assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorCompleteFragment);
         assertFalse(app.activity.getBinding().navigationButton.isShown());
-        // the device's back reaches the entry, not the confirm screen's Register: the booking needs the pass code again
+        // the device's back leaves the whole flow for the screen that opened it, and the next entry shows the limit after the booking
         app.activity.getOnBackPressedDispatcher().onBackPressed();
         PayPointsApp.settle();
-        assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorEntryFragment);
-        BelnoNorEntryBinding entry = DataBindingUtil.getBinding(app.screen().requireView());
-        assertFalse(entry.submitButton.isEnabled());
-        // with it the member books once more, from the confirm screen, and two bookings took 40,000 of the 80,000
-        confirmWith("4321");
-        assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorCompleteFragment);
+        assertTrue(String.valueOf(app.screen()), app.screen() instanceof HomeFragment);
         app.activity.openDeepLink("rakutencard://openview/net-cashing/");
         PayPointsApp.settle();
-        assertTrue(app.texts(), app.shows("40,000"));
+        assertTrue(app.texts(), app.shows("You can borrow up to\n60,000") && !app.shows("80,000"));
     }
 
     @Test
