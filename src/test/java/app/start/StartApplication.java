@@ -7,6 +7,7 @@ import java.lang.reflect.Field;
 import com.google.firebase.FirebaseApp;
 import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider;
 
+import jp.co.renvelia.card_app.android.common.utils.DialogUtils;
 import jp.co.renvelia.card_app.android.common.utils.Throttle;
 import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.RakutenCardApplication;
@@ -30,11 +31,15 @@ public class StartApplication extends RakutenCardApplication {
         Robolectric.setupContentProvider(AnalyticsInitContentProvider.class);
         super.onCreate();
         // Each test is a new start of the app, but Robolectric keeps the classes' static state between tests:
-        // the legacy screens' start throttle would still hold the last test's clock time and drop a start.
+        // the legacy screens' start throttle would still hold the last test's clock time and drop a start,
+        // and the dialogs' (DialogUtils) would drop a test's first dialog shown within 500 ms of the last test's.
         try {
             Field throttle = BaseActivity.class.getDeclaredField("preventStartActivityTimer");
             throttle.setAccessible(true);
             ((Throttle) throttle.get(null)).reset();
+            Field dialogs = DialogUtils.class.getDeclaredField("throttle");
+            dialogs.setAccessible(true);
+            ((Throttle) dialogs.get(null)).reset();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
