@@ -70,6 +70,8 @@ public class LegacyDataMigratorTest {
 
     @Test
     public void unreadableOlderDatabaseStopsTheStartAndStaysForTheNext() throws Exception {
+        // the dialogs' half-second guard spans tests: the last test's dialog may have come just before
+        Thread.sleep(600);
         File db = new File(RuntimeEnvironment.getApplication().getFilesDir().getParentFile(), "app_RakutenCardApp/databases/rakutencardapp.db");
         db.getParentFile().mkdirs();
         Files.write(db.toPath(), "not a database".getBytes());

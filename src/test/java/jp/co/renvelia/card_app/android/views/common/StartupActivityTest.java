@@ -58,6 +58,8 @@ public class StartupActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void onlyALinkLaunchWaitsOnTheOpenButton() throws Exception {
+        // the dialogs' half-second guard spans tests: the last test's dialog may have come just before
+        Thread.sleep(600);
         // without storage the start stays on its splash, with the error over it
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         Activity splash = LegacyStart.start(LegacyStart.startup());

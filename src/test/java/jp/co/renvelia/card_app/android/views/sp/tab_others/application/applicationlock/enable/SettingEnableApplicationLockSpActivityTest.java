@@ -105,6 +105,7 @@ public class SettingEnableApplicationLockSpActivityTest {
         Activity turnOff = LegacyStart.tap(LegacyStart.back(settings), R.id.setting_application_lock_cell);
         assertEquals(SettingDisableApplicationLockSpActivity.class, turnOff.getClass());
         for (int attempt = 1; attempt <= 3; attempt++) {
+            Thread.sleep(600);
             for (int key : new int[] {R.id.pass_key_1, R.id.pass_key_3, R.id.pass_key_5, R.id.pass_key_7}) {
                 turnOff.findViewById(key).performClick();
             }
