@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -74,10 +73,7 @@ public class DeviceInfoFragmentTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void appInfoRowsOpenTheTermsPrivacyPolicyAndLicencesAndTheirBackReturns() throws Exception {
         app = SignedInApp.start(true);
-        app.tab(R.id.navigation_menu);
-        RecyclerView menu = app.screen().requireView().findViewById(R.id.mainContentRecycleView);
-        AppStart.touch(menu.findViewById(R.id.buttonSetting));
-        SignedInApp.settle();
+        app.open(new Screen.Setting().getFlag());
         ((SettingsFragmentBinding) DataBindingUtil.getBinding(app.screen().requireView())).layerHeader.performClick();
         SignedInApp.settle();
 
