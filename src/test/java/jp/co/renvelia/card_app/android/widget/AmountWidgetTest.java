@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.auth2.AuthScreens;
 import app.menu.SignedInApp;
 import app.start.StartApplication;
 import app.start.StandInServerRule;
@@ -117,6 +118,8 @@ public class AmountWidgetTest {
         userField.setText(user);
         passwordField.setText(password);
         login.findViewById(R.id.login_button).performClick();
+        // the login's answer: the screen closes, or opens the second password's screen, or shows the error
+        AuthScreens.await(() -> login.isFinishing() || shadowOf(app).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
         awaitAndRun();
         if (second != null) {
             Intent secondIntent = shadowOf(app).getNextStartedActivity();
@@ -125,6 +128,7 @@ public class AmountWidgetTest {
             assertTrue(secondField.getTransformationMethod() instanceof PasswordTransformationMethod);
             secondField.setText(second);
             secondScreen.findViewById(R.id.rightButton).performClick();
+            AuthScreens.await(() -> secondScreen.isFinishing() || ShadowDialog.getLatestDialog() != null);
             awaitAndRun();
             // Android hands the second screen's result back to the login screen
             shadowOf(login).receiveResult(secondIntent, shadowOf(secondScreen).getResultCode(), null);

@@ -64,13 +64,16 @@ public class AuthenticationLogicTest {
     @Test
     public void logoutEndsTheSessionAtTheServer() throws Exception {
         String token = logic.getRefreshToken();
-        logic.startLogoutTask(new AuthenticationStateCallback() {
+        boolean[] sent = {false};
+        AuthenticationStateCallback callback = new AuthenticationStateCallback() {
             public void onAuthStateChanged() { }
             public void onProgress(AsyncTaskState state, float progress) { }
-            public void onTaskComplete(LogicTaskBase task) { }
+            public void onTaskComplete(LogicTaskBase task) { sent[0] = true; }
             public void onError(Exception e) { }
-        });
-        PayPointsApp.settle();
+        };
+        // the logout's call runs on the task thread: its task tells the callback when the server has answered
+        logic.startLogoutTask(callback).getContext().setTask(callback);
+        PayPointsApp.settleUntil(() -> sent[0]);
         String body = "{\"header\":{},\"parameter\":{\"accessToken\":\"" + token + "\"}}";
         HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(app.server.url() + "/ws/memberWebService/getCardList"))
                 .POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString());

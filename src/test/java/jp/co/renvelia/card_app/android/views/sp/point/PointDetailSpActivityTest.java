@@ -40,7 +40,8 @@ public class PointDetailSpActivityTest {
     @Test
     public void theDetailShowsTheMembersPoints() {
         PointDetailSpActivity screen = PayPointsApp.launch(PointDetailSpActivity.class, new Intent());
-        PayPointsApp.settleUntil(() -> PayPointsApp.texts(screen).contains("ポイントが貯まるサービス"));
+        // the my-number point card comes with the server's last answer, which draws the sections again
+        PayPointsApp.settleUntil(() -> screen.findViewById(R.id.point_detail_mynu_point_image_view) != null);
         String texts = PayPointsApp.texts(screen);
         assertTrue(texts, texts.contains("山田 太郎 Rank: ゴールド")
                 && texts.contains("Points held\n1500\nTime-limited points\n300\nPoints to be added this month\n50"));

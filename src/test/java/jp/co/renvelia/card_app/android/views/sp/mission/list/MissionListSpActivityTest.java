@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
@@ -43,9 +44,16 @@ public class MissionListSpActivityTest {
         app.stop();
     }
 
+    /** The mission list, once the server's missions have come (the list holds no row before). */
+    private static MissionListSpActivity open() {
+        MissionListSpActivity screen = PayPointsApp.launch(MissionListSpActivity.class, new Intent());
+        PayPointsApp.settleUntil(() -> ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        return screen;
+    }
+
     @Test
     public void theListShowsTheMissionsAndTheirPoints() {
-        MissionListSpActivity screen = PayPointsApp.launch(MissionListSpActivity.class, new Intent());
+        MissionListSpActivity screen = open();
         String texts = PayPointsApp.texts(screen);
         assertTrue(texts, texts.contains("明細を見る") && texts.contains("家計簿を開く"));
         assertTrue(texts, texts.contains("Points you can still gain\n35\n") && texts.contains("家計簿を開く\n2024/01/01 - 2099/12/31\nPoints\n20\n")
@@ -64,7 +72,7 @@ public class MissionListSpActivityTest {
     /** An app mission's row opens the tab screen on the mission's page. */
     @Test
     public void anAppMissionOpensItsPage() {
-        MissionListSpActivity screen = PayPointsApp.launch(MissionListSpActivity.class, new Intent());
+        MissionListSpActivity screen = open();
         row(screen, "明細を見る").performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(HomeTabSpActivity.class.getName(), next.getComponent().getClassName());
@@ -75,7 +83,7 @@ public class MissionListSpActivityTest {
     /** A web mission's row opens its page in the browser with the member's session. */
     @Test
     public void aWebMissionOpensItsPageWithTheSession() {
-        MissionListSpActivity screen = PayPointsApp.launch(MissionListSpActivity.class, new Intent());
+        MissionListSpActivity screen = open();
         row(screen, "ポイントページを見る").performClick();
         PayPointsApp.settleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         String url = shadowOf(screen).getNextStartedActivity().getDataString();
@@ -86,13 +94,14 @@ public class MissionListSpActivityTest {
     /** The header's switch turns the missions' automatic display off at the server: the list opened again shows it off. */
     @Test
     public void theAutoDisplaySwitchIsStored() {
-        MissionListSpActivity screen = PayPointsApp.launch(MissionListSpActivity.class, new Intent());
+        MissionListSpActivity screen = open();
         SwitchCompat autoDisplay = screen.findViewById(R.id.auto_display_switch);
         assertTrue(autoDisplay.isChecked());
         autoDisplay.performClick();
-        PayPointsApp.settle();
+        // the server's answer to the switch's update turns the logic's automatic display off
+        PayPointsApp.settleUntil(() -> !((LogicProvider) RuntimeEnvironment.getApplication()).getMissionLogic().isReloadRequired());
         screen.finish();
-        MissionListSpActivity again = PayPointsApp.launch(MissionListSpActivity.class, new Intent());
+        MissionListSpActivity again = open();
         assertFalse(((SwitchCompat) again.findViewById(R.id.auto_display_switch)).isChecked());
     }
 }
