@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.auth2.AuthScreens;
 import app.databinding.SettingsFragmentBinding;
 import app.databinding.ThemeColorChangeModalBinding;
 import app.databinding.ThemeColorViewBinding;
@@ -48,6 +49,8 @@ public class ThemeSettingsFragmentTest {
         app = SignedInApp.start(true);
         app.tab(R.id.navigation_menu);
         RecyclerView menu = app.screen().requireView().findViewById(R.id.mainContentRecycleView);
+        // the menu's rows come with its server call
+        AuthScreens.await(() -> menu.findViewById(R.id.buttonSetting) != null);
         menu.findViewById(R.id.buttonSetting).performClick();
         SignedInApp.settle();
         SettingsFragmentBinding settings = DataBindingUtil.getBinding(app.screen().requireView());

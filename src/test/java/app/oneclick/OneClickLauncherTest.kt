@@ -39,7 +39,8 @@ class OneClickLauncherTest {
         app.start()
         app.logIn()
         val banner = DataBindingUtil.getBinding<HomeFragmentBinding>(app.home()!!.requireView())!!.imageFooter
-        app.await { banner.isShown }
+        // the banner's view shows, empty, before the banner comes: the member taps it once its picture is in
+        app.await { banner.isShown && banner.drawable != null }
         banner.performClick()
 
         val started = shadowOf(app.activity).nextStartedActivity

@@ -29,6 +29,8 @@ class PanCardDialogTest {
         app.start()
         app.logIn()
         val pager = app.home()!!.requireView().findViewById<ViewPager>(R.id.home_card_info_card_pager)
+        // the card pages are laid out with the home's data, which can be after the loading ends
+        app.await { pager.childCount > 0 }
 
         // The first page is the first card's, the one shown.
         pager.getChildAt(0).findViewById<View>(R.id.card_pan_disclosure_button).performClick()

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.databinding.DataBindingUtil;
 
+import app.auth2.AuthScreens;
 import app.databinding.SettingsFragmentBinding;
 
 import app.menu.SignedInApp;
@@ -53,6 +55,8 @@ public class NotificationAppealDialogFragmentTest {
         Robolectric.buildService(RakutenCardMessagingService.class).create().get().onNewToken("device-token-1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         NotificationAppealDialogFragment appeal = tapAppeal();
+        // the appeal closes once the server has the device's notices
+        AuthScreens.await(() -> appeal.isRemoving() || !appeal.isAdded());
         assertTrue(appeal.isRemoving() || !appeal.isAdded());
         assertTrue(statementSwitchInSettings());
     }
@@ -71,7 +75,7 @@ public class NotificationAppealDialogFragmentTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(app.activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
         app.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-        SignedInApp.settle();
+        AuthScreens.await(() -> appeal.isRemoving() || !appeal.isAdded());
         assertTrue(appeal.isRemoving() || !appeal.isAdded());
         assertFalse(statementSwitchInSettings());
     }
@@ -89,8 +93,10 @@ public class NotificationAppealDialogFragmentTest {
     /** The statement notices' switch as the settings' push row shows it, read from the server. */
     private boolean statementSwitchInSettings() {
         app.open(new Screen.Setting().getFlag());
-        ((SettingsFragmentBinding) DataBindingUtil.getBinding(app.screen().requireView())).layerExtraFour.performClick();
-        SignedInApp.settle();
+        SettingsFragmentBinding settings = DataBindingUtil.getBinding(app.screen().requireView());
+        settings.layerExtraFour.performClick();
+        // the row asks the server for the device's notices and opens their screen with its answer, which hides the spinner
+        AuthScreens.await(() -> settings.progressSpinner.getVisibility() == View.GONE);
         assertEquals(PushNotificationSettingsFragment.class, app.screen().getClass());
         return ((CompoundButton) app.screen().requireView().findViewById(R.id.statementNotificationSwitch)).isChecked();
     }

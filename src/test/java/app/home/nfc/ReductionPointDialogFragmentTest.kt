@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.start.StartApplication
 import jp.co.valvilio.kc.rakutencardapp.android.home.viewmodel.HomeViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeApp
+import model.cell.LoadState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -41,8 +42,11 @@ class ReductionPointDialogFragmentTest {
         assertEquals(month, app.activity.sharedViewModel.getPreferenceStore().getString("reductionPointYearMonth"))
 
         // home's data loads again, as a pull to refresh loads it: the month's pop-up stays closed
-        ViewModelProvider(app.home()!!)[HomeViewModel::class.java].refresh()
+        val home = ViewModelProvider(app.home()!!)[HomeViewModel::class.java]
+        home.refresh()
         app.settle()
+        // the pop-up would open with the new data, which comes before the load's end
+        app.await { home.loadState.value?.peekContent() == LoadState.LOADED }
         assertNull(dialog())
     }
 

@@ -55,8 +55,9 @@ public class MenuLogoutDialogFragmentTest {
     public void theLogoutDialogDoesNotComeBackAfterSigningInAgain() {
         MainActivity activity = AuthScreens.loggedIn();
         tapLogout(activity);
+        // the login screen opens once the server has ended the session
         AuthScreens.await(() -> activity.getSharedViewModel().getLogoutDisplayLive().getValue() != null
-                && !activity.getSharedViewModel().isLoggedIn());
+                && !activity.getSharedViewModel().isLoggedIn() && activity.getSharedViewModel().getLogoutCompleted().getValue() != null);
         // the login screen that the logout leads to reads its own title, not the menu's last one
         assertEquals(LoginFragment.class, AuthScreens.shown(activity).getClass());
         assertEquals(activity.getString(R.string.common_login), activity.getBinding().tabTitle.getText().toString());
