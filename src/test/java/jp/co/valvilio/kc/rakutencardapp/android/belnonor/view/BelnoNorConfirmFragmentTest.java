@@ -68,6 +68,9 @@ public class BelnoNorConfirmFragmentTest {
                 && app.shows("How to repay\n1回払い\nTransfer to\n普通 ****567\n"));
         confirm.confirmButton.performClick();
         PayPointsApp.settle();
+        // the server's answer: the complete screen, or its error over this one
+        PayPointsApp.settleUntil(() -> app.screen() instanceof BelnoNorCompleteFragment
+                || ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -83,6 +86,8 @@ public class BelnoNorConfirmFragmentTest {
         // what may be borrowed next is 20,000 yen less than the 80,000 before
         app.activity.openDeepLink("rakutencard://openview/net-cashing/");
         PayPointsApp.settle();
+        // the entry opens with the server's answer
+        PayPointsApp.settleUntil(() -> app.screen() instanceof BelnoNorEntryFragment);
         assertTrue(app.texts(), app.shows("60,000"));
     }
 
@@ -97,6 +102,8 @@ public class BelnoNorConfirmFragmentTest {
         assertTrue(String.valueOf(app.screen()), app.screen() instanceof HomeFragment);
         app.activity.openDeepLink("rakutencard://openview/net-cashing/");
         PayPointsApp.settle();
+        // the entry opens with the server's answer
+        PayPointsApp.settleUntil(() -> app.screen() instanceof BelnoNorEntryFragment);
         assertTrue(app.texts(), app.shows("You can borrow up to\n60,000") && !app.shows("80,000"));
     }
 

@@ -48,6 +48,8 @@ public class BelnoNorEntryFragmentTest {
 
     static void assertEntryShowsWhatMayBeBorrowed(PayPointsApp app) {
         PayPointsApp.settle();
+        // the entry opens with the server's answer
+        PayPointsApp.settleUntil(() -> app.screen() instanceof BelnoNorEntryFragment);
         assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorEntryFragment);
         assertTrue(app.texts(), app.shows("サンプル銀行") && app.shows("80,000") && !app.shows("null"));
     }
@@ -56,6 +58,8 @@ public class BelnoNorEntryFragmentTest {
     public void theMenusItemOpensTheEntry() {
         app.activity.getBinding().bottomNavigation.setSelectedItemId(MainTab.TAB_MENU.getResId());
         PayPointsApp.settle();
+        // the menu's items come with its server call
+        PayPointsApp.settleUntil(() -> PayPointsApp.shownText(app.activity.getWindow().getDecorView(), "キャッシング") != null);
         View item = PayPointsApp.shownText(app.activity.getWindow().getDecorView(), "キャッシング");
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();

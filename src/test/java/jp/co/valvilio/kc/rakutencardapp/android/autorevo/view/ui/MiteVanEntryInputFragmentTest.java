@@ -52,8 +52,11 @@ public class MiteVanEntryInputFragmentTest {
 
     private String status() {
         SharedViewModel shared = app.activity.getSharedViewModel();
+        Object held = shared.getMiteVanLive().getValue();
         shared.fetchMiteVan();
         PayPointsApp.settle();
+        // the server's answer takes the held status's place
+        PayPointsApp.settleUntil(() -> shared.getMiteVanLive().getValue() != held);
         return shared.getMiteVanLive().getValue().getData().getAutoRevoStatus();
     }
 
@@ -79,6 +82,7 @@ public class MiteVanEntryInputFragmentTest {
         MiteVanEntryConfirmBinding confirm = MiteVanEntryConfirmBinding.bind(app.screen().requireView());
         confirm.confirmButton.performClick();
         PayPointsApp.settle();
+        PayPointsApp.settleUntil(() -> destination() == R.id.navigation_auto_revolving_entry_completed);
         assertEquals(R.id.navigation_auto_revolving_entry_completed, destination());
         assertTrue(app.screen() instanceof MiteVanEntryCompletedFragment);
         assertEquals("1", status());
@@ -87,6 +91,9 @@ public class MiteVanEntryInputFragmentTest {
     @Test
     public void anUnreachableConfirmPageShowsTheLoadErrorThatLeadsHome() {
         app.open(new Screen.MiteVanEntryInputScreen(0, null, 3, null).getFlag());
+        // the confirm page's check fails on another thread
+        PayPointsApp.settleUntil(() -> ShadowDialog.getLatestDialog() != null && app.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(app.activity.getString(R.string.auto_revolving_webview_load_error_dialog_message)));
         Dialog error = ShadowDialog.getLatestDialog();
         assertTrue(app.texts(error.getWindow().getDecorView()).contains(app.activity.getString(R.string.auto_revolving_webview_load_error_dialog_message)));
         ((AlertDialog) error).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

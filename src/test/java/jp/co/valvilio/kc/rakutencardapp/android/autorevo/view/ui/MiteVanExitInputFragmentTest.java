@@ -46,8 +46,11 @@ public class MiteVanExitInputFragmentTest {
 
     private String status() {
         SharedViewModel shared = app.activity.getSharedViewModel();
+        Object held = shared.getMiteVanLive().getValue();
         shared.fetchMiteVan();
         PayPointsApp.settle();
+        // the server's answer takes the held status's place
+        PayPointsApp.settleUntil(() -> shared.getMiteVanLive().getValue() != held);
         return shared.getMiteVanLive().getValue().getData().getAutoRevoStatus();
     }
 
@@ -75,10 +78,13 @@ public class MiteVanExitInputFragmentTest {
 
         // the automatic revolving screen that home's service and the deep link open: a registered card goes on to the exit
         app.open(new Screen.MiteVanInputScreen(0, null, 3, null).getFlag());
+        // the status the screen asks the server for leads on
+        PayPointsApp.settleUntil(() -> destination() == R.id.navigation_auto_revolving_exit_input);
         assertEquals(R.id.navigation_auto_revolving_exit_input, destination());
         tapLink("rakutencard://inappbrowser/auto-revolving/off/?navigate=confirm");
         assertEquals(R.id.navigation_auto_revolving_exit_confirm, destination());
         tapLink("rakutencard://inappbrowser/auto-revolving/off/?navigate=complete");
+        PayPointsApp.settleUntil(() -> destination() == R.id.navigation_auto_revolving_exit_completed);
         assertEquals(R.id.navigation_auto_revolving_exit_completed, destination());
         assertEquals("0", status());
         // done leads to the statement

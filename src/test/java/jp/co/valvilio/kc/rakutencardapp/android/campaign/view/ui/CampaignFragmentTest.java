@@ -60,6 +60,8 @@ public class CampaignFragmentTest {
         app = PayPointsApp.start();
         app.open(new Screen.CampaignScreen(0, 1, null).getFlag());
         assertTrue(app.screen() instanceof CampaignFragment);
+        // the campaigns come with the tab's server call
+        PayPointsApp.settleUntil(() -> app.shows("ポイント2倍キャンペーン"));
         assertTrue(app.shows("ポイント2倍キャンペーン"));
     }
 
@@ -77,9 +79,14 @@ public class CampaignFragmentTest {
             data.getAsJsonArray("members").get(0).getAsJsonObject().add("enteredCampaigns", entered);
         });
 
-        String notEntered = PayPointsApp.texts(page(0));
+        View notEnteredPage = page(0);
+        // the list's rows come with the tab's server call
+        PayPointsApp.settleUntil(() -> PayPointsApp.texts(notEnteredPage).contains("新規ご利用キャンペーン"));
+        String notEntered = PayPointsApp.texts(notEnteredPage);
         assertTrue(notEntered, notEntered.contains("新規ご利用キャンペーン") && !notEntered.contains("ポイント2倍キャンペーン"));
-        String enteredPage = PayPointsApp.texts(page(1));
+        View entered = page(1);
+        PayPointsApp.settleUntil(() -> PayPointsApp.texts(entered).contains("ポイント2倍キャンペーン"));
+        String enteredPage = PayPointsApp.texts(entered);
         assertTrue(enteredPage, enteredPage.contains("ポイント2倍キャンペーン") && !enteredPage.contains("新規ご利用キャンペーン"));
     }
 
@@ -89,6 +96,7 @@ public class CampaignFragmentTest {
         app = PayPointsApp.start();
         app.open(new Screen.CampaignScreen(0, 1, null).getFlag());
         View notEntered = page(0);
+        PayPointsApp.settleUntil(() -> PayPointsApp.texts(notEntered).contains("ポイント2倍キャンペーン"));
         assertTrue(PayPointsApp.texts(notEntered).contains("ポイント2倍キャンペーン"));
         // each chip shows its whole category name on one line; the unselected one's name reads on its white chip
         RecyclerView chips = notEntered.findViewById(R.id.campaignCategoryRecyclerView);

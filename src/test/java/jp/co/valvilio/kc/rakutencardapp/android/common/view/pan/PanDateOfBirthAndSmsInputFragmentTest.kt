@@ -55,6 +55,8 @@ class PanDateOfBirthAndSmsInputFragmentTest {
         input.otpInputTextBox.setText(if (code == "000000") "111111" else "000000")
         input.panRegistrationNextButton.performClick()
         app.settle()
+        // the server's refusal brings the error dialog
+        app.await { ShadowDialog.getLatestDialog().let { it !== picker && it.isShowing } }
         assertTrue(app.screen() is PanDateOfBirthAndSmsInputFragment)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         ShadowDialog.getLatestDialog().dismiss()
@@ -73,8 +75,10 @@ class PanDateOfBirthAndSmsInputFragmentTest {
 
         // The device now counts as registered: the button asks for the biometric check instead of
         // explaining the registration.
-        app.home()!!.requireView().findViewById<ViewPager>(R.id.home_card_info_card_pager).getChildAt(0)
-            .findViewById<View>(R.id.card_pan_disclosure_button).performClick()
+        val pager = app.home()!!.requireView().findViewById<ViewPager>(R.id.home_card_info_card_pager)
+        // the cards come after the loading ends
+        app.await { pager.childCount > 0 }
+        pager.getChildAt(0).findViewById<View>(R.id.card_pan_disclosure_button).performClick()
         app.await { app.activity.supportFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") != null }
         assertNull(app.activity.supportFragmentManager.findFragmentByTag("PanCardDialog"))
         // A passed biometric check opens the card number sheet (the device's sensor stands outside)

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import app.auth2.AuthScreens;
 import app.databinding.FragmentGooglePayOtpValidateBinding;
 import app.databinding.GooglePayCvvValidateBinding;
 import app.databinding.GooglePayOtpGenerateBinding;
@@ -54,9 +55,13 @@ public class GooglePayUnregisteredFragmentTest {
         SettingsFragmentBinding settings = DataBindingUtil.getBinding(app.screen().requireView());
         settings.containerRow3.performClick();
         SignedInApp.settle();
+        // the wallet's answer chooses the screen
+        AuthScreens.await(() -> app.screen() instanceof GooglePayUnregisteredFragment);
         assertEquals(GooglePayUnregisteredFragment.class, app.screen().getClass());
 
         View add = app.screen().requireView().findViewById(R.id.google_pay_add_button);
+        // the button shows with the server's registration status
+        AuthScreens.await(add::isShown);
         assertTrue(add.isShown());
         // the screen's title, beside its picture, and the add button's word
         TextView title = app.screen().requireView().findViewById(R.id.google_pay_title);
@@ -71,6 +76,7 @@ public class GooglePayUnregisteredFragmentTest {
 
         ((GooglePayOtpGenerateBinding) DataBindingUtil.getBinding(app.screen().requireView())).generateButton.performClick();
         SignedInApp.settle();
+        AuthScreens.await(() -> app.screen() instanceof GooglePayOtpValidateFragment);
         assertEquals(GooglePayOtpValidateFragment.class, app.screen().getClass());
         String code = app.server.lastSms("09012345678");
         FragmentGooglePayOtpValidateBinding otp = DataBindingUtil.getBinding(app.screen().requireView());
@@ -78,12 +84,15 @@ public class GooglePayUnregisteredFragmentTest {
         otp.otpInput.setText(code.equals("000000") ? "111111" : "000000");
         otp.cancelButton.performClick();
         SignedInApp.settle();
+        // the server's refusal empties the field
+        AuthScreens.await(() -> otp.otpInput.getText().length() == 0);
         assertEquals(GooglePayOtpValidateFragment.class, app.screen().getClass());
         assertEquals("", String.valueOf(otp.otpInput.getText()));
 
         otp.otpInput.setText(code);
         otp.cancelButton.performClick();
         SignedInApp.settle();
+        AuthScreens.await(() -> app.screen() instanceof GooglePayCvvValidateFragment);
         assertEquals(GooglePayCvvValidateFragment.class, app.screen().getClass());
         assertEquals(app.activity.getString(R.string.google_pay_title), app.activity.getBinding().tabTitle.getText().toString());
         GooglePayCvvValidateBinding cvv = DataBindingUtil.getBinding(app.screen().requireView());
@@ -93,6 +102,7 @@ public class GooglePayUnregisteredFragmentTest {
         cvv.inputField.setText("123");
         cvv.submitButton.performClick();
         SignedInApp.settle();
+        AuthScreens.await(() -> app.screen() instanceof GooglePayRegisteredFragment);
         assertEquals(GooglePayRegisteredFragment.class, app.screen().getClass());
         assertTrue(app.shows(app.activity.getString(R.string.google_pay_registered_title)));
         assertTrue(app.shows(app.activity.getString(R.string.google_pay_open_wallet_message)));
@@ -102,6 +112,7 @@ public class GooglePayUnregisteredFragmentTest {
         app.open(new Screen.Setting().getFlag());
         ((SettingsFragmentBinding) DataBindingUtil.getBinding(app.screen().requireView())).containerRow3.performClick();
         SignedInApp.settle();
+        AuthScreens.await(() -> app.screen() instanceof GooglePayRegisteredFragment);
         assertEquals(GooglePayRegisteredFragment.class, app.screen().getClass());
         assertEquals(app.activity.getString(R.string.google_pay_title), app.activity.getBinding().tabTitle.getText().toString());
     }
