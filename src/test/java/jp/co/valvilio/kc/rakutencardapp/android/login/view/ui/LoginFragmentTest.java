@@ -93,13 +93,13 @@ public class LoginFragmentTest {
     @Test
     public void aWrongPasswordShowsTheServersErrorAndASecondOneTheTooManyFailuresError() {
         MainActivity activity = logIn("member01", "wrong");
-        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null);
+        AuthScreens.await(LoginFragmentTest::messageShown);
         // the login error's own message (EAS01)
         assertEquals(activity.getString(R.string.ResultCodeMessage_EAS01), message(ShadowDialog.getLatestDialog()));
 
         ShadowDialog.getLatestDialog().dismiss();
         ((LoginFragmentBinding) DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView())).loginScreenLoginButton.performClick();
-        AuthScreens.await(() -> ShadowDialog.getLatestDialog().isShowing());
+        AuthScreens.await(LoginFragmentTest::messageShown);
         assertTrue(message(ShadowDialog.getLatestDialog()).contains("EAP00"));
         assertFalse(activity.getSharedViewModel().isLoggedIn());
     }
@@ -124,6 +124,12 @@ public class LoginFragmentTest {
         assertEquals(LoginFragment.class, AuthScreens.shown(next).getClass());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         AuthScreens.await(() -> next.getSharedViewModel().isLoggedIn());
+    }
+
+    /** Whether the latest dialog shows a message: the start's announcement, which the server sends too, can open first and has none. */
+    private static boolean messageShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(android.R.id.message) != null;
     }
 
     private static String message(Dialog dialog) {

@@ -47,7 +47,8 @@ public class SecondPasswordFragmentTest {
     public void theLoginAsksForTheSecondPasswordOffersToSkipItAndTheMenusLogoutEndsThatLogin() {
         MainActivity activity = AuthScreens.startApp();
         secondPasswordAtLogin(activity, "5678");
-        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null);
+        // the start's announcement, another server answer, can open in a dialog of its own before the alert
+        AuthScreens.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
         Dialog skip = ShadowDialog.getLatestDialog();
         assertTrue(skip.isShowing());
@@ -70,7 +71,7 @@ public class SecondPasswordFragmentTest {
     public void noToTheSkipOfferLogsTheMemberIn() {
         MainActivity activity = AuthScreens.startApp();
         secondPasswordAtLogin(activity, "5678");
-        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null);
+        AuthScreens.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AuthScreens.await(() -> activity.getSharedViewModel().isLoggedIn());
     }
@@ -94,7 +95,7 @@ public class SecondPasswordFragmentTest {
     public void aWrongSecondPasswordIsToldAsSuchAndOkLetsTheMemberTypeItAgain() {
         MainActivity activity = AuthScreens.startApp();
         secondPasswordAtLogin(activity, "8765");
-        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != null);
+        AuthScreens.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Dialog wrong = ShadowDialog.getLatestDialog();
         assertEquals("The second password is incorrect.", ((TextView) wrong.findViewById(android.R.id.message)).getText().toString());
 
@@ -107,7 +108,7 @@ public class SecondPasswordFragmentTest {
         SecondPasswordBinding second = DataBindingUtil.getBinding(AuthScreens.shown(activity).requireView());
         second.passwordInput.setText("5678");
         second.confirmButton.performClick();
-        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != wrong);
+        AuthScreens.await(() -> ShadowDialog.getLatestDialog() != wrong && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AuthScreens.await(() -> activity.getSharedViewModel().isLoggedIn());
         assertFalse(AuthScreens.preferences(activity).getAccessToken().isEmpty());

@@ -66,6 +66,8 @@ public class MenuFragmentTest {
         assertEquals(MenuFragment.class, app.screen().getClass());
 
         RecyclerView list = app.screen().requireView().findViewById(R.id.mainContentRecycleView);
+        // the menu comes with the tab's server call
+        AuthScreens.await(() -> findText(list, "明細") != null);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         SignedInApp.settle();
         assertTrue(app.shows("便利なサービス"));
@@ -87,9 +89,13 @@ public class MenuFragmentTest {
         Thread.sleep(1000);
         SignedInApp.settle();
         String ask = app.activity.getString(R.string.ResultCodeMessage_EAF01);
+        // a slower server answers after that: the ask then comes with the answers
+        AuthScreens.await(() -> asks(ask) > 0);
         assertEquals(1, asks(ask));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedInApp.settle();
+        // with a slower server the login screen opens only once the later answers have come
+        AuthScreens.await(() -> app.screen() instanceof LoginFragment);
         assertEquals(LoginFragment.class, app.screen().getClass());
         AuthScreens.signIn(app.activity);
         menuTabShowsTheMenu();
@@ -123,6 +129,8 @@ public class MenuFragmentTest {
         app = SignedInApp.start(true);
         app.tab(R.id.navigation_menu);
         RecyclerView list = app.screen().requireView().findViewById(R.id.mainContentRecycleView);
+        // the menu comes with the tab's server call
+        AuthScreens.await(() -> findText(list, "明細") != null);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         SignedInApp.settle();
         View row = findText(list, "カードをつくる");
@@ -144,6 +152,7 @@ public class MenuFragmentTest {
         app = SignedInApp.start(true);
         app.tab(R.id.navigation_menu);
         RecyclerView list = app.screen().requireView().findViewById(R.id.mainContentRecycleView);
+        AuthScreens.await(() -> findText(list, "明細") != null);
         View tile = findText(list, "明細");
         while (!tile.isClickable()) {
             tile = (View) tile.getParent();
@@ -155,6 +164,8 @@ public class MenuFragmentTest {
         assertEquals(MainActivity.class.getName(), AppStart.resolve(link));
         app.deliver(link);
         assertEquals(StatementFragment.class, app.screen().getClass());
+        // the tab's guide shows once the month's statement has come from the server
+        AuthScreens.await(() -> app.shows("Tap to start."));
         assertTrue(app.shows("Tap to start."));
     }
 

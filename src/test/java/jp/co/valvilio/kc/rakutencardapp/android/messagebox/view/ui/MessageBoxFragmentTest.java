@@ -9,8 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-import java.util.concurrent.Executors;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
 
+import app.auth2.AuthScreens;
 import app.home.header.QuickAccessAdapter;
 import app.menu.SignedInApp;
 import app.quickaccess.QuickAccessType;
@@ -55,6 +57,8 @@ public class MessageBoxFragmentTest {
         TextView bar = app.activity.findViewById(R.id.sharedHeaderTitleTextView);
         assertTrue(bar.isShown() && bar.getText().toString().equals(app.activity.getString(R.string.header_setting_notice_message)));
         assertTrue(app.activity.findViewById(R.id.tabs).getHeight() > 0);
+        // the messages come with the box's server call
+        AuthScreens.await(() -> app.shows("ご利用明細の確定について"));
         assertTrue(app.shows("ご利用明細の確定について") && app.shows("2024/05/01"));
         RecyclerView list = app.activity.findViewById(R.id.messageBoxRecyclerView);
         TextView title = list.getChildAt(0).findViewById(R.id.title);
@@ -62,7 +66,9 @@ public class MessageBoxFragmentTest {
 
         list.getChildAt(0).performClick();
         SignedInApp.settle();
-        // the app reads its database off the main thread
-        assertEquals(List.of("M001"), Executors.newSingleThreadExecutor().submit(() -> box.getAuthViewModel().loadMessagesForCard()).get());
+        // the app marks it read in its database off the main thread, and reads it there
+        Supplier<List<String>> read = () -> CompletableFuture.supplyAsync(() -> box.getAuthViewModel().loadMessagesForCard()).join();
+        AuthScreens.await(() -> !read.get().isEmpty());
+        assertEquals(List.of("M001"), read.get());
     }
 }

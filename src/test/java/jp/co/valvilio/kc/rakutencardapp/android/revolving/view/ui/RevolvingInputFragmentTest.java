@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.FragmentRevolvingConfirmBinding;
@@ -17,6 +18,7 @@ import app.databinding.RevolvingCompleteFragmentBinding;
 import app.databinding.RevolvingInputBinding;
 import app.auth2.AuthApi;
 import app.auth2.AuthRepository;
+import app.banner.RevolvingRequestState;
 import app.paypoints.PayPointsApp;
 import app.screen.Screen;
 import app.start.AppStart;
@@ -53,6 +55,8 @@ public class RevolvingInputFragmentTest {
     public void setUp() throws Exception {
         app = PayPointsApp.start();
         app.open(new Screen.RevolvingScreen(0, 1, null).getFlag());
+        // the screen asks the server for the campaign banner, then for the statement, whose bill it shows
+        PayPointsApp.settleUntil(() -> app.shows("￥73,000"));
     }
 
     @After
@@ -79,7 +83,8 @@ public class RevolvingInputFragmentTest {
         binding.amountInput.setText("10");
         binding.primaryButton.performClick();
         PayPointsApp.settle();
-        // the two largest purchases leave a bill within 10,000 yen
+        // the two largest purchases leave a bill within 10,000 yen, once the server's assist has come
+        PayPointsApp.settleUntil(() -> app.shows("￥68,000"));
         assertTrue(app.texts(), app.shows("￥68,000"));
         binding.cancelButton.performClick();
         PayPointsApp.settle();
@@ -106,6 +111,10 @@ public class RevolvingInputFragmentTest {
         FragmentRevolvingConfirmBinding confirm = DataBindingUtil.getBinding(app.screen().requireView());
         confirm.confirmButton.performClick();
         PayPointsApp.settle();
+        // the complete screen sends the registration and shows the server's answer
+        PayPointsApp.settleUntil(() -> app.screen() instanceof RevolvingCompleteFragment
+                && ((RevolvingCompleteFragment) app.screen()).getAuthViewModel().getRegisterStatusLive().getValue() != null
+                && ((RevolvingCompleteFragment) app.screen()).getAuthViewModel().getRegisterStatusLive().getValue().peekContent() == RevolvingRequestState.REVOLVING_REGISTER_DONE);
         assertTrue(app.screen() instanceof RevolvingCompleteFragment);
     }
 
@@ -127,6 +136,7 @@ public class RevolvingInputFragmentTest {
         assertTrue(app.activity.getBinding().badgeText.isShown() && !app.activity.getBinding().closeIcon.isShown());
         // the server bills the switched purchases at the course amount from now on
         app.open(new Screen.RevolvingScreen(0, 1, null).getFlag());
+        PayPointsApp.settleUntil(() -> app.shows("￥10,000"));
         assertTrue(app.texts(), app.shows("￥10,000"));
     }
 
@@ -147,6 +157,7 @@ public class RevolvingInputFragmentTest {
         assertTrue(app.texts(), app.shows("Change by chat") && app.shows("\nStatement\n"));
         // the cash advance of 20,000 yen stays in full on the bill
         app.open(new Screen.RevolvingScreen(0, 1, null).getFlag());
+        PayPointsApp.settleUntil(() -> app.shows("￥30,000"));
         assertTrue(app.texts(), app.shows("￥30,000"));
     }
 
@@ -195,6 +206,8 @@ public class RevolvingInputFragmentTest {
         binding.amountInput.setText("abc");
         binding.primaryButton.performClick();
         PayPointsApp.settle();
+        // the server refuses the amount in an alert; dialogs closed before it may precede it
+        PayPointsApp.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog error = ShadowDialog.getLatestDialog();
         assertTrue(error.isShowing());
         assertTrue(PayPointsApp.texts(error.getWindow().getDecorView()).contains("EZZ03"));

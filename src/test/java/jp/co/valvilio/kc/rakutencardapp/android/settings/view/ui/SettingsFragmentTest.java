@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.auth2.AuthScreens;
 import app.databinding.SettingsFragmentBinding;
 import app.menu.SignedInApp;
 import app.start.AppStart;
@@ -43,7 +44,8 @@ public class SettingsFragmentTest {
         app = SignedInApp.start(true);
         app.tab(R.id.navigation_menu);
         RecyclerView list = app.screen().requireView().findViewById(R.id.mainContentRecycleView);
-        // the member's finger at the middle of the button that reads its word
+        // the member's finger at the middle of the button that reads its word, in the menu that the tab's server call brings
+        AuthScreens.await(() -> list.findViewById(R.id.buttonSetting) != null);
         View button = list.findViewById(R.id.buttonSetting);
         assertEquals(app.activity.getString(R.string.common_setting), ((TextView) button.findViewById(R.id.text)).getText().toString());
         AppStart.touch(button);
@@ -55,6 +57,8 @@ public class SettingsFragmentTest {
         SettingsFragmentBinding settings = DataBindingUtil.getBinding(app.screen().requireView());
         settings.layerExtraFour.performClick();
         SignedInApp.settle();
+        // the switches open once the server's push permission has come
+        AuthScreens.await(() -> app.screen() instanceof PushNotificationSettingsFragment);
         assertEquals(PushNotificationSettingsFragment.class, app.screen().getClass());
 
         View screen = app.screen().requireView();
@@ -68,6 +72,8 @@ public class SettingsFragmentTest {
         }
         statements.setChecked(true);
         SignedInApp.settle();
+        // the progress shows until the server has answered the change, which an error would undo
+        AuthScreens.await(() -> screen.findViewById(R.id.progressView).getVisibility() == View.GONE);
         assertTrue(statements.isChecked());
         assertEquals(View.GONE, screen.findViewById(R.id.progressView).getVisibility());
 
@@ -77,6 +83,7 @@ public class SettingsFragmentTest {
         settings = DataBindingUtil.getBinding(app.screen().requireView());
         settings.layerExtraFour.performClick();
         SignedInApp.settle();
+        AuthScreens.await(() -> app.screen() instanceof PushNotificationSettingsFragment);
         assertTrue(((CompoundButton) app.screen().requireView().findViewById(R.id.statementNotificationSwitch)).isChecked());
     }
 

@@ -31,6 +31,8 @@ class JalroToFragmentTest {
         }
 
         assertTrue(app.screen() is JalroToFragment)
+        // the month's summary comes with the screen's search on the card server
+        app.await { app.texts().any { it.contains("73,000") } }
         val texts = app.texts()
         assertTrue(texts.toString(), texts.any { it.contains("73,000") })
         assertTrue(texts.toString(), texts.any { it.contains("2024") && it.contains("05") })

@@ -77,6 +77,8 @@ class StatementFragmentTest {
     fun theTabsGuideAndLinksHaveWordsAndItsValuesTheirLabels() {
         app.startLoggedIn()
         app.open(Screen.Statement(0, 1, null).flag)
+        // the tab's guide shows once the months' statements have come from the card server
+        app.await { app.texts(app.activity.binding.mainContainer).isNotEmpty() }
         assertTrue(app.texts(app.activity.binding.mainContainer).single().endsWith("Tap to start."))
         app.activity.binding.loadingAnimation.performClick()
         app.await { app.texts().contains("ホテル") }
