@@ -151,7 +151,8 @@ public class CampaignHomeFragmentTest {
         new URL(shadowOf(tabs).getNextStartedActivity().getDataString()).openStream().close();
         controller.pause().resume();
         RecyclerView list = tabs.findViewById(R.id.recycler_view);
-        PayPointsApp.settleUntil(() -> list.getAdapter().getItemCount() > 2);
+        // the resumed tab asks the server for the campaigns again, under its progress overlay; the old list stays till then
+        PayPointsApp.settleUntil(() -> !tabs.isProgressShowing() && list.getAdapter().getItemCount() > 2);
         TextView state = PayPointsApp.row(list, "新規ご利用キャンペーン").findViewById(R.id.campaign_state_textview);
         assertEquals(tabs.getString(R.string.campaignEntryEntered), state.getText().toString());
     }

@@ -31,6 +31,8 @@ class AppMenuFragmentTest {
         val tabs = Robolectric.buildActivity(HomeTabSpActivity::class.java).setup().get()
         LegacyStart.tapTab(tabs, R.string.menu_tab_label)
         app.settle()
+        // the menu's sections are drawn with the member web service's answer
+        LegacyStart.settleUntil { tabs.findViewById<android.view.View>(R.id.menu_useful_service_list_area).isShown }
 
         assertTrue(tabs.findViewById<android.view.View>(R.id.menu_useful_service_list_area).isShown)
         val shown = app.texts(tabs.window.decorView)

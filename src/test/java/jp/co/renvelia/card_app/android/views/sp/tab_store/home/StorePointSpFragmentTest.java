@@ -58,7 +58,8 @@ public class StorePointSpFragmentTest {
         LegacyStart.tapTab(tabs, R.string.store_tab_label);
         PayPointsApp.settle();
         Button search = tabs.findViewById(R.id.store_point_sp_search_store_button);
-        PayPointsApp.settleUntil(() -> search.getText().length() > 0);
+        // the layout's own word reads until the server's store texts come
+        PayPointsApp.settleUntil(() -> "使えるお店を探す".contentEquals(search.getText()));
         search.performClick();
         assertEquals("https://www.point-shops.example/search", shadowOf(tabs).getNextStartedActivity().getDataString());
     }

@@ -53,6 +53,8 @@ public class RevolvingListSpActivityTest {
     @Test
     public void theListShowsThePurchasesThatMayBeSwitched() {
         RevolvingListSpActivity screen = PayPointsApp.launch(RevolvingListSpActivity.class, new Intent());
+        // the purchases come with the server's answer, which ends the screen's progress overlay
+        PayPointsApp.settleUntil(() -> !screen.isProgressShowing());
         String texts = PayPointsApp.texts(screen);
         assertTrue(texts, texts.contains("書店"));
     }
@@ -68,6 +70,8 @@ public class RevolvingListSpActivityTest {
         LegacyStart.tapTab(tabs, R.string.card_tab_label);
         PayPointsApp.settle();
         ListView purchases = tabs.findViewById(R.id.statement_list);
+        // the tab draws the month's purchases after its statement, revolving and banner answers
+        PayPointsApp.settleUntil(() -> PayPointsApp.texts(purchases).contains("書店"));
         shadowOf(purchases).performItemClick(purchases.getPositionForView(row(purchases, "書店")));
         PayPointsApp.settleUntil(() -> shadowOf(tabs).peekNextStartedActivity() != null);
         CardStatementDetailSpActivity detail = PayPointsApp.launch(CardStatementDetailSpActivity.class, shadowOf(tabs).getNextStartedActivity());
@@ -76,6 +80,7 @@ public class RevolvingListSpActivityTest {
         change.requestRectangleOnScreen(new Rect(0, 0, change.getWidth(), change.getHeight()), true);
         RevolvingListSpActivity list = PayPointsApp.launch(RevolvingListSpActivity.class, next(detail, R.id.revolving_hub_change_revolving_item_cell));
         ViewGroup purchasesToChange = list.findViewById(R.id.revolving_list);
+        PayPointsApp.settleUntil(() -> !list.isProgressShowing());
         View row = row(purchasesToChange, "書店");
         String cell = PayPointsApp.texts(row);
         assertTrue(cell, cell.contains("2024/05/20\n") && cell.contains("1,800\n"));

@@ -106,6 +106,8 @@ class CardStatementListSpFragmentTest {
         // saved to the household book from there, the purchase's row in the refreshed list shows the save mark before its name
         detail.findViewById<View>(R.id.card_statement_detail_save_button).performClick()
         app.settle()
+        // the save's answer ends the detail's progress overlay; the refreshed list carries it only after that
+        LegacyStart.settleUntil { !detail.isProgressShowing }
         tabs.findViewById<View>(R.id.refresh_button).performClick()
         val atm = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "ATM" in app.texts(it) } }
         LegacyStart.settleUntil { atm()?.findViewById<View>(R.id.card_statement_list_item_save_icon)?.visibility == View.VISIBLE }
@@ -160,6 +162,8 @@ class CardStatementListSpFragmentTest {
         app.settle()
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.settle()
+        // an error would show with the answer, which ends the detail's progress overlay
+        LegacyStart.settleUntil { !detail.isProgressShowing }
         assertTrue(dialogs().toString(), dialogs().isEmpty())
         tabs.findViewById<View>(R.id.refresh_button).performClick()
         LegacyStart.settleUntil { atm()?.findViewById<View>(R.id.card_statement_list_item_save_icon)?.visibility == View.GONE }

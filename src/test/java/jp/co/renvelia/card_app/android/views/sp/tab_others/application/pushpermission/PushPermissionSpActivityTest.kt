@@ -2,6 +2,7 @@ package jp.co.renvelia.card_app.android.views.sp.tab_others.application.pushperm
 
 import androidx.appcompat.widget.SwitchCompat
 import app.start.StartApplication
+import jp.co.renvelia.card_app.android.views.common.LegacyStart
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.LegacyStatementApp
 import jp.co.renvelia.card_app.android.views.sp.tab_others.setting.SettingSpActivity
 import jp.co.valvilio.kc.rakutencardapp.android.R
@@ -31,6 +32,8 @@ class PushPermissionSpActivityTest {
         val intent = shadowOf(settings).nextStartedActivity
         val push = Robolectric.buildActivity(PushPermissionSpActivity::class.java, intent).setup().get()
         app.settle()
+        // the switches take the server's settings with its answer, and send a change only after it
+        LegacyStart.settleUntil { !push.isProgressShowing }
         return push
     }
 
@@ -48,6 +51,7 @@ class PushPermissionSpActivityTest {
 
         statements.isChecked = true
         app.settle()
+        LegacyStart.settleUntil { !push.isProgressShowing }
         assertTrue(statements.isChecked)
         assertTrue(openFromSettings().findViewById<SwitchCompat>(R.id.statements_value_checkbox).isChecked)
         assertFalse(openFromSettings().findViewById<SwitchCompat>(R.id.others_value_checkbox).isChecked)

@@ -50,6 +50,8 @@ public class HhaCategoryScreensTest {
         book.login();
         Activity root = start(HhaRootSpActivity.class);
         HhaBook.settle(() -> root.findViewById(R.id.hha_specific_sort_button) != null);
+        // the book's first answer brings the member's categories, which the new name is checked against and which it would overwrite
+        HhaBook.settle(() -> !HhaBook.logic().getHouseholdCloudInfoLogic().isLoadPending());
 
         Activity add = start(HhaCategoryAddSpActivity.class);
         ((EditText) add.findViewById(R.id.categoryaddname)).setText("Pets");
@@ -95,6 +97,8 @@ public class HhaCategoryScreensTest {
         book.login();
         Activity root = start(HhaRootSpActivity.class);
         HhaBook.settle(() -> root.findViewById(R.id.hha_specific_sort_button) != null);
+        // the book's first answer brings the member's categories, which the new name is checked against and which it would overwrite
+        HhaBook.settle(() -> !HhaBook.logic().getHouseholdCloudInfoLogic().isLoadPending());
 
         Activity add = start(HhaCategoryAddSpActivity.class);
         ((EditText) add.findViewById(R.id.categoryaddname)).setText("食費");
