@@ -98,7 +98,8 @@ class StatementApp : StandInServerRule() {
     fun openStatementTab(): StatementFragment {
         startLoggedIn()
         val tab = open(Screen.Statement(0, 1, null).flag) as StatementFragment
-        // The tab's first visit shows its guide over the list; a tap closes it.
+        // The tab's first visit shows its guide over the list once the month's statement has come; a tap closes it.
+        await { activity.binding.mainContainer.isShown }
         activity.binding.loadingAnimation.performClick()
         await { texts().contains("ホテル") }
         return tab
