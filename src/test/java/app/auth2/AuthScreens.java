@@ -7,10 +7,12 @@ import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.Iterator;
 import java.util.function.BooleanSupplier;
 
 import app.databinding.LoginFragmentBinding;
@@ -20,7 +22,9 @@ import app.prefs.SecurePreferences;
 import app.start.AppStart;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.MainActivity;
+import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeFragment;
 import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel;
+import kotlinx.coroutines.Job;
 
 /** The login area's screen tests: the app as the launcher opens it, and waits for its server calls. */
 public final class AuthScreens {
@@ -79,10 +83,35 @@ public final class AuthScreens {
      */
     public static void closeCardNumberSheet(MainActivity activity) {
         await(() -> activity.findViewById(R.id.home_loading) == null || activity.findViewById(R.id.home_loading).getVisibility() == android.view.View.GONE);
+        // home's later calls (the available amount, the month's reduced points with its pop-ups, the card-number check) answer after that
+        await(() -> homeCallsDone(activity));
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("PanCardDialog") != null
                 && activity.getBinding().emptyLayout.getVisibility() == android.view.View.GONE);
         activity.getSupportFragmentManager().findFragmentByTag("PanCardDialog").requireView().findViewById(R.id.close_button).performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("PanCardDialog") == null);
+    }
+
+    /**
+     * Whether none of home's server calls (its view model's coroutines) runs, also once what they posted to the main
+     * looper has run (it may start the next call).
+     */
+    public static boolean homeCallsDone(MainActivity activity) {
+        boolean home = false;
+        for (int check = 0; check < 2; check++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment shown : activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments()) {
+                if (shown instanceof HomeFragment) {
+                    home = true;
+                    Iterator<Job> calls = ViewModelKt.getViewModelScope(((HomeFragment) shown).getAuthViewModel()).getCoroutineContext().get(Job.Key).getChildren().iterator();
+                    while (calls.hasNext()) {
+                        if (calls.next().isActive()) {
+                            return false;
+                        }
+                    }
+                }
+            }
+        }
+        return home;
     }
 
     public static AuthPreferences preferences(Context context) {

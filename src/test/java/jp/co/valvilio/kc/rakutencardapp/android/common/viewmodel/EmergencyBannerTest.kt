@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.DialogFragment
 import app.databinding.HomeFragmentBinding
 import app.start.AppStart
 import app.start.StartApplication
@@ -82,9 +81,6 @@ class EmergencyBannerTest {
     fun theCampaignTabsBannerOpensItsPageAndStaysClosedOnceClosed() {
         app.start()
         app.logIn()
-        // home's pop-ups after the login (the month's reduced points, then the notification appeal) come with its later
-        // calls: once they have come, the tab's tap closes them, and none opens over the campaign tab
-        app.await { app.screen() is DialogFragment }
         tap(R.id.navigation_campaign)
         bannerOf(app.screen().requireView())!!.performClick()
         app.settle()

@@ -79,6 +79,9 @@ class HomeApp(private val edit: ((JsonObject) -> Unit)? = null) : ExternalResour
         await { cards.childCount > 0 }
         cards.getChildAt(0).performClick()
         await { home()?.view?.findViewById<View>(R.id.home_loading)?.visibility == View.GONE }
+        // The home's later calls (the card's available amount, the month's reduced points, the card-number check) answer
+        // after the loading ends, and open its pop-ups.
+        await { AuthScreens.homeCallsDone(activity) }
     }
 
     /** The home tab's screen, also while a dialog of its own is shown over it. */
