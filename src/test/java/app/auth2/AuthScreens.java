@@ -32,7 +32,10 @@ public final class AuthScreens {
     }
 
     public static MainActivity startApp() {
-        return (MainActivity) AppStart.launch(AppStart.launcherIntent());
+        MainActivity activity = (MainActivity) AppStart.launch(AppStart.launcherIntent());
+        // the start's announcement opens over the screen that is shown when its answer comes
+        await(() -> activity.getSharedViewModel().getAnnouncementLive().isInitialized());
+        return activity;
     }
 
     /** Logs the member in on the login screen, as the app opens it for its Screen flag. */

@@ -58,6 +58,8 @@ class HomeApp(private val edit: ((JsonObject) -> Unit)? = null) : ExternalResour
         controller = Robolectric.buildActivity(Class.forName(found).asSubclass(MainActivity::class.java), launcher.setClassName(application, found)).setup()
         activity = controller.get()
         settle()
+        // the start's announcement opens over the screen that is shown when its answer comes
+        await { activity.sharedViewModel.getAnnouncementLive().isInitialized }
         return activity
     }
 
