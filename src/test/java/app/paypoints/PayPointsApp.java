@@ -143,10 +143,13 @@ public final class PayPointsApp {
         settle(20);
     }
 
-    /** Runs the main looper until the condition holds, or about 10 s pass. */
+    /** Runs the main looper until the condition holds; fails when about 10 s pass first. */
     public static void settleUntil(java.util.function.BooleanSupplier until) {
         for (int i = 0; i < 200 && !until.getAsBoolean(); i++) {
             settle(1);
+        }
+        if (!until.getAsBoolean()) {
+            throw new AssertionError("timed out");
         }
         settle(1);
     }

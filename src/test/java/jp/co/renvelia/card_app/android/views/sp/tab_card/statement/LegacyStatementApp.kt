@@ -9,12 +9,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.paypoints.PayPointsApp
 import app.start.StandInServerRule
+import jp.co.renvelia.card_app.android.logic.LogicProvider
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
 import jp.co.renvelia.card_app.android.views.common.LegacyStart
 import jp.co.renvelia.card_app.android.views.sp.authentication.rialogin.login.LoginSpActivity
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.summary.CardJalroToSpActivity
 import jp.co.valvilio.kc.rakutencardapp.android.R
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -28,7 +30,8 @@ class LegacyStatementApp : StandInServerRule() {
         login.findViewById<EditText>(R.id.login_user_id_value_textfield).setText("member01")
         login.findViewById<EditText>(R.id.login_pwd_value_textfield).setText("pass1234")
         login.findViewById<View>(R.id.login_button).performClick()
-        settle()
+        // the login's answer opens home
+        PayPointsApp.settleUntil { shadowOf(login).peekNextStartedActivity() != null }
         // member01 has two cards: the login asks for the card choice, where the first is picked
         PayPointsApp.pickFirstCard()
         return login
@@ -39,7 +42,11 @@ class LegacyStatementApp : StandInServerRule() {
         login()
         val tabs = Robolectric.buildActivity(HomeTabSpActivity::class.java).setup().get()
         LegacyStart.tapTab(tabs, R.string.card_tab_label)
-        settle()
+        // the month's statements and the revolving data, which the summary reads; the tab draws the month
+        // (its summary button enabled) once the banners that follow them have come
+        val cards = (RuntimeEnvironment.getApplication() as LogicProvider).cardLogic
+        PayPointsApp.settleUntil { cards.hasCachedStatements() && cards.revolvingData != null
+                && tabs.findViewById<View>(R.id.card_statement_summary_button)?.isEnabled == true }
         return tabs
     }
 
