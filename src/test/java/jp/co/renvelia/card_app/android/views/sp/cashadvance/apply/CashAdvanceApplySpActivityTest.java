@@ -45,7 +45,10 @@ public class CashAdvanceApplySpActivityTest {
     private CashAdvanceApplySpActivity apply(CardJalroToSpActivity summary) {
         app.summaryRow(summary, R.string.card_statement_summary_direction_cash_advance_label).performClick();
         PayPointsApp.settleUntil(() -> shadowOf(summary).peekNextStartedActivity() != null);
-        return PayPointsApp.launch(CashAdvanceApplySpActivity.class, shadowOf(summary).getNextStartedActivity());
+        CashAdvanceApplySpActivity apply = PayPointsApp.launch(CashAdvanceApplySpActivity.class, shadowOf(summary).getNextStartedActivity());
+        // what may be borrowed comes with the screen's own server call
+        PayPointsApp.settleUntil(() -> ((TextView) apply.findViewById(R.id.ca_text_amount_limit)).length() > 0);
+        return apply;
     }
 
     /**

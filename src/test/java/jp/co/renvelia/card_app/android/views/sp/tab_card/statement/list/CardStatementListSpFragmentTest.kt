@@ -183,7 +183,7 @@ class CardStatementListSpFragmentTest {
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { label in app.texts(it) }
         }
         row.performClick()
-        app.settle()
+        LegacyStart.settleUntil { shadowOf(summary).peekNextStartedActivity()?.component?.className == CardStatementWebActivity::class.java.name }
         val page = Robolectric.buildActivity(CardStatementWebActivity::class.java, shadowOf(summary).nextStartedActivity).setup().get()
         app.settle()
         val url = shadowOf(app.webView(page.window.decorView)).lastLoadedUrl
