@@ -53,7 +53,7 @@ class HomeFragmentTest {
         val home = app.home()!!.requireView()
         val pager = home.findViewById<ViewPager>(R.id.home_card_info_card_pager)
         // the cards' pictures come after logIn (their pages are built first), and move the parts
-        app.await { (0 until pager.childCount).all { i -> listOf(R.id.card_icon, R.id.card_brand).all { pager.getChildAt(i).findViewById<ImageView>(it).drawable != null } } }
+        app.await { pager.childCount > 0 && (0 until pager.childCount).all { i -> listOf(R.id.card_icon, R.id.card_brand).all { pager.getChildAt(i).findViewById<ImageView>(it).drawable != null } } }
         val cardNumber = pager.getChildAt(0).findViewById<View>(R.id.card_number)
         for (part in listOf(cardNumber, home.findViewById(R.id.qr_button))) {
             part.requestRectangleOnScreen(Rect(0, 0, part.width, part.height), true)
