@@ -26,10 +26,14 @@ class StatementPagerAdapter(
 
     override fun getItemCount(): Int = dates?.size ?: 0
 
-    /** A page is known by its month, so the months of another card get pages of their own. */
-    override fun getItemId(position: Int): Long = dates!![position].yearMonthString().toLong()
+    /** A page is known by its month and position, so the months of another card get pages of their own. */
+    override fun getItemId(position: Int): Long = itemIdOf(dates!![position], position)
 
-    override fun containsItem(itemId: Long): Boolean = dates?.any { it.yearMonthString().toLong() == itemId } == true
+    override fun containsItem(itemId: Long): Boolean =
+        dates?.withIndex()?.any { (index, date) -> itemIdOf(date, index) == itemId } == true
+
+    private fun itemIdOf(date: DateTime, position: Int): Long =
+        (date.yearMonthString().toLong() shl 32) or position.toLong()
 
     override fun createFragment(position: Int): Fragment =
         StatementPageFragment.newInstance(Bundle().apply { putInt("year_month_position", position) })
