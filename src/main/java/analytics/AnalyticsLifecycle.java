@@ -29,6 +29,7 @@ public final class AnalyticsLifecycle implements Application.ActivityLifecycleCa
 
     private final SharedPreferences prefs;
     private int startedActivities;
+    private boolean changingConfigurations;
 
     private AnalyticsLifecycle(Context context) {
         this.prefs = context.getSharedPreferences(context.getPackageName() + ".analytics.launches", Context.MODE_PRIVATE);
@@ -68,9 +69,10 @@ public final class AnalyticsLifecycle implements Application.ActivityLifecycleCa
     @Override
     public void onActivityStarted(Activity activity) {
         final Analytics analytics = Analytics.Companion.getInstance();
-        if (startedActivities++ == 0 && analytics != null) {
+        if (startedActivities++ == 0 && !changingConfigurations && analytics != null) {
             beginSession(analytics);
         }
+        changingConfigurations = false;
     }
 
     @Override
@@ -87,7 +89,8 @@ public final class AnalyticsLifecycle implements Application.ActivityLifecycleCa
     @Override
     public void onActivityStopped(Activity activity) {
         final Analytics analytics = Analytics.Companion.getInstance();
-        if (--startedActivities == 0 && analytics != null) {
+        changingConfigurations = activity.isChangingConfigurations();
+        if (--startedActivities == 0 && !changingConfigurations && analytics != null) {
             analytics.trackEvent(new Event(Event.EventNames.remEndSession, null));
         }
     }
