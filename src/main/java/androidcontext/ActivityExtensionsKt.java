@@ -43,17 +43,17 @@ public abstract class ActivityExtensionsKt {
             .build();
 
     /**
-     * Sets only bit 16; the mask leaves the other window flags untouched. clearKeepScreenOn clears
-     * that same bit.
+     * Sets only the keep-screen-on flag (128); the mask leaves the other window flags untouched.
+     * clearKeepScreenOn clears that same flag.
      */
     public static final void setKeepScreenOn(Activity $this$keepScreenOn) {
         Intrinsics.checkNotNullParameter($this$keepScreenOn, "<this>");
-        $this$keepScreenOn.getWindow().setFlags(16, 16);
+        $this$keepScreenOn.getWindow().setFlags(128, 128);
     }
 
     public static final void clearKeepScreenOn(Activity $this$keepScreenOn) {
         Intrinsics.checkNotNullParameter($this$keepScreenOn, "<this>");
-        $this$keepScreenOn.getWindow().clearFlags(16);
+        $this$keepScreenOn.getWindow().clearFlags(128);
     }
 
 
