@@ -85,7 +85,7 @@ fun Context.showOkAlertDialog(
     okText: String,
     onOk: (() -> Unit)? = null,
     cancellable: Boolean = false,
-    dimAmount: Float = 4.0f
+    dimAmount: Float = 0.4f
 ) {
     val dialogBuilder = AppCompatAlertDialog.Builder(this)
         .setMessage(message)

@@ -69,7 +69,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     protected open fun showDialog(dialogResource: DialogResource) {
-        ResultDialogs.instance.showDialog(requireContext(), dialogResource, { onDialogResult(dialogResource) }, 4.0f)
+        ResultDialogs.instance.showDialog(requireContext(), dialogResource, { onDialogResult(dialogResource) }, 0.4f)
     }
 
     protected open fun onDialogResult(dialogResource: DialogResource) {

@@ -135,7 +135,7 @@ public abstract class BaseAuthFragment2 extends Fragment {
 
         Context requireContext3 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
-        ContextUtilsKt.showOkAlertDialog(requireContext3, stringByName, string, positiveButtonText, null, false, 4.0f);
+        ContextUtilsKt.showOkAlertDialog(requireContext3, stringByName, string, positiveButtonText, null, false, 0.4f);
     }
 
     /**

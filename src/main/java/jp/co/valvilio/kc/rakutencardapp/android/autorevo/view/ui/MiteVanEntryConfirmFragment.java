@@ -240,7 +240,7 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
                 return Unit.INSTANCE;
             }
         }
-        ContextUtilsKt.showOkAlertDialog(context, title, message, positiveText, new LoadErrorDialogAction(), false, 4.0f);
+        ContextUtilsKt.showOkAlertDialog(context, title, message, positiveText, new LoadErrorDialogAction(), false, 0.4f);
         // Runs as soon as the dialog is shown, not when it is tapped. It cancels every running
         // coroutine in the view model scope, and that scope is shared by all screens of the graph.
         JobKt.cancelChildren(ViewModelKt.getViewModelScope(getViewModel()).getCoroutineContext(), (CancellationException) null);

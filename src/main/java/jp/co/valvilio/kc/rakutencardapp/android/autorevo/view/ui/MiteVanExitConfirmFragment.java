@@ -311,7 +311,7 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
                 }
                 return Unit.INSTANCE;
             }
-        }, false, 4.0f);
+        }, false, 0.4f);
         // Stop the view model's running requests once the page could not be loaded.
         JobKt.cancelChildren(ViewModelKt.getViewModelScope(getViewModel()).getCoroutineContext(), (CancellationException) null);
     }

@@ -421,7 +421,7 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
                     Intrinsics.checkNotNullExpressionValue((Object)string2, "getString(R.string.ResultCodeMessage_E1404)");
                     final String string3 = this.getString(R.string.commonOk);
                     Intrinsics.checkNotNullExpressionValue((Object)string3, "getString(R.string.commonOk)");
-                    ContextUtilsKt.showOkAlertDialog(it3, (String)null, string2, string3, (Function0)navigateAction, false, 4.0f);
+                    ContextUtilsKt.showOkAlertDialog(it3, (String)null, string2, string3, (Function0)navigateAction, false, 0.4f);
                 }
                 return;
             }

@@ -793,7 +793,7 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
                         return Unit.INSTANCE;
                     }
                 }
-                ContextUtilsKt.showOkAlertDialog(requireContext, string, string2, string3, new RefocusMemoAction(), false, 4.0F);
+                ContextUtilsKt.showOkAlertDialog(requireContext, string, string2, string3, new RefocusMemoAction(), false, 0.4F);
             } else {
                 StatementDetailFragmentBinding statementDetailFragmentBinding2 = this.binding;
                 if (statementDetailFragmentBinding2 == null) {
