@@ -67,7 +67,7 @@ public abstract class BaseAuthFragment extends DialogFragment {
     }
 
     private boolean isInvalidState() {
-        return getLoginMode() != (new Screen.LoginScreen(0, 1, null).getFlag()) ||
+        return getLoginMode() != (new Screen.LoginScreen(0, 1, null).getFlag()) &&
                 getLoginMode() != (new Screen.SecondPasswordScreen(0, null, 3, null).getFlag());
     }
 
