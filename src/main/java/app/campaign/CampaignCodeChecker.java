@@ -56,7 +56,7 @@ public final class CampaignCodeChecker {
             } while ((((String) iterator.previous()).length() == 0 ? 1 : 0) != 0);
             // After previous() returns the last non-empty entry at index i, nextIndex() is i. So i
             // + 1 is the count of entries through that one.
-            collection = CollectionsKt.drop(list, iterator.nextIndex() + 1);
+            collection = CollectionsKt.take(list, iterator.nextIndex() + 1);
             return (String[]) collection.toArray(new String[0]);
         }
         // An empty split list also yields an empty array.
