@@ -67,7 +67,7 @@ class SelectCardAdapter(
                 CardType.NORMAL -> {
                     cardTypeIcon.visibility = View.GONE
                 }
-                else -> Unit
+                else -> cardTypeIcon.visibility = View.GONE
             }
 
             // If it is a card currently in use, set the checkbox to display
