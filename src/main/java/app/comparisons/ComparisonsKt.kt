@@ -14,8 +14,8 @@ public fun <T> nullsFirst(comparator: Comparator<in T>): Comparator<T?> = Compar
 
 private fun <T> nullsFirstCompare(comparator: Comparator<in T>, a: T?, b: T?): Int = when {
             a === b -> 0
-            // A null first argument returns 1, so nulls sort after non-null values.
-            a == null -> 1
-            b == null -> -1
+            // A null first argument returns -1, so nulls sort before non-null values.
+            a == null -> -1
+            b == null -> 1
             else -> comparator.compare(a, b)
 }
