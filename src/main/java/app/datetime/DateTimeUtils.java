@@ -208,7 +208,10 @@ public final class DateTimeUtils {
         DateFormatPattern format = DateFormatPattern.YYYYMM;
         DateTime parseDateTimeOrNull = parseDateTimeOrNull(format, yearMonth);
         DateTime parseDateTimeOrNull2 = parseDateTimeOrNull(format, new DateTime().toYearMonthString());
-        // A yearMonth that fails to parse reaches this check as null.
+        // A yearMonth that fails to parse returns false here.
+        if (parseDateTimeOrNull == null) {
+            return false;
+        }
         Intrinsics.checkNotNull(parseDateTimeOrNull);
         Intrinsics.checkNotNull(parseDateTimeOrNull2);
         return compareMonth(parseDateTimeOrNull, parseDateTimeOrNull2) == 0;
