@@ -175,6 +175,10 @@ public class AssistRevolvingDialogFragment extends DialogFragment
 
 	@Override
 	public void onCardRefreshed(ServiceErrorResult result) {
+		if (logic == null) {
+			// 画面から外れた後に届いた結果は扱わない
+			return;
+		}
 		// An authentication error closes the dialog. Any other result, success included, makes it
 		// visible again.
 		if (result.isAuthFamilyError() || logic.getAuthenticationLogic().isAuthError(result)){
