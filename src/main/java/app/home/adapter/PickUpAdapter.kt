@@ -31,7 +31,7 @@ class PickUpAdapter(
         holder.itemView.setOnClickListener { onItemClickListener.onItemClick(it, position) }
         with(holder.binding as HomePickupItemBinding) {
             // Fill and outline the item with the banner color
-            val drawable = bgTop.background as GradientDrawable
+            val drawable = bgTop.background.mutate() as GradientDrawable
             // One stroke width in pixels, used for both the top outline and the bottom half's
             // outline so the two edges match.
             val dimenDp = context.resources.getDimensionPixelSize(R.dimen.homePickUpItemStroke)
@@ -42,7 +42,7 @@ class PickUpAdapter(
             // The bottom background must be a LayerDrawable holding a GradientDrawable with id
             // bottom_half; only its stroke is recolored, so its fill stays as the resource defines
             // it.
-            val layerDrawableInitial = bgBottom.background as LayerDrawable
+            val layerDrawableInitial = bgBottom.background.mutate() as LayerDrawable
             val bottomDrawable = layerDrawableInitial.findDrawableByLayerId(R.id.bottom_half) as GradientDrawable
             bottomDrawable.setStroke(dimenDp, Color.parseColor(item.bannerColorCode))
             itemIcon.loadImage(item.iconUrl, true, R.drawable.icon_no_image_small)
