@@ -51,8 +51,8 @@ public final class HeaderPopupAdapter extends BaseAdapter {
     }
 
     /**
-     * Content and the click handler are bound only when a new row is inflated. A non-null
-     * convertView is returned unchanged, so it keeps the item it was first bound to.
+     * Content and the click handler are bound on every call. A non-null convertView is reused
+     * and rebound to the item at the given position.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
         final HeaderIconPopupItemBinding binding;
@@ -61,6 +61,9 @@ public final class HeaderPopupAdapter extends BaseAdapter {
             final HeaderIconPopupItemBinding _binding = HeaderIconPopupItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(_binding, "inflate(inflater, parent, false)");
             binding = _binding;
+        } else {
+            binding = HeaderIconPopupItemBinding.bind(convertView);
+        }
             final HeaderQuickAccessItem quickAccessItem = items.get(position);
             // descriptionSid is unboxed here, so it must be non-null.
             binding.headerLabel.setText(quickAccessItem.getDescriptionSid().intValue());
@@ -94,8 +97,6 @@ public final class HeaderPopupAdapter extends BaseAdapter {
             binding.getRoot().setOnClickListener(it -> handleItemClick(quickAccessItem,binding,this,it));
             View root = binding.getRoot();
             return root;
-        }
-        return convertView;
     }
 
     /**
