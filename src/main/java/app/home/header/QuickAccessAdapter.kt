@@ -47,10 +47,13 @@ class QuickAccessAdapter(
         }
         // These defaults are reset on every bind because holders are recycled. Without them, a row
         // last bound as MESSAGE would keep its icon hidden when rebound as another type.
+        binding.animationView.cancelAnimation()
+        binding.animationView.removeAllAnimatorListeners()
         binding.animationView.visibility = View.GONE
         binding.headerIcon.visibility = View.VISIBLE
         binding.contentFrame.visibility = View.GONE
         binding.spacer.visibility = View.VISIBLE
+        binding.bottomSpacer.visibility = View.GONE
         when (item.type) {
             QuickAccessType.MESSAGE -> {
                 binding.animationView.visibility = View.VISIBLE
@@ -135,6 +138,7 @@ class QuickAccessAdapter(
         }
 
         private fun fadeInBadge(binding: CardHeaderToolbarBinding) {
+            if (!binding.animationView.isAnimating) return
             // Made visible before scaling in, because onBindViewHolder leaves this container GONE
             // and a scale on a gone view is never drawn.
             binding.contentFrame.visibility = View.VISIBLE
@@ -142,6 +146,7 @@ class QuickAccessAdapter(
         }
 
         private fun fadeOutBadge(binding: CardHeaderToolbarBinding) {
+            if (!binding.animationView.isAnimating) return
             PulseAnimator().playBounce(binding.contentFrame)
         }
     }
