@@ -220,9 +220,9 @@ public final class NotificationAppealDialogFragment
     String grantedLabel = getString(R.string.push_notification_hearing_granted_button);
     Intrinsics.checkNotNullExpressionValue(grantedLabel, "getString(R.string.push_\u2026n_hearing_granted_button)");
     int padding = ApiUtils.dpToPx(resolveDimension(R.dimen.hearingDialogPadding20).getFloat());
-    TextView titleView = createTitleView(message, padding,
+    TextView titleView = createTitleView(title, padding,
         ApiUtils.dpToPx(resolveDimension(R.dimen.hearingDialogPadding15).getFloat()));
-    TextView messageView = createMessageView(title, padding);
+    TextView messageView = createMessageView(message, padding);
     AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
     builder.setCustomTitle(titleView).setView(messageView).setNegativeButton(deniedLabel, (dialog, which) -> onPermissionDenied())
         .setPositiveButton(grantedLabel, (dialog, which) -> onPermissionGranted()).setCancelable(isCancelable());
