@@ -381,7 +381,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
     private final void openLink(String url, String openInBrowser, String isSso) {
         // URLs that pass the custom-scheme check go to openDeepLink and skip the empty-URL test
         // below.
-        if (StringsKt.startsWith(url, "rakutencard://", false)) {
+        if (url != null && StringsKt.startsWith(url, "rakutencard://", false)) {
             closeDialog();
             MainActivity it = ActivityExtensionsKt.getMainActivity(this);
             if (it != null) {
