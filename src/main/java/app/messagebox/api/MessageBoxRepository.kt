@@ -31,11 +31,15 @@ class MessageBoxRepository(
             URL(assetURL)
         }
         val connection = url.openConnection() as HttpURLConnection
-        connection.run {
-            requestMethod = "HEAD"
-            connect()
+        try {
+            connection.run {
+                requestMethod = "HEAD"
+                connect()
+            }
+            return connection.responseCode
+        } finally {
+            connection.disconnect()
         }
-        return connection.responseCode
     }
 
     companion object
