@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import logging.Logger
 import utils.PermissionUtils
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
@@ -20,6 +21,7 @@ class NetworkUtil(context: Context, capabilities: NetworkCapabilities?) {
      */
     private val capabilities = AtomicReference(capabilities)
     private val connected = AtomicBoolean(false)
+    private val activeNetworks = ConcurrentHashMap.newKeySet<Network>()
 
     constructor(context: Context) : this(context, null)
 
@@ -51,6 +53,7 @@ class NetworkUtil(context: Context, capabilities: NetworkCapabilities?) {
         manager.registerNetworkCallback(request, object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
+                activeNetworks.add(network)
                 connected.set(true)
             }
 
@@ -61,9 +64,12 @@ class NetworkUtil(context: Context, capabilities: NetworkCapabilities?) {
 
             override fun onLost(network: Network) {
                 super.onLost(network)
-                connected.set(false)
-                // Loss clears the flag and the capabilities together.
-                capabilities.set(null)
+                activeNetworks.remove(network)
+                if (activeNetworks.isEmpty()) {
+                    connected.set(false)
+                    // Losing the last network clears the flag and the capabilities together.
+                    capabilities.set(null)
+                }
             }
         })
     }
