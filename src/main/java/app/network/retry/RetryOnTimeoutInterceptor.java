@@ -13,9 +13,9 @@ public final class RetryOnTimeoutInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         try {
-            // Every call sends the request twice. A timeout on the first attempt ends the call,
+            // A call is sent again only if its first attempt fails. A timeout on the first attempt ends the call,
             // and any other failure there is ignored.
-            chain.proceed(chain.request()).close();
+            return chain.proceed(chain.request());
         } catch (Exception e) {
             if (e instanceof SocketTimeoutException) {
                 throw new SocketTimeoutException();
