@@ -151,7 +151,7 @@ public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueD
    * @return the mode granted by the upstream queue, or {@link QueueFuseable#NONE} if fusion is
    * not supported
    */
-  protected final int requestFusion(int mode) {
+  public final int requestFusion(int mode) {
     QueueDisposable<R> queue = this.queue;
     // A request with the BOUNDARY bit is refused with NONE without asking upstream.
     if (queue != null && (mode & QueueFuseable.BOUNDARY) == 0) {
