@@ -89,12 +89,12 @@ public final class ResultDialogs {
      * 依 mask 的位元将未指定的参数换成预设值
      */
     public static void showDialog(ResultDialogs resultDialogs, Context context, DialogResource dialogResource, Function0 function0, float f, int i, Object obj) {
-        // Bit 4 clears the callback and bit 8 resets the dim amount to its default of 4.0f.
+        // Bit 4 clears the callback and bit 8 resets the dim amount to its default of 0.4f.
         if ((i & 4) != 0) {
             function0 = null;
         }
         if ((i & 8) != 0) {
-            f = 4.0f;
+            f = 0.4f;
         }
 
         resultDialogs.showDialog(context, dialogResource, function0, f);
