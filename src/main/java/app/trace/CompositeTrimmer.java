@@ -26,7 +26,7 @@ public class CompositeTrimmer implements StackTraceFilter {
             if (result.length <= limit) {
                 break;
             }
-            result = filter.trim(trace);
+            result = filter.trim(result);
         }
         // The head-tail cut guarantees that the returned length never exceeds the limit.
         if (result.length > limit) {
