@@ -19,8 +19,8 @@ class InfoListAdapter(
 ) : RecyclerView.Adapter<BindingViewHolder>() {
 
     /**
-     * This holds the groupSize of the section bound most recently. Link rows read it, so a link's
-     * shape follows whichever section was bound last.
+     * This holds the groupSize of the section bound most recently. Link rows look up the
+     * groupSize of their own section instead.
      */
     private var groupSize: Int = 0
 
@@ -36,6 +36,14 @@ class InfoListAdapter(
 
     override fun getItemCount(): Int {
         return infoList.size
+    }
+
+    private fun sectionGroupSizeFor(position: Int): Int {
+        for (i in position downTo 0) {
+            val candidate = infoList[i]
+            if (candidate is AuxiliaryItem.AuxiliarySection) return candidate.groupSize
+        }
+        return 0
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
@@ -63,6 +71,7 @@ class InfoListAdapter(
                 }
                 groupSize = item.groupSize
             } else if (item is AuxiliaryItem.AuxiliaryLink) {
+                val groupSize = sectionGroupSizeFor(position)
                 sectionContainer.visibility = View.GONE
                 childContainer.visibility = View.VISIBLE
                 contentContainer.isEnabled = true
