@@ -69,6 +69,8 @@ class CampaignCategoryAdapter(
         }
         if (category.name != null) {
             binding.categoryName.text = category.name
+        } else {
+            binding.categoryName.text = ""
         }
         val categoryImage = binding.categoryImage
         // Only an exactly empty URL hides the icon. Any other value is passed to `loadImage`.
