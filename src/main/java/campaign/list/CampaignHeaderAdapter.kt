@@ -105,7 +105,7 @@ class CampaignHeaderAdapter(
             onItemClickCampaignExplanationInfoListener.onItemClick(it, position)
         }
         binding.leftArrowIcon.setOnClickListener {
-            onItemClickCampaignExplanationInfoListener.onItemClick(it, position)
+            onCampaignSortListener.onItemClick(binding.leftArrowLayer, position)
         }
     }
 
