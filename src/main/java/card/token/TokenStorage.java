@@ -85,6 +85,7 @@ public final class TokenStorage {
     }
 
     public final void clearFcmDeviceToken() {
+        removeValue(hashKey("fcmDeviceToken"));
         removeValue("fcmDeviceToken");
     }
 }
