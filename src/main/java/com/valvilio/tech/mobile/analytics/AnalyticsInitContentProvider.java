@@ -116,7 +116,8 @@ public final class AnalyticsInitContentProvider extends ContentProvider {
     private final Bundle metaData;
 
     public MetaDataReader(Context context) {
-      metaData = ApplicationInfoProvider.Companion.getApplicationInfo(context).metaData;
+      final Bundle bundle = ApplicationInfoProvider.Companion.getApplicationInfo(context).metaData;
+      metaData = bundle != null ? bundle : new Bundle();
     }
 
     public boolean isDebugLogEnabled() {
