@@ -212,10 +212,21 @@ public final class RatEventTracker extends EventTracker {
 
                     public final void handleError(@NonNull Exception error) {
                         // On fetch failure the tracker switches to direct delivery. Payloads
-                        // queued before this stay in pendingEvents and are not delivered by this
-                        // callback.
-                        RatEventTracker.this.ready.set(false);
-                        eventDelivery.onSuccess(RatEventTracker.company.getDefaultSource());
+                        // queued before this are delivered here and then cleared.
+                        Collection pending = RatEventTracker.this.getPendingEvents();
+                        synchronized(pending) {
+                            RatEventTracker.this.ready.set(false);
+                            eventDelivery.onSuccess(RatEventTracker.company.getDefaultSource());
+                            try {
+                                Iterator iterator = pending.iterator();
+                                while(iterator.hasNext()) {
+                                    eventDelivery.deliver((String)iterator.next());
+                                }
+                            } catch (Exception e) {
+                                logger.warnThrowable((Throwable)e, "%d pending events were dropped from processing", pending.size());
+                            }
+                            pending.clear();
+                        }
                     }
                 });
 
