@@ -176,7 +176,7 @@ public final class RatTrackerFactory implements EventFilterFactory {
         // propagates unchanged.
         throw sneakyThrow(e);
       }
-      metaData = appInfo.metaData;
+      metaData = appInfo.metaData != null ? appInfo.metaData : new Bundle();
     }
 
     public int getRatAccountId() {
