@@ -32,7 +32,7 @@ public abstract class Discover {
     /**
      * Assigned once under the class lock in createInstance and never replaced afterwards.
      */
-    private static Discover instance;
+    private static volatile Discover instance;
 
     /**
      * Static, so it applies to every Discover instance.
@@ -50,9 +50,14 @@ public abstract class Discover {
      */
     public static Discover initialize(Context context, String platform,
                                String appId, String version) {
-        final RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.start();
-        return createInstance(context, platform, appId, version, requestQueue);
+        synchronized (Discover.class) {
+            if (instance != null) {
+                return instance;
+            }
+            final RequestQueue requestQueue = Volley.newRequestQueue(context);
+            requestQueue.start();
+            return createInstance(context, platform, appId, version, requestQueue);
+        }
     }
 
     /**
