@@ -1,7 +1,5 @@
 package com.valvilio.tech.mobile.discover;
 
-import android.text.Html;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -47,9 +45,9 @@ class DiscoverAppRequest extends BaseRequest<DiscoverAppList> {
         final Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new DiscoverDateDeserializer()).create();
         // The anonymous subclass captures the generic List<DiscoverApp> type that Gson needs.
         final Type type = new TypeToken<List<DiscoverApp>>() {}.getType();
-        // Html.fromHtml converts HTML entities and tags in the body to plain text, so escaped
-        // characters reach Gson already decoded.
-        String trimmedJson = Html.fromHtml(json).toString();
+        // The body is handed to Gson as JSON text; HTML entities and tags inside string values
+        // are kept as they are.
+        String trimmedJson = json.trim();
         List<DiscoverApp> apps = gson.fromJson(trimmedJson, type);
         // The response body is a bare JSON array, not an object.
         return DiscoverAppList.fromList(apps);
