@@ -84,8 +84,10 @@ public final class DiscoverTaskRunner {
     public static DiscoverAppList readCachedAppList(Context context) {
         DiscoverAppList appList = null;
         ObjectInputStream is = null;
+        FileInputStream fis = null;
         try {
-            is = new ObjectInputStream(new FileInputStream(getCacheFile(context)));
+            fis = new FileInputStream(getCacheFile(context));
+            is = new ObjectInputStream(fis);
             Object object = is.readObject();
             if (object instanceof DiscoverAppList) {
                 appList = (DiscoverAppList) object;
@@ -105,6 +107,12 @@ public final class DiscoverTaskRunner {
             if (is != null) {
                 try {
                     is.close();
+                } catch (Exception exception) {
+                    Log.w(LOG_TAG, "Error during closing cache stream: " + exception.getMessage());
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (Exception exception) {
                     Log.w(LOG_TAG, "Error during closing cache stream: " + exception.getMessage());
                 }
