@@ -150,7 +150,9 @@ public class DiscoverApp implements Parcelable, Serializable {
         // the package manager lookup.
         if (!TextUtils.isEmpty(launchIntentUrl)) {
             try {
-                return Intent.parseUri(launchIntentUrl, Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent launchIntent = Intent.parseUri(launchIntentUrl, Intent.URI_INTENT_SCHEME);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                return launchIntent;
             } catch (URISyntaxException ex) {
                 Log.w(TAG, "Intent-Launch-Url cannot be parsed: " + ex.getMessage());
             }
