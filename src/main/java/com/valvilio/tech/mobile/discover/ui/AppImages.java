@@ -42,6 +42,13 @@ final class AppImages {
                 iconView.setImageBitmap(BitmapFactory.decodeStream(inputStream));
             } catch (IOException e) {
                 Log.w(LOG_TAG, "Error during opening image file from assets: " + e.getMessage());
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         }
