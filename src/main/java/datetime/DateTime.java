@@ -304,8 +304,8 @@ public class DateTime implements Comparable<DateTime> {
 
     @Override
     public String toString() {
-        // kk counts hours from 1 to 24, so midnight prints as 24:00:00, not 00:00:00.
-        return format("yyyy-MM-dd kk:mm:ss");
+        // HH counts hours from 0 to 23, so midnight prints as 00:00:00.
+        return format("yyyy-MM-dd HH:mm:ss");
     }
 
     public int getMaximumDayOfMonth() {
