@@ -52,14 +52,16 @@ public class BoundedDatePickerDialog extends DatePickerDialog {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int year = getDatePicker().getYear();
-        int month = getDatePicker().getMonth();
-        int day = getDatePicker().getDayOfMonth();
-        // Runs the range clamp once more before the picked date is stored.
-        onDateChanged(getDatePicker(), year, month, day);
-        selectedCalendar.set(year, month, day);
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            int year = getDatePicker().getYear();
+            int month = getDatePicker().getMonth();
+            int day = getDatePicker().getDayOfMonth();
+            // Runs the range clamp once more before the picked date is stored.
+            onDateChanged(getDatePicker(), year, month, day);
+            selectedCalendar.set(year, month, day);
 
-        dateChanged = true;
+            dateChanged = true;
+        }
         super.onClick(dialog, which);
     }
 
