@@ -104,6 +104,9 @@ public class HouseholdTextIconButton extends LinearLayout {
                     if (0 != defaultIconTint) {
                         defaultIcon.setTint(defaultIconTint);
                     }
+                    else {
+                        defaultIcon.setTintList(null);
+                    }
                 }
             }
             break;
@@ -142,9 +145,12 @@ public class HouseholdTextIconButton extends LinearLayout {
             break;
         }
         // Visibility depends only on defaultIcon, so with no default icon the highlighted icon is
-        // hidden too. Nothing here makes the icon visible again.
+        // hidden too.
         if (null == defaultIcon) {
             iconView.setVisibility(GONE);
+        }
+        else {
+            iconView.setVisibility(VISIBLE);
         }
     }
 
@@ -158,7 +164,7 @@ public class HouseholdTextIconButton extends LinearLayout {
                     iconView.setImageDrawable(defaultIcon);
                     textView.setTextColor(pressedTextColor);
                 }
-                if (MotionEvent.ACTION_UP == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction()) {
                     iconView.setImageDrawable(defaultIcon);
                     textView.setTextColor(defaultTextColor);
                 }
@@ -182,6 +188,9 @@ public class HouseholdTextIconButton extends LinearLayout {
         // Shows the icon untinted and regardless of state. The state look returns on the next
         // updateAppearance.
         iconView.setImageDrawable(newIcon);
+        if (null != newIcon) {
+            iconView.setVisibility(VISIBLE);
+        }
     }
 
     @Override

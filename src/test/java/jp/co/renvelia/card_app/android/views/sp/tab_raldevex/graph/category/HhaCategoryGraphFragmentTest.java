@@ -88,6 +88,23 @@ public class HhaCategoryGraphFragmentTest {
         assertEquals("Other 0", labelled(summary, R.id.other_legend_value));
     }
 
+    /** F5: a touch on a report button that turns into a drag (the gesture is cancelled) leaves its word in its own colour. */
+    @Test
+    public void cancelledTouchOnAReportButtonRestoresItsColour() throws Exception {
+        book.login();
+        Activity root = Robolectric.buildActivity(HhaRootSpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class)).setup().get();
+        root.findViewById(R.id.hha_root_bar_tab).performClick();
+        HhaBook.settle(() -> root.findViewById(R.id.graph_week_report) != null);
+        View week = root.findViewById(R.id.graph_week_report);
+        TextView word = week.findViewById(jp.co.valvilio.sdtd.pointcard.sdk.R.id.text);
+        int own = word.getCurrentTextColor();
+        week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(root.getColor(R.color.rc_red_1), word.getCurrentTextColor());
+        week.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 1, 40, 0));
+        assertEquals(own, word.getCurrentTextColor());
+    }
+
     /** Opens the book's payment tab, waits for the month's bar (paid in cash) and taps the state icon over it: the month's summary. */
     public static View paymentSummary(Activity root) throws Exception {
         root.findViewById(R.id.hha_root_bar_tab).performClick();
