@@ -49,8 +49,9 @@ public class SettingsManager {
         if (ready) {
             return;
         }
+        InputStream in = null;
         try {
-            InputStream in = context.getResources().getAssets().open(settingsFileName);
+            in = context.getResources().getAssets().open(settingsFileName);
 
             Persister serializer = new Persister();
             settings = serializer.read(EnvironmentConfig.class, in);
@@ -60,6 +61,13 @@ public class SettingsManager {
         } catch (Exception ex) {
             LogFacade.error("Loading settings failed !!!!");
             LogFacade.errorThrowableOnly(ex);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
