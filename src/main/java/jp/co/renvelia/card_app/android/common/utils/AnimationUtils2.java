@@ -13,9 +13,7 @@ public class AnimationUtils2 {
         // The value is read back through its string form rather than cast; with the ofFloat
         // animator built in animate it is a Float either way.
         Float value = Float.parseFloat(animator.getAnimatedValue().toString());
-        view.animate()
-                .alpha(value)
-                .start();
+        view.setAlpha(value);
     }
 
     private static void scaleView(ValueAnimator animator, View view) {
