@@ -166,7 +166,7 @@ public class DateUtil {
     public static DateTime addMonths(DateTime datetime, int offset){
         // Expected month of the result, 1 to 12, used to detect a spill past month end. Month 11
         // with offset 3 gives (11 + 3) % 12 = 2; month 12 with offset 0 gives 0, which maps to 12.
-        int nextMonth = (datetime.getMonth() + offset % 12) % 12;
+        int nextMonth = ((datetime.getMonth() + offset % 12) % 12 + 12) % 12;
         if (nextMonth == 0) {
             nextMonth = 12;
         }
