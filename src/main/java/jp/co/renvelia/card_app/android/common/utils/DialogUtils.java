@@ -780,9 +780,10 @@ public final class DialogUtils {
             // activityの状態に応じてリスナーを削除する.
             BaseActivity activity = (BaseActivity) getActivity();
             // After the fragment is detached there is no activity, and the registry is left
-            // untouched.
-            if (activity != null) {
-                activity.removeDialogListener(getArguments().getInt("listenerKey"));
+            // untouched. A recreated activity shows the dialog again with the same keys.
+            if (activity != null && !activity.isChangingConfigurations()) {
+                activity.removeDialogListener(getArguments().getInt(KEY_LISTENER_KEY));
+                activity.removeDialogListener(getArguments().getInt(KEY_LIST_ITEM_KEY));
             }
             super.onDismiss(dialog);
         }
@@ -827,6 +828,15 @@ public final class DialogUtils {
         private DialogAction2[] items = null;
 
         public ListItemClickListener(DialogAction2[] items) {
+            if (items != null) {
+                ArrayList<DialogAction2> rows = new ArrayList<>();
+                for (DialogAction2 item : items) {
+                    if (item != null) {
+                        rows.add(item);
+                    }
+                }
+                items = rows.toArray(new DialogAction2[0]);
+            }
             this.items = items;
         }
 
@@ -837,8 +847,8 @@ public final class DialogUtils {
                 return;
             }
             try {
-                // which is the row position and is matched directly against the array given to
-                // showInternal. The dialog is dismissed even if perform throws.
+                // which is the row position and is matched against the non-null actions given to
+                // showInternal, in order. The dialog is dismissed even if perform throws.
                 items[which].perform(dialog, items[which].getArgs());
             }finally {
                 dialog.dismiss();
@@ -1137,8 +1147,8 @@ public final class DialogUtils {
 
             //アクションを持っていれば実行する
             if (action != null) {
-                // The nested action receives this action's args array, not its own getArgs().
-                action.perform(dialog, args);
+                // The nested action receives its own getArgs().
+                action.perform(dialog, action.getArgs());
             }
         }
 
