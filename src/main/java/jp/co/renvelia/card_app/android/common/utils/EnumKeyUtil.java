@@ -61,6 +61,6 @@ public class EnumKeyUtil {
      * @return クラス修飾付きキー。valueがnullならnull
      */
     public static <E extends Enum<E>> String enumKey(E value) {
-        return value != null ? enumClassPrefix(value.getClass()) + value.name() : null;
+        return value != null ? enumClassPrefix(value.getDeclaringClass()) + value.name() : null;
     }
 }
