@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import com.bumptech.glide.Glide;
@@ -50,6 +51,7 @@ public final class ImageLoader {
      * 画像を表示する。取得中は progress を表示し、取得を終えると(失敗しても)隠す。
      */
     public void load(String url, final ImageView imageView, @Nullable final View progress) {
+        cancel(imageView);
         final Bitmap cached = url != null ? cache.get(url) : null;
         if (cached != null || url == null) {
             if (cached != null) {
@@ -66,8 +68,11 @@ public final class ImageLoader {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         pending.remove(this);
-                        cache.put(key, resource);
-                        imageView.setImageBitmap(resource);
+                        Bitmap bitmap = resource.copy(resource.getConfig() != null ? resource.getConfig() : Bitmap.Config.ARGB_8888, false);
+                        if (bitmap != null) {
+                            cache.put(key, bitmap);
+                            imageView.setImageBitmap(bitmap);
+                        }
                         setVisibility(progress, View.GONE);
                     }
 
@@ -82,6 +87,17 @@ public final class ImageLoader {
                     }
                 });
         pending.put(target, imageView);
+    }
+
+    private void cancel(ImageView imageView) {
+        Iterator<Map.Entry<CustomTarget<Bitmap>, ImageView>> it = new HashMap<>(pending).entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<CustomTarget<Bitmap>, ImageView> entry = it.next();
+            if (entry.getValue() == imageView) {
+                pending.remove(entry.getKey());
+                Glide.with(imageView).clear(entry.getKey());
+            }
+        }
     }
 
     /** 取得中の読み込みをすべて取り消す(表示先の画面を閉じるとき) */
