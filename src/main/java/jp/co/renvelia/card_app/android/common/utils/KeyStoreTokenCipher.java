@@ -521,7 +521,11 @@ public class KeyStoreTokenCipher {
     if (Build.VERSION.SDK_INT > 30) {
       return hashAlias(isWidget);
     }
-    return String.valueOf(loadSecretKey(isWidget).hashCode());
+    SecretKey secretKey = loadSecretKey(isWidget);
+    if (secretKey == null) {
+      return null;
+    }
+    return String.valueOf(secretKey.hashCode());
   }
 
   public static String getPublicKeyFingerprint(Context context, boolean isWidget) {
