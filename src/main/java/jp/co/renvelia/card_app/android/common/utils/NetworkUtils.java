@@ -57,15 +57,22 @@ public class NetworkUtils {
         @Override
         protected Integer doInBackground(String... urls) {
             Integer responseCode = null;
+            HttpURLConnection con = null;
             try {
                 URL url = new URL(urls[0]);
-                HttpURLConnection con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                con.setConnectTimeout(timeoutMillis);
+                con.setReadTimeout(timeoutMillis);
 
                 // Any exception, including a bad URL or no connection, leaves the code null, which
                 // reports failure.
                 responseCode = con.getResponseCode();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (con != null) {
+                    con.disconnect();
+                }
             }
 
             return responseCode;
