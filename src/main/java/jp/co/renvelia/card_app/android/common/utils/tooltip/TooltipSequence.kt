@@ -18,18 +18,18 @@ class TooltipSequence {
         }
 
         when (position) {
+            // onFinish fires as the last step appears, not on its dismissal; with three steps,
+            // onStepShown gets 0 and 1.
+            builderList.size - 1 -> {
+                builderList[position].setFirst(position == 0)
+                builderList[position].setLast(true)
+                action.onFinish()
+            }
+
             0 -> {
                 builderList[position].setFirst(true)
                 builderList[position].setLast(false)
                 action.onStepShown(position)
-            }
-
-            // onFinish fires as the last step appears, not on its dismissal; with three steps,
-            // onStepShown gets 0 and 1.
-            builderList.size - 1 -> {
-                builderList[position].setFirst(false)
-                builderList[position].setLast(true)
-                action.onFinish()
             }
 
             else -> {
