@@ -273,6 +273,7 @@ public class PushMessage {
         campaignId = "";
         cardMessageType = 0;
         messageId = "";
+        messageType = "";
         messageTitle = "";
         messageBody = "";
         go2page = "";
