@@ -75,8 +75,8 @@ public class RaldeVexSummary {
 
     /**
      * Returns 0 when allowance or total is not positive. Returns the amount unchanged when the
-     * total fits in the allowance. Otherwise returns amount * total / allowance, rounded half up:
-     * amount 101, total 1234, allowance 1000 gives 124.63 + 0.5, so 125.
+     * total reaches the allowance. Otherwise returns amount * total / allowance, rounded half up:
+     * amount 100, total 250, allowance 1000 gives 25, so a budget bar never passes its maximum.
      */
     public int scaleAmount(int amount) {
         // Integer.valueOf throws NumberFormatException on non-numeric text, so getAllowance must
@@ -139,7 +139,7 @@ public class RaldeVexSummary {
     }
 
     /**
-     * Same condition under which scaleAmount scales an amount down.
+     * True when the total exceeds the allowance; scaleAmount then returns the amount unchanged.
      */
     public boolean isOverAllowance() {
         int allowance = Integer.valueOf(getAllowance());
@@ -202,14 +202,14 @@ public class RaldeVexSummary {
     }
 
     /**
-     * Group ids are recorded in receiptChecked and detail ids in itemChecked.
+     * Group ids are recorded in groupChecked and detail ids in itemChecked.
      */
     public void checkAll() {
         for(RaldeVexEntry item : items) {
             if(item instanceof jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) {
                 jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry  group = (jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry) item;
                 group.setChecked(true);
-                receiptChecked.put(group.getItemId(), true);
+                groupChecked.put(group.getItemId(), true);
 
                 for (AccountEntry i : group.getSubItems()) {
                     i.setChecked(true);
