@@ -24,6 +24,9 @@ class FullSyncResultCallback extends LogicTaskBase.MainThreadRunnable {
 		ServiceErrorResult result = (arg.isNotAuthFamily()
 				&& task.isCancelled()) ? DataSyncLogic.DEFAULT_RESULT : arg;
 		ErrorCallback callback = (ErrorCallback)listener;
+		if (callback == null) {
+			return;
+		}
 
 		callback.onErrorReceived(result);
 	}
