@@ -695,9 +695,9 @@ public class AuthenticationLogic extends BaseLogic {
     }
 
     public LogicTask startReauthTask(Boolean skip, String pwd, final BiometricResultCallback callback) {
-        // Rejects only an empty pwd combined with skip. skip is unboxed only when pwd is empty, so
+        // Rejects only an empty pwd without skip. skip is unboxed only when pwd is empty, so
         // it must be non-null in that case.
-        if (StringUtils.isEmpty(pwd) && skip) {
+        if (StringUtils.isEmpty(pwd) && !skip) {
             callback.onBiometricResult(new ServiceErrorResult(ResultCode.EAS01));
             return null;
         }
