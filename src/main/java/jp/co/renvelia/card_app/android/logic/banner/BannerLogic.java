@@ -35,18 +35,19 @@ public class BannerLogic extends BaseLogic {
 
     private StatementMonthItem banners = null;
     private StatementLinkItem linkItem = null;
+    private Object activeRequest = null;
 
     public BannerLogic(RakutenCardApplication app) {
         super(app);
     }
 
     /** 先頭のお知らせ(無い場合は null) */
-    public StatementMonthItem getBanners() {
+    public synchronized StatementMonthItem getBanners() {
         return banners;
     }
 
     /** 末尾のバナー(無い場合は null) */
-    public StatementLinkItem getLinkItem() {
+    public synchronized StatementLinkItem getLinkItem() {
         return linkItem;
     }
 
@@ -61,6 +62,9 @@ public class BannerLogic extends BaseLogic {
         ApiRequest<AdvertisementPointRequest> apiRequest = new ApiRequest<>();
         apiRequest.setHeader(buildRequestParams());
         apiRequest.setParameter(parameter);
+        synchronized (this) {
+            activeRequest = apiRequest;
+        }
 
         AsyncTaskState context = new AsyncTaskState(listener);
         context.setData(apiRequest);
@@ -104,8 +108,12 @@ public class BannerLogic extends BaseLogic {
                 LogFacade.debugThrowable(TAG, e, "JSON Parse Exception: ");
             }
         }
-        banners = month;
-        linkItem = link;
+        synchronized (this) {
+            if (activeRequest == request) {
+                banners = month;
+                linkItem = link;
+            }
+        }
 
         task.post2(new LogicTaskBase.MainThreadRunnable(task.getContext(), result) {
             @Override
@@ -118,7 +126,8 @@ public class BannerLogic extends BaseLogic {
     /**
      * 保持しているお知らせとバナーを消去する。
      */
-    public void clearBanners() {
+    public synchronized void clearBanners() {
+        activeRequest = null;
         banners = null;
         linkItem = null;
     }
