@@ -526,9 +526,9 @@ public class CardLogic extends BaseLogic {
                 post2(new MainThreadRunnable(getContext()) {
                     @Override
                     protected void onDeliver(AsyncTaskState context, TaskListener task, Object[] results) {
-                        RevolvingStatementCallback lstnr = (RevolvingStatementCallback) task;
+                        CardRefreshCallback lstnr = (CardRefreshCallback) task;
                         if (lstnr != null) {
-                            lstnr.onRevolvingStatementLoaded(ServiceErrorResult.createAuthError());
+                            lstnr.onCardRefreshed(ServiceErrorResult.createAuthError());
                         }
                     }
                 });
@@ -1881,7 +1881,7 @@ public class CardLogic extends BaseLogic {
 
     /** キャッシュを使わずに明細を取得し直す */
     public boolean requestStatementsFresh(CardUnlockCallback callback) {
-        setForceRefresh(true);
+        removeSelectedMonthCache();
         return refreshStatements(callback);
     }
 
@@ -2310,7 +2310,9 @@ public class CardLogic extends BaseLogic {
                     }
                     // Cleared on the main thread once delivered, so cancelRunningTask no longer
                     // reaches a finished task.
-                    CardLogic.this.runningTask = null;
+                    if (CardLogic.this.runningTask == StatementRefreshTask.this) {
+                        CardLogic.this.runningTask = null;
+                    }
                 }
             });
         }
@@ -2407,7 +2409,9 @@ public class CardLogic extends BaseLogic {
                     }
                     // Cleared on the main thread once delivered, so cancelRunningTask no longer
                     // reaches a finished task.
-                    CardLogic.this.runningTask = null;
+                    if (CardLogic.this.runningTask == StatementRefreshTask.this) {
+                        CardLogic.this.runningTask = null;
+                    }
                 }
             });
         }
