@@ -473,7 +473,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
     }
 
     public String getDay() {
-        final String day = birthDate.getYear();
+        final String day = birthDate.getDay();
 
         return day != null ? day : "";
     }
@@ -493,7 +493,9 @@ public class BelriFenRegistrationLogic extends BaseLogic {
     }
 
     public String getYear() {
-        return birthDate.getDay();
+        final String year = birthDate.getYear();
+
+        return year != null ? year : "";
     }
 
     public void setMaidenName(String maidenName) {
@@ -1068,7 +1070,7 @@ public class BelriFenRegistrationLogic extends BaseLogic {
             return new ServiceErrorResult(ResultCode.ERI51);
         } else if (result1.isAuthFamilyError() || result1.isERI51()) {
             if (result2.isAuthFamilyError() || result2.isERI51()) {
-                if (address.compareTo(confirmation) == 0) {
+                if (address.compareTo(confirmation) != 0) {
                     result = new ServiceErrorResult(ResultCode.ERI54);
                 }
             } else {
