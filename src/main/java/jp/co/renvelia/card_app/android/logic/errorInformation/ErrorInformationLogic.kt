@@ -1,6 +1,7 @@
 package jp.co.renvelia.card_app.android.logic.errorInformation
 
 import java.io.IOException
+import java.util.Collections
 import java.util.LinkedHashMap
 
 import request.AdvertisementPointRequest
@@ -26,7 +27,7 @@ class ErrorInformationLogic(application: RakutenCardApplication?) :
     /**
      * Keyed by error code; a later entry with the same code replaces the earlier one.
      */
-    private val errorMap: MutableMap<String, ErrorInformation> = LinkedHashMap()
+    private val errorMap: MutableMap<String, ErrorInformation> = Collections.synchronizedMap(LinkedHashMap())
     var delayedUrl: String? = null
 
     private fun requestErrorInformation(logicTask: LogicTaskBase) {
@@ -138,7 +139,9 @@ class ErrorInformationLogic(application: RakutenCardApplication?) :
      * Drops the URL from every entry that holds it, so their dialogs show the message alone.
      */
     fun removeUrl(url: String?) {
-        errorMap.values.filter { it.url == url }.forEach { it.url = null }
+        synchronized(errorMap) {
+            errorMap.values.filter { it.url == url }.forEach { it.url = null }
+        }
     }
 
     fun clearErrorInformation() {
