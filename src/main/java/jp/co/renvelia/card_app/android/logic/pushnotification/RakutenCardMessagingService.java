@@ -41,7 +41,7 @@ public class RakutenCardMessagingService extends FirebaseMessagingService {
      * @param refreshedToken FCM登録トークン
      */
     @Override
-    public void r(String refreshedToken) {
+    public void onNewToken(String refreshedToken) {
         LogFacade.debugTagged(TAG, "onTokenRefresh");
         try {
             // We are requesting the token from FCM.
