@@ -244,7 +244,8 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
                             List<AccountEntry> entries = childrenDao.findBySpecificId(db, specificId);
                             for(AccountEntry childEntry: entries){
                                 childEntry.setType(selectedCategory);
-                                childEntry.setTypeId(selectedCategory.getUpdatedAt().intValue());
+                                childEntry.setTypeId(selectedCategory.getUpdatedAt() == null ?
+                                        -selectedCategory.getServerId() : selectedCategory.getUpdatedAt().intValue());
                                 childrenDao.updateChild(db, childEntry,timeStamp);
                             }
                             specificDao.markUpdated(db, entry.getItemId());
@@ -252,7 +253,8 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
                     }else if(item instanceof AccountEntry){
                         AccountEntry entry = (AccountEntry)item;
                         entry.setType(selectedCategory);
-                        entry.setTypeId(selectedCategory.getUpdatedAt().intValue());
+                        entry.setTypeId(selectedCategory.getUpdatedAt() == null ?
+                                -selectedCategory.getServerId() : selectedCategory.getUpdatedAt().intValue());
                         childrenDao.updateChild(db, entry,timeStamp);
 
                         specificDao.markUpdated(db, entry.getGroupId());
