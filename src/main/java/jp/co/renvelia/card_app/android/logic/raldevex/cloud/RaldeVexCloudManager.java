@@ -487,11 +487,12 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                     tableHhaRelatedPaymentFavorite.insertFavorite(db, flaggedEntry, updateDateTime);
                 }
             }
-            // If an exception occurs before this line, the commit is skipped and the exception is
-            // only logged. The method still returns createNullError, and loadPending is still set.
+            // If an exception occurs before this line, the commit is skipped, the exception is
+            // logged and the default error is returned without setting loadPending.
             db.commitTransaction();
         } catch (Exception e) {
             LogFacade.errorThrowable(TAG, e);
+            return ServiceErrorResult.createDefaultError();
         } finally {
             CloseableUtils.closeQuietly(db);
         }
@@ -610,10 +611,12 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
                 database.commitTransaction();
             } catch (Exception e) {
                 LogFacade.errorThrowable(TAG, e);
+                return ServiceErrorResult.createDefaultError();
             } finally {
                 CloseableUtils.closeQuietly(database);
             }
-            // Failures are only logged. The callback always receives createNullError.
+            // Failures are logged and the callback receives the default error. Otherwise it
+            // receives createNullError.
             return ServiceErrorResult.createNullError();
         }
 
@@ -1681,7 +1684,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
             int month = Integer.parseInt(oldestMonth.substring(4, 6));
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, year);
-            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.MONTH, month - 1);
             calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
@@ -1696,7 +1699,7 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
         Calendar budgetOldest = getBudgetOldestMonth();
         Calendar targetCal = Calendar.getInstance();
         targetCal.set(Calendar.DAY_OF_MONTH, VALUE_ONE);
-        targetCal.set(Calendar.HOUR, VALUE_ZERO);
+        targetCal.set(Calendar.HOUR_OF_DAY, VALUE_ZERO);
         targetCal.set(Calendar.MINUTE, VALUE_ZERO);
         targetCal.set(Calendar.SECOND, VALUE_ZERO);
         targetCal.set(Calendar.MILLISECOND, VALUE_ZERO);
