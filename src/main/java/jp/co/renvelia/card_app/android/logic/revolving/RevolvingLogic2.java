@@ -340,7 +340,7 @@ public class RevolvingLogic2 extends BaseLogic {
         tm.enqueue(new LogicTaskBase(tm, context) {
             @Override
             protected void onCancelled() {
-                finishWithResult(getContext(), new RevolvingCardData());
+                finishWithResult(getContext(), new AdvertisementPointResponse());
                 registerInfoHandler(this);
             }
 
