@@ -34,12 +34,14 @@ public class TaskManager {
     // ========================================================================
 
     private ThreadPoolExecutor createExecutor(int nThreads) {
-        // コアスレッド数 0、最大スレッド数 nThreads
-        return new ThreadPoolExecutor(
-                0, nThreads,
+        // コアスレッド数・最大スレッド数 nThreads (アイドル時はコアスレッドもタイムアウト)
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(
+                nThreads, nThreads,
                 60L,
                 AppConstants.TIMEOUT_UNIT,
                 new LinkedBlockingQueue<Runnable>());
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
     }
 
     /**
