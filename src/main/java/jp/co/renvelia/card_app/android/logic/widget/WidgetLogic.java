@@ -198,7 +198,10 @@ public class WidgetLogic {
         if (handler == null) {
             LogFacade.debugTagged(logTag, "Create cookie handler for AppWidgetID:" + appWidgetId);
             handler = new CookieManager();
-            cookieHandlers.put(appWidgetId, handler);
+            final CookieHandler existing = cookieHandlers.putIfAbsent(appWidgetId, handler);
+            if (existing != null) {
+                handler = existing;
+            }
         }
 
         return handler;
