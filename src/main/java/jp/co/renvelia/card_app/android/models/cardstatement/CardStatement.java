@@ -3,6 +3,7 @@ package jp.co.renvelia.card_app.android.models.cardstatement;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.statement.StatementData;
@@ -51,9 +52,9 @@ public class CardStatement implements ResponseParser, Copyable<CardStatement> {
     private StatementSortType statementType = null;
 
     /**
-     * summaryData is cloned separately, and the detail lists go through CollectionUtils.cloneList.
-     * The remaining fields are Strings or enums, so sharing them with the original has no effect
-     * on either object.
+     * summaryData is cloned separately, the detail lists go through CollectionUtils.cloneList, and
+     * the used-card lists are copied. The remaining fields are Strings or enums, so sharing them
+     * with the original has no effect on either object.
      */
     @Override
     public CardStatement clone() {
@@ -71,6 +72,10 @@ public class CardStatement implements ResponseParser, Copyable<CardStatement> {
         clone.currentMonthDetailList = CollectionUtils.cloneList(currentMonthDetailList);
         clone.followingMonthTotalAmount = followingMonthTotalAmount;
         clone.followingMonthDetailList = CollectionUtils.cloneList(followingMonthDetailList);
+        clone.currentMonthUsedCardList = currentMonthUsedCardList == null
+                ? null : new ArrayList<>(currentMonthUsedCardList);
+        clone.followingMonthUsedCardList = followingMonthUsedCardList == null
+                ? null : new ArrayList<>(followingMonthUsedCardList);
         // Null-guarded because parseResponse stores whatever convertItem returns for a missing
         // summary.
         clone.summaryData = summaryData == null ? null : summaryData.clone();
