@@ -526,10 +526,10 @@ public class RaldeVexDetail extends BaseModel implements Cloneable {
 
   @Nullable
   public String getRemarkDisplay() {
-    if (isBlank(phone)) {
-      return phone;
+    if (isBlank(remark)) {
+      return remark;
     }
-    return StringUtils.toDisplayValue(phone);
+    return StringUtils.toDisplayValue(remark);
   }
 
   public ServiceErrorResult validateRemark(@NonNull final String remark) {
@@ -579,11 +579,11 @@ public class RaldeVexDetail extends BaseModel implements Cloneable {
   }
 
   public String getReceiptDateFormatted() {
-    if (isBlank(memo)) {
-      return memo;
+    if (isBlank(date)) {
+      return date;
     }
     return DateUtil.formatWithPattern(DateUtil.DatePattern.YYYY_MM_DD_SLASH,
-        DateUtil.parseDateTimeWithPattern(DateUtil.DatePattern.JIS_PREFIX, memo));
+        DateUtil.parseDateTimeWithPattern(DateUtil.DatePattern.JIS_PREFIX, date));
   }
 
   public void setNumber(final String number) {
@@ -746,10 +746,10 @@ public class RaldeVexDetail extends BaseModel implements Cloneable {
 
     // もとのNumberを調べる
     String numStr = "0";
-    // Picks the highest number by String.compareTo order and returns it plus one. Example:
+    // Picks the highest number by numeric value and returns it plus one. Example:
     // children "1", "2" and "3" give "4". parseInt throws if a number is not an integer.
     for (RaldeVexDetail detail : children) {
-      if (numStr.compareTo(detail.getNumber()) < 0) {
+      if (Integer.parseInt(numStr) < Integer.parseInt(detail.getNumber())) {
         numStr = detail.getNumber();
       }
     }
