@@ -228,7 +228,8 @@ public class RaldeVexEntry extends BaseModel implements Cloneable, jp.co.renveli
         }
         String max = "0";
         for (AccountEntry it : this.subItems) {
-            if (max.compareTo(it.getCategoryName()) < 0) {
+            String text = it.getCategoryName();
+            if (max.length() < text.length() || (max.length() == text.length() && max.compareTo(text) < 0)) {
                 max = it.getCategoryName();
             }
         }
@@ -256,7 +257,7 @@ public class RaldeVexEntry extends BaseModel implements Cloneable, jp.co.renveli
      */
     public Drawable getPaymentIcon(Context context) {
         for (AppConstants.PaymentMethod payment : AppConstants.PaymentMethod.values()) {
-            if (this.paymentType.toString().equals(payment.getValue())) {
+            if (getPaymentType().toString().equals(payment.getValue())) {
                 switch (payment) {
                     case CASH:
                         return ContextCompat.getDrawable(context, R.drawable.hh_icon_list_payment_money);
