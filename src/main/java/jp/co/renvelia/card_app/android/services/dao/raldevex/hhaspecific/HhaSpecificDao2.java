@@ -255,7 +255,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
 
             for (Integer currentId : receiptIds){
 
-                List<Integer> specificIds = findIdsByReceiptIds(receiptIds, db);
+                List<Integer> specificIds = findIdsByReceiptIds(Collections.singletonList(currentId), db);
                 if (specificIds == null) {
                     return orphanIds = null;
                 }
@@ -384,18 +384,17 @@ public class HhaSpecificDao2 extends RaldeVexDao {
             validReceiptIds.add(id);
         }
 
-        // Joins the ids with ", "; for example, [3, 7] becomes "3, 7".
-        String csvIds = "";
-        for (Integer id : validReceiptIds) {
-            if (!StringUtils.isEmpty(csvIds)) {
-                csvIds += ", ";
-            }
-            csvIds += id;
+        // One placeholder per id, each bound to its id; for example, [3, 7] becomes "?, ?".
+        String placeholders = "";
+        DbValue[] idValues = new DbValue[validReceiptIds.size()];
+        for (int i = 0; i < idValues.length; i++) {
+            placeholders += i == 0 ? "?" : ", ?";
+            idValues[i] = new LongValue(validReceiptIds.get(i));
         }
 
         String[] projection = new String[] { RaldeVexSpecificColumn.Id.getColumnName() };
 
-        String whereClause = String.format("%s in (?)", RaldeVexSpecificColumn.ReceiptId.getColumnName());
+        String whereClause = String.format("%s in (%s)", RaldeVexSpecificColumn.ReceiptId.getColumnName(), placeholders);
 
         String sortOrder = String.format("%s, %s",
                 RaldeVexSpecificColumn.ReceiptId.getColumnName(),
@@ -405,7 +404,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
                 "t_household_specific",
                 projection,
                 whereClause,
-                new DbValue[]{ new TextValue(csvIds) },
+                idValues,
                 sortOrder);
 
         List<Integer> specificIds = new ArrayList<>();
@@ -782,13 +781,19 @@ public class HhaSpecificDao2 extends RaldeVexDao {
                 startDate, nextDate);
 
         SqliteDatabaseWrapper db = this.openDatabase();
-        DbCursor cursor = db.queryRaw(query);
+        DbCursor cursor = null;
+        try {
+            cursor = db.queryRaw(query);
 
-        while (cursor.moveToNext()) {
-            RaldeVexDetail entry = new RaldeVexDetail();
-            entry.setRawDate(cursor.getTypedValue(0, ColumnType.TEXT).toText());
-            entry.setAmountText(cursor.getTypedValue(1, ColumnType.TEXT).toText());
-            entries.add(entry);
+            while (cursor.moveToNext()) {
+                RaldeVexDetail entry = new RaldeVexDetail();
+                entry.setRawDate(cursor.getTypedValue(0, ColumnType.TEXT).toText());
+                entry.setAmountText(cursor.getTypedValue(1, ColumnType.TEXT).toText());
+                entries.add(entry);
+            }
+        } finally {
+            CloseableUtils.closeQuietly(cursor);
+            CloseableUtils.closeQuietly(db);
         }
 
         return entries;
@@ -911,6 +916,9 @@ public class HhaSpecificDao2 extends RaldeVexDao {
             ReceiptDao receiptDao = new ReceiptDao(getContext());
 
             long receiptId = receiptDao.insertReceipt(entry.getRemark(), db);
+            if (receiptId == -1) {
+                return false;
+            }
             entry.setSplitCountRaw((int) receiptId);
 
             // Children are numbered 1..n and stamped with the receipt id, date and payment method
@@ -1185,6 +1193,7 @@ public class HhaSpecificDao2 extends RaldeVexDao {
     public List<RaldeVexDetail> selectByParentReceipt(int receiptId) {
         SqliteDatabaseWrapper db = null;
         SubCategorySyncDao.SpecificSubCategoryQuery reader = null;
+        SelectStatement statement = null;
 
         try {
             db = openDatabase();
@@ -1197,13 +1206,14 @@ public class HhaSpecificDao2 extends RaldeVexDao {
                 return null;
             }
 
-            SelectStatement statement = buildReceiptQuery(db);
+            statement = buildReceiptQuery(db);
             return queryByParentId(receiptId, statement, reader);
         } catch (IOException e) {
             LogFacade.warnTagged(TAG, "IOException occurred");
         } catch (SQLiteException e) {
             LogFacade.warnTagged(TAG, "SQLiteException occurred");
         } finally {
+            CloseableUtils.closeQuietly(statement);
             CloseableUtils.closeQuietly(reader);
             CloseableUtils.closeQuietly(db);
         }
@@ -1607,9 +1617,13 @@ public class HhaSpecificDao2 extends RaldeVexDao {
                 return false;
             }
             SubCategorySyncDao subCategoryDao = new SubCategorySyncDao(getContext());
-            subCategoryDao.syncSubCategories(children, db);
+            if (!subCategoryDao.syncSubCategories(children, db)) {
+                return false;
+            }
             // The totals recomputed are those of the receipt's own date.
-            updateMonthlyTotals(item.getRawDate(), db);
+            if (!updateMonthlyTotals(item.getRawDate(), db)) {
+                return false;
+            }
             handler.setTransactionSuccessful();
         } catch (IOException e) {
             LogFacade.warnThrowable(TAG, e);
