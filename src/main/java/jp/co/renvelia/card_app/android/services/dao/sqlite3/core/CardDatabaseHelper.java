@@ -565,6 +565,7 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
             cursor.close();
 
             cursor = db.rawQuery("PRAGMA synchronous = NORMAL", null);
+            cursor.moveToNext();
         } finally {
             if (cursor != null) {
                 cursor.close();
