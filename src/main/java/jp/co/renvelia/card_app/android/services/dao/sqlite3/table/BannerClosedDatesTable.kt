@@ -70,7 +70,7 @@ class BannerClosedDatesTable
      */
     fun clear(db: SqliteDatabaseWrapper): Boolean {
         try {
-            db.query(TABLE_NAME)
+            db.deleteWithArgs(TABLE_NAME, "1 = 1", emptyArray<DbValue>())
         } catch (e: Exception) {
             LogFacade.warnTagged(TAG, "Exception ex:$e")
         }
@@ -213,7 +213,7 @@ class BannerClosedDatesTable
     private fun deleteByBannerType(db: SqliteDatabaseWrapper, bannerType: String): Boolean {
         try {
             db.deleteWithArgs(TABLE_NAME, "${BannerColumn.BANNER_TYPE.getColumn()} = ?",
-                    arrayOf(DbValue.valueOf(bannerType)))
+                    arrayOf(TextValue(bannerType)))
             return true
         } catch (e: Exception) {
             LogFacade.warnTagged(TAG, "Exception ex:$e")
