@@ -215,11 +215,11 @@ public class BudgetDao extends RaldeVexDao {
             }
             values.putObject(BudgetColumn.CREATE_DATETIME.getName(), insertTime);
             values.putObject(BudgetColumn.UPDATE_DATETIME.getName(), insertTime);
-            // A -1 result is only logged. The method still returns true, so false means only that
-            // an SQLiteException was thrown.
+            // A -1 result is logged and returns false, as does a thrown SQLiteException.
             long newId = db.insertMap("t_hha_budget", values);
             if (newId == -1) {
                 LogFacade.warnTagged(this.TAG, "【HhaCloud】t_hha_budget 失敗 newId:" + newId);
+                return false;
             }
         } catch (SQLiteException ex) {
             LogFacade.errorTaggedThrowable(this.TAG, ex, "SQLiteException");
@@ -288,7 +288,7 @@ public class BudgetDao extends RaldeVexDao {
             cursor = db.queryOrdered("t_hha_budget", new String[]{"*"},
                     "edit_flag != ? AND month = ?",
                     new DbValue[]{
-                            new TextValue(AppConstants.EditAction.DELETE.toString()),
+                            new LongValue(AppConstants.EditAction.DELETE.getValue()),
                             new TextValue(month)
                     },
                     BudgetColumn.ID.getName() + " ASC ");
@@ -313,11 +313,13 @@ public class BudgetDao extends RaldeVexDao {
                     long newId = db.insertMap("t_hha_budget", values);
                     if (newId == -1) {
                         LogFacade.warnTagged(this.TAG, "【HhaCloud】t_hha_category 失敗 newId:" + newId);
+                        return null;
                     }
-                    // A failed insert returns -1, which is stored as the model's index.
+                    // Only a successful insert reaches here, and its id is stored as the model's index.
                     model.setSortIndex((int) newId);
                 } catch (SQLiteException ex) {
                     LogFacade.errorTaggedThrowable(this.TAG, ex, "SQLiteException");
+                    return null;
                 }
             }
         } catch (Exception ex) {
