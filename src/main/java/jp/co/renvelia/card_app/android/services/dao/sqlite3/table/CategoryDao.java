@@ -264,7 +264,7 @@ public class CategoryDao extends RaldeVexDao {
                 // update_datetime on a new row.
                 String nowDateTime = DateUtil.formatDateTimeMillis(new DateTime());
 
-                values.putObject(CategoryColumn.ITEM_ORDER.getName(), maxItemOrder);
+                values.putObject(CategoryColumn.ITEM_ORDER.getName(), maxItemOrder + 1);
                 values.putObject(CategoryColumn.CATEGORY_NAME.getName(), category.getCategoryKey());
                 values.putObject(CategoryColumn.ICON_PATH.getName(), category.getIconName());
                 values.putObject(CategoryColumn.DEFAULT_FLAG.getName(), category.getSubtitle());
