@@ -251,7 +251,6 @@ public class EnthusiasmColumns extends RaldeVexDao {
       values.putObject(EnthusiasmColumn.MONTH.getName(), historyRecord.getName());
       values.putObject(EnthusiasmColumn.COMMENT.getName(), historyRecord.getIconKey());
       values.putObject(EnthusiasmColumn.EDIT_FLAG.getName(), historyRecord.getStatus());
-      values.putObject(EnthusiasmColumn.CREATE_DATETIME.getName(), updateDateTime);
       values.putObject(EnthusiasmColumn.UPDATE_DATETIME.getName(), updateDateTime);
       // Rows are matched by month, so every row sharing the record's month is rewritten.
       db.updateMap("t_hha_enthusiasm", values, EnthusiasmColumn.MONTH.getName() + "=?", new DbValue[]{
