@@ -107,13 +107,18 @@ public class HhaCloudMigrationDao extends RaldeVexDao {
    * and becomes null, so null means "unknown", never zero.
    */
   public String queryString(SqliteDatabaseWrapper db, String sql) {
+    DbCursor cursor = null;
     try {
-      DbCursor cursor = db.queryRaw(sql);
+      cursor = db.queryRaw(sql);
       cursor.moveToNext();
       return cursor.getTypedValue(0, ColumnType.TEXT).toText();
     } catch (Exception ex) {
       LogFacade.warnTagged(TAG, "Exception ex:" + ex);
       return null;
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
     }
   }
 
