@@ -128,9 +128,13 @@ public class HhaMonthlyTotalAmountTable extends RaldeVexDao {
         };
         DbCursor cursor = db.queryOrdered(TableNames.HHA_MONTHLY_TOTAL_AMOUNT_TABLE, columns, selection, selectionArgs, null);
         // Only the first matching row is mapped; null when the month has no row.
-        if (cursor.moveToNext()) {
-            return mapRow(cursor);
+        try {
+            if (cursor.moveToNext()) {
+                return mapRow(cursor);
+            }
+            return null;
+        } finally {
+            cursor.close();
         }
-        return null;
     }
 }
