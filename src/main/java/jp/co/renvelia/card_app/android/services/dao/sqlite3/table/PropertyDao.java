@@ -94,7 +94,7 @@ public class PropertyDao extends RaldeVexDao {
    * upsertProperty is open on the caller's side.
    */
   public boolean saveProperty(ItemTag itemTag) {
-    // Stays true unless an IOException is caught. A null itemTag also returns true.
+    // Stays true unless the insert fails or an IOException is caught. A null itemTag also returns true.
     boolean isSucc = true;
     if (itemTag != null) {
       SqliteDatabaseWrapper database = null;
@@ -108,6 +108,8 @@ public class PropertyDao extends RaldeVexDao {
         // Commits only when the insert produced a row id.
         if (insTPropId != -1) {
           database.commitTransaction();
+        } else {
+          isSucc = false;
         }
       } catch (IOException e) {
         LogFacade.warnTaggedThrowable(TAG, e, "IOException");
