@@ -146,6 +146,7 @@ public class RepeatTable extends RaldeVexDao {
     public List<RaldeVexSpecificRepeat> findAll() {
         SqliteDatabaseWrapper db = null;
         List<RaldeVexSpecificRepeat> result = null;
+        DbCursor cr = null;
         try {
             final CardDatabaseHelper helper = getContext().openDatabase();
             if (helper == null) {
@@ -158,7 +159,7 @@ public class RepeatTable extends RaldeVexDao {
                 return null;
             }
 
-            DbCursor cr = db.queryOrdered("m_repeat", new String[]{"*"}, null, null, null);
+            cr = db.queryOrdered("m_repeat", new String[]{"*"}, null, null, null);
             // The list exists before the loop. If a SQLiteException is thrown while reading, the
             // rows read so far are still returned.
             result = new ArrayList<RaldeVexSpecificRepeat>();
@@ -168,13 +169,13 @@ public class RepeatTable extends RaldeVexDao {
                 result.add(model);
             }
 
-            cr.close();
         } catch (IOException e) {
             LogFacade.infoTagged(TAG, "IOException occurred");
         } catch (SQLiteException e) {
             LogFacade.infoTagged(TAG, "SQLiteException occurred");
             beginIfNotActive(db);
         } finally {
+            CloseableUtils.closeQuietly(cr);
             closeIfOpen(db);
         }
         return result;
