@@ -107,10 +107,14 @@ public class SpecificDatesDao extends RaldeVexDao {
             params,
             null
         );
-        List<TagRecord> models = new ArrayList<>();
-        while (cursor.moveToNext()) {
-            models.add(mapRow(cursor));
+        try {
+            List<TagRecord> models = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                models.add(mapRow(cursor));
+            }
+            return models;
+        } finally {
+            cursor.close();
         }
-        return models;
     }
 }
