@@ -132,6 +132,7 @@ public class SpecificPaymentInfoDao extends RaldeVexDao {
 
             if (insertResultCode == -1) {
                 LogFacade.warnTagged(TAG, "updateHhaSpecificLocalTable t_hha_specific_month insert 失敗" + " newId:" + insertResultCode);
+                return false;
             }
             return true;
         } catch (Exception ex) {
