@@ -78,20 +78,24 @@ public class SubCategorySyncDao extends RaldeVexDao {
 		// Every row added by one call gets the same timestamp.
 		String date = DateUtil.formatNowCompact();
 		SubCategoryInsert insert = new SubCategoryInsert(db, date);
-		for (SubCategoryModel model : periods) {
-			if (model.getId() > 0) {	// idが存在する場合は追加しない
-				continue;
+		try {
+			for (SubCategoryModel model : periods) {
+				if (model.getId() > 0) {	// idが存在する場合は追加しない
+					continue;
+				}
+				long id = insert.insertSubCategory(model.getName());
+				// A negative id means the insert failed. Models handled before it keep their new ids
+				// even though false is returned.
+				if (id < 0) {
+					return false;
+				}
+				// The row id is narrowed to int.
+				model.setId((int)id);
 			}
-			long id = insert.insertSubCategory(model.getName());
-			// A negative id means the insert failed. Models handled before it keep their new ids
-			// even though false is returned.
-			if (id < 0) {
-				return false;
-			}
-			// The row id is narrowed to int.
-			model.setId((int)id);
+			return true;
+		} finally {
+			CloseableUtils.closeQuietly(insert);
 		}
-		return true;
 	}
 
 	/** 指定IDのm_sub_categoryレコードに対する処理を実行します。 */
@@ -395,6 +399,10 @@ public class SubCategorySyncDao extends RaldeVexDao {
 	 */
 	public boolean deleteSubCategories(List<Integer> lstDeleteSubCategoryId, @Nullable SqliteDatabaseWrapper db) {
 		SmartDbCloser handler = null;
+		SpecificSubCategoryQuery queryDao = null;
+		SqliteTableDao deleteMSubCategory = null;
+		SubCategoryTable.SubCategoriesByMasterIdQuery queryTSubCategories = null;
+		SqliteTableDao deleteTSubCategory = null;
 		try {
 			handler = createHandler(db);
 			SqliteDatabaseWrapper database = handler.getDatabase();
@@ -403,10 +411,10 @@ public class SubCategorySyncDao extends RaldeVexDao {
 			}
 			handler.beginTransaction();
 			String date = DateUtil.formatNowCompact();
-			SpecificSubCategoryQuery queryDao = new SpecificSubCategoryQuery(database);
-			SqliteTableDao deleteMSubCategory = new SubCategoryByIdQuery(database, date);
-			SubCategoryTable.SubCategoriesByMasterIdQuery queryTSubCategories = new SubCategoryTable.SubCategoriesByMasterIdQuery(database);
-			SqliteTableDao deleteTSubCategory = new SubCategoryTable.SubCategoryBySpecificQuery(database, date);
+			queryDao = new SpecificSubCategoryQuery(database);
+			deleteMSubCategory = new SubCategoryByIdQuery(database, date);
+			queryTSubCategories = new SubCategoryTable.SubCategoriesByMasterIdQuery(database);
+			deleteTSubCategory = new SubCategoryTable.SubCategoryBySpecificQuery(database, date);
 			for (Integer specificId : lstDeleteSubCategoryId) {
 				// Ids that are not positive are skipped, not treated as errors.
 				if (specificId <= 0) {
@@ -445,6 +453,10 @@ public class SubCategorySyncDao extends RaldeVexDao {
 			LogFacade.warnThrowable(LOG_TAG, e);
 			return false;
 		} finally {
+			CloseableUtils.closeQuietly(queryDao);
+			CloseableUtils.closeQuietly(deleteMSubCategory);
+			CloseableUtils.closeQuietly(queryTSubCategories);
+			CloseableUtils.closeQuietly(deleteTSubCategory);
 			CloseableUtils.closeQuietly(handler);
 		}
 		// An empty list also returns true.
