@@ -182,9 +182,13 @@ public class TargetDao extends DaoTask implements ManagedResource {
 
         List<String> existColumns = new ArrayList<String>();
         DbCursor cursor = stmt.openCursor();
-        while (cursor.moveToNext()) {
-            // 取得値を取り出す
-            existColumns.add(cursor.getTypedValue(0, ColumnType.TEXT).toText());
+        try {
+            while (cursor.moveToNext()) {
+                // 取得値を取り出す
+                existColumns.add(cursor.getTypedValue(0, ColumnType.TEXT).toText());
+            }
+        } finally {
+            CloseableUtils.closeQuietly(cursor);
         }
 
         return existColumns;
