@@ -145,30 +145,39 @@ public class TargetTableDao extends RaldeVexDao
     public BudgetItem findTarget(HouseholdDate date, int mainCategoryId) throws IOException
     {
         SqliteDatabaseWrapper database = openDatabase();
-        String yearMonth = date.format("yyyyMM");
-
-        String sql = String.format(Locale.getDefault(), FIND_TARGET_SQL, mainCategoryId, yearMonth);
-
-        DbCursor cursor = database.queryRaw(sql);
-        if (cursor.moveToNext())
+        DbCursor cursor = null;
+        try
         {
-            BudgetItem targetItem = new BudgetItem();
-            HouseholdCategory category = new HouseholdCategory();
-            targetItem.setCategory(category);
+            String yearMonth = date.format("yyyyMM");
 
-            /* t_target->target */
-            targetItem.setDisplayOrder(cursor.getTypedValue(0, ColumnType.INTEGER).toInt());
-            targetItem.setColorIndex(cursor.getTypedValue(1, ColumnType.INTEGER).toInt());
-            targetItem.setQuantity(cursor.getTypedValue(2, ColumnType.INTEGER).toInt());
-            targetItem.setTitle(cursor.getTypedValue(3, ColumnType.TEXT).toText());
-            targetItem.setDate(cursor.getTypedValue(4, ColumnType.TEXT).toText());
-            targetItem.setNote(cursor.getTypedValue(5, ColumnType.TEXT).toText());
-            targetItem.setUnit(cursor.getTypedValue(6, ColumnType.TEXT).toText());
+            String sql = String.format(Locale.US, FIND_TARGET_SQL, mainCategoryId, yearMonth);
 
-            return targetItem;
+            cursor = database.queryRaw(sql);
+            if (cursor.moveToNext())
+            {
+                BudgetItem targetItem = new BudgetItem();
+                HouseholdCategory category = new HouseholdCategory();
+                targetItem.setCategory(category);
+
+                /* t_target->target */
+                targetItem.setDisplayOrder(cursor.getTypedValue(0, ColumnType.INTEGER).toInt());
+                targetItem.setColorIndex(cursor.getTypedValue(1, ColumnType.INTEGER).toInt());
+                targetItem.setQuantity(cursor.getTypedValue(2, ColumnType.INTEGER).toInt());
+                targetItem.setTitle(cursor.getTypedValue(3, ColumnType.TEXT).toText());
+                targetItem.setDate(cursor.getTypedValue(4, ColumnType.TEXT).toText());
+                targetItem.setNote(cursor.getTypedValue(5, ColumnType.TEXT).toText());
+                targetItem.setUnit(cursor.getTypedValue(6, ColumnType.TEXT).toText());
+
+                return targetItem;
+            }
+
+            return null;
         }
-
-        return null;
+        finally
+        {
+            CloseableUtils.closeQuietly(cursor);
+            CloseableUtils.closeQuietly(database);
+        }
     }
 
     /**
