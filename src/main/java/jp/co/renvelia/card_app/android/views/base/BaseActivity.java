@@ -1867,13 +1867,17 @@ public abstract class BaseActivity
                     LogFacade.errorTaggedThrowable(TAG,
                             e, "Unhandled exception:");
                 } finally {
-                    runningThreads.remove(Thread.currentThread());
+                    synchronized (runningThreads) {
+                        runningThreads.remove(Thread.currentThread());
+                    }
                 }
             }
         });
         // The thread is added before it starts, so the remove in its finally block always comes
         // after the add. Exceptions are logged, not rethrown.
-        runningThreads.add(thread);
+        synchronized (runningThreads) {
+            runningThreads.add(thread);
+        }
         thread.start();
     }
 
