@@ -1,6 +1,7 @@
 package jp.co.renvelia.card_app.android.views.base;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -142,10 +143,12 @@ public abstract class WebViewActivity extends BaseActivity {
         // URL 設定
         String url = this.getStartUrl();
         if (StringUtils.isEmpty(url)) {
-            // getExtras returns null when the intent has none, so this fallback requires extras. A
+            // getExtras returns null when the intent has none, in which case url stays as it is. A
             // missing WEB_URL just leaves url null and nothing is loaded.
             Bundle bundle = this.getIntent().getExtras();
-            url = bundle.getString(WebViewExtra.WEB_URL.toString());
+            if (bundle != null) {
+                url = bundle.getString(WebViewExtra.WEB_URL.toString());
+            }
         }
 
         // 画面が初めて(新規で)表示された時のみリロードする
@@ -272,7 +275,9 @@ public abstract class WebViewActivity extends BaseActivity {
          */
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            WebViewActivity.this.showLoadError();
+            if (request.isForMainFrame()) {
+                WebViewActivity.this.showLoadError();
+            }
         }
 
         /**
@@ -313,7 +318,11 @@ public abstract class WebViewActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     // If no activity handles the URI, startActivityForResult throws
                     // ActivityNotFoundException.
-                    WebViewActivity.this.startActivityForResult(intent, 0, bundle);
+                    try {
+                        WebViewActivity.this.startActivityForResult(intent, 0, bundle);
+                    } catch (ActivityNotFoundException e) {
+                        LogFacade.infoTagged(WebViewActivity.this.getClass().getSimpleName(), "no activity for " + url);
+                    }
                     result = true;
                 }
             }
