@@ -187,8 +187,9 @@ public abstract class WidgetBaseActivity extends AppCompatActivity {
      * 結果OKで閉じる
      */
     protected void confirmAndFinish() {
-        // Unlike updateWidgetAndFinish, this result carries no EXTRA_APPWIDGET_ID.
+        // Like updateWidgetAndFinish, this result carries EXTRA_APPWIDGET_ID.
         Intent intent = new Intent();
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         setResult(RESULT_OK, intent);
         finish();
     }
