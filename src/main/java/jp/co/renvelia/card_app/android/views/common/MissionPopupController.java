@@ -111,9 +111,9 @@ public class MissionPopupController implements UploadHhaDataListener, Authentica
 
         // Map the screen name used for the analytics tag
         String screenTag = this.source;
-        if (screenTag == "specific") {
+        if ("specific".equals(screenTag)) {
             screenTag = "statement";
-        } else if (screenTag == "search") {
+        } else if ("search".equals(screenTag)) {
             screenTag = "shop-point";
         }
         String prefix = ANALYTICS_PREFIX + screenTag;
