@@ -54,10 +54,10 @@ public class PrivacyPolicyPresenter implements PrivacyPolicyCallback {
 
     @Override
     public void onPolicyLoaded(ServiceErrorResult result) {
-        // An auth-family error passes the value resolved from the loaded policy data. Any other
+        // An auth-family error passes the value resolved from the loaded policy version. Any other
         // result, success included, counts as accepted.
         if (result.isAuthFamilyError()) {
-            String url = resolveUrl(logic.getPolicyData().getUrl());
+            String url = resolveUrl(logic.getPolicyData().getPolicyVersion());
             view.onError(url);
         } else {
             view.onAccepted();
