@@ -91,6 +91,16 @@ public class UnloginFragment extends Fragment
     }
 
     @Override
+    public void onDestroyView() {
+        privacyCell = null;
+        specialContractLink = null;
+        privacyPolicyLink = null;
+        privacyPolicyVersion = null;
+        privacyProgress = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // The cached banner is dropped only when this screen goes away because authentication is
         // under way.
