@@ -131,7 +131,7 @@ public class AnnouncementContentsSpActivity extends BaseActivity
         String linkText = announcement.getLinkText();
 
         // store for use later if an onClick calls for it.
-        screenTitle = announcement.getLinkUrl();
+        screenTitle = title;
         destinationCode = announcement.getDestinationCode();
 
         // linkTextは存在しないことも
@@ -152,6 +152,9 @@ public class AnnouncementContentsSpActivity extends BaseActivity
         linkButton.setText(linkText);
 
         // 表示
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new AlertDialog.Builder(this).create();
         dialog.setView(announcementContentsDialogView);
         dialog.setCancelable(false); // 背面タップとBackキーで消えない
