@@ -170,8 +170,10 @@ class ApplicationLockSpActivity : SecureBaseActivity(), LoginAuthenticationCallb
             } else {
                 activityPaused = false
             }
-            // The pending lock request is cleared on both branches.
-            pref.setAppInBackground(false)
+            // The pending lock request is cleared only when no lock applies.
+            if (!activityPaused) {
+                pref.setAppInBackground(false)
+            }
             return activityPaused
         }
     }
