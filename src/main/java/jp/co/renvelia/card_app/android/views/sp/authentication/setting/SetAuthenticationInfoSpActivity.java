@@ -85,5 +85,6 @@ public class SetAuthenticationInfoSpActivity extends AuthenticationBaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        getAuthManager().setNextScreen(getClass());
     }
 }
