@@ -197,7 +197,9 @@ public class MissionReceiveSpActivity extends BaseActivity implements
                     new DialogUtils.DialogButton(R.string.common_ok) {
                         @Override
                         public void onButtonClick(DialogInterface dialogInterface, Object[] params) {
+                            autoDisplaySwitch.setOnCheckedChangeListener(null);
                             autoDisplaySwitch.setChecked(wasEnabled);
+                            autoDisplaySwitch.setOnCheckedChangeListener(MissionReceiveSpActivity.this);
                         }
                     }, null);
         }
@@ -368,6 +370,7 @@ public class MissionReceiveSpActivity extends BaseActivity implements
         autoDisplaySwitchArea.setVisibility(summary.getScreen() == null ? View.GONE : View.VISIBLE);
         // The checked state is set before the listener is attached, so setting it does not send an
         // update request.
+        autoDisplaySwitch.setOnCheckedChangeListener(null);
         autoDisplaySwitch.setChecked(getMissionLogic().isReloadRequired());
         autoDisplaySwitch.setOnCheckedChangeListener(this);
 
