@@ -110,14 +110,22 @@ class MissionListAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // The position is looked up at click time, so the row follows the current list
             // contents rather than the position at bind time.
-            cellListener.onCellAction(view, MissionListAdapter.this.rows.get(this.getAdapterPosition()));
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            cellListener.onCellAction(view, MissionListAdapter.this.rows.get(position));
         }
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // Switch toggles use the same callback, with the switch as the view. The activity
             // tells them apart by view id.
-            cellListener.onCellAction(buttonView, MissionListAdapter.this.rows.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            cellListener.onCellAction(buttonView, MissionListAdapter.this.rows.get(position));
         }
     }
 
