@@ -163,11 +163,11 @@ public class MissionReceiveSpActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked. Returning from the login flow retries the switch update, and
-        // returning from SSO auth reopens pendingUrl.
+        // Returning from the login flow retries the switch update, and returning from SSO auth
+        // reopens pendingUrl once login has succeeded.
         if (requestCode == LOGIN_REQUEST_CODE) {
             getMissionLogic().requestBelrifen(autoDisplayEnabled, this);
-        } else if (requestCode == SSO_AUTH_REQUEST_CODE) {
+        } else if (requestCode == SSO_AUTH_REQUEST_CODE && resultCode == RESULT_OK) {
             LoginRequiredAction.execute(this, getLogicProvider(), pendingUrl, false, this);
         }
     }

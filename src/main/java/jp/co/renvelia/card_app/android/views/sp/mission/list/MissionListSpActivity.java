@@ -168,6 +168,9 @@ public class MissionListSpActivity extends BaseActivity implements HhaFavoriteLi
         } else {
 
             String url = data.getMission().getUrl();
+            if(StringUtils.isEmpty(url)) {
+                return;
+            }
             // The ##...## markers are passed on here exactly as written.
             String suffix = "scid=" + MISSION_POINT_TO_BELRIFEN_SCID + "&" + "cardhash=##CARDHASH##&ACCS=##ACCS##&REFR=##REFR##&internalBrowser=##INTERNALBROWSER##";
 
@@ -181,15 +184,17 @@ public class MissionListSpActivity extends BaseActivity implements HhaFavoriteLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The result code is ignored. REQUEST_RETRY has no case, because onResume runs after this
+        // The result code is checked only for REQUEST_SSO_LOGIN. REQUEST_RETRY has no case, because onResume runs after this
         // and reloads the missions.
         switch (requestCode) {
             case REQUEST_REFRESH:
                 getMissionLogic().requestBelrifen(autoDisplayFlag, this);
                 break;
             case REQUEST_SSO_LOGIN:
-                // This reopens the page that needed login, whether or not login succeeded.
-                LoginRequiredAction.execute(this, getLogicProvider(), ssoLoginUrl, false, this);
+                // This reopens the page that needed login once login has succeeded.
+                if (resultCode == RESULT_OK) {
+                    LoginRequiredAction.execute(this, getLogicProvider(), ssoLoginUrl, false, this);
+                }
                 break;
         }
     }
