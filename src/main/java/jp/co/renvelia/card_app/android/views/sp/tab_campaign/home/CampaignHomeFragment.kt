@@ -212,7 +212,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
             R.id.campaign_category_selector_ok_button -> {
                 categoryDialog!!.dismiss()
                 // The confirmed selection becomes the filter for the running list.
-                filterCategoryCodes = selectedCategoryCodes
+                filterCategoryCodes = ArrayList(selectedCategoryCodes)
                 showRunningCampaigns()
             }
             R.id.campaign_header_ended_campaign_button -> showEndedCampaigns()
@@ -273,8 +273,6 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
                 builder.setView(dialogView)
                 categoryDialog = builder.create()
                 categoryDialog!!.show()
-
-                trackEvent(AnalyticsConstants.AnalyticsEvent2.campaignSort, AnalyticsConstants.AnalyticsCategory.appCampaign)
             }
         }
     }
@@ -379,7 +377,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
 
     private fun containsSelectedCategory(categories: List<String>): Boolean {
         for (code in categories) {
-            if (selectedCategoryCodes.contains(code)) {
+            if (filterCategoryCodes.contains(code)) {
                 return true
             }
         }
@@ -524,6 +522,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
     private fun showRunningCampaigns() {
         currentTab = TAB_RUNNING_CAMPAIGNS
         campaignListItems.clear()
+        carouselTimer?.cancel()
         carouselTimer = Timer()
         val campaignData = getCardLogic().getPendingResult()
         setupPickupBanners(campaignData)
@@ -621,7 +620,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         var added = 0
         for (detail in campaigns) {
             // A campaign is kept when there is no filter, when the filter holds "ALL", or when one
-            // of its categories is in selectedCategoryCodes.
+            // of its categories is in filterCategoryCodes.
             if (!filterCategoryCodes.isEmpty() && !containsSelectedCategory(detail.getCategories()) && !filterCategoryCodes.contains(
                     CAMPAIGN_CATEGORY_SELECTED_ALL)) {
                 continue
@@ -666,9 +665,9 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
     }
 
     private fun getOrCreateCategoryAdapter(): CategoryAdapter {
-        // The adapter is rebuilt while empty, so a dialog opened before campaign data arrived gets
-        // categories later.
-        if (categoryAdapter == null || categoryAdapter!!.getItemCount() == 0) {
+        // The adapter is rebuilt while it holds only the select-all row, so a dialog opened before
+        // campaign data arrived gets categories later.
+        if (categoryAdapter == null || categoryAdapter!!.getItemCount() <= 1) {
             val categoryItems = buildCategoryItems()
             categoryAdapter = CategoryAdapter(getHostActivity(), categoryItems)
             categoryAdapter!!.setOnCheckedChangeListener(CategoryCheckedChangeListener(this@CampaignHomeFragment))
@@ -761,12 +760,13 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
             return
         }
 
-        showLoggedInView()
-
         // Each successful load resets the filter to "ALL".
         filterCategoryCodes.clear()
         filterCategoryCodes.add(CAMPAIGN_CATEGORY_SELECTED_ALL)
-        selectedCategoryCodes = filterCategoryCodes
+        selectedCategoryCodes = ArrayList(filterCategoryCodes)
+        categoryAdapter = null
+
+        showLoggedInView()
 
         // Pending targets are checked in a fixed order: push, then feed URL, then SSO URL. Only
         // the first one found is opened on this load, and each clears its own pending value.
@@ -952,8 +952,6 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
     }
 
     fun onCampaignSelected(campaignCode: String) {
-        getCardLogic().clearPendingResult()
-
         // The filter is reset to "ALL" before the entry opens, so returning to the list shows
         // every campaign.
         filterCategoryCodes.clear()
@@ -970,6 +968,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         // True only when the card logic reports no entry available for this code and
         // isCampaignEntered returns false.
         entryRequired = !(getCardLogic().getPendingResult()?.isEntryAvailable() == true) && !isCampaignEntered(campaignCode)
+        getCardLogic().clearPendingResult()
         val format = BelrifenUrlBuilder.getCampaignEntryUrl()
         var url = getCoreLogic().buildAuthUrl(format, entryRequired, false)
         // buildAuthUrl returns a format string. The campaign code is inserted only afterwards, so
@@ -1085,21 +1084,18 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
     }
 
     private fun launchCampaignFromLink(campaignCode: String) {
-        getCardLogic().clearPendingResult()
         getFeedLogic().prepareDeepLink()
         this.delayedFlag = true
         openCampaignEntry(campaignCode)
     }
 
     private fun startCampaignFromUrl(campaignCode: String) {
-        getCardLogic().clearPendingResult()
         getBalanceLogic().clearPendingSsoUrl()
         this.delayedFlag = true
         openCampaignEntry(campaignCode)
     }
 
     private fun startCampaignFromPush(pushData: PushMessage) {
-        getCardLogic().clearPendingResult()
         getPushLogic().clearPushDataPresence()
         this.delayedFlag = true
         val campaignId = pushData.getCampaignId()
