@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.util.SparseBooleanArray;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     private final LayoutInflater inflater;
     private final List<CategoryItem> items;
     private CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
+    private final SparseBooleanArray checkedPositions = new SparseBooleanArray();
+    private final CompoundButton.OnCheckedChangeListener rowCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            checkedPositions.put((Integer) buttonView.getTag(), isChecked);
+            if (onCheckedChangeListener != null) {
+                onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
+            }
+        }
+    };
 
     public CategoryAdapter(Context context, List<CategoryItem> items) {
         this.inflater = LayoutInflater.from(context);
@@ -51,7 +62,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setTag(position);
         holder.checkBox.setText(items.get(position).getName());
-        holder.checkBox.setOnCheckedChangeListener(onCheckedChangeListener);
+        holder.checkBox.setChecked(checkedPositions.get(position));
+        holder.checkBox.setOnCheckedChangeListener(rowCheckedChangeListener);
     }
 
     static class CategoryViewHolder extends RecyclerView.ViewHolder {
