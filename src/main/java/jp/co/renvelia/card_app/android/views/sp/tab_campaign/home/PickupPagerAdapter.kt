@@ -36,6 +36,8 @@ class PickupPagerAdapter : PagerAdapter() {
 
     override fun getCount(): Int = campaigns.size
 
+    override fun getItemPosition(item: Any): Int = PagerAdapter.POSITION_NONE
+
     override fun isViewFromObject(view: View, item: Any): Boolean = view === item
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
