@@ -314,6 +314,7 @@ public class RevolvingListAdapter extends BaseAdapter {
             amountText.setText(item.getFormattedRevolvingAmount());
 
             //set list item date and times layout orientation
+            dateTimesArea.setOrientation(LinearLayout.HORIZONTAL);
             fitOrientation(dateTimesArea);
 
             if (showInstallmentArea) {
