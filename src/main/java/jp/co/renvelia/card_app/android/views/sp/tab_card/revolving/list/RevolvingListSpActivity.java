@@ -458,8 +458,10 @@ public class RevolvingListSpActivity extends BaseActivity
       default:
         break;
     }
-    // Runs after every click, including ids not matched above.
-    adapter.notifyDataSetChanged();
+    // Runs after every click once the list exists, including ids not matched above.
+    if (adapter != null) {
+      adapter.notifyDataSetChanged();
+    }
   }
 
   /**

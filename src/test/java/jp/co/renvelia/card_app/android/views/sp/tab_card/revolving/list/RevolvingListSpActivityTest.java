@@ -1,5 +1,6 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.list;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.detail.CardStatementDetailSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.confirm.RevolvingConfirmSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.done.RevolvingDoneSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.instruction.RevolvingInstructionsSpWebActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.After;
@@ -57,6 +59,16 @@ public class RevolvingListSpActivityTest {
         PayPointsApp.settleUntil(() -> !screen.isProgressShowing());
         String texts = PayPointsApp.texts(screen);
         assertTrue(texts, texts.contains("書店"));
+    }
+
+    /** With the server out of reach the list stays empty, and the link to how revolving works still opens. */
+    @Test
+    public void theHowToLinkOpensWhenTheListFailedToLoad() {
+        System.setProperty("app.server.url", "http://127.0.0.1:1");
+        RevolvingListSpActivity screen = PayPointsApp.launch(RevolvingListSpActivity.class, new Intent());
+        PayPointsApp.settleUntil(() -> !screen.isProgressShowing());
+        screen.findViewById(R.id.revolving_credit_link).performClick();
+        assertEquals(RevolvingInstructionsSpWebActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
