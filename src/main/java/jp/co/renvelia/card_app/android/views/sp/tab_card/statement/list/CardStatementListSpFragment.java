@@ -586,7 +586,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         float normalHeight = getResources().getDimension(R.dimen.card_statement_status_area_height);
         float minHeight = getResources().getDimension(R.dimen.card_statement_status_area_height_minimum);
 
-        // isAppBarCollapsed is true while the bar sits at or under the threshold, which is the
+        // isAppBarCollapsed is true while the bar sits under the threshold, which is the
         // expanded layout here. Each branch runs once per crossing because the branch flips the
         // flag, so repeated offset callbacks inside one zone start no new animations.
         if (_offset >= SCROLL_THRESHOLD && isAppBarCollapsed) {
@@ -640,7 +640,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
         // Back under the threshold: grow the status area, scale the red menu button out and fade
         // rows 1 and 3 back in. Each end callback re-reads its view through the getter and checks
         // it for null, because the view may be destroyed before the animation ends.
-        if (_offset <= SCROLL_THRESHOLD && !isAppBarCollapsed) {
+        if (_offset < SCROLL_THRESHOLD && !isAppBarCollapsed) {
             // expanded listener
             isAppBarCollapsed = true;
 
@@ -2881,7 +2881,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
                         // 家族会員カード
                         //-------------------------------------------
                         item.setCellType(CardStatementUserItem.CellType.FAMILY_CARD);
-                        if (!StringUtils.isEmpty(user.getCardDigit()) || user.getCardDigit().length() >= 4) {
+                        if (!StringUtils.isEmpty(user.getCardDigit()) && user.getCardDigit().length() >= 4) {
                             item.setCardName(
                                     ResourceUtils.getFormattedString(
                                             getHostActivity(),
@@ -2905,7 +2905,7 @@ public class CardStatementListSpFragment extends BaseFragment implements View.On
                         // ETC会員カード
                         //-------------------------------------------
                         item.setCellType(CardStatementUserItem.CellType.ETC_CARD);
-                        if (!StringUtils.isEmpty(user.getCardDigit()) || user.getCardDigit().length() >= 4) {
+                        if (!StringUtils.isEmpty(user.getCardDigit()) && user.getCardDigit().length() >= 4) {
                             item.setCardName(
                                     ResourceUtils.getFormattedString(
                                             getHostActivity(),
