@@ -255,7 +255,7 @@ class StatementListAdapter extends ArrayAdapter<CardStatementItem> {
 			if (item instanceof StatementMonthItem) {
 				StatementMonthItem topBanner = (StatementMonthItem) item;
 				// Stays 0 unless the banner type matches one of the five BannerType names. The
-				// color lookups below then receive 0.
+				// color lookups below are then skipped.
 				int colorId = 0;
 
 				if (topBanner.getType().equals(AppHomeDataLogic.BannerType.ALERT.toString())) {
@@ -280,7 +280,9 @@ class StatementListAdapter extends ArrayAdapter<CardStatementItem> {
 					colorId = R.color.rc_promotion_orange_1;
 				}
 
-				iconImage.setImageTintList(ContextCompat.getColorStateList(getContext(), colorId));
+				if (colorId != 0) {
+					iconImage.setImageTintList(ContextCompat.getColorStateList(getContext(), colorId));
+				}
 
 				// The arrow appears only when the banner has a link, and it takes the same tint as
 				// the icon and the text.
@@ -288,10 +290,14 @@ class StatementListAdapter extends ArrayAdapter<CardStatementItem> {
 					arrowImage.setVisibility(View.GONE);
 				} else {
 					arrowImage.setVisibility(View.VISIBLE);
-					arrowImage.setImageTintList(ContextCompat.getColorStateList(getContext(), colorId));
+					if (colorId != 0) {
+						arrowImage.setImageTintList(ContextCompat.getColorStateList(getContext(), colorId));
+					}
 				}
 
-				messageText.setTextColor(getContext().getColor(colorId));
+				if (colorId != 0) {
+					messageText.setTextColor(getContext().getColor(colorId));
+				}
 				messageText.setText(topBanner.getMessage());
 			}
 		}
