@@ -1111,6 +1111,7 @@ public class CardJalroToSpActivity extends BaseActivity implements LoginRequired
             getFirebaseService().logJalroToCreditLimit();
             launchActivity(CardLimitActivity.class);
         } else if (item == getPointPaymentItem()) {
+            pendingItem = item;
             pendingAuthKey = WebUrls.getPointPaymentUrl();
             LoginRequiredAction.execute(
                 this,
