@@ -109,7 +109,7 @@ public class CardChangeDialogFragment extends DialogFragment implements
             // タイトルバーを非表示にする。
             this.dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-            this.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+            this.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             this.dialog.setContentView(R.layout.card_change_dialog_sp);
 
