@@ -126,6 +126,8 @@ public class PushPermissionSpActivity extends BaseActivity implements CompoundBu
     }
 
     private void updateSwitches() {
+        statementsSwitch.setOnCheckedChangeListener(null);
+        othersSwitch.setOnCheckedChangeListener(null);
         statementsSwitch.setChecked(pushSettings.isStatementEnabled());
         othersSwitch.setChecked(pushSettings.isCampaignEnabled());
         // Listeners are attached only here, so the switches send no update until settings have
