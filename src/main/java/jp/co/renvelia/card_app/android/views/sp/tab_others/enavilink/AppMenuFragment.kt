@@ -113,9 +113,9 @@ class AppMenuFragment :
     }
 
     private fun refreshMenuData() {
-        // The spinner is hidden before the request is sent; the result comes back through this
+        // The spinner is shown before the request is sent; the result comes back through this
         // callback object.
-        hostActivity.hideProgress()
+        hostActivity.showLoading()
         // Request menu data
         coreLogic.loadMenu(this)
     }
@@ -326,10 +326,9 @@ class AppMenuFragment :
         when (state) {
             MenuViewState.DEFAULT -> {
                 if (unloginFragment != null) {
-                    // After removal the tag lookup returns null, so a later NOT_LOGGED_IN cannot
-                    // show the child until onViewCreated adds a new one.
+                    // The child is only hidden, so a later NOT_LOGGED_IN can show it again.
                     childFragmentManager.beginTransaction()
-                        .remove(unloginFragment)
+                        .hide(unloginFragment)
                         .commit()
                 }
 
@@ -340,7 +339,7 @@ class AppMenuFragment :
             MenuViewState.LOADING -> {
                 if (unloginFragment != null) {
                     childFragmentManager.beginTransaction()
-                        .remove(unloginFragment)
+                        .hide(unloginFragment)
                         .commit()
                 }
 

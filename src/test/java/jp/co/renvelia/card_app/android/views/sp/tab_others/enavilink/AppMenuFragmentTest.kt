@@ -1,6 +1,9 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_others.enavilink
 
 import app.start.StartApplication
+import jp.co.renvelia.card_app.android.data.AsyncTaskState
+import jp.co.renvelia.card_app.android.logic.authentication.AuthenticationStateCallback
+import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity
 import jp.co.renvelia.card_app.android.views.common.LegacyStart
 import jp.co.renvelia.card_app.android.views.sp.tab_card.statement.LegacyStatementApp
@@ -70,6 +73,30 @@ class AppMenuFragmentTest {
 
         assertFalse(tabs.findViewById<android.view.View>(R.id.app_menu_login_frame).isShown)
         assertTrue(tabs.findViewById<android.view.View>(R.id.unlogin_child_fragment).isShown)
+    }
+
+    @Test
+    fun aMemberLoggedOutMeanwhileSeesTheLoginPanelAgain() {
+        app.login()
+        val screen = Robolectric.buildActivity(HomeTabSpActivity::class.java).setup()
+        val tabs = screen.get()
+        LegacyStart.tapTab(tabs, R.string.menu_tab_label)
+        app.settle()
+        LegacyStart.settleUntil { tabs.findViewById<android.view.View>(R.id.menu_useful_service_list_area).isShown }
+
+        // the session ends on a screen above the tabs (as the start's logout does), and the member comes back
+        tabs.authenticationLogic.startLogoutTask(object : AuthenticationStateCallback {
+            override fun onAuthStateChanged() {}
+            override fun onProgress(state: AsyncTaskState?, progress: Float) {}
+            override fun onTaskComplete(task: LogicTaskBase?) {}
+            override fun onError(e: Exception?) {}
+        })
+        screen.pause().resume()
+        app.settle()
+
+        assertFalse(tabs.findViewById<android.view.View>(R.id.app_menu_login_frame).isShown)
+        val panel = tabs.findViewById<android.view.ViewGroup>(R.id.unlogin_child_fragment)
+        assertTrue(panel.childCount > 0 && panel.getChildAt(0).isShown)
     }
 
     private fun windowTop(view: android.view.View): Int {
