@@ -67,6 +67,22 @@ public class HhaCategoryScreensTest {
         assertFalse(categories().contains("\"Pets\""));
     }
 
+    /** A name typed on the add screen stays when the screen is paused and resumed, and Save stays offered. */
+    @Test
+    public void typedNameOutlivesAPause() throws Exception {
+        book.login();
+        Activity root = start(HhaRootSpActivity.class);
+        HhaBook.settle(() -> root.findViewById(R.id.hha_specific_sort_button) != null);
+
+        org.robolectric.android.controller.ActivityController<HhaCategoryAddSpActivity> add = Robolectric.buildActivity(
+                HhaCategoryAddSpActivity.class, new Intent(RuntimeEnvironment.getApplication(), HhaCategoryAddSpActivity.class)).setup();
+        EditText name = add.get().findViewById(R.id.categoryaddname);
+        name.setText("Pets");
+        add.pause().resume();
+        assertEquals("Pets", name.getText().toString());
+        assertTrue(add.get().findViewById(R.id.rightButton).isEnabled());
+    }
+
     /** F7: the keyboard's Enter on the name types no line break but runs the name check, which cuts a long name to 10 characters. */
     @Test
     public void enterOnTheNameRunsTheNameCheck() throws Exception {

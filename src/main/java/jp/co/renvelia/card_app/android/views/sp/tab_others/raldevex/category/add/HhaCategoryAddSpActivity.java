@@ -59,6 +59,8 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
 
     private int initialSelectedIndex = -1;
 
+    private boolean nameFilled = false;
+
     private View selectedView = null;
 
     private List<AccountItem> categories = null;
@@ -200,7 +202,9 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
             if (categories.get(iconIndex).getIconName().equals(this.currentCategory.getIconName())) {
                 this.selectedView = createIconView(categories.get(iconIndex).getOnIconName(), iconIndex);
                 this.setSelectedIndex(iconIndex);
-                this.initialSelectedIndex = iconIndex;
+                if (this.initialSelectedIndex < 0) {
+                    this.initialSelectedIndex = iconIndex;
+                }
                 parent.addView(this.selectedView);
             } else {
                 parent.addView(createIconView(categories.get(iconIndex).getIconName(), iconIndex));
@@ -340,8 +344,12 @@ public class HhaCategoryAddSpActivity extends BaseActivity implements TextWatche
 
         // Set after the grid is built so that the resulting onTextChanged sees a selected index
         // and disables Save while nothing has changed.
-        this.nameEditText.setText(this.currentCategory.getCategoryKey());
-        this.nameEditText.setSelection(this.currentCategory.getCategoryKey().length());
+        // Done only on the first resume, so later resumes keep the typed name.
+        if (!this.nameFilled) {
+            this.nameFilled = true;
+            this.nameEditText.setText(this.currentCategory.getCategoryKey());
+            this.nameEditText.setSelection(this.currentCategory.getCategoryKey().length());
+        }
 
         this.nameEditText.setOnEditorActionListener(this);
     }
