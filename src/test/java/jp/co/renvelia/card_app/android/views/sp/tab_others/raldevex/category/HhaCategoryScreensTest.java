@@ -67,6 +67,27 @@ public class HhaCategoryScreensTest {
         assertFalse(categories().contains("\"Pets\""));
     }
 
+    /** The select-all row ticks every category and so offers delete; tapped again it clears them and delete is off. */
+    @Test
+    public void selectAllRowTurnsDeleteOnAndOff() throws Exception {
+        book.login();
+        Activity root = start(HhaRootSpActivity.class);
+        HhaBook.settle(() -> root.findViewById(R.id.hha_specific_sort_button) != null);
+        HhaBook.settle(() -> !HhaBook.logic().getHouseholdCloudInfoLogic().isLoadPending());
+        // a category of the member's own, which the delete list offers
+        Activity add = start(HhaCategoryAddSpActivity.class);
+        ((EditText) add.findViewById(R.id.categoryaddname)).setText("Pets");
+        add.findViewById(R.id.rightButton).performClick();
+        HhaBook.settle(add::isFinishing);
+
+        Activity delete = start(HhaCategoryListDeleteSpActivity.class);
+        View deleteButton = delete.findViewById(R.id.rightButton);
+        delete.findViewById(R.id.selectAll_arealayout).performClick();
+        assertTrue(deleteButton.isEnabled());
+        delete.findViewById(R.id.selectAll_arealayout).performClick();
+        assertFalse(deleteButton.isEnabled());
+    }
+
     /** A name typed on the add screen stays when the screen is paused and resumed, and Save stays offered. */
     @Test
     public void typedNameOutlivesAPause() throws Exception {

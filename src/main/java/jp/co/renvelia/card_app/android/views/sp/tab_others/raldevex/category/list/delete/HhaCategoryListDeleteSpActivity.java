@@ -26,7 +26,7 @@ import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 
 /**
  * Lets the user tick user categories and delete them. The right button is the delete action, and
- * only onItemClick enables it, based on what toggleItem returns.
+ * onItemClick and the select-all row enable it, based on what toggleItem and toggleSelectAll return.
  */
 public class HhaCategoryListDeleteSpActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, CloudFavoriteListListener {
@@ -133,6 +133,7 @@ public class HhaCategoryListDeleteSpActivity extends BaseActivity implements Vie
 
             adapter.notifyDataSetChanged();
             selectAllCheckBox.setChecked(isSelectAll);
+            setRightButtonEnabled(isSelectAll);
         }
     }
 
