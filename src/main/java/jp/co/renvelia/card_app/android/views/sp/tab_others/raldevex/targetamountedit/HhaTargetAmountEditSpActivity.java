@@ -142,6 +142,7 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
 					int tmpTotalAmount = this.getTotalAmount();
 
 					if (monthlyBudget.getSortOrder() < 0) {
+						monthlyBudget.setSortOrder(this.selectedAmount);
 						DialogUtils.showErrorDialog(this, new ValidationResult(ResultCode.ESH01));
 					} else if (tmpTotalAmount > monthlyBudget.getSortOrder()) {
 						sendAnalyticsEvent(AnalyticsEvent.hhaSettingBudgetOverSet, AnalyticsCategory.household);

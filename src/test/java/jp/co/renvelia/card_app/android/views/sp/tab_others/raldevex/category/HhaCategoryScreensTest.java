@@ -195,6 +195,27 @@ public class HhaCategoryScreensTest {
         assertTrue(bar.getProgress() + "/" + bar.getMax() + " " + seen, !bar.isIndeterminate() && bar.getProgress() == 30 && bar.getMax() == 100 && inSight);
     }
 
+    /** A negative total budget typed on the budget screen is refused, and the budget set before stays. */
+    @Test
+    public void negativeTotalBudgetIsRefusedAndTheOldOneKept() throws Exception {
+        book.login();
+        Activity root = start(HhaRootSpActivity.class);
+        HhaBook.settle(() -> root.findViewById(R.id.hha_specific_sort_button) != null);
+        Activity budget = openBudget(root);
+        Integer before = HhaBook.logic().getRaldeVexCloudLogic().getHouseholdRecord().getSortOrder();
+        budget.findViewById(R.id.hha_target_monthly_amount).performClick();
+        Intent toAmount = org.robolectric.Shadows.shadowOf(budget).getNextStartedActivity();
+        Activity amount = Robolectric.buildActivity(HhaInputAmountSpActivity.class, toAmount).setup().get();
+        Thread.sleep(600);
+        // 1 - 2, then done twice: the first calculates -1, the second confirms it
+        for (int id : new int[] {R.id.calculater_button_1, R.id.calculater_button_minus, R.id.calculater_button_2, R.id.calculater_button_done, R.id.calculater_button_done}) {
+            amount.findViewById(id).performClick();
+        }
+        org.robolectric.Shadows.shadowOf(budget).receiveResult(toAmount, org.robolectric.Shadows.shadowOf(amount).getResultCode(), null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(before, HhaBook.logic().getRaldeVexCloudLogic().getHouseholdRecord().getSortOrder());
+    }
+
     /** Opens the budget screen from the book's menu, as the member does. */
     public static Activity openBudget(Activity root) throws Exception {
         Thread.sleep(600);
