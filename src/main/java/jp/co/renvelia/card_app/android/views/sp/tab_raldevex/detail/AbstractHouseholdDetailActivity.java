@@ -154,7 +154,7 @@ public abstract class AbstractHouseholdDetailActivity extends BaseActivity {
                     params.setMargins(0,8,7,0);
                     wrapper.addView(view,params);
                     wrapper.measure(0, 0);
-                    totalWidth = totalWidth + view.getMeasuredWidth();
+                    totalWidth = totalWidth + wrapper.getMeasuredWidth();
 
                      //if over screen add the layout to root layout and create a new subLayout
                     if (totalWidth >= width) {
