@@ -560,11 +560,13 @@ public abstract class BaseHouseholdGraphFragment extends RaldeVexBaseFragment im
                 getCloudLogic().resetGraphData();
             }
 
-            // Set whatever the update returned, so saving the same text again stops at the
+            // Set only when the update succeeded, so saving the same text again stops at the
             // equality check above.
-            lastSavedGoal = goalAmount;
+            if (isSuccess) {
+                lastSavedGoal = goalAmount;
+            }
 
-            return true;
+            return isSuccess;
         }
     }
 
