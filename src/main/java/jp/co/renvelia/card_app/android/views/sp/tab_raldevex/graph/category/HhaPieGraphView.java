@@ -82,6 +82,7 @@ public class HhaPieGraphView extends View {
 
     public void clearEntries() {
         this.entries.clear();
+        totalValue = 0;
         postInvalidate();
     }
 
