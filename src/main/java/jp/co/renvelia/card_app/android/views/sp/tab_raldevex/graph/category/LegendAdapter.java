@@ -38,10 +38,11 @@ public class LegendAdapter extends BaseAdapter {
      * @param items Slices that require a legend.
      */
     public void setItems(final List<PieSlice> items) {
-        // A null argument empties the list but returns before notifyDataSetChanged, so a shown
-        // grid is not told about the removal.
+        // A null argument empties the list and notifies a shown grid of the removal before
+        // returning.
         this.items.clear();
         if (items == null) {
+            notifyDataSetChanged();
             return;
         }
         this.items.addAll(items);
