@@ -72,6 +72,7 @@ public class HhaBarGraphView extends View {
      */
     private float iconX;
     private float iconY;
+    private boolean iconDrawn = false;
     private boolean debugEnabled = false;
 
     // Bitmap icons
@@ -91,7 +92,8 @@ public class HhaBarGraphView extends View {
     private DashPathEffect dashEffect;
 
     /**
-     * Kept as a valid index by setSelectedBarIndex; an icon tap reports bars.get(selectedIndex).
+     * Set by setSelectedBarIndex, or -1 once setData leaves it out of range; an icon tap reports
+     * bars.get(selectedIndex).
      */
     private int selectedIndex = 0;
     private BarListener listener;
@@ -290,6 +292,7 @@ public class HhaBarGraphView extends View {
         iconX = cx - img.getScaledWidth(c) / 2 - dpToPx(2);
         iconY = stateY - img.getScaledHeight(c) - dpToPx(6);
         c.drawBitmap(img, iconX, iconY, paint);
+        iconDrawn = true;
     }
 
     // Horizontal target segment across one bar group
@@ -541,6 +544,9 @@ public class HhaBarGraphView extends View {
         // and scale for the new bars and maxTotal.
         this.bars     = data;
         this.maxTotal = maxTotal;
+        if (this.selectedIndex >= data.size()) {
+            this.selectedIndex = -1;
+        }
         this.requestLayout();
     }
 
@@ -549,6 +555,7 @@ public class HhaBarGraphView extends View {
         // -- default
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
+        iconDrawn = false;
 
         if (debugEnabled) {
             logDebugState();
@@ -573,9 +580,9 @@ public class HhaBarGraphView extends View {
         // it. The measured width is graphWidth whatever the width spec says.
         graphHeight = View.MeasureSpec.getSize(heightMeasureSpec);
 
-        this.setMeasuredDimension((int) graphWidth, (int) graphHeight);
         // update measurement
         updateLayout();
+        this.setMeasuredDimension((int) graphWidth, (int) graphHeight);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -588,8 +595,8 @@ public class HhaBarGraphView extends View {
         if (action == MotionEvent.ACTION_DOWN) {
             // Only a down event inside the last drawn icon is consumed; every other touch goes to
             // View.
-            if (x >= this.iconX && x < this.iconX + iconWidth && y >= this.iconY && y < this.iconY + iconHeight) {
-                if (listener != null) {
+            if (iconDrawn && x >= this.iconX && x < this.iconX + iconWidth && y >= this.iconY && y < this.iconY + iconHeight) {
+                if (listener != null && selectedIndex >= 0) {
                     listener.onBarClicked(bars.get(selectedIndex));
                 }
                 return true;
