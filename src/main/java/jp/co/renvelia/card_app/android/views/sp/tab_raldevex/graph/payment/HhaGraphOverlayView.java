@@ -47,9 +47,9 @@ public class HhaGraphOverlayView extends View {
             // bottom edge.
             float y = measuredHeight - (i * gridHeight);
             canvas.drawText(StringUtils.toText(amount), 0, y, paint);
-            // The step is truncated to an int at each addition, so maxValue 1000 gives labels 0,
-            // 200, 400, 600, 800, 1000.
-            amount = (int) (amount + maxValue / 5.0f);
+            // Each label is computed from the maximum and truncated to an int, so maxValue 1000
+            // gives labels 0, 200, 400, 600, 800, 1000.
+            amount = (int) ((i + 1) * maxValue / 5.0f);
         }
     }
 
