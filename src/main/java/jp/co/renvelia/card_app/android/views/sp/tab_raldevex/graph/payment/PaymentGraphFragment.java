@@ -324,12 +324,6 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
             // "3/14".
             String dateStr = monthlyMode ? month + "" : month + "/" + day;
             String dayStr = "";
-            if (monthlyMode) {
-                // This runs inside the loop, so the event is sent once for every entry.
-                getHostActivity().sendAnalyticsEvent(AnalyticsEvent2.hhaGraphPaymentMethodMonthSelectMonth, AnalyticsCategory.household);
-            } else {
-                getHostActivity().sendAnalyticsEvent(AnalyticsEvent2.hhaGraphPaymentMethodWeekSelectWeek, AnalyticsCategory.household);
-            }
 
             // The year label is shown on the first bar and on the first week of January
             if (i == 0 || (month == 1 && day <= 7)) {
@@ -568,9 +562,11 @@ public class PaymentGraphFragment extends BaseHouseholdGraphFragment implements 
         if (monthlyMode) {
             monthlyDate = item.getDate();
             householdQuery.setTime(monthlyDate.getDate());
+            getHostActivity().sendAnalyticsEvent(AnalyticsEvent2.hhaGraphPaymentMethodMonthSelectMonth, AnalyticsCategory.household);
         } else {
             weeklyDate = item.getDate();
             householdQuery.setTime(weeklyDate.getDate());
+            getHostActivity().sendAnalyticsEvent(AnalyticsEvent2.hhaGraphPaymentMethodWeekSelectWeek, AnalyticsCategory.household);
         }
 
         updateComment(item.getComment());
