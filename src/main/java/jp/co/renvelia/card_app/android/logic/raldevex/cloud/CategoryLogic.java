@@ -225,14 +225,14 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
                 db.beginTransaction();
                 // One timestamp is shared by every row updated in this batch.
                 String timeStamp = DateUtil.formatDateTimeMillis(new DateTime());
+                // categories not yet known by id fall back to the negated server id
+                int categoryId = selectedCategory.getUpdatedAt()== null ?
+                        -selectedCategory.getServerId() : selectedCategory.getUpdatedAt().intValue();
                 for(jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry item: items){
                     if(item instanceof RaldeVexEntry){
                         RaldeVexEntry entry = (RaldeVexEntry)item;
                         if(!entry.hasSubItems()){
                             entry.setType(selectedCategory);
-                            // categories not yet known by id fall back to the negated server id
-                            int categoryId = selectedCategory.getUpdatedAt()== null ?
-                                    -selectedCategory.getServerId() : selectedCategory.getUpdatedAt().intValue();
                             entry.setSequence(categoryId);
 
                             specificDao.save(db,entry.getInstallments(),entry,timeStamp);
@@ -244,8 +244,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
                             List<AccountEntry> entries = childrenDao.findBySpecificId(db, specificId);
                             for(AccountEntry childEntry: entries){
                                 childEntry.setType(selectedCategory);
-                                childEntry.setTypeId(selectedCategory.getUpdatedAt() == null ?
-                                        -selectedCategory.getServerId() : selectedCategory.getUpdatedAt().intValue());
+                                childEntry.setTypeId(categoryId);
                                 childrenDao.updateChild(db, childEntry,timeStamp);
                             }
                             specificDao.markUpdated(db, entry.getItemId());
@@ -253,8 +252,7 @@ public class CategoryLogic extends RaldeVexCloudSyncBase {
                     }else if(item instanceof AccountEntry){
                         AccountEntry entry = (AccountEntry)item;
                         entry.setType(selectedCategory);
-                        entry.setTypeId(selectedCategory.getUpdatedAt() == null ?
-                                -selectedCategory.getServerId() : selectedCategory.getUpdatedAt().intValue());
+                        entry.setTypeId(categoryId);
                         childrenDao.updateChild(db, entry,timeStamp);
 
                         specificDao.markUpdated(db, entry.getGroupId());
