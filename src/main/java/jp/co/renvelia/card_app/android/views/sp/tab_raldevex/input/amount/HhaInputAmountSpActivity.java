@@ -143,7 +143,7 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
         ValidationResult result;
         // Target amount screens only check the pattern; all other screens use AmountValidator.
         if (current == RaldeVexScreen.HHA_MONTHLY_TARGET_AMOUNT || current == RaldeVexScreen.HHA_TARGET_AMOUNT) {
-            if(amount.matches(TARGET_AMOUNT_PATTERN)){
+            if(amount.matches(TARGET_AMOUNT_PATTERN) && amount.matches(".*\\d.*")){
                 result = ValidationResult.valid();
             } else {
                 result = new ValidationResult(ResultCode.ESH09);
@@ -404,7 +404,8 @@ public class HhaInputAmountSpActivity extends BaseActivity implements View.OnCli
                 // the result rather than the typed digits.
                 if (amountView.getText().length() > 0) {
                     String input = amountView.getText().toString();
-                    setCurrentInput(input.substring(0, input.length() - 1));
+                    String trimmed = input.substring(0, input.length() - 1);
+                    setCurrentInput(trimmed.equals("-") ? "" : trimmed);
                     showDisplay(this.getCurrentInput());
                 }
 

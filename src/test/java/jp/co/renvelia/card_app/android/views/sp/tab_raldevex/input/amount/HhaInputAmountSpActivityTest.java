@@ -93,6 +93,20 @@ public class HhaInputAmountSpActivityTest {
         assertFalse(amount.isFinishing());
     }
 
+    /** A negative result deleted down to its sign clears the display, and an operator then pressed takes no lone sign. */
+    @Test
+    public void negativeResultDeletedToItsSignIsCleared() throws Exception {
+        book.login();
+        HhaBook.logic().getHouseholdCloudInfoLogic().resetForNewRecord();
+        Activity amount = HhaBook.start(new Intent(RuntimeEnvironment.getApplication(), HhaInputAmountSpActivity.class));
+        for (int id : new int[]{R.id.calculater_button_1, R.id.calculater_button_minus, R.id.calculater_button_5,
+                R.id.calculater_button_done, R.id.calculater_button_del, R.id.calculater_button_plus}) {
+            amount.findViewById(id).performClick();
+        }
+        assertEquals("", ((EditText) amount.findViewById(R.id.amount_textview)).getText().toString());
+        assertFalse(amount.findViewById(R.id.rightButton).isEnabled());
+    }
+
     /** A 10th digit of the total budget, typed on the calculator that the budget screen opens, is refused with what to mend (ESH03). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
