@@ -286,6 +286,8 @@ public class HhaInputCategorySpActivity extends BaseActivity implements View.OnC
     {
         // Remove current content of grid.
         grid.removeAllViews();
+        selectedView = null;
+        setSelectedIndex(-1);
 
         // 既に設定されているカテゴリ情報があればアイコンを赤表示
         AccountItem currentCategory = getHouseholdCloudData().getSelectedCategory();

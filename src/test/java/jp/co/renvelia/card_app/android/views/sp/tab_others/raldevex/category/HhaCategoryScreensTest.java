@@ -14,9 +14,13 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import androidx.gridlayout.widget.GridLayout;
+
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 
+import jp.co.renvelia.card_app.android.logic.raldevex.cloud.CategoryLogic;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.AccountItem;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.renvelia.card_app.android.views.sp.tab_others.raldevex.category.add.HhaCategoryAddSpActivity;
@@ -26,6 +30,7 @@ import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaBook;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaRootSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.graph.category.HhaCategoryGraphFragmentTest;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.category.HhaInputCategorySpActivity;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.Rule;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,6 +71,34 @@ public class HhaCategoryScreensTest {
         HhaBook.clickInDialog(delete.getString(R.string.household_input_tag_delete_button));
         HhaBook.settle(delete::isFinishing);
         assertFalse(categories().contains("\"Pets\""));
+    }
+
+    /** Back on the category input after its chosen category, the member's own, was deleted, a tap on another chooses that one. */
+    @Test
+    public void categoryInputTakesATapAfterItsChosenCategoryWasDeleted() throws Exception {
+        book.login();
+        Activity root = start(HhaRootSpActivity.class);
+        HhaBook.settle(() -> root.findViewById(R.id.hha_specific_sort_button) != null);
+        HhaBook.settle(() -> !HhaBook.logic().getHouseholdCloudInfoLogic().isLoadPending());
+        Activity add = start(HhaCategoryAddSpActivity.class);
+        ((EditText) add.findViewById(R.id.categoryaddname)).setText("Pets");
+        add.findViewById(R.id.rightButton).performClick();
+        HhaBook.settle(add::isFinishing);
+        CategoryLogic categories = HhaBook.logic().getHouseholdCloudLogic();
+        categories.setSelectedCategory(categories.getCategories().get(categories.getCategories().size() - 1));
+        ActivityController<HhaInputCategorySpActivity> input = Robolectric.buildActivity(HhaInputCategorySpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HhaInputCategorySpActivity.class)).setup();
+        input.pause().stop();
+
+        Activity delete = start(HhaCategoryListDeleteSpActivity.class);
+        HhaBook.clickRow(delete, "Pets");
+        delete.findViewById(R.id.rightButton).performClick();
+        HhaBook.clickInDialog(delete.getString(R.string.household_input_tag_delete_button));
+        HhaBook.settle(delete::isFinishing);
+        input.restart().resume();
+        ((GridLayout) input.get().findViewById(R.id.category_icons)).getChildAt(0).performClick();
+        AccountItem first = categories.getCategories().get(0);
+        assertEquals(first.getCategoryKey(), categories.getSelectedCategory().getCategoryKey());
     }
 
     /** The select-all row ticks every category and so offers delete; tapped again it clears them and delete is off. */
