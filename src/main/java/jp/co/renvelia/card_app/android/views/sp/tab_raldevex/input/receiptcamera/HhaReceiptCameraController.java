@@ -99,6 +99,10 @@ public class HhaReceiptCameraController {
             manager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(@NonNull CameraDevice camera) {
+                    if (cameraHandler == null || cameraHandler.getLooper() != Looper.myLooper()) {
+                        camera.close();
+                        return;
+                    }
                     cameraDevice = camera;
                     startPreview(width, height);
                 }
@@ -223,14 +227,15 @@ public class HhaReceiptCameraController {
 
     private static Size largestJpegSize(CameraCharacteristics characteristics) {
         StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
-        Size largest = new Size(1280, 960);
+        Size largest = null;
         if (map != null) {
             for (Size size : map.getOutputSizes(ImageFormat.JPEG)) {
-                if ((long) size.getWidth() * size.getHeight() > (long) largest.getWidth() * largest.getHeight()) {
+                if (largest == null
+                        || (long) size.getWidth() * size.getHeight() > (long) largest.getWidth() * largest.getHeight()) {
                     largest = size;
                 }
             }
         }
-        return largest;
+        return largest != null ? largest : new Size(1280, 960);
     }
 }
