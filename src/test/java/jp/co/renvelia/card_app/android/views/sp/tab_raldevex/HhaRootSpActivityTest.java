@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -14,7 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,6 +29,7 @@ import java.util.Locale;
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
 
+import jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.manualentry.HhaManualentryDetailSpActivity;
@@ -86,6 +92,43 @@ public class HhaRootSpActivityTest {
             Rect seen = new Rect();
             assertTrue(control.getHeight() > 0 && control.getGlobalVisibleRect(seen) && seen.height() == control.getHeight());
         }
+    }
+
+    /**
+     * Opening a receipt's items keeps the rows in the order the member chose last, not in the one the list first
+     * showed with (shop name, chosen on an earlier visit to the book).
+     */
+    @Test
+    public void openingAReceiptsItemsKeepsTheOrderChosenLast() throws Exception {
+        book.login();
+        JsonArray items = new JsonArray();
+        items.add(JsonParser.parseString("{name: Bread, categoryId: 1, amount: 3000}"));
+        book.putRecord("Market", "3000", "1", items);
+        book.putRecord("Lunch", "1500", "1");
+        HhaRootSpActivity root = null;
+        for (String order : new String[] {"Shop name", "Amount: high to low"}) {
+            HhaRootSpActivity visit = Robolectric.buildActivity(HhaRootSpActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class)).setup().get();
+            HhaBook.settle(() -> HhaBook.texts(visit).contains("Market"));
+            visit.findViewById(R.id.hha_specific_sort_button).performClick();
+            HhaBook.settle();
+            ListView orders = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            for (int i = 0; i < orders.getCount(); i++) {
+                if (order.equals(orders.getItemAtPosition(i))) {
+                    orders.performItemClick(null, i, i);
+                }
+            }
+            HhaBook.settle();
+            root = visit;
+        }
+        ListView list = root.findViewById(R.id.hha_specific_expense_list);
+        ((View) HhaBook.find(root, "Market").getParent()).findViewById(R.id.household_account_expand_list_accessory_layout).performClick();
+        HhaBook.settle();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getCount(); i++) {
+            rows.append(((RaldeVexEntry) list.getItemAtPosition(i)).getName()).append(' ');
+        }
+        assertEquals("Market Bread Lunch ", rows.toString());
     }
 
     /** When the server can't be reached, the month list's refresh shows an error and keeps showing the month's records. */

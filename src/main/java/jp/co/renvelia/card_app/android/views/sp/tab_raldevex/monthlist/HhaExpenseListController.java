@@ -36,6 +36,7 @@ class HhaExpenseListController {
     private ViewGroup container = null;
     private LinearLayout emptyMessageLayout = null;
     private ListView listView = null;
+    private AppConstants.HhaSortType currentSortType = null;
 
     HhaExpenseListController(ViewGroup parent, boolean showCheckbox, boolean useDefaultIcons) {
         this.parent = parent;
@@ -60,6 +61,7 @@ class HhaExpenseListController {
 
     // 指定記録リストを表示する
     private void setExpenseList(List<RaldeVexEntry> records, final AppConstants.HhaSortType sortType) {
+        currentSortType = sortType;
         // 表示レコードがない場合の表示をリスト外で行う。
         if (records == null || records.isEmpty()) {
             getEmptyMessageLayout().setVisibility(View.VISIBLE);
@@ -78,7 +80,7 @@ class HhaExpenseListController {
             adapter.setAccessoryListener(new HhaMonthListAdapter.OnAccessoryClickListener() {
                 @Override
                 public void onAccessoryClick(jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry record) {
-                    toggleGroupExpanded(record, sortType);
+                    toggleGroupExpanded(record, currentSortType);
                 }
             });
         } else if (adapter.getItems() != records) {
