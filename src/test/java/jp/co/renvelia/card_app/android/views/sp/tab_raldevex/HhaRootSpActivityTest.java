@@ -34,6 +34,8 @@ import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
 import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.detail.manualentry.HhaManualentryDetailSpActivity;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.input.amount.HhaInputAmountSpActivity;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.tour.HhaTourDialogFragment;
+import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.tour.HhaViewPager;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 
 import org.junit.Rule;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -207,5 +210,22 @@ public class HhaRootSpActivityTest {
         assertEquals(HhaManualentryDetailSpActivity.class.getName(), toDetail.getComponent().getClassName());
         Activity detail = HhaBook.start(toDetail);
         assertEquals("Taxi", ((EditText) detail.findViewById(R.id.usage_name_textview)).getText().toString());
+    }
+
+    /** The first opening's tour outlives a turn of the device: rebuilt with the book, its next button still turns the page. */
+    @Test
+    public void tourOutlivesARecreatedBook() throws Exception {
+        book.login();
+        ActivityController<HhaRootSpActivity> root = Robolectric.buildActivity(HhaRootSpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HhaRootSpActivity.class)).setup();
+        HhaBook.settle();
+        root.recreate();
+        HhaBook.settle();
+        HhaTourDialogFragment tour = (HhaTourDialogFragment) root.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HhaTourDialogFragment).findFirst().get();
+        HhaViewPager pager = tour.getDialog().findViewById(R.id.hha_tour_viewpager);
+        pager.findViewById(R.id.next_button).performClick();
+        HhaBook.settle();
+        assertEquals(1, pager.getCurrentItem());
     }
 }

@@ -76,11 +76,24 @@ public class HhaTourDialogFragment extends DialogFragment implements CloudFavori
      */
     private List<Fragment> createTourPages() {
         List<Fragment> pages = new ArrayList<>();
-        pages.add(new DataSyncPage().setListener(new DataSyncListener()));
-        pages.add(new AutoSavePage().setListener(new AutoSaveListener()));
-        pages.add(new BudgetPage().setListener(new BudgetSettingListener()));
-        pages.add(new GoalSettingPage().setListener(new SkipOrGoalListener()));
+        pages.add(page(new DataSyncPage()).setListener(new DataSyncListener()));
+        pages.add(page(new AutoSavePage()).setListener(new AutoSaveListener()));
+        pages.add(page(new BudgetPage()).setListener(new BudgetSettingListener()));
+        pages.add(page(new GoalSettingPage()).setListener(new SkipOrGoalListener()));
         return pages;
+    }
+
+    /**
+     * A page that the child fragment manager restored with a rebuilt activity is the one the pager
+     * shows, so it takes the listener in place of the new page.
+     */
+    private HhaTourPage page(HhaTourPage page) {
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            if (restored.getClass() == page.getClass()) {
+                return (HhaTourPage) restored;
+            }
+        }
+        return page;
     }
 
     private HhaRootSpActivity getHostActivity() {
@@ -134,7 +147,10 @@ public class HhaTourDialogFragment extends DialogFragment implements CloudFavori
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // hostActivity must already be set here, or this call fails.
+        // When the fragment is rebuilt without show, hostActivity is taken from the attaching context.
+        if (hostActivity == null && context instanceof HhaRootSpActivity) {
+            attachActivity((HhaRootSpActivity) context);
+        }
         hostActivity.logAnalyticsEvent(AnalyticsConstants.AnalyticsEvent2.hhaTourInformation, AnalyticsConstants.AnalyticsCategory.householdRegistration);
     }
 
