@@ -35,7 +35,12 @@ public class HhaViewPager extends ViewPager {
             // The field is looked up by name on ViewPager and replaced with a FixedSpeedScroller.
             // If the lookup or the assignment throws, the exception is only logged and
             // construction still completes.
-            Field scroller = ViewPager.class.getDeclaredField("S");
+            Field scroller;
+            try {
+                scroller = ViewPager.class.getDeclaredField("mScroller");
+            } catch (NoSuchFieldException notFound) {
+                scroller = ViewPager.class.getDeclaredField("S");
+            }
             scroller.setAccessible(true);
             scroller.set(this, new FixedSpeedScroller(getContext()));
         } catch (Exception e) {
