@@ -63,7 +63,7 @@ class StorePointSpFragment : BaseFragment(), View.OnClickListener,
     private lateinit var logoLayout: RelativeLayout
     private lateinit var buttonLayout: RelativeLayout
     private lateinit var explainLayout: RelativeLayout
-    private lateinit var ssoLoginUrlFormat: String
+    private var ssoLoginUrlFormat: String = EMPTY_STRING
 
     private lateinit var imgLoader: ImageLoader
     private lateinit var logics: RakutenCardApplication
