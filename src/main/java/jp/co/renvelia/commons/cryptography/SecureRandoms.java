@@ -11,7 +11,7 @@ public class SecureRandoms {
         int size = 4;
         byte[] rawValue = SecureRandom.getSeed(size);
         long result = 0;
-        for (int i = 0; i < rawValue.length; i++) result |= (rawValue[i] << ((size - i - 1) * 8));
+        for (int i = 0; i < rawValue.length; i++) result |= ((long) (rawValue[i] & 0xFF) << ((size - i - 1) * 8));
         return result;
     }
 
@@ -20,7 +20,7 @@ public class SecureRandoms {
         long result;
         do {
             result = nextLong() % maxOffset;
-        } while (result < bound);
+        } while (result >= bound);
         return (int) result;
     }
 
