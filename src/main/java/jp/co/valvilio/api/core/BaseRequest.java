@@ -90,6 +90,10 @@ public abstract class BaseRequest<T> extends Request<T> {
         @Nullable Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         mListener = listener;
+        mMethod = method;
+        if (url != null && !url.isEmpty()) {
+            mUrl = Uri.parse(url);
+        }
     }
 
     /**
