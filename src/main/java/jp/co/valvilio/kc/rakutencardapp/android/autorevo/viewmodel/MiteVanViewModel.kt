@@ -92,7 +92,9 @@ class MiteVanViewModel(
             // Set after the check whatever its outcome, so a dismiss can come from the first asset
             // check at most.
             dismissAllowed = false
-            updateFlags(third = isAssetAvailable)
+            synchronized(this@MiteVanViewModel) {
+                updateFlags(third = isAssetAvailable)
+            }
         }
     }
 
@@ -138,7 +140,9 @@ class MiteVanViewModel(
 
                 else -> {}
             }
-            updateFlags(enabled = true)
+            synchronized(this@MiteVanViewModel) {
+                updateFlags(enabled = true)
+            }
         }
     }
 

@@ -67,7 +67,9 @@ class MiteVanEntryInputFragment : BaseAutoRevolvingFragment() {
             override fun onPageFinished2() {
                 // Only update when the loaded page was not redirected
                 if (binding.webView.engine.url == binding.webView.engine.originalUrl) {
-                    getViewModel().updateFlags(second = true)
+                    synchronized(getViewModel()) {
+                        getViewModel().updateFlags(second = true)
+                    }
                 }
             }
 

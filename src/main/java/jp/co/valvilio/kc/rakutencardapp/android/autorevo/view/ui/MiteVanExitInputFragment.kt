@@ -71,9 +71,11 @@ class MiteVanExitInputFragment : BaseFragment() {
                 val originalUrl = binding.webView.engine.originalUrl
                 // Only update when the loaded page was not redirected
                 if (webviewUrl == originalUrl) {
-                    getViewModel().updateFlags(
-                        second = true
-                    )
+                    synchronized(getViewModel()) {
+                        getViewModel().updateFlags(
+                            second = true
+                        )
+                    }
                 }
             }
 
