@@ -129,7 +129,7 @@ public final class BelnoNorRegisterResponseData extends BaseResponse {
         result = 31 * result + (errorTransferDateTo == null ? 0 : errorTransferDateTo.hashCode());
         result = 31 * result + (rakutenBankAdvertisementType == null ? 0 : rakutenBankAdvertisementType.hashCode());
         result = 31 * result + (getCardData() == null ? 0 : getCardData().hashCode());
-        result = 31 * result + getWebMemberIdHash().hashCode();
+        result = 31 * result + (getWebMemberIdHash() == null ? 0 : getWebMemberIdHash().hashCode());
         result = 31 * result + (getResultCode() == null ? 0 : getResultCode().hashCode());
         result = 31 * result + (getUserHash() == null ? 0 : getUserHash().hashCode());
         result = 31 * result + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode());
