@@ -107,8 +107,10 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
         super.onDestroy()
         // Leaving this fragment for good clears the logged-in flag and the activity back callback
         // set in onResume.
-        this.sharedViewModel.setLoggedIn(false)
-        getMainActivity()?.setBackCallback(null)
+        if (activity?.isChangingConfigurations != true) {
+            this.sharedViewModel.setLoggedIn(false)
+            getMainActivity()?.setBackCallback(null)
+        }
     }
 
     override fun onPause() {
@@ -143,6 +145,23 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
         this.authViewModel.paymentMethodName.observe(viewLifecycleOwner, {
             updateAuxiliaryWebView()
         })
+        this.authViewModel.banner.observe(
+            viewLifecycleOwner,
+            {
+                // The first banner value, even a null one, ends the loading indicator started in
+                // onCreateView.
+                getMainActivity()?.setLoadingIndicator(false)
+                it?.targetUrl?.let { targetUrl ->
+                    this@BelnoNorEntryFragment.binding.panel.setOnClickListener {
+                        getMainActivity()?.openCampaignLink(
+                            targetUrl, authViewModel.paymentMethodCode, "1"
+                        )
+                    }
+                }
+            }
+        )
+        observeSectionList()
+        observeEnteredCampaign()
 
         // セクション背景色
         binding.sectionFive.setBackgroundColor(sharedViewModel.getThemeColor(requireContext()))
@@ -226,24 +245,7 @@ class BelnoNorEntryFragment : BelnoNorEntryFragmentBase() {
                 Screen.BelnoNorPasscodeInputScreen().flag
             )
         }
-        this.authViewModel.banner.observe(
-            viewLifecycleOwner,
-            {
-                // The first banner value, even a null one, ends the loading indicator started in
-                // onCreateView.
-                getMainActivity()?.setLoadingIndicator(false)
-                it?.targetUrl?.let { targetUrl ->
-                    this@BelnoNorEntryFragment.binding.panel.setOnClickListener {
-                        getMainActivity()?.openCampaignLink(
-                            targetUrl, authViewModel.paymentMethodCode, "1"
-                        )
-                    }
-                }
-            }
-        )
-        observeSectionList()
         updateAuxiliaryWebView()
-        observeEnteredCampaign()
     }
 
     /**
