@@ -167,14 +167,14 @@ class BelnoNorViewModel(
         informationData?.paymentMethodList
 
     public fun setPaymentMethod(code: String?) {
-        // The code is stored before the name lookup, so it is kept even if the lookup throws.
+        // The code is stored even when no payment method in the list matches it.
         belnoNorRegisterRequestBody.paymentMethod = code
         _paymentMethodName.postValue(findPaymentMethodName(code))
     }
 
-    // Throws NoSuchElementException when no payment method matches the code.
+    // Returns null when no payment method matches the code.
     private fun findPaymentMethodName(code: String?): String? =
-        informationData?.paymentMethodList?.first { it?.paymentMethodNumber == code }?.paymentMethodName
+        informationData?.paymentMethodList?.firstOrNull { it?.paymentMethodNumber == code }?.paymentMethodName
 
     public fun registerBelnoNor() {
         viewModelScope.launch(context = dispatcherIO) {
@@ -272,7 +272,7 @@ class BelnoNorViewModel(
     }
 
     public fun resetPayment() {
-        val passcode = _paymentCode.value.toString()
+        val passcode = _paymentCode.value.orEmpty()
         // An empty code leaves any pass code already in the request body unchanged. The live value
         // is cleared either way.
         if (passcode.isNotEmpty()) {
