@@ -98,6 +98,9 @@ public final class CampaignCategoryScrollView extends FrameLayout {
                 } else if (isHorizontal == (scaledDeltaY > scaledDeltaX)) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return;
+                } else if (!canChildScroll(orientation, isHorizontal ? deltaX : deltaY)) {
+                    getParent().requestDisallowInterceptTouchEvent(false);
+                    return;
                 }
             } else {
                 return;
