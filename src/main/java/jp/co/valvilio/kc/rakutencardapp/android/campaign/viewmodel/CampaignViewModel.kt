@@ -305,6 +305,7 @@ class CampaignViewModel(
     /**
      * Clears both campaign lists and sets "no campaign" message on both.
      */
+    @Synchronized
     private fun clearAllCampaignLists() {
         // Only the full lists are nulled, so the filtered lists keep their old contents until the
         // next filter pass. Both LiveData receive the same message state instance.
@@ -459,6 +460,7 @@ class CampaignViewModel(
             campaign.setIncentiveVisible(true)
 
             campaign.incentiveBg = R.drawable.available_amount_progress_background_yellow
+            return
         }
 
         campaign.incentiveBg = R.drawable.campaign_state_rounded_corner_gray
@@ -695,6 +697,7 @@ class CampaignViewModel(
      * Shared logic for deriving campaign list state from the emitted response.
      * A non-empty code clears both lists.
      */
+    @Synchronized
     private fun deriveState(code: String?) {
         // On success this is the response's own result code, and on failure it is the error
         // code. If either is non-empty, both lists are emptied instead of built.
@@ -721,6 +724,7 @@ class CampaignViewModel(
     /**
      * The selected category changed - filter + sort lists.
      */
+    @Synchronized
     fun onCategoryChanged(categoryValue: String?) {
         // Null or empty means all categories. The code is shared with onCategoryChangedNotEntered,
         // so setting it here also sets the category the not-entered list uses on its next pass.
@@ -737,6 +741,7 @@ class CampaignViewModel(
     /**
      * Applies category filter and sort to not-entered campaigns.
      */
+    @Synchronized
     fun onCategoryChangedNotEntered(categoryValue: String?) {
         if (categoryValue.isNullOrEmpty()) {
             currentCategoryCode = "00"
@@ -751,6 +756,7 @@ class CampaignViewModel(
     /**
      * Sorts not-entered campaigns based on current sort order.
      */
+    @Synchronized
     fun sortNotEnteredCampaigns() {
         // Any other value, including null when no preference has been stored, falls to the
         // priority ordering.

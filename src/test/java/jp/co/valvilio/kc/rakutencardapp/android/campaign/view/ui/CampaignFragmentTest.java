@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Color;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,6 +64,17 @@ public class CampaignFragmentTest {
         // the campaigns come with the tab's server call
         PayPointsApp.settleUntil(() -> app.shows("ポイント2倍キャンペーン"));
         assertTrue(app.shows("ポイント2倍キャンペーン"));
+    }
+
+    /** A campaign not entered yet shows how its reward is given on the yellow label, not on the entered ones' gray. */
+    @Test
+    public void aNotEnteredCampaignsRewardShowsOnTheYellowLabel() throws Exception {
+        app = PayPointsApp.start();
+        app.open(new Screen.CampaignScreen(0, 1, null).getFlag());
+        View notEntered = page(0);
+        PayPointsApp.settleUntil(() -> notEntered.findViewById(R.id.campaignOneColumnStateRaffleConstraintLayout) != null);
+        View label = notEntered.findViewById(R.id.campaignOneColumnStateRaffleConstraintLayout);
+        assertTrue(String.valueOf(label.getBackground()), label.getBackground() instanceof LayerDrawable);
     }
 
     /** Starts the app on the campaign tab over the stand-in data as changed by the test. */
