@@ -52,6 +52,8 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
     * builds a new dialog.
     */
    private AlertDialog dialog;
+   private AppUpdateManager updateManager;
+   private InstallStateUpdatedListener updateListener;
 
    public AppUpgradeHelper(Context appCompatContext) {
       Intrinsics.checkNotNullParameter(appCompatContext, "appCompatContext");
@@ -122,7 +124,10 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
       };
       final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity.getBaseContext());
       Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(activity.baseContext)");
+      this.unregisterUpdateListener();
       appUpdateManager.registerListener(stateUpdatedListener);
+      this.updateManager = appUpdateManager;
+      this.updateListener = stateUpdatedListener;
       Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
       Intrinsics.checkNotNullExpressionValue(appUpdateInfoTask, "appUpdateManager.appUpdateInfo");
       class UpdateInfoHandler extends Lambda implements Function1 {
@@ -223,6 +228,21 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
          this.resultLauncher = activity.registerForActivityResult(new StartIntentSenderForResult(), (result) -> handleUpdateResult$lambda$10(this, (ActivityResult)result));
       }
 
+   }
+
+   private void unregisterUpdateListener() {
+      if (this.updateManager != null && this.updateListener != null) {
+         this.updateManager.unregisterListener(this.updateListener);
+      }
+      this.updateManager = null;
+      this.updateListener = null;
+   }
+
+   @Override
+   public void onDestroy(LifecycleOwner owner) {
+      Intrinsics.checkNotNullParameter(owner, "owner");
+      this.unregisterUpdateListener();
+      DefaultLifecycleObserver.super.onDestroy(owner);
    }
 
    /**
