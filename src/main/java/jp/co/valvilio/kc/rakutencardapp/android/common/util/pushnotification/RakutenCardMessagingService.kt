@@ -81,6 +81,7 @@ class RakutenCardMessagingService : BaseMessagingService() {
                         cardUseNotice = result.data.cardUseNoticeFlag == "1",
                         cardInfoNotice = result.data.cardInfoNoticeFlag == "1"
                     )
+                    pushNotificationPreferenceHelper.saveFcmDeviceToken(newFcmToken)
                 }
 
                 is ResultData.Error -> {

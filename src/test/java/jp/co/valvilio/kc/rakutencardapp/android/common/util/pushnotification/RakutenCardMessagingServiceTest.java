@@ -104,6 +104,20 @@ public class RakutenCardMessagingServiceTest {
         assertEquals("00", flags(server, "token-old"));
     }
 
+    /** The new token is the device's token from then on, so a later refresh takes over from it. */
+    @Test
+    public void aNewTokenIsKeptAsTheDevicesToken() throws Exception {
+        app = SignedInApp.start(true);
+        RakutenCardMessagingService service = Robolectric.buildService(RakutenCardMessagingService.class).create().get();
+        service.pushNotificationPreferenceHelper.saveFcmDeviceToken("token-old");
+
+        service.onNewToken("token-new");
+        for (int i = 0; i < 50 && !"token-new".equals(service.pushNotificationPreferenceHelper.getFcmDeviceToken()); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("token-new", service.pushNotificationPreferenceHelper.getFcmDeviceToken());
+    }
+
     /** The token's card-use and card-information notice flags as the server holds them. */
     private static String flags(PushRepository server, String token) throws InterruptedException {
         PushPermissionData data = ((ResultData.Success<PushPermissionData>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
