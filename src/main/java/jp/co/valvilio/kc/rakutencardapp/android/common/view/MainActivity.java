@@ -327,6 +327,13 @@ public final class MainActivity extends BaseActivity {
     private void handleIntent(Intent intent) {
         Bundle deepLink = this.deepLinkHandler.handleIntent(intent);
         Bundle appLink = deepLink == null ? this.appLinkHandler.handleIntent(intent) : null;
+        if (deepLink != null || appLink != null || (intent != null && intent.hasExtra("go2page"))) {
+            // A new link or push replaces a link whose screen has not taken it.
+            getSharedViewModel().clearSavedBundle();
+            if (appLink == null) {
+                getSharedViewModel().clearAppLinkBundle();
+            }
+        }
         if (deepLink != null) {
             getSharedViewModel().setSavedBundle(deepLink);
         } else if (appLink != null) {

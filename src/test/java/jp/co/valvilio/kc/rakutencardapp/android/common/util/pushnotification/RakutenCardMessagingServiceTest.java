@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -24,6 +26,7 @@ import jp.co.renvelia.card_app.android.views.common.LegacyStart;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeFragment;
 import jp.co.valvilio.kc.rakutencardapp.android.messagebox.view.ui.MessageBoxFragment;
+import jp.co.valvilio.kc.rakutencardapp.android.pointinfo.view.ui.PointInformationFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -116,6 +119,21 @@ public class RakutenCardMessagingServiceTest {
             Thread.sleep(100);
         }
         assertEquals("token-new", service.pushNotificationPreferenceHelper.getFcmDeviceToken());
+    }
+
+    /** A push's tap after a link opened a screen opens the push's screen, not the link's again. */
+    @Test
+    public void aPushTapAfterALinkOpensThePushsScreen() throws Exception {
+        app = SignedInApp.start(true);
+        app.deliver(new Intent(Intent.ACTION_VIEW, Uri.parse("rakutencard://openview/point/")));
+        assertEquals(PointInformationFragment.class, app.screen().getClass());
+
+        Robolectric.buildService(RakutenCardMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("go2page", "127")
+                        .addData("message_title", "新しいお知らせ").build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        app.deliver(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        assertEquals(MessageBoxFragment.class, app.screen().getClass());
     }
 
     /** The token's card-use and card-information notice flags as the server holds them. */
