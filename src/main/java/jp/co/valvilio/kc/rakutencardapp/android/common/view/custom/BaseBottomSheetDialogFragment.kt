@@ -23,7 +23,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
      * 1800 px.
      */
     abstract fun getPeekHeightRatio(): Float
-    protected val callback: BottomSheetBehavior.BottomSheetCallback? = null
+    protected open var callback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private var behavior: BottomSheetBehavior<*>? = null
 
