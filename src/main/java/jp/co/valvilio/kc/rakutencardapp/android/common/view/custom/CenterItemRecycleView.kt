@@ -150,7 +150,7 @@ class CenterItemRecycleView(
   private fun getCenterView(): View? {
     // Returns null while the middle falls on the spacing between items. updateSelectedItem then
     // keeps the previous selection.
-    return findChildViewUnder(width / 2f, top.toFloat())
+    return findChildViewUnder(width / 2f, height / 2f)
   }
 
   /**
@@ -168,6 +168,7 @@ class CenterItemRecycleView(
       // laid out.
       listener?.onSelectionChanged(if (lastItem == null) null else getChildViewHolder(lastItem), center_vh)
       lastPosition = selectedPosition
+      forceUpdate = false
     }
   }
 
