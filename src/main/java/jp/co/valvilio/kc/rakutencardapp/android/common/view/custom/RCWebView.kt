@@ -161,11 +161,16 @@ open class RCWebView @JvmOverloads constructor(
   private fun isInAppBrowserUri(uri: Uri?): Boolean =
     uri?.scheme != null && uri.host != null && uri.scheme == "rakutencard" && uri.host == "inappbrowser"
 
+  private fun isSameOrigin(uri: Uri?, base: Uri): Boolean =
+    uri?.host != null && uri.scheme == base.scheme && uri.host.equals(base.host, ignoreCase = true) &&
+      uri.port == base.port
+
   protected open fun handleUrl(uri: Uri?): Boolean {
     uri?.toString()?.let {
       // Returning false keeps loading in this view. That applies to links under startUrl, file
       // URLs and the sso-login path. Every other URL is cancelled here and handed to the listener.
-      if (it.startsWith(startUrl) || uri?.scheme == "file" || Regex("/e-navi/sd/auth/sso-login").containsMatchIn(it)) {
+      if ((isSameOrigin(uri, Uri.parse(startUrl)) && it.startsWith(startUrl)) || uri?.scheme == "file" ||
+        Regex("/e-navi/sd/auth/sso-login").containsMatchIn(it)) {
         return false
       }
       if (isInAppBrowserUri(uri)) {
