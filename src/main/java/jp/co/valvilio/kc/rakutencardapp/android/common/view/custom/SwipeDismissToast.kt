@@ -149,6 +149,7 @@ class SwipeDismissToast(private val view: View?) : GestureDetector.SimpleOnGestu
         displayAnimator.start()
         // The auto-dismiss delay starts when the slide-in starts, so it includes the slide-in
         // time.
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed({ dismissAnimator.start() }, durationFor(message))
     }
 
