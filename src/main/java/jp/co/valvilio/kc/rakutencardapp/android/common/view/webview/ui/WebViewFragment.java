@@ -1,5 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.view.webview.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -189,7 +190,11 @@ public class WebViewFragment extends WebViewBaseFragment {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(getWebViewViewModel().getCurrentUrl()));
                     Bundle bundle = new Bundle();
                     bundle.putString(ArgumentKey.WEB_URL.toString(), getWebViewViewModel().getCurrentUrl());
-                    startActivity(intent, bundle);
+                    try {
+                        startActivity(intent, bundle);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this URL, so nothing is opened.
+                    }
                     break;
                 case METHOD_SELF_HANDLING:
                     String currentUrl = getWebViewViewModel().getCurrentUrl();

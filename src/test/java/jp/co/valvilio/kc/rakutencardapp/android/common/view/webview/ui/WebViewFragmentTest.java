@@ -91,6 +91,27 @@ public class WebViewFragmentTest {
         assertEquals(WebViewFragment.class, app.screen().getClass());
     }
 
+    /** A page's link for an app that the device lacks opens nothing, and the page stays shown. */
+    @Test
+    public void aLinkForAnAppThatIsNotInstalledKeepsThePage() throws Exception {
+        app = SignedInApp.start(true);
+        app.activity.openWebView("https://www.card.example/help/", "1", "0");
+        SignedInApp.settle();
+        shadowOf(app.activity.getApplication()).checkActivities(true);
+
+        WebView web = ConfirmationCardApplicationStatusWebActivityTest.webView(app.screen().requireView());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("line://msg/text/hello"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        }));
+        SignedInApp.settle();
+        assertEquals(WebViewFragment.class, app.screen().getClass());
+    }
+
     @Test
     public void aPagesLinkToOneOfTheAppsScreensOpensThatScreen() throws Exception {
         app = SignedInApp.start(true);
