@@ -261,8 +261,8 @@ class SharedViewModel(
             if (a != null) {
                 val z: Boolean = s1.contains(a.getCode().toString())
                 val b = HeaderQuickAccessItem.companion.createForType(a, z, null)
-                if (!z) return
-                if (a == QuickAccessType.HOUSEHOLD_ACCOUNT && !householdEnabled) return
+                if (!z) continue
+                if (a == QuickAccessType.HOUSEHOLD_ACCOUNT && !householdEnabled) continue
                 list.add(b)
             }
         }
@@ -844,6 +844,7 @@ class SharedViewModel(
     fun isLoginSuccess(): Boolean {
         val a: AuthState? = getLoginState().value?.data
         return a == AuthState.LOGIN_SUCCESSFULLY ||
+            a == AuthState.LOGIN_BIOMETRIC_SUCCESSFULLY ||
             a == AuthState.CAN_AUTO_LOGIN
     }
 
@@ -1251,7 +1252,7 @@ class SharedViewModel(
 
     /** Rebuilds the quick access items and groups from the stored quick access setting. */
     fun loadBanners() {
-        viewModelScope.launch(dispatcherIO) {
+        viewModelScope.launch(Dispatchers.Main) {
             getBannerGroups().clear()
             val list = ArrayList<HeaderQuickAccessItem>()
             val list1 = ArrayList<HeaderQuickAccessItem>()
