@@ -333,6 +333,7 @@ public final class WebViewViewModel extends AndroidViewModel {
         @Override
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
             this.viewModel.getPageEventLiveData().postValue(WebViewEvent.PAGE_RECEIVE_HTTP_AUTH_REQUEST);
+            super.onReceivedHttpAuthRequest(view, handler, host, realm);
         }
 
         @Override
