@@ -82,6 +82,10 @@ public final class HomeNfcButton {
         return this.targetUrl;
     }
 
+    public final String getTrackingEventName() {
+        return this.trackingEventName;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {
