@@ -90,6 +90,7 @@ class HomeFragment : HiltBaseFragment() {
 
     lateinit var homeTrackingService: HomeTrackingService
     private lateinit var biometricPrompt: BiometricPrompt
+    private val biometricExecutor = Executors.newSingleThreadExecutor()
     private val homeViewModel: HomeViewModel by viewModels()
     internal val sharedViewModel: SharedViewModel by activityViewModels()
 
@@ -463,8 +464,8 @@ class HomeFragment : HiltBaseFragment() {
             bindCashlessBanner(point.darkImageUrl, point.lightImageUrl)
             styleButton(point.buttonType ?: "red", buttonFooter, null)
 
-            buttonFooter.isClickable = !point.targetUrl.isNullOrEmpty()
             buttonFooter.setOnClickListener { onClickNfcRowButton(data) }
+            buttonFooter.isClickable = !point.targetUrl.isNullOrEmpty()
         }
     }
 
@@ -494,8 +495,8 @@ class HomeFragment : HiltBaseFragment() {
             bindCashlessBanner(noPoint.darkImageUrl, noPoint.lightImageUrl)
             styleButton(noPoint.buttonType ?: "red", buttonFooter, null)
 
-            buttonFooter.isClickable = !noPoint.targetUrl.isNullOrEmpty()
             buttonFooter.setOnClickListener { onClickNfcNoPointsRowButton(data) }
+            buttonFooter.isClickable = !noPoint.targetUrl.isNullOrEmpty()
         }
     }
 
@@ -505,9 +506,6 @@ class HomeFragment : HiltBaseFragment() {
             styleButton(chargeButton, null, textAction)
 
             val connectBtn = it.chargeButton?.targetUrl ?: ""
-            if (connectBtn.isEmpty()) {
-                textAction.isClickable = false
-            }
 
             textAction.setOnClickListener { _ ->
                 homeTrackingService.trackEvent("onclick_charge_button")
@@ -516,6 +514,9 @@ class HomeFragment : HiltBaseFragment() {
                     it.chargeButton?.openInternalBrowserFlag,
                     it.chargeButton?.ssoLoginFlag,
                 )
+            }
+            if (connectBtn.isEmpty()) {
+                textAction.isClickable = false
             }
         }
     }
@@ -527,8 +528,7 @@ class HomeFragment : HiltBaseFragment() {
                 it.qrButton?.buttonType ?: "red"
             styleButton(paymentStyle, buttonFooter, null)
 
-            val connectBtn = it.chargeButton?.targetUrl ?: ""
-            buttonFooter.isClickable = connectBtn.isNotEmpty()
+            val connectBtn = it.qrButton?.targetUrl ?: ""
             buttonFooter.setOnClickListener { _ ->
                 homeTrackingService.trackEvent("onclick_rpay_payment_button")
                 getMainActivity()?.openLink(
@@ -537,6 +537,7 @@ class HomeFragment : HiltBaseFragment() {
                     it.qrButton?.ssoLoginFlag,
                 )
             }
+            buttonFooter.isClickable = connectBtn.isNotEmpty()
         }
     }
 
@@ -629,6 +630,7 @@ class HomeFragment : HiltBaseFragment() {
     private fun bindNfcServices(list: List<HomeNfcServiceDetail>) {
         // Banner first, then the grid. The early return below relies on the banner step having
         // already hidden the section when both are empty.
+        binding.layoutFourth.visibility = View.VISIBLE
         updateNfcService(list)
         val card = sharedViewModel.homeCardInfo
         val service = card?.nfcCashService
@@ -637,6 +639,7 @@ class HomeFragment : HiltBaseFragment() {
             return
         }
         if (list.isNotEmpty()) {
+            binding.recyclerFourth.visibility = View.VISIBLE
             bindGroupServices(list)
             addGroupServiceDecoration()
             nfcGroupServiceAdapter.notifyDataSetChanged()
@@ -1153,6 +1156,7 @@ class HomeFragment : HiltBaseFragment() {
     }
 
     private fun observeReductionPoint() {
+        homeViewModel.pointDialogResult.removeObservers(viewLifecycleOwner)
         homeViewModel.pointDialogResult.observe(
             viewLifecycleOwner,
         ) {
@@ -1472,7 +1476,7 @@ class HomeFragment : HiltBaseFragment() {
         biometricPrompt =
             BiometricPrompt(
                 requireActivity(),
-                Executors.newSingleThreadExecutor(),
+                biometricExecutor,
                 homeViewModel.biometricCallback(),
             )
 
@@ -1830,6 +1834,11 @@ class HomeFragment : HiltBaseFragment() {
         }
 
         return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        biometricExecutor.shutdown()
     }
 
     override fun getScreenType(): Int = Screen.HomeScreen().id
