@@ -192,9 +192,9 @@ class HomeViewModel(
                             selectedCardInfo = it.find { it.cardId == getSavedCardId() }
                             // If the saved card id no longer matches any card, selection falls
                             // back to the first card after sorting.
-                            selectedCardInfo = selectedCardInfo ?: cardInfoList[0] as HomeCardInfo
+                            selectedCardInfo = selectedCardInfo ?: cardInfoList.firstOrNull() as? HomeCardInfo
                         } else {
-                            selectedCardInfo = cardInfoList[0] as HomeCardInfo
+                            selectedCardInfo = cardInfoList.firstOrNull() as? HomeCardInfo
                         }
                     }
 
@@ -202,7 +202,7 @@ class HomeViewModel(
                         // Only the first advertising entry is appended, and always after all
                         // cards. cardInfoList therefore mixes HomeCardInfo and HomeAdvertising,
                         // and list positions include the ad.
-                        cardInfoList.add(it.first())
+                        it.firstOrNull()?.let { ad -> cardInfoList.add(ad) }
                     }
 
                     _homeData.postValue(data)
@@ -536,7 +536,7 @@ class HomeViewModel(
         val size = pickUpDataList.size
         for (i in 0 until size) {
             val isValidColor =
-                pickUpDataList[i].bannerColorCode?.isEmpty() != true && try {
+                !pickUpDataList[i].bannerColorCode.isNullOrEmpty() && try {
                     Color.parseColor(pickUpDataList[i].bannerColorCode)
                     true
                 } catch (_: IllegalArgumentException) {
