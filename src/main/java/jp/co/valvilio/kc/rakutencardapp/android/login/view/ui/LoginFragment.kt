@@ -63,7 +63,7 @@ class LoginFragment : LoginFragmentBase() {
                     binding.progressBar.visibility = View.GONE
                 // once: the event is kept, and back from that screen brings this view back
                 AuthState.NEED_SECOND_PASSWORD -> event.getContentIfNotHandled()?.let { openSecondPassword() }
-                AuthState.NEED_BIOMETRIC -> showBiometricPrompt()
+                AuthState.NEED_BIOMETRIC -> event.getContentIfNotHandled()?.let { showBiometricPrompt() }
                 AuthState.LOGIN_SUCCESSFULLY, AuthState.LOGIN_BIOMETRIC_SUCCESSFULLY -> {
                     loginViewModel.trackLogin()
                     activitySharedViewModel.postLoginState(event.data)
