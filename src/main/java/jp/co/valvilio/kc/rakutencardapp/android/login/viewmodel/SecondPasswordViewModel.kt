@@ -19,8 +19,10 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.BaseViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.login.model.data.LoginData
 import jp.co.valvilio.kc.rakutencardapp.android.login.model.data.loginrequest.LoginRequestBody
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.resultdialog.ResultDialogs
 import app.screen.Resource
 import app.util.Logger
@@ -211,7 +213,9 @@ class SecondPasswordViewModel(
 
             // Loading is always ended before the success or error event is posted, whatever the
             // result.
-            eventLiveData.postValue(Resource(LoginEvent.LOADING_LOGIN_DONE))
+            withContext(Dispatchers.Main) {
+                eventLiveData.value = Resource(LoginEvent.LOADING_LOGIN_DONE)
+            }
 
             if (data is ResultData.Success) {
                 Logger.logDebugWithTag(tag, "second pwd login success")
@@ -287,7 +291,9 @@ class SecondPasswordViewModel(
                     pair
                 }
 
-            eventLiveData.postValue(Resource(LoginEvent.LOADING_LOGIN_DONE))
+            withContext(Dispatchers.Main) {
+                eventLiveData.value = Resource(LoginEvent.LOADING_LOGIN_DONE)
+            }
 
             if (newData is ResultData.Success) {
                 Logger.logDebugWithTag(tag, "setSkipSecondPassword success")
