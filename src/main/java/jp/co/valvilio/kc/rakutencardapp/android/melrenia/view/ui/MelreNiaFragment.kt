@@ -14,12 +14,14 @@ import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.RCWebView
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel
 import jp.co.valvilio.kc.rakutencardapp.android.melrenia.viewmodel.MelreNiaViewModel
 import melrenia.HiltMelreNiaBase
+import javax.inject.Inject
 
 /**
  * Payment top (the payment support services): the members' payment page in the app's web view,
  * opened from the menu's "payment-top" link and the /payment/ deep link.
  */
 class MelreNiaFragment : HiltMelreNiaBase() {
+    @Inject
     lateinit var paymentTopTracker: PaymentTopTracker
     private lateinit var binding: MelreNiaFragmentBinding
     private val melreNiaViewModel: MelreNiaViewModel by viewModels()
