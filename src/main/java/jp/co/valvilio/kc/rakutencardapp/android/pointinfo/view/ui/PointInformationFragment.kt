@@ -83,9 +83,10 @@ class PointInformationFragment : BaseFragment(), PointInfoListener {
                     sharedViewModel.fetchHeaderData()
                     // This path can bind with a null pointData, so buildItems must accept a header
                     // without points.
+                    sharedViewModel.headerData.removeObservers(viewLifecycleOwner)
                     sharedViewModel.headerData.observe(viewLifecycleOwner) { data ->
                         val header = data?.pointData
-                        bindPointInfo(point, header)
+                        bindPointInfo(getViewModel().pointInfo.value ?: point, header)
                     }
                 }
             }
