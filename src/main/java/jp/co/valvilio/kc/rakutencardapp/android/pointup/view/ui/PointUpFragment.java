@@ -322,6 +322,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
                 false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
+        this.isPageShown = false;
         if (inflated == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }

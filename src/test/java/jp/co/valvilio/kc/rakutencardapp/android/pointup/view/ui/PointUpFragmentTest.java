@@ -56,6 +56,22 @@ public class PointUpFragmentTest {
         assertEquals(View.GONE, screen.requireView().findViewById(R.id.errorContainer).getVisibility());
     }
 
+    /** Back from a page opened over the tab, the tab shows its shop point page again. */
+    @Test
+    public void backFromAPageOpenedOverTheTabShowsItsPageAgain() {
+        app.open(new Screen.PointUp(0, 1, null).getFlag());
+        PointUpFragment screen = app.screen();
+        RCWebView first = screen.requireView().findViewById(R.id.webView);
+        PayPointsApp.settleUntil(() -> shadowOf(first.getEngine()).getLastLoadedUrl() != null);
+        app.activity.openLink("https://www.card.example/info/", "1", "0");
+        PayPointsApp.settle();
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        PayPointsApp.settle();
+        assertEquals(screen, app.screen());
+        RCWebView page = screen.requireView().findViewById(R.id.webView);
+        PayPointsApp.settleUntil(() -> shadowOf(page.getEngine()).getLastLoadedUrl() != null);
+    }
+
     /** The tab shows the card and point header: the chosen card, its number and image, the member's points and rank; the home tab hides it. */
     @Test
     public void theTabShowsTheChosenCardAndThePointsInTheHeader() {
