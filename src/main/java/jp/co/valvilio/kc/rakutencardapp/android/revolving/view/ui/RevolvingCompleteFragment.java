@@ -759,7 +759,6 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
       }
 
       this.getRevolvingTrackingService().trackRevoCompleteScreen();
-      this.getRevolvingTrackingService().trackRevolvingComplete();
    }
 
    @Override
