@@ -160,10 +160,10 @@ class RevolvingInputViewModel(
         sortModels: List<RevolvingSortModel>?, code: String?, flag: Boolean,
         revolvingModel: RevolvingModel
     ) {
-        // Every row with a matching number is changed and counted, so a number present twice in
-        // one list moves the count by two.
+        // Every row with a matching number whose state changes is counted, so a number present
+        // twice in one list moves the count by two.
         sortModels?.forEach { item ->
-            if (item.salesSequenceNumber == code) {
+            if (item.salesSequenceNumber == code && item.isSelectChecked != flag) {
                 item.isSelectChecked = flag
                 updateCount(flag, revolvingModel)
             }
@@ -208,7 +208,7 @@ class RevolvingInputViewModel(
         revolvingModel: RevolvingModel
     ) {
         sortModels?.forEach { item ->
-            if (item.salesSequenceNumber == code) {
+            if (item.salesSequenceNumber == code && item.isSelectChecked != flag) {
                 item.isSelectChecked = flag
                 updateFollowingCount(flag, revolvingModel)
             }
@@ -264,8 +264,8 @@ class RevolvingInputViewModel(
             // becomes 5000 and the before-change total becomes 5000. Only current-month rows are
             // counted here; following-month selections never change these amounts. Integer.valueOf
             // throws NumberFormatException if an amount is not a plain integer.
-            var beforeAmount: Int = if (!revolving.beforeChangePaymentTotal.isNullOrEmpty()) {
-                Integer.valueOf(revolving.beforeChangePaymentTotal!!)
+            var beforeAmount: Int = if (!revolving.afterChangePaymentTotal.isNullOrEmpty()) {
+                Integer.valueOf(revolving.afterChangePaymentTotal!!)
             } else {
                 0
             }

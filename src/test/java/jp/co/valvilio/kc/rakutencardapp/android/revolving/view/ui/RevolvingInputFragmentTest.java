@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.FragmentRevolvingConfirmBinding;
 import app.databinding.RevolvingCompleteFragmentBinding;
 import app.databinding.RevolvingInputBinding;
+import app.databinding.RevolvingInputCellListBinding;
 import app.auth2.AuthApi;
 import app.auth2.AuthRepository;
 import app.banner.RevolvingRequestState;
@@ -198,6 +199,23 @@ public class RevolvingInputFragmentTest {
         header.performClick();
         PayPointsApp.settle();
         assertTrue(binding.amountInput.isShown() && binding.primaryButton.isShown() && binding.limitIcon.isSelected());
+    }
+
+    /** Two purchases picked by hand, one after the other, leave the bill less both. */
+    @Test
+    public void twoPurchasesPickedByHandLeaveTheBillLessBoth() {
+        RevolvingInputBinding binding = DataBindingUtil.getBinding(app.screen().requireView());
+        for (String shop : new String[] {"ホテル", "書店"}) {
+            for (int i = 0; i < binding.recyclerView.getChildCount(); i++) {
+                if (PayPointsApp.texts(binding.recyclerView.getChildAt(i)).contains(shop)) {
+                    RevolvingInputCellListBinding.bind(binding.recyclerView.getChildAt(i)).payLumpHelperLayer.performClick();
+                    PayPointsApp.settle();
+                }
+            }
+        }
+        // 73,000 less 48,000 and 1,800
+        assertTrue(String.valueOf(binding.simulatorSelectPrice.getText()), String.valueOf(binding.simulatorSelectPrice.getText()).contains("49,800"));
+        assertTrue(String.valueOf(binding.simulatorBeforeChangePrice.getText()), String.valueOf(binding.simulatorBeforeChangePrice.getText()).contains("23,200"));
     }
 
     @Test
