@@ -314,7 +314,7 @@ public final class SelectCardFragment extends HiltBaseFragment {
                 selectedCardId = "";
             }
             ItemClickListener itemClickListener = createItemClickListener(displayedCards);
-            adapter = new SelectCardAdapter(displayedCards, selectedCardId, DISPLAY_WITHOUT_FOOTER, itemClickListener);
+            adapter = new SelectCardAdapter(displayedCards, selectedCardId, displayType, itemClickListener);
             getBinding().cardList.setAdapter(adapter);
             return Unit.INSTANCE;
         }));
