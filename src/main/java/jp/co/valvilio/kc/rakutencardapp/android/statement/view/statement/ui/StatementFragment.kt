@@ -322,7 +322,7 @@ class StatementFragment : HiltStatementFragment() {
             binding.swipeRefreshLayout.progressViewStartOffset
         binding.swipeRefreshLayout.setProgressViewOffset(false, progressViewStart, containerHeight)
         binding.swipeRefreshLayout.setOnRefreshListener {
-            refreshStatements(false)
+            refreshStatements(true)
         }
     }
 
@@ -603,7 +603,6 @@ class StatementFragment : HiltStatementFragment() {
                     binding.statementPager.setCurrentItem(index, false)
                 }
             }
-            observeRefreshState()
         }
     }
 
@@ -641,6 +640,7 @@ class StatementFragment : HiltStatementFragment() {
             }
         }
 
+        observeRefreshState()
         observeStatements()
     }
 
