@@ -232,7 +232,7 @@ class StatementDetailViewModel(
     }
 
     /**
-     * This uses postValue because submitApproval calls it from the IO dispatcher. When the
+     * This uses postValue, so it is safe to call from any thread. When the
      * statement is unapproved, null, or in another save state, the message is cleared.
      */
     private fun updateScreenMessage(statement: StatementMonthlyState?) {
@@ -423,8 +423,12 @@ class StatementDetailViewModel(
                     is ResultData.Success -> {
                         // The new status is written back, so the message and a later toggle see
                         // the new state.
-                        selectedStatement?.statementType = targetStatus
-                        updateScreenMessage(selectedStatement)
+                        viewModelScope.launch {
+                            statement.statementType = targetStatus
+                            if (selectedStatement === statement) {
+                                updateScreenMessage(statement)
+                            }
+                        }
                         _approvalResult.postValue(Resource(true))
                     }
 
