@@ -871,7 +871,7 @@ class StatementPageViewModel(
         }
         val state = _activeFilterState
         if (state != null) {
-            state.setStatementDetailList(parseFilterItems(_statementItems))
+            state.setStatementDetailList(buildFilterState(parseFilterItems(_statementItems), queryPreferredSort()))
             _filterState.postValue(_activeFilterState)
         }
     }

@@ -201,4 +201,30 @@ class StatementFragmentTest {
 
         assertEquals(listOf("ATM", "ホテル", "スーパー マーケット"), newMarks(tab).keys.toList())
     }
+
+    /** A month filtered, then sorted by amount, keeps the amount order when the filter is applied again. */
+    @Test
+    fun theFilterAppliedAgainKeepsTheSortChosenMeanwhile() {
+        val tab = openTab()
+        val page = currentPage(tab)
+        val filter = { takeOff: Boolean ->
+            app.tap("Filter")
+            val sheet = page.childFragmentManager.fragments.single { it is statement.ui.StatementPageFragment2 }
+            val binding = StatementDetailFilterModalBinding.bind(sheet.requireView())
+            if (takeOff) StatementDetailFilterItemBinding.bind(binding.filterOptionList.getChildAt(1)).mainLayout.performClick()
+            app.settle()
+            binding.filterButton.performClick()
+            app.settle()
+        }
+        filter(true)
+        app.tap("Sort: newest first")
+        val sort = page.childFragmentManager.fragments.single { it is statement.ui.StatementFragment3 }
+        DataBindingUtil.getBinding<StatementDetailSortModalBinding>(sort.requireView())!!.recyclerView
+            .findViewHolderForAdapterPosition(StatementSortType.AMOUNT_DESCEND.ordinal)!!.itemView.performClick()
+        app.settle()
+        filter(false)
+
+        assertTrue(app.texts().toString(), "Sort: amount high to low" in app.texts())
+        assertEquals(listOf("ホテル", "ATM", "スーパー マーケット"), newMarks(tab).keys.toList())
+    }
 }
