@@ -337,7 +337,7 @@ class StatementViewModel(
             // succeeded or failed, so emitMonthResult waits for this request too.
             isSearchLoaded = true
             isDataLoaded = true
-            emitMonthResult()
+            emitMonthResult(getMonthAt(monthlyStatements.selectedIndex))
         }
     }
 
@@ -433,7 +433,7 @@ class StatementViewModel(
     }
 
     fun getMonthAt(index: Int): DateTime? {
-        return monthlyStatements.months?.let { if (it.isNotEmpty() && it.lastIndex >= index) it[index] else null }
+        return monthlyStatements.months?.let { if (index in it.indices) it[index] else null }
     }
 
     fun hasMonthData(month: DateTime?): Boolean {
@@ -509,7 +509,7 @@ class StatementViewModel(
 
             // The three requests run concurrently, and emitMonthResult publishes once all three
             // have reported.
-            if (it.size > monthlyStatements.selectedIndex) {
+            if (monthlyStatements.selectedIndex in it.indices) {
                 val month = it[monthlyStatements.selectedIndex]
                 loadStatement(month)
                 loadUtilizableLimit()
