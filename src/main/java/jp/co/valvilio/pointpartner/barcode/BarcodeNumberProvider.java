@@ -68,10 +68,9 @@ public class BarcodeNumberProvider {
 
             //compare appId's if changed
             final String cachedAppId = cachedBarcode.getAppId();
-            // This is flagged only when an override that differs from the default is in use and
-            // the cached barcode was saved under a different app ID. With the default app ID, it
-            // is never set.
-            if (!TextUtils.equals(appIdOverride, appIdDefault) && !TextUtils.equals(cachedAppId, this.appId)) {
+            // This is flagged whenever the cached barcode was saved under a different app ID than
+            // the resolved one.
+            if (!TextUtils.equals(cachedAppId, this.appId)) {
                 this.userChanged = true;
             }
             // Cached values are restored even when userChanged is set; callers decide what to do
