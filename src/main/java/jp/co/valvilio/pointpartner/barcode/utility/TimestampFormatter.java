@@ -13,7 +13,10 @@ public class TimestampFormatter {
 
   public static String getCurrentTimestamp() {
 
-    StringBuilder sb = new StringBuilder(formatter.format(new Date()));
+    StringBuilder sb;
+    synchronized (formatter) {
+      sb = new StringBuilder(formatter.format(new Date()));
+    }
     
     // An offset already written with a colon and ending in :00 or :30 is returned unchanged;
     // otherwise a colon is inserted below.
