@@ -173,12 +173,12 @@ public class PhoneNumberInputFragment extends Fragment {
                     Drawable drawable = phoneNumberInput.getCompoundDrawables()[DRAWABLE_RIGHT];
                     if (drawable != null) {
 
-                        int clearIconEnd = phoneNumberInput.getRight()
+                        int clearIconEnd = phoneNumberInput.getWidth()
                                 - phoneNumberInput.getPaddingRight();
                         int clearIconStart = clearIconEnd - drawable.getBounds().width();
                         // A release whose x lies within the icon width, measured back from the
                         // right padding edge, clears the field.
-                        if (event.getRawX() >= clearIconStart && event.getRawX() <= clearIconEnd) {
+                        if (event.getX() >= clearIconStart && event.getX() <= clearIconEnd) {
 
                             phoneNumberInput.setText("");
                         }
