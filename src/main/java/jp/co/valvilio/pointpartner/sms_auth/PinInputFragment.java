@@ -107,9 +107,9 @@ public class PinInputFragment extends Fragment {
                     Drawable drawable = pinInput.getCompoundDrawables()[DRAWABLE_RIGHT];
                     if (drawable != null) {
 
-                        int clearIconEnd = pinInput.getRight() - pinInput.getPaddingRight();
+                        int clearIconEnd = pinInput.getWidth() - pinInput.getPaddingRight();
                         int clearIconStart = clearIconEnd - drawable.getBounds().width();
-                        if (event.getRawX() >= clearIconStart && event.getRawX() <= clearIconEnd) {
+                        if (event.getX() >= clearIconStart && event.getX() <= clearIconEnd) {
 
                             pinInput.setText("");
                         }
