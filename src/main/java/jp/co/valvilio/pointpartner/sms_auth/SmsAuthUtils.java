@@ -76,8 +76,7 @@ public final class SmsAuthUtils {
                     .setPositiveButton(R.StringRes.sms_auth_option_ok, null)
                     .show();
 
-        } else if (DeviceStorage.isAuditLocked(context)
-                && error.networkResponse != null
+        } else if (error.networkResponse != null
                 && error.networkResponse.statusCode == 503
         ) {
 
