@@ -123,7 +123,8 @@ public class RPCBannerFragment extends Fragment
             Bundle savedInstanceState) {
         mViewPager = (ViewPager) inflater.inflate(
                 R.layout.rpcsdk_fragment_banner,
-                container);
+                container,
+                false);
         mAdapter = new RPCBannerAdapter(RPCManager.INSTANCE.getImageLoader());
         mAdapter.setOnItemClickListener(new RPCBannerAdapter.OnItemClickListener() {
             @Override
