@@ -89,6 +89,9 @@ public class RPCBarcodeFragment extends Fragment implements BarcodeNumberProvide
     }
 
     private void requestBarcode() {
+        if (mRequest != null) {
+            mRequest.cancel();
+        }
         mProgress.setVisibility(View.VISIBLE);
         mRequest = mProvider.requestBarcode(this);
     }
