@@ -369,6 +369,11 @@ class RPCManagerImpl extends RPCManager {
         SmsAuthManager.instance.setSessionId(token);
     }
 
+    @Override
+    String getToken() {
+        return this.mToken;
+    }
+
     /**
      * Sets the base url and reinitializes the managers with it.
      *

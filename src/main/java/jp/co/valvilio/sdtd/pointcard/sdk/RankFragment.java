@@ -55,6 +55,7 @@ public class RankFragment extends Fragment implements RPCConnectivityManager.Con
     private static final String SAVE_USABLE_CONTAINER_VISIBLE = "usable_container_visible";
     private static final String SAVE_LIMITED_CONTAINER_VISIBLE = "limited_container_visible";
     private static final String SAVE_ERROR_CONTAINER_VISIBLE = "error_container_visible";
+    private static final String SAVE_HIDE_POINTS = "hide_points";
 
     protected TextView mNormalPointsValue;
     protected TextView mRakutenCashValue;
@@ -170,6 +171,7 @@ public class RankFragment extends Fragment implements RPCConnectivityManager.Con
                 mLimitedPointsContainer.getVisibility());
         outState.putInt(SAVE_ERROR_CONTAINER_VISIBLE,
                 mErrorContainer.getVisibility());
+        outState.putBoolean(SAVE_HIDE_POINTS, mHidePoints);
     }
 
     @Override
@@ -211,6 +213,8 @@ public class RankFragment extends Fragment implements RPCConnectivityManager.Con
         }
 
         RPCManager.INSTANCE.cancelRequestAll(TAG);
+        mRequestPoints = null;
+        mRequestLimitedPoints = null;
     }
 
     protected void animateView(View view, int animationResId) {
@@ -229,6 +233,7 @@ public class RankFragment extends Fragment implements RPCConnectivityManager.Con
      */
     protected void fragmentRestoreInstanceState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
+            mHidePoints = savedInstanceState.getBoolean(SAVE_HIDE_POINTS, mHidePoints);
             mTermPointInfoList = savedInstanceState
                     .getParcelableArrayList(SAVE_LIMITED_TERM_POINTS_INFO_LIST);
             mLimitedPointsAdapter.setList(mTermPointInfoList);

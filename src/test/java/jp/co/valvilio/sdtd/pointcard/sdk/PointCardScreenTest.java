@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -154,6 +155,27 @@ public class PointCardScreenTest {
         View first = terms.getChildAt(0);
         assertEquals("2099/11/30", ((TextView) first.findViewById(R.id.item_limited_term_end)).getText().toString());
         assertEquals("200", ((TextView) first.findViewById(R.id.item_limited_term_points)).getText().toString());
+    }
+
+    /** The card left before its points came: back on it, the points load again. */
+    @Test
+    public void pointsLoadWhenTheCardIsLeftAndComeBackTo() throws Exception {
+        ActivityController<RPCBarcodeActivity> card = Robolectric.buildActivity(RPCBarcodeActivity.class,
+                new Intent(app, RPCBarcodeActivity.class)).create().start();
+        card.stop().restart().start().resume();
+        TextView total = card.get().findViewById(R.id.my_rank_total_points_value);
+        waitFor(() -> "1,500".contentEquals(total.getText()));
+    }
+
+    /** Points the member hid stay hidden when the screen is turned. */
+    @Test
+    public void hiddenPointsStayHiddenWhenTheScreenTurns() throws Exception {
+        ActivityController<RPCBarcodeActivity> card = Robolectric.buildActivity(RPCBarcodeActivity.class,
+                new Intent(app, RPCBarcodeActivity.class)).setup();
+        card.get().findViewById(R.id.total_points_container).performClick();
+        card.recreate();
+        TextView total = card.get().findViewById(R.id.my_rank_total_points_value);
+        assertEquals("***", total.getText().toString());
     }
 
     /** The banners under the card come from the point card site once the network is up: a link banner opens its page, a notice its message. */
