@@ -149,7 +149,7 @@ public class RPCSDKClient {
         /**
          * Defaults are the 24x7 production domain, no token and staging off.
          */
-        private String mDomain = System.getProperty("app.server.url", DOMAIN_RAE_PROD_24x7);
+        private String mDomain = DOMAIN_RAE_PROD_24x7;
         private String mAccessToken = null;
         private boolean mStaging = false;
 
