@@ -138,9 +138,9 @@ public class RPCBannerAdapter extends PagerAdapter {
             }
         }
 
-        BannerListEntry bannerListEntry = mBannerEntries.get(position);
-        // The click handler reads this id as a list index, and it looks the entry up when the
-        // click happens, in whatever list is set at that time.
+        final BannerListEntry bannerListEntry = mBannerEntries.get(position);
+        // This id holds the list index, and the click handler uses the entry read here, from the
+        // list that was set when the page was built.
         view.setId(position);
 
         // Type 1 shows only the full image; every other type shows the text and the icon.
@@ -176,7 +176,7 @@ public class RPCBannerAdapter extends PagerAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onBannerClick(mBannerEntries.get(view.getId()));
+                onBannerClick(bannerListEntry);
             }
         });
         return view;
