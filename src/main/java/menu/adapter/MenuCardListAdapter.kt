@@ -78,6 +78,8 @@ class MenuCardListAdapter(
                 // The last row drops its separator so no divider shows below the list.
                 if (position == contentList.size - 1) {
                     separateLine.visibility = View.GONE
+                } else {
+                    separateLine.visibility = View.VISIBLE
                 }
             }
         }
