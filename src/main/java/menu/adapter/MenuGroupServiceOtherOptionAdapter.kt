@@ -64,6 +64,7 @@ class MenuGroupServiceOtherOptionAdapter(
                 // blank.
                 if (it.serviceDescription != null) {
                     descriptionText.text = it.serviceDescription
+                    descriptionText.visibility = View.VISIBLE
                 } else {
                     descriptionText.visibility = View.GONE
                 }
