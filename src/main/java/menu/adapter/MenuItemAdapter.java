@@ -36,6 +36,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
     private final Context context;
     private final MenuPaymentRelatedServicesData data;
     private ItemClickListener clickListener;
+    private int contentContainerPaddingRight;
 
     public MenuItemAdapter(Context context, MenuPaymentRelatedServicesData data) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -111,6 +112,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
             View bubbleContainer = binding.bubbleContainer;
             bubbleContainer.setVisibility(8);
         } else {
+            binding.contentContainer.setPadding(binding.contentContainer.getPaddingLeft(), binding.contentContainer.getPaddingTop(), this.contentContainerPaddingRight, binding.contentContainer.getPaddingBottom());
             View bubbleContainer2 = binding.bubbleContainer;
             bubbleContainer2.setVisibility(0);
         }
@@ -178,6 +180,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
         LayoutInflater from2 = LayoutInflater.from(parent.getContext());
         Intrinsics.checkNotNullExpressionValue(from2, "from(parent.context)");
         MelreNiaItemBinding inflate2 = MelreNiaItemBinding.inflate(from2, parent, false);
+        this.contentContainerPaddingRight = inflate2.contentContainer.getPaddingRight();
         return new BindingViewHolder(inflate2);
     }
 
