@@ -40,7 +40,7 @@ import ui.binding.BindingViewHolder
 
 /**
  * Adapter with one row per MenuSection. Every row uses the same section frame, and each section
- * adds its own content inside that frame only once. The expanded state of the five collapsible
+ * adds its own content inside that frame only once per holder. The expanded state of the five collapsible
  * types is kept in menuViewModel.menuPreference.
  */
 class MenuSectionAdapter(
@@ -71,6 +71,7 @@ class MenuSectionAdapter(
      */
     private lateinit var onMenuItemClickListener: ResultCallback
     private var logoutEnabled: Boolean = true
+    private var defaultTopMargin: Int = 0
 
     /**
      * This takes effect only for a logout button that has not been created yet; see
@@ -86,6 +87,7 @@ class MenuSectionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val binder = MenuSectionViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        defaultTopMargin = (binder.mainContent.layoutParams as ConstraintLayout.LayoutParams).topMargin
         return BindingViewHolder.fromBinding(binder)
     }
 
@@ -94,6 +96,11 @@ class MenuSectionAdapter(
         // Every holder is inflated from MenuSectionViewBinding in onCreateViewHolder, so this cast
         // holds for every position.
         val binding = holder.binding as MenuSectionViewBinding
+        if (binding.sectionContent.tag !== section) {
+            binding.sectionContent.removeAllViews()
+            binding.sectionContent.tag = section
+            section.bound = false
+        }
 
         binding.sectionHeaderText.text = section.title
         // Types not listed here get only their header text, with no content and no collapse
@@ -123,7 +130,12 @@ class MenuSectionAdapter(
     }
 
     private fun bindSectionTitle(section: MenuSection, binding: MenuSectionViewBinding, position: Int) {
+        binding.sectionHeader.visibility = View.VISIBLE
+        val params = binding.mainContent.layoutParams as ConstraintLayout.LayoutParams
+        params.topMargin = defaultTopMargin
+        binding.mainContent.layoutParams = params
         if (section.visibility == SectionVisibility.SHOW.value) {
+            binding.infoCheckArrowIcon.visibility = View.VISIBLE
             binding.sectionHeader.setOnClickListener { toggleSection(section, binding, position) }
             // The expanded state is reloaded from menuPreference on every bind, so the preference
             // decides the state, not the section object.
@@ -149,7 +161,7 @@ class MenuSectionAdapter(
     }
 
     private fun bindLogoutSection(section: MenuSection, binding: MenuSectionViewBinding) {
-        // Each section is bound once. Without this guard every rebind, including the one after a
+        // Each section is bound once per holder. Without this guard every rebind, including the one after a
         // toggle, would add another content view to sectionContent.
         if (section.bound) {
             return
@@ -170,7 +182,7 @@ class MenuSectionAdapter(
             onMenuItemClickListener.onResult(MenuAction.LOGOUT)
         }
         binding.sectionContent.addView(logoutBinder.root)
-        // This is read only on the first bind of this section. Because of the bound guard, a later
+        // This is read only on the first bind of this section into a holder. Because of the bound guard, a later
         // setLogoutEnabled call does not reach a button that already exists.
         logoutBinder.logoutButton.isEnabled = logoutEnabled
 
