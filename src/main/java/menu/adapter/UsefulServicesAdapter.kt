@@ -43,6 +43,7 @@ class UsefulServicesAdapter(
         itemBinding.text.text = content.name
         if (content.serviceDescription != null) {
             itemBinding.descriptionText.text = content.serviceDescription
+            itemBinding.descriptionText.visibility = View.VISIBLE
         } else {
             itemBinding.descriptionText.visibility = View.GONE
         }
