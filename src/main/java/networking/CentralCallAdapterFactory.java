@@ -99,7 +99,7 @@ public final class CentralCallAdapterFactory extends CallAdapter.Factory {
         public Response<ResultData<?>> execute() throws IOException {
             try {
                 return Response.success(toResult(delegate.execute(), dataType));
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 return Response.success(toResult(e));
             }
         }
