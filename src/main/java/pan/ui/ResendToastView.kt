@@ -147,6 +147,7 @@ class ResendToastView @JvmOverloads constructor(
 
         // The window is added before this view is attached to its container.
         windowManager?.addView(container, layoutParams)
+        (parent as? ViewGroup)?.removeView(this@ResendToastView)
         container.addView(this@ResendToastView)
         this@ResendToastView.startAnimation(inAnim)
     }
