@@ -236,10 +236,12 @@ public final class PushMessage {
         campaignId = "";
         cardMessageType = 0;
         messageId = "";
+        messageType = "";
         messageTitle = "";
         messageBody = "";
         go2page = "";
         go2url = "";
+        statementYearMonth = "";
     }
 
     public enum PushDestination {
