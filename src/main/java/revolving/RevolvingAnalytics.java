@@ -204,7 +204,7 @@ public final class RevolvingAnalytics {
                 break;
             case NAME:
                 str = "onclick_revo_sort_name";
-                str2 = "price_asc";
+                str2 = "name";
                 break;
         }
         this.firebaseAnalyticService.trackClick(str, "app:ato_revolving:input");
