@@ -103,10 +103,10 @@ class CommonListAdapter(
         b.title.text = item.title
         // Every branch sets the typeface, so a recycled SUMMARY row does not stay bold.
         val styleType = if (item.viewType == ItemType.SUMMARY) Typeface.BOLD else Typeface.NORMAL
-        b.title.setTypeface(b.title.typeface, styleType)
+        b.title.setTypeface(Typeface.create(b.title.typeface, styleType), styleType)
         // The value takes the title's typeface as its base, so both share one font family with the
         // same weight.
-        b.value.setTypeface(b.title.typeface, styleType)
+        b.value.setTypeface(Typeface.create(b.title.typeface, styleType), styleType)
 
         // The divider is removed entirely after the last row.
         b.separateLine.visibility = if (position != infoList.size - 1) View.VISIBLE else View.GONE
