@@ -44,7 +44,7 @@ class InfoAdapter(
         val b = holder.binding as JalroToInfoItemBinding
         b.title.text = info.title
         b.value.text = info.value
-        b.title.setTypeface(b.title.typeface, if (info.isBoldContent) Typeface.BOLD else Typeface.NORMAL)
+        b.title.typeface = Typeface.create(b.title.typeface, if (info.isBoldContent) Typeface.BOLD else Typeface.NORMAL)
 
         // The sub line needs both parts. If either one is null, both views are hidden rather than
         // showing half a pair.
