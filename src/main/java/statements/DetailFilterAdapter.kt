@@ -62,7 +62,7 @@ class DetailFilterAdapter(private val context: Context)
         }
         updateCheckIcon(binding, item.isSelected)
         // Selected items are counted while binding from the first to the last row,
-        // and the result is reported when the last row is bound
+        // and whether any item in the list is selected is reported when the last row is bound
         if (position == 0) {
             selectedCount = 0
         }
@@ -72,7 +72,7 @@ class DetailFilterAdapter(private val context: Context)
         // For example, rows 0 to 3 bound in order, with rows 1 and 3 selected, give a count of 2
         // and report true. An empty list binds no rows and reports nothing.
         if (position == items.size - 1) {
-            clickListener.onSelectionChanged(selectedCount > 0)
+            clickListener.onSelectionChanged(items.any { it.isSelected })
         }
         binding.mainLayout.setOnClickListener {
             // Selection is not toggled here. The listener only receives the position.
