@@ -60,7 +60,9 @@ internal class PaymentMethodAdapter : RecyclerView.Adapter<BindingViewHolder>(){
             // shows the amount as the description.
             if (!data.name.isNullOrEmpty()) {
                 binding.title.text = data.name
+                binding.descriptionText.text = null
             } else {
+                binding.title.text = null
                 binding.descriptionText.text = data.amount
             }
         } else {
@@ -68,7 +70,11 @@ internal class PaymentMethodAdapter : RecyclerView.Adapter<BindingViewHolder>(){
             binding.childContainer.visibility = View.VISIBLE
             // Enabled again because a recycled holder may last have shown a disabled parent row.
             binding.itemRoot.isEnabled = true
-            // When paymentServiceDetail is null, the name and icon are not set here.
+            // When paymentServiceDetail is null, the name and icon are cleared.
+            if (data.paymentServiceDetail == null) {
+                binding.serviceName.text = null
+                binding.icon.setImageDrawable(null)
+            }
             data.paymentServiceDetail?.let { detail ->
                 binding.serviceName.text = detail.paymentMethod
                 binding.icon.loadImage(detail.iconUrl, true)
