@@ -72,10 +72,18 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
         position: Int,
         v: View,
     ) {
-        // This branch reads the icon state before it is flipped below. An unselected icon gets the
-        // pressed gray and a selected one goes back to white. Flipping first would invert the
-        // colors.
-        if (!binding.payInstallmentsSelectIcon.isSelected) {
+        // This branch reads the icon state before it is flipped below. The last cell gets its
+        // rounded drawable. Otherwise an unselected icon gets the pressed gray and a selected one
+        // goes back to white. Flipping first would invert the colors.
+        if (adapter.items[position].isLastCell) {
+            binding.payInstallmentsLayout.setBackground(
+                getDrawable(
+                    context,
+                    if (!binding.payInstallmentsSelectIcon.isSelected) R.drawable.revolving_input_cell_bottom_circle_selected
+                    else R.drawable.revolving_input_cell_bottom_circle_unselected,
+                ),
+            )
+        } else if (!binding.payInstallmentsSelectIcon.isSelected) {
             // 選択の場合
             binding.payInstallmentsLayout.setBackgroundColor(getColor(context, R.color.RcListBackgroundPressedGray))
         } else {
@@ -164,7 +172,15 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
     ) {
         // This tests the state before the toggle, as in onCellClicked, so the color matches the
         // state the icon is about to take.
-        if (!binding.payLumpSelectIcon.isSelected) {
+        if (adapter.items[position].isLastCell) {
+            binding.payLumpLayout.setBackground(
+                getDrawable(
+                    context,
+                    if (!binding.payLumpSelectIcon.isSelected) R.drawable.revolving_input_cell_bottom_circle_selected
+                    else R.drawable.revolving_input_cell_bottom_circle_unselected,
+                ),
+            )
+        } else if (!binding.payLumpSelectIcon.isSelected) {
             // 選択の場合
             binding.payLumpLayout.setBackgroundColor(getColor(context, R.color.RcListBackgroundPressedGray))
         } else {
