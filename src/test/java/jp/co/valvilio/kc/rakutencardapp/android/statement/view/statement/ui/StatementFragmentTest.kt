@@ -59,6 +59,18 @@ class StatementFragmentTest {
         assertEquals(listOf("1回払い", "￥48,000", "2024/05/11", "ホテル"), app.texts(app.rows(tab)[2].root))
     }
 
+    /** The months stand side by side in the strip above the statement, and a tap on one turns the statement to it. */
+    @Test
+    fun aMonthTappedInTheStripShowsItsStatement() {
+        val tab = openTab()
+        val strip = tab.binding.transactionList
+        val months = (0 until strip.childCount).map { strip.getChildAt(it) }
+        assertEquals(listOf("2024/04", "2024/05", "2024/06"), months.take(3).map { app.texts(it).first() })
+        months.first { "2024/06" in app.texts(it) }.performClick()
+        app.settle()
+        assertTrue(app.texts(currentPage(tab).requireView()).contains("2024/07/29"))
+    }
+
     /** Each purchase's lines stand together over the line at the row's foot, its amount title before the amount. */
     @Test
     fun eachPurchasesLinesStandAboveItsOwnLine() {
