@@ -25,10 +25,6 @@ class DetailFilterAdapter(private val context: Context)
 
     private lateinit var clickListener: FilterListener
     private var items: List<StatementLabelItem> = ArrayList()
-    /**
-     * Counts the selected rows bound since row 0 was last bound.
-     */
-    private var selectedCount = 0
 
     fun setItems(newItems: List<StatementLabelItem>) {
         this.items = newItems
@@ -61,16 +57,8 @@ class DetailFilterAdapter(private val context: Context)
             binding.userNameText.text = item.secondaryLabel
         }
         updateCheckIcon(binding, item.isSelected)
-        // Selected items are counted while binding from the first to the last row,
-        // and whether any item in the list is selected is reported when the last row is bound
-        if (position == 0) {
-            selectedCount = 0
-        }
-        if (item.isSelected) {
-            selectedCount += 1
-        }
-        // For example, rows 0 to 3 bound in order, with rows 1 and 3 selected, give a count of 2
-        // and report true. An empty list binds no rows and reports nothing.
+        // Whether any item in the list is selected is reported when the last row is bound.
+        // An empty list binds no rows and reports nothing.
         if (position == items.size - 1) {
             clickListener.onSelectionChanged(items.any { it.isSelected })
         }
