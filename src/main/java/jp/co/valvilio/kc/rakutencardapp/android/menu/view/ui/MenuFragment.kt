@@ -10,7 +10,6 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -64,9 +63,6 @@ import app.wallet.WalletInstallChecker
 class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
 
     private var dialogKey: String = ""
-
-    /** 現在のアダプタにログアウト有効フラグを渡すオブザーバー。 */
-    private var logoutFlagObserver: Observer<Boolean>? = null
 
     /** `MenuFragment` のスコープに紐づく [MenuViewModel] を遅延取得するホルダーです。 */
     private val menuViewModelHolder: Lazy<MenuViewModel> = viewModels()
@@ -369,12 +365,10 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
             }
         })
         adapter.setOnMenuItemClickListener(this)
-        logoutFlagObserver?.let { getSharedViewModel().getDisplayFlag().removeObserver(it) }
-        val flagObserver = Observer<Boolean> {
+        getSharedViewModel().getDisplayFlag().removeObservers(viewLifecycleOwner)
+        getSharedViewModel().getDisplayFlag().observe(viewLifecycleOwner) {
             adapter.setLogoutEnabled(it)
         }
-        logoutFlagObserver = flagObserver
-        getSharedViewModel().getDisplayFlag().observe(viewLifecycleOwner, flagObserver)
     }
 
     /**
