@@ -515,7 +515,9 @@ class StatementViewModel(
                 loadUtilizableLimit()
                 loadBanner(month)
             } else {
-                loadIfEmpty()
+                // The months are there but none is chosen yet (the first load is still setting
+                // them): the cache was just cleared, so the list is loaded again whole.
+                reloadAll()
             }
         } ?: run {
             loadIfEmpty()
