@@ -1,6 +1,5 @@
 package ui.revolving
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat.getColor
@@ -48,11 +47,10 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
      * @param binding ViewBinding
      */
     private fun bindCellClick(position: Int, binding: RevolvingInputCellListBinding) {
-        val context = binding.root.context
         // The position is captured when the cell is bound, and every tap on this holder reports
         // that value until it is bound again.
         binding.payInstallmentsHelperLayer.setOnClickListener { v ->
-            onCellClicked(binding, context, this, position, v)
+            onCellClicked(binding, this, position, v)
         }
     }
 
@@ -60,39 +58,21 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
      * リボ払いセルのタップ時に背景と選択状態を切り替え、リスナーへ通知します。
      *
      * @param binding ViewBinding
-     * @param context コンテキスト
      * @param adapter アダプター
      * @param position セルの位置
      * @param v クリックされたビュー
      */
     private fun onCellClicked(
         binding: RevolvingInputCellListBinding,
-        context: Context,
         adapter: RevolvingInputCellAdapter,
         position: Int,
         v: View,
     ) {
-        // This branch reads the icon state before it is flipped below. The last cell gets its
-        // rounded drawable. Otherwise an unselected icon gets the pressed gray and a selected one
-        // goes back to white. Flipping first would invert the colors.
-        if (adapter.items[position].isLastCell) {
-            binding.payInstallmentsLayout.setBackground(
-                getDrawable(
-                    context,
-                    if (!binding.payInstallmentsSelectIcon.isSelected) R.drawable.revolving_input_cell_bottom_circle_selected
-                    else R.drawable.revolving_input_cell_bottom_circle_unselected,
-                ),
-            )
-        } else if (!binding.payInstallmentsSelectIcon.isSelected) {
-            // 選択の場合
-            binding.payInstallmentsLayout.setBackgroundColor(getColor(context, R.color.RcListBackgroundPressedGray))
-        } else {
-            // 未選択の場合
-            binding.payInstallmentsLayout.setBackgroundColor(getColor(context, R.color.RcBackgroundWhite1))
-        }
         // Only the view state changes here. The model is not touched, so the next bind redraws
         // icon and background from model.isSelectChecked.
         binding.payInstallmentsSelectIcon.setSelected(!binding.payInstallmentsSelectIcon.isSelected)
+        // The background follows the state the icon has just taken, as a bind draws it.
+        updateCellBackground(binding.payInstallmentsSelectIcon.isSelected, adapter.items[position].isLastCell, binding)
         // Dispatchers.Main posts the call, so the listener runs after this click handler returns
         // and sees the icon already flipped.
         CoroutineScope(Dispatchers.Main).launch {
@@ -104,17 +84,18 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
      * リボ払いセルの背景を更新します。
      * 選択/未選択、最終セルかどうかに応じて背景を更新します。
      *
-     * @param model モデル
+     * @param selected 選択状態
+     * @param lastCell 最終セルかどうか
      * @param binding ViewBinding
      */
-    private fun updateCellBackground(model: RevolvingCellModel, binding: RevolvingInputCellListBinding) {
+    private fun updateCellBackground(selected: Boolean, lastCell: Boolean, binding: RevolvingInputCellListBinding) {
         val context = binding.root.context
         // Exactly one background is applied. The last cell gets the rounded-bottom drawable and
         // any other cell gets a flat color. The early returns keep the flat color from replacing
         // the drawable.
-        if (model.isSelectChecked) {
+        if (selected) {
             // 選択の場合
-            if (model.isLastCell) {
+            if (lastCell) {
                 // 最終セルの場合
                 binding.payInstallmentsLayout.setBackground(
                     getDrawable(
@@ -128,7 +109,7 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
             return
         }
         // 未選択の場合
-        if (model.isLastCell) {
+        if (lastCell) {
             // 最終セルの場合
             binding.payInstallmentsLayout.setBackground(
                 getDrawable(
@@ -148,9 +129,8 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
      * @param binding ViewBinding
      */
     private fun bindToggleClick(position: Int, binding: RevolvingInputCellListBinding) {
-        val context = binding.root.context
         binding.payLumpHelperLayer.setOnClickListener { v ->
-            onToggleClicked(binding, context, this, position, v)
+            onToggleClicked(binding, this, position, v)
         }
     }
 
@@ -158,36 +138,19 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
      * 一括払いセルのタップ時に背景と選択状態を切り替え、リスナーへ通知します。
      *
      * @param binding ViewBinding
-     * @param context コンテキスト
      * @param adapter アダプター
      * @param position セルの位置
      * @param v クリックされたビュー
      */
     private fun onToggleClicked(
         binding: RevolvingInputCellListBinding,
-        context: Context,
         adapter: RevolvingInputCellAdapter,
         position: Int,
         v: View,
     ) {
-        // This tests the state before the toggle, as in onCellClicked, so the color matches the
-        // state the icon is about to take.
-        if (adapter.items[position].isLastCell) {
-            binding.payLumpLayout.setBackground(
-                getDrawable(
-                    context,
-                    if (!binding.payLumpSelectIcon.isSelected) R.drawable.revolving_input_cell_bottom_circle_selected
-                    else R.drawable.revolving_input_cell_bottom_circle_unselected,
-                ),
-            )
-        } else if (!binding.payLumpSelectIcon.isSelected) {
-            // 選択の場合
-            binding.payLumpLayout.setBackgroundColor(getColor(context, R.color.RcListBackgroundPressedGray))
-        } else {
-            // 未選択の場合
-            binding.payLumpLayout.setBackgroundColor(getColor(context, R.color.RcBackgroundWhite1))
-        }
         binding.payLumpSelectIcon.setSelected(!binding.payLumpSelectIcon.isSelected)
+        // As in onCellClicked, the background follows the state the icon has just taken.
+        updateToggleBackground(binding.payLumpSelectIcon.isSelected, adapter.items[position].isLastCell, binding)
         // The order matches the installments cell: the listener is posted to the main thread after
         // the icon has been flipped.
         val coroutineScope = CoroutineScope(Dispatchers.Main)
@@ -200,16 +163,17 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
      * 一括払いセルの背景を更新します。
      * 選択/未選択、最終セルかどうかに応じて背景を更新します。
      *
-     * @param model モデル
+     * @param selected 選択状態
+     * @param lastCell 最終セルかどうか
      * @param binding ViewBinding
      */
-    private fun updateToggleBackground(model: RevolvingCellModel, binding: RevolvingInputCellListBinding) {
+    private fun updateToggleBackground(selected: Boolean, lastCell: Boolean, binding: RevolvingInputCellListBinding) {
         val context = binding.root.context
         // These are the same four cases as updateCellBackground (selected or not, last cell or
         // not), applied to the lump-payment layout.
-        if (model.isSelectChecked) {
+        if (selected) {
             // 選択の場合
-            if (model.isLastCell) {
+            if (lastCell) {
                 // 最終セルの場合
                 binding.payLumpLayout.setBackground(
                     getDrawable(
@@ -223,7 +187,7 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
             return
         }
         // 未選択の場合
-        if (model.isLastCell) {
+        if (lastCell) {
             // 最終セルの場合
             binding.payLumpLayout.setBackground(
                 getDrawable(
@@ -260,7 +224,7 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
         binding.payInstallmentsSelectIcon.setSelected(model.isSelectChecked)
         // This runs after the icon is set, so the icon and background both come from the same
         // model flag.
-        updateCellBackground(model, binding)
+        updateCellBackground(model.isSelectChecked, model.isLastCell, binding)
         // 各セルの値をセット
         binding.payInstallmentsUseName.setText(model.useName)
         binding.payInstallmentsUsageDate.setText(model.usageDate)
@@ -298,7 +262,7 @@ class RevolvingInputCellAdapter(data: MutableList<RevolvingCellModel>, onItemCli
         binding.payInstallmentsHelperLayer.setVisibility(View.GONE)
         // 各セルの選択状態・背景をセット
         binding.payLumpSelectIcon.isSelected = model.isSelectChecked
-        updateToggleBackground(model, binding)
+        updateToggleBackground(model.isSelectChecked, model.isLastCell, binding)
         // 各セルの値をセット
         binding.payLumpUseName.setText(model.useName)
         binding.payLumpUsageDate.setText(model.usageDate)
