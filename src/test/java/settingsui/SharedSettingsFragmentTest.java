@@ -29,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * H5: the settings' application information row opens the app information, whose dev tools button (a debuggable build's) shows the stored proxy settings;
- * H3: its save and restart stores the settings and starts the app again before the process ends.
+ * The settings' application information row opens the app information, whose dev tools button (a debuggable build's) shows the stored proxy settings;
+ * Its save and restart stores the settings and starts the app again before the process ends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B5 session expiry: when the server has ended the member's session, the next screen asks to log in again and opens the login screen. */
+/** Session expiry: when the server has ended the member's session, the next screen asks to log in again and opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class LoggedOutHandlerTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * A9: the settings' theme row opens the colour sheet, whose light and dark lists show under their titles, each choice in
+ * The settings' theme row opens the colour sheet, whose light and dark lists show under their titles, each choice in
  * its theme's colour and the saved one framed apart; a colour picked there is the app's theme from then on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** D5: the bank-account modal, opened with the card's payment account as the home card hands it on. */
+/** The bank-account modal, opened with the card's payment account as the home card hands it on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class BankInfoFragmentTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C3: the header's add icon opens the icon settings pop-up, titled on its own background; an icon switched on there joins the header's icons. */
+/** The header's add icon opens the icon settings pop-up, titled on its own background; an icon switched on there joins the header's icons. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class IconSettingsPopupTest {

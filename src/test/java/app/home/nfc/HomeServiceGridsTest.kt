@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * C2: a card with more than eight group services or more than four tap-to-pay services shows the first
+ * A card with more than eight group services or more than four tap-to-pay services shows the first
  * ones and a "more" slot, which opens the sheet of them all.
  */
 @RunWith(RobolectricTestRunner::class)

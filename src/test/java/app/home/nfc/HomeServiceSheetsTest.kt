@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * C2: the home tab's service cards open the sheets of the card's services and security options from the server; a
+ * The home tab's service cards open the sheets of the card's services and security options from the server; a
  * security option's button opens its page (the server's link, as the sheet's openLink takes it), with the member's tokens;
  * the card services' statement item opens the statement tab through the app's own link, which the manifest routes back.
  */

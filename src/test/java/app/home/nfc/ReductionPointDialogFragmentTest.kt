@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
-/** C4: after login, home shows the points taken off this month's bill; once closed, it does not come back that month. */
+/** After login, home shows the points taken off this month's bill; once closed, it does not come back that month. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class ReductionPointDialogFragmentTest {

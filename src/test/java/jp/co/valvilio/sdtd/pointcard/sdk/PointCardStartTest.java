@@ -255,7 +255,7 @@ public class PointCardStartTest {
         assertEquals(digits, BarcodeManager.INSTANCE.getBarcodeNumberProvider().getBarcodeNumber());
     }
 
-    /** G9: the barcode stored at the last fetch is shown again when the card opens, until the server's renewal time. */
+    /** The barcode stored at the last fetch is shown again when the card opens, until the server's renewal time. */
     @Test
     public void aStoredBarcodeIsShownAgainUntilItsRenewal() {
         ActivityController<? extends Activity> first = startPointCard(true);
@@ -268,7 +268,7 @@ public class PointCardStartTest {
         assertNotEquals(fetched, barcode(again, fetched));
     }
 
-    /** G9: a barcode stored for another app's credentials is not shown: the card fetches its own. */
+    /** A barcode stored for another app's credentials is not shown: the card fetches its own. */
     @Test
     public void anotherAppsStoredBarcodeIsFetchedAgain() {
         ActivityController<? extends Activity> first = startPointCard(true);

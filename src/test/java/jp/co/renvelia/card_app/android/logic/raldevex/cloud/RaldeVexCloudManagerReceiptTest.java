@@ -27,7 +27,7 @@ public class RaldeVexCloudManagerReceiptTest {
     public HhaBook book = new HhaBook();
 
     /**
-     * F4's rules for a read receipt: it becomes a receipt entry whose amount is its items' sum, a date
+     * The receipt reader's rules for a read receipt: it becomes a receipt entry whose amount is its items' sum, a date
      * the book can't take becomes today, and a receipt with no items read leaves the entry as it was.
      */
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * C6: the legacy login of member01, who has two cards, opens the card choice over the legacy home tab, which then shows
+ * The legacy login of member01, who has two cards, opens the card choice over the legacy home tab, which then shows
  * the chosen card; its button opens the statement tab with that card's month. The home tab's header works as the other tabs'.
  */
 @RunWith(RobolectricTestRunner::class)

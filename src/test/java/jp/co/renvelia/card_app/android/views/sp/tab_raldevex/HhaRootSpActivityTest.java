@@ -56,7 +56,7 @@ public class HhaRootSpActivityTest {
     public HhaBook book = new HhaBook();
 
     /**
-     * F1: the book opens on the month list: the month's records from the server, each with its date, and the month's
+     * The book opens on the month list: the month's records from the server, each with its date, and the month's
      * total; the list, category and payment tabs stand in a row of their own, each name on one line.
      */
     @Test
@@ -153,7 +153,7 @@ public class HhaRootSpActivityTest {
     }
 
     /**
-     * F2 from the book's top, opened by the Card tab's book button (its header with no right button): Input asks the
+     * An entry made by hand from the book's top, opened by the Card tab's book button (its header with no right button): Input asks the
      * amount, then the name; back on the month list (not on the Card tab) the new entry's detail opens.
      */
     @Test

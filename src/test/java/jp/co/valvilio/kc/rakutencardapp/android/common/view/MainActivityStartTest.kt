@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A1: the launcher's first start leads through the tutorial and the login to the home tab. */
+/** The launcher's first start leads through the tutorial and the login to the home tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class MainActivityStartTest {

@@ -25,7 +25,7 @@ public class HouseholdSpecificDaoTest {
     public HhaBook book = new HhaBook();
 
     /**
-     * F8: in the app's book database, an entry added on this device and edited before it is sent
+     * In the app's book database, an entry added on this device and edited before it is sent
      * stays an addition (the server has no record of it to update); deleting it hides it from the
      * book while it still waits to be sent.
      */

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Cash advance (legacy, E5), from the month's summary: an amount is chosen and applied for with the card's PIN (a wrong
+ * Cash advance (legacy), from the month's summary: an amount is chosen and applied for with the card's PIN (a wrong
  * one is refused first), the confirm and done screens show the application, and what may be borrowed drops by the amount.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * H2: the legacy menu tab of a signed-in member lists the member web service's useful services, the member stays
+ * The legacy menu tab of a signed-in member lists the member web service's useful services, the member stays
  * signed in and the statement row opens the statement tab; a logged-out member gets the login panel.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** C5 (older generation): the available-amount screen, opened as the menu opens it, shows the member site's available-amount page. */
+/** The older generation's available-amount screen, opened as the menu opens it, shows the member site's available-amount page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class, shadows = LegacyStart.PlayServices.class)
 public class CardLimitActivityTest {

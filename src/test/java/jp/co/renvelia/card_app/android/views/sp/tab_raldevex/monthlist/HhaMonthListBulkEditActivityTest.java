@@ -27,7 +27,7 @@ public class HhaMonthListBulkEditActivityTest {
     @Rule
     public HhaBook book = new HhaBook();
 
-    /** F9 (with F1's bulk edit): records deleted in the book leave the server with the book's next request. */
+    /** With the month list's bulk edit, records deleted in the book leave the server with the book's next request. */
     @Test
     public void bulkDeletedRecordLeavesTheServerWithTheNextSync() throws Exception {
         book.login();

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C5: the home panel shows the card's available amount from the server's limit less what the member owes. */
+/** The home panel shows the card's available amount from the server's limit less what the member owes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class HomeAvailableAmountTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** C1: the home dashboard shows the member's cards with their bill of the month from the server; C2: its wallet service opens the wallet screens. */
+/** The home dashboard shows the member's cards with their bill of the month from the server; its wallet service opens the wallet screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

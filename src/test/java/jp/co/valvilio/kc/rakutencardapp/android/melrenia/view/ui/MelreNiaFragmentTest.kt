@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D4: the payment-support services page, opened by the app's payment link for the member's card. */
+/** The payment-support services page, opened by the app's payment link for the member's card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class MelreNiaFragmentTest {

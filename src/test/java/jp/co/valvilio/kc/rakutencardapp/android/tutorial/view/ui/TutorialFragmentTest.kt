@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A4: the first start pages through the tutorial, each page with its own still picture; once seen, the next start opens without it. */
+/** The first start pages through the tutorial, each page with its own still picture; once seen, the next start opens without it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class TutorialFragmentTest {

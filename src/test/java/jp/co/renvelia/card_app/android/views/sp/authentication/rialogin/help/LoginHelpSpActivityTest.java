@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** B6: the legacy login's help: each help row and link opens its page (the settings file names each). */
+/** The legacy login's help: each help row and link opens its page (the settings file names each). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class LoginHelpSpActivityTest {

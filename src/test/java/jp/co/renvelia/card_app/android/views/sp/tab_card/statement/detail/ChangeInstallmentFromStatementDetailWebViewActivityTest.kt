@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** D7: the instalment change page that the statement detail opens, for the signed-in member's card. */
+/** The instalment change page that the statement detail opens, for the signed-in member's card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** D6: the legacy statement tab shows the signed-in member's month, its total and its purchases from the statement web service. */
+/** The legacy statement tab shows the signed-in member's month, its total and its purchases from the statement web service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

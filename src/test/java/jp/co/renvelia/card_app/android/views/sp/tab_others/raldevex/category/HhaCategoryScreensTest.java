@@ -50,7 +50,7 @@ public class HhaCategoryScreensTest {
     @Rule
     public HhaBook book = new HhaBook();
 
-    /** F7: a category added by the member reaches the server, and deleting it there removes it again. */
+    /** A category added by the member reaches the server, and deleting it there removes it again. */
     @Test
     public void addedCategoryIsStoredAndDeletedOnTheServer() throws Exception {
         book.login();
@@ -138,7 +138,7 @@ public class HhaCategoryScreensTest {
         assertTrue(add.get().findViewById(R.id.rightButton).isEnabled());
     }
 
-    /** F7: the keyboard's Enter on the name types no line break but runs the name check, which cuts a long name to 10 characters. */
+    /** The keyboard's Enter on the name types no line break but runs the name check, which cuts a long name to 10 characters. */
     @Test
     public void enterOnTheNameRunsTheNameCheck() throws Exception {
         book.login();
@@ -181,7 +181,7 @@ public class HhaCategoryScreensTest {
     }
 
     /**
-     * F7: the budget screen, from the book's menu, shows the month's total budget under its label, "Not set" while none is
+     * The budget screen, from the book's menu, shows the month's total budget under its label, "Not set" while none is
      * set; left unsaved once, then set to 5000 and saved, it closes, and the month list and the payment summary show the budget.
      */
     @Test

@@ -38,7 +38,7 @@ public class HhaManualentryDetailSpActivityTest {
     public HhaBook book = new HhaBook();
 
     /**
-     * F3: a hand-entered record tapped in the month list opens its detail, its category by name; saving is offered
+     * A hand-entered record tapped in the month list opens its detail, its category by name; saving is offered
      * only once it changes, and uploads the change.
      */
     @Test

@@ -43,7 +43,7 @@ public class HhaCategoryGraphFragmentTest {
     public HhaBook book = new HhaBook();
 
     /**
-     * F5: the category tab of the book shows the month's spending by category from the server's graph data: the ring,
+     * The category tab of the book shows the month's spending by category from the server's graph data: the ring,
      * its legend, the goal field and the report buttons are in sight at 320x470.
      */
     @Test
@@ -65,7 +65,7 @@ public class HhaCategoryGraphFragmentTest {
     }
 
     /**
-     * F5: the payment tab draws the month's bar (paid in cash), and its icon opens the month's summary: the amount spent
+     * The payment tab draws the month's bar (paid in cash), and its icon opens the month's summary: the amount spent
      * and its split by payment method.
      */
     @Test
@@ -88,7 +88,7 @@ public class HhaCategoryGraphFragmentTest {
         assertEquals("Other 0", labelled(summary, R.id.other_legend_value));
     }
 
-    /** F5: a touch on a report button that turns into a drag (the gesture is cancelled) leaves its word in its own colour. */
+    /** A touch on a report button that turns into a drag (the gesture is cancelled) leaves its word in its own colour. */
     @Test
     public void cancelledTouchOnAReportButtonRestoresItsColour() throws Exception {
         book.login();

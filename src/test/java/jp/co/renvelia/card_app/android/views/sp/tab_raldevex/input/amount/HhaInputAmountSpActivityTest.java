@@ -40,7 +40,7 @@ public class HhaInputAmountSpActivityTest {
     @Rule
     public HhaBook book = new HhaBook();
 
-    /** F2: an expense entered by hand (amount, then name, then its detail) is saved to the member's book. */
+    /** An expense entered by hand (amount, then name, then its detail) is saved to the member's book. */
     @Test
     public void handEntryIsSavedToTheServer() throws Exception {
         book.login();

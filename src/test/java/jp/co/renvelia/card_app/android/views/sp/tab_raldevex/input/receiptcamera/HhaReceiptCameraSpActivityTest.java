@@ -34,7 +34,7 @@ public class HhaReceiptCameraSpActivityTest {
     @Rule
     public HhaBook book = new HhaBook();
 
-    /** F4: the receipt camera opens (with the camera permission, as the receipt detail asks for it) and its cancel returns. */
+    /** The receipt camera opens (with the camera permission, as the receipt detail asks for it) and its cancel returns. */
     @Test
     public void cameraScreenOpensAndCancelReturns() throws Exception {
         book.login();

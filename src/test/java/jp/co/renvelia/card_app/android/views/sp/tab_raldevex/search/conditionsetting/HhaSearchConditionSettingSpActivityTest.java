@@ -48,7 +48,7 @@ public class HhaSearchConditionSettingSpActivityTest {
     public HhaBook book = new HhaBook();
 
     /**
-     * F6: from the book's menu, a search by a tag chosen from the member's tags lists only the records that carry it,
+     * From the book's menu, a search by a tag chosen from the member's tags lists only the records that carry it,
      * each with its date as the month list shows it; the conditions screen shows the chosen tags under their label.
      */
     @Test
@@ -124,7 +124,7 @@ public class HhaSearchConditionSettingSpActivityTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Select all", "Change category", "Delete")));
     }
 
-    /** F6: the book's calendar heads each month with its year/month and its spending, labelled and with thousands separators. */
+    /** The book's calendar heads each month with its year/month and its spending, labelled and with thousands separators. */
     @Test
     public void calendarShowsTheMonthsSpendingWithItsLabel() throws Exception {
         book.login();

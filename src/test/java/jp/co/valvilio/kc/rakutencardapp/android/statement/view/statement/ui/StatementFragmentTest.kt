@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * D1: the main activity's statement tab lists the month's purchases from the card server, and a
+ * The main activity's statement tab lists the month's purchases from the card server, and a
  * purchase whose detail was seen loses its new mark, kept in the app's database across a reload.
  */
 @RunWith(RobolectricTestRunner::class)

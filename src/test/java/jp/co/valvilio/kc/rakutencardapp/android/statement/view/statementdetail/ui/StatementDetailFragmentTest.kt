@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import repository.RevolvingRegisterRepository
 import revolvingapi.RevolvingRegisterApi
 
-/** D2: the detail of one purchase of the month that the statement tab loaded, and its note saved on the card server. */
+/** The detail of one purchase of the month that the statement tab loaded, and its note saved on the card server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
