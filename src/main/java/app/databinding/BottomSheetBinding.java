@@ -47,21 +47,21 @@ public class BottomSheetBinding extends StatementDetailSortModalBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Read and clear under the lock, so a concurrent invalidateAll() is either seen in this pass or
             // kept for the next.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Flag 1 is set by a full invalidation
-        if ((j & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             ViewBindingsKt.setHasFixedSize(this.recyclerView, true);
         }
     }

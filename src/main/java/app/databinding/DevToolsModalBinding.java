@@ -63,7 +63,7 @@ public class DevToolsModalBinding extends DevToolsModalBaseBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

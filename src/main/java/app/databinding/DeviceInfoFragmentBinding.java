@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.DeviceInfoViewModel;
 
@@ -110,8 +111,8 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
      * Only field id 0, meaning the observed object itself changed, marks bit 0. Any other id
      * returns false so no rebind is requested.
      */
-    private boolean onChangeLiveData0(LiveData liveData, int i3) {
-        if (i3 != 0) {
+    private boolean onChangeLiveData0(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         // The lock pairs with the snapshot in executeBindings, so a bit set here is either seen by
@@ -122,8 +123,8 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData1(LiveData liveData, int i3) {
-        if (i3 != 0) {
+    private boolean onChangeLiveData1(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -136,8 +137,8 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
      * onChangeLiveDataN always sets bit N. For example, 10 sets 1024 = 1 << 10. The methods appear
      * in name order, not bit order.
      */
-    private boolean onChangeLiveData10(LiveData liveData, int i3) {
-        if (i3 != 0) {
+    private boolean onChangeLiveData10(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -146,8 +147,8 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData11(LiveData liveData, int i3) {
-        if (i3 != 0) {
+    private boolean onChangeLiveData11(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -156,8 +157,8 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData12(LiveData liveData, int i3) {
-        if (i3 != 0) {
+    private boolean onChangeLiveData12(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -166,8 +167,8 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData13(LiveData liveData, int i3) {
-        if (i3 != 0) {
+    private boolean onChangeLiveData13(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -176,8 +177,8 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData2(LiveData liveData, int i3) {
-        if (i3 != 0) {
+    private boolean onChangeLiveData2(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -186,8 +187,8 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData3(LiveData liveData, int i3) {
-        if (i3 != 0) {
+    private boolean onChangeLiveData3(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -196,8 +197,8 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData4(LiveData liveData, int i3) {
-        if (i3 != 0) {
+    private boolean onChangeLiveData4(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -206,8 +207,8 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData5(LiveData liveData, int i3) {
-        if (i3 != 0) {
+    private boolean onChangeLiveData5(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -216,8 +217,8 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData6(LiveData liveData, int i3) {
-        if (i3 != 0) {
+    private boolean onChangeLiveData6(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -226,8 +227,8 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData7(LiveData liveData, int i3) {
-        if (i3 != 0) {
+    private boolean onChangeLiveData7(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -236,8 +237,8 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData8(LiveData liveData, int i3) {
-        if (i3 != 0) {
+    private boolean onChangeLiveData8(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -246,8 +247,8 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         return true;
     }
 
-    private boolean onChangeLiveData9(LiveData liveData, int i3) {
-        if (i3 != 0) {
+    private boolean onChangeLiveData9(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -267,15 +268,15 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
         }
         DeviceInfoViewModel deviceInfoViewModel = this.viewModel;
         String rakutenPay = null;
-        String osVersion;
+        String deviceIdentifier;
         String appVersion;
         String rakutenMobile;
         String rakutenBank;
-        String internal;
-        String proxy;
+        String deviceModel;
+        String deviceSerial;
         String rakutenIchiba;
         String rakutenPointClub;
-        String connectionLines;
+        String libraryVersion;
         String pushStatus;
         String rakutenPointCard;
         String settingLanguage;
@@ -292,9 +293,9 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
                 updateLiveDataRegistration(0, liveData);
                 // A null view model, a null LiveData or a null value all give null, which leaves
                 // the TextView empty.
-                osVersion = liveData != null ? (String) liveData.getValue() : null;
+                deviceIdentifier = liveData != null ? (String) liveData.getValue() : null;
             } else {
-                osVersion = null;
+                deviceIdentifier = null;
             }
             if ((dirtyFlags & 0xc002L) != 0L) {
                 LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getAppVersion() : null;
@@ -327,16 +328,16 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
             if ((dirtyFlags & 0xc020L) != 0L) {
                 LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getDeviceModel() : null;
                 updateLiveDataRegistration(5, liveData);
-                internal = liveData != null ? (String) liveData.getValue() : null;
+                deviceModel = liveData != null ? (String) liveData.getValue() : null;
             } else {
-                internal = null;
+                deviceModel = null;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
                 LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getDeviceSerial() : null;
                 updateLiveDataRegistration(6, liveData);
-                proxy = liveData != null ? (String) liveData.getValue() : null;
+                deviceSerial = liveData != null ? (String) liveData.getValue() : null;
             } else {
-                proxy = null;
+                deviceSerial = null;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
                 LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getRakutenIchibaInstalled() : null;
@@ -362,9 +363,9 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
             if ((dirtyFlags & 0xc400L) != 0L) {
                 LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getLibraryVersion() : null;
                 updateLiveDataRegistration(10, liveData);
-                connectionLines = liveData != null ? (String) liveData.getValue() : null;
+                libraryVersion = liveData != null ? (String) liveData.getValue() : null;
             } else {
-                connectionLines = null;
+                libraryVersion = null;
             }
             if ((dirtyFlags & 0xc800L) != 0L) {
                 LiveData liveData = deviceInfoViewModel != null ? deviceInfoViewModel.getLanguage() : null;
@@ -395,14 +396,14 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
             // the same masks.
             rakutenPay = null;
             pushStatus = null;
-            connectionLines = null;
-            osVersion = null;
+            libraryVersion = null;
+            deviceIdentifier = null;
             rakutenPointCard = null;
             rakutenMobile = null;
             rakutenBank = null;
-            internal = null;
+            deviceModel = null;
             appVersion = null;
-            proxy = null;
+            deviceSerial = null;
             rakutenIchiba = null;
             rakutenPointClub = null;
             rakutenTravel = null;
@@ -414,16 +415,16 @@ public class DeviceInfoFragmentBinding extends FragmentDeviceInfoBinding {
             TextViewBindingAdapter.setText(this.batteryLabel, appVersion);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            TextViewBindingAdapter.setText(this.buildLabel, connectionLines);
+            TextViewBindingAdapter.setText(this.buildLabel, libraryVersion);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            TextViewBindingAdapter.setText(this.cpuLabel, internal);
+            TextViewBindingAdapter.setText(this.cpuLabel, deviceModel);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            TextViewBindingAdapter.setText(this.idValue, osVersion);
+            TextViewBindingAdapter.setText(this.idValue, deviceIdentifier);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
-            TextViewBindingAdapter.setText(this.memoryLabel, proxy);
+            TextViewBindingAdapter.setText(this.memoryLabel, deviceSerial);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
             TextViewBindingAdapter.setText(this.modelLabel, pushStatus);

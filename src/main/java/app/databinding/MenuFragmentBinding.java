@@ -119,22 +119,22 @@ public class MenuFragmentBinding extends FragmentMenuBinding {
         // All bits start set; invalidateAll below then replaces them with 256 alone.
         this.mDirtyFlags = -1L;
         // Drops the tags mapBindings used to find these views; they are not needed after mapping.
-        this.topImage.setTag((Object) null);
-        this.middleImage.setTag((Object) null);
-        this.lowerImage.setTag((Object) null);
-        this.footerContainer.setTag((Object) null);
-        this.headerTitle.setTag((Object) null);
-        this.headerSubtitle.setTag((Object) null);
-        this.captionText.setTag((Object) null);
-        this.bannerView.setTag((Object) null);
-        this.noticeIcon.setTag((Object) null);
-        this.contentContainerLeft.setTag((Object) null);
-        this.contentContainerCenter.setTag((Object) null);
-        this.loadingAnimation.setTag((Object) null);
-        this.swipeRefresh.setTag((Object) null);
-        this.footerDivider.setTag((Object) null);
-        this.footerSubtitle.setTag((Object) null);
-        this.footerCaption.setTag((Object) null);
+        this.topImage.setTag(null);
+        this.middleImage.setTag(null);
+        this.lowerImage.setTag(null);
+        this.footerContainer.setTag(null);
+        this.headerTitle.setTag(null);
+        this.headerSubtitle.setTag(null);
+        this.captionText.setTag(null);
+        this.bannerView.setTag(null);
+        this.noticeIcon.setTag(null);
+        this.contentContainerLeft.setTag(null);
+        this.contentContainerCenter.setTag(null);
+        this.loadingAnimation.setTag(null);
+        this.swipeRefresh.setTag(null);
+        this.footerDivider.setTag(null);
+        this.footerSubtitle.setTag(null);
+        this.footerCaption.setTag(null);
         // Ties this binding to root so it can be looked up from the view.
         setRootTag(root);
         invalidateAll();
@@ -266,209 +266,209 @@ public class MenuFragmentBinding extends FragmentMenuBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Snapshot and clear under the lock; changes that arrive during binding set fresh bits for
         // the next pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
 
         SharedViewModel sharedViewModel = this.sharedViewModel;
         MenuViewModel menuViewModel = this.menuViewModel;
-        String str;
-        String str2;
-        String str3;
-        String str4;
-        String str8;
-        int i;
+        String message;
+        String closeDialogMessage;
+        String allowCloseFlag;
+        String bannerNumber;
+        String bannerType;
+        int ixraVan;
 
         // 323 = 256 | 64 | 2 | 1: a full rebind, a new shared view model, or slot 0 or 1 changed.
-        if ((j & 323) != 0) {
-            if ((j & 321) != 0) {
-                LiveData cardInfoLive = sharedViewModel != null ? sharedViewModel.getEmergencyBannerLive() : null;
+        if ((dirtyFlags & 323) != 0) {
+            if ((dirtyFlags & 321) != 0) {
+                LiveData emergencyBannerLive = sharedViewModel != null ? sharedViewModel.getEmergencyBannerLive() : null;
                 // Re-registers slot 0 on the current LiveData each pass, so after a view model
                 // swap the new LiveData is the one observed.
-                updateLiveDataRegistration(0, cardInfoLive);
+                updateLiveDataRegistration(0, emergencyBannerLive);
 
                 // A null view model, LiveData or value leaves all five banner strings null.
-                EmergencyBanner emergencyBanner = cardInfoLive != null ? (EmergencyBanner) cardInfoLive.getValue() : null;
+                EmergencyBanner emergencyBanner = emergencyBannerLive != null ? (EmergencyBanner) emergencyBannerLive.getValue() : null;
 
                 if (emergencyBanner != null) {
-                    str2 = emergencyBanner.getCloseDialogMessage();
-                    str3 = emergencyBanner.getAllowCloseFlag();
-                    str4 = emergencyBanner.getBannerNumber();
-                    str = emergencyBanner.getMessage();
-                    str8 = emergencyBanner.getBannerType();
+                    closeDialogMessage = emergencyBanner.getCloseDialogMessage();
+                    allowCloseFlag = emergencyBanner.getAllowCloseFlag();
+                    bannerNumber = emergencyBanner.getBannerNumber();
+                    message = emergencyBanner.getMessage();
+                    bannerType = emergencyBanner.getBannerType();
                 } else {
-                    str4 = null;
-                    str = null;
-                    str8 = null;
-                    str3 = null;
-                    str2 = null;
+                    bannerNumber = null;
+                    message = null;
+                    bannerType = null;
+                    allowCloseFlag = null;
+                    closeDialogMessage = null;
                 }
             } else {
-                str4 = null;
-                str = null;
-                str8 = null;
-                str3 = null;
-                str2 = null;
+                bannerNumber = null;
+                message = null;
+                bannerType = null;
+                allowCloseFlag = null;
+                closeDialogMessage = null;
             }
-            if ((j & 322) != 0) {
-                LiveData LiveData2 = sharedViewModel != null ? sharedViewModel.getIxraVanLive() : null;
-                updateLiveDataRegistration(1, LiveData2);
+            if ((dirtyFlags & 322) != 0) {
+                LiveData ixraVanLive = sharedViewModel != null ? sharedViewModel.getIxraVanLive() : null;
+                updateLiveDataRegistration(1, ixraVanLive);
                 // safeUnbox turns a null value into 0.
-                i = ViewDataBinding.safeUnbox(LiveData2 != null ? (Integer) LiveData2.getValue() : null);
+                ixraVan = ViewDataBinding.safeUnbox(ixraVanLive != null ? (Integer) ixraVanLive.getValue() : null);
             } else {
-                i = 0;
+                ixraVan = 0;
             }
         } else {
-            i = 0;
-            str = null;
-            str2 = null;
-            str3 = null;
-            str4 = null;
-            str8 = null;
+            ixraVan = 0;
+            message = null;
+            closeDialogMessage = null;
+            allowCloseFlag = null;
+            bannerNumber = null;
+            bannerType = null;
         }
 
-        String str5;
-        String str6;
-        String str7;
+        String cardType;
+        String maskedCardNo;
+        String cardBrandKey;
         String cardTypeName;
         String userName;
         CardData cardData;
-        boolean z2;
-        boolean z3;
-        boolean z4;
-        boolean z5;
-        boolean z6;
-        boolean z7;
+        boolean hasCardData;
+        boolean isCardTypeTwo;
+        boolean isCardTypeOne;
+        boolean retryFlag;
+        boolean loadingFlag;
+        boolean notRetryFlag;
         boolean errorFlag;
 
         // 444 = 256 | 128 | 32 | 16 | 8 | 4: a full rebind, a new menu view model, or any of slots
         // 2 to 5 changed.
-        if ((j & 444) != 0) {
-            if ((j & 388) != 0) {
+        if ((dirtyFlags & 444) != 0) {
+            if ((dirtyFlags & 388) != 0) {
                 LiveData menuListLiveData = menuViewModel != null ? menuViewModel.getMenuListLiveData() : null;
                 updateLiveDataRegistration(2, menuListLiveData);
 
-                MenuData menuDataValue = menuListLiveData != null ? (MenuData) menuListLiveData.getValue() : null;
+                MenuData menuData = menuListLiveData != null ? (MenuData) menuListLiveData.getValue() : null;
 
-                cardData = menuDataValue != null ? menuDataValue.getCardData() : null;
+                cardData = menuData != null ? menuData.getCardData() : null;
 
                 if (cardData != null) {
-                    str6 = cardData.getMaskedCardNo();
+                    maskedCardNo = cardData.getMaskedCardNo();
                     userName = cardData.getUserName();
-                    str5 = cardData.getCardType();
+                    cardType = cardData.getCardType();
                     cardTypeName = cardData.getCardTypeName();
-                    str7 = cardData.getCardBrandKey();
+                    cardBrandKey = cardData.getCardBrandKey();
                 } else {
-                    str5 = null;
-                    str6 = null;
+                    cardType = null;
+                    maskedCardNo = null;
                     userName = null;
                     cardTypeName = null;
-                    str7 = null;
+                    cardBrandKey = null;
                 }
 
-                z2 = cardData != null;
+                hasCardData = cardData != null;
 
                 // Card type "2" passes true for topImage and "1" passes true for noticeIcon; null
                 // or any other value passes false to both.
-                if (str5 != null) {
-                    z3 = str5.equals("2");
-                    z4 = str5.equals("1");
+                if (cardType != null) {
+                    isCardTypeTwo = cardType.equals("2");
+                    isCardTypeOne = cardType.equals("1");
                 } else {
-                    z3 = false;
-                    z4 = false;
+                    isCardTypeTwo = false;
+                    isCardTypeOne = false;
                 }
             } else {
                 cardData = null;
-                str5 = null;
-                z3 = false;
-                z4 = false;
-                str6 = null;
+                cardType = null;
+                isCardTypeTwo = false;
+                isCardTypeOne = false;
+                maskedCardNo = null;
                 userName = null;
-                z2 = false;
+                hasCardData = false;
                 cardTypeName = null;
-                str7 = null;
+                cardBrandKey = null;
             }
-            if ((j & 392) != 0) {
+            if ((dirtyFlags & 392) != 0) {
                 LiveData retryFlagLiveData = menuViewModel != null ? menuViewModel.getRetryFlagLiveData() : null;
                 updateLiveDataRegistration(3, retryFlagLiveData);
                 // A null retry value counts as false.
-                z5 = ViewDataBinding.safeUnbox(retryFlagLiveData != null ? (Boolean) retryFlagLiveData.getValue() : null);
-                // z7 is the negation of z5, so footerContainer and contentContainerCenter always
+                retryFlag = ViewDataBinding.safeUnbox(retryFlagLiveData != null ? (Boolean) retryFlagLiveData.getValue() : null);
+                // notRetryFlag is the negation of retryFlag, so footerContainer and contentContainerCenter always
                 // get opposite flags.
-                z7 = ViewDataBinding.safeUnbox(!z5);
+                notRetryFlag = ViewDataBinding.safeUnbox(!retryFlag);
             } else {
-                z5 = false;
-                z7 = false;
+                retryFlag = false;
+                notRetryFlag = false;
             }
             // 400 = 256 | 128 | 16.
-            if ((j & 400) != 0) {
-                LiveData bVar = menuViewModel != null ? menuViewModel.getErrorFlagLiveData() : null;
-                updateLiveDataRegistration(4, bVar);
-                errorFlag = ViewDataBinding.safeUnbox(bVar != null ? (Boolean) bVar.getValue() : null);
+            if ((dirtyFlags & 400) != 0) {
+                LiveData errorFlagLiveData = menuViewModel != null ? menuViewModel.getErrorFlagLiveData() : null;
+                updateLiveDataRegistration(4, errorFlagLiveData);
+                errorFlag = ViewDataBinding.safeUnbox(errorFlagLiveData != null ? (Boolean) errorFlagLiveData.getValue() : null);
             } else {
                 errorFlag = false;
             }
             // 416 = 256 | 128 | 32.
-            if ((j & 416) != 0) {
-                LiveData bVar2 = menuViewModel != null ? menuViewModel.getLoadingFlagLiveData() : null;
-                updateLiveDataRegistration(5, bVar2);
-                z6 = ViewDataBinding.safeUnbox(bVar2 != null ? (Boolean) bVar2.getValue() : null);
+            if ((dirtyFlags & 416) != 0) {
+                LiveData loadingFlagLiveData = menuViewModel != null ? menuViewModel.getLoadingFlagLiveData() : null;
+                updateLiveDataRegistration(5, loadingFlagLiveData);
+                loadingFlag = ViewDataBinding.safeUnbox(loadingFlagLiveData != null ? (Boolean) loadingFlagLiveData.getValue() : null);
             } else {
-                z6 = false;
+                loadingFlag = false;
             }
         } else {
-            str6 = null;
-            z2 = false;
-            str5 = null;
-            z5 = false;
-            z7 = false;
+            maskedCardNo = null;
+            hasCardData = false;
+            cardType = null;
+            retryFlag = false;
+            notRetryFlag = false;
             userName = null;
-            str7 = null;
+            cardBrandKey = null;
             cardData = null;
-            z3 = false;
-            z4 = false;
+            isCardTypeTwo = false;
+            isCardTypeOne = false;
             cardTypeName = null;
             errorFlag = false;
-            z6 = false;
+            loadingFlag = false;
         }
         // Views are written only for groups whose bits were dirty; untouched groups keep their
         // last values.
-        if ((j & 388) != 0) {
-            ViewBindingsKt.setVisibilityFlag(this.topImage, z3);
-            BindingAdapters.setImageVisibility(this.middleImage, str7);
+        if ((dirtyFlags & 388) != 0) {
+            ViewBindingsKt.setVisibilityFlag(this.topImage, isCardTypeTwo);
+            BindingAdapters.setImageVisibility(this.middleImage, cardBrandKey);
             BindingAdapters.setCardImage(this.lowerImage, cardData);
             TextViewBindingAdapter.setText(this.headerTitle, cardTypeName);
-            TextViewBindingAdapter.setText(this.headerSubtitle, str6);
-            ViewBindingsKt.setVisibilityFlag(this.noticeIcon, z4);
-            BindingAdapters.setLayoutVisibility(this.contentContainerLeft, str5);
-            BindingAdapters.setLayoutVisibility(this.footerDivider, str5);
+            TextViewBindingAdapter.setText(this.headerSubtitle, maskedCardNo);
+            ViewBindingsKt.setVisibilityFlag(this.noticeIcon, isCardTypeOne);
+            BindingAdapters.setLayoutVisibility(this.contentContainerLeft, cardType);
+            BindingAdapters.setLayoutVisibility(this.footerDivider, cardType);
             // footerCaption gets its visibility from whether cardData exists and its text from
             // userName.
-            WebViewUtilsKt.setVisibility(this.footerCaption, z2);
+            WebViewUtilsKt.setVisibility(this.footerCaption, hasCardData);
             BindingAdapters.setUserNameText(this.footerCaption, userName);
         }
-        if ((j & 392) != 0) {
-            WebViewUtilsKt.setVisibility(this.footerContainer, z7);
-            ViewBindingsKt.setVisibilityFlag(this.contentContainerCenter, z5);
+        if ((dirtyFlags & 392) != 0) {
+            WebViewUtilsKt.setVisibility(this.footerContainer, notRetryFlag);
+            ViewBindingsKt.setVisibilityFlag(this.contentContainerCenter, retryFlag);
         }
-        if ((j & 400) != 0) {
+        if ((dirtyFlags & 400) != 0) {
             ViewBindingsKt.setVisibilityFlag(this.captionText, errorFlag);
             ViewBindingsKt.setVisibilityFlag(this.footerSubtitle, errorFlag);
         }
-        if ((j & 321) != 0) {
+        if ((dirtyFlags & 321) != 0) {
             // The final argument is always false from this binding.
-            ViewBindingsKt.bindBannerView(this.bannerView, str4, str8, str, str2, str3, false);
+            ViewBindingsKt.bindBannerView(this.bannerView, bannerNumber, bannerType, message, closeDialogMessage, allowCloseFlag, false);
         }
-        if ((j & 416) != 0) {
-            ViewBindingsKt.setLottieAnimationVisible(this.loadingAnimation, z6);
+        if ((dirtyFlags & 416) != 0) {
+            ViewBindingsKt.setLottieAnimationVisible(this.loadingAnimation, loadingFlag);
         }
-        if ((j & 322) != 0) {
+        if ((dirtyFlags & 322) != 0) {
             // Receives 0 when the shop point LiveData or its value is null.
-            ViewUtils.bindIntValue(this.swipeRefresh, i);
+            ViewUtils.bindIntValue(this.swipeRefresh, ixraVan);
         }
     }
 

@@ -42,7 +42,7 @@ public class NotificationBadgeViewBinding extends NotificationBadgeBaseBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -22,6 +22,7 @@ import app.datetime.DateTime;
 import app.statement.model.MonthlyDetailListModel;
 import app.statement.model.StatementBannerState;
 import app.statement.model.StatementDetailState;
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BannerView;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.statement.model.data.banner.StatementAppealBottomBannerData;
@@ -121,8 +122,8 @@ public class StatementPageBinding extends StatementPageContentBinding {
      * The same rule holds for all five handlers: only fieldId 0 (the whole value changed) marks a
      * bit. Any other id returns false and requests no rebind.
      */
-    private boolean onChangeViewModelBannerState(LiveData liveData, int i2) {
-        if (i2 != 0) {
+    private boolean onChangeViewModelBannerState(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         // mDirtyFlags is snapshotted and cleared under this same lock in executeBindings, so no
@@ -133,8 +134,8 @@ public class StatementPageBinding extends StatementPageContentBinding {
         }
     }
 
-    private boolean onChangeViewModelIsError(LiveData liveData, int i2) {
-        if (i2 != 0) {
+    private boolean onChangeViewModelIsError(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -143,8 +144,8 @@ public class StatementPageBinding extends StatementPageContentBinding {
         }
     }
 
-    private boolean onChangeViewModelIsLoading(LiveData liveData, int i2) {
-        if (i2 != 0) {
+    private boolean onChangeViewModelIsLoading(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -153,8 +154,8 @@ public class StatementPageBinding extends StatementPageContentBinding {
         }
     }
 
-    private boolean onChangeViewModelMonthlyDetailList(LiveData liveData, int i2) {
-        if (i2 != 0) {
+    private boolean onChangeViewModelMonthlyDetailList(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -163,8 +164,8 @@ public class StatementPageBinding extends StatementPageContentBinding {
         }
     }
 
-    private boolean onChangeViewModelStatementDetail(LiveData liveData, int i2) {
-        if (i2 != 0) {
+    private boolean onChangeViewModelStatementDetail(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -174,25 +175,25 @@ public class StatementPageBinding extends StatementPageContentBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i2, Object obj, int i3) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // These ids must match the updateLiveDataRegistration calls in executeBindings: 0
         // isLoading, 1 monthlyDetailList, 2 bannerState, 3 isError, 4 statementDetail.
-        if (i2 == 0) {
-            return onChangeViewModelIsLoading((LiveData) obj, i3);
+        if (localFieldId == 0) {
+            return onChangeViewModelIsLoading((LiveData) obj, fieldId);
         }
-        if (i2 == 1) {
-            return onChangeViewModelMonthlyDetailList((LiveData) obj, i3);
+        if (localFieldId == 1) {
+            return onChangeViewModelMonthlyDetailList((LiveData) obj, fieldId);
         }
-        if (i2 == 2) {
-            return onChangeViewModelBannerState((LiveData) obj, i3);
+        if (localFieldId == 2) {
+            return onChangeViewModelBannerState((LiveData) obj, fieldId);
         }
-        if (i2 == 3) {
-            return onChangeViewModelIsError((LiveData) obj, i3);
+        if (localFieldId == 3) {
+            return onChangeViewModelIsError((LiveData) obj, fieldId);
         }
-        if (i2 != 4) {
+        if (localFieldId != 4) {
             return false;
         }
-        return onChangeViewModelStatementDetail((LiveData) obj, i3);
+        return onChangeViewModelStatementDetail((LiveData) obj, fieldId);
     }
 
     @Override // app.databinding.StatementPageContentBinding
