@@ -47,10 +47,10 @@ public abstract class BelnoNorConfirmBinding extends ViewDataBinding {
 
     /**
      * The view parameters follow layout order, not field order. Any subclass must pass them in
-     * exactly this order. i3 is the number of observable fields handed to ViewDataBinding.
+     * exactly this order. localFieldCount is the number of observable fields handed to ViewDataBinding.
      */
-    protected BelnoNorConfirmBinding(Object obj, View view, int i3, TextView textView, ConstraintLayout constraintLayout, TextView textView2, TextView textView3, TextView textView4, ScrollView scrollView, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, TextView textView5, TextView textView6, ConstraintLayout constraintLayout4, TextView textView7, TextView textView8, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, TextView textView9, TextView textView10, WebView webView, AppCompatButton appCompatButton, CampaignStateBinding campaignStateBinding, TextView textView11) {
-        super(obj, view, i3);
+    protected BelnoNorConfirmBinding(Object obj, View view, int localFieldCount, TextView textView, ConstraintLayout constraintLayout, TextView textView2, TextView textView3, TextView textView4, ScrollView scrollView, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, TextView textView5, TextView textView6, ConstraintLayout constraintLayout4, TextView textView7, TextView textView8, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, TextView textView9, TextView textView10, WebView webView, AppCompatButton appCompatButton, CampaignStateBinding campaignStateBinding, TextView textView11) {
+        super(obj, view, localFieldCount);
         this.titleTextView = textView;
         this.infoLayout = constraintLayout;
         this.amountTextView = textView2;
@@ -74,16 +74,16 @@ public abstract class BelnoNorConfirmBinding extends ViewDataBinding {
         this.footerTextView = textView11;
     }
 
-    public static BelnoNorConfirmBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
+    public static BelnoNorConfirmBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBindingUtil.getDefaultComponent();
         // Always delegates with a null binding component.
-        return inflate(layoutInflater, viewGroup, z2, null);
+        return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
-    public static BelnoNorConfirmBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2, Object obj) {
-        // Inflates fragment_belnonor_confirm and casts the result. z2 decides whether the root
+    public static BelnoNorConfirmBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
+        // Inflates fragment_belnonor_confirm and casts the result. attachToParent decides whether the root
         // is attached to viewGroup.
-        return (BelnoNorConfirmBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_belnonor_confirm, viewGroup, z2, obj);
+        return (BelnoNorConfirmBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_belnonor_confirm, viewGroup, attachToParent, obj);
     }
 
     public abstract void setBelnoNorViewModel(BelnoNorViewModel belnoNorViewModel);

@@ -30,15 +30,15 @@ public final class CampaignSortListItemBinding implements ViewBinding {
     }
 
     public static CampaignSortListItemBinding bind(View view) {
-        // i holds the id of the view being looked up, reported if it is missing
-        int i = R.id.detail_list_separate_line;
+        // id holds the id of the view being looked up, reported if it is missing
+        int id = R.id.detail_list_separate_line;
         // The separator is kept as a plain View, so any view type under that id is accepted.
         View separateLineView = ViewBindings.findChildViewById(view, R.id.detail_list_separate_line);
         if (separateLineView != null) {
-            i = R.id.sort_check;
+            id = R.id.sort_check;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.sort_check);
             if (imageView != null) {
-                i = R.id.sort_name;
+                id = R.id.sort_name;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.sort_name);
                 if (textView != null) {
                     // The root is cast without a check. A layout with another root type throws
@@ -47,16 +47,16 @@ public final class CampaignSortListItemBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
      * Inflates with attachToRoot false so the parent's layout params apply. It attaches by hand
-     * only when z is true, and viewGroup must then be non-null.
+     * only when attachToParent is true, and viewGroup must then be non-null.
      */
-    public static CampaignSortListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static CampaignSortListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_campaign_sort_list_view_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

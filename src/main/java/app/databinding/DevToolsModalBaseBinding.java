@@ -54,14 +54,14 @@ public abstract class DevToolsModalBaseBinding extends ViewDataBinding {
         this.titleDivider = view3;
     }
 
-    public static DevToolsModalBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static DevToolsModalBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBindingUtil.getDefaultComponent();
         // Always delegates with a null component object.
-        return inflateWithComponent(layoutInflater, viewGroup, z, null);
+        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, null);
     }
 
-    public static DevToolsModalBaseBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static DevToolsModalBaseBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // The cast holds only while the binding made for dev_tools_modal extends this class.
-        return (DevToolsModalBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dev_tools_modal, viewGroup, z, obj);
+        return (DevToolsModalBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dev_tools_modal, viewGroup, attachToParent, obj);
     }
 }

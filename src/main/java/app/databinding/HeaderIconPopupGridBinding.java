@@ -35,11 +35,11 @@ public final class HeaderIconPopupGridBinding implements ViewBinding {
     }
 
     /**
-     * Attaches by hand only when z is true. viewGroup must then be non-null.
+     * Attaches by hand only when attachToParent is true. viewGroup must then be non-null.
      */
-    public static HeaderIconPopupGridBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static HeaderIconPopupGridBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.header_icon_popup_grid_view, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

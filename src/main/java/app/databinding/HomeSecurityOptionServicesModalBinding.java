@@ -46,18 +46,18 @@ public abstract class HomeSecurityOptionServicesModalBinding extends ViewDataBin
     }
 
     /**
-     * Uses the default binding component. z attaches the inflated root to viewGroup.
+     * Uses the default binding component. attachToParent attaches the inflated root to viewGroup.
      */
-    public static HomeSecurityOptionServicesModalBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static HomeSecurityOptionServicesModalBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, viewGroup, z, null);
+        return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
     public abstract void setSelectedIndex(Integer num);
 
     public abstract void setSharedViewModel(SharedViewModel sharedViewModel);
 
-    public static HomeSecurityOptionServicesModalBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (HomeSecurityOptionServicesModalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.home_security_option_services_modal, viewGroup, z, obj);
+    public static HomeSecurityOptionServicesModalBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
+        return (HomeSecurityOptionServicesModalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.home_security_option_services_modal, viewGroup, attachToParent, obj);
     }
 }

@@ -34,11 +34,11 @@ public final class MenuFaqListCellBinding implements ViewBinding {
     }
 
     /**
-     * Attaches by hand only when z is true. viewGroup must then be non-null, or addView throws.
+     * Attaches by hand only when attachToParent is true. viewGroup must then be non-null, or addView throws.
      */
-    public static MenuFaqListCellBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static MenuFaqListCellBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.menu_faq_list_cell, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -62,11 +62,11 @@ public final class MenuUsefulSectionContentBinding implements ViewBinding {
         return inflateAttached(layoutInflater, null, false);
     }
 
-    public static MenuUsefulSectionContentBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static MenuUsefulSectionContentBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates detached and adds the view by hand, so bind gets the inflated root itself.
-        // Inflating attached would return the parent instead. z true needs a non-null viewGroup.
+        // Inflating attached would return the parent instead. attachToParent true needs a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.menu_useful_section_content_view, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

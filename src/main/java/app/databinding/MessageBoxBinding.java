@@ -49,31 +49,31 @@ public final class MessageBoxBinding implements ViewBinding {
      * are absent.
      */
     public static MessageBoxBinding bind(View view) {
-        // i holds the id of the view being looked up, reported if it is missing
-        int i = R.id.campaignIncludeLayout;
+        // id holds the id of the view being looked up, reported if it is missing
+        int id = R.id.campaignIncludeLayout;
         View campaignIncludeView = ViewBindings.findChildViewById(view, R.id.campaignIncludeLayout);
         if (campaignIncludeView != null) {
             // The included layout is wrapped in its own binding and exposed as campaignInclude.
             RewardItemBinding bind = RewardItemBinding.bind(campaignIncludeView);
-            i = R.id.mainAppbar;
+            id = R.id.mainAppbar;
             AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.mainAppbar);
             if (appBarLayout != null) {
-                i = R.id.messageBannerHolderLayout;
+                id = R.id.messageBannerHolderLayout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.messageBannerHolderLayout);
                 if (linearLayout != null) {
-                    i = R.id.messageListViewPager;
+                    id = R.id.messageListViewPager;
                     ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.messageListViewPager);
                     if (viewPager2 != null) {
-                        i = R.id.screenRefresh;
+                        id = R.id.screenRefresh;
                         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.screenRefresh);
                         if (swipeRefreshLayout != null) {
-                            i = R.id.tabs;
+                            id = R.id.tabs;
                             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabs);
                             if (tabLayout != null) {
-                                i = R.id.textView;
+                                id = R.id.textView;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
                                 if (textView2 != null) {
-                                    i = R.id.topLayout;
+                                    id = R.id.topLayout;
                                     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.topLayout);
                                     if (constraintLayout != null) {
                                         // The root is cast without a check. A layout whose root is
@@ -88,18 +88,18 @@ public final class MessageBoxBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. i then names the id that was checked last.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null. id then names the id that was checked last.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
      * Inflates with attachToRoot false so the parent's layout params still apply. The view is
-     * added by hand only when z is true. In that case viewGroup must be non-null, or addView
+     * added by hand only when attachToParent is true. In that case viewGroup must be non-null, or addView
      * throws.
      */
-    public static MessageBoxBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static MessageBoxBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_message_box, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

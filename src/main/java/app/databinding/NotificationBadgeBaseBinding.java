@@ -25,15 +25,15 @@ public abstract class NotificationBadgeBaseBinding extends ViewDataBinding {
         this.badgeContainer = frameLayout;
     }
 
-    public static NotificationBadgeBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static NotificationBadgeBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBindingUtil.getDefaultComponent();
         // Always delegates with a null component object.
-        return inflateWithComponent(layoutInflater, viewGroup, z, null);
+        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, null);
     }
 
-    public static NotificationBadgeBaseBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static NotificationBadgeBaseBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // The cast holds only while the binding made for notification_badge_view extends this
         // class.
-        return (NotificationBadgeBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.notification_badge_view, viewGroup, z, obj);
+        return (NotificationBadgeBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.notification_badge_view, viewGroup, attachToParent, obj);
     }
 }

@@ -119,16 +119,16 @@ public abstract class RevolvingInputBinding extends ViewDataBinding {
         this.helpDivider = view3;
     }
 
-    public static RevolvingInputBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static RevolvingInputBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBindingUtil.getDefaultComponent();
         // Always delegates with a null component object.
-        return inflateWithComponent(layoutInflater, viewGroup, z, null);
+        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, null);
     }
 
-    public static RevolvingInputBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static RevolvingInputBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // The cast holds only while the binding made for fragment_revolving_input extends this
         // class.
-        return (RevolvingInputBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_revolving_input, viewGroup, z, obj);
+        return (RevolvingInputBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_revolving_input, viewGroup, attachToParent, obj);
     }
 
     public abstract void setViewModel(RevolvingInputViewModel revolvingInputViewModel);

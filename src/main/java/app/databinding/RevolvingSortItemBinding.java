@@ -31,16 +31,16 @@ public final class RevolvingSortItemBinding implements ViewBinding {
     }
 
     public static RevolvingSortItemBinding bind(View view) {
-        // i3 is reassigned before each lookup, so the exception names the first id that was not
+        // id is reassigned before each lookup, so the exception names the first id that was not
         // found.
-        int i3 = R.id.revolvingSorCheck;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i3);
+        int id = R.id.revolvingSorCheck;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            i3 = R.id.revolvingSorHelperLayer;
-            Layer layer = (Layer) ViewBindings.findChildViewById(view, i3);
+            id = R.id.revolvingSorHelperLayer;
+            Layer layer = (Layer) ViewBindings.findChildViewById(view, id);
             if (layer != null) {
-                i3 = R.id.revolvingSortName;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i3);
+                id = R.id.revolvingSortName;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     // The root cast throws ClassCastException if the layout's root is not a
                     // ConstraintLayout.
@@ -49,14 +49,14 @@ public final class RevolvingSortItemBinding implements ViewBinding {
             }
         }
         // Reached when any of the three children is missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i3)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static RevolvingSortItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
+    public static RevolvingSortItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with attachToRoot false returns the row itself, not the parent, while
-        // viewGroup still supplies layout params. Attaching is then done by hand when z2 is true.
+        // viewGroup still supplies layout params. Attaching is then done by hand when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.fragment_revolving_sort_item, viewGroup, false);
-        if (z2) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

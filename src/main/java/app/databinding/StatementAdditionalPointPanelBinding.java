@@ -45,11 +45,11 @@ public final class StatementAdditionalPointPanelBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static StatementAdditionalPointPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflates detached so bind receives the panel root, then attaches only when z is true. z
+    public static StatementAdditionalPointPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates detached so bind receives the panel root, then attaches only when attachToParent is true. attachToParent
         // true needs a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.statement_additional_point_panel, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

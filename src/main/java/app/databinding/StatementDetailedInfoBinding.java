@@ -34,21 +34,21 @@ public final class StatementDetailedInfoBinding implements ViewBinding {
     }
 
     public static StatementDetailedInfoBinding bind(View view) {
-        // i holds the id of the view being looked up, reported if it is missing
-        int i = R.id.separate_line;
+        // id holds the id of the view being looked up, reported if it is missing
+        int id = R.id.separate_line;
         // The separator is kept as a plain View, so any view type under that id is accepted.
         View separateLineView = ViewBindings.findChildViewById(view, R.id.separate_line);
         if (separateLineView != null) {
-            i = R.id.sub_title;
+            id = R.id.sub_title;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.sub_title);
             if (textView != null) {
-                i = R.id.sub_value;
+                id = R.id.sub_value;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.sub_value);
                 if (textView2 != null) {
-                    i = R.id.title;
+                    id = R.id.title;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (textView3 != null) {
-                        i = R.id.value;
+                        id = R.id.value;
                         // Unlike the other text children, this one is cast to AppCompatTextView. A
                         // plain TextView under this id throws ClassCastException.
                         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.value);
@@ -60,15 +60,15 @@ public final class StatementDetailedInfoBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * Attaches by hand only when z is true. viewGroup must then be non-null.
+     * Attaches by hand only when attachToParent is true. viewGroup must then be non-null.
      */
-    public static StatementDetailedInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static StatementDetailedInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.statement_detailed_info_bold_content_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
