@@ -33,11 +33,11 @@ final class AvailableAmountCell {
         this.isFamily = isFamily;
     }
     
-    public AvailableAmountCell(String str, Integer num, Integer num2, Integer num3, Integer num4, Integer num5, String str2, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bits of i pick defaults: 2, 4, 8, 16 and 32 null out the five Integer fields, 64 nulls
+    public AvailableAmountCell(String amount, Integer currentUtilizableValue, Integer maxUtilizableValue, Integer progress, Integer progressMaxValue, Integer progressDrawableId, String buttonName, boolean isFamily, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bits of mask pick defaults: 2, 4, 8, 16 and 32 null out the five Integer fields, 64 nulls
         // buttonName and 128 forces isFamily false. Bit 1 is never tested, so amount always comes
-        // from str. Example: i = 6 keeps progress but drops both utilizable values.
-        this(str, (i & 2) != 0 ? null : num, (i & 4) != 0 ? null : num2, (i & 8) != 0 ? null : num3, (i & 16) != 0 ? null : num4, (i & 32) != 0 ? null : num5, (i & 64) == 0 ? str2 : null, (i & 128) != 0 ? false : z);
+        // from the argument. Example: mask = 6 keeps progress but drops both utilizable values.
+        this(amount, (mask & 2) != 0 ? null : currentUtilizableValue, (mask & 4) != 0 ? null : maxUtilizableValue, (mask & 8) != 0 ? null : progress, (mask & 16) != 0 ? null : progressMaxValue, (mask & 32) != 0 ? null : progressDrawableId, (mask & 64) == 0 ? buttonName : null, (mask & 128) != 0 ? false : isFamily);
     }
     
     public final String getAmount() {
@@ -92,26 +92,26 @@ final class AvailableAmountCell {
         // Standard 31-multiplier fold in field order; a null field adds 0, so reordering fields
         // changes every hash.
         int hashCode = this.amount.hashCode() * 31;
-        Integer num = this.currentUtilizableValue;
-        int i = 0;
-        int hashCode2 = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
-        Integer num2 = this.maxUtilizableValue;
-        int hashCode3 = (hashCode2 + (num2 == null ? 0 : num2.hashCode())) * 31;
-        Integer num3 = this.progress;
-        int hashCode4 = (hashCode3 + (num3 == null ? 0 : num3.hashCode())) * 31;
-        Integer num4 = this.progressMaxValue;
-        int hashCode5 = (hashCode4 + (num4 == null ? 0 : num4.hashCode())) * 31;
-        Integer num5 = this.progressDrawableId;
-        if(num5 != null) {
-            i = num5.hashCode();
+        Integer currentUtilizableValue = this.currentUtilizableValue;
+        int progressDrawableIdHash = 0;
+        int hashCode2 = (hashCode + (currentUtilizableValue == null ? 0 : currentUtilizableValue.hashCode())) * 31;
+        Integer maxUtilizableValue = this.maxUtilizableValue;
+        int hashCode3 = (hashCode2 + (maxUtilizableValue == null ? 0 : maxUtilizableValue.hashCode())) * 31;
+        Integer progress = this.progress;
+        int hashCode4 = (hashCode3 + (progress == null ? 0 : progress.hashCode())) * 31;
+        Integer progressMaxValue = this.progressMaxValue;
+        int hashCode5 = (hashCode4 + (progressMaxValue == null ? 0 : progressMaxValue.hashCode())) * 31;
+        Integer progressDrawableId = this.progressDrawableId;
+        if(progressDrawableId != null) {
+            progressDrawableIdHash = progressDrawableId.hashCode();
         }
-        int hashCode6 = (((hashCode5 + i) * 31) + (this.buttonName == null ? 0 : this.buttonName.hashCode())) * 31;
-        boolean z = this.isFamily;
-        if(z) {
-            z = true;
+        int hashCode6 = (((hashCode5 + progressDrawableIdHash) * 31) + (this.buttonName == null ? 0 : this.buttonName.hashCode())) * 31;
+        boolean isFamily = this.isFamily;
+        if(isFamily) {
+            isFamily = true;
         }
         // isFamily adds 1 when true and 0 when false.
-        return hashCode6 + (z ? 1 : 0);
+        return hashCode6 + (isFamily ? 1 : 0);
     }
     
     public String toString() {

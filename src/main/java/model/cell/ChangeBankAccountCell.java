@@ -20,20 +20,20 @@ final class ChangeBankAccountCell {
     private Integer paymentMonth;
     
     
-    public ChangeBankAccountCell(String str, Integer num, String str2, Integer num2) {
+    public ChangeBankAccountCell(String bankName, Integer bankNameSid, String buttonName, Integer paymentMonth) {
         // buttonName is hashed without a null check, so it must be non-null.
-        Intrinsics.checkNotNullParameter(str2, "buttonName");
-        bankName = str;
-        bankNameSid = num;
-        buttonName = str2;
-        paymentMonth = num2;
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        this.bankName = bankName;
+        this.bankNameSid = bankNameSid;
+        this.buttonName = buttonName;
+        this.paymentMonth = paymentMonth;
     }
 
     
-    public ChangeBankAccountCell(String str, Integer num, String str2, Integer num2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bits of i pick defaults: 1 nulls bankName, 2 nulls bankNameSid, 8 nulls paymentMonth.
-        // Bit 4 is never tested, so buttonName is always taken from str2.
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : num, str2, (i & 8) != 0 ? null : num2);
+    public ChangeBankAccountCell(String bankName, Integer bankNameSid, String buttonName, Integer paymentMonth, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bits of mask pick defaults: 1 nulls bankName, 2 nulls bankNameSid, 8 nulls paymentMonth.
+        // Bit 4 is never tested, so buttonName is always taken from the argument.
+        this((mask & 1) != 0 ? null : bankName, (mask & 2) != 0 ? null : bankNameSid, buttonName, (mask & 8) != 0 ? null : paymentMonth);
     }
     
     public final String getBankName() {
@@ -48,8 +48,8 @@ final class ChangeBankAccountCell {
         return this.paymentMonth;
     }
     
-    public final void setPaymentMonth(Integer num) {
-        this.paymentMonth = num;
+    public final void setPaymentMonth(Integer paymentMonth) {
+        this.paymentMonth = paymentMonth;
     }
 
     public boolean equals(Object other) {
@@ -67,18 +67,18 @@ final class ChangeBankAccountCell {
     }
     
     public int hashCode() {
-        String str = this.bankName;
-        int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        Integer num = this.bankNameSid;
-        if(num != null) {
-            i = num.hashCode();
+        String bankName = this.bankName;
+        int bankNameSidHash = 0;
+        int hashCode = (bankName == null ? 0 : bankName.hashCode()) * 31;
+        Integer bankNameSid = this.bankNameSid;
+        if(bankNameSid != null) {
+            bankNameSidHash = bankNameSid.hashCode();
         }
         // Fields are folded in the order bankName, bankNameSid, buttonName, paymentMonth, with 0
         // standing in for each null.
-        int hashCode2 = (((hashCode + i) * 31) + this.buttonName.hashCode()) * 31;
-        Integer num2 = this.paymentMonth;
-        return hashCode2 + (num2 != null ? num2.hashCode() : 0);
+        int hashCode2 = (((hashCode + bankNameSidHash) * 31) + this.buttonName.hashCode()) * 31;
+        Integer paymentMonth = this.paymentMonth;
+        return hashCode2 + (paymentMonth != null ? paymentMonth.hashCode() : 0);
     }
     
     public String toString() {

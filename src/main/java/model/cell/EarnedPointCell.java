@@ -14,12 +14,12 @@ final class EarnedPointCell {
     private final String buttonName;
     
     
-    public EarnedPointCell(String str, Integer num, String str2) {
+    public EarnedPointCell(String earnedPointValue, Integer earnedPointNullText, String buttonName) {
         // Rejects a null buttonName up front because hashCode dereferences it directly.
-        Intrinsics.checkNotNullParameter(str2, "buttonName");
-        earnedPointValue = str;
-        earnedPointNullText = num;
-        buttonName = str2;
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        this.earnedPointValue = earnedPointValue;
+        this.earnedPointNullText = earnedPointNullText;
+        this.buttonName = buttonName;
     }
     
     public final String getButtonName() {
@@ -50,15 +50,15 @@ final class EarnedPointCell {
     }
     
     public int hashCode() {
-        String str = this.earnedPointValue;
-        int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        Integer num = this.earnedPointNullText;
-        if (num != null) {
-            i = num.hashCode();
+        String earnedPointValue = this.earnedPointValue;
+        int earnedPointNullTextHash = 0;
+        int hashCode = (earnedPointValue == null ? 0 : earnedPointValue.hashCode()) * 31;
+        Integer earnedPointNullText = this.earnedPointNullText;
+        if (earnedPointNullText != null) {
+            earnedPointNullTextHash = earnedPointNullText.hashCode();
         }
         // buttonName is folded last, with no multiplier after it.
-        return ((hashCode + i) * 31) + this.buttonName.hashCode();
+        return ((hashCode + earnedPointNullTextHash) * 31) + this.buttonName.hashCode();
     }
     
     public String toString() {
