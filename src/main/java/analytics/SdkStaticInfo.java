@@ -88,20 +88,20 @@ public final class SdkStaticInfo {
 
     @Override
     public int hashCode() {
-        Map map = this.sdkInfo;
-        String str = this.appInfo;
-        String str2 = this.packageName;
+        Map sdkInfo = this.sdkInfo;
+        String appInfo = this.appInfo;
+        String packageName = this.packageName;
         // Combines the fields as (a*31 + b)*31 + c. For field hashes 1, 2 and 3 that gives
         // (31+2)*31+3 = 1026.
-        return (((map.hashCode() * 31) + str.hashCode()) * 31) + str2.hashCode();
+        return (((sdkInfo.hashCode() * 31) + appInfo.hashCode()) * 31) + packageName.hashCode();
     }
 
     @Override
     public String toString() {
-        Map map = this.sdkInfo;
-        String str = this.appInfo;
-        String str2 = this.packageName;
-        return "SdkStaticInfo(sdkInfo=" + map + ", appInfo=" + str + ", packageName=" + str2 + ")";
+        Map sdkInfo = this.sdkInfo;
+        String appInfo = this.appInfo;
+        String packageName = this.packageName;
+        return "SdkStaticInfo(sdkInfo=" + sdkInfo + ", appInfo=" + appInfo + ", packageName=" + packageName + ")";
     }
 
 }

@@ -175,10 +175,10 @@ public final class RevolvingAnalytics {
     /**
      * true sends revo_sort_open and false sends revo_sort_close, both under the input page.
      */
-    public final void trackRevoSortSheet(boolean z) {
-        String str = z ? "revo_sort_open" : "revo_sort_close";
-        this.firebaseAnalyticService.trackClick(str, "app:ato_revolving:input");
-        this.ratTrackingService.trackClickEvent(str, "app:ato_revolving:input");
+    public final void trackRevoSortSheet(boolean isOpen) {
+        String eventId = isOpen ? "revo_sort_open" : "revo_sort_close";
+        this.firebaseAnalyticService.trackClick(eventId, "app:ato_revolving:input");
+        this.ratTrackingService.trackClickEvent(eventId, "app:ato_revolving:input");
     }
 
     /**
@@ -187,31 +187,31 @@ public final class RevolvingAnalytics {
     public final void trackRevoSortOption(RevolvingSortType sortType) {
         Intrinsics.checkNotNullParameter(sortType, "sortType");
         // These defaults cover DATE_DESCEND and any sort type not listed in the switch.
-        String str = "onclick_revo_sort_date_desc";
-        String str2 = "date_desc";
+        String eventId = "onclick_revo_sort_date_desc";
+        String sortOrder = "date_desc";
         switch (sortType) {
             case DATE_ASCEND:
-                str = "onclick_revo_sort_date_asc";
-                str2 = "date_asc";
+                eventId = "onclick_revo_sort_date_asc";
+                sortOrder = "date_asc";
                 break;
             case AMOUNT_DESCEND:
-                str = "onclick_revo_sort_price_desc";
-                str2 = "price_desc";
+                eventId = "onclick_revo_sort_price_desc";
+                sortOrder = "price_desc";
                 break;
             case AMOUNT_ASCEND:
-                str = "onclick_revo_sort_price_asc";
-                str2 = "price_asc";
+                eventId = "onclick_revo_sort_price_asc";
+                sortOrder = "price_asc";
                 break;
             case NAME:
-                str = "onclick_revo_sort_name";
-                str2 = "name";
+                eventId = "onclick_revo_sort_name";
+                sortOrder = "name";
                 break;
         }
-        this.firebaseAnalyticService.trackClick(str, "app:ato_revolving:input");
-        this.ratTrackingService.trackClickEvent(str, "app:ato_revolving:input");
+        this.firebaseAnalyticService.trackClick(eventId, "app:ato_revolving:input");
+        this.ratTrackingService.trackClickEvent(eventId, "app:ato_revolving:input");
         // Only the Firebase tracker receives the user property; the other tracker sees just the
         // click.
-        this.firebaseAnalyticService.setUserProperty("revo_statement_order", str2);
+        this.firebaseAnalyticService.setUserProperty("revo_statement_order", sortOrder);
     }
 
     public final void trackStatementSelectAssistOpen() {

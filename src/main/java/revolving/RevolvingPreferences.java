@@ -47,23 +47,23 @@ public final class RevolvingPreferences {
         return RevolvingSortType.Companion.fromSaveName(stringOrDefault);
     }
 
-    public final void setRevoInteracted(boolean z) {
-        getSharedPreferenceHelper().putBoolean("revoInteractedFlag", z);
+    public final void setRevoInteracted(boolean isRevoInteracted) {
+        getSharedPreferenceHelper().putBoolean("revoInteractedFlag", isRevoInteracted);
     }
 
-    public final void setRevoReAppeal(boolean z) {
-        getSharedPreferenceHelper().putBoolean("revoReAppealFlag", z);
+    public final void setRevoReAppeal(boolean isRevoReAppeal) {
+        getSharedPreferenceHelper().putBoolean("revoReAppealFlag", isRevoReAppeal);
     }
 
-    public final void setRevoScreenLeavingTime(long j) {
-        getSharedPreferenceHelper().putLong("revoScreenLeavingTime", j);
+    public final void setRevoScreenLeavingTime(long revoScreenLeavingTime) {
+        getSharedPreferenceHelper().putLong("revoScreenLeavingTime", revoScreenLeavingTime);
     }
 
     /**
      * Unlike the three setters above, this one returns whatever putBoolean reports.
      */
-    public final boolean setRevolvingAssistAccordionOpen(boolean z) {
-        return getSharedPreferenceHelper().putBoolean("revolvingAssistAccordion", z);
+    public final boolean setRevolvingAssistAccordionOpen(boolean isOpen) {
+        return getSharedPreferenceHelper().putBoolean("revolvingAssistAccordion", isOpen);
     }
 
     public final boolean setRevolvingSortOrder(RevolvingSortType sortType) {

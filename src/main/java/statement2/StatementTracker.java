@@ -68,37 +68,37 @@ public final class StatementTracker {
      * tracker.
      */
     public final void trackSummaryMenuItemClick(String topicId) {
-        String str;
+        String eventId;
         if (topicId != null) {
             switch (topicId) {
                 case "point-details":
-                    str = "onclick_jalroto_pointdetail";
+                    eventId = "onclick_jalroto_pointdetail";
                     break;
                 case "net-cashing":
-                    str = "onclick_jalroto_belnonor";
+                    eventId = "onclick_jalroto_belnonor";
                     break;
                 case "payment-auto-revolving":
-                    str = "onclick_jalroto_mitevan";
+                    eventId = "onclick_jalroto_mitevan";
                     break;
                 case "creditlimit-availability":
-                    str = "onclick_jalroto_creditlimit";
+                    eventId = "onclick_jalroto_creditlimit";
                     break;
                 // This topic maps to "atorevolving", a different event name from the
                 // "mitevan" used for payment-auto-revolving, so the two topics stay separate
                 // in reports.
                 case "payment-revolving":
-                    str = "onclick_jalroto_atorevolving";
+                    eventId = "onclick_jalroto_atorevolving";
                     break;
                 default:
-                    str = null;
+                    eventId = null;
                     break;
             }
         } else {
-            str = null;
+            eventId = null;
         }
-        if (str != null) {
-            this.firebaseAnalyticService.trackClick(str, "app:statement:summary");
-            this.ratTrackingService.trackClickEvent(str, "app:statement:summary");
+        if (eventId != null) {
+            this.firebaseAnalyticService.trackClick(eventId, "app:statement:summary");
+            this.ratTrackingService.trackClickEvent(eventId, "app:statement:summary");
         }
     }
 
@@ -186,15 +186,15 @@ public final class StatementTracker {
      * areEqual accepts null.
      */
     public final void trackDetailRevolvingClick(String topicId) {
-        String str;
+        String eventId;
         if (Intrinsics.areEqual(topicId, "payment-revolving")) {
-            str = "onclick_statementdetail_atorevolving";
+            eventId = "onclick_statementdetail_atorevolving";
         } else {
-            str = null;
+            eventId = null;
         }
-        if (str != null) {
-            this.firebaseAnalyticService.trackClick(str, "app:statement:detail");
-            this.ratTrackingService.trackClickEvent(str, "app:statement:detail");
+        if (eventId != null) {
+            this.firebaseAnalyticService.trackClick(eventId, "app:statement:detail");
+            this.ratTrackingService.trackClickEvent(eventId, "app:statement:detail");
         }
     }
 
@@ -272,7 +272,7 @@ public final class StatementTracker {
      * sends nothing.
      */
     public final void trackPaymentMenuClick(String topicId, boolean isFromMenu) {
-        String str;
+        String eventId;
         if (topicId != null) {
             // Each hash comparison is followed by an equals check on the one topic string it
             // guards, so a collision cannot pick the wrong event. A hash that did not belong to
@@ -282,38 +282,38 @@ public final class StatementTracker {
                 if (hashCode != -303428705) {
                     if (hashCode == 1598900837 && topicId.equals("payment-revolving")) {
                         if (isFromMenu) {
-                            str = "onclick_statementmenu_atorevolving";
+                            eventId = "onclick_statementmenu_atorevolving";
                         } else {
-                            str = "onclick_statement_atorevolving";
+                            eventId = "onclick_statement_atorevolving";
                         }
                     } else {
-                        str = null;
+                        eventId = null;
                     }
                 } else if (topicId.equals("net-cashing")) {
                     if (isFromMenu) {
-                        str = "onclick_statementmenu_belnonor";
+                        eventId = "onclick_statementmenu_belnonor";
                     } else {
-                        str = "onclick_statement_belnonor";
+                        eventId = "onclick_statement_belnonor";
                     }
                 } else {
-                    str = null;
+                    eventId = null;
                 }
             } else if (topicId.equals("payment-auto-revolving")) {
                 if (isFromMenu) {
-                    str = "onclick_statementmenu_mitevan";
+                    eventId = "onclick_statementmenu_mitevan";
                 } else {
-                    str = "onclick_statement_mitevan";
+                    eventId = "onclick_statement_mitevan";
                 }
             } else {
-                str = null;
+                eventId = null;
             }
         } else {
-            str = null;
+            eventId = null;
         }
         // Both trackers get the same page group whatever isFromMenu is.
-        if (str != null) {
-            this.firebaseAnalyticService.trackClick(str, "app:statement");
-            this.ratTrackingService.trackClickEvent(str, "app:statement");
+        if (eventId != null) {
+            this.firebaseAnalyticService.trackClick(eventId, "app:statement");
+            this.ratTrackingService.trackClickEvent(eventId, "app:statement");
         }
     }
 
