@@ -13,8 +13,8 @@ public enum ApprovalStatus {
     public static final Companion companion = new Companion(null);
     private final String code;
 
-    ApprovalStatus(String str) {
-        this.code = str;
+    ApprovalStatus(String code) {
+        this.code = code;
     }
 
     public final String getCode() {

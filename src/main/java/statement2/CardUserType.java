@@ -15,9 +15,9 @@ public enum CardUserType {
     private final String code;
     private final String label;
 
-    CardUserType(String str, String str2) {
-        this.code = str;
-        this.label = str2;
+    CardUserType(String code, String label) {
+        this.code = code;
+        this.label = label;
     }
 
     public final String getLabel() {
@@ -40,10 +40,10 @@ public enum CardUserType {
          * Matches the code exactly. A null or unknown code returns null rather than a default, so
          * callers must handle the missing case.
          */
-        public final CardUserType fromCode(String str) {
+        public final CardUserType fromCode(String code) {
             CardUserType[] values = CardUserType.values();
             for (CardUserType cardUserType : values) {
-                if (Intrinsics.areEqual(cardUserType.getCode(), str)) {
+                if (Intrinsics.areEqual(cardUserType.getCode(), code)) {
                     return cardUserType;
                 }
             }

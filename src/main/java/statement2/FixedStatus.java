@@ -27,10 +27,10 @@ public enum FixedStatus {
     private final String code;
     private final int textColorResId;
 
-    FixedStatus(String str, int i, int i2) {
-        this.code = str;
-        this.backgroundColorResId = i;
-        this.textColorResId = i2;
+    FixedStatus(String code, int backgroundColorResId, int textColorResId) {
+        this.code = code;
+        this.backgroundColorResId = backgroundColorResId;
+        this.textColorResId = textColorResId;
     }
 
     public final int getBackgroundColorResId() {
@@ -56,10 +56,10 @@ public enum FixedStatus {
         /**
          * A null or unknown code returns null.
          */
-        public final FixedStatus fromCode(String str) {
+        public final FixedStatus fromCode(String code) {
             FixedStatus[] fixedStatuses = FixedStatus.values();
             for (FixedStatus fixedStatus : fixedStatuses) {
-                if (Intrinsics.areEqual(fixedStatus.getCode(), str)) {
+                if (Intrinsics.areEqual(fixedStatus.getCode(), code)) {
                     return fixedStatus;
                 }
             }

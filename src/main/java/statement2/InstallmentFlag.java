@@ -11,8 +11,8 @@ public enum InstallmentFlag {
     public static final Companion companion = new Companion(null);
     private final String code;
 
-    InstallmentFlag(String str) {
-        this.code = str;
+    InstallmentFlag(String code) {
+        this.code = code;
     }
 
     public final String getCode() {

@@ -9,8 +9,8 @@ public enum SaveAction {
 
     private final String code;
 
-    SaveAction(String str) {
-        this.code = str;
+    SaveAction(String code) {
+        this.code = code;
     }
 
     public final String getCode() {

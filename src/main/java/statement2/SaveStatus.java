@@ -11,8 +11,8 @@ public enum SaveStatus {
     public static final Companion companion = new Companion(null);
     private final String code;
 
-    SaveStatus(String str) {
-        this.code = str;
+    SaveStatus(String code) {
+        this.code = code;
     }
 
     public final String getCode() {

@@ -18,10 +18,10 @@ public abstract class SortOrderComparator<T> implements Comparator<T> {
      */
     private int neutralValue;
 
-    public SortOrderComparator(boolean z) {
+    public SortOrderComparator(boolean isAscending) {
         this.ascendingValue = 1;
         this.descendingValue = -1;
-        this.direction = z ? 1 : -1;
+        this.direction = isAscending ? 1 : -1;
         this.ascendingSign = 1;
         this.descendingSign = -1;
     }
@@ -52,12 +52,12 @@ public abstract class SortOrderComparator<T> implements Comparator<T> {
     /**
      * Returns null instead of throwing for null, empty, non-numeric or out-of-int-range text.
      */
-    public final Integer parseIntOrNull(String str) {
-        if (str == null) {
+    public final Integer parseIntOrNull(String text) {
+        if (text == null) {
             return null;
         }
         try {
-            return Integer.valueOf(Integer.parseInt(str));
+            return Integer.valueOf(Integer.parseInt(text));
         } catch (Exception unused) {
             return null;
         }

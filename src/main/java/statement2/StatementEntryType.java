@@ -11,8 +11,8 @@ public enum StatementEntryType {
 
     private final String code;
 
-    StatementEntryType(String str) {
-        this.code = str;
+    StatementEntryType(String code) {
+        this.code = code;
     }
 
     public final String getCode() {

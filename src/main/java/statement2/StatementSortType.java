@@ -19,9 +19,9 @@ public enum StatementSortType {
     private final int descriptionResId;
     private final int titleResId;
 
-    StatementSortType(int i, int i2) {
-        this.titleResId = i;
-        this.descriptionResId = i2;
+    StatementSortType(int titleResId, int descriptionResId) {
+        this.titleResId = titleResId;
+        this.descriptionResId = descriptionResId;
     }
 
     public final int getDescriptionResId() {
@@ -44,11 +44,11 @@ public enum StatementSortType {
          * Matches the constant name exactly, with case counting. A null name throws at the
          * not-null check.
          */
-        public final StatementSortType fromName(String str) {
-            Intrinsics.checkNotNullParameter(str, "name");
+        public final StatementSortType fromName(String name) {
+            Intrinsics.checkNotNullParameter(name, "name");
             StatementSortType[] statementSortTypes = StatementSortType.values();
             for (StatementSortType statementSortType : statementSortTypes) {
-                if (Intrinsics.areEqual(statementSortType.name(), str)) {
+                if (Intrinsics.areEqual(statementSortType.name(), name)) {
                     return statementSortType;
                 }
             }

@@ -26,8 +26,8 @@ public final class TokenStorage {
         this.preferences = SharedPreferencesProvider.getSharedPreferences(context);
     }
 
-    private final String decryptValue(String str) {
-        return TokenCipher.decrypt(str, false);
+    private final String decryptValue(String encryptedValue) {
+        return TokenCipher.decrypt(encryptedValue, false);
     }
 
     /**

@@ -30,12 +30,12 @@ public final class PaymentItemClickListener implements ItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(View view, int i) {
+	public void onItemClick(View view, int position) {
 
 		Intrinsics.checkNotNullParameter(view, "view");
-		// i indexes the adapter's current item list. Items without detail data are ignored
+		// position indexes the adapter's current item list. Items without detail data are ignored
 		// entirely.
-		StatementPaymentServiceDetailData data = ((StatementPaymentServiceItem) adapter.getItems().get(i)).getPaymentServiceDetail();
+		StatementPaymentServiceDetailData data = ((StatementPaymentServiceItem) adapter.getItems().get(position)).getPaymentServiceDetail();
 		if (data != null) {
 			StatementFragment2 melreNia = statementFragment;
 			// The link is opened only when a main activity is found. Closing and tracking below
@@ -46,12 +46,12 @@ public final class PaymentItemClickListener implements ItemClickListener {
 				String targetUrl = data.getTargetUrl();
 				CharSequence openFlag = data.getOpenInternalBrowserFlag();
 				// Missing browser and SSO flags both default to "0".
-				String str = "0";
+				String defaultFlag = "0";
 				if (openFlag == null) {
-					openFlag = str;
+					openFlag = defaultFlag;
 				}
 				String ssoFlag = data.getSsoLoginFlag();
-				ActivityExtensionsKt.openLink(mainActivity, actionKey, targetUrl, (String) openFlag, ssoFlag != null ? ssoFlag : str);
+				ActivityExtensionsKt.openLink(mainActivity, actionKey, targetUrl, (String) openFlag, ssoFlag != null ? ssoFlag : defaultFlag);
 			}
 			CharSequence actionKey2 = data.getActionKey();
 			// Without an action key, the shared screen flags are updated

@@ -220,15 +220,15 @@ public abstract class ViewBindingsKt {
     }
 
     /**
-     * str is a format pattern with one argument, the number formatted by TextFormatter. When str
-     * is null, the formatted number is shown on its own. String.format uses the default locale.
+     * formatPattern is a format pattern with one argument, the number formatted by TextFormatter.
+     * When formatPattern is null, the formatted number is shown on its own. String.format uses the default locale.
      */
-    public static final void setFormattedText(TextView textView, String value, String str) {
+    public static final void setFormattedText(TextView textView, String value, String formatPattern) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         Unit unit = null;
-        if (str != null) {
+        if (formatPattern != null) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-            String format = String.format(str, Arrays.copyOf(new Object[]{TextFormatter.INSTANCE.formatNumber(value)}, 1));
+            String format = String.format(formatPattern, Arrays.copyOf(new Object[]{TextFormatter.INSTANCE.formatNumber(value)}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             textView.setText(format);
             unit = Unit.INSTANCE;
