@@ -3,6 +3,7 @@ package androidcontext;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.WindowCompat;
@@ -43,17 +45,17 @@ public abstract class ActivityExtensionsKt {
             .build();
 
     /**
-     * Sets only the keep-screen-on flag (128); the mask leaves the other window flags untouched.
+     * Sets only the keep-screen-on flag; the mask leaves the other window flags untouched.
      * clearKeepScreenOn clears that same flag.
      */
     public static final void setKeepScreenOn(Activity $this$keepScreenOn) {
         Intrinsics.checkNotNullParameter($this$keepScreenOn, "<this>");
-        $this$keepScreenOn.getWindow().setFlags(128, 128);
+        $this$keepScreenOn.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     public static final void clearKeepScreenOn(Activity $this$keepScreenOn) {
         Intrinsics.checkNotNullParameter($this$keepScreenOn, "<this>");
-        $this$keepScreenOn.getWindow().clearFlags(128);
+        $this$keepScreenOn.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
 
@@ -94,7 +96,7 @@ public abstract class ActivityExtensionsKt {
         int widthPixels;
         // From API 30 the width is the current window bounds. Earlier levels use the default
         // display size.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Rect bounds = $this$isTablet.getWindowManager().getCurrentWindowMetrics().getBounds();
             Intrinsics.checkNotNullExpressionValue(bounds, "windowManager.currentWindowMetrics.bounds");
             density = $this$isTablet.getResources().getDisplayMetrics().density;
@@ -222,17 +224,16 @@ public abstract class ActivityExtensionsKt {
      */
     public static final void enableEdgeToEdge(MainActivity $this$enableEdgeToEdge) {
         Intrinsics.checkNotNullParameter($this$enableEdgeToEdge, "<this>");
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             $this$enableEdgeToEdge.getWindow().setDecorFitsSystemWindows(false);
         } else {
             Window window = $this$enableEdgeToEdge.getWindow();
-            window.addFlags(-2147483648);
-            View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility(1024);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
-        // Color 0 has alpha 0, so the status bar becomes transparent on every API level.
-        $this$enableEdgeToEdge.getWindow().setStatusBarColor(0);
+        // The status bar becomes transparent on every API level.
+        $this$enableEdgeToEdge.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     /**

@@ -15,7 +15,7 @@ public final class SqliteCursorCompat {
      */
     public static void setForwardOnly(@NonNull SQLiteCursor cursor, boolean fillWindowForwardOnly) {
         // Only available from API 28; does nothing on older versions.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             cursor.setFillWindowForwardOnly(fillWindowForwardOnly);
         }
     }

@@ -324,21 +324,21 @@ public final class AnnouncementDialogFragment extends
                 announcementDialogBinding2 = null;
             }
             announcementDialogBinding2.noteText.setText(announcementData.getTitle());
-            // A null or empty image hides the image and its spacer (8 is GONE). Otherwise the
-            // image is loaded and both are shown (0 is VISIBLE).
+            // A null or empty image hides the image and its spacer. Otherwise the
+            // image is loaded and both are shown.
             if (announcementData.getImage() == null || Intrinsics.areEqual(announcementData.getImage(), "")) {
                 AnnouncementDialogBinding announcementDialogBinding3 = binding;
                 if (announcementDialogBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     announcementDialogBinding3 = null;
                 }
-                announcementDialogBinding3.headerImage.setVisibility(8);
+                announcementDialogBinding3.headerImage.setVisibility(View.GONE);
                 AnnouncementDialogBinding announcementDialogBinding4 = binding;
                 if (announcementDialogBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     announcementDialogBinding4 = null;
                 }
-                announcementDialogBinding4.spaceSecond.setVisibility(8);
+                announcementDialogBinding4.spaceSecond.setVisibility(View.GONE);
             } else {
                 AnnouncementDialogBinding announcementDialogBinding5 = binding;
                 if (announcementDialogBinding5 == null) {
@@ -353,13 +353,13 @@ public final class AnnouncementDialogFragment extends
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     announcementDialogBinding6 = null;
                 }
-                announcementDialogBinding6.headerImage.setVisibility(0);
+                announcementDialogBinding6.headerImage.setVisibility(View.VISIBLE);
                 AnnouncementDialogBinding announcementDialogBinding7 = binding;
                 if (announcementDialogBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     announcementDialogBinding7 = null;
                 }
-                announcementDialogBinding7.spaceSecond.setVisibility(0);
+                announcementDialogBinding7.spaceSecond.setVisibility(View.VISIBLE);
             }
             // Only null hides the body; an empty string is still shown, unlike the image check.
             // The body goes through TextFormatter.parseHtml.
@@ -370,33 +370,32 @@ public final class AnnouncementDialogFragment extends
                     announcementDialogBinding8 = null;
                 }
                 TextView textView = announcementDialogBinding8.titleText;
-                String body = announcementData.getBody();
-                textView.setText(TextFormatter.INSTANCE.parseHtml(body));
+                textView.setText(TextFormatter.INSTANCE.parseHtml(announcementData.getBody()));
                 AnnouncementDialogBinding announcementDialogBinding9 = binding;
                 if (announcementDialogBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     announcementDialogBinding9 = null;
                 }
-                announcementDialogBinding9.titleText.setVisibility(0);
+                announcementDialogBinding9.titleText.setVisibility(View.VISIBLE);
                 AnnouncementDialogBinding announcementDialogBinding10 = binding;
                 if (announcementDialogBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     announcementDialogBinding10 = null;
                 }
-                announcementDialogBinding10.spaceFirst.setVisibility(0);
+                announcementDialogBinding10.spaceFirst.setVisibility(View.VISIBLE);
             } else {
                 AnnouncementDialogBinding announcementDialogBinding11 = binding;
                 if (announcementDialogBinding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     announcementDialogBinding11 = null;
                 }
-                announcementDialogBinding11.spaceFirst.setVisibility(8);
+                announcementDialogBinding11.spaceFirst.setVisibility(View.GONE);
                 AnnouncementDialogBinding announcementDialogBinding12 = binding;
                 if (announcementDialogBinding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     announcementDialogBinding12 = null;
                 }
-                announcementDialogBinding12.titleText.setVisibility(8);
+                announcementDialogBinding12.titleText.setVisibility(View.GONE);
             }
 
             AnnouncementDialogBinding announcementDialogBinding13 = binding;

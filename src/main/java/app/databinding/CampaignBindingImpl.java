@@ -403,7 +403,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
 
 
                 // View.GONE when hidden, View.VISIBLE otherwise
-                campaignViewModelBonusVisibleInt0 = !campaignViewModelBonusVisibleGetValue ? 8 : 0;
+                campaignViewModelBonusVisibleInt0 = !campaignViewModelBonusVisibleGetValue ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x3008L) != 0) {
 
@@ -459,7 +459,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
 
 
                 // View.GONE when hidden, View.VISIBLE otherwise
-                campaignViewModelRaffleVisibleInt0 = !campaignViewModelRaffleVisibleGetValue ? 8 : 0;
+                campaignViewModelRaffleVisibleInt0 = !campaignViewModelRaffleVisibleGetValue ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x3080L) != 0) {
 

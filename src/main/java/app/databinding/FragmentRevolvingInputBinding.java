@@ -444,11 +444,10 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                     dirtyFlags |= visible ? 33554432L : 16777216L;
                 }
 
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 if (!visible) {
-                    bottomLayoutVisibility = 8;
+                    bottomLayoutVisibility = View.GONE;
                 } else {
-                    bottomLayoutVisibility = 0;
+                    bottomLayoutVisibility = View.VISIBLE;
                 }
             } else {
                 bottomLayoutVisibility = 0;
@@ -536,9 +535,9 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                 }
 
                 if (!visible) {
-                    limitLayoutVisibility = 8;
+                    limitLayoutVisibility = View.GONE;
                 } else {
-                    limitLayoutVisibility = 0;
+                    limitLayoutVisibility = View.VISIBLE;
                 }
             } else {
                 limitLayoutVisibility = 0;
@@ -635,9 +634,9 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                 }
 
                 if (!limitIconSelected) {
-                    amountLayoutVisibility = 8;
+                    amountLayoutVisibility = View.GONE;
                 } else {
-                    amountLayoutVisibility = 0;
+                    amountLayoutVisibility = View.VISIBLE;
                 }
             } else {
                 limitIconSelected = false;
@@ -661,9 +660,9 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                 }
 
                 if (!visible) {
-                    simulatorLayoutVisibility = 8;
+                    simulatorLayoutVisibility = View.GONE;
                 } else {
-                    simulatorLayoutVisibility = 0;
+                    simulatorLayoutVisibility = View.VISIBLE;
                 }
             } else {
                 simulatorLayoutVisibility = 0;
@@ -721,9 +720,9 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                 }
 
                 if (!visible) {
-                    infoLayoutVisibility = 8;
+                    infoLayoutVisibility = View.GONE;
                 } else {
-                    infoLayoutVisibility = 0;
+                    infoLayoutVisibility = View.VISIBLE;
                 }
             } else {
                 infoLayoutVisibility = 0;
@@ -747,9 +746,9 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
                 }
 
                 if (visible) {
-                    headerLayoutVisibility = 0;
+                    headerLayoutVisibility = View.VISIBLE;
                 } else {
-                    headerLayoutVisibility = 8;
+                    headerLayoutVisibility = View.GONE;
                 }
             } else {
                 headerLayoutVisibility = 0;

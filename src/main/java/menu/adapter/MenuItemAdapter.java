@@ -60,14 +60,14 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
         ImageView paymentIcon = binding.paymentIcon;
         Intrinsics.checkNotNullExpressionValue(paymentIcon, "paymentIcon");
         ViewBindingsKt.loadImage(paymentIcon, model.getImageUrl(), true, R.drawable.icon_no_image_small);
-        int i = 0;
-        // With a null or empty notice message, the bubble and arrow become invisible (4 is
-        // View.INVISIBLE), so they keep their space and the row layout does not shift.
+        int bubbleVisibility = View.VISIBLE;
+        // With a null or empty notice message, the bubble and arrow become invisible
+        // (View.INVISIBLE), so they keep their space and the row layout does not shift.
         if (model.getNoticeMessage() == null || model.getNoticeMessage().length() == 0) {
-            i = 4;
+            bubbleVisibility = View.INVISIBLE;
         }
-        binding.bubble.setVisibility(i);
-        binding.narrowIcon.setVisibility(i);
+        binding.bubble.setVisibility(bubbleVisibility);
+        binding.narrowIcon.setVisibility(bubbleVisibility);
         // The position is captured at bind time, and that value is what the listener receives.
         binding.mainLayout.setOnClickListener(view -> bindPaymentItem$lambda$3$lambda$2(this, position, view));
     }
@@ -102,19 +102,15 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
         ImageView paymentIcon = binding.paymentIcon;
         Intrinsics.checkNotNullExpressionValue(paymentIcon, "paymentIcon");
         ViewBindingsKt.loadImage(paymentIcon, model.getImageUrl(), true, R.drawable.icon_no_image_small);
-        // With a null or empty notice message, the bubble is removed from layout (8 is View.GONE)
+        // With a null or empty notice message, the bubble is removed from layout (View.GONE)
         // and the content container's right padding is set to 0, while its left, top and bottom
         // padding are kept.
         if (model.getNoticeMessage() != null ? model.getNoticeMessage().length() == 0 : true) {
-            View contentContainer = binding.contentContainer;
-            View contentContainer2 = binding.contentContainer;
-            contentContainer.setPadding(contentContainer2.getPaddingLeft(), binding.contentContainer.getPaddingTop(), 0, binding.contentContainer.getPaddingBottom());
-            View bubbleContainer = binding.bubbleContainer;
-            bubbleContainer.setVisibility(8);
+            binding.contentContainer.setPadding(binding.contentContainer.getPaddingLeft(), binding.contentContainer.getPaddingTop(), 0, binding.contentContainer.getPaddingBottom());
+            binding.bubbleContainer.setVisibility(View.GONE);
         } else {
             binding.contentContainer.setPadding(binding.contentContainer.getPaddingLeft(), binding.contentContainer.getPaddingTop(), this.contentContainerPaddingRight, binding.contentContainer.getPaddingBottom());
-            View bubbleContainer2 = binding.bubbleContainer;
-            bubbleContainer2.setVisibility(0);
+            binding.bubbleContainer.setVisibility(View.VISIBLE);
         }
         binding.paymentContainer.setOnClickListener(view -> bindIconItem$lambda$5$lambda$4(this, position, view));
     }
@@ -199,8 +195,8 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
         
         private final String label;
 
-        private ViewType(String str) {
-            this.label = str;
+        private ViewType(String label) {
+            this.label = label;
         }
 
         public final String getLabel() {
