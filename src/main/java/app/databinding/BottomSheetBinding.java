@@ -32,13 +32,13 @@ public class BottomSheetBinding extends StatementDetailSortModalBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private BottomSheetBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private BottomSheetBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slots are passed in the order the superclass constructor expects: close button,
         // separator, then recycler view.
-        super(dataBindingComponent, view, 0, (ImageView) objArr[2], (View) objArr[3], (RecyclerView) objArr[1]);
+        super(dataBindingComponent, view, 0, (ImageView) bindings[2], (View) bindings[3], (RecyclerView) bindings[1]);
         // -1 marks every bit dirty. invalidateAll() below narrows this to 1 at once.
         this.mDirtyFlags = -1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.root = constraintLayout;
         constraintLayout.setTag(null);
         this.recyclerView.setTag(null);

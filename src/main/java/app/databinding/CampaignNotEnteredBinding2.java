@@ -32,8 +32,8 @@ public class CampaignNotEnteredBinding2 extends CampaignNotEnteredBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private CampaignNotEnteredBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[0], (RecyclerView) objArr[1]);
+    private CampaignNotEnteredBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[1]);
         this.mDirtyFlags = -1;
         this.campaignLayout.setTag(null);
         setRootTag(view);

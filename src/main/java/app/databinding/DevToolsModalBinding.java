@@ -48,13 +48,13 @@ public class DevToolsModalBinding extends DevToolsModalBaseBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private DevToolsModalBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private DevToolsModalBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slots are passed in the base constructor's alphabetical field order, so slot numbers run
         // out of sequence. For example, port_input_area is slot 10 but the fifth view argument. A
         // new view needs both a slot here and a place in that order.
-        super(dataBindingComponent, view, 0, (SwitchCompat) objArr[4], (View) objArr[1], (SwitchCompat) objArr[5], (TextView) objArr[2], (TextInputLayout) objArr[10], (TextView) objArr[9], (TextInputEditText) objArr[11], (AppCompatButton) objArr[12], (TextInputLayout) objArr[7], (TextView) objArr[6], (TextInputEditText) objArr[8], (View) objArr[3]);
+        super(dataBindingComponent, view, 0, (SwitchCompat) bindings[4], (View) bindings[1], (SwitchCompat) bindings[5], (TextView) bindings[2], (TextInputLayout) bindings[10], (TextView) bindings[9], (TextInputEditText) bindings[11], (AppCompatButton) bindings[12], (TextInputLayout) bindings[7], (TextView) bindings[6], (TextInputEditText) bindings[8], (View) bindings[3]);
         this.mDirtyFlags = -1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.root = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(view);

@@ -32,8 +32,8 @@ public class NotificationBadgeViewBinding extends NotificationBadgeBaseBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private NotificationBadgeViewBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (ImageView) objArr[1], (FrameLayout) objArr[0]);
+    private NotificationBadgeViewBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (ImageView) bindings[1], (FrameLayout) bindings[0]);
         this.mDirtyFlags = -1;
         this.badgeContainer.setTag(null);
         setRootTag(view);
