@@ -21,7 +21,7 @@ public final class DeepLinkHandler {
     public static final Companion Companion = new Companion(null);
     private final RatTracker ratTrackingService;
     private final FirebaseTracker firebaseAnalyticService;
-    private int lastMatchCode = -1;
+    private int lastMatchCode = UriMatcher.NO_MATCH;
     private final UriMatcher uriMatcher;
 
     public DeepLinkHandler(
@@ -33,7 +33,7 @@ public final class DeepLinkHandler {
         this.ratTrackingService = ratTrackingService;
         this.firebaseAnalyticService = firebaseAnalyticService;
         // Unmatched URIs yield -1, which hits no case below and gives a null destination.
-        uriMatcher = new UriMatcher(-1);
+        uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         UriMatcher matcher = uriMatcher;
         // A bare path and a path with one extra segment map to the same code.
         matcher.addURI("openview", "/statement/", 1100);
@@ -74,7 +74,7 @@ public final class DeepLinkHandler {
         Uri openViewUrl = uri;
         Intrinsics.checkNotNull(openViewUrl);
         String localScreenKey = "";
-        lastMatchCode = -1;
+        lastMatchCode = UriMatcher.NO_MATCH;
         Bundle bundle = new Bundle();
         // This flag is what isDeepLink reads later.
         bundle.putBoolean("deepLink", true);
