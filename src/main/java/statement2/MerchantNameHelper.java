@@ -31,9 +31,9 @@ public final class MerchantNameHelper {
         if (matchResult != null) {
             List groupValues = matchResult.getGroupValues();
             if (groupValues != null) {
-                String str = (String) CollectionsKt.lastOrNull(groupValues);
-                if (str != null) {
-                    return str;
+                String remainder = (String) CollectionsKt.lastOrNull(groupValues);
+                if (remainder != null) {
+                    return remainder;
                 }
             }
         }

@@ -20,12 +20,12 @@ public enum StatementResultType {
     private ErrorMessage errorMessage;
     private final Integer resourceId;
 
-    StatementResultType(Integer num) {
-        this.resourceId = num;
+    StatementResultType(Integer resourceId) {
+        this.resourceId = resourceId;
     }
 
-    StatementResultType(Integer num, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? null : num);
+    StatementResultType(Integer resourceId, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : resourceId);
     }
 
     public final Integer getResourceId() {

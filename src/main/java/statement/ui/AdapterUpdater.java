@@ -23,14 +23,14 @@ final class AdapterUpdater extends Lambda implements Function1 {
 		this.adapter = adapter;
 	}
 
-	public final void updateItems(List list) {
-		Intrinsics.checkNotNullExpressionValue(list, "it");
-		adapter.setItems(list);
+	public final void updateItems(List items) {
+		Intrinsics.checkNotNullExpressionValue(items, "it");
+		adapter.setItems(items);
 	}
 
 	@Override
-	public Object invoke(Object p1) {
-		updateItems((List) p1);
+	public Object invoke(Object items) {
+		updateItems((List) items);
 		return Unit.INSTANCE;
 	}
 }

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
 final class ObserverWrapper implements Observer, FunctionAdapter {
     private final Function1 function;
 
-    ObserverWrapper(Function1 function2) {
-        Intrinsics.checkNotNullParameter(function2, "function");
-        this.function = function2;
+    ObserverWrapper(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
     }
 
     @Override
-    public final void onChanged(Object p0) {
-        this.function.invoke(p0);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 
     @Override
