@@ -38,7 +38,7 @@ public abstract class AppInfoFragmentBase extends BaseAuthFragment2 implements G
     }
 
     private void injectContextIfNeeded() {
-        // The wrapper is built only once. contextChecked records the FragmentContextFixFlag result
+        // The wrapper is built only once. contextChecked records the FragmentGetContextFix result
         // for the context at that moment.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);

@@ -40,7 +40,7 @@ public abstract class LoginMethodSettingsFragmentBase extends BaseAuthFragment2 
 
     private void injectContextIfNeeded() {
         // The wrapper is created on the first call only. contextChecked keeps the
-        // FragmentContextFixFlag result taken at that moment.
+        // FragmentGetContextFix result taken at that moment.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -40,7 +40,7 @@ public abstract class PushNotificationSettingsFragmentBase extends BaseAuthFragm
 
     private void injectContextIfNeeded() {
         // The wrapper is made once, on the first call. contextChecked saves the
-        // FragmentContextFixFlag result for the context available then.
+        // FragmentGetContextFix result for the context available then.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -38,7 +38,7 @@ public abstract class SettingsFragmentBase extends BaseAuthFragment2 implements 
     }
 
     private void injectContextIfNeeded() {
-        // Creates the wrapper a single time. contextChecked stores what FragmentContextFixFlag
+        // Creates the wrapper a single time. contextChecked stores what FragmentGetContextFix
         // reports for the context at that call.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
