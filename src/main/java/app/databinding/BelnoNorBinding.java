@@ -17,6 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import app.screen.Resource;
 import ui.binding.ViewBindingsKt;
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.belnonor.model.data.BelnoNorAccountInfoData;
@@ -85,7 +86,7 @@ public class BelnoNorBinding extends BelnoNorConfirmBinding {
      * the whole value, marks bit 8; any other fieldId is ignored.
      */
     private boolean onChangeBankData(LiveData ignore, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -95,7 +96,7 @@ public class BelnoNorBinding extends BelnoNorConfirmBinding {
     }
 
     private boolean onChangeAmountData(LiveData ignore, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -105,7 +106,7 @@ public class BelnoNorBinding extends BelnoNorConfirmBinding {
     }
 
     private boolean onChangeDateData(LiveData ignore, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -118,7 +119,7 @@ public class BelnoNorBinding extends BelnoNorConfirmBinding {
      * Local field 0 is registered with the payment-name LiveData, so a change here marks bit 1.
      */
     private boolean onChangeInfoData(LiveData ignore, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

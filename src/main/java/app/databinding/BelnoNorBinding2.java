@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.ViewBindingsKt;
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.commoncampaignbanner.CommonCampaignBannerData;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
@@ -173,7 +174,7 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
      * leaves the flags untouched, and the five methods below follow the same rule.
      */
     private boolean onChangeInformationLiveData(LiveData liveData, int index) {
-        if (index != 0) {
+        if (index != BR._all) {
             return false;
         }
 
@@ -185,7 +186,7 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
     }
 
     private boolean onChangeCampaignBannerLiveData(LiveData liveData, int index) {
-        if (index != 0) {
+        if (index != BR._all) {
             return false;
         }
 
@@ -197,7 +198,7 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
     }
 
     private boolean onChangeLoanAmountLiveData(LiveData liveData, int index) {
-        if (index != 0) {
+        if (index != BR._all) {
             return false;
         }
 
@@ -209,7 +210,7 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
     }
 
     private boolean onChangeLoanDateLiveData(LiveData liveData, int index) {
-        if (index != 0) {
+        if (index != BR._all) {
             return false;
         }
 
@@ -221,7 +222,7 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
     }
 
     private boolean onChangePinInputLiveData(LiveData liveData, int index) {
-        if (index != 0) {
+        if (index != BR._all) {
             return false;
         }
 
@@ -233,7 +234,7 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
     }
 
     private boolean onChangePaymentMethodLiveData(LiveData liveData, int index) {
-        if (index != 0) {
+        if (index != BR._all) {
             return false;
         }
 

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidcontext.ImageViewExtensionsKt;
 import ui.binding.ViewBindingsKt;
 
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.campaign.viewmodel.CampaignViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.EmergencyBanner;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
@@ -178,7 +179,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
     private boolean onChangeCampaignViewModelCampaignTitle(LiveData CampaignViewModelCampaignTitle, int fieldId) {
         // Only fieldId 0 sets the dirty bit. Any other fieldId returns false and schedules no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -187,7 +188,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         return false;
     }
     private boolean onChangeSharedViewModelEmergencyBanner(LiveData SharedViewModelEmergencyBanner, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -196,7 +197,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         return false;
     }
     private boolean onChangeCampaignViewModelBonusVisible(LiveData CampaignViewModelBonusVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -205,7 +206,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         return false;
     }
     private boolean onChangeCampaignViewModelCompleteVisible(LiveData CampaignViewModelCompleteVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -214,7 +215,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         return false;
     }
     private boolean onChangeSharedViewModelBannerTint(LiveData SharedViewModelBannerTint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -223,7 +224,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         return false;
     }
     private boolean onChangeCampaignViewModelLabelColor(LiveData CampaignViewModelLabelColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -232,7 +233,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         return false;
     }
     private boolean onChangeCampaignViewModelRaffleVisible(LiveData CampaignViewModelRaffleVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -241,7 +242,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         return false;
     }
     private boolean onChangeCampaignViewModelSubtitle(LiveData CampaignViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -250,7 +251,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         return false;
     }
     private boolean onChangeCampaignViewModelTitleColor(LiveData CampaignViewModelTitleColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -259,7 +260,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         return false;
     }
     private boolean onChangeCampaignViewModelDetailText(LiveData CampaignViewModelDetailText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -268,7 +269,7 @@ public class CampaignBindingImpl extends FragmentCampaignBinding {
         return false;
     }
     private boolean onChangeCampaignViewModelDescription(LiveData CampaignViewModelDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

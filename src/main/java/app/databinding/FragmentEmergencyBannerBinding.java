@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.EmergencyBanner;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
@@ -75,7 +76,7 @@ public class FragmentEmergencyBannerBinding extends PointUpBinding {
 
     private boolean onChangeEmergencyBannerData(LiveData EmergencyBannerData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x2L;
                 }
@@ -87,7 +88,7 @@ public class FragmentEmergencyBannerBinding extends PointUpBinding {
 
     private boolean onChangeBannerIndexData(LiveData BannerIndexData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingInputViewModel;
 import androidcontext.ImageViewExtensionsKt;
@@ -129,7 +130,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
      * read and clear the flags.
      */
     private boolean onChangeLiveData0(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -140,7 +141,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     private boolean onChangeLiveData1(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -154,7 +155,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
      * Local id 10 maps to bit 10: 1L << 10 = 1024.
      */
     private boolean onChangeLiveData10(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -165,7 +166,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     private boolean onChangeLiveData11(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -176,7 +177,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     private boolean onChangeLiveData12(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -187,7 +188,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     private boolean onChangeLiveData13(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -198,7 +199,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     private boolean onChangeLiveData14(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -209,7 +210,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     private boolean onChangeLiveData15(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -220,7 +221,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     private boolean onChangeLiveData16(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -234,7 +235,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
      * Highest field id: 1L << 17 = 131072.
      */
     private boolean onChangeLiveData17(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -245,7 +246,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     private boolean onChangeLiveData2(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -256,7 +257,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     private boolean onChangeLiveData3(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -267,7 +268,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     private boolean onChangeLiveData4(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -278,7 +279,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     private boolean onChangeLiveData5(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -289,7 +290,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     private boolean onChangeLiveData6(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -300,7 +301,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     private boolean onChangeLiveData7(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -311,7 +312,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     private boolean onChangeLiveData8(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {
@@ -322,7 +323,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
     }
 
     private boolean onChangeLiveData9(MutableLiveData liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         } else {
             synchronized(this) {

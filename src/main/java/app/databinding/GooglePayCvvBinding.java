@@ -21,6 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.googlepay.viewmodel.GooglePayCvvValidateViewModel;
 import ui.listeners.IndexedTextWatcher;
@@ -121,7 +122,7 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
     }
 
     private boolean onChangeCvvLiveData(final LiveData object, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -131,7 +132,7 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
     }
 
     private boolean onChangeEnabledLiveData(final LiveData object, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import java.util.ArrayList;
 
 import ui.binding.ViewBindingsKt;
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.JalroToViewModel;
 import jalroto.JalroToState;
 
@@ -158,7 +159,7 @@ public class JalroToBinding extends FragmentJalroToBinding {
     }
     private boolean onChangeSummaryLiveData(androidx.lifecycle.LiveData SummaryLiveData, int fieldId) {
         // field id 0 stands for a change of the whole value
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             // Only a whole-value change marks 0x1. Returning true asks the base class to schedule
             // a rebind.
             synchronized(this) {

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.LaunchPreferenceScreenViewModel;
 import ui.listeners.IndexedClickListener;
@@ -95,7 +96,7 @@ public class LaunchPreferenceScreenBinding2 extends LaunchPreferenceScreenBindin
 
     private boolean onChangeViewModelLastOpened(LiveData viewModelLastOpened, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x4L;
                 }
@@ -107,7 +108,7 @@ public class LaunchPreferenceScreenBinding2 extends LaunchPreferenceScreenBindin
 
     private boolean onChangeViewModelStatement(LiveData viewModelStatement, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x2L;
                 }
@@ -119,7 +120,7 @@ public class LaunchPreferenceScreenBinding2 extends LaunchPreferenceScreenBindin
 
     private boolean onChangeViewModelHome(LiveData viewModelHome, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }

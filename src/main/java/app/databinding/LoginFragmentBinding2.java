@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel;
 
@@ -156,7 +157,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
     }
     private boolean onChangeLoginEnabled(LiveData ViewModelLoginEnabledLiveData, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other ids return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
             }
@@ -165,7 +166,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
         return false;
     }
     private boolean onChangePassword(LiveData ViewModelPasswordLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
             }
@@ -174,7 +175,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
         return false;
     }
     private boolean onChangeUserId(LiveData ViewModelUserIdLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.LoginMethodSettingsViewModel;
 import ui.listeners.IndexedClickListener;
@@ -144,7 +145,7 @@ public class LoginMethodSettingsBinding extends FragmentLoginMethodSettingsBindi
     private boolean onChangeViewModelData(LiveData<LoginMethod> selectedMethodData, int fieldId) {
         // Only field id 0 marks the selection dirty. Other ids are ignored and return false.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import ui.binding.ViewBindingsKt;
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.autorevo.viewmodel.MiteVanViewModel;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.commoncampaignbanner.CommonCampaignBannerData;
@@ -103,7 +104,7 @@ public class MiteVanBannerBinding extends MiteVanEntryInputBinding {
 
     private boolean onChangeLiveData(final LiveData object, final int fieldId) {
         // Only field id 0 sets bit 1; other field ids leave the flags untouched.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

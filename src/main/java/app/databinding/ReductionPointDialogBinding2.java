@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.home.viewmodel.ReductionPointDialogViewModel;
 
@@ -173,7 +174,7 @@ public class ReductionPointDialogBinding2 extends ReductionPointDialogBinding{
 
 	private boolean onChangeModelTitle(LiveData<String> Livestring,int fieldId){
 		switch(fieldId){
-			case 0:
+			case BR._all:
 				synchronized(this){
 					// Marks only the title dirty. Returning true tells the base class to schedule
 					// a rebind, and other field ids are ignored.
@@ -187,7 +188,7 @@ public class ReductionPointDialogBinding2 extends ReductionPointDialogBinding{
 
 	private boolean onChangeModelDescription(LiveData<String> Livestring,int fieldId){
 		switch(fieldId){
-			case 0:
+			case BR._all:
 				synchronized(this){
 					mDirtyFlags|=2;
 				}
@@ -199,7 +200,7 @@ public class ReductionPointDialogBinding2 extends ReductionPointDialogBinding{
 
 	private boolean onChangeModelIcon(LiveData<Integer> Liveint,int fieldId){
 		switch(fieldId){
-			case 0:
+			case BR._all:
 				synchronized(this){
 					mDirtyFlags|=4;
 				}

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.revolving.viewmodel.RevolvingConfirmViewModel;
 
@@ -221,7 +222,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
     private boolean onChangeViewModelAmountFlag(LiveData data, int fieldId) {
         // Only field id 0 marks the amount bit. Returning true asks the base class to rebind;
         // returning false leaves the change ignored.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
 
@@ -236,7 +237,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
      * This follows the same pattern as the amount handler and sets bit 1 (payment).
      */
     private boolean onChangeViewModelPaymentFlag(LiveData data, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -250,7 +251,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
      */
     private boolean onChangeViewModelTitleFlag(LiveData data, int fieldId) {
 
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
 
         }
@@ -266,7 +267,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
      */
     private boolean onChangeViewModelMessageFlag(LiveData data, int fieldId) {
 
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
 
         }
@@ -281,7 +282,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
      */
     private boolean onChangeViewModelStateFlag(LiveData data, int fieldId) {
 
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
 
         }
@@ -296,7 +297,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
      */
     private boolean onChangeViewModelTotalFlag(LiveData data, int fieldId) {
 
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
 
         }
@@ -311,7 +312,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
      */
     private boolean onChangeViewModelHeaderIconVisibleFlag(LiveData data, int fieldId) {
 
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
 
         }
@@ -326,7 +327,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
      */
     private boolean onChangeViewModelCurrentFlag(LiveData data, int fieldId) {
 
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
 
         }
@@ -341,7 +342,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
      */
     private boolean onChangeViewModelFollowingFlag(LiveData data, int fieldId) {
 
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
 
         }
@@ -356,7 +357,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
      */
     private boolean onChangeViewModelCommissionFlag(LiveData data, int fieldId) {
 
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
 
         }
@@ -371,7 +372,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
      */
     private boolean onChangeViewModelBorderFlag(LiveData data, int fieldId) {
 
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
 
         }
@@ -386,7 +387,7 @@ public class RevolvingConfirmBinding extends FragmentRevolvingConfirmBinding {
      */
     private boolean onChangeViewModelNoteFlag(LiveData data, int fieldId) {
 
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
 
         }

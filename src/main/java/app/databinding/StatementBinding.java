@@ -23,6 +23,7 @@ import java.util.List;
 
 import app.datetime.DateTime;
 import model.MonthlyStatementList;
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.header.EmergencyBanner;
 import jp.co.valvilio.kc.rakutencardapp.android.common.view.custom.BannerView;
@@ -152,7 +153,7 @@ public class StatementBinding extends FragmentStatementBinding {
      * false and sets nothing.
      */
     private boolean onChangeBannerLiveData(LiveData<EmergencyBanner> LiveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -162,7 +163,7 @@ public class StatementBinding extends FragmentStatementBinding {
     }
 
     private boolean onChangeIntegerLiveData(LiveData<Integer> LiveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -172,7 +173,7 @@ public class StatementBinding extends FragmentStatementBinding {
     }
 
     private boolean onChangeListLiveData(LiveData<MonthlyStatementList> LiveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -182,7 +183,7 @@ public class StatementBinding extends FragmentStatementBinding {
     }
 
     private boolean onChangeBooleanLiveData(LiveData<Boolean> LiveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -24,6 +24,7 @@ import androidx.lifecycle.LiveData;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.SharedViewModel;
 import theme.ThemeType;
@@ -153,7 +154,7 @@ public class StatementDetailBinding extends MainActivityBinding {
      * Only fieldId 0 sets bit 0x4; any other field id is ignored and returns false.
      */
     private boolean onChangeHeader(ServiceCardBinding Header, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -166,7 +167,7 @@ public class StatementDetailBinding extends MainActivityBinding {
      * Same pattern for both LiveData fields: bit 0x1 here, 0x2 for the badge data.
      */
     private boolean onChangeBackgroundData(LiveData backgroundData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -176,7 +177,7 @@ public class StatementDetailBinding extends MainActivityBinding {
     }
 
     private boolean onChangeColorData(LiveData colorData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.statement.viewmodel.StatementDetailViewModel;
 import ui.binding.ViewBindingsKt;
@@ -164,7 +165,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
     private boolean onChangeLabelText(LiveData LabelText, int fieldId) {
         // Only fieldId 0, a change of the whole observed value, marks the field dirty. Any other
         // id returns false, so no rebind follows.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -173,7 +174,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         return false;
     }
     private boolean onChangeSecondaryText(LiveData SecondaryText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -182,7 +183,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         return false;
     }
     private boolean onChangeStatusText(LiveData StatusText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -191,7 +192,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         return false;
     }
     private boolean onChangeFourthText(LiveData FourthText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -200,7 +201,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         return false;
     }
     private boolean onChangeRowText(LiveData RowText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -209,7 +210,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         return false;
     }
     private boolean onChangeListData(LiveData ListData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -218,7 +219,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         return false;
     }
     private boolean onChangeMainAmount(LiveData MainAmount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -227,7 +228,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         return false;
     }
     private boolean onChangeDetailText(LiveData DetailText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -236,7 +237,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         return false;
     }
     private boolean onChangeAdditionalText(LiveData AdditionalText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -245,7 +246,7 @@ public class StatementDetailBindingImpl extends StatementDetailFragmentBinding  
         return false;
     }
     private boolean onChangeVisibility(LiveData Visibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

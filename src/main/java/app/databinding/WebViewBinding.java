@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import jp.co.valvilio.kc.rakutencardapp.android.BR;
 import jp.co.valvilio.kc.rakutencardapp.android.common.viewmodel.WebViewViewModel;
 import ui.binding.WebViewUtilsKt;
 
@@ -104,7 +105,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
 
         // Only field id 0 marks a bit. Any other id is reported as unhandled, and no rebind
         // follows.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
 
         }
@@ -116,7 +117,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
 
     private boolean onChangeViewModelProgressFlag(LiveData data, int fieldId) {
 
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
 
         }
@@ -128,7 +129,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
 
     private boolean onChangeViewModelLoadingFlag(LiveData data, int fieldId) {
 
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
 
         }
@@ -140,7 +141,7 @@ public class WebViewBinding extends FragmentWebViewBinding {
 
     private boolean onChangeViewModelUrlFlag(LiveData data, int fieldId) {
 
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
 
         }
