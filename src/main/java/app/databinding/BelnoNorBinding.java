@@ -129,18 +129,18 @@ public class BelnoNorBinding extends BelnoNorConfirmBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, @Nullable Object ignore, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // Routes a LiveData change by the slot it was registered under in executeBindings. Unknown
         // slots report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeInfoData((LiveData) ignore, fieldId);
+                return onChangeInfoData((LiveData) object, fieldId);
             case 1:
-                return onChangeAmountData((LiveData) ignore, fieldId);
+                return onChangeAmountData((LiveData) object, fieldId);
             case 2:
-                return onChangeDateData((LiveData) ignore, fieldId);
+                return onChangeDateData((LiveData) object, fieldId);
             case 3:
-                return onChangeBankData((LiveData) ignore, fieldId);
+                return onChangeBankData((LiveData) object, fieldId);
         }
         return false;
     }

@@ -173,8 +173,8 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
      * Only field id 0 sets this source's dirty bit. Any other id is reported as unhandled and
      * leaves the flags untouched, and the five methods below follow the same rule.
      */
-    private boolean onChangeInformationLiveData(LiveData liveData, int index) {
-        if (index != BR._all) {
+    private boolean onChangeInformationLiveData(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
 
@@ -185,8 +185,8 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
         return true;
     }
 
-    private boolean onChangeCampaignBannerLiveData(LiveData liveData, int index) {
-        if (index != BR._all) {
+    private boolean onChangeCampaignBannerLiveData(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
 
@@ -197,8 +197,8 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
         return true;
     }
 
-    private boolean onChangeLoanAmountLiveData(LiveData liveData, int index) {
-        if (index != BR._all) {
+    private boolean onChangeLoanAmountLiveData(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
 
@@ -209,8 +209,8 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
         return true;
     }
 
-    private boolean onChangeLoanDateLiveData(LiveData liveData, int index) {
-        if (index != BR._all) {
+    private boolean onChangeLoanDateLiveData(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
 
@@ -221,8 +221,8 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
         return true;
     }
 
-    private boolean onChangePinInputLiveData(LiveData liveData, int index) {
-        if (index != BR._all) {
+    private boolean onChangePinInputLiveData(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
 
@@ -233,8 +233,8 @@ public class BelnoNorBinding2 extends BelnoNorEntryBinding {
         return true;
     }
 
-    private boolean onChangePaymentMethodLiveData(LiveData liveData, int index) {
-        if (index != BR._all) {
+    private boolean onChangePaymentMethodLiveData(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
 

@@ -67,9 +67,9 @@ public class MelreNiaBinding extends MelreNiaModalBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, @Nullable Object ignore, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeStatusData((LiveData) ignore, fieldId);
+            return onChangeStatusData((LiveData) object, fieldId);
         }
         return false;
     }

@@ -82,47 +82,47 @@ public class StatementDetailBinding extends MainActivityBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 0x1f, sIncludes, sViewsWithIds));
     }
 
-    private StatementDetailBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private StatementDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 matches cases 0 to 2 in C. Slots 5, 6 and 7 may be null, and then
         // their sub-bindings stay null.
         super(bindingComponent, root, 0x3
-                , (BottomNavigationView) objects[0xd]
-                , (TextView) objects[0xf]
-                , (ImageView) objects[0x2]
-                , (objects[0x5] != null) ? CardPointHeaderBinding.bind((View) objects[0x5]) : null
-                , (FrameLayout) objects[0x3]
-                , (objects[0x6] != null) ? CardHeaderBinding.bind((View) objects[0x6]) : null
-                , (TextView) objects[0x10]
-                , (ImageView) objects[0x1a]
-                , (ImageView) objects[0x19]
-                , (View) objects[0x1b]
-                , (Space) objects[0xc]
-                , (ConstraintLayout) objects[0xe]
-                , (ConstraintLayout) objects[0x4]
-                , (ProgressBar) objects[0x1e]
-                , (TextView) objects[0x1d]
-                , (ConstraintLayout) objects[0x1c]
-                , (Space) objects[0xb]
-                , (ImageButton) objects[0x11]
-                , (ImageButton) objects[0x12]
-                , (ImageButton) objects[0x13]
-                , (TextView) objects[0x14]
-                , (LinearLayout) objects[0x18]
-                , (ServiceCardBinding) objects[0x8]
-                , (LottieAnimationView) objects[0xa]
-                , (ConstraintLayout) objects[0x9]
-                , (objects[0x7] != null) ? IkisuteToastBinding.bind((View) objects[0x7]) : null
-                , (LinearLayout) objects[0x15]
-                , (ImageButton) objects[0x16]
-                , (ImageButton) objects[0x17]);
+                , (BottomNavigationView) bindings[0xd]
+                , (TextView) bindings[0xf]
+                , (ImageView) bindings[0x2]
+                , (bindings[0x5] != null) ? CardPointHeaderBinding.bind((View) bindings[0x5]) : null
+                , (FrameLayout) bindings[0x3]
+                , (bindings[0x6] != null) ? CardHeaderBinding.bind((View) bindings[0x6]) : null
+                , (TextView) bindings[0x10]
+                , (ImageView) bindings[0x1a]
+                , (ImageView) bindings[0x19]
+                , (View) bindings[0x1b]
+                , (Space) bindings[0xc]
+                , (ConstraintLayout) bindings[0xe]
+                , (ConstraintLayout) bindings[0x4]
+                , (ProgressBar) bindings[0x1e]
+                , (TextView) bindings[0x1d]
+                , (ConstraintLayout) bindings[0x1c]
+                , (Space) bindings[0xb]
+                , (ImageButton) bindings[0x11]
+                , (ImageButton) bindings[0x12]
+                , (ImageButton) bindings[0x13]
+                , (TextView) bindings[0x14]
+                , (LinearLayout) bindings[0x18]
+                , (ServiceCardBinding) bindings[0x8]
+                , (LottieAnimationView) bindings[0xa]
+                , (ConstraintLayout) bindings[0x9]
+                , (bindings[0x7] != null) ? IkisuteToastBinding.bind((View) bindings[0x7]) : null
+                , (LinearLayout) bindings[0x15]
+                , (ImageButton) bindings[0x16]
+                , (ImageButton) bindings[0x17]);
         // Every bit starts set; the invalidateAll() call below replaces them with 0x10.
         this.mDirtyFlags = -1L;
         // Slots 0 to 4 are not in sViewsWithIds; only their tags are cleared here.
         this.closeIcon.setTag(null);
         this.contentFrame.setTag(null);
-        this.rootFrame = (FrameLayout) objects[0];
+        this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        this.rootLayout = (ConstraintLayout) objects[1];
+        this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.bottomSheetLayout.setTag(null);
         setContainedBinding(this.includedNavBar);
