@@ -78,7 +78,7 @@ public class FragmentRevolvingInputBinding extends RevolvingInputBinding impleme
 
     private FragmentRevolvingInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 18 is the number of observed LiveData fields, matching local ids 0 to 17 as
-        // dispatched in C.
+        // dispatched in onFieldChange.
         super(bindingComponent, root, 18, (ImageView)bindings[5], (ConstraintLayout)bindings[4], (AppCompatButton)bindings[11], (ConstraintLayout)bindings[8], (ConstraintLayout)bindings[6], (ImageView)bindings[7], (AppCompatTextView)bindings[9], (ConstraintLayout)bindings[26], (ConstraintLayout)bindings[27], (TextInputEditText)bindings[10], (AppCompatTextView)bindings[28], (ImageView)bindings[20], (ConstraintLayout)bindings[1], (ImageView)bindings[2], (AppCompatTextView)bindings[3], (AppCompatButton)bindings[17], (ConstraintLayout)bindings[30], (RecyclerView)bindings[31], (ConstraintLayout)bindings[0], (ConstraintLayout)bindings[19], (NestedScrollView)bindings[18], (CardView)bindings[22], (ConstraintLayout)bindings[23], (ConstraintLayout)bindings[24], (AppCompatTextView)bindings[25], (ConstraintLayout)bindings[21], (AppCompatTextView)bindings[36], (AppCompatTextView)bindings[15], (ConstraintLayout)bindings[34], (TextView)bindings[35], (AppCompatTextView)bindings[14], (View)bindings[32], (TextView)bindings[13], (ConstraintLayout)bindings[33], (ConstraintLayout)bindings[12], (AppCompatTextView)bindings[38], (AppCompatTextView)bindings[37], (AppCompatTextView)bindings[16], (View)bindings[29]);
         // Two-way path for amountInput: the value taken from the field is passed to the view
         // model's inputText. With no view model, or with getInputText() returning

@@ -60,7 +60,7 @@ public class GooglePayCvvBinding extends GooglePayCvvValidateBinding implements 
     }
 
     private GooglePayCvvBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // 2 observable slots, matching ids 0 and 1 handled in C.
+        // 2 observable slots, matching ids 0 and 1 handled in onFieldChange.
         super(bindingComponent, root, 2, (TextView) bindings[6], (LinearLayout) bindings[4], (TextView) bindings[5],
                 (TextView) bindings[3], (ImageView) bindings[7], (AppCompatButton) bindings[2],
                 (TextInputEditText) bindings[1], (TextInputLayout) bindings[8], (ScrollView) bindings[0]);

@@ -20,7 +20,7 @@ import jp.co.valvilio.kc.rakutencardapp.android.login.viewmodel.LoginViewModel;
 import ui.listeners.IndexedTextWatcher;
 
 /**
- * Implements IndexedTextWatcher.Listener so both edit fields report text changes through
+ * Implements IndexedTextWatcher.TextChangeCallback so both edit fields report text changes through
  * onPositionTextChanged, told apart by index.
  */
 public class LoginFragmentBinding2 extends LoginFragmentBinding implements IndexedTextWatcher.TextChangeCallback {
@@ -115,7 +115,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
         this.passwordEditText.setTag(null);
         setRootTag(root);
         // Index 2 goes with the user id field and index 1 with the password field, as the
-        // setTextWatcher calls in n show. Both end in updateLoginEnabled.
+        // setTextWatcher calls in executeBindings show. Both end in updateLoginEnabled.
         this.mCallback2 = new ui.listeners.IndexedTextWatcher(this, 2);
         this.mCallback1 = new ui.listeners.IndexedTextWatcher(this, 1);
         invalidateAll();
@@ -123,7 +123,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
 
     /**
      * Replaces all pending flags with 0x10 rather than OR-ing it in. 0x10 alone suffices: each
-     * mask test in n includes it, so all three LiveData are re-read and the watchers reattached.
+     * mask test in executeBindings includes it, so all three LiveData are re-read and the watchers reattached.
      */
     @Override
     public void invalidateAll() {
@@ -312,7 +312,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Index
 
             TextViewBindingAdapter.setText(this.loginScreenUserIdEditText, androidxLifecycleLiveDataJavaLangStringViewModelUserIdLiveDataGetValue);
         }
-        // Watchers are attached only while flag 0x10 is set, i.e. on passes started by y, not on
+        // Watchers are attached only while flag 0x10 is set, i.e. on passes started by invalidateAll, not on
         // each value change.
         if ((dirtyFlags & 0x10L) != 0) {
 

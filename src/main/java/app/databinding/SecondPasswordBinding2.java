@@ -63,7 +63,7 @@ public class SecondPasswordBinding2 extends SecondPasswordBinding implements Ind
     }
 
     private SecondPasswordBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // 2 observable slots, matching ids 0 and 1 handled in C.
+        // 2 observable slots, matching ids 0 and 1 handled in onFieldChange.
         super(bindingComponent, root, 2, (ScrollView) bindings[0], (ImageView) bindings[3], (ProgressBar) bindings[10], (AppCompatButton) bindings[2], (ImageView) bindings[5], (LinearLayout) bindings[4], (TextView) bindings[6], (TextInputEditText) bindings[1], (TextInputLayout) bindings[8], (TextView) bindings[7], (TextView) bindings[9]);
         // Inverse binding: the value taken from passwordInput goes into the view model's input
         // text live data. Nothing is stored while either is null.

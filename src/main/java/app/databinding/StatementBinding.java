@@ -79,7 +79,7 @@ public class StatementBinding extends FragmentStatementBinding {
     }
 
     private StatementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 4 is the number of LiveData fields handled by C, local ids 0–3.
+        // 4 is the number of LiveData fields handled by onFieldChange, local ids 0–3.
         super(bindingComponent, root, 4
                 , (ConstraintLayout) bindings[12]
                 , (ViewPager2) bindings[13]

@@ -83,7 +83,7 @@ public class StatementDetailBinding extends MainActivityBinding {
     }
 
     private StatementDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 3 matches cases 0 to 2 in C. Slots 5, 6 and 7 may be null, and then
+        // Local field count 3 matches cases 0 to 2 in onFieldChange. Slots 5, 6 and 7 may be null, and then
         // their sub-bindings stay null.
         super(bindingComponent, root, 0x3
                 , (BottomNavigationView) bindings[0xd]
@@ -131,7 +131,7 @@ public class StatementDetailBinding extends MainActivityBinding {
     }
 
     /**
-     * Maps local field ids to dirty bits. Ids 0 and 1 must match the N calls in executeBindings(); unknown ids
+     * Maps local field ids to dirty bits. Ids 0 and 1 must match the updateLiveDataRegistration calls in executeBindings(); unknown ids
      * report no change.
      */
     @Override
@@ -232,7 +232,7 @@ public class StatementDetailBinding extends MainActivityBinding {
                 } else {
                     backgroundData = null;
                 }
-                // Id 0 here must stay paired with case 0 in C.
+                // Id 0 here must stay paired with case 0 in onFieldChange.
                 updateLiveDataRegistration(0, backgroundData);
                 // A null view model, LiveData or value all give a null themeType and a null
                 // drawable.
