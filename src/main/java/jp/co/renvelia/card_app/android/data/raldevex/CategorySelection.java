@@ -47,8 +47,8 @@ public class CategorySelection {
         }
     }
 
-    public void setCategories(List<FlaggedRecord> c) {
-        categories = c;
+    public void setCategories(List<FlaggedRecord> categories) {
+        this.categories = categories;
     }
 
     /**

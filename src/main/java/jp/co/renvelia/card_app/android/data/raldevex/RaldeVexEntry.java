@@ -18,8 +18,8 @@ public interface RaldeVexEntry {
     boolean isEditable();
 
     void setChecked(boolean checked);
-    void setName(String s);
-    void setAmount(Integer o);
-    void setType(AccountItem i);
+    void setName(String name);
+    void setAmount(Integer amount);
+    void setType(AccountItem type);
     String getName();
 }

@@ -1923,8 +1923,8 @@ public class CardLogic extends BaseLogic {
         return staticText;
     }
 
-    public void setStatementListItems(List<CardStatementUserItem> list) {
-        this.statementTabItems = list;
+    public void setStatementListItems(List<CardStatementUserItem> statementTabItems) {
+        this.statementTabItems = statementTabItems;
     }
 
     public void clearPendingResult() {

@@ -43,8 +43,8 @@ public class CategoryMonthSyncRequest extends RaldeVexRequest {
         categoryLastUpdated = date;
     }
 
-    public void setTargetMonths(List<MonthUpdate> list) {
-        targetMonths = list;
+    public void setTargetMonths(List<MonthUpdate> targetMonths) {
+        this.targetMonths = targetMonths;
     }
 
 }

@@ -44,8 +44,8 @@ public class StatementSyncRequest extends RaldeVexRequest {
         this.action = action;
     }
 
-    public void setStatements(List<String> list) {
-        statements = list;
+    public void setStatements(List<String> statements) {
+        this.statements = statements;
     }
 
     /**

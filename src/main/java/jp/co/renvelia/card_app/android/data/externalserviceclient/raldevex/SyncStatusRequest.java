@@ -60,8 +60,8 @@ public class SyncStatusRequest extends RaldeVexRequest {
         graphLastUpdated = data;
     }
 
-    public void setTargetMonths(List<MonthUpdate> list) {
-        targetMonths = list;
+    public void setTargetMonths(List<MonthUpdate> targetMonths) {
+        this.targetMonths = targetMonths;
     }
 
 }

@@ -39,8 +39,8 @@ public class TagSyncRequest extends RaldeVexRequest {
         favoriteLastUpdated = date;
     }
 
-    public void setTags(List<String> list) {
-        tags = list;
+    public void setTags(List<String> tags) {
+        this.tags = tags;
     }
 
 }

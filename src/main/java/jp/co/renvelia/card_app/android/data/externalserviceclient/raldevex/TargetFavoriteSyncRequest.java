@@ -55,8 +55,8 @@ public class TargetFavoriteSyncRequest extends RaldeVexRequest {
         favoriteLastUpdated = date;
     }
 
-    public void setTargetMonths(List<MonthUpdate> list) {
-        targetMonths = list;
+    public void setTargetMonths(List<MonthUpdate> targetMonths) {
+        this.targetMonths = targetMonths;
     }
 
 }

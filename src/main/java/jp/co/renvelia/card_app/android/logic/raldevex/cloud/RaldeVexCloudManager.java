@@ -574,9 +574,9 @@ public class RaldeVexCloudManager extends RaldeVexCloudSyncBase {
     private class SaveRecordsTask extends LogicTaskBase {
         List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> records;
 
-        SaveRecordsTask(TaskManager taskManager, AsyncTaskState result, List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> list) {
+        SaveRecordsTask(TaskManager taskManager, AsyncTaskState result, List<jp.co.renvelia.card_app.android.data.raldevex.RaldeVexEntry> records) {
             super(taskManager, result);
-            this.records = list;
+            this.records = records;
         }
 
         private ServiceErrorResult saveRecords() {

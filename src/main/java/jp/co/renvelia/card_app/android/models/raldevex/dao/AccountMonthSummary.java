@@ -45,35 +45,35 @@ public class AccountMonthSummary {
      * the month in YYYY_MM_SLASH form.
      */
     public String formatMonth() {
-        String str = this.monthText;
-        if (str == null) {
+        String monthText = this.monthText;
+        if (monthText == null) {
             return "";
         }
-        DateTime endDate = DateUtil.parseHouseholdYearMonth(str);
+        DateTime endDate = DateUtil.parseHouseholdYearMonth(monthText);
         return endDate != null ? endDate.format(DateUtil.DatePattern.YYYY_MM_SLASH.toString()) : "";
     }
 
-    public void setCurrency(String str) {
-        this.currency = str;
+    public void setCurrency(String currency) {
+        this.currency = currency;
     }
 
-    public void setLabel(String str) {
-        this.label = str;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
-    public void setPeriodEnd(String str) {
-        this.periodEnd = str;
+    public void setPeriodEnd(String periodEnd) {
+        this.periodEnd = periodEnd;
     }
 
-    public void setRowCount(Integer num) {
-        this.rowCount = num;
+    public void setRowCount(Integer rowCount) {
+        this.rowCount = rowCount;
     }
 
-    public void setMonthText(String str) {
-        this.monthText = str;
+    public void setMonthText(String monthText) {
+        this.monthText = monthText;
     }
 
-    public void setSummaryKey(String str) {
-        this.summaryKey = str;
+    public void setSummaryKey(String summaryKey) {
+        this.summaryKey = summaryKey;
     }
 }

@@ -43,31 +43,31 @@ public class HouseholdSubItem {
         return this.memo;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setUnit(String str) {
-        this.unit = str;
+    public void setUnit(String unit) {
+        this.unit = unit;
     }
 
-    public void setQuantity(Integer num) {
-        this.quantity = num;
+    public void setQuantity(Integer quantity) {
+        this.quantity = quantity;
     }
 
-    public void setTaxAmount(Integer num) {
-        this.taxAmount = num;
+    public void setTaxAmount(Integer taxAmount) {
+        this.taxAmount = taxAmount;
     }
 
-    public void setCode(String str) {
-        this.code = str;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public void setUnitPrice(Integer num) {
-        this.unitPrice = num;
+    public void setUnitPrice(Integer unitPrice) {
+        this.unitPrice = unitPrice;
     }
 
-    public void setMemo(String str) {
-        this.memo = str;
+    public void setMemo(String memo) {
+        this.memo = memo;
     }
 }

@@ -45,35 +45,35 @@ public class ItemDetail {
         return this.memo;
     }
 
-    public void setItemCode(String str) {
-        this.itemCode = str;
+    public void setItemCode(String itemCode) {
+        this.itemCode = itemCode;
     }
 
-    public void setSortOrder(Integer num) {
-        this.sortOrder = num;
+    public void setSortOrder(Integer sortOrder) {
+        this.sortOrder = sortOrder;
     }
 
-    public void setUnit(String str) {
-        this.unit = str;
+    public void setUnit(String unit) {
+        this.unit = unit;
     }
 
-    public void setItemName(String str) {
-        this.itemName = str;
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
     }
 
-    public void setDiscount(Integer num) {
-        this.discount = num;
+    public void setDiscount(Integer discount) {
+        this.discount = discount;
     }
 
-    public void setTax(Integer num) {
-        this.tax = num;
+    public void setTax(Integer tax) {
+        this.tax = tax;
     }
 
-    public void setCount(Integer num) {
-        this.count = num;
+    public void setCount(Integer count) {
+        this.count = count;
     }
 
-    public void setMemo(String str) {
-        this.memo = str;
+    public void setMemo(String memo) {
+        this.memo = memo;
     }
 }

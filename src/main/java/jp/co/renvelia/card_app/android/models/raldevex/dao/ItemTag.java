@@ -31,23 +31,23 @@ public class ItemTag {
         return this.iconName;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setPriority(Integer num) {
-        this.priority = num;
+    public void setPriority(Integer priority) {
+        this.priority = priority;
     }
 
-    public void setColorCode(String str) {
-        this.colorCode = str;
+    public void setColorCode(String colorCode) {
+        this.colorCode = colorCode;
     }
 
-    public void setSubtitle(String str) {
-        this.subtitle = str;
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
-    public void setIconName(String str) {
-        this.iconName = str;
+    public void setIconName(String iconName) {
+        this.iconName = iconName;
     }
 }

@@ -62,8 +62,8 @@ public class RaldeVexEntry extends BaseModel implements Cloneable, jp.co.renveli
         this.timestamp = timestamp;
     }
 
-    public void setInstallments(Integer num) {
-        this.installments = num;
+    public void setInstallments(Integer installments) {
+        this.installments = installments;
     }
 
     /**
@@ -89,21 +89,21 @@ public class RaldeVexEntry extends BaseModel implements Cloneable, jp.co.renveli
         return StringUtils.formatAmount(this.amount);
     }
 
-    public void setTagText(String str) {
-        this.tagText = str;
+    public void setTagText(String tagText) {
+        this.tagText = tagText;
     }
 
-    public void setSubItems(List<AccountEntry> list) {
-        this.subItems = list;
+    public void setSubItems(List<AccountEntry> subItems) {
+        this.subItems = subItems;
     }
 
-    public void setRelatedItems(List<HouseholdSubItem> list) {
-        this.relatedItems = list;
+    public void setRelatedItems(List<HouseholdSubItem> relatedItems) {
+        this.relatedItems = relatedItems;
     }
 
     @Override
-    public void setNote(String str) {
-        this.note = str;
+    public void setNote(String note) {
+        this.note = note;
     }
 
     public void setDetail(ReceiptDetail receiptDetail) {
@@ -160,8 +160,8 @@ public class RaldeVexEntry extends BaseModel implements Cloneable, jp.co.renveli
     }
 
     @Override
-    public void setReceiptType(String str) {
-        this.receiptType = str;
+    public void setReceiptType(String receiptType) {
+        this.receiptType = receiptType;
     }
 
     /**
@@ -317,8 +317,8 @@ public class RaldeVexEntry extends BaseModel implements Cloneable, jp.co.renveli
     }
 
     @Override
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public List<AccountEntry> getSubItems() {
@@ -461,8 +461,8 @@ public class RaldeVexEntry extends BaseModel implements Cloneable, jp.co.renveli
     }
 
     @Override
-    public void setAmount(Integer num) {
-        this.amount = num;
+    public void setAmount(Integer amount) {
+        this.amount = amount;
     }
 
     public boolean isReceipt() {
@@ -476,12 +476,12 @@ public class RaldeVexEntry extends BaseModel implements Cloneable, jp.co.renveli
         return this.timestamp != null && this.entryType.intValue() == AppConstants.EditAction.NONE.getValue();
     }
 
-    public void setSequence(Integer num) {
-        this.sequence = num;
+    public void setSequence(Integer sequence) {
+        this.sequence = sequence;
     }
 
-    public void setReceiptNo(String str) {
-        this.receiptNo = str;
+    public void setReceiptNo(String receiptNo) {
+        this.receiptNo = receiptNo;
     }
 
     @Override
@@ -489,8 +489,8 @@ public class RaldeVexEntry extends BaseModel implements Cloneable, jp.co.renveli
         return this.amount;
     }
 
-    public void setDateText(String str) {
-        this.dateText = str;
+    public void setDateText(String dateText) {
+        this.dateText = dateText;
     }
 
     public void setRecurring(boolean recurring) {
@@ -529,30 +529,30 @@ public class RaldeVexEntry extends BaseModel implements Cloneable, jp.co.renveli
         return error;
     }
 
-    public void setCategoryCode(Integer num) {
-        this.categoryCode = num;
+    public void setCategoryCode(Integer categoryCode) {
+        this.categoryCode = categoryCode;
     }
 
     @Override
-    public void setSortIndex(Integer num) {
-        this.sortIndex = num;
+    public void setSortIndex(Integer sortIndex) {
+        this.sortIndex = sortIndex;
     }
 
-    public void setPaymentType(Integer num) {
-        this.paymentType = num;
+    public void setPaymentType(Integer paymentType) {
+        this.paymentType = paymentType;
     }
 
     @Override
-    public void setEntryType(Integer num) {
-        this.entryType = num;
+    public void setEntryType(Integer entryType) {
+        this.entryType = entryType;
     }
 
-    public void setSetKind(Integer num) {
-        this.setKind = num;
+    public void setSetKind(Integer setKind) {
+        this.setKind = setKind;
     }
 
-    public void setPointCount(Integer num) {
-        this.pointCount = num;
+    public void setPointCount(Integer pointCount) {
+        this.pointCount = pointCount;
     }
 
     @Override

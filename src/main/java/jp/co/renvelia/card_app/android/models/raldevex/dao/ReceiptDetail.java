@@ -22,28 +22,28 @@ public class ReceiptDetail {
     private String remark;
     private String receiptDate;
     private String storeName;
-    public void setMemo1(String str) {
-        this.memo1 = str;
+    public void setMemo1(String memo1) {
+        this.memo1 = memo1;
     }
 
-    public void setMemo2(String str) {
-        this.memo2 = str;
+    public void setMemo2(String memo2) {
+        this.memo2 = memo2;
     }
 
-    public void setDocNo(Integer num) {
-        this.docNo = num;
+    public void setDocNo(Integer docNo) {
+        this.docNo = docNo;
     }
 
-    public void setRemark(String str) {
-        this.remark = str;
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
-    public void setReceiptDate(String str) {
-        this.receiptDate = str;
+    public void setReceiptDate(String receiptDate) {
+        this.receiptDate = receiptDate;
     }
 
-    public void setBranch(String str) {
-        this.branch = str;
+    public void setBranch(String branch) {
+        this.branch = branch;
     }
 
     public String getLabel1() {
@@ -140,35 +140,35 @@ public class ReceiptDetail {
         return this.branch;
     }
 
-    public void setLabel1(String str) {
-        this.label1 = str;
+    public void setLabel1(String label1) {
+        this.label1 = label1;
     }
 
-    public void setLabel2(String str) {
-        this.label2 = str;
+    public void setLabel2(String label2) {
+        this.label2 = label2;
     }
 
-    public void setLabel3(String str) {
-        this.label3 = str;
+    public void setLabel3(String label3) {
+        this.label3 = label3;
     }
 
-    public void setStoreName(String str) {
-        this.storeName = str;
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
     }
 
-    public void setDocId(Integer num) {
-        this.docId = num;
+    public void setDocId(Integer docId) {
+        this.docId = docId;
     }
 
-    public void setBranchNo(Integer num) {
-        this.branchNo = num;
+    public void setBranchNo(Integer branchNo) {
+        this.branchNo = branchNo;
     }
 
-    public void setCategory(String str) {
-        this.category = str;
+    public void setCategory(String category) {
+        this.category = category;
     }
 
-    public void setCardNo(String str) {
-        this.cardNo = str;
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
     }
 }

@@ -25,8 +25,8 @@ public class ToggleState {
         this.selected = true;
     }
 
-    public void setText(String str) {
-        this.text = str;
+    public void setText(String text) {
+        this.text = text;
     }
 
     /**

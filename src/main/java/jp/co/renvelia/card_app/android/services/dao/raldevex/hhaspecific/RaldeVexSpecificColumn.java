@@ -50,11 +50,11 @@ public enum RaldeVexSpecificColumn {
     /**
      * Index, name, type and binder are fixed per constant and never change after construction.
      */
-    RaldeVexSpecificColumn(int i, String columnName, ColumnType t, ColumnBinder b) {
-        this.index = i;
+    RaldeVexSpecificColumn(int index, String columnName, ColumnType columnType, ColumnBinder binder) {
+        this.index = index;
         this.columnName = columnName;
-        this.columnType = t;
-        this.binder = b;
+        this.columnType = columnType;
+        this.binder = binder;
     }
 
     public String getColumnName() {

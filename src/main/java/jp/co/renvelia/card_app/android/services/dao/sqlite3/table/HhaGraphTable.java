@@ -44,8 +44,8 @@ public class HhaGraphTable extends RaldeVexDao {
         private final String columnName;
         private final ColumnType columnType;
 
-        GraphColumn(String str, ColumnType type) {
-            this.columnName = str;
+        GraphColumn(String columnName, ColumnType type) {
+            this.columnName = columnName;
             this.columnType = type;
         }
 

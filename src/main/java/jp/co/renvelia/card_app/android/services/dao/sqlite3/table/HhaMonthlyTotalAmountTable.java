@@ -38,8 +38,8 @@ public class HhaMonthlyTotalAmountTable extends RaldeVexDao {
         private final String columnName;
         private final ColumnType columnType;
 
-        MonthlyTotalColumn(String str, ColumnType type) {
-            this.columnName = str;
+        MonthlyTotalColumn(String columnName, ColumnType type) {
+            this.columnName = columnName;
             this.columnType = type;
         }
 
