@@ -88,33 +88,33 @@ public final class ActionParameters {
     @Override
     public int hashCode() {
         int result;
-        String str = this.actionType;
+        String actionType = this.actionType;
         int result2 = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.actionLog;
-        if (str2 == null) {
+        int hashCode = (actionType == null ? 0 : actionType.hashCode()) * 31;
+        String actionLog = this.actionLog;
+        if (actionLog == null) {
             result = 0;
         } else {
-            result = str2.hashCode();
+            result = actionLog.hashCode();
         }
         int result3 = (hashCode + result) * 31;
-        String str4 = this.actionId;
-        if (str4 == null) {
+        String actionId = this.actionId;
+        if (actionId == null) {
             result = 0;
         } else {
-            result = str4.hashCode();
+            result = actionId.hashCode();
         }
         int result4 = (result3 + result) * 31;
-        String str5 = this.actionDuration;
-        if (str5 == null) {
+        String actionDuration = this.actionDuration;
+        if (actionDuration == null) {
             result = 0;
         } else {
-            result = str5.hashCode();
+            result = actionDuration.hashCode();
         }
         int result5 = (result4 + result) * 31;
-        String str6 = this.additionalLog;
-        if (str6 != null) {
-            result2 = str6.hashCode();
+        String additionalLog = this.additionalLog;
+        if (additionalLog != null) {
+            result2 = additionalLog.hashCode();
         }
         return result5 + result2;
     }

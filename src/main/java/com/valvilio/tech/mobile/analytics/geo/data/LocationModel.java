@@ -60,8 +60,8 @@ public final class LocationModel implements Serializable {
         return this.isAction;
     }
 
-    public final void setIsAction(Boolean bool) {
-        this.isAction = bool;
+    public final void setIsAction(Boolean isAction) {
+        this.isAction = isAction;
     }
 
     public final void setActionParams(ActionParameters actionParameters) {
@@ -88,54 +88,54 @@ public final class LocationModel implements Serializable {
         // Each step multiplies the running value by 31 before adding the next field, so reordering
         // fields changes every hash. A null optional field contributes 0.
         int result2 = ((((Double.hashCode(this.latitude) * 31) + Double.hashCode(this.longitude)) * 31) + (this.altitude == null ? 0 : this.altitude.hashCode())) * 31;
-        Float f = this.accuracy;
-        int result3 = (((result2 + (f == null ? 0 : f.hashCode())) * 31) + Long.hashCode(this.timestamp)) * 31;
-        Double d = this.speed;
+        Float accuracy = this.accuracy;
+        int result3 = (((result2 + (accuracy == null ? 0 : accuracy.hashCode())) * 31) + Long.hashCode(this.timestamp)) * 31;
+        Double speed = this.speed;
         int result4 = 0;
-        if (d == null) {
+        if (speed == null) {
             result = 0;
         } else {
-            result = d.hashCode();
+            result = speed.hashCode();
         }
         int result5 = (result3 + result) * 31;
-        Double d2 = this.speedAccuracy;
-        if (d2 == null) {
+        Double speedAccuracy = this.speedAccuracy;
+        if (speedAccuracy == null) {
             result = 0;
         } else {
-            result = d2.hashCode();
+            result = speedAccuracy.hashCode();
         }
         int result6 = (result5 + result) * 31;
-        Double d3 = this.verticalAccuracy;
-        if (d3 == null) {
+        Double verticalAccuracy = this.verticalAccuracy;
+        if (verticalAccuracy == null) {
             result = 0;
         } else {
-            result = d3.hashCode();
+            result = verticalAccuracy.hashCode();
         }
         int result7 = (result6 + result) * 31;
-        Double d4 = this.bearing;
-        if (d4 == null) {
+        Double bearing = this.bearing;
+        if (bearing == null) {
             result = 0;
         } else {
-            result = d4.hashCode();
+            result = bearing.hashCode();
         }
         int result8 = (result7 + result) * 31;
-        Double d5 = this.bearingAccuracy;
-        if (d5 == null) {
+        Double bearingAccuracy = this.bearingAccuracy;
+        if (bearingAccuracy == null) {
             result = 0;
         } else {
-            result = d5.hashCode();
+            result = bearingAccuracy.hashCode();
         }
         int result9 = (result8 + result) * 31;
-        Boolean bool = this.isAction;
-        if (bool == null) {
+        Boolean isAction = this.isAction;
+        if (isAction == null) {
             result = 0;
         } else {
-            result = bool.hashCode();
+            result = isAction.hashCode();
         }
         int result10 = (result9 + result) * 31;
-        ActionParameters actionParameters = this.actionParams;
-        if (actionParameters != null) {
-            result4 = actionParameters.hashCode();
+        ActionParameters actionParams = this.actionParams;
+        if (actionParams != null) {
+            result4 = actionParams.hashCode();
         }
         return result10 + result4;
     }

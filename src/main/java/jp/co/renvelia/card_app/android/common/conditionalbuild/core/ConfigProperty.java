@@ -80,11 +80,11 @@ public class ConfigProperty {
      */
     @Override
     public String toString() {
-        String str = "";
+        String result = "";
         // getMethods also returns inherited public methods in no guaranteed order, so entry order
         // in the output can vary.
         Method[] methods = getClass().getMethods();
-        str += "{";
+        result += "{";
         for (Method m : methods) {
             // getReturnType is never null, so void methods also pass the first check; the real
             // filter is zero arguments.
@@ -93,9 +93,9 @@ public class ConfigProperty {
                     continue;
                 }
                 if (m.getName().startsWith("get") || m.getName().startsWith("is")) {
-                    // The separator is omitted only while str is still "{", for example
+                    // The separator is omitted only while result is still "{", for example
                     // {getKey():"a", getValue():null}.
-                    str += String.format("%s%s()", "{".equals(str) ? "" : ", ", m.getName());
+                    result += String.format("%s%s()", "{".equals(result) ? "" : ", ", m.getName());
                     try {
                         Object o = m.invoke(this);
                         String format = ":%s";
@@ -106,20 +106,20 @@ public class ConfigProperty {
                                 format = ":\"%s\"";
                             }
                         }
-                        str += String.format(format, o);
+                        result += String.format(format, o);
                     } catch (RuntimeException re) {
                         // A failing getter is reported inline and the remaining getters are still
                         // printed.
-                        str += String.format(": ########## %s occurred ##########", re.getClass().getSimpleName());
+                        result += String.format(": ########## %s occurred ##########", re.getClass().getSimpleName());
                     } catch (IllegalAccessException iae) {
-                        str += String.format(": ########## %s occurred ##########", iae.getClass().getSimpleName());
+                        result += String.format(": ########## %s occurred ##########", iae.getClass().getSimpleName());
                     } catch (InvocationTargetException ite) {
-                        str += String.format(": ########## %s occurred ##########", ite.getClass().getSimpleName());
+                        result += String.format(": ########## %s occurred ##########", ite.getClass().getSimpleName());
                     }
                 }
             }
         }
-        str += "}";
-        return str;
+        result += "}";
+        return result;
     }
 }

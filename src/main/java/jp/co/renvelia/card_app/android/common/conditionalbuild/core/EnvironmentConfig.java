@@ -86,11 +86,11 @@ public class EnvironmentConfig {
      */
     @Override
     public String toString() {
-        String str = "";
+        String result = "";
         // getMethods order is unspecified, so entry order in the output can differ between
         // runtimes.
         Method[] methods = getClass().getMethods();
-        str += "{";
+        result += "{";
         for (Method m : methods) {
             // getReturnType is never null, so void methods also pass the first check; the real
             // filter is zero arguments.
@@ -99,9 +99,9 @@ public class EnvironmentConfig {
                     continue;
                 }
                 if (m.getName().startsWith("get") || m.getName().startsWith("is")) {
-                    // The separator is skipped only while str is still "{", for example
+                    // The separator is skipped only while result is still "{", for example
                     // {getEnvironment():"dev", getDescription():null}.
-                    str += String.format("%s%s()", "{".equals(str) ? "" : ", ", m.getName());
+                    result += String.format("%s%s()", "{".equals(result) ? "" : ", ", m.getName());
                     try {
                         Object o = m.invoke(this);
                         String format = ":%s";
@@ -112,20 +112,20 @@ public class EnvironmentConfig {
                                 format = ":\"%s\"";
                             }
                         }
-                        str += String.format(format, o);
+                        result += String.format(format, o);
                     } catch (RuntimeException re) {
                         // One failing getter is written inline, and the loop continues with the
                         // rest.
-                        str += String.format(": ########## %s occurred ##########", re.getClass().getSimpleName());
+                        result += String.format(": ########## %s occurred ##########", re.getClass().getSimpleName());
                     } catch (IllegalAccessException iae) {
-                        str += String.format(": ########## %s occurred ##########", iae.getClass().getSimpleName());
+                        result += String.format(": ########## %s occurred ##########", iae.getClass().getSimpleName());
                     } catch (InvocationTargetException ite) {
-                        str += String.format(": ########## %s occurred ##########", ite.getClass().getSimpleName());
+                        result += String.format(": ########## %s occurred ##########", ite.getClass().getSimpleName());
                     }
                 }
             }
         }
-        str += "}";
-        return str;
+        result += "}";
+        return result;
     }
 }
