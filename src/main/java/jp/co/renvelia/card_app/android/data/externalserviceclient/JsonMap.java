@@ -253,10 +253,10 @@ public class JsonMap {
      * {@link Long} 型の値をJsonMapに追加
      *
      * @param key 構成員の名前
-     * @param l {@link Long} 型の値
+     * @param val {@link Long} 型の値
      */
-    public void putLongObject(String key, Long l) {
-        put(key, l);
+    public void putLongObject(String key, Long val) {
+        put(key, val);
     }
 
 

@@ -106,8 +106,8 @@ public interface WebBridge {
     /**
      * encode.
      *
-     * @param str target string
+     * @param value target string
      * @return String
      */
-    String encodeValue(String str);
+    String encodeValue(String value);
 }

@@ -216,8 +216,8 @@ public class HistoryDao extends RaldeVexDao {
      */
     public boolean saveHistory(ItemDetail item) {
         SqliteDatabaseWrapper dbh = null;
-        long l = -1;
-        int u = 0;
+        long insertedRowId = -1;
+        int updatedRows = 0;
 
         try {
             CardDatabaseHelper helper = getContext().openDatabase();
@@ -245,16 +245,16 @@ public class HistoryDao extends RaldeVexDao {
                     where.append(HistoryColumn.Id.getColumnName());
                     where.append("=?");
 
-                    // An update that matches no row leaves u at 0 and returns false. It does not
-                    // fall back to an insert.
-                    u = dbh.updateMap(tableName, values,
+                    // An update that matches no row leaves updatedRows at 0 and returns false. It
+                    // does not fall back to an insert.
+                    updatedRows = dbh.updateMap(tableName, values,
                             where.toString(), new DbValue[]{new TextValue(item.getCode().toString())});
 
                 } else {
                     // The insert timestamp is set only on insert, so updates keep the original
                     // value.
                     values.putObject(HistoryColumn.InTimeStamp.getColumnName(), DateUtil.formatNowCompact());
-                    l = dbh.insertMap(tableName, values);
+                    insertedRowId = dbh.insertMap(tableName, values);
                 }
             }
         } catch (IOException e) {
@@ -267,7 +267,7 @@ public class HistoryDao extends RaldeVexDao {
         }
         // The result is true when an update changed at least one row or an insert returned a row
         // ID other than -1.
-        return (u != 0 || l != -1);
+        return (updatedRows != 0 || insertedRowId != -1);
     }
 
 }

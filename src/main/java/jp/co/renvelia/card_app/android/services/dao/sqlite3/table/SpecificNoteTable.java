@@ -106,12 +106,12 @@ public class SpecificNoteTable extends RaldeVexDao {
 	 *
 	 * @return 例外が発生した場合は false。
 	 */
-	public boolean saveLocal(SqliteDatabaseWrapper db, NoteItem noteItem, long specificId, int i, String executeTime) {
+	public boolean saveLocal(SqliteDatabaseWrapper db, NoteItem noteItem, long specificId, int itemOrder, String executeTime) {
 		BindValues bindValues = new BindValues();
 
 		try {
 			bindValues.putObject(Column.SPECIFIC_ID.getName(), specificId);
-			bindValues.putObject(Column.ITEM_ORDER.getName(), i);
+			bindValues.putObject(Column.ITEM_ORDER.getName(), itemOrder);
 			bindValues.putObject(Column.NAME.getName(), noteItem.getName());
 			bindValues.putObject(Column.AMOUNT.getName(), noteItem.getAmount());
 			bindValues.putObject(Column.CREATE_DATETIME.getName(), executeTime);
