@@ -43,7 +43,7 @@ public final class DeviceStorage {
     }
 
     private static String getStoredDeviceId(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         return preferences.getString(DEVICE_ID_KEY, "");
     }
 
@@ -51,12 +51,12 @@ public final class DeviceStorage {
      * Returns false until a lock has been saved.
      */
     public static boolean isAuditLocked(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         return preferences.getBoolean(AUDIT_LOCKED_KEY, false);
     }
 
     private static void storeDeviceId(Context context, String deviceId) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
         editor.putString(DEVICE_ID_KEY, deviceId);
         editor.apply();
     }
@@ -65,7 +65,7 @@ public final class DeviceStorage {
      * apply() writes in the background, but reads in the same process see the new value at once.
      */
     private static void saveAuditLock(Context context, boolean lock) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
         editor.putBoolean(AUDIT_LOCKED_KEY, lock);
         editor.apply();
     }

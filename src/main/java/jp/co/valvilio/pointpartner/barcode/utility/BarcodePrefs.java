@@ -22,7 +22,7 @@ public class BarcodePrefs {
    * @return hashed username
    */
   public static @NonNull String getId(@NonNull Context context) {
-    SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), 0);
+    SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     String saved = prefs.getString(idKey, "");
     // An empty stored id counts as no id, so storing "" makes later getId calls throw.
     if (saved.isEmpty()) {
@@ -39,7 +39,7 @@ public class BarcodePrefs {
    */
   public static void setId(@NonNull Context context, String hashedUsername) {
       SharedPreferences.Editor editor =
-              context.getSharedPreferences(context.getPackageName(), 0).edit();
+              context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
       editor.putString(idKey, hashedUsername);
       // apply() writes to disk in the background. The new value is visible to readers in this
       // process at once.
@@ -47,40 +47,40 @@ public class BarcodePrefs {
   }
 
   public static long getDcTime(@NonNull Context context) {
-    SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), 0);
+    SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     // 0 means no time has been stored yet.
     return prefs.getLong(timeKey, 0);
   }
 
   public static void setDcTime(@NonNull Context context, long dcTime) {
     SharedPreferences.Editor editor =
-            context.getSharedPreferences(context.getPackageName(), 0).edit();
+            context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
     editor.putLong(timeKey, dcTime);
     editor.apply();
   }
 
   public static int getDcStatus(@NonNull Context context, int code) {
-    SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), 0);
+    SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     // code is returned when no status has been stored, so the caller picks the fallback.
     return prefs.getInt(statusKey, code);
   }
 
   public static void setDcStatus(@NonNull Context context, int status) {
     SharedPreferences.Editor editor =
-            context.getSharedPreferences(context.getPackageName(), 0).edit();
+            context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
     editor.putInt(statusKey, status);
     editor.apply();
   }
 
   public static String getDcMessage(@NonNull Context context) {
-    SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), 0);
+    SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     // Returns an empty string when no message has been stored.
     return prefs.getString(messageKey, "");
   }
 
   public static void setDcMessage(@NonNull Context context, String message) {
     SharedPreferences.Editor editor =
-            context.getSharedPreferences(context.getPackageName(), 0).edit();
+            context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
     editor.putString(messageKey, message);
     editor.apply();
   }

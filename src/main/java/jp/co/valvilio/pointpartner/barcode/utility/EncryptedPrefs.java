@@ -74,7 +74,7 @@ public final class EncryptedPrefs {
       // "barcode_legacy". Entries written under one provider are therefore not read under the
       // other.
       String baseName = String.format("%s_%s", alias, provider.getName());
-      this.prefs = context.getSharedPreferences(baseName, 0);
+      this.prefs = context.getSharedPreferences(baseName, Context.MODE_PRIVATE);
     }
 
     /**

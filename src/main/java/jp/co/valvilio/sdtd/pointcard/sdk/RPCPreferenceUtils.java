@@ -31,11 +31,11 @@ public class RPCPreferenceUtils {
     /**
      * Gets the hashed username from SharedPreference
      *
-     * @param c application context
+     * @param context application context
      * @return the hashed username from SharedPreference
      */
-    static String getHashedUsername(@NonNull final Context c) {
-        SharedPreferences sharedPref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
+    static String getHashedUsername(@NonNull final Context context) {
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         // A missing entry reads as the empty default and fails this check. Every per-user getter
         // and setter below therefore throws IllegalStateException until setHashedUsername stores a
         // non-empty hash.
@@ -45,41 +45,41 @@ public class RPCPreferenceUtils {
         return sharedPref.getString(HASHED_USERNAME, "");
     }
 
-    static int getUserRank(@NonNull final Context c) {
-        SharedPreferences sharedPref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
+    static int getUserRank(@NonNull final Context context) {
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         // 0 when no rank has been stored for the current user.
-        return sharedPref.getInt(getHashedUsername(c) + USER_RANK, 0);
+        return sharedPref.getInt(getHashedUsername(context) + USER_RANK, 0);
     }
 
-    static boolean isMailMagazineRegistrationPending(@NonNull final Context c) {
-        SharedPreferences sharedPref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-        return sharedPref.getBoolean(getHashedUsername(c) + PERMISSION_PENDING, false);
+    static boolean isMailMagazineRegistrationPending(@NonNull final Context context) {
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        return sharedPref.getBoolean(getHashedUsername(context) + PERMISSION_PENDING, false);
     }
 
     /**
      * Gets the user accepted the terms and conditions or not.
      *
-     * @param c application context
+     * @param context application context
      * @return true if user accepted the terms and conditions. otherwise false
      */
-    static boolean isTermsConditionsAccepted(@NonNull final Context c) {
-        SharedPreferences sharedPref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-        return sharedPref.getBoolean(getHashedUsername(c) + SET_TERMS_CONDITIONS, false);
+    static boolean isTermsConditionsAccepted(@NonNull final Context context) {
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        return sharedPref.getBoolean(getHashedUsername(context) + SET_TERMS_CONDITIONS, false);
     }
 
-    static boolean overlayShown(@NonNull final Context c) {
-        SharedPreferences sharedPref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-        return sharedPref.getInt(getHashedUsername(c) + OVERLAY_SHOWN, 0) == OVERLAY_VERSION;
+    static boolean overlayShown(@NonNull final Context context) {
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        return sharedPref.getInt(getHashedUsername(context) + OVERLAY_SHOWN, 0) == OVERLAY_VERSION;
     }
 
     /**
      * Sets the hashed username to SharedPreference
      *
-     * @param c            application context
+     * @param context      application context
      * @param hashUsername Hashed Username
      */
-    static void setHashedUsername(@NonNull final Context c, String hashUsername) {
-        SharedPreferences sharedPref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
+    static void setHashedUsername(@NonNull final Context context, String hashUsername) {
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString(HASHED_USERNAME, hashUsername);
         // apply() persists asynchronously, but later reads in this process see the new value
@@ -102,17 +102,17 @@ public class RPCPreferenceUtils {
         editor.apply();
     }
 
-    static void setShowCanNotUsePointsDialog(@NonNull final Context c, boolean status) {
-        SharedPreferences sharedPref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
+    static void setShowCanNotUsePointsDialog(@NonNull final Context context, boolean status) {
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         // The stored value means the dialog should be shown; showCanNotUsePointsDialog reads it
         // back with a default of true.
-        editor.putBoolean(getHashedUsername(c) + CAN_NOT_USE_POINTS_DISMISSED, status);
+        editor.putBoolean(getHashedUsername(context) + CAN_NOT_USE_POINTS_DISMISSED, status);
         editor.apply();
     }
 
-    public static void setShowRakutenCashSnackBar(final Context c, boolean status) {
-        SharedPreferences sharedPref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
+    public static void setShowRakutenCashSnackBar(final Context context, boolean status) {
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         // Device-wide key, not per user, so one user's choice applies to every user on the device.
         editor.putBoolean("cash_snackbar_message", status);
@@ -132,46 +132,46 @@ public class RPCPreferenceUtils {
         editor.apply();
     }
 
-    static void setUserGuideShown(@NonNull final Context c, boolean shown) {
-        SharedPreferences sharedPref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
+    static void setUserGuideShown(@NonNull final Context context, boolean shown) {
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putBoolean(getHashedUsername(c) + USER_GUIDE_SHOWN, shown);
+        editor.putBoolean(getHashedUsername(context) + USER_GUIDE_SHOWN, shown);
         editor.apply();
     }
 
-    public static void setUserInfoChecked(@NonNull final Context c, boolean isUserInfoChecked) {
-        SharedPreferences sharedPref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
+    public static void setUserInfoChecked(@NonNull final Context context, boolean isUserInfoChecked) {
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putBoolean(getHashedUsername(c) + USER_INFO_CHECKED, isUserInfoChecked);
+        editor.putBoolean(getHashedUsername(context) + USER_INFO_CHECKED, isUserInfoChecked);
         editor.apply();
     }
 
-    static void setUserRank(@NonNull final Context c, int value) {
-        SharedPreferences sharedPref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
+    static void setUserRank(@NonNull final Context context, int value) {
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putInt(getHashedUsername(c) + USER_RANK, value);
+        editor.putInt(getHashedUsername(context) + USER_RANK, value);
         editor.apply();
     }
 
-    public static boolean shouldShowRakutenCashSnackBar(final Context c) {
-        SharedPreferences sharedPref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
+    public static boolean shouldShowRakutenCashSnackBar(final Context context) {
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPref.getBoolean("cash_snackbar_message", true);
     }
 
-    static boolean showCanNotUsePointsDialog(@NonNull final Context c) {
-        SharedPreferences sharedPref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
+    static boolean showCanNotUsePointsDialog(@NonNull final Context context) {
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         // Defaults to true, so the dialog keeps showing until it is set to false.
-        return sharedPref.getBoolean(getHashedUsername(c) + CAN_NOT_USE_POINTS_DISMISSED, true);
+        return sharedPref.getBoolean(getHashedUsername(context) + CAN_NOT_USE_POINTS_DISMISSED, true);
     }
 
-    static boolean userGuideShown(@NonNull final Context c) {
-        SharedPreferences sharedPref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-        return sharedPref.getBoolean(getHashedUsername(c) + USER_GUIDE_SHOWN, false);
+    static boolean userGuideShown(@NonNull final Context context) {
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        return sharedPref.getBoolean(getHashedUsername(context) + USER_GUIDE_SHOWN, false);
     }
 
-    static boolean userInfoChecked(@NonNull final Context c) {
-        SharedPreferences sharedPref = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-        return sharedPref.getBoolean(getHashedUsername(c) + USER_INFO_CHECKED, false);
+    static boolean userInfoChecked(@NonNull final Context context) {
+        SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        return sharedPref.getBoolean(getHashedUsername(context) + USER_INFO_CHECKED, false);
     }
 
 }
