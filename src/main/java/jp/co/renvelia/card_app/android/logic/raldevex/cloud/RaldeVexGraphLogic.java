@@ -111,7 +111,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
         protected void onCancelled() {
             post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                 @Override
-                protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] objArr) {
+                protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] args) {
                     ((CloudFavoriteListListener) taskListener).onFavoriteListResult(ServiceErrorResult.createAuthError(), HhaApiMethod.GET_HHA_GRAPH_DATA);
                 }
             });
@@ -137,7 +137,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
             getContext().setResult(graphData);
             post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                 @Override
-                protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] objArr) {
+                protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] args) {
                     ((CloudFavoriteListListener) taskListener).onFavoriteListResult(GraphDataFetchTask.this.getContext().getResult().getServiceResult(), HhaApiMethod.GET_HHA_GRAPH_DATA);
                 }
             });
@@ -1195,10 +1195,10 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
             protected void onCancelled() {
                 post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                     @Override
-                    protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] objArr) {
-                        LoginCallbackWithResult loginCallbackWithResult2 = (LoginCallbackWithResult) taskListener;
-                        if (loginCallbackWithResult2 != null) {
-                            loginCallbackWithResult2.onLoginDataRefreshed(ServiceErrorResult.createAuthError());
+                    protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] args) {
+                        LoginCallbackWithResult callback = (LoginCallbackWithResult) taskListener;
+                        if (callback != null) {
+                            callback.onLoginDataRefreshed(ServiceErrorResult.createAuthError());
                         }
                     }
                 });
@@ -1210,7 +1210,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
                 RaldeVexGraphLogic.this.refreshMonthlyGraphs();
                 post2(new LogicTaskBase.MainThreadRunnable(asyncTaskState) {
                     @Override
-                    protected void onDeliver(AsyncTaskState asyncTaskState2, TaskListener taskListener, Object[] objArr) {
+                    protected void onDeliver(AsyncTaskState taskState, TaskListener taskListener, Object[] args) {
                         ServiceErrorResult rtnServiceResult;
                         if (isCancelled()) {
                             rtnServiceResult = ServiceErrorResult.createAuthError();
@@ -1252,10 +1252,10 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
             protected void onCancelled() {
                 post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                     @Override
-                    protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] objArr) {
-                        LoginCallbackWithResult loginCallbackWithResult2 = (LoginCallbackWithResult) taskListener;
-                        if (loginCallbackWithResult2 != null) {
-                            loginCallbackWithResult2.onLoginDataLoaded(ServiceErrorResult.createAuthError());
+                    protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] args) {
+                        LoginCallbackWithResult callback = (LoginCallbackWithResult) taskListener;
+                        if (callback != null) {
+                            callback.onLoginDataLoaded(ServiceErrorResult.createAuthError());
                         }
                     }
                 });
@@ -1267,7 +1267,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
                 RaldeVexGraphLogic.this.refreshWeeklyGraphs();
                 post2(new LogicTaskBase.MainThreadRunnable(asyncTaskState) {
                     @Override
-                    protected void onDeliver(AsyncTaskState asyncTaskState2, TaskListener taskListener, Object[] objArr) {
+                    protected void onDeliver(AsyncTaskState taskState, TaskListener taskListener, Object[] args) {
                         ServiceErrorResult rtnServiceResult;
                         if (isCancelled()) {
                             rtnServiceResult = ServiceErrorResult.createAuthError();
@@ -1308,10 +1308,10 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
             protected void onCancelled() {
                 post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                     @Override
-                    protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] objArr) {
-                        RefreshCallback refreshCallback2 = (RefreshCallback) taskListener;
-                        if (refreshCallback2 != null) {
-                            refreshCallback2.onRefreshStarted(ServiceErrorResult.createAuthError());
+                    protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] args) {
+                        RefreshCallback callback = (RefreshCallback) taskListener;
+                        if (callback != null) {
+                            callback.onRefreshStarted(ServiceErrorResult.createAuthError());
                         }
                     }
                 });
@@ -1323,7 +1323,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
                 RaldeVexGraphLogic.this.refreshMonthlyGraphData();
                 post2(new LogicTaskBase.MainThreadRunnable(asyncTaskState) {
                     @Override
-                    protected void onDeliver(AsyncTaskState asyncTaskState2, TaskListener taskListener, Object[] objArr) {
+                    protected void onDeliver(AsyncTaskState taskState, TaskListener taskListener, Object[] args) {
                         ((RefreshCallback) taskListener).onRefreshStarted(ServiceErrorResult.createNullError());
                     }
                 });
@@ -1340,10 +1340,10 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
             protected void onCancelled() {
                 post2(new LogicTaskBase.MainThreadRunnable(getContext()) {
                     @Override
-                    protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] objArr) {
-                        RefreshCallback refreshCallback2 = (RefreshCallback) taskListener;
-                        if (refreshCallback2 != null) {
-                            refreshCallback2.onRefreshFinished(ServiceErrorResult.createAuthError());
+                    protected void onDeliver(AsyncTaskState asyncTaskState, TaskListener taskListener, Object[] args) {
+                        RefreshCallback callback = (RefreshCallback) taskListener;
+                        if (callback != null) {
+                            callback.onRefreshFinished(ServiceErrorResult.createAuthError());
                         }
                     }
                 });
@@ -1355,7 +1355,7 @@ public class RaldeVexGraphLogic extends RaldeVexCloudSyncBase {
                 RaldeVexGraphLogic.this.refreshWeeklyGraphData();
                 post2(new LogicTaskBase.MainThreadRunnable(asyncTaskState) {
                     @Override
-                    protected void onDeliver(AsyncTaskState asyncTaskState2, TaskListener taskListener, Object[] objArr) {
+                    protected void onDeliver(AsyncTaskState taskState, TaskListener taskListener, Object[] args) {
                         ((RefreshCallback) taskListener).onRefreshFinished(ServiceErrorResult.createNullError());
                     }
                 });

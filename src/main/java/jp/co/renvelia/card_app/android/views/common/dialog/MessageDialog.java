@@ -190,19 +190,19 @@ public class MessageDialog extends DialogFragment {
     /**
      * Overridden to launch dialog
      *
-     * @param b Initial state information
+     * @param savedInstanceState Initial state information
      * @return Dialog displayed
      */
     @Override
     public
     @NonNull
-    Dialog onCreateDialog(Bundle b) {
+    Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = getArguments();
 
         // Without arguments, a plain Dialog with no title, message or buttons is returned. This
         // happens when the dialog is shown without the show methods above.
         if (args == null) {
-            return super.onCreateDialog(b);
+            return super.onCreateDialog(savedInstanceState);
         } else {
             String title = args.getString(ARG_TITLE);
             String message = args.getString(ARG_MESSAGE);

@@ -82,12 +82,12 @@ public class CardRegistrationBirthDateParentInputSpActivity extends BaseActivity
 	private void updateDateLabel() {
 		if (hasDate) {
 			final String year = yearLabels[yearIndex];
-			final String m = String.format(Locale.JAPANESE, "%02d", month);
-			final String d = String.format(Locale.JAPANESE, "%02d", day);
+			final String monthText = String.format(Locale.JAPANESE, "%02d", month);
+			final String dayText = String.format(Locale.JAPANESE, "%02d", day);
 
 			// Example: year label L, month 3 and day 7 give L, separator, "03", separator, "07",
 			// separator.
-			dateLabel.setText(year + "\u5e74" + m + "\u6708" + d + "\u65e5");
+			dateLabel.setText(year + "\u5e74" + monthText + "\u6708" + dayText + "\u65e5");
 		} else {
 			dateLabel.setText("");
 		}
@@ -267,19 +267,19 @@ public class CardRegistrationBirthDateParentInputSpActivity extends BaseActivity
 	}
 
     @Override
-    public void onValueChange(final NumberPicker numberPicker, final int i, final int i1) {
+    public void onValueChange(final NumberPicker numberPicker, final int oldVal, final int newVal) {
         // Any scroll counts as choosing a date, even if the other pickers are still at their
         // defaults.
         hasDate = true;
         if (numberPicker == yearPicker) {
-            // i1 is the new value. For the year picker this is an index.
-            yearIndex = i1;
+            // For the year picker the new value is an index.
+            yearIndex = newVal;
         }
         if (numberPicker == monthPicker) {
-            month = i1;
+            month = newVal;
         }
         if (numberPicker == dayPicker) {
-            day = i1;
+            day = newVal;
         }
         updateDateLabel();
     }

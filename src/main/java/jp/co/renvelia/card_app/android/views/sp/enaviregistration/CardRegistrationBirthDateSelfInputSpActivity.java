@@ -80,10 +80,10 @@ public class CardRegistrationBirthDateSelfInputSpActivity extends BaseActivity i
 		// yearIndex must lie within yearLabels. The label is filled even before the user touches a
 		// picker.
 		final String year = yearLabels[yearIndex];
-		final String m = String.format(Locale.JAPANESE, "%02d", month);
-		final String d = String.format(Locale.JAPANESE, "%02d", day);
+		final String monthText = String.format(Locale.JAPANESE, "%02d", month);
+		final String dayText = String.format(Locale.JAPANESE, "%02d", day);
 
-		dateLabel.setText(year + "\u5e74" + m + "\u6708" + d + "\u65e5");
+		dateLabel.setText(year + "\u5e74" + monthText + "\u6708" + dayText + "\u65e5");
 	}
 
 	/**
@@ -247,16 +247,16 @@ public class CardRegistrationBirthDateSelfInputSpActivity extends BaseActivity i
 	}
 
     @Override
-    public void onValueChange(final NumberPicker numberPicker, final int i, final int i1) {
-        // i1 is the new value. For the year picker it is an index.
+    public void onValueChange(final NumberPicker numberPicker, final int oldVal, final int newVal) {
+        // For the year picker the new value is an index.
         if (numberPicker == yearPicker) {
-            yearIndex = i1;
+            yearIndex = newVal;
         }
         if (numberPicker == monthPicker) {
-            month = i1;
+            month = newVal;
         }
         if (numberPicker == dayPicker) {
-            day = i1;
+            day = newVal;
         }
         updateDateLabel();
     }

@@ -91,7 +91,7 @@ public class CardStatementNestedListView extends NestedScrollView implements Abs
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @TargetApi(15)
@@ -125,7 +125,7 @@ public class CardStatementNestedListView extends NestedScrollView implements Abs
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
         // lastScrollOffset only grows while scrolling. Returning to offset 0, or resting idle at
         // 0, resets it and unlocks the container.
@@ -138,7 +138,7 @@ public class CardStatementNestedListView extends NestedScrollView implements Abs
             lastScrollOffset = INITIAL_SCROLL_POSITION;
             setLockNestedScroll(false);
         }
-        else if (i == SCROLL_STATE_IDLE && scrollOffset == INITIAL_SCROLL_POSITION &&
+        else if (scrollState == SCROLL_STATE_IDLE && scrollOffset == INITIAL_SCROLL_POSITION &&
                 lastScrollOffset == INITIAL_SCROLL_POSITION) {
             lastScrollOffset = INITIAL_SCROLL_POSITION;
             setLockNestedScroll(false);

@@ -166,7 +166,7 @@ public class FavoriteEditSpActivity extends BaseActivity implements OnClickListe
 		DialogUtils.CANCEL_BUTTON,
 		new DialogutilButton(R.string.household_input_tag_delete_button) {
 			@Override
-			public void onButtonClick(DialogInterface dialog, Object[] objArray) {
+			public void onButtonClick(DialogInterface dialog, Object[] args) {
 				// Only the delete button sends the event and starts the request; cancel does
 				// nothing.
 				sendAnalyticsEvent(AnalyticsEvent.hhaSettingMyFavoriteDelete, AnalyticsCategory.household);
@@ -197,10 +197,10 @@ public class FavoriteEditSpActivity extends BaseActivity implements OnClickListe
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent arg2) {
-		super.onActivityResult(requestCode, resultCode, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// A result consumed by the common handler ends processing here.
-		if (shouldFinishForPopTo(arg2)) {
+		if (shouldFinishForPopTo(data)) {
 			return;
 		}
 		if (requestCode == REQUEST_ERROR_DIALOG) {

@@ -128,9 +128,9 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
     }
 
     @Override
-	public void onActivityResult(int requestCode, int resultCode, Intent arg2) {
-		super.onActivityResult(requestCode, resultCode, arg2);
-		if (shouldFinishForPopTo(arg2)) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (shouldFinishForPopTo(data)) {
 			return;
 		}
         // OK from the input screen applies the value. OK from the error dialog retries the save. A
@@ -150,16 +150,16 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
 								new DialogutilButton(R.string.common_cancel) {
 
 									@Override
-									public void onButtonClick(DialogInterface dialog, Object[] objArray) {
+									public void onButtonClick(DialogInterface dialog, Object[] args) {
 										getHouseholdCloudLogic().getHouseholdRecord().setSortOrder(selectedAmount);
 									}
 								},//
 								new DialogutilButton(R.string.common_ok, tmpTotalAmount) {
 									@Override
-									public void onButtonClick(DialogInterface dialog, Object[] objArray) {
+									public void onButtonClick(DialogInterface dialog, Object[] args) {
 										// The total attached to the OK button comes back as
-										// objArray[0].
-										int newAmount = (Integer) objArray[0];
+										// args[0].
+										int newAmount = (Integer) args[0];
 										monthlyAmountView.setText(String.valueOf(newAmount));
 										monthlyAmountView.invalidate();
 										getHouseholdCloudLogic().getHouseholdRecord().setSortOrder(newAmount);
@@ -201,19 +201,19 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
 								new DialogutilButton(R.string.common_cancel, resultValueDao, this.selectedAmount) {
 
 									@Override
-									public void onButtonClick(DialogInterface dialog, Object[] objArray) {
-										DetailRecord dao = (DetailRecord) objArray[0];
-										dao.setAccountId((Integer) objArray[1]);
+									public void onButtonClick(DialogInterface dialog, Object[] args) {
+										DetailRecord dao = (DetailRecord) args[0];
+										dao.setAccountId((Integer) args[1]);
 										adapter.updateItem(dao);
 										adapter.notifyDataSetChanged();
 									}
 								},//
 								new DialogutilButton(R.string.common_ok, resultValueDao, tmpTotalAmount) {
 									@Override
-									public void onButtonClick(DialogInterface dialog, Object[] objArray) {
-										adapter.updateItem((DetailRecord) objArray[0]);
+									public void onButtonClick(DialogInterface dialog, Object[] args) {
+										adapter.updateItem((DetailRecord) args[0]);
 										adapter.notifyDataSetChanged();
-										getHouseholdCloudLogic().getHouseholdRecord().setSortOrder((Integer) objArray[1]);
+										getHouseholdCloudLogic().getHouseholdRecord().setSortOrder((Integer) args[1]);
 										monthlyAmountView.setText(String.valueOf(getHouseholdCloudLogic().getHouseholdRecord().getSortOrder()));
 									}
 								});
@@ -264,7 +264,7 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// A position with no item is ignored.
 		DetailRecord dao = (DetailRecord) this.adapter.getItem(position);
 		if (dao == null) {
@@ -326,7 +326,7 @@ public class HhaTargetAmountEditSpActivity extends BaseActivity implements OnIte
 
         footerView.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // カテゴリ追加画面へ遷移
                 startScreen(HhaCategoryAddSpActivity.class);
             }

@@ -407,27 +407,27 @@ public class HhaBarGraphView extends View {
 
         // Three concentric fills: a white halo, a colored ring and a white center. Unselected
         // radii of 7, 5 and 3 dp give a 2 dp halo and a 2 dp ring; selected uses 8 and 6.5.
-        float p0 = dpToPx(7);
-        float p1 = dpToPx(5);
-        float p2 = dpToPx(3);
+        float haloRadius = dpToPx(7);
+        float ringRadius = dpToPx(5);
+        float centerRadius = dpToPx(3);
         int color;
         if (isSelected) {
             color = ContextCompat.getColor(getContext(), R.color.rc_black_1);
-            p0 = dpToPx(8);
-            p1 = dpToPx(6.5f);
+            haloRadius = dpToPx(8);
+            ringRadius = dpToPx(6.5f);
         } else {
             color = ContextCompat.getColor(getContext(), R.color.rc_gray_1);
         }
         paint.setColor(Color.WHITE);
-        c.drawCircle(x, y, p0, paint);
+        c.drawCircle(x, y, haloRadius, paint);
 
         // --- color
         paint.setColor(color);
-        c.drawCircle(x, y, p1, paint);
+        c.drawCircle(x, y, ringRadius, paint);
 
         // --- white center
         paint.setColor(Color.WHITE);
-        c.drawCircle(x, y, p2, paint);
+        c.drawCircle(x, y, centerRadius, paint);
     }
 
     private void drawLabels(Canvas c) {
@@ -499,8 +499,8 @@ public class HhaBarGraphView extends View {
         }
     }
 
-    public float getBarX(int i) {
-        return this.paddingLeft + i * this.barGroupWidth;
+    public float getBarX(int barIndex) {
+        return this.paddingLeft + barIndex * this.barGroupWidth;
     }
 
     private RectF getBarRect(int barIndex, int valIndex) {
@@ -684,25 +684,25 @@ public class HhaBarGraphView extends View {
 
     public int getScrollOffsetOf(DateTime date) {
         Iterator<BarData> iterator = bars.iterator();
-        int i = 0;
-        // If no bar's date matches, i ends at bars.size(), one group past the last bar.
+        int barIndex = 0;
+        // If no bar's date matches, barIndex ends at bars.size(), one group past the last bar.
         while (iterator.hasNext() && DateUtil.compareDays(date, iterator.next().getDate()) != 0) {
-            i++;
+            barIndex++;
         }
-        // dpToPx(248) equals paddingLeft, so this is (i + 1) × barGroupWidth; at density 1, i = 3
+        // dpToPx(248) equals paddingLeft, so this is (barIndex + 1) × barGroupWidth; at density 1, barIndex = 3
         // gives 248 px.
-        return (int)(getBarX(i) - dpToPx(248) + dpToPx(62));
+        return (int)(getBarX(barIndex) - dpToPx(248) + dpToPx(62));
     }
 
-    public int getScrollOffsetForIndex(int i) {
-        if (bars.size() <= i) {
+    public int getScrollOffsetForIndex(int barIndex) {
+        if (bars.size() <= barIndex) {
             // Indices past the end clamp to bars.size(), the same as an unmatched date above.
-            i = bars.size();
+            barIndex = bars.size();
         }
-        if (i < 0) {
-            i = 0;
+        if (barIndex < 0) {
+            barIndex = 0;
         }
-        return (int)(getBarX(i) - dpToPx(248) + dpToPx(62));
+        return (int)(getBarX(barIndex) - dpToPx(248) + dpToPx(62));
     }
 
     public void handleScroll(int scrollX) {
@@ -711,10 +711,10 @@ public class HhaBarGraphView extends View {
         // 360 px screen, scrollX 248 gives 360 / 62 = 5, minus 2 = 3, matching
         // getScrollOffsetForIndex(3).
         float startX = scrollX - this.paddingLeft + this.viewportWidth;
-        int i = (int)(startX / this.barGroupWidth) - 2;
-        setSelectedBarIndex(i);
+        int barIndex = (int)(startX / this.barGroupWidth) - 2;
+        setSelectedBarIndex(barIndex);
         if (debugEnabled) {
-            LogFacade.debugTagged("onScrollChanged","Offset: " + startX + ", index:" + i);
+            LogFacade.debugTagged("onScrollChanged","Offset: " + startX + ", index:" + barIndex);
         }
     }
 

@@ -55,7 +55,7 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
     private boolean receiverRegistered;
     private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
                 checkBattery(intent);
             }
@@ -153,10 +153,10 @@ public class HhaReceiptCameraSpActivity extends BaseActivity
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int id = compoundButton.getId();
         if (id == R.id.focus_toggle_button) {
-            onFocusToggled(b);
+            onFocusToggled(isChecked);
         }
     }
 
