@@ -518,7 +518,7 @@ public class KeyStoreTokenCipher {
   public static String getKeyFingerprint(Context context, boolean isWidget) {
     // Above API 30 the value depends only on the alias, so it stays the same if the key is
     // regenerated.
-    if (Build.VERSION.SDK_INT > 30) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
       return hashAlias(isWidget);
     }
     SecretKey secretKey = loadSecretKey(isWidget);

@@ -81,7 +81,7 @@ public class NetworkUtils {
         @Override
         protected void onPostExecute(Integer responseCode) {
             // Only HTTP 200 counts as success. Redirects and every other status call onFailure.
-            if (responseCode != null && responseCode == 200) {
+            if (responseCode != null && responseCode == HttpURLConnection.HTTP_OK) {
                 this.callback.onSuccess();
             } else {
                 this.callback.onFailure();

@@ -356,7 +356,7 @@ public class AnnouncementContentsSpActivity extends BaseActivity
     @Override
     public boolean isTaskRoot() {
         // On API 19 and lower, a launch through showIfNeeded counts as not root.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             return !launchedFromRedirect;
         } else {
             return super.isTaskRoot();
@@ -369,7 +369,7 @@ public class AnnouncementContentsSpActivity extends BaseActivity
 
         // On API 24 and later, FROM_HTML_MODE_LEGACY keeps the parsing of the one-argument form
         // used below that level.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             result = Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY);
         } else {
             result = Html.fromHtml(body);

@@ -74,10 +74,9 @@ public class CardRegistrationIntroductionSpActivity extends BaseActivity impleme
 	}
 
 	public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-		// Action 0 is ACTION_DOWN and key 4 is the back key. Back opens the leave prompt instead
-		// of closing, and returning true keeps the activity from finishing. Up events still reach
-		// super.
-		if (keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 4) {
+		// Back opens the leave prompt instead of closing, and returning true keeps the activity
+		// from finishing. Up events still reach super.
+		if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			showLeaveDialog();
 			return true;
 		}

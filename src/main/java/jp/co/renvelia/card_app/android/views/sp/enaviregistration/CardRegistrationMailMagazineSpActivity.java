@@ -7,6 +7,7 @@ import android.text.Html;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -62,8 +63,8 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 	 * scale 1.5 becomes 28px.
 	 */
 	private void applyFontScale(TextView textView) {
-		float f = Settings.System.getFloat(getContentResolver(), "font_scale", 1.0f);
-		float scaledTextSize = textView.getTextSize() / f;
+		float fontScale = Settings.System.getFloat(getContentResolver(), Settings.System.FONT_SCALE, 1.0f);
+		float scaledTextSize = textView.getTextSize() / fontScale;
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledTextSize);
 	}
 
@@ -267,10 +268,10 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 		listView.setAdapter(mailMagazineAdapter);
 	}
 
-	public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-		// 2, 5 and 6 are the IME actions GO, NEXT and DONE. All three close the keyboard and drop
-		// focus instead of moving to the other field.
-		if (i == 2 || i == 5 || i == 6) {
+	public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+		// GO, NEXT and DONE all close the keyboard and drop focus instead of moving to the other
+		// field.
+		if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
 			KeyEventUtils.KeyboardHelper.hide(this);
 			pcAddressField.clearFocus();
 			mobileAddressField.clearFocus();

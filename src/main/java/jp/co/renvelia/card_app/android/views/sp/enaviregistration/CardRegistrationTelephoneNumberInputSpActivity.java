@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,8 +35,8 @@ public class CardRegistrationTelephoneNumberInputSpActivity extends BelriFenRegi
 	 * Divides out the system font scale so the detail text keeps its size at scale 1.0.
 	 */
 	private void applyFontScale(TextView textView) {
-		float f = Settings.System.getFloat(getContentResolver(), "font_scale", 1.0f);
-		float scaledTextSize = textView.getTextSize() / f;
+		float fontScale = Settings.System.getFloat(getContentResolver(), Settings.System.FONT_SCALE, 1.0f);
+		float scaledTextSize = textView.getTextSize() / fontScale;
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledTextSize);
 	}
 
@@ -145,10 +146,10 @@ public class CardRegistrationTelephoneNumberInputSpActivity extends BelriFenRegi
 		thirdPhoneField.setOnEditorActionListener(this);
 	}
 
-	public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+	public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 		// GO, NEXT or DONE from any of the three fields submits all parts. NEXT does not move to
 		// the next field.
-		if (i == 2 || i == 5 || i == 6) {
+		if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
 			onRightButtonClick();
 			return true;
 		}

@@ -285,7 +285,7 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
             getSaveButton().setBackground(borderedBackground);
             getSaveButton().setTextColor(darkTextColor);
             getSaveButton().setText((CharSequence) null);
-            getSaveButton().setVisibility(8);
+            getSaveButton().setVisibility(View.GONE);
             return;
         }
         // UN_SAVED and DELETED share the red style and differ only in title. SAVED uses the
@@ -295,25 +295,25 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
                 getSaveButton().setBackground(redBackground);
                 getSaveButton().setTextColor(lightTextColor);
                 getSaveButton().setText(R.string.card_statement_detail_save_button_title_at_can_save_first);
-                getSaveButton().setVisibility(0);
+                getSaveButton().setVisibility(View.VISIBLE);
                 return;
             case DELETED:
                 getSaveButton().setBackground(redBackground);
                 getSaveButton().setTextColor(lightTextColor);
                 getSaveButton().setText(R.string.card_statement_detail_save_button_title_at_can_save_over_2nd);
-                getSaveButton().setVisibility(0);
+                getSaveButton().setVisibility(View.VISIBLE);
                 return;
             case SAVED:
                 getSaveButton().setBackground(borderedBackground);
                 getSaveButton().setTextColor(darkTextColor);
                 getSaveButton().setText(R.string.card_statement_detail_save_button_title_at_can_delete);
-                getSaveButton().setVisibility(0);
+                getSaveButton().setVisibility(View.VISIBLE);
                 return;
             default:
                 getSaveButton().setBackground(borderedBackground);
                 getSaveButton().setTextColor(darkTextColor);
                 getSaveButton().setText((CharSequence) null);
-                getSaveButton().setVisibility(8);
+                getSaveButton().setVisibility(View.GONE);
                 return;
         }
     }
@@ -354,24 +354,24 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
      * A null value hides the group (GONE) and any non-null value shows it, including an empty
      * string. With a null group only the text is set. The text view must not be null.
      */
-    private void setFieldValue(String str, TextView textView, ViewGroup viewGroup) {
+    private void setFieldValue(String value, TextView textView, ViewGroup viewGroup) {
         if (viewGroup != null) {
-            viewGroup.setVisibility(str != null ? 0 : 8);
+            viewGroup.setVisibility(value != null ? View.VISIBLE : View.GONE);
         }
-        textView.setText(str);
+        textView.setText(value);
     }
 
     /**
      * Maps a usage-division code to its label. Null or unrecognised codes give an empty string,
      * which setFieldValue treats as non-null, so the row stays visible with blank text.
      */
-    private void setUsageDivisionText(String str, TextView textView, ViewGroup viewGroup) {
+    private void setUsageDivisionText(String usageDivisionCode, TextView textView, ViewGroup viewGroup) {
         String label;
-        if (CardHolderType.FAMILY.getCode().equals(str)) {
+        if (CardHolderType.FAMILY.getCode().equals(usageDivisionCode)) {
             label = getString(R.string.card_holder_family);
-        } else if (CardHolderType.ETC.getCode().equals(str)) {
+        } else if (CardHolderType.ETC.getCode().equals(usageDivisionCode)) {
             label = getString(R.string.card_holder_etc);
-        } else if (!CardHolderType.OWN.getCode().equals(str)) {
+        } else if (!CardHolderType.OWN.getCode().equals(usageDivisionCode)) {
             label = "";
         } else {
             label = getString(R.string.card_holder_own);
@@ -408,13 +408,13 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
         } else {
             // The label and value are skipped entirely here, so they keep whatever text was last
             // set.
-            getUsageAmountGroup().setVisibility(8);
+            getUsageAmountGroup().setVisibility(View.GONE);
         }
         applySaveButtonState(getCardLogic().getSelectedStatement());
         setFieldValue(viewData.getOldestDate(), getUsageDateValue(), getUsageDateGroup());
         setFieldValue(viewData.getPaymentDateText(), getPaymentMethodValueView(), getPaymentMethodGroup());
         // Hidden up front. Only the family-card branch below shows it again.
-        getUsageNameGroup().setVisibility(8);
+        getUsageNameGroup().setVisibility(View.GONE);
         // The card list is used only when the statement has a card id and the list has entries.
         // Otherwise the division label comes from the statement's own usage-division code.
         if (viewData.getBillingTitle() != null && !CollectionUtils.isEmpty(cards)) {
@@ -438,7 +438,7 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
                     length = 0;
                 }
                 if (CardHolderType.FAMILY.getCode().equals(matchedCard.getCardDivision())) {
-                    getUsageNameGroup().setVisibility(0);
+                    getUsageNameGroup().setVisibility(View.VISIBLE);
                     // The formatted text gets both the number's length as a string and the full
                     // number. For a 16-character number, the arguments are "16" and that number.
                     if (length >= 4) {
@@ -489,25 +489,25 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
             ViewUtil.setVisibilitySafe(ViewUtil.findViewByName(this, NOTE_VIEW_PREFIX + i), 8);
         }
         if (viewData.isPaymentFixed()) {
-            getUnfixStatementHeader().setVisibility(0);
-            getUnfixStatementFooter().setVisibility(0);
+            getUnfixStatementHeader().setVisibility(View.VISIBLE);
+            getUnfixStatementFooter().setVisibility(View.VISIBLE);
         } else {
-            getUnfixStatementHeader().setVisibility(8);
-            getUnfixStatementFooter().setVisibility(8);
+            getUnfixStatementHeader().setVisibility(View.GONE);
+            getUnfixStatementFooter().setVisibility(View.GONE);
         }
         // The click listener is attached only when the cell is made visible. A hidden cell keeps
         // any listener from an earlier refresh but cannot be tapped.
         if (viewData.isRevolvingFixed()) {
-            getRevolvingItemCell().setVisibility(0);
+            getRevolvingItemCell().setVisibility(View.VISIBLE);
             getRevolvingItemCell().setOnClickListener(this);
         } else {
-            getRevolvingItemCell().setVisibility(8);
+            getRevolvingItemCell().setVisibility(View.GONE);
         }
         if (viewData.isInstallmentFixed()) {
-            getInstallmentItemCell().setVisibility(0);
+            getInstallmentItemCell().setVisibility(View.VISIBLE);
             getInstallmentItemCell().setOnClickListener(this);
         } else {
-            getInstallmentItemCell().setVisibility(8);
+            getInstallmentItemCell().setVisibility(View.GONE);
         }
         // Done on every refresh. Re-setting the same listener has no extra effect.
         getIntroductionSummaryItemCell().setOnClickListener(this);
