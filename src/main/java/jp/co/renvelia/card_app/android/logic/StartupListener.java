@@ -10,9 +10,9 @@ public interface StartupListener {
     /**
      * 起動処理の結果。結果コードで次の画面を決める。
      *
-     * @param e 起動処理の結果
+     * @param result 起動処理の結果
      */
-    void onDataEvent(ValidationResult e);
+    void onDataEvent(ValidationResult result);
 
     /**
      * 旧アプリのデータ移行を始める前に呼ばれる。

@@ -13,7 +13,7 @@ public interface CardListener {
     /**
      * 新着キャンペーンバッジの取得結果。
      *
-     * @param e 取得結果
+     * @param result 取得結果
      */
-    void updateCampaignBadge(ValidationResult e);
+    void updateCampaignBadge(ValidationResult result);
 }

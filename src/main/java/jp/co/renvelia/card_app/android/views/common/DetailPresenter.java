@@ -72,22 +72,22 @@ public class DetailPresenter extends BaseTaskHelper<DetailPresenter.DetailView> 
     }
 
     @Override
-    public void onCashAdvanceLoaded(ServiceErrorResult e) {
+    public void onCashAdvanceLoaded(ServiceErrorResult result) {
         getActivity().hideProgressOverlay();
 
         // The order matters: AZZ02 ends silently before any auth check, and only results matching
-        // none of the branches reach the error dialog. e must not be null.
-        if (e.isAZZ02()) {
+        // none of the branches reach the error dialog. result must not be null.
+        if (result.isAZZ02()) {
             return;
 
-        } else if (getHelper().getAuthenticationLogic().isAuthError(e)) {
-            AuthNavigator.handleLoginResult(getActivity(), getActivity().getApplication2(), e, this);
+        } else if (getHelper().getAuthenticationLogic().isAuthError(result)) {
+            AuthNavigator.handleLoginResult(getActivity(), getActivity().getApplication2(), result, this);
             return;
 
-        } else if (e.isAuthFamilyError()) {
+        } else if (result.isAuthFamilyError()) {
             // Only A2001 opens the external browser, with a URL built from source, flag and true;
             // any other family error asks the UI to retry.
-            if (e.isA2001()) {
+            if (result.isA2001()) {
                 String url = getHelper().getStatementLogic().buildPageUrl(source, flag, true);
                 getActivity().openExternalBrowser(url);
             } else {
@@ -97,6 +97,6 @@ public class DetailPresenter extends BaseTaskHelper<DetailPresenter.DetailView> 
         }
 
         // Error screen
-        DialogUtils.showErrorData(getActivity(), e);
+        DialogUtils.showErrorData(getActivity(), result);
     }
 }

@@ -167,7 +167,7 @@ public class HomeTabSpActivity extends TabBaseActivity
 
 
     @Override
-    public void updateCampaignBadge(ValidationResult e) {
+    public void updateCampaignBadge(ValidationResult result) {
         Class<? extends BaseFragment> activityClass = getFragmentClass(AppScreen.CAMPAIGN);
         Integer tabIndex = getTabClasses().indexOf(activityClass);
         TextView textView = (TextView) getTabHost().getTabWidget().getChildTabViewAt(tabIndex)

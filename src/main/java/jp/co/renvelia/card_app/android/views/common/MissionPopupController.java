@@ -93,11 +93,11 @@ public class MissionPopupController implements UploadHhaDataListener, Authentica
     }
 
     @Override
-    public void onUploadHhaData(ServiceErrorResult e) {
+    public void onUploadHhaData(ServiceErrorResult result) {
         // Auth errors are routed to login only when a mission was present; otherwise they fall
         // through to the reset.
-        if (hasMission && logic.getAuthenticationLogic().isAuthError(e)) {
-            AuthNavigator.handleLoginResult(activity, logic, e, this);
+        if (hasMission && logic.getAuthenticationLogic().isAuthError(result)) {
+            AuthNavigator.handleLoginResult(activity, logic, result, this);
             return;
         }
 
@@ -105,7 +105,7 @@ public class MissionPopupController implements UploadHhaDataListener, Authentica
         // is shown.
         logic.getMissionLogic().reset();
 
-        if (e.isNotAuthFamily()) {
+        if (result.isNotAuthFamily()) {
             return;
         }
 
@@ -120,7 +120,7 @@ public class MissionPopupController implements UploadHhaDataListener, Authentica
 
         // A2102 shows the start banner. Otherwise the receipt banner appears only when popup data
         // exists; with neither, nothing is added.
-        if (e.isA2102()) {
+        if (result.isA2102()) {
             // First mission banner
             activity.trackScreen(prefix + FIRST_POPUP_TAG_SUFFIX, AnalyticsConstants.AnalyticsCategory.missionPopup);
             fragmentManager.beginTransaction().add(containerId, new MissionStartBannerFragment(), "MissionBanner").commit();

@@ -207,47 +207,47 @@ public class StartupActivity extends BaseActivity
     }
 
     @Override
-    public void onDataEvent(ValidationResult e) {
+    public void onDataEvent(ValidationResult result) {
         hideProgressOverlay();
 
-        if (e.isRedirect()) {
+        if (result.isRedirect()) {
             PushPermissionLogic fcmTokenUpdater = getPushNotificationLogic();
             if (fcmTokenUpdater.isPushDataPresent() && fcmTokenUpdater.getPushPermissionData().isUrl()) {
                 openExternalBrowser(fcmTokenUpdater.getPushPermissionData().getGo2Url());
                 finishWithTransition();
             }
-        } else if (e.isPushNotification()) {
+        } else if (result.isPushNotification()) {
             if (getPushNotificationLogic().isPushDataPresent() && getPushNotificationLogic().getPushPermissionData() != null) {
                 AppScreen page = getPushNotificationLogic().getPushPermissionData().getDestination();
                 getStartupManager().setStartPage(page);
                 proceedAfterDelay();
             }
-        } else if (e.isPushRegistration()) {
+        } else if (result.isPushRegistration()) {
             getPushNotificationLogic().showPlayServicesErrorDialog(this);
             finishOnStop = true;
-        } else if (e.isShortcut()) {
+        } else if (result.isShortcut()) {
             AppScreen page = getSessionLogic().getScreen();
             getStartupManager().setStartPage(page);
             proceedAfterDelay();
-        } else if (e.isWidget()) {
+        } else if (result.isWidget()) {
             AppScreen page = AppScreen.ENAVIMEISAI;
             getStartupManager().setStartPage(page);
             proceedAfterDelay();
-        } else if (e.isMessage()) {
+        } else if (result.isMessage()) {
             AppScreen page = getMissionLogic().getCurrentNavType();
             getStartupManager().setStartPage(page);
             proceedAfterDelay();
-        }  else if (e.isStatement()) {
+        }  else if (result.isStatement()) {
             getStartupManager().setStartPage(AppScreen.ENAVIMEISAI);
             proceedAfterDelay();
-        } else if (e.isSuccess()) {
+        } else if (result.isSuccess()) {
             if (hasLauncherLink()) {
                 fetchDynamicLink();
             } else {
                 proceedAfterDelay();
             }
         } else {
-            DialogUtils.showErrorWithButtons(this, e, new DialogUtils.DialogAction2(R.string.common_ok, new Object[0]) {
+            DialogUtils.showErrorWithButtons(this, result, new DialogUtils.DialogAction2(R.string.common_ok, new Object[0]) {
                 @Override
                 public void perform(DialogInterface dialog, Object[] options) {
                     finishWithTransition();
