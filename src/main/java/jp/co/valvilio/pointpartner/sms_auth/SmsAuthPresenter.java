@@ -7,6 +7,8 @@ import static jp.co.valvilio.pointpartner.sms_auth.tracker.AuthTracker.PAGE_3;
 import com.android.volley.NoConnectionError;
 import com.android.volley.VolleyError;
 
+import java.net.HttpURLConnection;
+
 import jp.co.valvilio.pointpartner.sms_auth.tracker.AuthTracker;
 
 /**
@@ -109,7 +111,7 @@ class SmsAuthPresenter implements SmsAuthContract.SmsAuthPresenter {
      */
     private static boolean isServiceUnavailable(VolleyError error) {
         com.android.volley.NetworkResponse networkResponse = error.networkResponse;
-        return networkResponse != null && networkResponse.statusCode == 503;
+        return networkResponse != null && networkResponse.statusCode == HttpURLConnection.HTTP_UNAVAILABLE;
     }
 
     private static int toPageIndex(@AuthTracker.PageDef int page) {

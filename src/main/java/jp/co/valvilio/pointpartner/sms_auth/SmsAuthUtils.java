@@ -9,6 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.android.volley.NoConnectionError;
 import com.android.volley.VolleyError;
 
+import java.net.HttpURLConnection;
+
 /**
  * A utility class for SMS Auth.
  */
@@ -77,7 +79,7 @@ public final class SmsAuthUtils {
                     .show();
 
         } else if (error.networkResponse != null
-                && error.networkResponse.statusCode == 503
+                && error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAVAILABLE
         ) {
 
             // Server is unavailable

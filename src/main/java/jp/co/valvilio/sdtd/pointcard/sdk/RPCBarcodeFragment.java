@@ -20,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
+import java.net.HttpURLConnection;
+
 import jp.co.valvilio.pointpartner.barcode.BarcodeManager;
 import jp.co.valvilio.pointpartner.barcode.BarcodeNumberProvider;
 
@@ -130,7 +132,7 @@ public class RPCBarcodeFragment extends Fragment implements BarcodeNumberProvide
     public void onBarcodeNetworkError(VolleyError error) {
         mProgress.setVisibility(View.GONE);
         // An expired or refused token closes the screen; other failures can be retried.
-        if (error != null && error.networkResponse != null && error.networkResponse.statusCode == 401) {
+        if (error != null && error.networkResponse != null && error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             mListener.onUnauthorized();
         } else {
             mListener.onShowDialog(MessageDialogFragment.newInstance(

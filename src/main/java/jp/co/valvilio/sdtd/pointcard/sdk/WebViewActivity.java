@@ -26,6 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.VolleyError;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -302,7 +303,7 @@ public class WebViewActivity extends AppCompatActivity implements SmsAuthApi.Api
         showLoading(false);
         mSmsAuthPending = false;
 
-        if (error.networkResponse != null && error.networkResponse.statusCode == 503 &&
+        if (error.networkResponse != null && error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAVAILABLE &&
                 !DeviceStorage.isAuditLocked(this)) {
             onSmsAuthFinished(Activity.RESULT_OK);
         } else {

@@ -264,11 +264,11 @@ public class HttpPostTask implements Cancelable
     private ConnectionResult2 resolveResult(ConnectionResult2 result) {
         if (responseCode <= 0) {
             return ConnectionResult2.ERROR;
-        } else if (responseCode == 503) {
+        } else if (responseCode == HttpURLConnection.HTTP_UNAVAILABLE) {
             return ConnectionResult2.ALL_LB_CLOSED;
-        } else if (responseCode == 403) {
+        } else if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
             return ConnectionResult2.AKAMAI_BLOCK;
-        } else if (responseCode != 200) {
+        } else if (responseCode != HttpURLConnection.HTTP_OK) {
             return ConnectionResult2.FAILED;
         }
         return result;
