@@ -104,8 +104,8 @@ public class CardRegistrationIntroductionSpActivity extends BaseActivity impleme
 		}
 	}
 
-	protected void onCreate(Bundle bundle) {
-		super.onCreate(bundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.card_registration_introduction_sp);
 		setTitle(R.string.card_registration_introduction_title);
 		// 4 is View.INVISIBLE: both bar buttons are hidden, so back works only through the system

@@ -206,8 +206,8 @@ public class CardRegistrationMailMagazineSpActivity extends BaseActivity impleme
 		}
 	}
 
-	protected void onCreate(Bundle bundle) {
-		super.onCreate(bundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.card_registration_mail_magazine_sp);
 		setTitle(R.string.card_registration_mail_magazine_title);

@@ -128,8 +128,8 @@ public class CardRegistrationTelephoneNumberInputSpActivity extends BelriFenRegi
 		goToNextScreen();
 	}
 
-	protected void onCreate(Bundle bundle) {
-		super.onCreate(bundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.card_registration_telephone_number_input_sp);
 		setTitle(R.string.card_registration_common_screen_title);

@@ -267,12 +267,12 @@ public class RevolvingListAdapter extends BaseAdapter {
             label.setText(null);
 
             installmentsArea.setVisibility(View.GONE);
-            principalLabel.setText((String) null);
-            principalAmount.setText((String) null);
+            principalLabel.setText(null);
+            principalAmount.setText(null);
 
-            dateText.setText((String) null);
-            timesText.setText((String) null);
-            amountText.setText((String) null);
+            dateText.setText(null);
+            timesText.setText(null);
+            amountText.setText(null);
             installmentAttention.setVisibility(View.GONE);
 
             // The principal line only appears when the usage amount differs from the revolving

@@ -284,7 +284,7 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
         if (statement.getSaveTargetFlag() == UsageDetail.ApprovalState.UN_APPROVAL) {
             getSaveButton().setBackground(borderedBackground);
             getSaveButton().setTextColor(darkTextColor);
-            getSaveButton().setText((CharSequence) null);
+            getSaveButton().setText(null);
             getSaveButton().setVisibility(View.GONE);
             return;
         }
@@ -312,7 +312,7 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
             default:
                 getSaveButton().setBackground(borderedBackground);
                 getSaveButton().setTextColor(darkTextColor);
-                getSaveButton().setText((CharSequence) null);
+                getSaveButton().setText(null);
                 getSaveButton().setVisibility(View.GONE);
                 return;
         }
@@ -693,8 +693,8 @@ public class CardStatementDetailSpActivity extends BaseActivity implements View.
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.card_statement_detail_sp);
         // The shared right-button container is cleared and filled with the previous/next buttons.
         // This must happen before refreshStatementView, whose navigation update looks those

@@ -403,12 +403,12 @@ public class HhaCategoryGraphFragment extends BaseHouseholdGraphFragment impleme
 
     @SuppressLint("InflateParams")
     @Override
-    public View onCreateView(final LayoutInflater layoutInflater, final @Nullable ViewGroup viewGroup, final @Nullable Bundle bundle) {
+    public View onCreateView(final LayoutInflater inflater, final @Nullable ViewGroup container, final @Nullable Bundle savedInstanceState) {
         getHostActivity().setRefreshListener(this);
         // Inflated without a parent because it becomes the list header, and the ListView supplies
         // its layout params.
-        summaryView = layoutInflater.inflate(R.layout.hha_graph_category_summary, null);
-        return layoutInflater.inflate(R.layout.hha_graph_category_sp, viewGroup, false);
+        summaryView = inflater.inflate(R.layout.hha_graph_category_summary, null);
+        return inflater.inflate(R.layout.hha_graph_category_sp, container, false);
     }
 
     @Override

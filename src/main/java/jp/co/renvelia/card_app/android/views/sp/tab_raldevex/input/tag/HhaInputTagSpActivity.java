@@ -222,8 +222,8 @@ public class HhaInputTagSpActivity extends BaseActivity
 
     // アイテムアクションのその他の処理
     @Override
-    public void onResult(Object obj, int actionType) {
-        HhaInputTagItem itemObject = (HhaInputTagItem) obj;
+    public void onResult(Object result, int actionType) {
+        HhaInputTagItem itemObject = (HhaInputTagItem) result;
         HhaInputTagItem.ItemKind ttype = itemObject.getKind();
         switch (ttype) {
             case HHA_TAG_INPUT_TEXTFIELD:
