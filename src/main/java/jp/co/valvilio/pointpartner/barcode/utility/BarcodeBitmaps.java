@@ -120,10 +120,10 @@ public class BarcodeBitmaps {
     return info;
   }
 
-  private static String encodingFor(CharSequence str) {
+  private static String encodingFor(CharSequence content) {
     // Content outside ISO-8859-1 is encoded as UTF-8
-    for (int i = 0; i < str.length(); ++i) {
-      if (str.charAt(i) > 255) {
+    for (int i = 0; i < content.length(); ++i) {
+      if (content.charAt(i) > 255) {
         return "UTF-8";
       }
     }

@@ -693,9 +693,9 @@ public class CardLogic extends BaseLogic {
 
     private void sortStatementsByAmount(boolean asciending) {
         sortStatements(new DirectionalComparator<UsageDetail>(asciending) {
-            private Integer parseIntOrNull(String str) {
+            private Integer parseIntOrNull(String value) {
                 try {
-                    return Integer.parseInt(str);
+                    return Integer.parseInt(value);
                 } catch (Exception ignored) {
                     return null;
                 }
@@ -2238,18 +2238,18 @@ public class CardLogic extends BaseLogic {
             final FixedStatus statementType = usedCard.getStatementDivision();
 
             if (!CollectionUtils.isEmpty(usedCard.getCurrentMonthDetailList())) {
-                int i = 0;
+                int sequence = 0;
                 for (UsageDetail statement : usedCard.getCurrentMonthDetailList()) {
                     statement.setStatementDivision(statementType);
-                    statement.setSequence(i++);
+                    statement.setSequence(sequence++);
                 }
             }
 
             if (!CollectionUtils.isEmpty(usedCard.getFollowingMonthDetailList())) {
-                int i = 0;
+                int sequence = 0;
                 for (UsageDetail statement : usedCard.getFollowingMonthDetailList()) {
                     statement.setStatementDivision(statementType);
-                    statement.setSequence(i++);
+                    statement.setSequence(sequence++);
                 }
             }
 

@@ -203,9 +203,9 @@ public abstract class WebViewActivity extends BaseActivity {
     protected void showLoadError() {
         this.webView.setVisibility(View.VISIBLE);
         this.progressBar.setVisibility(View.GONE);
-        String str = this.getString(R.string.common_in_app_browser_error_text);
+        String errorText = this.getString(R.string.common_in_app_browser_error_text);
         // The error text is loaded as plain text into the same WebView, replacing the page.
-        this.webView.loadDataWithBaseURL("file:///android_asset/", str, "text/plain", "utf-8", null);
+        this.webView.loadDataWithBaseURL("file:///android_asset/", errorText, "text/plain", "utf-8", null);
     }
 
     /**
