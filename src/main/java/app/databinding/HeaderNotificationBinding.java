@@ -48,7 +48,7 @@ public class HeaderNotificationBinding extends CardHeaderToolbarBinding  {
     }
 
     private HeaderNotificationBinding(DataBindingComponent androidDataBindingComponent, View view, Object[] bindings) {
-        // Local field count 0: nothing is observed, which is why C() always returns false.
+        // Local field count 0: nothing is observed, which is why onFieldChange always returns false.
         super(androidDataBindingComponent, view, 0
                 , (ImageView) bindings[2]
                 , (Space) bindings[8]
