@@ -115,13 +115,13 @@ public final class MiteVanPaymentModifyData extends BaseResponse {
     }
 
     public int hashCode() {
-        String str = this.changeableRevolvingCount;
+        String changeableRevolvingCount = this.changeableRevolvingCount;
         int needCardSelectionHash = 0;
         // Fields are folded in the same order as in equals, multiplying by 31 at each step; a
         // nullable field adds 0 when null. cardData and webMemberIdHash are hashed with no null
         // guard, relying on the constructor checks. int overflow wraps, which is harmless for a
         // hash.
-        int hashCode = ((((((((((str == null ? 0 : str.hashCode()) * 31) + (this.changeableRevolvingTotalAmount == null ? 0 : this.changeableRevolvingTotalAmount.hashCode())) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + getCardData().hashCode()) * 31) + getWebMemberIdHash().hashCode();
+        int hashCode = ((((((((((changeableRevolvingCount == null ? 0 : changeableRevolvingCount.hashCode()) * 31) + (this.changeableRevolvingTotalAmount == null ? 0 : this.changeableRevolvingTotalAmount.hashCode())) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + getCardData().hashCode()) * 31) + getWebMemberIdHash().hashCode();
         int withSecondPwdFlag = (hashCode * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode());
         int withSkipSecondPwdFlag = (withSecondPwdFlag * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode());
         String needCardSelectionFlag = getNeedCardSelectionFlag();

@@ -113,12 +113,12 @@ public final class MiteVanPaymentStatusData extends BaseResponse {
     }
 
     public int hashCode() {
-        String str = this.autoRevoStatus;
+        String autoRevoStatus = this.autoRevoStatus;
         int needCardSelectionHash = 0;
         // Fields follow the same order as in equals, times 31 per step, and a null nullable field
         // adds 0. cardData and webMemberIdHash have no null guard, so a null there throws
         // NullPointerException here. int overflow wraps, which is harmless.
-        int hashCode = ((((((((((str == null ? 0 : str.hashCode()) * 31) + (this.contactNumber == null ? 0 : this.contactNumber.hashCode())) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + getCardData().hashCode()) * 31) + getWebMemberIdHash().hashCode();
+        int hashCode = ((((((((((autoRevoStatus == null ? 0 : autoRevoStatus.hashCode()) * 31) + (this.contactNumber == null ? 0 : this.contactNumber.hashCode())) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + getCardData().hashCode()) * 31) + getWebMemberIdHash().hashCode();
         int withSecondPwdFlag = (hashCode * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode());
         int withSkipSecondPwdFlag = (withSecondPwdFlag * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode());
         String needCardSelectionFlag = getNeedCardSelectionFlag();

@@ -20,10 +20,10 @@ public final class BackStackEntryProvider extends Lambda implements Function0 {
 
     final int navId;
 
-    public BackStackEntryProvider(Fragment fragment, int i) {
+    public BackStackEntryProvider(Fragment fragment, int navId) {
         super(0);
         this.fragment = fragment;
-        this.navId = i;
+        this.navId = navId;
     }
 
     @Override // functions.Function0

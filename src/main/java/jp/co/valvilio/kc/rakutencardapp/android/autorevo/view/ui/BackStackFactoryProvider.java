@@ -29,10 +29,10 @@ public final class BackStackFactoryProvider extends Lambda implements Function0 
 
     final KProperty lazyDeps;
 
-    public BackStackFactoryProvider(Fragment fragment, Lazy lazy, KProperty lazyDeps) {
+    public BackStackFactoryProvider(Fragment fragment, Lazy backStackEntry, KProperty lazyDeps) {
         super(0);
         this.fragment = fragment;
-        this.backStackEntry = lazy;
+        this.backStackEntry = backStackEntry;
         this.lazyDeps = lazyDeps;
     }
 

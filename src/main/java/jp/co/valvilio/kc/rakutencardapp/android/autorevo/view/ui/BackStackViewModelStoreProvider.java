@@ -23,9 +23,9 @@ public final class BackStackViewModelStoreProvider extends Lambda implements Fun
 
     final KProperty lazyDeps;
 
-    public BackStackViewModelStoreProvider(Lazy lazy, KProperty lazyDeps) {
+    public BackStackViewModelStoreProvider(Lazy backStackEntry, KProperty lazyDeps) {
         super(0);
-        this.backStackEntry = lazy;
+        this.backStackEntry = backStackEntry;
         this.lazyDeps = lazyDeps;
     }
 

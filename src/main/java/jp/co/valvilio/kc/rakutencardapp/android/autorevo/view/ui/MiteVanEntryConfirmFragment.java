@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -110,7 +111,7 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             miteVanEntryConfirmBinding = null;
         }
-        miteVanEntryConfirmBinding.webView.getEngine().getSettings().setCacheMode(2);
+        miteVanEntryConfirmBinding.webView.getEngine().getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         MiteVanEntryConfirmBinding miteVanEntryConfirmBinding2 = this.binding;
         if (miteVanEntryConfirmBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

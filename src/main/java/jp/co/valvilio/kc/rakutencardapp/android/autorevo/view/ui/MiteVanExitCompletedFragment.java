@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.databinding.MiteVanExitCompletedBinding;
@@ -63,7 +62,7 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
         new NavFactoryProvider(this, navEntry, null)
         );
 
-        // Store, extras and factory all come from D1(), not from the navigation entry.
+        // Store, extras and factory all come from requireActivity(), not from the navigation entry.
         // CreationExtrasProvider gets a null producer, so it always uses its fallback.
         sharedViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(SharedViewModel.class),
@@ -117,8 +116,7 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
 
         // Runs on every view creation, so the flag is added again each time the view is rebuilt.
         getSharedViewModel().addScreenFlags(new Screen.FlaggedScreen(0, 1, null).getFlag());
-        ConstraintLayout root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -130,7 +131,7 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding = null;
         }
-        settingsBinding.webView.getEngine().getSettings().setCacheMode(2);
+        settingsBinding.webView.getEngine().getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         MiteVanExitConfirmBinding listenerBinding = this.binding;
         if (listenerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -14,10 +14,10 @@ public final class NavEntryProvider extends Lambda implements Function0 {
     final Fragment fragment;
     final int navGraphId;
 
-    public NavEntryProvider(Fragment fragment, int i) {
+    public NavEntryProvider(Fragment fragment, int navGraphId) {
         super(0);
         this.fragment = fragment;
-        this.navGraphId = i;
+        this.navGraphId = navGraphId;
     }
 
     @Override

@@ -35,9 +35,8 @@ public final class NavFactoryProvider extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(host, "requireActivity()");
         NavBackStackEntry backStackEntry = (NavBackStackEntry) navEntry.getValue();
         Intrinsics.checkNotNullExpressionValue(backStackEntry, "backStackEntry");
-        // The factory is built from D1() and the graph's entry. View models with injected
+        // The factory is built from requireActivity() and the graph's entry. View models with injected
         // dependencies are created for the same entry whose store NavEntryStoreProvider returns.
-        ViewModelProvider.Factory backStackFactories = HiltViewModelFactory.create(host,backStackEntry);
-        return backStackFactories;
+        return HiltViewModelFactory.create(host,backStackEntry);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The store comes from D1(), not from the fragment, so a view model is shared with everything else
+ * The store comes from requireActivity(), not from the fragment, so a view model is shared with everything else
  * using that store.
  */
 public final class ViewStoreProvider extends Lambda implements Function0 {
