@@ -76,8 +76,8 @@ class BelnoNorConfirmFragment : BelnoNorConfirmFragmentBase() {
 
     // The request's error belongs to this screen: once shown here it is cleared from the flow's view model, so the
     // entry and pass code screens, which read the same view model's error when they open again, don't show it again.
-    override fun handleAuthResult(c: DialogState?) {
-        super.handleAuthResult(c)
+    override fun handleAuthResult(state: DialogState?) {
+        super.handleAuthResult(state)
         authViewModel.setDialogResult(null)
     }
 

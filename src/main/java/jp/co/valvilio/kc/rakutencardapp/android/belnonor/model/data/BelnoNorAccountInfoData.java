@@ -84,18 +84,18 @@ public final class BelnoNorAccountInfoData {
      * equality stays the same.
      */
     public int hashCode() {
-        String str = this.bankName;
+        String bankName = this.bankName;
         int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.branchName;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.accountType;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.accountNo;
-        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.accountHolderNameKana;
-        if (str5 != null) {
-            i = str5.hashCode();
+        int hashCode = (bankName == null ? 0 : bankName.hashCode()) * 31;
+        String branchName = this.branchName;
+        int hashCode2 = (hashCode + (branchName == null ? 0 : branchName.hashCode())) * 31;
+        String accountType = this.accountType;
+        int hashCode3 = (hashCode2 + (accountType == null ? 0 : accountType.hashCode())) * 31;
+        String accountNo = this.accountNo;
+        int hashCode4 = (hashCode3 + (accountNo == null ? 0 : accountNo.hashCode())) * 31;
+        String accountHolderNameKana = this.accountHolderNameKana;
+        if (accountHolderNameKana != null) {
+            i = accountHolderNameKana.hashCode();
         }
         return hashCode4 + i;
     }

@@ -50,12 +50,12 @@ public final class BelnoNorAuxiliarySectionListData {
     }
 
     public int hashCode() {
-        String str = this.sectionTitle;
+        String sectionTitle = this.sectionTitle;
         int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        List<BelnoNorAuxiliaryLinkListData> list = this.auxiliaryLinkList;
-        if (list != null) {
-            i = list.hashCode();
+        int hashCode = (sectionTitle == null ? 0 : sectionTitle.hashCode()) * 31;
+        List<BelnoNorAuxiliaryLinkListData> auxiliaryLinkList = this.auxiliaryLinkList;
+        if (auxiliaryLinkList != null) {
+            i = auxiliaryLinkList.hashCode();
         }
         return hashCode + i;
     }

@@ -64,7 +64,7 @@ public final class BelnoNorInformationResponseData extends BaseResponse {
      */
     public BelnoNorInformationResponseData(String cashAdvanceUtilizableAmount, String initialLoanAmount, String loanAmountStep, String loanAmountFrom, String loanAmountTo, String initialTransferDate, String transferDateFrom, String transferDateTo, String paymentMethod, List<BelnoNorPaymentMethodListData> paymentMethodList, String revoCampaignBannerText, BelnoNorAccountInfoData destinationAccount, List<BelnoNorAuxiliarySectionListData> auxiliarySectionList, CardData cardData, String webMemberIdHash, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
         super();
-        // webMemberIdHash is the only argument passed to l_2.f. hashCode calls hashCode on it
+        // webMemberIdHash is the only argument passed to Intrinsics.checkNotNullParameter. hashCode calls hashCode on it
         // without a null guard, so it relies on this value being non-null.
         Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         this.cashAdvanceUtilizableAmount = cashAdvanceUtilizableAmount;
@@ -256,31 +256,31 @@ public final class BelnoNorInformationResponseData extends BaseResponse {
      * Int overflow wraps silently, which is harmless for hashing.
      */
     public int hashCode() {
-        String str = this.cashAdvanceUtilizableAmount;
+        String cashAdvanceUtilizableAmount = this.cashAdvanceUtilizableAmount;
         int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.initialLoanAmount;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.loanAmountStep;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.loanAmountFrom;
-        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.loanAmountTo;
-        int hashCode5 = (hashCode4 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        String str6 = this.initialTransferDate;
-        int hashCode6 = (hashCode5 + (str6 == null ? 0 : str6.hashCode())) * 31;
-        String str7 = this.transferDateFrom;
-        int hashCode7 = (hashCode6 + (str7 == null ? 0 : str7.hashCode())) * 31;
-        String str8 = this.transferDateTo;
-        int hashCode8 = (hashCode7 + (str8 == null ? 0 : str8.hashCode())) * 31;
-        String str9 = this.paymentMethod;
-        int hashCode9 = (hashCode8 + (str9 == null ? 0 : str9.hashCode())) * 31;
-        List<BelnoNorPaymentMethodListData> list = this.paymentMethodList;
-        int hashCode10 = (hashCode9 + (list == null ? 0 : list.hashCode())) * 31;
-        String str10 = this.revoCampaignBannerText;
-        int hashCode11 = (hashCode10 + (str10 == null ? 0 : str10.hashCode())) * 31;
-        BelnoNorAccountInfoData belnoNorAccountInfoData = this.destinationAccount;
-        int hashCode12 = (hashCode11 + (belnoNorAccountInfoData == null ? 0 : belnoNorAccountInfoData.hashCode())) * 31;
+        int hashCode = (cashAdvanceUtilizableAmount == null ? 0 : cashAdvanceUtilizableAmount.hashCode()) * 31;
+        String initialLoanAmount = this.initialLoanAmount;
+        int hashCode2 = (hashCode + (initialLoanAmount == null ? 0 : initialLoanAmount.hashCode())) * 31;
+        String loanAmountStep = this.loanAmountStep;
+        int hashCode3 = (hashCode2 + (loanAmountStep == null ? 0 : loanAmountStep.hashCode())) * 31;
+        String loanAmountFrom = this.loanAmountFrom;
+        int hashCode4 = (hashCode3 + (loanAmountFrom == null ? 0 : loanAmountFrom.hashCode())) * 31;
+        String loanAmountTo = this.loanAmountTo;
+        int hashCode5 = (hashCode4 + (loanAmountTo == null ? 0 : loanAmountTo.hashCode())) * 31;
+        String initialTransferDate = this.initialTransferDate;
+        int hashCode6 = (hashCode5 + (initialTransferDate == null ? 0 : initialTransferDate.hashCode())) * 31;
+        String transferDateFrom = this.transferDateFrom;
+        int hashCode7 = (hashCode6 + (transferDateFrom == null ? 0 : transferDateFrom.hashCode())) * 31;
+        String transferDateTo = this.transferDateTo;
+        int hashCode8 = (hashCode7 + (transferDateTo == null ? 0 : transferDateTo.hashCode())) * 31;
+        String paymentMethod = this.paymentMethod;
+        int hashCode9 = (hashCode8 + (paymentMethod == null ? 0 : paymentMethod.hashCode())) * 31;
+        List<BelnoNorPaymentMethodListData> paymentMethodList = this.paymentMethodList;
+        int hashCode10 = (hashCode9 + (paymentMethodList == null ? 0 : paymentMethodList.hashCode())) * 31;
+        String revoCampaignBannerText = this.revoCampaignBannerText;
+        int hashCode11 = (hashCode10 + (revoCampaignBannerText == null ? 0 : revoCampaignBannerText.hashCode())) * 31;
+        BelnoNorAccountInfoData destinationAccount = this.destinationAccount;
+        int hashCode12 = (hashCode11 + (destinationAccount == null ? 0 : destinationAccount.hashCode())) * 31;
         List<BelnoNorAuxiliarySectionListData> list2 = this.auxiliarySectionList;
         // Folds auxiliarySectionList through secondPwdRegisteredFlag in one expression,
         // multiplying by 31 after each term. webMemberIdHash is the only term with no null check.

@@ -67,28 +67,28 @@ public final class BelnoNorRegisterRequestBody {
         return this.cashAdvanceUtilizableAmount;
     }
 
-    public final void setPaymentMethod(String str) {
-        this.paymentMethod = str;
+    public final void setPaymentMethod(String paymentMethod) {
+        this.paymentMethod = paymentMethod;
     }
 
-    public final void setPassCode(String str) {
-        this.passCode = str;
+    public final void setPassCode(String passCode) {
+        this.passCode = passCode;
     }
 
-    public final void setTransferDate(String str) {
-        this.transferDate = str;
+    public final void setTransferDate(String transferDate) {
+        this.transferDate = transferDate;
     }
 
-    public final void setLoanAmount(String str) {
-        this.loanAmount = str;
+    public final void setLoanAmount(String loanAmount) {
+        this.loanAmount = loanAmount;
     }
 
-    public final void setInitialTransferDate(String str) {
-        this.initialTransferDate = str;
+    public final void setInitialTransferDate(String initialTransferDate) {
+        this.initialTransferDate = initialTransferDate;
     }
 
-    public final void setCashAdvanceUtilizableAmount(String str) {
-        this.cashAdvanceUtilizableAmount = str;
+    public final void setCashAdvanceUtilizableAmount(String cashAdvanceUtilizableAmount) {
+        this.cashAdvanceUtilizableAmount = cashAdvanceUtilizableAmount;
     }
 
     @Override
@@ -138,9 +138,9 @@ public final class BelnoNorRegisterRequestBody {
     }
 
     // Each set bit in the mask replaces the matching argument with null.
-    public BelnoNorRegisterRequestBody(String str, String str2, String str3, String str4, String str5, String str6, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public BelnoNorRegisterRequestBody(String transferDate, String loanAmount, String paymentMethod, String passCode, String initialTransferDate, String cashAdvanceUtilizableAmount, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2, 4, 8, 16 and 32 map to the six arguments in order. For example, mask 5 (1 +
-        // 4) nulls str and str3 and keeps the other four. Mask 0 keeps all six.
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : str5, (i & 32) != 0 ? null : str6);
+        // 4) nulls transferDate and paymentMethod and keeps the other four. Mask 0 keeps all six.
+        this((mask & 1) != 0 ? null : transferDate, (mask & 2) != 0 ? null : loanAmount, (mask & 4) != 0 ? null : paymentMethod, (mask & 8) != 0 ? null : passCode, (mask & 16) != 0 ? null : initialTransferDate, (mask & 32) != 0 ? null : cashAdvanceUtilizableAmount);
     }
 }
