@@ -176,30 +176,30 @@ public final class CampaignData extends BaseResponse {
         // partial holds the running total times 31 here, and is reused below for the
         // enteredCampaignList hash. The two uses never overlap.
         int partial = result * 31;
-        // A list hash depends on element order, which matches the order-sensitive list comparison
+        // A notEnteredCampaignList hash depends on element order, which matches the order-sensitive notEnteredCampaignList comparison
         // in equals.
-        List list = this.notEnteredCampaignList;
+        List notEnteredCampaignList = this.notEnteredCampaignList;
         int listHash;
-        if (list == null) {
+        if (notEnteredCampaignList == null) {
             listHash = 0;
         } else {
-            listHash = list.hashCode();
+            listHash = notEnteredCampaignList.hashCode();
         }
 
         result = (partial + listHash) * 31;
-        list = this.enteredCampaignList;
-        if (list == null) {
+        notEnteredCampaignList = this.enteredCampaignList;
+        if (notEnteredCampaignList == null) {
             partial = 0;
         } else {
-            partial = list.hashCode();
+            partial = notEnteredCampaignList.hashCode();
         }
 
         result = (result + partial) * 31;
-        list = this.categoryList;
-        if (list == null) {
+        notEnteredCampaignList = this.categoryList;
+        if (notEnteredCampaignList == null) {
             listHash = 0;
         } else {
-            listHash = list.hashCode();
+            listHash = notEnteredCampaignList.hashCode();
         }
 
         result = (result + listHash) * 31;

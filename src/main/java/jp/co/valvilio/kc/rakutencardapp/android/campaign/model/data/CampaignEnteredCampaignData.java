@@ -279,12 +279,12 @@ public final class CampaignEnteredCampaignData {
         }
 
         result = (result + valueHash) * multiplier;
-        // The list hash depends on element order, matching the ordered comparison in equals.
-        List list = this.categories;
-        if (list == null) {
+        // The categories hash depends on element order, matching the ordered comparison in equals.
+        List categories = this.categories;
+        if (categories == null) {
             valueHash = 0;
         } else {
-            valueHash = list.hashCode();
+            valueHash = categories.hashCode();
         }
 
         result = (result + valueHash) * multiplier;

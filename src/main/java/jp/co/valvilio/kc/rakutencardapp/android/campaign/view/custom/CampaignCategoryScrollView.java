@@ -25,11 +25,11 @@ public final class CampaignCategoryScrollView extends FrameLayout {
         // A drag in the positive direction scrolls content the opposite way, hence the negated
         // sign. A zero direction maps to 0.
         int scrollDirection = -((int) Math.signum(direction));
-        // 0 and 1 are ViewPager2's horizontal and vertical orientations. Any other value throws.
-        if (orientation == 0) {
+        // Any orientation other than horizontal or vertical throws.
+        if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
             View child = getChild();
             canScroll = child != null ? child.canScrollHorizontally(scrollDirection) : false;
-        } else if (orientation != 1) {
+        } else if (orientation != ViewPager2.ORIENTATION_VERTICAL) {
             throw new IllegalArgumentException();
         } else {
             View child2 = getChild();
@@ -75,15 +75,14 @@ public final class CampaignCategoryScrollView extends FrameLayout {
             if (!canChildScroll(orientation, (float) -1) && !canChildScroll(orientation, (float) 1)) {
                 return;
             }
-            // 0 is ACTION_DOWN, which records the start point used by later ACTION_MOVE (2)
-            // events.
-            if (motionEvent.getAction() == 0) {
+            // ACTION_DOWN records the start point used by later ACTION_MOVE events.
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 this.touchStartX = motionEvent.getX();
                 this.touchStartY = motionEvent.getY();
-            } else if (motionEvent.getAction() == 2) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 float deltaX = motionEvent.getX() - this.touchStartX;
                 float deltaY = motionEvent.getY() - this.touchStartY;
-                if (orientation != 0) {
+                if (orientation != ViewPager2.ORIENTATION_HORIZONTAL) {
                     isHorizontal = false;
                 }
                 // Movement along the pager axis is halved, so it needs twice the slop and loses
