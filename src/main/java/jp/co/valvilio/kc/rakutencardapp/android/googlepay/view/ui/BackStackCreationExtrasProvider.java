@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 /**
  * A non-null result from provider wins. Otherwise the extras come from the owner when it
  * implements HasDefaultViewModelProviderFactory. An owner that does not implement it gets
- * v0.a_2.a_3.b instead.
+ * CreationExtras.Empty.INSTANCE instead.
  */
 public final class BackStackCreationExtrasProvider extends Lambda implements Function0 {
     final Function0 provider;
@@ -36,7 +36,6 @@ public final class BackStackCreationExtrasProvider extends Lambda implements Fun
         }
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.backStackEntry.getValue();
         final HasDefaultViewModelProviderFactory hasCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        final CreationExtras extras = (hasCreationExtras != null ? hasCreationExtras.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE);
-        return extras;
+        return hasCreationExtras != null ? hasCreationExtras.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Resolves the entry for graphId from the fragment through d_2.a. The lookup runs inside f(), not
+ * Resolves the entry for graphId from the fragment through NavHostFragment.findNavController. The lookup runs inside invoke(), not
  * at construction.
  */
 public final class BackStackEntryProvider extends Lambda implements Function0 {

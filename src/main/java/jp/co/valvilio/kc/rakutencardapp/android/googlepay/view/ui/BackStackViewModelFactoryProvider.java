@@ -17,7 +17,7 @@ import androidx.hilt.navigation.HiltViewModelFactory;
 
 /**
  * Builds the factory from the activity and the same backStackEntry value the store provider uses,
- * via r0.a_2.a, so store and factory refer to one entry.
+ * via HiltViewModelFactory.create, so store and factory refer to one entry.
  */
 public final class BackStackViewModelFactoryProvider extends Lambda implements Function0 {
     final Fragment fragment;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * The store is taken from the entry held in backStackEntry, which is resolved through getValue()
- * only when f() runs.
+ * only when invoke() runs.
  */
 public final class BackStackViewModelStoreProvider extends Lambda implements Function0 {
     final Lazy backStackEntry;
@@ -29,7 +29,6 @@ public final class BackStackViewModelStoreProvider extends Lambda implements Fun
     @Override
     public final ViewModelStore invoke() {
         final NavBackStackEntry backStackEntry = (NavBackStackEntry) this.backStackEntry.getValue();
-        ViewModelStore viewModelStore = backStackEntry.getViewModelStore();
-        return viewModelStore;
+        return backStackEntry.getViewModelStore();
     }
 }

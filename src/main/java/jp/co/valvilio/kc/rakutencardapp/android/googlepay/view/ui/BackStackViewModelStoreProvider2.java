@@ -24,7 +24,6 @@ public final class BackStackViewModelStoreProvider2 extends Lambda implements Fu
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore store = ((ViewModelStoreOwner) this.backStackEntry.getValue()).getViewModelStore();
-        return store;
+        return ((ViewModelStoreOwner) this.backStackEntry.getValue()).getViewModelStore();
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Adapts a yh.l_2 to a LiveData Observer. Equality uses the functions from getFunctionDelegate(), and the hash is
+ * Adapts a Function1 to a LiveData Observer. Equality uses the functions from getFunctionDelegate(), and the hash is
  * the wrapped function's, so wrappers around one function match.
  */
 final class FunctionObserver implements Observer, FunctionAdapter {

@@ -404,24 +404,24 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
                 // S1406: the lockout is tracked, then a dialog offers the contact number.
                 // RetryAction only records the tap.
                 this.getGooglePayTrackingService().trackLockoutOtp();
-                final MainActivity it2 = ActivityExtensionsKt.getMainActivity(this);
-                if (it2 != null) {
+                final MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
+                if (mainActivity != null) {
                     final String string = this.getString(R.string.google_pay_contact_number);
-                    Intrinsics.checkNotNullExpressionValue((Object)string, "getString(R.string.google_pay_contact_number)");
-                    ActivityExtensionsKt.callContact(it2, string, (int)R.string.ResultCodeMessage_S1406, new RetryAction(), R.string.ResultCodeTitle_S1406);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.google_pay_contact_number)");
+                    ActivityExtensionsKt.callContact(mainActivity, string, R.string.ResultCodeMessage_S1406, new RetryAction(), R.string.ResultCodeTitle_S1406);
                 }
                 return;
             }
             if (Intrinsics.areEqual(resultCode, "E1404")) {
                 // E1404: the OK button of this dialog leads to the OTP request screen.
-                final MainActivity it3 = ActivityExtensionsKt.getMainActivity(this);
-                if (it3 != null) {
+                final MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
+                if (mainActivity != null) {
                     final NavigateToOtpRequestAction navigateAction = new NavigateToOtpRequestAction();
                     final String string2 = this.getString(R.string.ResultCodeMessage_E1404);
-                    Intrinsics.checkNotNullExpressionValue((Object)string2, "getString(R.string.ResultCodeMessage_E1404)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.ResultCodeMessage_E1404)");
                     final String string3 = this.getString(R.string.commonOk);
-                    Intrinsics.checkNotNullExpressionValue((Object)string3, "getString(R.string.commonOk)");
-                    ContextUtilsKt.showOkAlertDialog(it3, (String)null, string2, string3, (Function0)navigateAction, false, 0.4f);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.commonOk)");
+                    ContextUtilsKt.showOkAlertDialog(mainActivity, (String)null, string2, string3, (Function0)navigateAction, false, 0.4f);
                 }
                 return;
             }
@@ -440,9 +440,9 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
         }
 
         public final void handleResult( final Boolean success) {
-            final MainActivity it = ActivityExtensionsKt.getMainActivity(GooglePayOtpValidateFragment.this);
-            if (it != null) {
-                it.setLoadingVisible(false);
+            final MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(GooglePayOtpValidateFragment.this);
+            if (mainActivity != null) {
+                mainActivity.setLoadingVisible(false);
             }
 
             if (success == null) {
@@ -451,11 +451,11 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
             final GooglePayOtpValidateFragment this$0 = GooglePayOtpValidateFragment.this;
             // true navigates to the CVV screen; false stays here.
             if (success) {
-                final MainActivity it2 = ActivityExtensionsKt.getMainActivity(this$0);
-                if (it2 != null) {
+                final MainActivity activity = ActivityExtensionsKt.getMainActivity(this$0);
+                if (activity != null) {
                     final Screen.GooglePayCvvValidateScreen googlePayCvvValidateScreen = new Screen.GooglePayCvvValidateScreen(0, null, 3, null);
                     final int flag = googlePayCvvValidateScreen.getFlag();
-                    it2.navigate(flag);
+                    activity.navigate(flag);
                 }
             }
             else {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared stateless action whose f() does nothing; it serves as the FeliCa dialog's cancel handler.
+ * Shared stateless action whose invoke() does nothing; it serves as the FeliCa dialog's cancel handler.
  */
 final class NoOpAction extends Lambda implements Function0 {
 

@@ -50,18 +50,18 @@ public final class PaymentRegistrationScreen {
 
     /**
      * Mask bits follow parameter order: 1 buttonAction, 2 title, 4 body, 8 buttonText, 16
-     * openInternalBrowserFlag, 32 ssoLoginFlag, 64 pageName. A set bit forces null, e.g. i = 6
+     * openInternalBrowserFlag, 32 ssoLoginFlag, 64 pageName. A set bit forces null, e.g. mask = 6
      * nulls title and body.
      */
-    public PaymentRegistrationScreen(String str, String str2, String str3, String str4, String str5, String str6, String str7, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public PaymentRegistrationScreen(String buttonAction, String title, String body, String buttonText, String openInternalBrowserFlag, String ssoLoginFlag, String pageName, int mask, DefaultConstructorMarker marker) {
         this(
-                (i & 1) != 0 ? null : str,
-                (i & 2) != 0 ? null : str2,
-                (i & 4) != 0 ? null : str3,
-                (i & 8) != 0 ? null : str4,
-                (i & 16) != 0 ? null : str5,
-                (i & 32) != 0 ? null : str6,
-                (i & 64) != 0 ? null : str7
+                (mask & 1) != 0 ? null : buttonAction,
+                (mask & 2) != 0 ? null : title,
+                (mask & 4) != 0 ? null : body,
+                (mask & 8) != 0 ? null : buttonText,
+                (mask & 16) != 0 ? null : openInternalBrowserFlag,
+                (mask & 32) != 0 ? null : ssoLoginFlag,
+                (mask & 64) != 0 ? null : pageName
         );
     }
 

@@ -87,23 +87,23 @@ public final class RegistrationStatus extends BaseResponse {
      * Mask bits follow parameter order: 1 cardEligibility, 2 mfaStatus, 4 cvvLockout, 8
      * paymentRegistrationScreen, 16 cardImageUrl, 32 resultCode, 64 cardData, 128 webMemberIdHash,
      * 256 userHash, 512 secondPwdRegisteredFlag, 1024 skipSecondPwdFlag, 2048
-     * needCardSelectionFlag. Note that str4 is cardImageUrl and str5 is resultCode. E.g. i = 8
+     * needCardSelectionFlag. E.g. mask = 8
      * nulls only the screen.
      */
-    public RegistrationStatus(String str, String str2, String str3, PaymentRegistrationScreen paymentRegistrationScreen, String str4, String str5, CardData cardData, String str6, String str7, String str8, String str9, String str10, int i, DefaultConstructorMarker marker) {
+    public RegistrationStatus(String cardEligibility, String mfaStatus, String cvvLockout, PaymentRegistrationScreen paymentRegistrationScreen, String cardImageUrl, String resultCode, CardData cardData, String webMemberIdHash, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, int mask, DefaultConstructorMarker marker) {
         this(
-                (i & 1) != 0 ? null : str,
-                (i & 2) != 0 ? null : str2,
-                (i & 4) != 0 ? null : str3,
-                (i & 8) != 0 ? null : paymentRegistrationScreen,
-                (i & 16) != 0 ? null : str4,
-                (i & 32) != 0 ? null : str5,
-                (i & 64) != 0 ? null : cardData,
-                (i & 128) != 0 ? null : str6,
-                (i & 256) != 0 ? null : str7,
-                (i & 512) != 0 ? null : str8,
-                (i & 1024) != 0 ? null : str9,
-                (i & 2048) != 0 ? null : str10
+                (mask & 1) != 0 ? null : cardEligibility,
+                (mask & 2) != 0 ? null : mfaStatus,
+                (mask & 4) != 0 ? null : cvvLockout,
+                (mask & 8) != 0 ? null : paymentRegistrationScreen,
+                (mask & 16) != 0 ? null : cardImageUrl,
+                (mask & 32) != 0 ? null : resultCode,
+                (mask & 64) != 0 ? null : cardData,
+                (mask & 128) != 0 ? null : webMemberIdHash,
+                (mask & 256) != 0 ? null : userHash,
+                (mask & 512) != 0 ? null : secondPwdRegisteredFlag,
+                (mask & 1024) != 0 ? null : skipSecondPwdFlag,
+                (mask & 2048) != 0 ? null : needCardSelectionFlag
         );
     }
 
