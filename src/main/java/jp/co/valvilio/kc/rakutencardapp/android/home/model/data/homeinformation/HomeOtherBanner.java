@@ -25,7 +25,7 @@ public final class HomeOtherBanner {
     private final String ssoLoginFlag;
 
     public HomeOtherBanner(String bannerType, String message, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag) {
-        // targetUrl is the only constructor argument not passed to l_2.f. That matches hashCode,
+        // targetUrl is the only constructor argument not passed to Intrinsics.checkNotNullParameter. That matches hashCode,
         // which null-checks targetUrl alone.
         Intrinsics.checkNotNullParameter(bannerType, "bannerType");
         Intrinsics.checkNotNullParameter(message, "message");

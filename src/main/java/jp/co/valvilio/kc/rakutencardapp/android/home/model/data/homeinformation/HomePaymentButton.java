@@ -23,7 +23,7 @@ public final class HomePaymentButton {
     private final String ssoLoginFlag;
 
     public HomePaymentButton(String buttonName, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag) {
-        // targetUrl is the only constructor argument not passed to l_2.f, which matches the single
+        // targetUrl is the only constructor argument not passed to Intrinsics.checkNotNullParameter, which matches the single
         // null check in hashCode.
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         Intrinsics.checkNotNullParameter(openInternalBrowserFlag, "openInternalBrowserFlag");

@@ -15,9 +15,9 @@ public final class HomePointDialogModal {
     @SerializedName("bannerArea")
     private final PointBannerArea bannerArea;
 
-    public HomePointDialogModal(PointSecondaryButton pointSecondaryButton, PointBannerArea pointBannerArea) {
-        this.secondaryButton = pointSecondaryButton;
-        this.bannerArea = pointBannerArea;
+    public HomePointDialogModal(PointSecondaryButton secondaryButton, PointBannerArea bannerArea) {
+        this.secondaryButton = secondaryButton;
+        this.bannerArea = bannerArea;
     }
 
     public final PointBannerArea getBannerArea() {
@@ -40,12 +40,12 @@ public final class HomePointDialogModal {
     }
 
     public int hashCode() {
-        PointSecondaryButton pointSecondaryButton = this.secondaryButton;
+        PointSecondaryButton secondaryButton = this.secondaryButton;
         // A null part contributes 0, so with both null the result is 0. Otherwise it is 31 times
         // the button's hash plus the banner area's hash, each defined by its own class.
-        int hashCode = (pointSecondaryButton == null ? 0 : pointSecondaryButton.hashCode()) * 31;
-        PointBannerArea pointBannerArea = this.bannerArea;
-        return hashCode + (pointBannerArea != null ? pointBannerArea.hashCode() : 0);
+        int hashCode = (secondaryButton == null ? 0 : secondaryButton.hashCode()) * 31;
+        PointBannerArea bannerArea = this.bannerArea;
+        return hashCode + (bannerArea != null ? bannerArea.hashCode() : 0);
     }
 
     public String toString() {

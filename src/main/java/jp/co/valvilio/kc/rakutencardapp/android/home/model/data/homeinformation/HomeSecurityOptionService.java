@@ -35,7 +35,7 @@ public final class HomeSecurityOptionService {
     private final String ssoLoginFlag;
 
     /**
-     * targetUrl is the one argument not passed to l_2.f, which matches its null guard in hashCode.
+     * targetUrl is the one argument not passed to Intrinsics.checkNotNullParameter, which matches its null guard in hashCode.
      * Every other argument must be non-null.
      */
     public HomeSecurityOptionService(String imageUrl, String serviceName, String description, String modalTitle, String linkName, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag) {

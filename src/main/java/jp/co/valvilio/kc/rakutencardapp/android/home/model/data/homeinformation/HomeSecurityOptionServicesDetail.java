@@ -45,7 +45,7 @@ public final class HomeSecurityOptionServicesDetail {
     private final String registeredFlag;
 
     /**
-     * actionKey and targetUrl are the only arguments not passed to l_2.f. This matches their null
+     * actionKey and targetUrl are the only arguments not passed to Intrinsics.checkNotNullParameter. This matches their null
      * guards in hashCode.
      */
     public HomeSecurityOptionServicesDetail(String priority, String imageUrl, String serviceName, String serviceMessage, String labelName, String buttonName, String actionKey, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag, String registeredFlag) {

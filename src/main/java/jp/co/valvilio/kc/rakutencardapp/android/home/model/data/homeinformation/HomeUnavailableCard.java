@@ -22,7 +22,7 @@ public final class HomeUnavailableCard {
    private final String ssoLoginFlag;
 
    /**
-    * Every field that hashCode dereferences is passed to l_2.f here before assignment; keep both
+    * Every field that hashCode dereferences is passed to Intrinsics.checkNotNullParameter here before assignment; keep both
     * lists in step when adding a field.
     */
    public HomeUnavailableCard(String title, String message, String buttonName, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag) {

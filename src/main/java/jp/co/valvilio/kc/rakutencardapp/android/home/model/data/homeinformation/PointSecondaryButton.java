@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only buttonText may be null. targetUrl and both flags are dereferenced by hashCode and pass
- * through l_2.f in the constructor.
+ * through Intrinsics.checkNotNullParameter in the constructor.
  */
 public final class PointSecondaryButton {
    @SerializedName("buttonText")
