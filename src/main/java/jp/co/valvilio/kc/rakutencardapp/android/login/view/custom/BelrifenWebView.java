@@ -130,7 +130,7 @@ public final class BelrifenWebView extends RCWebView {
         return this.ssoTimeSystemErrorFlag;
     }
 
-    public final void setSsoTimeSystemErrorFlag(boolean z) {
-        this.ssoTimeSystemErrorFlag = z;
+    public final void setSsoTimeSystemErrorFlag(boolean ssoTimeSystemErrorFlag) {
+        this.ssoTimeSystemErrorFlag = ssoTimeSystemErrorFlag;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -129,8 +130,8 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             belrifenMemberRegistrationBinding = null;
         }
-        // Mode 2 is WebSettings.LOAD_NO_CACHE, so pages are always fetched from the network.
-        belrifenMemberRegistrationBinding.webView.getEngine().getSettings().setCacheMode(2);
+        // Pages are always fetched from the network.
+        belrifenMemberRegistrationBinding.webView.getEngine().getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         BelrifenMemberRegistrationBinding belrifenMemberRegistrationBinding2 = this.binding;
         if (belrifenMemberRegistrationBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -138,17 +139,17 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
         }
         belrifenMemberRegistrationBinding2.webView.setListeners(new RCWebView.WebViewListener() {
             @Override
-            public void onAppLinkClicked(String str) {
-                Intrinsics.checkNotNullParameter(str, "urlString");
+            public void onAppLinkClicked(String urlString) {
+                Intrinsics.checkNotNullParameter(urlString, "urlString");
                 try {
                     // A link that passes the "/first-open" check ends the flow with results
                     // instead of being opened.
-                    if (new Regex("/first-open").containsMatchIn(str)) {
+                    if (new Regex("/first-open").containsMatchIn(urlString)) {
                         BelrifenMemberRegistrationFragment.this.reportResultAndClose();
                     } else {
                         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(BelrifenMemberRegistrationFragment.this);
                         if (mainActivity != null) {
-                            MainActivity.openUrl$default(mainActivity, str, null, 2, null);
+                            MainActivity.openUrl$default(mainActivity, urlString, null, 2, null);
                         }
                     }
                 } catch (Exception e) {
@@ -158,15 +159,15 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
             }
 
             @Override
-            public void onInternalLinkOpened(String str, String str2, String str3) {
-                Intrinsics.checkNotNullParameter(str, "urlString");
-                Intrinsics.checkNotNullParameter(str2, "internalBrowserFlag");
-                Intrinsics.checkNotNullParameter(str3, "ssoFlag");
+            public void onInternalLinkOpened(String urlString, String internalBrowserFlag, String ssoFlag) {
+                Intrinsics.checkNotNullParameter(urlString, "urlString");
+                Intrinsics.checkNotNullParameter(internalBrowserFlag, "internalBrowserFlag");
+                Intrinsics.checkNotNullParameter(ssoFlag, "ssoFlag");
                 // The browser and SSO flags are ignored, and every internal link goes to the
                 // activity's openUrl.
                 MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(BelrifenMemberRegistrationFragment.this);
                 if (mainActivity != null) {
-                    MainActivity.openUrl$default(mainActivity, str, null, 2, null);
+                    MainActivity.openUrl$default(mainActivity, urlString, null, 2, null);
                 }
             }
 
@@ -187,15 +188,15 @@ public final class BelrifenMemberRegistrationFragment extends HiltFragment {
             }
         }, new BelrifenWebView.UrlListener() {
             @Override
-            public void onUrlChanged(String str) {
-                Intrinsics.checkNotNullParameter(str, "urlString");
+            public void onUrlChanged(String urlString) {
+                Intrinsics.checkNotNullParameter(urlString, "urlString");
                 // The URL is tracked before the completion checks, so every page the view loads
                 // itself is tracked.
-                BelrifenMemberRegistrationFragment.this.getLoginTrackingService().trackUrl(str);
+                BelrifenMemberRegistrationFragment.this.getLoginTrackingService().trackUrl(urlString);
                 // One URL sets at most one flag, and the member check runs first.
-                if (new Regex("/auth/registration/complete.xhtml").containsMatchIn(str)) {
+                if (new Regex("/auth/registration/complete.xhtml").containsMatchIn(urlString)) {
                     BelrifenMemberRegistrationFragment.this.memberRegistrationCompleted = true;
-                } else if (new Regex("/members/add-on-service/complete.xhtml").containsMatchIn(str)) {
+                } else if (new Regex("/members/add-on-service/complete.xhtml").containsMatchIn(urlString)) {
                     BelrifenMemberRegistrationFragment.this.serviceRegistrationCompleted = true;
                 }
             }

@@ -15,9 +15,9 @@ public final class ExtrasSupplier extends Lambda implements Function0 {
     final Function0 extrasProducer;
     final Fragment fragment;
 
-    public ExtrasSupplier(Function0 function0, Fragment fragment) {
+    public ExtrasSupplier(Function0 extrasProducer, Fragment fragment) {
         super(0);
-        this.extrasProducer = function0;
+        this.extrasProducer = extrasProducer;
         this.fragment = fragment;
     }
 

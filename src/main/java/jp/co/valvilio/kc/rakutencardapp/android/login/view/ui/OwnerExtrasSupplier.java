@@ -17,9 +17,9 @@ public final class OwnerExtrasSupplier extends Lambda implements Function0 {
     final Function0 extrasProducer;
     final Lazy ownerLazy;
 
-    public OwnerExtrasSupplier(Function0 function0, Lazy ownerLazy) {
+    public OwnerExtrasSupplier(Function0 extrasProducer, Lazy ownerLazy) {
         super(0);
-        this.extrasProducer = function0;
+        this.extrasProducer = extrasProducer;
         this.ownerLazy = ownerLazy;
     }
 

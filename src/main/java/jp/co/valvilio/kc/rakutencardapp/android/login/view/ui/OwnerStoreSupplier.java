@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class OwnerStoreSupplier extends Lambda implements Function0 {
     final Function0 ownerProducer;
 
-    public OwnerStoreSupplier(Function0 function0) {
+    public OwnerStoreSupplier(Function0 ownerProducer) {
         super(0);
-        this.ownerProducer = function0;
+        this.ownerProducer = ownerProducer;
     }
 
     @Override
