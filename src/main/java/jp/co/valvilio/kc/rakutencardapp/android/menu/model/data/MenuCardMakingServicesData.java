@@ -19,10 +19,10 @@ public final class MenuCardMakingServicesData {
     @SerializedName("title")
     private final String title;
 
-    public MenuCardMakingServicesData(String title, List<MenuItemModelData> serviceList, MenuBottomBannerData menuBottomBannerData) {
+    public MenuCardMakingServicesData(String title, List<MenuItemModelData> serviceList, MenuBottomBannerData bottomBanner) {
         this.title = title;
         this.serviceList = serviceList;
-        this.bottomBanner = menuBottomBannerData;
+        this.bottomBanner = bottomBanner;
     }
 
     public final MenuBottomBannerData getBottomBanner() {

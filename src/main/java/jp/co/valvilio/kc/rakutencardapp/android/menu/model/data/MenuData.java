@@ -53,7 +53,7 @@ public final class MenuData extends BaseMemberResponse {
      * Fourteen positional parameters, most of them String. Swapping two string arguments still
      * compiles, so keep every call site in this exact order.
      */
-    public MenuData(String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CardData cardData, String webMemberIdHash, MenuConvenientServicesData menuConvenientServicesData, MenuPaymentRelatedServicesData menuPaymentRelatedServicesData, MenuUsefulServicesData menuUsefulServicesData, MenuTroubleSupportData menuTroubleSupportData, MenuGroupServicesData menuGroupServicesData, List<MenuOtherOptionData> otherOptionList, MenuCardMakingServicesData menuCardMakingServicesData) {
+    public MenuData(String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CardData cardData, String webMemberIdHash, MenuConvenientServicesData convenientServices, MenuPaymentRelatedServicesData paymentRelatedServices, MenuUsefulServicesData usefulServices, MenuTroubleSupportData troubleSupport, MenuGroupServicesData groupServices, List<MenuOtherOptionData> otherOptionList, MenuCardMakingServicesData cardMakingServices) {
         this.resultCode = resultCode;
         this.userHash = userHash;
         this.secondPwdRegisteredFlag = secondPwdRegisteredFlag;
@@ -61,13 +61,13 @@ public final class MenuData extends BaseMemberResponse {
         this.needCardSelectionFlag = needCardSelectionFlag;
         this.cardData = cardData;
         this.webMemberIdHash = webMemberIdHash;
-        this.convenientServices = menuConvenientServicesData;
-        this.paymentRelatedServices = menuPaymentRelatedServicesData;
-        this.usefulServices = menuUsefulServicesData;
-        this.troubleSupport = menuTroubleSupportData;
-        this.groupServices = menuGroupServicesData;
+        this.convenientServices = convenientServices;
+        this.paymentRelatedServices = paymentRelatedServices;
+        this.usefulServices = usefulServices;
+        this.troubleSupport = troubleSupport;
+        this.groupServices = groupServices;
         this.otherOptionList = otherOptionList;
-        this.cardMakingServices = menuCardMakingServicesData;
+        this.cardMakingServices = cardMakingServices;
     }
 
     /**

@@ -91,29 +91,29 @@ public final class MenuTroubleSupportData {
      * 65), the result is 65 * 31^3 = 1936415.
      */
     public int hashCode() {
-        String str = this.displayOrder;
+        String displayOrder = this.displayOrder;
         int hash = 0;
-        int hf = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.title;
-        int hf2 = (hf + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.allowCloseFlag;
-        int hf3 = (hf2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        List<MenuItemModelData> list = this.serviceList;
-        int hf4 = (hf3 + (list == null ? 0 : list.hashCode())) * 31;
-        List<MenuFaqData> list2 = this.faqList;
+        int hf = (displayOrder == null ? 0 : displayOrder.hashCode()) * 31;
+        String title = this.title;
+        int hf2 = (hf + (title == null ? 0 : title.hashCode())) * 31;
+        String allowCloseFlag = this.allowCloseFlag;
+        int hf3 = (hf2 + (allowCloseFlag == null ? 0 : allowCloseFlag.hashCode())) * 31;
+        List<MenuItemModelData> serviceList = this.serviceList;
+        int hf4 = (hf3 + (serviceList == null ? 0 : serviceList.hashCode())) * 31;
+        List<MenuFaqData> faqList = this.faqList;
         // The last field is added without a trailing * 31.
-        if (list2 != null) {
-            hash = list2.hashCode();
+        if (faqList != null) {
+            hash = faqList.hashCode();
         }
         return hf4 + hash;
     }
 
     public String toString() {
-        String str = this.displayOrder;
-        String str2 = this.title;
-        String str3 = this.allowCloseFlag;
-        List<MenuItemModelData> list = this.serviceList;
-        List<MenuFaqData> list2 = this.faqList;
-        return "MenuTroubleSupportData(displayOrder=" + str + ", title=" + str2 + ", allowCloseFlag=" + str3 + ", serviceList=" + list + ", faqList=" + list2 + ")";
+        String displayOrder = this.displayOrder;
+        String title = this.title;
+        String allowCloseFlag = this.allowCloseFlag;
+        List<MenuItemModelData> serviceList = this.serviceList;
+        List<MenuFaqData> faqList = this.faqList;
+        return "MenuTroubleSupportData(displayOrder=" + displayOrder + ", title=" + title + ", allowCloseFlag=" + allowCloseFlag + ", serviceList=" + serviceList + ", faqList=" + faqList + ")";
     }
 }

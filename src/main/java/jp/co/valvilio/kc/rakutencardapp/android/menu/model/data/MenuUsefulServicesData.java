@@ -26,12 +26,12 @@ public final class MenuUsefulServicesData {
     /**
      * The fifth argument fills walletService; its parameter name differs from the field name.
      */
-    public MenuUsefulServicesData(final String displayOrder, final String title, final String allowCloseFlag, final List<MenuItemModelData> serviceList, final MenuWalletServiceData menuWalletServiceData) {
+    public MenuUsefulServicesData(final String displayOrder, final String title, final String allowCloseFlag, final List<MenuItemModelData> serviceList, final MenuWalletServiceData walletService) {
         this.displayOrder = displayOrder;
         this.title = title;
         this.allowCloseFlag = allowCloseFlag;
         this.serviceList = serviceList;
-        this.walletService = menuWalletServiceData;
+        this.walletService = walletService;
     }
 
     public final String getAllowCloseFlag() {
@@ -90,28 +90,28 @@ public final class MenuUsefulServicesData {
      * Reordering fields here would change every hash value.
      */
     public int hashCode() {
-        String str = this.displayOrder;
+        String displayOrder = this.displayOrder;
         int hash = 0;
-        int hf = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.title;
-        int hf2 = (hf + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.allowCloseFlag;
-        int hf3 = (hf2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        List<MenuItemModelData> list = this.serviceList;
-        int hf4 = (hf3 + (list == null ? 0 : list.hashCode())) * 31;
-        MenuWalletServiceData menuWalletServiceData = this.walletService;
-        if (menuWalletServiceData != null) {
-            hash = menuWalletServiceData.hashCode();
+        int hf = (displayOrder == null ? 0 : displayOrder.hashCode()) * 31;
+        String title = this.title;
+        int hf2 = (hf + (title == null ? 0 : title.hashCode())) * 31;
+        String allowCloseFlag = this.allowCloseFlag;
+        int hf3 = (hf2 + (allowCloseFlag == null ? 0 : allowCloseFlag.hashCode())) * 31;
+        List<MenuItemModelData> serviceList = this.serviceList;
+        int hf4 = (hf3 + (serviceList == null ? 0 : serviceList.hashCode())) * 31;
+        MenuWalletServiceData walletService = this.walletService;
+        if (walletService != null) {
+            hash = walletService.hashCode();
         }
         return hf4 + hash;
     }
 
     public String toString() {
-        String str = this.displayOrder;
-        String str2 = this.title;
-        String str3 = this.allowCloseFlag;
-        List<MenuItemModelData> list = this.serviceList;
-        MenuWalletServiceData menuWalletServiceData = this.walletService;
-        return "MenuUsefulServicesData(displayOrder=" + str + ", title=" + str2 + ", allowCloseFlag=" + str3 + ", serviceList=" + list + ", walletService=" + menuWalletServiceData + ")";
+        String displayOrder = this.displayOrder;
+        String title = this.title;
+        String allowCloseFlag = this.allowCloseFlag;
+        List<MenuItemModelData> serviceList = this.serviceList;
+        MenuWalletServiceData walletService = this.walletService;
+        return "MenuUsefulServicesData(displayOrder=" + displayOrder + ", title=" + title + ", allowCloseFlag=" + allowCloseFlag + ", serviceList=" + serviceList + ", walletService=" + walletService + ")";
     }
 }

@@ -47,19 +47,19 @@ public final class MenuWalletServiceData {
      * With the values swapped, it is 65 * 31 = 2015.
      */
     public int hashCode() {
-        String str = this.name;
+        String name = this.name;
         int hash = 0;
-        int hash2 = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.trackingEventName;
-        if (str2 != null) {
-            hash = str2.hashCode();
+        int hash2 = (name == null ? 0 : name.hashCode()) * 31;
+        String trackingEventName = this.trackingEventName;
+        if (trackingEventName != null) {
+            hash = trackingEventName.hashCode();
         }
         return hash2 + hash;
     }
 
     public String toString() {
-        String str = this.name;
-        String str2 = this.trackingEventName;
-        return "MenuWalletServiceData(name=" + str + ", trackingEventName=" + str2 + ")";
+        String name = this.name;
+        String trackingEventName = this.trackingEventName;
+        return "MenuWalletServiceData(name=" + name + ", trackingEventName=" + trackingEventName + ")";
     }
 }

@@ -317,8 +317,8 @@ class MenuFragment : HiltMenuFragmentBase(), ResultCallback {
         reloadMenu()
     }
 
-    override fun handleAuthResult(c: DialogState?) {
-        super.handleAuthResult(c)
+    override fun handleAuthResult(state: DialogState?) {
+        super.handleAuthResult(state)
         // Stops the pull-to-refresh spinner whatever the result, so an auth error does not leave
         // it spinning.
         binding.swipeRefresh.setRefreshing(false)
