@@ -16,6 +16,7 @@ import app.messagebox.api.MessageBoxRepository
 import app.messagebox.MessageBoxReadItem
 import app.common.priority.PriorityLevel
 import app.remoteconfig.RemoteConfigManager
+import java.net.HttpURLConnection
 
 class MessageBoxViewModel(
     private val messageBoxRepository: MessageBoxRepository,
@@ -99,7 +100,7 @@ class MessageBoxViewModel(
     fun checkMessageBoxCode(code: String?) {
         viewModelScope.launch(dispatcherIO) {
             val appCode = code?.let { messageBoxRepository.fetchAssetStatusCode(it) }
-            _errorState.postValue(appCode == 200)
+            _errorState.postValue(appCode == HttpURLConnection.HTTP_OK)
         }
     }
 

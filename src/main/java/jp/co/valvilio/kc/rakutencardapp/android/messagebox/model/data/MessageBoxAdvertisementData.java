@@ -39,8 +39,8 @@ public final class MessageBoxAdvertisementData {
      * mask 5 nulls imageUrl and openInternalBrowserFlag and keeps the other two. marker is not
      * read.
      */
-    public MessageBoxAdvertisementData( String str, String str2, String str3, String str4, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? null : str, (mask & 2) != 0 ? null : str2, (mask & 4) != 0 ? null : str3, (mask & 8) != 0 ? null : str4);
+    public MessageBoxAdvertisementData(String imageUrl, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : imageUrl, (mask & 2) != 0 ? null : targetUrl, (mask & 4) != 0 ? null : openInternalBrowserFlag, (mask & 8) != 0 ? null : ssoLoginFlag);
     }
 
     public final String getImageUrl() {
@@ -87,16 +87,16 @@ public final class MessageBoxAdvertisementData {
      * the result is 65 * 31^3 = 1936415.
      */
     public int hashCode() {
-        String str = this.imageUrl;
+        String imageUrl = this.imageUrl;
         int i8 = 0;
-        int hash = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.targetUrl;
-        int hash2 = (hash + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.openInternalBrowserFlag;
-        int hash3 = (hash2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.ssoLoginFlag;
-        if (str4 != null) {
-            i8 = str4.hashCode();
+        int hash = (imageUrl == null ? 0 : imageUrl.hashCode()) * 31;
+        String targetUrl = this.targetUrl;
+        int hash2 = (hash + (targetUrl == null ? 0 : targetUrl.hashCode())) * 31;
+        String openInternalBrowserFlag = this.openInternalBrowserFlag;
+        int hash3 = (hash2 + (openInternalBrowserFlag == null ? 0 : openInternalBrowserFlag.hashCode())) * 31;
+        String ssoLoginFlag = this.ssoLoginFlag;
+        if (ssoLoginFlag != null) {
+            i8 = ssoLoginFlag.hashCode();
         }
         return hash3 + i8;
     }

@@ -47,8 +47,8 @@ public final class MessageBoxCampaignButtonData {
      * example, mask 6 nulls iconImageUrl and targetUrl. Any bit above 32 has no effect. marker is
      * not read.
      */
-    public MessageBoxCampaignButtonData( String str, String str2, String str3, String str4, String str5, String str6, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? null : str, (mask & 2) != 0 ? null : str2, (mask & 4) != 0 ? null : str3, (mask & 8) != 0 ? null : str4, (mask & 16) != 0 ? null : str5, (mask & 32) != 0 ? null : str6);
+    public MessageBoxCampaignButtonData(String title, String iconImageUrl, String targetUrl, String openInternalBrowserFlag, String ssoLoginFlag, String actionKey, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : iconImageUrl, (mask & 4) != 0 ? null : targetUrl, (mask & 8) != 0 ? null : openInternalBrowserFlag, (mask & 16) != 0 ? null : ssoLoginFlag, (mask & 32) != 0 ? null : actionKey);
     }
 
     public final String getActionKey() {
@@ -114,20 +114,20 @@ public final class MessageBoxCampaignButtonData {
      * ssoLoginFlag is "A", it is 65 * 31 = 2015.
      */
     public int hashCode() {
-        String str = this.title;
+        String title = this.title;
         int i8 = 0;
-        int hash = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.iconImageUrl;
-        int hash2 = (hash + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.targetUrl;
-        int hash3 = (hash2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.openInternalBrowserFlag;
-        int hash4 = (hash3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.ssoLoginFlag;
-        int hash5 = (hash4 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        String str6 = this.actionKey;
-        if (str6 != null) {
-            i8 = str6.hashCode();
+        int hash = (title == null ? 0 : title.hashCode()) * 31;
+        String iconImageUrl = this.iconImageUrl;
+        int hash2 = (hash + (iconImageUrl == null ? 0 : iconImageUrl.hashCode())) * 31;
+        String targetUrl = this.targetUrl;
+        int hash3 = (hash2 + (targetUrl == null ? 0 : targetUrl.hashCode())) * 31;
+        String openInternalBrowserFlag = this.openInternalBrowserFlag;
+        int hash4 = (hash3 + (openInternalBrowserFlag == null ? 0 : openInternalBrowserFlag.hashCode())) * 31;
+        String ssoLoginFlag = this.ssoLoginFlag;
+        int hash5 = (hash4 + (ssoLoginFlag == null ? 0 : ssoLoginFlag.hashCode())) * 31;
+        String actionKey = this.actionKey;
+        if (actionKey != null) {
+            i8 = actionKey.hashCode();
         }
         return hash5 + i8;
     }

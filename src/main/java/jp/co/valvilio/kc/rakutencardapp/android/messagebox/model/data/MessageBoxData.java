@@ -50,17 +50,17 @@ public final class MessageBoxData extends BaseResponse {
     @SerializedName("needCardSelectionFlag")
     private final String needCardSelectionFlag;
 
-    public MessageBoxData(final MessageBoxAdvertisementData messageBoxAdvertisementData, final MessageBoxCampaignButtonData messageBoxCampaignButtonData, final List<HomeMessageBanner> list, final List<HomeMessageBox> list2, final List<HomeMessageBox> list3, final CardData cardData, final String webMemberIdHash, final String resultCode, final String userHash, final String secondPwdRegisteredFlag, final String skipSecondPwdFlag, final String needCardSelectionFlag) {
+    public MessageBoxData(final MessageBoxAdvertisementData bottomAdvertiseBanner, final MessageBoxCampaignButtonData campaignButton, final List<HomeMessageBanner> messageBanners, final List<HomeMessageBox> importantMessages, final List<HomeMessageBox> additionalMessages, final CardData cardData, final String webMemberIdHash, final String resultCode, final String userHash, final String secondPwdRegisteredFlag, final String skipSecondPwdFlag, final String needCardSelectionFlag) {
         // The base constructor runs before the null check below.
         super();
         // Fails here when webMemberIdHash is null, before any field is assigned. hashCode relies
         // on this, because it hashes webMemberIdHash without a null guard.
         Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
-        this.bottomAdvertiseBanner = messageBoxAdvertisementData;
-        this.campaignButton = messageBoxCampaignButtonData;
-        this.messageBanners = list;
-        this.importantMessages = list2;
-        this.additionalMessages = list3;
+        this.bottomAdvertiseBanner = bottomAdvertiseBanner;
+        this.campaignButton = campaignButton;
+        this.messageBanners = messageBanners;
+        this.importantMessages = importantMessages;
+        this.additionalMessages = additionalMessages;
         this.cardData = cardData;
         this.webMemberIdHash = webMemberIdHash;
         this.resultCode = resultCode;
@@ -168,19 +168,19 @@ public final class MessageBoxData extends BaseResponse {
      * counting as 0.
      */
     public int hashCode() {
-        MessageBoxAdvertisementData messageBoxAdvertisementData = this.bottomAdvertiseBanner;
-        int hf2 = (messageBoxAdvertisementData == null ? 0 : messageBoxAdvertisementData.hashCode()) * 31;
-        MessageBoxCampaignButtonData messageBoxCampaignButtonData = this.campaignButton;
-        int hf3 = (hf2 + (messageBoxCampaignButtonData == null ? 0 : messageBoxCampaignButtonData.hashCode())) * 31;
-        List<HomeMessageBanner> list = this.messageBanners;
-        int hf4 = (hf3 + (list == null ? 0 : list.hashCode())) * 31;
-        List<HomeMessageBox> list2 = this.importantMessages;
-        int hf5 = (hf4 + (list2 == null ? 0 : list2.hashCode())) * 31;
-        List<HomeMessageBox> list3 = this.additionalMessages;
+        MessageBoxAdvertisementData bottomAdvertiseBanner = this.bottomAdvertiseBanner;
+        int hf2 = (bottomAdvertiseBanner == null ? 0 : bottomAdvertiseBanner.hashCode()) * 31;
+        MessageBoxCampaignButtonData campaignButton = this.campaignButton;
+        int hf3 = (hf2 + (campaignButton == null ? 0 : campaignButton.hashCode())) * 31;
+        List<HomeMessageBanner> messageBanners = this.messageBanners;
+        int hf4 = (hf3 + (messageBanners == null ? 0 : messageBanners.hashCode())) * 31;
+        List<HomeMessageBox> importantMessages = this.importantMessages;
+        int hf5 = (hf4 + (importantMessages == null ? 0 : importantMessages.hashCode())) * 31;
+        List<HomeMessageBox> additionalMessages = this.additionalMessages;
         // Continues the chain for the last seven values. webMemberIdHash is hashed without a null
         // check, because the constructor rejects null. needCardSelectionFlag is added last without
         // a multiplier.
-        return ((((((((((((((hf5 + (list3 == null ? 0 : list3.hashCode())) * 31) + (getCardData() == null ? 0 : getCardData().hashCode())) * 31) + getWebMemberIdHash().hashCode()) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode())) * 31) + (getNeedCardSelectionFlag() == null ? 0 : getNeedCardSelectionFlag().hashCode());
+        return ((((((((((((((hf5 + (additionalMessages == null ? 0 : additionalMessages.hashCode())) * 31) + (getCardData() == null ? 0 : getCardData().hashCode())) * 31) + getWebMemberIdHash().hashCode()) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode())) * 31) + (getNeedCardSelectionFlag() == null ? 0 : getNeedCardSelectionFlag().hashCode());
     }
 
     public String getSecondPwdRegisteredFlag() {
@@ -203,11 +203,11 @@ public final class MessageBoxData extends BaseResponse {
      * Reads the last seven values through getters, matching equals and hashCode.
      */
     public String toString() {
-        MessageBoxAdvertisementData messageBoxAdvertisementData = this.bottomAdvertiseBanner;
-        MessageBoxCampaignButtonData messageBoxCampaignButtonData = this.campaignButton;
-        List<HomeMessageBanner> list = this.messageBanners;
-        List<HomeMessageBox> list2 = this.importantMessages;
-        List<HomeMessageBox> list3 = this.additionalMessages;
+        MessageBoxAdvertisementData bottomAdvertiseBanner = this.bottomAdvertiseBanner;
+        MessageBoxCampaignButtonData campaignButton = this.campaignButton;
+        List<HomeMessageBanner> messageBanners = this.messageBanners;
+        List<HomeMessageBox> importantMessages = this.importantMessages;
+        List<HomeMessageBox> additionalMessages = this.additionalMessages;
         CardData cardData = getCardData();
         String webMemberIdHash = getWebMemberIdHash();
         String resultCode = getResultCode();
@@ -215,6 +215,6 @@ public final class MessageBoxData extends BaseResponse {
         String secondPwdRegisteredFlag = getSecondPwdRegisteredFlag();
         String skipSecondPwdFlag = getSkipSecondPwdFlag();
         String needCardSelectionFlag = getNeedCardSelectionFlag();
-        return "MessageBoxData(bottomAdvertiseBanner=" + messageBoxAdvertisementData + ", campaignButton=" + messageBoxCampaignButtonData + ", messageBanners=" + list + ", importantMessages=" + list2 + ", additionalMessages=" + list3 + ", cardData=" + cardData + ", webMemberIdHash=" + webMemberIdHash + ", resultCode=" + resultCode + ", userHash=" + userHash + ", secondPwdRegisteredFlag=" + secondPwdRegisteredFlag + ", skipSecondPwdFlag=" + skipSecondPwdFlag + ", needCardSelectionFlag=" + needCardSelectionFlag + ")";
+        return "MessageBoxData(bottomAdvertiseBanner=" + bottomAdvertiseBanner + ", campaignButton=" + campaignButton + ", messageBanners=" + messageBanners + ", importantMessages=" + importantMessages + ", additionalMessages=" + additionalMessages + ", cardData=" + cardData + ", webMemberIdHash=" + webMemberIdHash + ", resultCode=" + resultCode + ", userHash=" + userHash + ", secondPwdRegisteredFlag=" + secondPwdRegisteredFlag + ", skipSecondPwdFlag=" + skipSecondPwdFlag + ", needCardSelectionFlag=" + needCardSelectionFlag + ")";
     }
 }
