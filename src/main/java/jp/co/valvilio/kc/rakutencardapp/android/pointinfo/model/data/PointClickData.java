@@ -59,13 +59,13 @@ public final class PointClickData {
 
     @Override
     public final String toString() {
-        String str = this.groupTitle;
-        PointBannerData pointBannerData = this.content;
+        String groupTitle = this.groupTitle;
+        PointBannerData content = this.content;
         StringBuilder builder = new StringBuilder();
         builder.append("PointClickData(groupTitle=");
-        builder.append(str);
+        builder.append(groupTitle);
         builder.append(", content=");
-        builder.append(pointBannerData);
+        builder.append(content);
         builder.append(")");
         return builder.toString();
     }

@@ -39,15 +39,15 @@ public final class PointInfoAdvertisementServicesData {
 
     @Override
     public final int hashCode() {
-        List<PointBannerData> list = this.pointAdvertiseFreeOne;
-        // Null hashes to 0, while an empty list hashes to 1 under the List contract, so the two
+        List<PointBannerData> pointAdvertiseFreeOne = this.pointAdvertiseFreeOne;
+        // Null hashes to 0, while an empty pointAdvertiseFreeOne hashes to 1 under the List contract, so the two
         // give different hashes.
-        return list == null ? 0 : list.hashCode();
+        return pointAdvertiseFreeOne == null ? 0 : pointAdvertiseFreeOne.hashCode();
     }
 
     @Override
     public final String toString() {
-        List<PointBannerData> list = this.pointAdvertiseFreeOne;
-        return "PointInfoAdvertisementServicesData(pointAdvertiseFreeOne=" + list + ")";
+        List<PointBannerData> pointAdvertiseFreeOne = this.pointAdvertiseFreeOne;
+        return "PointInfoAdvertisementServicesData(pointAdvertiseFreeOne=" + pointAdvertiseFreeOne + ")";
     }
 }

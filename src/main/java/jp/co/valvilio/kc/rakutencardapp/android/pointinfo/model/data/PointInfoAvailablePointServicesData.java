@@ -75,8 +75,8 @@ public final class PointInfoAvailablePointServicesData {
         // total as 0. For "1", "2", "3" and null this is ((49*31+50)*31+51)*31 = 1509390.
         // Reordering the fields changes every hash.
         int hashCode = (this.spuPoint.hashCode() + ((this.usedPoint.hashCode() + (this.limitedPoint.hashCode() * 31)) * 31)) * 31;
-        String str = this.totalReductionPoint;
-        return hashCode + (str == null ? 0 : str.hashCode());
+        String totalReductionPoint = this.totalReductionPoint;
+        return hashCode + (totalReductionPoint == null ? 0 : totalReductionPoint.hashCode());
     }
 
     @Override

@@ -91,17 +91,17 @@ public final class PointInfoBalanceServicesData {
 
     @Override
     public final String toString() {
-        String str = this.rakutenCash;
-        PointNoCashNoPayData pointNoCashNoPayData = this.pointNoCashNoPay;
-        PointCashData pointCashData = this.pointCashNoPay;
+        String rakutenCash = this.rakutenCash;
+        PointNoCashNoPayData pointNoCashNoPay = this.pointNoCashNoPay;
+        PointCashData pointCashNoPay = this.pointCashNoPay;
         PointCashData installedCashData = this.pointCashPayInstalled;
         StringBuilder builder = new StringBuilder();
         builder.append("PointInfoBalanceServicesData(rakutenCash=");
-        builder.append(str);
+        builder.append(rakutenCash);
         builder.append(", pointNoCashNoPay=");
-        builder.append(pointNoCashNoPayData);
+        builder.append(pointNoCashNoPay);
         builder.append(", pointCashNoPay=");
-        builder.append(pointCashData);
+        builder.append(pointCashNoPay);
         builder.append(", pointCashPayInstalled=");
         builder.append(installedCashData);
         builder.append(")");

@@ -76,12 +76,12 @@ public final class PointInfoUsagePointServicesData {
 
     @Override
     public final String toString() {
-        String str = this.limitedPoint;
+        String limitedPoint = this.limitedPoint;
         PointAdvertiseUseOne pointAdvertiseUseOne = this.pointAdvertiseUseOne;
         PointAdvertiseUseTwo pointAdvertiseUseTwo = this.pointAdvertiseUseTwo;
         StringBuilder builder = new StringBuilder();
         builder.append("PointInfoUsagePointServicesData(limitedPoint=");
-        builder.append(str);
+        builder.append(limitedPoint);
         builder.append(", pointAdvertiseUseOne=");
         builder.append(pointAdvertiseUseOne);
         builder.append(", pointAdvertiseUseTwo=");

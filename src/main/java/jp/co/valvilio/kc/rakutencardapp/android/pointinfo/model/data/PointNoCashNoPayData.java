@@ -51,13 +51,13 @@ public final class PointNoCashNoPayData {
     public int hashCode() {
         int result = this.cashCpn == null ? 0 : this.cashCpn.hashCode();
         result = 31 * result;
-        CashDescData cashDescData = this.cashDesc;
-        return result + (cashDescData != null ? cashDescData.hashCode() : 0);
+        CashDescData cashDesc = this.cashDesc;
+        return result + (cashDesc != null ? cashDesc.hashCode() : 0);
     }
 
     public String toString() {
-        CashCpnData cashCpnData = this.cashCpn;
-        CashDescData cashDescData = this.cashDesc;
-        return "PointNoCashNoPayData(cashCpn=" + cashCpnData + ", cashDesc=" + cashDescData + ")";
+        CashCpnData cashCpn = this.cashCpn;
+        CashDescData cashDesc = this.cashDesc;
+        return "PointNoCashNoPayData(cashCpn=" + cashCpn + ", cashDesc=" + cashDesc + ")";
     }
 }

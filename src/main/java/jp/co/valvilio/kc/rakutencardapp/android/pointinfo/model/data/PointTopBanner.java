@@ -56,13 +56,13 @@ public final class PointTopBanner {
     public int hashCode() {
         int result = this.groupTitle == null ? 0 : this.groupTitle.hashCode();
         result = 31 * result;
-        List<PointBannerData> list = this.contents;
-        return result + (list != null ? list.hashCode() : 0);
+        List<PointBannerData> contents = this.contents;
+        return result + (contents != null ? contents.hashCode() : 0);
     }
 
     public String toString() {
         String title = this.groupTitle;
-        List<PointBannerData> list = this.contents;
-        return "PointTopBanner(groupTitle=" + title + ", contents=" + list + ")";
+        List<PointBannerData> contents = this.contents;
+        return "PointTopBanner(groupTitle=" + title + ", contents=" + contents + ")";
     }
 }

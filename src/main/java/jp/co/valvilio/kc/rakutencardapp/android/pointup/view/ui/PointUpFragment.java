@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
@@ -159,8 +160,7 @@ public final class PointUpFragment extends PointUpFragmentBase {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        // 2 is WebSettings.LOAD_NO_CACHE.
-        binding.pointUpWebView.getEngine().getSettings().setCacheMode(2);
+        binding.pointUpWebView.getEngine().getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         binding = this.binding;
         if (binding == null) {
@@ -241,12 +241,12 @@ public final class PointUpFragment extends PointUpFragmentBase {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            binding.pointUpWebView.setVisibility(0);
+            binding.pointUpWebView.setVisibility(View.VISIBLE);
             binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            binding.pointUpBannerLayout.setVisibility(8);
+            binding.pointUpBannerLayout.setVisibility(View.GONE);
 
             binding = this.binding;
             if (binding == null) {
@@ -265,13 +265,13 @@ public final class PointUpFragment extends PointUpFragmentBase {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding.pointUpWebView.setVisibility(8);
+        binding.pointUpWebView.setVisibility(View.GONE);
 
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding.pointUpBannerLayout.setVisibility(0);
+        binding.pointUpBannerLayout.setVisibility(View.VISIBLE);
         this.isPageShown = false;
     }
 
@@ -299,13 +299,13 @@ public final class PointUpFragment extends PointUpFragmentBase {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding.pointUpWebView.setVisibility(8);
+        binding.pointUpWebView.setVisibility(View.GONE);
 
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        binding.pointUpBannerLayout.setVisibility(0);
+        binding.pointUpBannerLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
