@@ -334,19 +334,19 @@ class RevolvingCompleteViewModel(
         isExpandedLive.postValue(isExpanded)
     }
 
-    fun updateCloseBtnLive(b: Boolean) {
-        isUpdateEnabled = b
-        closeBtnLive.postValue(b)
+    fun updateCloseBtnLive(enabled: Boolean) {
+        isUpdateEnabled = enabled
+        closeBtnLive.postValue(enabled)
     }
 
-    fun updateCloseVisibleLive(b: Boolean) {
-        isCloseVisibleFlag = b
-        closeVisibleLive.postValue(b)
+    fun updateCloseVisibleLive(visible: Boolean) {
+        isCloseVisibleFlag = visible
+        closeVisibleLive.postValue(visible)
     }
 
-    fun updateVisibleLive(b: Boolean) {
-        isVisibleFlag = b
-        visibleLive.postValue(b)
+    fun updateVisibleLive(visible: Boolean) {
+        isVisibleFlag = visible
+        visibleLive.postValue(visible)
     }
 
     fun setPageIndex(pagerPosition: Int) {

@@ -89,18 +89,18 @@ public final class AnnouncementBannerData {
      * Overflow wraps silently.
      */
     public int hashCode() {
-        String str = this.imageUrl;
+        String imageUrl = this.imageUrl;
         int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.actionKey;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.targetUrl;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.openInternalBrowserFlag;
-        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.ssoLoginFlag;
-        if (str5 != null) {
-            i = str5.hashCode();
+        int hashCode = (imageUrl == null ? 0 : imageUrl.hashCode()) * 31;
+        String actionKey = this.actionKey;
+        int hashCode2 = (hashCode + (actionKey == null ? 0 : actionKey.hashCode())) * 31;
+        String targetUrl = this.targetUrl;
+        int hashCode3 = (hashCode2 + (targetUrl == null ? 0 : targetUrl.hashCode())) * 31;
+        String openInternalBrowserFlag = this.openInternalBrowserFlag;
+        int hashCode4 = (hashCode3 + (openInternalBrowserFlag == null ? 0 : openInternalBrowserFlag.hashCode())) * 31;
+        String ssoLoginFlag = this.ssoLoginFlag;
+        if (ssoLoginFlag != null) {
+            i = ssoLoginFlag.hashCode();
         }
         return hashCode4 + i;
     }

@@ -205,29 +205,29 @@ public final class RevolvingData extends BaseResponse {
         // before the next field is added. Earlier fields are therefore scaled by higher powers of
         // 31, and int overflow wraps silently.
         int hashCode = (((((((((((((getResultCode() == null ? 0 : getResultCode().hashCode()) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode())) * 31) + (getNeedCardSelectionFlag() == null ? 0 : getNeedCardSelectionFlag().hashCode())) * 31) + (getCardData() == null ? 0 : getCardData().hashCode())) * 31) + (getWebMemberIdHash() == null ? 0 : getWebMemberIdHash().hashCode())) * 31;
-        String str = this.currentMonth;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.followingMonth;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        List<RevolvingStatementData> list = this.currentMonthStatementList;
-        // Statement lists hash through List.hashCode, where null adds 0 and an empty list adds 1.
-        int hashCode4 = (hashCode3 + (list == null ? 0 : list.hashCode())) * 31;
-        List<RevolvingStatementData> list2 = this.followingMonthStatementList;
-        int hashCode5 = (hashCode4 + (list2 == null ? 0 : list2.hashCode())) * 31;
-        List<RevolvingStatementData> list3 = this.currentMonthCaStatementList;
-        int hashCode6 = (hashCode5 + (list3 == null ? 0 : list3.hashCode())) * 31;
-        List<RevolvingStatementData> list4 = this.followingMonthCaStatementList;
-        int hashCode7 = (hashCode6 + (list4 == null ? 0 : list4.hashCode())) * 31;
+        String currentMonth = this.currentMonth;
+        int hashCode2 = (hashCode + (currentMonth == null ? 0 : currentMonth.hashCode())) * 31;
+        String followingMonth = this.followingMonth;
+        int hashCode3 = (hashCode2 + (followingMonth == null ? 0 : followingMonth.hashCode())) * 31;
+        List<RevolvingStatementData> currentMonthStatementList = this.currentMonthStatementList;
+        // Statement lists hash through List.hashCode, where null adds 0 and an empty currentMonthStatementList adds 1.
+        int hashCode4 = (hashCode3 + (currentMonthStatementList == null ? 0 : currentMonthStatementList.hashCode())) * 31;
+        List<RevolvingStatementData> followingMonthStatementList = this.followingMonthStatementList;
+        int hashCode5 = (hashCode4 + (followingMonthStatementList == null ? 0 : followingMonthStatementList.hashCode())) * 31;
+        List<RevolvingStatementData> currentMonthCaStatementList = this.currentMonthCaStatementList;
+        int hashCode6 = (hashCode5 + (currentMonthCaStatementList == null ? 0 : currentMonthCaStatementList.hashCode())) * 31;
+        List<RevolvingStatementData> followingMonthCaStatementList = this.followingMonthCaStatementList;
+        int hashCode7 = (hashCode6 + (followingMonthCaStatementList == null ? 0 : followingMonthCaStatementList.hashCode())) * 31;
         String str3 = this.billingAmount;
         // An empty String hashes to 0 just like null. An all-null object and one with only
         // billingAmount = "" therefore share hash 0, while equals still tells them apart.
         int hashCode8 = (hashCode7 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.currentMonthTotalIncludingFeeAmount;
-        int hashCode9 = (hashCode8 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.fixDate;
-        int hashCode10 = (hashCode9 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        String str6 = this.temporaryFixedFlag;
-        int hashCode11 = (hashCode10 + (str6 == null ? 0 : str6.hashCode())) * 31;
+        String currentMonthTotalIncludingFeeAmount = this.currentMonthTotalIncludingFeeAmount;
+        int hashCode9 = (hashCode8 + (currentMonthTotalIncludingFeeAmount == null ? 0 : currentMonthTotalIncludingFeeAmount.hashCode())) * 31;
+        String fixDate = this.fixDate;
+        int hashCode10 = (hashCode9 + (fixDate == null ? 0 : fixDate.hashCode())) * 31;
+        String temporaryFixedFlag = this.temporaryFixedFlag;
+        int hashCode11 = (hashCode10 + (temporaryFixedFlag == null ? 0 : temporaryFixedFlag.hashCode())) * 31;
         String str7 = this.currentMonthPeriodName;
         // With only currentMonthPeriodName = "a" set and everything else null, the hash is 97 * 31
         // = 3007. With only announcementBanner set, the hash is that banner's own hash.
