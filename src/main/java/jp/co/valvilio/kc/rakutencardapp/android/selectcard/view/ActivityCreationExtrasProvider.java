@@ -20,7 +20,7 @@ public final class ActivityCreationExtrasProvider extends Lambda implements Func
 
     /**
      * Uses the producer's result when it is non-null. A null producer or a null result falls back
-     * to the fragment's D1().n().
+     * to the fragment's requireActivity().getDefaultViewModelCreationExtras().
      */
     @Override
     public final CreationExtras invoke() {

@@ -17,12 +17,11 @@ public final class ActivityViewModelFactoryProvider extends Lambda implements Fu
     }
 
     /**
-     * Always takes D1().m() from the fragment. There is no override path, unlike the owner-scoped
+     * Always takes requireActivity().getDefaultViewModelProviderFactory() from the fragment. There is no override path, unlike the owner-scoped
      * factory provider.
      */
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -17,7 +17,7 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
     }
 
     /**
-     * The fragment is read only when f() runs, so this provider can be built before the fragment
+     * The fragment is read only when invoke() runs, so this provider can be built before the fragment
      * is attached.
      */
     @Override

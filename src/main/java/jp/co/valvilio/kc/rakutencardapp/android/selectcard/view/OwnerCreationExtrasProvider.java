@@ -22,8 +22,8 @@ public final class OwnerCreationExtrasProvider extends Lambda implements Functio
     }
 
     /**
-     * Order: the producer's non-null result, then the owner's n() when the owner is an
-     * androidx.lifecycle.h_2. Otherwise the constant v0.a_2.a_3.b is used, so the result is never
+     * Order: the producer's non-null result, then the owner's getDefaultViewModelCreationExtras() when the owner is a
+     * HasDefaultViewModelProviderFactory. Otherwise the constant CreationExtras.Empty.INSTANCE is used, so the result is never
      * taken from a null owner cast.
      */
     @Override

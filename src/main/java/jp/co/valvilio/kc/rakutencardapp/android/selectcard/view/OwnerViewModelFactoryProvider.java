@@ -23,8 +23,8 @@ public final class OwnerViewModelFactoryProvider extends Lambda implements Funct
     }
 
     /**
-     * The owner's m() is used when the owner is an androidx.lifecycle.h_2 and returns non-null. A
-     * non-matching owner or a null factory falls back to the fragment's own m().
+     * The owner's getDefaultViewModelProviderFactory() is used when the owner is a HasDefaultViewModelProviderFactory and returns non-null. A
+     * non-matching owner or a null factory falls back to the fragment's own getDefaultViewModelProviderFactory().
      */
     @Override
     public final ViewModelProvider.Factory invoke() {

@@ -224,7 +224,7 @@ public final class SelectCardFragment extends HiltBaseFragment {
     }
 
     /**
-     * Registered against i0(), so the handler is tied to that lifecycle. Only footer mode sends
+     * Registered against getViewLifecycleOwner(), so the handler is tied to that lifecycle. Only footer mode sends
      * the user home; in the other mode the handler body does nothing.
      */
     private void setupBackHandler() {

@@ -17,7 +17,7 @@ public final class ViewModelStoreOwnerProvider extends Lambda implements Functio
 
     /**
      * The cast throws ClassCastException if the wrapped provider returns something that is not a
-     * q0_2.
+     * ViewModelStoreOwner.
      */
     @Override
     public final ViewModelStoreOwner invoke() {

@@ -101,12 +101,12 @@ class SelectCardViewModel(
 
     private class CardOrderComparator : Comparator<CardData> {
         override fun compare(o1: CardData, o2: CardData): Int {
-            // a and b are true for stop-selling cards. Since false sorts before true, cards that
+            // Each flag is true for a stop-selling card. Since false sorts before true, cards that
             // are not stop-selling come first. sortedWith is stable, so [S1, N1, S2, N2] becomes
             // [N1, N2, S1, S2].
-            val a = !ApiUtils.isNotStopSelling(o1.allRoundServiceFlag)
-            val b = !ApiUtils.isNotStopSelling(o2.allRoundServiceFlag)
-            return compareValues(a, b)
+            val firstStopSelling = !ApiUtils.isNotStopSelling(o1.allRoundServiceFlag)
+            val secondStopSelling = !ApiUtils.isNotStopSelling(o2.allRoundServiceFlag)
+            return compareValues(firstStopSelling, secondStopSelling)
         }
     }
 

@@ -46,7 +46,7 @@ public final class CardDataList extends BaseResponse {
         this(resultCode, userHash, secondPwdRegisteredFlag, skipSecondPwdFlag, needCardSelectionFlag, cardData, webMemberIdHash, (mask & 128) != 0 ? null : list);
     }
 
-    public CardDataList(String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CardData cardData, String webMemberIdHash, List<CardData> list) {
+    public CardDataList(String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CardData cardData, String webMemberIdHash, List<CardData> cardDataList) {
         super();
         // hashCode relies on this check, because it calls getWebMemberIdHash().hashCode() without a null test.
         Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
@@ -57,7 +57,7 @@ public final class CardDataList extends BaseResponse {
         this.needCardSelectionFlag = needCardSelectionFlag;
         this.cardData = cardData;
         this.webMemberIdHash = webMemberIdHash;
-        this.cardDataList = list;
+        this.cardDataList = cardDataList;
     }
 
     /**
@@ -117,8 +117,8 @@ public final class CardDataList extends BaseResponse {
         // Folds the same eight fields as equals using a multiplier of 31, with null fields
         // counting as 0. Keep this and equals in step when adding a field.
         int hashCode = (((((((((((((getResultCode() == null ? 0 : getResultCode().hashCode()) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode())) * 31) + (getNeedCardSelectionFlag() == null ? 0 : getNeedCardSelectionFlag().hashCode())) * 31) + (getCardData() == null ? 0 : getCardData().hashCode())) * 31) + getWebMemberIdHash().hashCode()) * 31;
-        List list = this.cardDataList;
-        return hashCode + (list != null ? list.hashCode() : 0);
+        List cardDataList = this.cardDataList;
+        return hashCode + (cardDataList != null ? cardDataList.hashCode() : 0);
     }
 
     @Override
