@@ -157,7 +157,7 @@ public final class LoginMethodSettingsFragment extends LoginMethodSettingsFragme
                if (state == AuthState.LOGGED_OUT) {
                   MainActivity activity = ActivityExtensionsKt.getMainActivity(fragment);
                   if (activity != null) {
-                     MainActivity.navigateWithBundle$default(activity, (new Screen.LoggedOutScreen((int)0, 1, (DefaultConstructorMarker)null)).getFlag(), (Bundle)null, 2, (Object)null);
+                     MainActivity.navigateWithBundle$default(activity, (new Screen.LoggedOutScreen(0, 1, (DefaultConstructorMarker)null)).getFlag(), (Bundle)null, 2, (Object)null);
                   }
                }
             }
@@ -235,15 +235,14 @@ public final class LoginMethodSettingsFragment extends LoginMethodSettingsFragme
                if (Intrinsics.areEqual(this$0.getSharedViewModel().getCommonResponse().getSecondPwdRegisteredFlag(), "1") && this$0.getAuthViewModel().getDefaultMethod() == LoginMethod.BIOMETRIC_LOGIN) {
                   // The listener is detached before setChecked. Otherwise setting the stored value
                   // would fire the listener and navigate or log in as if the user had toggled it.
-                  LoginMethodSettingsFragment.access$getBinding$p(this$0).toggleSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)null);
-                  // 0 is View.VISIBLE and 8 (below) is View.GONE.
-                  LoginMethodSettingsFragment.access$getBinding$p(this$0).settingsLayout.setVisibility(0);
+                  LoginMethodSettingsFragment.access$getBinding$p(this$0).toggleSwitch.setOnCheckedChangeListener(null);
+                  LoginMethodSettingsFragment.access$getBinding$p(this$0).settingsLayout.setVisibility(View.VISIBLE);
                   // The switch is on only when the common response value equals exactly "1". Any
                   // other value, including an empty one, shows it off.
                   LoginMethodSettingsFragment.access$getBinding$p(this$0).toggleSwitch.setChecked(Intrinsics.areEqual(this$0.getSharedViewModel().getCommonResponse().getSkipSecondPwdFlag(), "1"));
                   LoginMethodSettingsFragment.access$getBinding$p(this$0).toggleSwitch.setOnCheckedChangeListener(LoginMethodSettingsFragment.access$getCheckedChangeListener(this$0));
                } else {
-                  LoginMethodSettingsFragment.access$getBinding$p(this$0).settingsLayout.setVisibility(8);
+                  LoginMethodSettingsFragment.access$getBinding$p(this$0).settingsLayout.setVisibility(View.GONE);
                }
             }
 

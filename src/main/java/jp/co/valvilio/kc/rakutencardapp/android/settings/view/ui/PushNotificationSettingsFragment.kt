@@ -67,7 +67,7 @@ class PushNotificationSettingsFragment : settingsui.PushNotificationSettingsFrag
             lastChanged?.let { button ->
                 button.setOnCheckedChangeListener(null)
                 button.isChecked = !button.isChecked
-                button.setOnCheckedChangeListener { b, _ -> sendFlags(b) }
+                button.setOnCheckedChangeListener { compoundButton, _ -> sendFlags(compoundButton) }
             }
         }
     }

@@ -239,7 +239,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
                 }
                 // Runs for every emission, null included, and hides the spinner shown by
                 // onRefreshClick.
-                binding.progressSpinner.setVisibility(8);
+                binding.progressSpinner.setVisibility(View.GONE);
             }
 
             @Override
@@ -318,7 +318,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
 
     private static final void onRefreshClick(final SettingsFragment settingsFragment, View view) {
         // The spinner stays visible until the push-permission observer receives its next emission.
-        settingsFragment.binding.progressSpinner.setVisibility(0);
+        settingsFragment.binding.progressSpinner.setVisibility(View.VISIBLE);
         settingsFragment.getAuthViewModel().disablePushNotification();
     }
 
@@ -406,10 +406,10 @@ public final class SettingsFragment extends SettingsFragmentBase {
             // Otherwise it is opaque and the chevron is hidden.
             if (ApiUtils.isNotStopSelling(cardData3 != null ? cardData3.getAllRoundServiceFlag() : null)) {
                 binding.iconPrimary.setAlpha(1.0f);
-                binding.iconChevron.setVisibility(8);
+                binding.iconChevron.setVisibility(View.GONE);
             } else {
                 binding.iconPrimary.setAlpha(0.25f);
-                binding.iconChevron.setVisibility(0);
+                binding.iconChevron.setVisibility(View.VISIBLE);
             }
         }
 
@@ -443,7 +443,7 @@ public final class SettingsFragment extends SettingsFragmentBase {
 
             // For this brand key the status text is hidden and no registration check is started.
             if (Intrinsics.areEqual(cardData2 != null ? cardData2.getCardBrandKey() : null, WalletInstallChecker.BrandKey.BRAND_KEY_AMEX.getBrandName())) {
-                binding.textRow2.setVisibility(8);
+                binding.textRow2.setVisibility(View.GONE);
             } else {
                 WalletInstallChecker walletInstallChecker = WalletInstallChecker.instance;
                 Context context = requireContext();
@@ -472,17 +472,17 @@ public final class SettingsFragment extends SettingsFragmentBase {
                 });
                 // Made visible at once. Until the asynchronous check answers, the previous status
                 // text stays on screen.
-                binding.textRow2.setVisibility(0);
+                binding.textRow2.setVisibility(View.VISIBLE);
             }
 
-            binding.containerRow3.setVisibility(0);
+            binding.containerRow3.setVisibility(View.VISIBLE);
             // The "_top" background variant is used while row 3 is shown. The plain variant goes
             // with row 3 hidden, so keep the two paired.
             binding.containerExtra.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.common_rounded_cell_list_pressed_background_top, null));
         } else {
             // Hides the row and divider that showLoggedInRows made visible.
-            binding.viewRowDivider.setVisibility(8);
-            binding.containerRow3.setVisibility(8);
+            binding.viewRowDivider.setVisibility(View.GONE);
+            binding.containerRow3.setVisibility(View.GONE);
             binding.containerExtra.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.common_rounded_cell_list_pressed_background, null));
         }
     }
