@@ -45,15 +45,15 @@ public final class StatementBannerData extends BaseResponse {
      * differs from the field declaration order. equals, hashCode and toString all follow this
      * parameter order.
      */
-    public StatementBannerData(StatementDunningLetterData dunningLetter, StatementAppealTopBannerData statementAppealTopBannerData, StatementAppealBottomBannerData statementAppealBottomBannerData, StatementAppealZeroBannerData statementAppealZeroBannerData, String resultCode, String userHash, CardData cardData, String webMemberIdHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
-        // Only these two parameters go through l_2.f. They are the same two that hashCode later
+    public StatementBannerData(StatementDunningLetterData dunningLetter, StatementAppealTopBannerData appealStatementTop, StatementAppealBottomBannerData appealStatementBottom, StatementAppealZeroBannerData appealZeroStatement, String resultCode, String userHash, CardData cardData, String webMemberIdHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
+        // Only these two parameters go through Intrinsics.checkNotNullParameter. They are the same two that hashCode later
         // dereferences unconditionally.
         Intrinsics.checkNotNullParameter(cardData, "cardData");
         Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         this.dunningLetter = dunningLetter;
-        this.appealStatementTop = statementAppealTopBannerData;
-        this.appealStatementBottom = statementAppealBottomBannerData;
-        this.appealZeroStatement = statementAppealZeroBannerData;
+        this.appealStatementTop = appealStatementTop;
+        this.appealStatementBottom = appealStatementBottom;
+        this.appealZeroStatement = appealZeroStatement;
         this.resultCode = resultCode;
         this.userHash = userHash;
         this.cardData = cardData;
@@ -132,16 +132,16 @@ public final class StatementBannerData extends BaseResponse {
      */
     @Override
     public int hashCode() {
-        StatementDunningLetterData statementDunningLetterData = this.dunningLetter;
-        int hashCode = (statementDunningLetterData == null ? 0 : statementDunningLetterData.hashCode()) * 31;
-        StatementAppealTopBannerData statementAppealTopBannerData = this.appealStatementTop;
-        int hashCode2 = (hashCode + (statementAppealTopBannerData == null ? 0 : statementAppealTopBannerData.hashCode())) * 31;
-        StatementAppealBottomBannerData statementAppealBottomBannerData = this.appealStatementBottom;
-        int hashCode3 = (hashCode2 + (statementAppealBottomBannerData == null ? 0 : statementAppealBottomBannerData.hashCode())) * 31;
-        StatementAppealZeroBannerData statementAppealZeroBannerData = this.appealZeroStatement;
+        StatementDunningLetterData dunningLetter = this.dunningLetter;
+        int hashCode = (dunningLetter == null ? 0 : dunningLetter.hashCode()) * 31;
+        StatementAppealTopBannerData appealStatementTop = this.appealStatementTop;
+        int hashCode2 = (hashCode + (appealStatementTop == null ? 0 : appealStatementTop.hashCode())) * 31;
+        StatementAppealBottomBannerData appealStatementBottom = this.appealStatementBottom;
+        int hashCode3 = (hashCode2 + (appealStatementBottom == null ? 0 : appealStatementBottom.hashCode())) * 31;
+        StatementAppealZeroBannerData appealZeroStatement = this.appealZeroStatement;
         // getCardData() and getWebMemberIdHash() are hashed without a null check, so a null in
         // either throws NullPointerException here.
-        return ((((((((((((((hashCode3 + (statementAppealZeroBannerData != null ? statementAppealZeroBannerData.hashCode() : 0)) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + getCardData().hashCode()) * 31) + getWebMemberIdHash().hashCode()) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode())) * 31) + (getNeedCardSelectionFlag() != null ? getNeedCardSelectionFlag().hashCode() : 0);
+        return ((((((((((((((hashCode3 + (appealZeroStatement != null ? appealZeroStatement.hashCode() : 0)) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + getCardData().hashCode()) * 31) + getWebMemberIdHash().hashCode()) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode())) * 31) + (getNeedCardSelectionFlag() != null ? getNeedCardSelectionFlag().hashCode() : 0);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class StatementSearchData extends BaseResponse {
      * latestDate and oldestDate come first and the panel visibility comes last. equals, hashCode
      * and toString follow this parameter order, not the field order.
      */
-    public StatementSearchData(String latestDate, String oldestDate, List<StatementData> statementDataList, List<StatementPaymentServiceData> paymentService, CardData cardData, String webMemberIdHash, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, StatementAdditionalPanelVisibilityData statementAdditionalPanelVisibilityData) {
+    public StatementSearchData(String latestDate, String oldestDate, List<StatementData> statementDataList, List<StatementPaymentServiceData> paymentService, CardData cardData, String webMemberIdHash, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, StatementAdditionalPanelVisibilityData additionalInformationPanelVisibility) {
         // These are the two parameters whose hashCode is taken without a null check.
         Intrinsics.checkNotNullParameter(paymentService, "paymentService");
         Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
@@ -65,7 +65,7 @@ public final class StatementSearchData extends BaseResponse {
         this.secondPwdRegisteredFlag = secondPwdRegisteredFlag;
         this.skipSecondPwdFlag = skipSecondPwdFlag;
         this.needCardSelectionFlag = needCardSelectionFlag;
-        this.additionalInformationPanelVisibility = statementAdditionalPanelVisibilityData;
+        this.additionalInformationPanelVisibility = additionalInformationPanelVisibility;
     }
 
     @Override
@@ -145,9 +145,9 @@ public final class StatementSearchData extends BaseResponse {
         // List hashes to 1. A List hash also depends on element order, so the same statements in
         // another order usually hash differently.
         int hashCode3 = (((((((((((((((((hashCode2 + (statementDataList == null ? 0 : statementDataList.hashCode())) * 31) + this.paymentService.hashCode()) * 31) + (getCardData() == null ? 0 : getCardData().hashCode())) * 31) + getWebMemberIdHash().hashCode()) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode())) * 31) + (getNeedCardSelectionFlag() == null ? 0 : getNeedCardSelectionFlag().hashCode())) * 31;
-        StatementAdditionalPanelVisibilityData statementAdditionalPanelVisibilityData = this.additionalInformationPanelVisibility;
+        StatementAdditionalPanelVisibilityData additionalInformationPanelVisibility = this.additionalInformationPanelVisibility;
         // The panel visibility is added last with no trailing multiplication by 31.
-        return hashCode3 + (statementAdditionalPanelVisibilityData != null ? statementAdditionalPanelVisibilityData.hashCode() : 0);
+        return hashCode3 + (additionalInformationPanelVisibility != null ? additionalInformationPanelVisibility.hashCode() : 0);
     }
 
     @Override

@@ -61,8 +61,8 @@ public final class StatementStatusRequestBody {
         // Null fields hash as 0. For example, stateFlag "a" (hash 97) with the others null gives
         // (97*31 + 0)*31 + 0 = 93217.
         int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.month;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String month = this.month;
+        int hashCode2 = (hashCode + (month == null ? 0 : month.hashCode())) * 31;
         List<String> statementList = this.statementList;
         if (statementList != null) {
             i = statementList.hashCode();

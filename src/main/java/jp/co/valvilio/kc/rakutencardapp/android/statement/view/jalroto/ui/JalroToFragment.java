@@ -284,7 +284,7 @@ public final class JalroToFragment extends HiltStatementScreenFragment {
                     }
                     fragmentJalroToBinding7.recyclerView3.setAdapter(commonListAdapter4);
                 }
-                // For family cards the banner is hidden (8 is View.GONE) and the method returns,
+                // For family cards the banner is hidden and the method returns,
                 // so the print icon is not loaded.
                 if (ApiUtils.isFamilyCard((CardData) jalroToFragment.getSharedViewModel().getCardData().getValue())) {
                     FragmentJalroToBinding fragmentJalroToBinding8 = jalroToFragment.binding;
@@ -293,7 +293,7 @@ public final class JalroToFragment extends HiltStatementScreenFragment {
                     } else {
                         fragmentJalroToBinding = fragmentJalroToBinding8;
                     }
-                    fragmentJalroToBinding.bannerLayout.setVisibility(8);
+                    fragmentJalroToBinding.bannerLayout.setVisibility(View.GONE);
                     return;
                 }
                 FragmentJalroToBinding fragmentJalroToBinding9 = jalroToFragment.binding;
@@ -325,8 +325,8 @@ public final class JalroToFragment extends HiltStatementScreenFragment {
         summaryViewModel.setStatementDetails(statementDetails);
     }
 
-    private final StatementItemClickListener newItemClickListener(List list, boolean z) {
-        return new StatementItemClickListener(list, this, z);
+    private final StatementItemClickListener newItemClickListener(List list, boolean requiresAuth) {
+        return new StatementItemClickListener(list, this, requiresAuth);
     }
 
     private final void setupClickListeners() {

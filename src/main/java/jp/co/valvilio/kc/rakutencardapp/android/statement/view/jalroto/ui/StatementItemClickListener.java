@@ -25,10 +25,10 @@ public final class StatementItemClickListener implements ItemClickListener {
     final JalroToFragment fragment;
     final boolean requiresAuth;
 
-    StatementItemClickListener(List list, JalroToFragment jalroToFragment, boolean z) {
+    StatementItemClickListener(List list, JalroToFragment fragment, boolean requiresAuth) {
         this.list = list;
-        this.fragment = jalroToFragment;
-        this.requiresAuth = z;
+        this.fragment = fragment;
+        this.requiresAuth = requiresAuth;
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class StatementPageContainer extends ConstraintLayout {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Measure with unconstrained height and report the resulting height for this page
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(0, 0));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Runs on every measure pass, so the listener may receive the same height many times and
         // has to tolerate repeats.
         StatementPageContainer.OnPageSizeChangeListener onPageSizeChangeListener = this.pageSizeListener;
@@ -39,12 +39,12 @@ public final class StatementPageContainer extends ConstraintLayout {
         }
     }
 
-    public final void setOnPageSizeChangeListener(StatementPageContainer.OnPageSizeChangeListener onPageSizeChangeListener) {
-        this.pageSizeListener = onPageSizeChangeListener;
+    public final void setOnPageSizeChangeListener(StatementPageContainer.OnPageSizeChangeListener pageSizeListener) {
+        this.pageSizeListener = pageSizeListener;
     }
 
-    public final void setPagePosition(Integer num) {
-        this.pagePosition = num;
+    public final void setPagePosition(Integer pagePosition) {
+        this.pagePosition = pagePosition;
     }
 
     public interface OnPageSizeChangeListener {

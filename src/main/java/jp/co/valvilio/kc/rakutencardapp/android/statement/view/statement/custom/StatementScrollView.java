@@ -34,20 +34,20 @@ public final class StatementScrollView extends NestedScrollView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        Integer num;
+        Integer action;
         StatementScrollView.GestureDetectListener gestureDetectListener = this.gestureDetectListener;
         if (gestureDetectListener != null) {
             if (motionEvent != null) {
-                num = Integer.valueOf(motionEvent.getAction());
+                action = Integer.valueOf(motionEvent.getAction());
             } else {
-                num = null;
+                action = null;
             }
-            boolean z = false;
-            // Action 0 is ACTION_DOWN. A null event takes the non-down branch and changes nothing.
-            if (num == null || num.intValue() != 0) {
+            boolean pressAccepted = false;
+            // A null event takes the non-down branch and changes nothing.
+            if (action == null || action.intValue() != MotionEvent.ACTION_DOWN) {
                 // ACTION_UP or ACTION_CANCEL ends a tap that the listener accepted on press
-                if (((num == null || num.intValue() != 1)
-                        && (num == null || num.intValue() != 3)) ? false : true) {
+                if (((action == null || action.intValue() != MotionEvent.ACTION_UP)
+                        && (action == null || action.intValue() != MotionEvent.ACTION_CANCEL)) ? false : true) {
                     if (this.tapInProgress) {
                         Logger.logDebug("Release Tap");
                         gestureDetectListener.onRelease();
@@ -58,9 +58,9 @@ public final class StatementScrollView extends NestedScrollView {
                 // The listener's answer alone decides whether a release will follow. Refusing a
                 // press also clears a tap left open by an earlier press.
                 if (this.gestureDetectListener.onPress(motionEvent)) {
-                    z = true;
+                    pressAccepted = true;
                 }
-                this.tapInProgress = z;
+                this.tapInProgress = pressAccepted;
             }
         }
         // Every event still reaches NestedScrollView, so scrolling and child touches behave as
@@ -68,8 +68,8 @@ public final class StatementScrollView extends NestedScrollView {
         return super.dispatchTouchEvent(motionEvent);
     }
 
-    public final void setGestureDetectListener(StatementScrollView.GestureDetectListener gestureDetectListener2) {
-        this.gestureDetectListener = gestureDetectListener2;
+    public final void setGestureDetectListener(StatementScrollView.GestureDetectListener gestureDetectListener) {
+        this.gestureDetectListener = gestureDetectListener;
     }
 
     public static final class Companion {

@@ -123,7 +123,7 @@ class StatementFragment : HiltStatementFragment() {
                 .alpha(0.0f)
                 .setDuration(300)
                 .setListener(object : Animator.AnimatorListener {
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationCancel(animator: Animator) {
                         // Hides only when the fade really reached zero and no show was requested
                         // in the meantime. Both cancel and end check this, so a fade cut short by
                         // a new show leaves the button visible.
@@ -132,7 +132,7 @@ class StatementFragment : HiltStatementFragment() {
                         }
                     }
 
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animator: Animator) {
                         // Same rule as on cancel: the button is gone only when fully transparent
                         // and still meant to be hidden.
                         if (cardView.alpha == 0f && !melreNiaShown) {
@@ -140,10 +140,10 @@ class StatementFragment : HiltStatementFragment() {
                         }
                     }
 
-                    override fun onAnimationRepeat(p0: Animator) {
+                    override fun onAnimationRepeat(animator: Animator) {
                     }
 
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animator: Animator) {
                     }
                 })
         }
@@ -185,7 +185,7 @@ class StatementFragment : HiltStatementFragment() {
                     .translationY(top)
                     .setDuration(300)
                     .setListener(object : Animator.AnimatorListener {
-                        override fun onAnimationCancel(p0: Animator) {
+                        override fun onAnimationCancel(animator: Animator) {
                             // Compares against the offset computed when this hide started, and
                             // hides only if the panel is still meant to be hidden.
                             if (view.translationY == top && !topPanelShown) {
@@ -193,16 +193,16 @@ class StatementFragment : HiltStatementFragment() {
                             }
                         }
 
-                        override fun onAnimationEnd(p0: Animator) {
+                        override fun onAnimationEnd(animator: Animator) {
                             if (view.translationY == top && !topPanelShown) {
                                 view.visibility = View.GONE
                             }
                         }
 
-                        override fun onAnimationRepeat(p0: Animator) {
+                        override fun onAnimationRepeat(animator: Animator) {
                         }
 
-                        override fun onAnimationStart(p0: Animator) {
+                        override fun onAnimationStart(animator: Animator) {
                         }
                     })
             }
@@ -328,8 +328,8 @@ class StatementFragment : HiltStatementFragment() {
 
     private fun setupScrollListener() {
         val scrollView = binding.statementScrollView
-        scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { view, p1, p2, p3, p4 ->
-            onContentScroll(view, p1, p2, p3, p4)
+        scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
+            onContentScroll(view, scrollX, scrollY, oldScrollX, oldScrollY)
         })
         scrollView.setGestureDetectListener(object : StatementScrollView.GestureDetectListener {
             override fun onRelease() {

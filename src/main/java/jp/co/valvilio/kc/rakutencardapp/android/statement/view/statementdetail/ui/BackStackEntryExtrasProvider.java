@@ -17,10 +17,10 @@ public final class BackStackEntryExtrasProvider extends Lambda implements Functi
     final Function0 extrasSource;
     final Lazy backStackEntryProvider;
 
-    public BackStackEntryExtrasProvider(Function0 function0, Lazy lazy) {
+    public BackStackEntryExtrasProvider(Function0 extrasSource, Lazy backStackEntryProvider) {
         super(0);
-        this.extrasSource = function0;
-        this.backStackEntryProvider = lazy;
+        this.extrasSource = extrasSource;
+        this.backStackEntryProvider = backStackEntryProvider;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class BackStackEntryFactoryFallbackProvider extends Lambda implemen
     final Fragment fragment;
     final Lazy backStackEntryProvider;
 
-    public BackStackEntryFactoryFallbackProvider(Fragment fragment, Lazy lazy) {
+    public BackStackEntryFactoryFallbackProvider(Fragment fragment, Lazy backStackEntryProvider) {
         super(0);
         this.fragment = fragment;
-        this.backStackEntryProvider = lazy;
+        this.backStackEntryProvider = backStackEntryProvider;
     }
 
     @Override

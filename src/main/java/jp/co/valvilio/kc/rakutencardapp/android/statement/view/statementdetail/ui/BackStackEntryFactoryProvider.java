@@ -22,10 +22,10 @@ public final class BackStackEntryFactoryProvider extends Lambda implements Funct
     final Lazy backStackEntryProvider;
     final KProperty deps;
 
-    public BackStackEntryFactoryProvider(Fragment fragment, Lazy lazy, KProperty lazyDeps) {
+    public BackStackEntryFactoryProvider(Fragment fragment, Lazy backStackEntryProvider, KProperty lazyDeps) {
         super(0);
         this.fragment = fragment;
-        this.backStackEntryProvider = lazy;
+        this.backStackEntryProvider = backStackEntryProvider;
         this.deps = lazyDeps;
     }
 

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class BackStackEntryStoreOwnerProvider extends Lambda implements Function0 {
     final Lazy ownerLazy;
 
-    public BackStackEntryStoreOwnerProvider(Lazy lazy) {
+    public BackStackEntryStoreOwnerProvider(Lazy ownerLazy) {
         super(0);
-        this.ownerLazy = lazy;
+        this.ownerLazy = ownerLazy;
     }
 
     @Override

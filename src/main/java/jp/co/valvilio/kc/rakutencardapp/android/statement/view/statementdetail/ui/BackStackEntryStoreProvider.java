@@ -18,9 +18,9 @@ public final class BackStackEntryStoreProvider extends Lambda implements Functio
     final Lazy backStackEntryProvider;
     final KProperty deps;
 
-    public BackStackEntryStoreProvider(Lazy lazy, KProperty lazyDeps) {
+    public BackStackEntryStoreProvider(Lazy backStackEntryProvider, KProperty lazyDeps) {
         super(0);
-        this.backStackEntryProvider = lazy;
+        this.backStackEntryProvider = backStackEntryProvider;
         this.deps = lazyDeps;
     }
 

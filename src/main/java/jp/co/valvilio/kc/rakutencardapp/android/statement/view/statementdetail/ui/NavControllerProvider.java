@@ -16,10 +16,10 @@ public final class NavControllerProvider extends Lambda implements Function0 {
     final Fragment fragment;
     final int navId;
 
-    public NavControllerProvider(Fragment fragment, int i) {
+    public NavControllerProvider(Fragment fragment, int navId) {
         super(0);
         this.fragment = fragment;
-        this.navId = i;
+        this.navId = navId;
     }
 
     @Override

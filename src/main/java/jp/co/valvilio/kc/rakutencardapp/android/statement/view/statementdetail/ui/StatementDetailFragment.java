@@ -166,12 +166,12 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
         statementDetailFragment.updateRemainingCharacters(charSequence);
     }
 
-    public static final void accessSetToolbarButtonsEnabled(StatementDetailFragment statementDetailFragment, boolean z, boolean z2) {
-        statementDetailFragment.setToolbarButtonsEnabled(z, z2);
+    public static final void accessSetToolbarButtonsEnabled(StatementDetailFragment statementDetailFragment, boolean isBackEnabled, boolean isMenuEnabled) {
+        statementDetailFragment.setToolbarButtonsEnabled(isBackEnabled, isMenuEnabled);
     }
 
-    public static final void accessSetOriginalText(StatementDetailFragment statementDetailFragment, String str) {
-        statementDetailFragment.originalText = str;
+    public static final void accessSetOriginalText(StatementDetailFragment statementDetailFragment, String originalText) {
+        statementDetailFragment.originalText = originalText;
     }
 
     public static final void accessSaveMemoChanges(StatementDetailFragment statementDetailFragment) {
@@ -192,8 +192,8 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
         getViewModel().setMonthlyData(breakdownList);
         StatementPaymentServiceIndividualData serviceData = getStatementViewModel().getPaymentServiceIndividual();
         getViewModel().setPaymentServiceData(serviceData);
-        String it2 = (String) getViewModel().getPaymentDate().getValue();
-        this.originalText = it2 == null ? "" : it2;
+        String paymentDate = (String) getViewModel().getPaymentDate().getValue();
+        this.originalText = paymentDate == null ? "" : paymentDate;
     }
 
     private final StatementViewModel getStatementViewModel() {
@@ -323,13 +323,12 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
     private static final void onStatementTitleClick(StatementDetailFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String statementNumber = (String) this$0.getViewModel().getStatementNumber().getValue();
-        // Nothing is copied and no toast appears while the statement number has no value. 0 is
-        // Toast.LENGTH_SHORT.
+        // Nothing is copied and no toast appears while the statement number has no value.
         if (statementNumber != null) {
             FragmentActivity activity = this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             ContextUtilsKt.copyToClipboard(activity, statementNumber);
-            Toast.makeText(this$0.requireActivity(), this$0.getString(R.string.copied_toast_message), 0).show();
+            Toast.makeText(this$0.requireActivity(), this$0.getString(R.string.copied_toast_message), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -617,8 +616,8 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
         Intrinsics.checkNotNullParameter(listener, "$listener");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         listener.onMenuIconClick();
-        String it2 = (String) this$0.getViewModel().getPaymentDate().getValue();
-        this$0.originalText = it2 == null ? "" : it2;
+        String paymentDate = (String) this$0.getViewModel().getPaymentDate().getValue();
+        this$0.originalText = paymentDate == null ? "" : paymentDate;
     }
 
     /**
@@ -629,8 +628,8 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
         Intrinsics.checkNotNullParameter(listener, "$listener");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         listener.onBackIconClick();
-        String it2 = (String) this$0.getViewModel().getPaymentDate().getValue();
-        this$0.originalText = it2 == null ? "" : it2;
+        String paymentDate = (String) this$0.getViewModel().getPaymentDate().getValue();
+        this$0.originalText = paymentDate == null ? "" : paymentDate;
     }
 
     // Shows how many of the 60 allowed memo characters are left; at zero or below the text is highlighted.
@@ -666,16 +665,16 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
     }
 
     /**
-     * isButtonBEnabled drives the back icon and isButtonAEnabled drives the menu icon. Nothing
+     * isBackEnabled drives the back icon and isMenuEnabled drives the menu icon. Nothing
      * happens without a MainActivity binding.
      */
-    private final void setToolbarButtonsEnabled(boolean isButtonBEnabled, boolean isButtonAEnabled) {
+    private final void setToolbarButtonsEnabled(boolean isBackEnabled, boolean isMenuEnabled) {
         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity != null) {
             MainActivityBinding mainActivityBinding = mainActivity.getBinding();
             if (mainActivityBinding != null) {
-                mainActivityBinding.backIcon.setEnabled(isButtonBEnabled);
-                mainActivityBinding.menuIcon.setEnabled(isButtonAEnabled);
+                mainActivityBinding.backIcon.setEnabled(isBackEnabled);
+                mainActivityBinding.menuIcon.setEnabled(isMenuEnabled);
             }
         }
     }
@@ -720,8 +719,7 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
             } else {
                 statementDetailFragmentBinding = labelBinding;
             }
-            // 0 is View.VISIBLE.
-            statementDetailFragmentBinding.summaryLabel.setVisibility(0);
+            statementDetailFragmentBinding.summaryLabel.setVisibility(View.VISIBLE);
             FragmentActivity activity = this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             ContextUtilsKt.showKeyboard(activity);
@@ -732,8 +730,7 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 labelBinding = null;
             }
-            // 8 is View.GONE.
-            labelBinding.summaryLabel.setVisibility(8);
+            labelBinding.summaryLabel.setVisibility(View.GONE);
             StatementDetailFragmentBinding layoutBinding = this$0.binding;
             if (layoutBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -741,9 +738,9 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
                 statementDetailFragmentBinding = layoutBinding;
             }
             statementDetailFragmentBinding.memoLayout.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.statement_note_background));
-            StatementInfoState it2 = (StatementInfoState) this$0.getViewModel().getInfoItems().getValue();
-            if (it2 != null) {
-                this$0.setToolbarButtonsEnabled(it2.getPreviousEnabled(), it2.getNextEnabled());
+            StatementInfoState infoState = (StatementInfoState) this$0.getViewModel().getInfoItems().getValue();
+            if (infoState != null) {
+                this$0.setToolbarButtonsEnabled(infoState.getPreviousEnabled(), infoState.getNextEnabled());
             }
         }
     }
@@ -882,12 +879,12 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
                 public final void handle(MotionEvent motionEvent) {
                     if (motionEvent != null) {
                         StatementDetailFragment fragment = StatementDetailFragment.this;
-                        // 0 is MotionEvent.ACTION_DOWN, so only the start of a gesture counts. A
+                        // Only ACTION_DOWN, the start of a gesture, counts. A
                         // touch outside the memo saves, clears focus and hides the keyboard, while
                         // touches on the list, header or bottom sheet keep editing. This also runs
                         // when the memo has no focus, and saveMemoChanges does nothing if the text
                         // is unchanged.
-                        if (motionEvent.getAction() == 0 && StatementDetailFragment.accessIsTouchOutsideMemo(fragment, motionEvent)) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && StatementDetailFragment.accessIsTouchOutsideMemo(fragment, motionEvent)) {
                             StatementDetailFragment.accessSaveMemoChanges(fragment);
                             StatementDetailFragmentBinding focusBinding = StatementDetailFragment.accessBinding(fragment);
                             StatementDetailFragmentBinding keyboardBinding = null;
@@ -918,19 +915,19 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
             }
             mainActivityFromFragment.setOnTouchEventListener(new TouchEventCallback());
         }
-        MainActivity it2 = ActivityExtensionsKt.getMainActivity(this);
-        if (it2 != null) {
-            String string = it2.getString(R.string.statementDetailScreenTitle);
+        MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
+        if (mainActivity != null) {
+            String string = mainActivity.getString(R.string.statementDetailScreenTitle);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.statementDetailScreenTitle)");
-            it2.setToolbarTitle(string);
-            it2.showToolbar();
-            it2.setBackButtonVisible(true);
-            it2.setStatementNavigationVisible(true);
-            it2.setMenuButtonVisible(false);
-            it2.setBottomNavigationVisible(false);
-            it2.setNotificationIconVisible(false);
-            it2.setSettingsIconVisible(false);
-            it2.setShareIconVisible(false);
+            mainActivity.setToolbarTitle(string);
+            mainActivity.showToolbar();
+            mainActivity.setBackButtonVisible(true);
+            mainActivity.setStatementNavigationVisible(true);
+            mainActivity.setMenuButtonVisible(false);
+            mainActivity.setBottomNavigationVisible(false);
+            mainActivity.setNotificationIconVisible(false);
+            mainActivity.setSettingsIconVisible(false);
+            mainActivity.setShareIconVisible(false);
         }
         getStatementTrackingService().trackDetailScreen();
     }

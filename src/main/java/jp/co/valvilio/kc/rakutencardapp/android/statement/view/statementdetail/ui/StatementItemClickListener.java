@@ -25,9 +25,9 @@ public final class StatementItemClickListener implements ItemClickListener {
     final List items;
     final StatementDetailFragment fragment;
 
-    StatementItemClickListener(List list, StatementDetailFragment fragment) {
+    StatementItemClickListener(List items, StatementDetailFragment fragment) {
         super();
-        this.items = list;
+        this.items = items;
         this.fragment = fragment;
     }
 

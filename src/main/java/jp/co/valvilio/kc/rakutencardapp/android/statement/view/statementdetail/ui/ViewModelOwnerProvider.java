@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ViewModelOwnerProvider extends Lambda implements Function0 {
     final Function0 ownerProvider;
 
-    public ViewModelOwnerProvider(Function0 function0) {
+    public ViewModelOwnerProvider(Function0 ownerProvider) {
         super(0);
-        this.ownerProvider = function0;
+        this.ownerProvider = ownerProvider;
     }
 
     @Override

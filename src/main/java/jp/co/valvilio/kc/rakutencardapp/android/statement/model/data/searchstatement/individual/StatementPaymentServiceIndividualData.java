@@ -57,9 +57,9 @@ public final class StatementPaymentServiceIndividualData {
 		String value = this.sectionTitle;
 		int lastHash = 0;
 		int result = (value == null ? 0 : value.hashCode()) * 31;
-		List<StatementPaymentServiceDetailData> list = this.paymentMethodList;
-		if (list != null) {
-			lastHash = list.hashCode();
+		List<StatementPaymentServiceDetailData> paymentMethodList = this.paymentMethodList;
+		if (paymentMethodList != null) {
+			lastHash = paymentMethodList.hashCode();
 		}
 
 		return result + lastHash;

@@ -54,9 +54,9 @@ public final class StatementPaymentServiceModalData {
 		String value = this.title;
 		int lastHash = 0;
 		int result = (value == null ? 0 : value.hashCode()) * 31;
-		List<StatementPaymentServiceSectionData> list = this.serviceList;
-		if (list != null) {
-			lastHash = list.hashCode();
+		List<StatementPaymentServiceSectionData> serviceList = this.serviceList;
+		if (serviceList != null) {
+			lastHash = serviceList.hashCode();
 		}
 
 		return result + lastHash;

@@ -66,9 +66,9 @@ public final class StatementPaymentServiceSectionData {
 		int result = (value == null ? 0 : value.hashCode()) * 31;
 		value = this.description;
 		result = (result + (value == null ? 0 : value.hashCode())) * 31;
-		List<StatementPaymentServiceDetailData> list = this.paymentMethodList;
-		if (list != null) {
-			lastHash = list.hashCode();
+		List<StatementPaymentServiceDetailData> paymentMethodList = this.paymentMethodList;
+		if (paymentMethodList != null) {
+			lastHash = paymentMethodList.hashCode();
 		}
 
 		return result + lastHash;

@@ -88,10 +88,10 @@ public final class StatementServiceHouseHoldData {
     }
 
     public String toString() {
-        StatementPaymentServiceData statementPaymentServiceData = this.statementServiceData;
+        StatementPaymentServiceData statementServiceData = this.statementServiceData;
         View view = this.view;
         int position = this.position;
         int itemCount = this.itemCount;
-        return "StatementServiceHouseHoldData(statementServiceData=" + statementPaymentServiceData + ", view=" + view + ", position=" + position + ", itemCount=" + itemCount + ")";
+        return "StatementServiceHouseHoldData(statementServiceData=" + statementServiceData + ", view=" + view + ", position=" + position + ", itemCount=" + itemCount + ")";
     }
 }
