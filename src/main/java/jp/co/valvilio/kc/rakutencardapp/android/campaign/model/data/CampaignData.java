@@ -176,7 +176,7 @@ public final class CampaignData extends BaseResponse {
         // partial holds the running total times 31 here, and is reused below for the
         // enteredCampaignList hash. The two uses never overlap.
         int partial = result * 31;
-        // A notEnteredCampaignList hash depends on element order, which matches the order-sensitive notEnteredCampaignList comparison
+        // A list hash depends on element order, which matches the order-sensitive list comparison
         // in equals.
         List notEnteredCampaignList = this.notEnteredCampaignList;
         int listHash;

@@ -279,7 +279,7 @@ public final class CampaignEnteredCampaignData {
         }
 
         result = (result + valueHash) * multiplier;
-        // The categories hash depends on element order, matching the ordered comparison in equals.
+        // The list hash depends on element order, matching the ordered comparison in equals.
         List categories = this.categories;
         if (categories == null) {
             valueHash = 0;

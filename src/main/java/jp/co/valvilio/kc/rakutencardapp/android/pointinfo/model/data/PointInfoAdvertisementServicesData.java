@@ -40,7 +40,7 @@ public final class PointInfoAdvertisementServicesData {
     @Override
     public final int hashCode() {
         List<PointBannerData> pointAdvertiseFreeOne = this.pointAdvertiseFreeOne;
-        // Null hashes to 0, while an empty pointAdvertiseFreeOne hashes to 1 under the List contract, so the two
+        // Null hashes to 0, while an empty list hashes to 1 under the List contract, so the two
         // give different hashes.
         return pointAdvertiseFreeOne == null ? 0 : pointAdvertiseFreeOne.hashCode();
     }

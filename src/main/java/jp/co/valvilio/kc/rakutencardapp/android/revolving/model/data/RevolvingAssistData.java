@@ -126,7 +126,7 @@ public final class RevolvingAssistData extends BaseResponse {
         // at each step. Reordering them changes every hash but not equality.
         int hashCode = (((((((((((((getResultCode() == null ? 0 : getResultCode().hashCode()) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode())) * 31) + (getNeedCardSelectionFlag() == null ? 0 : getNeedCardSelectionFlag().hashCode())) * 31) + (getCardData() == null ? 0 : getCardData().hashCode())) * 31) + (getWebMemberIdHash() == null ? 0 : getWebMemberIdHash().hashCode())) * 31;
         List<RevolvingSalesSequenceNumberData> revolvingTargetList = this.revolvingTargetList;
-        // A null revolvingTargetList adds 0 while an empty revolvingTargetList adds 1, matching the distinction equals makes.
+        // A null list adds 0 while an empty list adds 1, matching the distinction equals makes.
         return hashCode + (revolvingTargetList != null ? revolvingTargetList.hashCode() : 0);
     }
 

@@ -38,7 +38,7 @@ public final class StatementRequestBody {
 
     @Override
     public int hashCode() {
-        // For example, statementGetType "A" (hash 65) with a null targetYearMonthList gives 65 * 31 + 0 = 2015.
+        // For example, statementGetType "A" (hash 65) with a null list gives 65 * 31 + 0 = 2015.
         int hashCode = this.statementGetType.hashCode() * 31;
         List<String> targetYearMonthList = this.targetYearMonthList;
         return hashCode + (targetYearMonthList == null ? 0 : targetYearMonthList.hashCode());
