@@ -281,10 +281,10 @@ public final class BelnoNorInformationResponseData extends BaseResponse {
         int hashCode11 = (hashCode10 + (revoCampaignBannerText == null ? 0 : revoCampaignBannerText.hashCode())) * 31;
         BelnoNorAccountInfoData destinationAccount = this.destinationAccount;
         int hashCode12 = (hashCode11 + (destinationAccount == null ? 0 : destinationAccount.hashCode())) * 31;
-        List<BelnoNorAuxiliarySectionListData> list2 = this.auxiliarySectionList;
+        List<BelnoNorAuxiliarySectionListData> auxiliarySectionList = this.auxiliarySectionList;
         // Folds auxiliarySectionList through secondPwdRegisteredFlag in one expression,
         // multiplying by 31 after each term. webMemberIdHash is the only term with no null check.
-        int hashCode13 = (((((((((((hashCode12 + (list2 == null ? 0 : list2.hashCode())) * 31) + (getCardData() == null ? 0 : getCardData().hashCode())) * 31) + getWebMemberIdHash().hashCode()) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31;
+        int hashCode13 = (((((((((((hashCode12 + (auxiliarySectionList == null ? 0 : auxiliarySectionList.hashCode())) * 31) + (getCardData() == null ? 0 : getCardData().hashCode())) * 31) + getWebMemberIdHash().hashCode()) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31;
         if (getSkipSecondPwdFlag() != null) {
             i = getSkipSecondPwdFlag().hashCode();
         }

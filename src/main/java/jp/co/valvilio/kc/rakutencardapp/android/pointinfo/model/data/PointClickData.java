@@ -45,14 +45,14 @@ public final class PointClickData {
 
     @Override
     public final int hashCode() {
-        String str = this.groupTitle;
+        String groupTitle = this.groupTitle;
         int contentHash = 0;
         // Hash is 31 * hash(groupTitle) + hash(content), with null counting as 0, so two null
         // fields give 0. A field that joins equals has to join this sum too.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        PointBannerData pointBannerData = this.content;
-        if (pointBannerData != null) {
-            contentHash = pointBannerData.hashCode();
+        int hashCode = (groupTitle == null ? 0 : groupTitle.hashCode()) * 31;
+        PointBannerData content = this.content;
+        if (content != null) {
+            contentHash = content.hashCode();
         }
         return hashCode + contentHash;
     }

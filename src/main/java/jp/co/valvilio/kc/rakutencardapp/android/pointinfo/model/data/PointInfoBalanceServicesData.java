@@ -72,16 +72,16 @@ public final class PointInfoBalanceServicesData {
 
     @Override
     public final int hashCode() {
-        String str = this.rakutenCash;
+        String rakutenCash = this.rakutenCash;
         int installedHash = 0;
         // Each field folds as (running + hash) * 31, with null as 0, in the order rakutenCash,
         // pointNoCashNoPay, pointCashNoPay, pointCashPayInstalled. The last one is added without
         // the trailing multiply. With all four null the result is 0.
-        int rakutenCashPart = (str == null ? 0 : str.hashCode()) * 31;
-        PointNoCashNoPayData pointNoCashNoPayData = this.pointNoCashNoPay;
-        int noCashNoPayPart = (rakutenCashPart + (pointNoCashNoPayData == null ? 0 : pointNoCashNoPayData.hashCode())) * 31;
-        PointCashData pointCashData = this.pointCashNoPay;
-        int cashNoPayPart = (noCashNoPayPart + (pointCashData == null ? 0 : pointCashData.hashCode())) * 31;
+        int rakutenCashPart = (rakutenCash == null ? 0 : rakutenCash.hashCode()) * 31;
+        PointNoCashNoPayData pointNoCashNoPay = this.pointNoCashNoPay;
+        int noCashNoPayPart = (rakutenCashPart + (pointNoCashNoPay == null ? 0 : pointNoCashNoPay.hashCode())) * 31;
+        PointCashData pointCashNoPay = this.pointCashNoPay;
+        int cashNoPayPart = (noCashNoPayPart + (pointCashNoPay == null ? 0 : pointCashNoPay.hashCode())) * 31;
         PointCashData installedCashData = this.pointCashPayInstalled;
         if (installedCashData != null) {
             installedHash = installedCashData.hashCode();

@@ -240,9 +240,9 @@ public final class PointInfoData extends BaseResponse {
         int hashThroughUseTwo = (hashThroughUseOne + (pointAdvertiseUseTwo == null ? 0 : pointAdvertiseUseTwo.hashCode())) * 31;
         PointBanner pointCpn = this.pointCpn;
         int hashThroughCpn = (hashThroughUseTwo + (pointCpn == null ? 0 : pointCpn.hashCode())) * 31;
-        String str = this.totalReductionPoint;
-        if (str != null) {
-            totalReductionPointHash = str.hashCode();
+        String totalReductionPoint = this.totalReductionPoint;
+        if (totalReductionPoint != null) {
+            totalReductionPointHash = totalReductionPoint.hashCode();
         }
         return hashThroughCpn + totalReductionPointHash;
     }

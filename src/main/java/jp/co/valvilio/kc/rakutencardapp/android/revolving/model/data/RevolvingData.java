@@ -210,7 +210,7 @@ public final class RevolvingData extends BaseResponse {
         String followingMonth = this.followingMonth;
         int hashCode3 = (hashCode2 + (followingMonth == null ? 0 : followingMonth.hashCode())) * 31;
         List<RevolvingStatementData> currentMonthStatementList = this.currentMonthStatementList;
-        // Statement lists hash through List.hashCode, where null adds 0 and an empty currentMonthStatementList adds 1.
+        // Statement lists hash through List.hashCode, where null adds 0 and an empty list adds 1.
         int hashCode4 = (hashCode3 + (currentMonthStatementList == null ? 0 : currentMonthStatementList.hashCode())) * 31;
         List<RevolvingStatementData> followingMonthStatementList = this.followingMonthStatementList;
         int hashCode5 = (hashCode4 + (followingMonthStatementList == null ? 0 : followingMonthStatementList.hashCode())) * 31;
@@ -218,22 +218,22 @@ public final class RevolvingData extends BaseResponse {
         int hashCode6 = (hashCode5 + (currentMonthCaStatementList == null ? 0 : currentMonthCaStatementList.hashCode())) * 31;
         List<RevolvingStatementData> followingMonthCaStatementList = this.followingMonthCaStatementList;
         int hashCode7 = (hashCode6 + (followingMonthCaStatementList == null ? 0 : followingMonthCaStatementList.hashCode())) * 31;
-        String str3 = this.billingAmount;
+        String billingAmount = this.billingAmount;
         // An empty String hashes to 0 just like null. An all-null object and one with only
         // billingAmount = "" therefore share hash 0, while equals still tells them apart.
-        int hashCode8 = (hashCode7 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        int hashCode8 = (hashCode7 + (billingAmount == null ? 0 : billingAmount.hashCode())) * 31;
         String currentMonthTotalIncludingFeeAmount = this.currentMonthTotalIncludingFeeAmount;
         int hashCode9 = (hashCode8 + (currentMonthTotalIncludingFeeAmount == null ? 0 : currentMonthTotalIncludingFeeAmount.hashCode())) * 31;
         String fixDate = this.fixDate;
         int hashCode10 = (hashCode9 + (fixDate == null ? 0 : fixDate.hashCode())) * 31;
         String temporaryFixedFlag = this.temporaryFixedFlag;
         int hashCode11 = (hashCode10 + (temporaryFixedFlag == null ? 0 : temporaryFixedFlag.hashCode())) * 31;
-        String str7 = this.currentMonthPeriodName;
+        String currentMonthPeriodName = this.currentMonthPeriodName;
         // With only currentMonthPeriodName = "a" set and everything else null, the hash is 97 * 31
         // = 3007. With only announcementBanner set, the hash is that banner's own hash.
-        int hashCode12 = (hashCode11 + (str7 == null ? 0 : str7.hashCode())) * 31;
-        AnnouncementBannerData announcementBannerData = this.announcementBanner;
-        return hashCode12 + (announcementBannerData != null ? announcementBannerData.hashCode() : 0);
+        int hashCode12 = (hashCode11 + (currentMonthPeriodName == null ? 0 : currentMonthPeriodName.hashCode())) * 31;
+        AnnouncementBannerData announcementBanner = this.announcementBanner;
+        return hashCode12 + (announcementBanner != null ? announcementBanner.hashCode() : 0);
     }
 
     public final String getCurrentMonthTotalIncludingFeeAmount() {

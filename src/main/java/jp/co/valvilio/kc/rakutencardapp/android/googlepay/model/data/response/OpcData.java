@@ -66,20 +66,20 @@ public final class OpcData extends BaseResponse {
     }
 
     /**
-     * Bit n of i (1, 2, 4 ... 128) forces the n-th parameter, in declaration order, to null. E.g.
-     * i = 5 (bits 1 and 4) nulls only opcData and cardData. The marker is never read. A new field
+     * Bit n of mask (1, 2, 4 ... 128) forces the n-th parameter, in declaration order, to null. E.g.
+     * mask = 5 (bits 1 and 4) nulls only opcData and cardData. The marker is never read. A new field
      * needs a new bit here and a wider all-ones mask in the no-arg constructor.
      */
-    public OpcData(String opcData, String resultCode, CardData cardData, String webMemberIdHash, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, int i, DefaultConstructorMarker marker) {
+    public OpcData(String opcData, String resultCode, CardData cardData, String webMemberIdHash, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, int mask, DefaultConstructorMarker marker) {
         this(
-                (i & 1) != 0 ? null : opcData,
-                (i & 2) != 0 ? null : resultCode,
-                (i & 4) != 0 ? null : cardData,
-                (i & 8) != 0 ? null : webMemberIdHash,
-                (i & 16) != 0 ? null : userHash,
-                (i & 32) != 0 ? null : secondPwdRegisteredFlag,
-                (i & 64) != 0 ? null : skipSecondPwdFlag,
-                (i & 128) != 0 ? null : needCardSelectionFlag
+                (mask & 1) != 0 ? null : opcData,
+                (mask & 2) != 0 ? null : resultCode,
+                (mask & 4) != 0 ? null : cardData,
+                (mask & 8) != 0 ? null : webMemberIdHash,
+                (mask & 16) != 0 ? null : userHash,
+                (mask & 32) != 0 ? null : secondPwdRegisteredFlag,
+                (mask & 64) != 0 ? null : skipSecondPwdFlag,
+                (mask & 128) != 0 ? null : needCardSelectionFlag
         );
     }
 

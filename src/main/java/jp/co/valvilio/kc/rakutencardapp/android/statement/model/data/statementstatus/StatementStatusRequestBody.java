@@ -56,11 +56,11 @@ public final class StatementStatusRequestBody {
 
     @Override
     public int hashCode() {
-        String str = this.stateFlag;
+        String stateFlag = this.stateFlag;
         int i = 0;
         // Null fields hash as 0. For example, stateFlag "a" (hash 97) with the others null gives
         // (97*31 + 0)*31 + 0 = 93217.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        int hashCode = (stateFlag == null ? 0 : stateFlag.hashCode()) * 31;
         String month = this.month;
         int hashCode2 = (hashCode + (month == null ? 0 : month.hashCode())) * 31;
         List<String> statementList = this.statementList;

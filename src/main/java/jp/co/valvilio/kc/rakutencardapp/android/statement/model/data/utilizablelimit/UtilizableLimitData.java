@@ -136,11 +136,11 @@ public final class UtilizableLimitData extends BaseResponse {
 
     @Override
     public int hashCode() {
-        String str = this.shoppingUtilizableAmount;
+        String shoppingUtilizableAmount = this.shoppingUtilizableAmount;
         // Fields fold in constructor parameter order as h = h*31 + field hash, starting from
         // shoppingUtilizableAmount. Reordering them changes the hash values but not equality. Keep
         // this field set the same as the one equals compares.
-        return ((((((((((((((((((((((((((((((((str == null ? 0 : str.hashCode()) * 31) + this.cashingUtilizableAmount.hashCode()) * 31) + this.shoppingUtilizableLimit.hashCode()) * 31) + this.cashingUtilizableLimit.hashCode()) * 31) + this.currentDate.hashCode()) * 31) + this.shoppingBalance.hashCode()) * 31) + this.revolvingUtilizableAmount.hashCode()) * 31) + this.revolvingUtilizableLimit.hashCode()) * 31) + this.revolvingBalance.hashCode()) * 31) + this.cashingBalance.hashCode()) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode())) * 31) + (getNeedCardSelectionFlag() == null ? 0 : getNeedCardSelectionFlag().hashCode())) * 31) + (getCardData() != null ? getCardData().hashCode() : 0)) * 31) + getWebMemberIdHash().hashCode();
+        return ((((((((((((((((((((((((((((((((shoppingUtilizableAmount == null ? 0 : shoppingUtilizableAmount.hashCode()) * 31) + this.cashingUtilizableAmount.hashCode()) * 31) + this.shoppingUtilizableLimit.hashCode()) * 31) + this.cashingUtilizableLimit.hashCode()) * 31) + this.currentDate.hashCode()) * 31) + this.shoppingBalance.hashCode()) * 31) + this.revolvingUtilizableAmount.hashCode()) * 31) + this.revolvingUtilizableLimit.hashCode()) * 31) + this.revolvingBalance.hashCode()) * 31) + this.cashingBalance.hashCode()) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode())) * 31) + (getNeedCardSelectionFlag() == null ? 0 : getNeedCardSelectionFlag().hashCode())) * 31) + (getCardData() != null ? getCardData().hashCode() : 0)) * 31) + getWebMemberIdHash().hashCode();
     }
 
     @Override

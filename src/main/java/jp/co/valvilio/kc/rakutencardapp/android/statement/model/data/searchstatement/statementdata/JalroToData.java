@@ -144,14 +144,14 @@ public final class JalroToData {
         int hashCode5 = this.cashingTotalAmount == null ? 0 : this.cashingTotalAmount.hashCode();
         int hashCode6 = this.cashingTotalFee == null ? 0 : this.cashingTotalFee.hashCode();
         int hashCode7 = this.adjustmentAmount == null ? 0 : this.adjustmentAmount.hashCode();
-        List<JalroToOtherPaymentData> list = this.otherPaymentList;
-        if (list == null) {
+        List<JalroToOtherPaymentData> otherPaymentList = this.otherPaymentList;
+        if (otherPaymentList == null) {
             i = 0;
         } else {
             // List.hashCode depends on element order and on each element's hashCode, so the same
             // payments in another order hash differently. An empty list contributes 1 and a null
             // list 0.
-            i = list.hashCode();
+            i = otherPaymentList.hashCode();
         }
         int hashCode8 = this.refundAmount == null ? 0 : this.refundAmount.hashCode();
         int hashCode9 = this.revolvingCarryOverTotalAmount == null ? 0 : this.revolvingCarryOverTotalAmount.hashCode();
