@@ -328,9 +328,9 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
         MainActivity maybeMainActivity = ActivityExtensionsKt.getMainActivity(this);
         if (maybeMainActivity != null) {
             maybeMainActivity.resetToolbar();
-            String string = maybeMainActivity.getString(R.string.auto_revolving_confirm_screen_title);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.auto_…ing_confirm_screen_title)");
-            maybeMainActivity.setToolbarTitle(string);
+            String title = maybeMainActivity.getString(R.string.auto_revolving_confirm_screen_title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.auto_…ing_confirm_screen_title)");
+            maybeMainActivity.setToolbarTitle(title);
             maybeMainActivity.setHeaderVisible(false);
             maybeMainActivity.setTabBarVisible(false);
             maybeMainActivity.setBottomNavVisible(false);

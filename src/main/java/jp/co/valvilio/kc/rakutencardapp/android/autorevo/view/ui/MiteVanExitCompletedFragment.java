@@ -162,9 +162,9 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
             // Reset first so that only the settings below apply. Close is the only toolbar button
             // left visible.
             activity.resetToolbar();
-            String string = activity.getString(R.string.auto_revolving_completed_screen_title);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.auto_…g_completed_screen_title)");
-            activity.setToolbarTitle(string);
+            String title = activity.getString(R.string.auto_revolving_completed_screen_title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.auto_…g_completed_screen_title)");
+            activity.setToolbarTitle(title);
 
             activity.setBackButtonVisible(false);
             activity.setMenuButtonVisible(false);

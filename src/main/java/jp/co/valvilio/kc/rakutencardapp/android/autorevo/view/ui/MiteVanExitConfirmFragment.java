@@ -275,9 +275,9 @@ public final class MiteVanExitConfirmFragment extends BaseFragment {
         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity != null) {
             mainActivity.resetAppBar();
-            String string = mainActivity.getString(R.string.auto_revolving_confirm_screen_title);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.auto_…ing_confirm_screen_title)");
-            mainActivity.setToolbarTitle(string);
+            String title = mainActivity.getString(R.string.auto_revolving_confirm_screen_title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.auto_…ing_confirm_screen_title)");
+            mainActivity.setToolbarTitle(title);
             mainActivity.setBackVisible(false);
             mainActivity.setMenuVisible(false);
             mainActivity.setSearchVisible(false);

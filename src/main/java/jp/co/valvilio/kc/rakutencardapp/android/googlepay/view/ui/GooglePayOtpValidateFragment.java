@@ -267,7 +267,7 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         final View root = binding3.getRoot();
-        Intrinsics.checkNotNullExpressionValue((Object)root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -320,9 +320,9 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
         }
         it = ActivityExtensionsKt.getMainActivity(this);
         if (it != null) {
-            final String string = this.getString(R.string.google_pay_otp_title);
-            Intrinsics.checkNotNullExpressionValue((Object)string, "getString(R.string.google_pay_otp_title)");
-            it.setToolbarTitle(string);
+            final String title = this.getString(R.string.google_pay_otp_title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.google_pay_otp_title)");
+            it.setToolbarTitle(title);
         }
         it = ActivityExtensionsKt.getMainActivity(this);
         if (it != null) {
@@ -367,7 +367,7 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
         final View scrollView = binding.scrollView;
         final SharedViewModel sharedViewModel = this.getSharedViewModel();
         final Context requireContext = this.requireContext();
-        Intrinsics.checkNotNullExpressionValue((Object)requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         scrollView.setBackgroundColor(sharedViewModel.getThemeColor(requireContext));
         this.registerBackHandler();
         this.registerNavigationCallback();
@@ -406,9 +406,9 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
                 this.getGooglePayTrackingService().trackLockoutOtp();
                 final MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
                 if (mainActivity != null) {
-                    final String string = this.getString(R.string.google_pay_contact_number);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.google_pay_contact_number)");
-                    ActivityExtensionsKt.callContact(mainActivity, string, R.string.ResultCodeMessage_S1406, new RetryAction(), R.string.ResultCodeTitle_S1406);
+                    final String contactNumber = this.getString(R.string.google_pay_contact_number);
+                    Intrinsics.checkNotNullExpressionValue(contactNumber, "getString(R.string.google_pay_contact_number)");
+                    ActivityExtensionsKt.callContact(mainActivity, contactNumber, R.string.ResultCodeMessage_S1406, new RetryAction(), R.string.ResultCodeTitle_S1406);
                 }
                 return;
             }
@@ -417,11 +417,11 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
                 final MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
                 if (mainActivity != null) {
                     final NavigateToOtpRequestAction navigateAction = new NavigateToOtpRequestAction();
-                    final String string2 = this.getString(R.string.ResultCodeMessage_E1404);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.ResultCodeMessage_E1404)");
-                    final String string3 = this.getString(R.string.commonOk);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.commonOk)");
-                    ContextUtilsKt.showOkAlertDialog(mainActivity, (String)null, string2, string3, (Function0)navigateAction, false, 0.4f);
+                    final String message = this.getString(R.string.ResultCodeMessage_E1404);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.ResultCodeMessage_E1404)");
+                    final String okText = this.getString(R.string.commonOk);
+                    Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.commonOk)");
+                    ContextUtilsKt.showOkAlertDialog(mainActivity, (String)null, message, okText, (Function0)navigateAction, false, 0.4f);
                 }
                 return;
             }

@@ -166,9 +166,9 @@ public final class SecondPasswordFragment extends SecondPasswordFragmentBase {
         }
         MainActivity mainActivity1 = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity1 != null) {
-            String string = getString(R.string.secondPwdTitle);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.secondPwdTitle)");
-            mainActivity1.setTitle(string);
+            String title = getString(R.string.secondPwdTitle);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.secondPwdTitle)");
+            mainActivity1.setTitle(title);
         }
         MainActivity mainActivity2 = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity2 != null) {

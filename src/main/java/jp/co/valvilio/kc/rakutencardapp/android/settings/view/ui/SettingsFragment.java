@@ -424,10 +424,10 @@ public final class SettingsFragment extends SettingsFragmentBase {
             binding.textExtraFour.setText(getString(R.string.settingNothingAllPoint));
         } else {
             TextView textView2 = binding.textExtraFour;
-            String string = getString(R.string.settingAllPointValue);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.settingAllPointValue)");
+            String pointFormat = getString(R.string.settingAllPointValue);
+            Intrinsics.checkNotNullExpressionValue(pointFormat, "getString(R.string.settingAllPointValue)");
             Object[] args = {headerData.getPointData().getAllPoint()};
-            String format = String.format(string, Arrays.copyOf(args, args.length));
+            String format = String.format(pointFormat, Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
             textView2.setText(format);
         }
@@ -490,9 +490,9 @@ public final class SettingsFragment extends SettingsFragmentBase {
     // region Account info
     private final void showVersionInfo() {
         TextView textView = binding.textExtraSix;
-        String string = getString(R.string.settingAppInfoVersion);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.settingAppInfoVersion)");
-        String format = String.format(string, Arrays.copyOf(new Object[]{"7.3.0"}, 1));
+        String versionFormat = getString(R.string.settingAppInfoVersion);
+        Intrinsics.checkNotNullExpressionValue(versionFormat, "getString(R.string.settingAppInfoVersion)");
+        String format = String.format(versionFormat, Arrays.copyOf(new Object[]{"7.3.0"}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         textView.setText(format);
         // Login state is read only here, once per view creation. A later login change does not
@@ -617,9 +617,9 @@ public final class SettingsFragment extends SettingsFragmentBase {
         }
         MainActivity mainActivity2 = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity2 != null) {
-            String string = getString(R.string.settingTitle);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.settingTitle)");
-            mainActivity2.setToolbarTitle(string);
+            String title = getString(R.string.settingTitle);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.settingTitle)");
+            mainActivity2.setToolbarTitle(title);
         }
         MainActivity mainActivity3 = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity3 != null) {

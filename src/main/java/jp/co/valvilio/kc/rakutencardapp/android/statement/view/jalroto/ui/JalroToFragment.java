@@ -159,9 +159,9 @@ public final class JalroToFragment extends HiltStatementScreenFragment {
         // them, so they are reset on every resume. Outside MainActivity this step is skipped.
         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity != null) {
-            String string = mainActivity.getString(jp.co.valvilio.kc.rakutencardapp.android.R.string.jalroToTitle);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.jalroToTitle)");
-            mainActivity.setTitle(string);
+            String title = mainActivity.getString(jp.co.valvilio.kc.rakutencardapp.android.R.string.jalroToTitle);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.jalroToTitle)");
+            mainActivity.setTitle(title);
             mainActivity.resetToolbar();
             mainActivity.setBackButtonVisible(true);
             mainActivity.setBottomNavVisible(false);

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -219,10 +221,10 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
             statementDetailFragmentBinding = inputBinding;
         }
         EditText memoInput = statementDetailFragmentBinding.memoInput;
-        // 6 is IME_ACTION_DONE and 1 is TYPE_CLASS_TEXT. With this raw input type the keyboard
-        // offers Done rather than a newline key, and onMemoEditorAction handles Done.
-        memoInput.setImeOptions(6);
-        memoInput.setRawInputType(1);
+        // With this raw input type the keyboard offers Done rather than a newline key, and
+        // onMemoEditorAction handles Done.
+        memoInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        memoInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
         memoInput.setOnFocusChangeListener(this.focusChangeListener);
         memoInput.addTextChangedListener(this.textWatcher);
         memoInput.setOnEditorActionListener((v, actionId, event) -> onMemoEditorAction(fragment, memoInput, v, actionId, event));
@@ -242,11 +244,11 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(memoInput, "$this_apply");
         boolean handled;
-        // Only soft keyboard actions arrive with a null event. Done (6) or unspecified (0) saves
+        // Only soft keyboard actions arrive with a null event. Done or unspecified saves
         // first, then hides the keyboard and clears focus. Clearing focus runs onMemoFocusChange,
         // which hides the counter and re-enables the toolbar icons. Anything else returns false,
         // so default handling applies.
-        if (event == null && (actionId == 6 || actionId == 0)) {
+        if (event == null && (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED)) {
             this$0.saveMemoChanges();
             FragmentActivity activity = this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -345,16 +347,16 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
         if (confirmationRequired) {
             Context requireContext = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            String string = this$0.getString(R.string.statementDetailScreenDeleteConfirmationText);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.state\u2026enDeleteConfirmationText)");
-            String string2 = this$0.getString(R.string.statementDetailScreenDeleteConfirmationDelete);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.state\u2026DeleteConfirmationDelete)");
+            String message = this$0.getString(R.string.statementDetailScreenDeleteConfirmationText);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.state\u2026enDeleteConfirmationText)");
+            String okText = this$0.getString(R.string.statementDetailScreenDeleteConfirmationDelete);
+            Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.state\u2026DeleteConfirmationDelete)");
             // Confirming the dialog runs the same deleteStatement used when no confirmation is
             // required.
             ConfirmDeleteAction confirmDeleteAction = new ConfirmDeleteAction(this$0);
-            String string3 = this$0.getString(R.string.statementDetailScreenDeleteConfirmationCancel);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.state\u2026DeleteConfirmationCancel)");
-            ContextUtilsKt.showAlertDialog(requireContext, null, string, string2, confirmDeleteAction, string3, null, true, 0.4F);
+            String cancelText = this$0.getString(R.string.statementDetailScreenDeleteConfirmationCancel);
+            Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.state\u2026DeleteConfirmationCancel)");
+            ContextUtilsKt.showAlertDialog(requireContext, null, message, okText, confirmDeleteAction, cancelText, null, true, 0.4F);
         } else {
             this$0.deleteStatement();
         }
@@ -765,11 +767,11 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
             if (currentText.length() > 60) {
                 Context requireContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                String string = getString(R.string.input_error_title);
-                String string2 = getString(R.string.input_error_over_max_length);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.input_error_over_max_length)");
-                String string3 = getString(R.string.commonOk);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.commonOk)");
+                String title = getString(R.string.input_error_title);
+                String message = getString(R.string.input_error_over_max_length);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.input_error_over_max_length)");
+                String okText = getString(R.string.commonOk);
+                Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.commonOk)");
                 final class RefocusMemoAction extends Lambda implements Function0 {
                     RefocusMemoAction() {
                         super(0);
@@ -790,7 +792,7 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
                         return Unit.INSTANCE;
                     }
                 }
-                ContextUtilsKt.showOkAlertDialog(requireContext, string, string2, string3, new RefocusMemoAction(), false, 0.4F);
+                ContextUtilsKt.showOkAlertDialog(requireContext, title, message, okText, new RefocusMemoAction(), false, 0.4F);
             } else {
                 StatementDetailFragmentBinding statementDetailFragmentBinding2 = this.binding;
                 if (statementDetailFragmentBinding2 == null) {
@@ -917,9 +919,9 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
         }
         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity != null) {
-            String string = mainActivity.getString(R.string.statementDetailScreenTitle);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.statementDetailScreenTitle)");
-            mainActivity.setToolbarTitle(string);
+            String title = mainActivity.getString(R.string.statementDetailScreenTitle);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.statementDetailScreenTitle)");
+            mainActivity.setToolbarTitle(title);
             mainActivity.showToolbar();
             mainActivity.setBackButtonVisible(true);
             mainActivity.setStatementNavigationVisible(true);
@@ -989,12 +991,12 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
             }
             if (statementDetailFragmentBinding.memoInput.isFocused()) {
                 Context requireContext = requireContext();
-                String string = getString(R.string.statement_note_changed_message);
-                String string2 = getString(R.string.discard_changes);
-                String string3 = getString(R.string.commonCancel);
+                String message = getString(R.string.statement_note_changed_message);
+                String okText = getString(R.string.discard_changes);
+                String cancelText = getString(R.string.commonCancel);
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.statement_note_changed_message)");
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.discard_changes)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.statement_note_changed_message)");
+                Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.discard_changes)");
                 final class DiscardChangesAction extends Lambda implements Function0 {
                     DiscardChangesAction() {
                         super(0);
@@ -1016,8 +1018,8 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
                     }
                 }
                 DiscardChangesAction discardAction = new DiscardChangesAction();
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.commonCancel)");
-                ContextUtilsKt.showAlertDialog(requireContext, null, string, string2, discardAction, string3, null, false, 0.4F);
+                Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.commonCancel)");
+                ContextUtilsKt.showAlertDialog(requireContext, null, message, okText, discardAction, cancelText, null, false, 0.4F);
                 return;
             }
         }
