@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import banner.BannerStyle as BannerType
 import app.datetime.DateTimeUtils
+import jp.co.renvelia.card_app.android.common.constants.AppConstants
 import deviceinfo.DeviceInfo
 import app.home.HomeSection
 import app.login.AuthPreferences
@@ -766,12 +767,11 @@ class HomeViewModel(
         val currentMilliseconds = System.currentTimeMillis()
         if (isHideForever) {
             // multiplier: 1 day (milliseconds) × hidden period (days)
-            val multiplier = banner.hiddenPeriod.toLong() * (60 * 60 * 24 * 1000)
+            val multiplier = banner.hiddenPeriod.toLong() * AppConstants.ONE_DAY_MILLIS
             sharedPreferenceHelper.putLong(key, currentMilliseconds + multiplier)
         } else {
             // Hidden for one day
-            val oneDayMilliseconds = (60 * 60 * 24 * 1000).toLong()
-            sharedPreferenceHelper.putLong(key, currentMilliseconds + oneDayMilliseconds)
+            sharedPreferenceHelper.putLong(key, currentMilliseconds + AppConstants.ONE_DAY_MILLIS)
         }
     }
 

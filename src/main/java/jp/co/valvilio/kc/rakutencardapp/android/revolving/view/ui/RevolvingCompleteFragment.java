@@ -4,7 +4,9 @@ import revolving.RevolvingAnalytics;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -203,9 +205,9 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
             textPaint.setColor(ContextCompat.getColor(RevolvingCompleteFragment.this.requireContext(), R.color.RcPrimaryRed));
             textPaint.setUnderlineText(false);
          }
-      }, 23, 28, 33);
-      // StyleSpan(1) is Typeface.BOLD on the same range as the link.
-      message.setSpan(new StyleSpan(1), 23, 28, 33);
+      }, 23, 28, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      // Bold on the same range as the link.
+      message.setSpan(new StyleSpan(Typeface.BOLD), 23, 28, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       RevolvingCompleteFragmentBinding current = this.binding;
       RevolvingCompleteFragmentBinding views = current;
       if (current == null) {
@@ -247,8 +249,8 @@ public final class RevolvingCompleteFragment extends Hilt_RevolvingCompleteFragm
             textPaint.setColor(ContextCompat.getColor(RevolvingCompleteFragment.this.requireContext(), R.color.RcLinkBlue));
             textPaint.setUnderlineText(false);
          }
-      }, 39, 48, 33);
-      message.setSpan(new StyleSpan(1), 39, 48, 33);
+      }, 39, 48, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      message.setSpan(new StyleSpan(Typeface.BOLD), 39, 48, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       RevolvingCompleteFragmentBinding current = this.binding;
       RevolvingCompleteFragmentBinding views = current;
       if (current == null) {
