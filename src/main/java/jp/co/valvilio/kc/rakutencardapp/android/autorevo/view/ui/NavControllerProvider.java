@@ -18,10 +18,10 @@ public final class NavControllerProvider extends Lambda implements Function0 {
     final Fragment $this_navGraphViewModels;
     final int $navGraphId;
 
-    public NavControllerProvider(Fragment fragment, int i) {
+    public NavControllerProvider(Fragment fragment, int navGraphId) {
         super(0);
         this.$this_navGraphViewModels = fragment;
-        this.$navGraphId = i;
+        this.$navGraphId = navGraphId;
     }
 
     @Override

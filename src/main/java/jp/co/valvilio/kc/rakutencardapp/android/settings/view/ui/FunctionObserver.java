@@ -46,7 +46,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
    }
 
    @Override
-   public final void onChanged(Object p0) {
-      this.function.invoke(p0);
+   public final void onChanged(Object value) {
+      this.function.invoke(value);
    }
 }

@@ -209,10 +209,10 @@ public final class LoginMethodSettingsFragment extends LoginMethodSettingsFragme
       if (isChecked) {
          Bundle bundle = new Bundle();
          // The target screen receives this screen's flag under "previousScreen".
-         bundle.putInt("previousScreen", (new Screen.LoginMethodSettingsScreen((int)0, 1, (DefaultConstructorMarker)null)).getFlag());
+         bundle.putInt("previousScreen", (new Screen.LoginMethodSettingsScreen(0, 1, (DefaultConstructorMarker)null)).getFlag());
          MainActivity activity = ActivityExtensionsKt.getMainActivity(this$0);
          if (activity != null) {
-            activity.navigateWithBundle((new Screen.SecondPasswordScreen((int)0, (Bundle)null, 3, (DefaultConstructorMarker)null)).getFlag(), bundle);
+            activity.navigateWithBundle((new Screen.SecondPasswordScreen(0, (Bundle)null, 3, (DefaultConstructorMarker)null)).getFlag(), bundle);
          }
       } else {
          this$0.getAuthViewModel().login("0");
@@ -381,7 +381,7 @@ public final class LoginMethodSettingsFragment extends LoginMethodSettingsFragme
 
    @Override
    public int getScreenType() {
-      return (new Screen.LoginMethodSettingsScreen((int)0, 1, (DefaultConstructorMarker)null)).getFlag();
+      return (new Screen.LoginMethodSettingsScreen(0, 1, (DefaultConstructorMarker)null)).getFlag();
    }
 
    @Override

@@ -72,11 +72,11 @@ public final class TutorialFragment extends InjectableFragment {
         }
         binding2.tutorialViewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 TutorialTab.Companion companion = TutorialTab.Companion;
                 // Positions with no matching tab return null and leave the previous selection in
                 // place.
-                TutorialTab fromIndex = companion.fromIndex(Integer.valueOf(i));
+                TutorialTab fromIndex = companion.fromIndex(Integer.valueOf(position));
                 if (fromIndex != null) {
                     TutorialFragment.this.selectedTab = fromIndex;
                 }
@@ -117,7 +117,7 @@ public final class TutorialFragment extends InjectableFragment {
      * The mediator needs a configuration strategy. This one leaves each tab as created, with no
      * text or icon.
      */
-    private static final void configureTab(TabLayout.Tab tab, int i) {
+    private static final void configureTab(TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(tab, "<anonymous parameter 0>");
     }
 

@@ -15,10 +15,10 @@ public final class BackStackEntryNavProvider extends Lambda<NavBackStackEntry> i
     final Fragment $this_navGraphViewModels;
     final int $navGraphId;
 
-    public BackStackEntryNavProvider(Fragment fragment, int i) {
+    public BackStackEntryNavProvider(Fragment fragment, int navGraphId) {
         super(0);
         this.$this_navGraphViewModels = fragment;
-        this.$navGraphId = i;
+        this.$navGraphId = navGraphId;
     }
 
     // Looks up the back stack entry of the given navigation graph.
