@@ -124,7 +124,7 @@ public final class SelectCardFragment extends HiltBaseFragment {
     }
 
     /**
-     * Shows the divider again without checking the mode. This undoes the INVISIBLE state that Y0
+     * Shows the divider again without checking the mode. This undoes the INVISIBLE state that onResume
      * sets in message-only mode.
      */
     @Override
@@ -266,7 +266,7 @@ public final class SelectCardFragment extends HiltBaseFragment {
     }
 
     /**
-     * Sets the activity's bottom navigation and the local views for the current mode. Y0 sets the
+     * Sets the activity's bottom navigation and the local views for the current mode. onResume sets the
      * bottom navigation again later.
      */
     private void setupViews() {

@@ -302,7 +302,7 @@ public final class MiteVanEntryConfirmFragment extends BaseAutoRevolvingFragment
     }
 
     /**
-     * Throws if miteVanTrackingService was not assigned before Y0 reaches the tracking call.
+     * Throws if miteVanTrackingService was not assigned before onResume reaches the tracking call.
      */
     public final MiteVanTracker getMiteVanTrackingService() {
         MiteVanTracker miteVanTracker = this.miteVanTrackingService;

@@ -78,7 +78,7 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
 
         MainActivity activity = getMainActivity(this);
         if (activity != null) {
-            // The listener holds this fragment, so I0 clears it again.
+            // The listener holds this fragment, so onDestroy clears it again.
             activity.setOnCloseListener(new MiteVanNavigation());
         }
     }
@@ -174,7 +174,7 @@ public final class MiteVanExitCompletedFragment extends BaseFragment {
             activity.setHelpButtonVisible(false);
         }
 
-        // Tracked on every Y0 call, even when no activity is found.
+        // Tracked on every onResume call, even when no activity is found.
         getMiteVanTrackingService().trackAutoRevoOffCompletePage();
     }
 

@@ -137,14 +137,14 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
     }
 
     /**
-     * The toolbar back action goes to the same target as the system back press. I0 clears it
+     * The toolbar back action goes to the same target as the system back press. onDestroy clears it
      * again.
      */
     private final void registerNavigationCallback() {
         final MainActivity it = ActivityExtensionsKt.getMainActivity(this);
         if (it != null) {
             final NavigateBackAction action = new NavigateBackAction();
-            it.setOnBackAction((Function0) action);
+            it.setOnBackAction(action);
         }
     }
 
@@ -219,7 +219,7 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
             } else {
                 binding = binding3;
             }
-            binding.otpInput.setHint((CharSequence) this$0.getString(R.string.google_pay_validate_otp_input_hint));
+            binding.otpInput.setHint(this$0.getString(R.string.google_pay_validate_otp_input_hint));
         }
     }
 
@@ -421,7 +421,7 @@ public final class GooglePayOtpValidateFragment extends OtpValidateFragmentBase 
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.ResultCodeMessage_E1404)");
                     final String okText = this.getString(R.string.commonOk);
                     Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.commonOk)");
-                    ContextUtilsKt.showOkAlertDialog(mainActivity, (String)null, message, okText, (Function0)navigateAction, false, 0.4f);
+                    ContextUtilsKt.showOkAlertDialog(mainActivity, (String)null, message, okText, navigateAction, false, 0.4f);
                 }
                 return;
             }

@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Screen for a card not yet added to Google Pay. Y0 requests the registration status, and the
+ * Screen for a card not yet added to Google Pay. onResume requests the registration status, and the
  * dialogData observer then lays out the title, the description and one of four button modes.
  */
 public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBase {
@@ -130,7 +130,7 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
 
     @Override
     public void onDestroy() {
-        // Clears the loading indicator that Y0 turned on, in case no status arrived before this
+        // Clears the loading indicator that onResume turned on, in case no status arrived before this
         // point.
         super.onDestroy();
         MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
@@ -185,7 +185,7 @@ public final class GooglePayUnregisteredFragment extends UnregisteredFragmentBas
 
         MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
         if (activity != null) {
-            // This is switched off again by the dialogData observer and by I0.
+            // This is switched off again by the dialogData observer and by onDestroy.
             activity.setLoadingVisible(true);
         }
         getUnregisteredViewModel().registerCard(getGooglePayViewModel().getSelectedValue());

@@ -563,7 +563,7 @@ public final class StatementDetailFragment extends HiltStatementScreenFragment {
 
     /**
      * Both the system back button and MainActivity's toolbar back action go through
-     * handleBackPress. The system callback is removed with the view lifecycle, and I0 clears the
+     * handleBackPress. The system callback is removed with the view lifecycle, and onDestroy clears the
      * toolbar action.
      */
     private final void setupBackPress() {
