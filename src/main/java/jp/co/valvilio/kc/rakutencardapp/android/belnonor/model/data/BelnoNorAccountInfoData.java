@@ -85,7 +85,7 @@ public final class BelnoNorAccountInfoData {
      */
     public int hashCode() {
         String bankName = this.bankName;
-        int i = 0;
+        int accountHolderNameKanaHash = 0;
         int hashCode = (bankName == null ? 0 : bankName.hashCode()) * 31;
         String branchName = this.branchName;
         int hashCode2 = (hashCode + (branchName == null ? 0 : branchName.hashCode())) * 31;
@@ -95,9 +95,9 @@ public final class BelnoNorAccountInfoData {
         int hashCode4 = (hashCode3 + (accountNo == null ? 0 : accountNo.hashCode())) * 31;
         String accountHolderNameKana = this.accountHolderNameKana;
         if (accountHolderNameKana != null) {
-            i = accountHolderNameKana.hashCode();
+            accountHolderNameKanaHash = accountHolderNameKana.hashCode();
         }
-        return hashCode4 + i;
+        return hashCode4 + accountHolderNameKanaHash;
     }
 
     public String toString() {

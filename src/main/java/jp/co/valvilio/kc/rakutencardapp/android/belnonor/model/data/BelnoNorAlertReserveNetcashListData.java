@@ -32,15 +32,15 @@ public final class BelnoNorAlertReserveNetcashListData {
     @Override
     public int hashCode() {
         String alertEntryDateTime = this.alertEntryDateTime;
-        int i = 0;
+        int alertTransferPriceHash = 0;
         // The first field is multiplied by 31 and the second is added as is. With the date null
         // and the price "1": 0*31 + 49 = 49. Swapped, it gives 49*31 = 1519.
         int hashCode = (alertEntryDateTime == null ? 0 : alertEntryDateTime.hashCode()) * 31;
         String alertTransferPrice = this.alertTransferPrice;
         if (alertTransferPrice != null) {
-            i = alertTransferPrice.hashCode();
+            alertTransferPriceHash = alertTransferPrice.hashCode();
         }
-        return hashCode + i;
+        return hashCode + alertTransferPriceHash;
     }
 
     public BelnoNorAlertReserveNetcashListData(String alertEntryDateTime, String alertTransferPrice) {

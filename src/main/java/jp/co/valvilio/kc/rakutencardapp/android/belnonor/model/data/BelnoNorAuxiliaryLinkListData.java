@@ -87,7 +87,7 @@ public final class BelnoNorAuxiliaryLinkListData {
      */
     public int hashCode() {
         String linkTitle = this.linkTitle;
-        int i = 0;
+        int ssoLoginFlagHash = 0;
         int hashCode = (linkTitle == null ? 0 : linkTitle.hashCode()) * 31;
         String targetUrl = this.targetUrl;
         int hashCode2 = (hashCode + (targetUrl == null ? 0 : targetUrl.hashCode())) * 31;
@@ -97,9 +97,9 @@ public final class BelnoNorAuxiliaryLinkListData {
         int hashCode4 = (hashCode3 + (openInternalBrowserFlag == null ? 0 : openInternalBrowserFlag.hashCode())) * 31;
         String ssoLoginFlag = this.ssoLoginFlag;
         if (ssoLoginFlag != null) {
-            i = ssoLoginFlag.hashCode();
+            ssoLoginFlagHash = ssoLoginFlag.hashCode();
         }
-        return hashCode4 + i;
+        return hashCode4 + ssoLoginFlagHash;
     }
 
     public String toString() {

@@ -51,13 +51,13 @@ public final class BelnoNorAuxiliarySectionListData {
 
     public int hashCode() {
         String sectionTitle = this.sectionTitle;
-        int i = 0;
+        int auxiliaryLinkListHash = 0;
         int hashCode = (sectionTitle == null ? 0 : sectionTitle.hashCode()) * 31;
         List<BelnoNorAuxiliaryLinkListData> auxiliaryLinkList = this.auxiliaryLinkList;
         if (auxiliaryLinkList != null) {
-            i = auxiliaryLinkList.hashCode();
+            auxiliaryLinkListHash = auxiliaryLinkList.hashCode();
         }
-        return hashCode + i;
+        return hashCode + auxiliaryLinkListHash;
     }
 
     public String toString() {

@@ -257,7 +257,7 @@ public final class BelnoNorInformationResponseData extends BaseResponse {
      */
     public int hashCode() {
         String cashAdvanceUtilizableAmount = this.cashAdvanceUtilizableAmount;
-        int i = 0;
+        int skipSecondPwdFlagHash = 0;
         int hashCode = (cashAdvanceUtilizableAmount == null ? 0 : cashAdvanceUtilizableAmount.hashCode()) * 31;
         String initialLoanAmount = this.initialLoanAmount;
         int hashCode2 = (hashCode + (initialLoanAmount == null ? 0 : initialLoanAmount.hashCode())) * 31;
@@ -286,10 +286,10 @@ public final class BelnoNorInformationResponseData extends BaseResponse {
         // multiplying by 31 after each term. webMemberIdHash is the only term with no null check.
         int hashCode13 = (((((((((((hashCode12 + (auxiliarySectionList == null ? 0 : auxiliarySectionList.hashCode())) * 31) + (getCardData() == null ? 0 : getCardData().hashCode())) * 31) + getWebMemberIdHash().hashCode()) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31;
         if (getSkipSecondPwdFlag() != null) {
-            i = getSkipSecondPwdFlag().hashCode();
+            skipSecondPwdFlagHash = getSkipSecondPwdFlag().hashCode();
         }
-        // The last two terms are skipSecondPwdFlag, held in i, and then needCardSelectionFlag.
-        return ((hashCode13 + i) * 31) + (getNeedCardSelectionFlag() != null ? getNeedCardSelectionFlag().hashCode() : 0);
+        // The last two terms are skipSecondPwdFlag and then needCardSelectionFlag.
+        return ((hashCode13 + skipSecondPwdFlagHash) * 31) + (getNeedCardSelectionFlag() != null ? getNeedCardSelectionFlag().hashCode() : 0);
     }
 
     @Override

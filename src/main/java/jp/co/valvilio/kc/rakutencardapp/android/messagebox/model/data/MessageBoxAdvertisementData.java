@@ -88,7 +88,7 @@ public final class MessageBoxAdvertisementData {
      */
     public int hashCode() {
         String imageUrl = this.imageUrl;
-        int i8 = 0;
+        int ssoLoginFlagHash = 0;
         int hash = (imageUrl == null ? 0 : imageUrl.hashCode()) * 31;
         String targetUrl = this.targetUrl;
         int hash2 = (hash + (targetUrl == null ? 0 : targetUrl.hashCode())) * 31;
@@ -96,9 +96,9 @@ public final class MessageBoxAdvertisementData {
         int hash3 = (hash2 + (openInternalBrowserFlag == null ? 0 : openInternalBrowserFlag.hashCode())) * 31;
         String ssoLoginFlag = this.ssoLoginFlag;
         if (ssoLoginFlag != null) {
-            i8 = ssoLoginFlag.hashCode();
+            ssoLoginFlagHash = ssoLoginFlag.hashCode();
         }
-        return hash3 + i8;
+        return hash3 + ssoLoginFlagHash;
     }
 
     public String toString() {

@@ -115,7 +115,7 @@ public final class MessageBoxCampaignButtonData {
      */
     public int hashCode() {
         String title = this.title;
-        int i8 = 0;
+        int actionKeyHash = 0;
         int hash = (title == null ? 0 : title.hashCode()) * 31;
         String iconImageUrl = this.iconImageUrl;
         int hash2 = (hash + (iconImageUrl == null ? 0 : iconImageUrl.hashCode())) * 31;
@@ -127,9 +127,9 @@ public final class MessageBoxCampaignButtonData {
         int hash5 = (hash4 + (ssoLoginFlag == null ? 0 : ssoLoginFlag.hashCode())) * 31;
         String actionKey = this.actionKey;
         if (actionKey != null) {
-            i8 = actionKey.hashCode();
+            actionKeyHash = actionKey.hashCode();
         }
-        return hash5 + i8;
+        return hash5 + actionKeyHash;
     }
 
     public String toString() {

@@ -67,7 +67,7 @@ public final class CashCpnData {
     @Override
     public int hashCode() {
         String bannerType = this.bannerType;
-        int i = 0;
+        int openInternalBrowserFlagHash = 0;
         // Each running total is multiplied by 31 before the next field is added, so field order
         // matters and a null field counts as 0. Setting only openInternalBrowserFlag to "1" gives
         // 49; setting only ssoLoginFlag to "1" gives 49*31 = 1519.
@@ -85,11 +85,11 @@ public final class CashCpnData {
         String ssoLoginFlag = this.ssoLoginFlag;
         int hashCode7 = (hashCode6 + (ssoLoginFlag == null ? 0 : ssoLoginFlag.hashCode())) * 31;
         String openInternalBrowserFlag = this.openInternalBrowserFlag;
-        // The last field is added without a further multiply. i stays 0 when that field is null.
+        // The last field is added without a further multiply. Its hash stays 0 when that field is null.
         if (openInternalBrowserFlag != null) {
-            i = openInternalBrowserFlag.hashCode();
+            openInternalBrowserFlagHash = openInternalBrowserFlag.hashCode();
         }
-        return hashCode7 + i;
+        return hashCode7 + openInternalBrowserFlagHash;
     }
 
     @Override

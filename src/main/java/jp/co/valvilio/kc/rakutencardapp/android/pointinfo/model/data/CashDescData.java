@@ -72,7 +72,7 @@ public final class CashDescData {
     @Override
     public int hashCode() {
         String cashDescLight = this.cashDescLight;
-        int i = 0;
+        int ssoLoginFlagHash = 0;
         // The nine fields fold as h = h*31 + field, with null as 0, and int overflow wraps without
         // error. Setting only ssoLoginFlag to "1" gives 49; setting only openInternalBrowserFlag
         // to "1" gives 1519. The same value therefore hashes differently in neighbouring fields.
@@ -93,9 +93,9 @@ public final class CashDescData {
         int hashCode8 = (hashCode7 + (openInternalBrowserFlag == null ? 0 : openInternalBrowserFlag.hashCode())) * 31;
         String ssoLoginFlag = this.ssoLoginFlag;
         if (ssoLoginFlag != null) {
-            i = ssoLoginFlag.hashCode();
+            ssoLoginFlagHash = ssoLoginFlag.hashCode();
         }
-        return hashCode8 + i;
+        return hashCode8 + ssoLoginFlagHash;
     }
 
     @Override

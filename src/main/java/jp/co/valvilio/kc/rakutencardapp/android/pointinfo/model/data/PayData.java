@@ -55,7 +55,7 @@ public final class PayData {
     @Override
     public int hashCode() {
         String buttonText = this.buttonText;
-        int i = 0;
+        int openInternalBrowserFlagHash = 0;
         int hashCode = (buttonText == null ? 0 : buttonText.hashCode()) * 31;
         String targetUrl = this.targetUrl;
         int hashCode2 = (hashCode + (targetUrl == null ? 0 : targetUrl.hashCode())) * 31;
@@ -65,9 +65,9 @@ public final class PayData {
         int hashCode4 = (hashCode3 + (ssoLoginFlag == null ? 0 : ssoLoginFlag.hashCode())) * 31;
         String openInternalBrowserFlag = this.openInternalBrowserFlag;
         if (openInternalBrowserFlag != null) {
-            i = openInternalBrowserFlag.hashCode();
+            openInternalBrowserFlagHash = openInternalBrowserFlag.hashCode();
         }
-        return hashCode4 + i;
+        return hashCode4 + openInternalBrowserFlagHash;
     }
 
     @Override

@@ -36,13 +36,13 @@ public final class PointAdvertiseCollectData {
     @Override
     public int hashCode() {
         String groupTitle = this.groupTitle;
-        int i = 0;
+        int contentsHash = 0;
         int hashCode = (groupTitle == null ? 0 : groupTitle.hashCode()) * 31;
         List<PointBannerData> contents = this.contents;
         if (contents != null) {
-            i = contents.hashCode();
+            contentsHash = contents.hashCode();
         }
-        return hashCode + i;
+        return hashCode + contentsHash;
     }
 
     @Override

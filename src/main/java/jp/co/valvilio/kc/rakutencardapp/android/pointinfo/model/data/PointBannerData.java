@@ -57,7 +57,7 @@ public final class PointBannerData {
     @Override
     public int hashCode() {
         String imageUrl = this.imageUrl;
-        int i = 0;
+        int messageLightHash = 0;
         int hashCode = (imageUrl == null ? 0 : imageUrl.hashCode()) * 31;
         String targetUrl = this.targetUrl;
         int hashCode2 = (hashCode + (targetUrl == null ? 0 : targetUrl.hashCode())) * 31;
@@ -69,9 +69,9 @@ public final class PointBannerData {
         int hashCode5 = (hashCode4 + (messageDark == null ? 0 : messageDark.hashCode())) * 31;
         String messageLight = this.messageLight;
         if (messageLight != null) {
-            i = messageLight.hashCode();
+            messageLightHash = messageLight.hashCode();
         }
-        return hashCode5 + i;
+        return hashCode5 + messageLightHash;
     }
 
     @Override

@@ -32,15 +32,15 @@ public final class PointCashData {
     @Override
     public int hashCode() {
         PayData payButton = this.payButton;
-        int i = 0;
+        int cashCpnHash = 0;
         // The result is payButton's hash times 31 plus cashCpn's hash. This stays consistent with
         // equals only while both nested classes keep their own equals and hashCode in step.
         int hashCode = (payButton == null ? 0 : payButton.hashCode()) * 31;
         CashCpnData cashCpn = this.cashCpn;
         if (cashCpn != null) {
-            i = cashCpn.hashCode();
+            cashCpnHash = cashCpn.hashCode();
         }
-        return hashCode + i;
+        return hashCode + cashCpnHash;
     }
 
     @Override

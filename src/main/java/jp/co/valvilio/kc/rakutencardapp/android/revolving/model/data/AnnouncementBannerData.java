@@ -90,7 +90,7 @@ public final class AnnouncementBannerData {
      */
     public int hashCode() {
         String imageUrl = this.imageUrl;
-        int i = 0;
+        int ssoLoginFlagHash = 0;
         int hashCode = (imageUrl == null ? 0 : imageUrl.hashCode()) * 31;
         String actionKey = this.actionKey;
         int hashCode2 = (hashCode + (actionKey == null ? 0 : actionKey.hashCode())) * 31;
@@ -100,9 +100,9 @@ public final class AnnouncementBannerData {
         int hashCode4 = (hashCode3 + (openInternalBrowserFlag == null ? 0 : openInternalBrowserFlag.hashCode())) * 31;
         String ssoLoginFlag = this.ssoLoginFlag;
         if (ssoLoginFlag != null) {
-            i = ssoLoginFlag.hashCode();
+            ssoLoginFlagHash = ssoLoginFlag.hashCode();
         }
-        return hashCode4 + i;
+        return hashCode4 + ssoLoginFlagHash;
     }
 
     public String toString() {

@@ -142,7 +142,7 @@ public final class RevolvingRegisterData extends BaseResponse {
     @Override
     public int hashCode() {
         String resultCode = getResultCode();
-        int i = 0;
+        int accountNoHash = 0;
         int hashCode = (resultCode == null ? 0 : resultCode.hashCode()) * 31;
         String userHash = getUserHash();
         int hashCode2 = (hashCode + (userHash == null ? 0 : userHash.hashCode())) * 31;
@@ -172,9 +172,9 @@ public final class RevolvingRegisterData extends BaseResponse {
         int hashCode13 = (hashCode12 + (bankBranchName == null ? 0 : bankBranchName.hashCode())) * 31;
         String accountNo = this.accountNo;
         if (accountNo != null) {
-            i = accountNo.hashCode();
+            accountNoHash = accountNo.hashCode();
         }
-        return hashCode13 + i;
+        return hashCode13 + accountNoHash;
     }
 
     /**

@@ -94,7 +94,7 @@ public final class RevolvingStatementData {
     @Override
     public int hashCode() {
         String salesSequenceNumber = this.salesSequenceNumber;
-        int i = 0;
+        int simulateAmountHash = 0;
         int hashCode = (salesSequenceNumber == null ? 0 : salesSequenceNumber.hashCode()) * 31;
         String usageDate = this.usageDate;
         int hashCode2 = (hashCode + (usageDate == null ? 0 : usageDate.hashCode())) * 31;
@@ -112,9 +112,9 @@ public final class RevolvingStatementData {
         int hashCode8 = (hashCode7 + (revolvingAmount == null ? 0 : revolvingAmount.hashCode())) * 31;
         String simulateAmount = this.simulateAmount;
         if (simulateAmount != null) {
-            i = simulateAmount.hashCode();
+            simulateAmountHash = simulateAmount.hashCode();
         }
-        return hashCode8 + i;
+        return hashCode8 + simulateAmountHash;
     }
 
     /**

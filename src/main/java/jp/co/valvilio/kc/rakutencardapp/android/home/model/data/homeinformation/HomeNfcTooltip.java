@@ -63,7 +63,7 @@ public final class HomeNfcTooltip {
 
     @Override
     public int hashCode() {
-        int i = 0;
+        int trackingEventNameHash = 0;
         String displayFlag = this.displayFlag;
         // A null field adds 0. For example, only displayFlag "a" (hash 97) gives 97 * 31^4 =
         // 89581537, while only trackingEventName "a" gives 97.
@@ -76,9 +76,9 @@ public final class HomeNfcTooltip {
         int withOpenInternalBrowserFlag = (withSsoLoginFlag + (openInternalBrowserFlag == null ? 0 : openInternalBrowserFlag.hashCode())) * 31;
         String trackingEventName = this.trackingEventName;
         if (trackingEventName != null) {
-            i = trackingEventName.hashCode();
+            trackingEventNameHash = trackingEventName.hashCode();
         }
-        return withOpenInternalBrowserFlag + i;
+        return withOpenInternalBrowserFlag + trackingEventNameHash;
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class HomeTotalAmountOfBankInfoItem {
 
     @Override
     public int hashCode() {
-        int i = 0;
+        int cardInfoListHash = 0;
         String totalAmount = this.totalAmount;
         // totalAmount is compared as text, so "0" and "00" are unequal and hash differently.
         int hashCode = (totalAmount == null ? 0 : totalAmount.hashCode()) * 31;
@@ -71,9 +71,9 @@ public final class HomeTotalAmountOfBankInfoItem {
         // A null list adds 0 while an empty list adds 1, and equals also tells the two apart.
         // Element order matters in both.
         if (cardInfoList != null) {
-            i = cardInfoList.hashCode();
+            cardInfoListHash = cardInfoList.hashCode();
         }
-        return withBankInfoItem + i;
+        return withBankInfoItem + cardInfoListHash;
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class HomeTotalPaymentAmount {
 
     @Override
     public int hashCode() {
-        int i = 0;
+        int totalModelDetailHash = 0;
         String totalAmount = this.totalAmount;
         // This uses the same 31-based fold as the other models. All fields null gives 0, and only
         // totalModelDetail set gives just its own hash.
@@ -59,9 +59,9 @@ public final class HomeTotalPaymentAmount {
         int withBankInfoList = (withPaymentDate + (totalAmountOfBankInfoList == null ? 0 : totalAmountOfBankInfoList.hashCode())) * 31;
         TotalAmountDetail totalModelDetail = this.totalModelDetail;
         if (totalModelDetail != null) {
-            i = totalModelDetail.hashCode();
+            totalModelDetailHash = totalModelDetail.hashCode();
         }
-        return withBankInfoList + i;
+        return withBankInfoList + totalModelDetailHash;
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class TotalAmountDetail {
 
     @Override
     public int hashCode() {
-        int i = 0;
+        int breakdownPaymentModalDetailMessageHash = 0;
         String totalAmountPanelDetailMessage = this.totalAmountPanelDetailMessage;
         // With six fields the first is multiplied by 31^5, and int overflow wraps. Only
         // totalAmountPanelDetailMessage "a" (97) gives 97 * 28629151 = 2777027647, which wraps to
@@ -77,9 +77,9 @@ public final class TotalAmountDetail {
         int withModalTitle = (withButtonFor3 + (breakdownPaymentModalTitle == null ? 0 : breakdownPaymentModalTitle.hashCode())) * 31;
         String breakdownPaymentModalDetailMessage = this.breakdownPaymentModalDetailMessage;
         if (breakdownPaymentModalDetailMessage != null) {
-            i = breakdownPaymentModalDetailMessage.hashCode();
+            breakdownPaymentModalDetailMessageHash = breakdownPaymentModalDetailMessage.hashCode();
         }
-        return withModalTitle + i;
+        return withModalTitle + breakdownPaymentModalDetailMessageHash;
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class StatementStatusRequestBody {
     @Override
     public int hashCode() {
         String stateFlag = this.stateFlag;
-        int i = 0;
+        int statementListHash = 0;
         // Null fields hash as 0. For example, stateFlag "a" (hash 97) with the others null gives
         // (97*31 + 0)*31 + 0 = 93217.
         int hashCode = (stateFlag == null ? 0 : stateFlag.hashCode()) * 31;
@@ -65,9 +65,9 @@ public final class StatementStatusRequestBody {
         int hashCode2 = (hashCode + (month == null ? 0 : month.hashCode())) * 31;
         List<String> statementList = this.statementList;
         if (statementList != null) {
-            i = statementList.hashCode();
+            statementListHash = statementList.hashCode();
         }
-        return hashCode2 + i;
+        return hashCode2 + statementListHash;
     }
 
     @Override

@@ -248,7 +248,7 @@ public final class StatementMonthlyData {
     @Override
     public int hashCode() {
         String salesSequenceNumber = this.salesSequenceNumber;
-        int i = 0;
+        int payMethodDivisionHash = 0;
         int result = (salesSequenceNumber == null ? 0 : salesSequenceNumber.hashCode()) * 31;
         String statementNo = this.statementNo;
         result = (result + (statementNo == null ? 0 : statementNo.hashCode())) * 31;
@@ -303,9 +303,9 @@ public final class StatementMonthlyData {
         String payMethodDivision = this.payMethodDivision;
         // The last field is added after the final multiply by 31, so its hash is not scaled.
         if (payMethodDivision != null) {
-            i = payMethodDivision.hashCode();
+            payMethodDivisionHash = payMethodDivision.hashCode();
         }
-        return i + result;
+        return payMethodDivisionHash + result;
     }
 
     public final String getPayMethodDivision() {

@@ -54,13 +54,13 @@ public final class StatementMonthlyNodeData {
     @Override
     public int hashCode() {
         String userName = this.userName;
-        int i = 0;
+        int usageAmountHash = 0;
         int result = (userName == null ? 0 : userName.hashCode()) * 31;
         String usageAmount = this.usageAmount;
         if (usageAmount != null) {
-            i = usageAmount.hashCode();
+            usageAmountHash = usageAmount.hashCode();
         }
-        return i + result;
+        return usageAmountHash + result;
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class StatementMonthlyUsedCardData {
     @Override
     public int hashCode() {
         String index = this.index;
-        int i = 0;
+        int userNameHash = 0;
         int result = (index == null ? 0 : index.hashCode()) * 31;
         String cardDivision = this.cardDivision;
         result = (result + (cardDivision == null ? 0 : cardDivision.hashCode())) * 31;
@@ -103,9 +103,9 @@ public final class StatementMonthlyUsedCardData {
         result = (result + (totalUsedAmount == null ? 0 : totalUsedAmount.hashCode())) * 31;
         String userName = this.userName;
         if (userName != null) {
-            i = userName.hashCode();
+            userNameHash = userName.hashCode();
         }
-        return i + result;
+        return userNameHash + result;
     }
 
     /**

@@ -95,7 +95,7 @@ public final class StatementNoticeData {
     @Override
     public int hashCode() {
         String message = this.message;
-        int i = 0;
+        int ssoLoginFlagHash = 0;
         int result = (message == null ? 0 : message.hashCode()) * 31;
         String actionKey = this.actionKey;
         result = (result + (actionKey == null ? 0 : actionKey.hashCode())) * 31;
@@ -105,9 +105,9 @@ public final class StatementNoticeData {
         result = (result + (openInternalBrowserFlag == null ? 0 : openInternalBrowserFlag.hashCode())) * 31;
         String ssoLoginFlag = this.ssoLoginFlag;
         if (ssoLoginFlag != null) {
-            i = ssoLoginFlag.hashCode();
+            ssoLoginFlagHash = ssoLoginFlag.hashCode();
         }
-        return i + result;
+        return ssoLoginFlagHash + result;
     }
 
     /**
