@@ -61,42 +61,42 @@ public final class MelreNiaServiceViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(modalData, "data");
         this.modalData = modalData;
         this.title.setValue(modalData.getTitle());
-        ArrayList arrayList = new ArrayList();
+        ArrayList itemList = new ArrayList();
         Collection serviceList = modalData.getServiceList();
         // A null or empty service list still publishes an empty list, so observers replace any
         // rows from earlier data.
         if (serviceList == null || serviceList.isEmpty()) {
-            this.items.setValue(arrayList);
+            this.items.setValue(itemList);
             return;
         }
-        for (StatementPaymentServiceSectionData statementPaymentServiceSectionData : (java.util.List<StatementPaymentServiceSectionData>) modalData.getServiceList()) {
-            ViewType viewType = ViewType.PARENT_VIEW;
+        for (StatementPaymentServiceSectionData sectionData : (java.util.List<StatementPaymentServiceSectionData>) modalData.getServiceList()) {
+            ViewType parentViewType = ViewType.PARENT_VIEW;
             // The section title wins over the description. If both are null or empty, no parent
             // row is added, but the section's child rows still are.
-            if (!(statementPaymentServiceSectionData.getSectionTitle() == null || statementPaymentServiceSectionData.getSectionTitle().length() == 0)) {
-                StatementPaymentServiceItem statementPaymentServiceItem = new StatementPaymentServiceItem();
-                statementPaymentServiceItem.setName(statementPaymentServiceSectionData.getSectionTitle());
-                statementPaymentServiceItem.setViewType(viewType);
-                arrayList.add(statementPaymentServiceItem);
-            } else if (!(statementPaymentServiceSectionData.getDescription() == null || statementPaymentServiceSectionData.getDescription().length() == 0)) {
-                StatementPaymentServiceItem statementPaymentServiceItem2 = new StatementPaymentServiceItem();
-                statementPaymentServiceItem2.setAmount(statementPaymentServiceSectionData.getDescription());
-                statementPaymentServiceItem2.setViewType(viewType);
-                arrayList.add(statementPaymentServiceItem2);
+            if (!(sectionData.getSectionTitle() == null || sectionData.getSectionTitle().length() == 0)) {
+                StatementPaymentServiceItem titleItem = new StatementPaymentServiceItem();
+                titleItem.setName(sectionData.getSectionTitle());
+                titleItem.setViewType(parentViewType);
+                itemList.add(titleItem);
+            } else if (!(sectionData.getDescription() == null || sectionData.getDescription().length() == 0)) {
+                StatementPaymentServiceItem descriptionItem = new StatementPaymentServiceItem();
+                descriptionItem.setAmount(sectionData.getDescription());
+                descriptionItem.setViewType(parentViewType);
+                itemList.add(descriptionItem);
             }
-            Collection paymentMethodList = statementPaymentServiceSectionData.getPaymentMethodList();
+            Collection paymentMethodList = sectionData.getPaymentMethodList();
             if (!(paymentMethodList == null || paymentMethodList.isEmpty())) {
-                ViewType viewType2 = ViewType.CHILD_VIEW;
-                for (StatementPaymentServiceDetailData statementPaymentServiceDetailData : (java.util.List<StatementPaymentServiceDetailData>) statementPaymentServiceSectionData.getPaymentMethodList()) {
-                    StatementPaymentServiceItem statementPaymentServiceItem3 = new StatementPaymentServiceItem();
-                    statementPaymentServiceItem3.setPaymentServiceDetail(statementPaymentServiceDetailData);
-                    statementPaymentServiceItem3.setViewType(viewType2);
-                    arrayList.add(statementPaymentServiceItem3);
+                ViewType childViewType = ViewType.CHILD_VIEW;
+                for (StatementPaymentServiceDetailData detailData : (java.util.List<StatementPaymentServiceDetailData>) sectionData.getPaymentMethodList()) {
+                    StatementPaymentServiceItem detailItem = new StatementPaymentServiceItem();
+                    detailItem.setPaymentServiceDetail(detailData);
+                    detailItem.setViewType(childViewType);
+                    itemList.add(detailItem);
                 }
             }
         }
         // The list is published once, after it is fully built. LiveData.setValue must run on the
         // main thread.
-        this.items.setValue(arrayList);
+        this.items.setValue(itemList);
     }
 }
