@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import banner.BannerStyle as BannerType
 import app.datetime.DateTimeUtils
-import jp.co.renvelia.card_app.android.common.constants.AppConstants
 import deviceinfo.DeviceInfo
 import app.home.HomeSection
 import app.login.AuthPreferences
@@ -767,11 +766,12 @@ class HomeViewModel(
         val currentMilliseconds = System.currentTimeMillis()
         if (isHideForever) {
             // multiplier: 1 day (milliseconds) × hidden period (days)
-            val multiplier = banner.hiddenPeriod.toLong() * AppConstants.ONE_DAY_MILLIS
+            val multiplier = banner.hiddenPeriod.toLong() * (60 * 60 * 24 * 1000)
             sharedPreferenceHelper.putLong(key, currentMilliseconds + multiplier)
         } else {
             // Hidden for one day
-            sharedPreferenceHelper.putLong(key, currentMilliseconds + AppConstants.ONE_DAY_MILLIS)
+            val oneDayMilliseconds = (60 * 60 * 24 * 1000).toLong()
+            sharedPreferenceHelper.putLong(key, currentMilliseconds + oneDayMilliseconds)
         }
     }
 
