@@ -9,8 +9,8 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class FragmentUtilsKt {
     /**
-     * Returns null at the first missing link: no C0() fragment, no child manager or no fragment
-     * list. Otherwise it returns what CollectionsKt.G picks from that list.
+     * Returns null at the first missing link: no primary navigation fragment, no child manager or no fragment
+     * list. Otherwise it returns the first fragment of that list (CollectionsKt.firstOrNull).
      */
     public static final Fragment getParentFragmentOrNull(FragmentManager $this$getParentFragmentOrNull) {
         Intrinsics.checkNotNullParameter($this$getParentFragmentOrNull, "<this>");

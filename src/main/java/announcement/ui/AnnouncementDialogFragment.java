@@ -50,7 +50,7 @@ public final class AnnouncementDialogFragment extends
     public static final Companion Companion = new Companion(null);
 
     /**
-     * The store, creation extras and factory all come from the object returned by D1(), not from
+     * The store, creation extras and factory all come from the object returned by requireActivity(), not from
      * this fragment's own store.
      */
     private final Lazy sharedViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,

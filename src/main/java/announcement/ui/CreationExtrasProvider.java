@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Uses extrasProducer's result when a producer is given and returns non-null. Otherwise it falls
- * back to the default extras reached through D1(). AnnouncementDialogFragment passes null, so that
+ * back to the default extras reached through requireActivity(). AnnouncementDialogFragment passes null, so that
  * use always takes the fallback.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {

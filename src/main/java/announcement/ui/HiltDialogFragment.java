@@ -127,7 +127,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory. AnnouncementDialogFragment's ViewModelFactoryProvider reads
-    // D1().m(), not this.
+    // requireActivity().getDefaultViewModelProviderFactory(), not this.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

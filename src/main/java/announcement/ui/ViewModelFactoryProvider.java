@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies the default factory reached through D1(). This pairs it with the store and extras from
+ * Supplies the default factory reached through requireActivity(). This pairs it with the store and extras from
  * the same source.
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
