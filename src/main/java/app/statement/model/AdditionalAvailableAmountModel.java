@@ -25,13 +25,13 @@ public final class AdditionalAvailableAmountModel implements AdditionalInfoAdapt
     /**
      * Only the amount is required. The limit and the drawable id may be null.
      */
-    public AdditionalAvailableAmountModel(int i, String str, String str2, Integer num, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "shoppingAvailableAmount");
-        this.viewType = i;
-        this.shoppingAvailableAmount = str;
-        this.shoppingAvailableLimit = str2;
-        this.progressDrawableId = num;
-        this.isFamilyCard = z;
+    public AdditionalAvailableAmountModel(int viewType, String shoppingAvailableAmount, String shoppingAvailableLimit, Integer progressDrawableId, boolean isFamilyCard) {
+        Intrinsics.checkNotNullParameter(shoppingAvailableAmount, "shoppingAvailableAmount");
+        this.viewType = viewType;
+        this.shoppingAvailableAmount = shoppingAvailableAmount;
+        this.shoppingAvailableLimit = shoppingAvailableLimit;
+        this.progressDrawableId = progressDrawableId;
+        this.isFamilyCard = isFamilyCard;
     }
 
     /**
@@ -39,9 +39,9 @@ public final class AdditionalAvailableAmountModel implements AdditionalInfoAdapt
      * "0", and bit 8 sets the graph background drawable. The amount and family flag are always
      * taken as given. For example, mask 13 applies all three defaults.
      */
-    public AdditionalAvailableAmountModel(int i, String str, String str2, Integer num, boolean z, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public AdditionalAvailableAmountModel(int viewType, String shoppingAvailableAmount, String shoppingAvailableLimit, Integer progressDrawableId, boolean isFamilyCard, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // The view type is an enum ordinal, so reordering PanelType changes the stored value.
-        this((i2 & 1) != 0 ? AdditionalInfoAdapter.PanelType.AVAILABLE_AMOUNT_INFO_PANEL.ordinal() : i, str, (i2 & 4) != 0 ? "0" : str2, (i2 & 8) != 0 ? Integer.valueOf(R.drawable.available_amount_graph_background) : num, z);
+        this((mask & 1) != 0 ? AdditionalInfoAdapter.PanelType.AVAILABLE_AMOUNT_INFO_PANEL.ordinal() : viewType, shoppingAvailableAmount, (mask & 4) != 0 ? "0" : shoppingAvailableLimit, (mask & 8) != 0 ? Integer.valueOf(R.drawable.available_amount_graph_background) : progressDrawableId, isFamilyCard);
     }
 
     public final Integer getProgressDrawableId() {
@@ -86,19 +86,15 @@ public final class AdditionalAvailableAmountModel implements AdditionalInfoAdapt
         // A null limit or drawable id hashes as 0. Fields combine with factor 31 in the same order
         // as equals.
         int hashCode = ((Integer.hashCode(getViewType()) * 31) + this.shoppingAvailableAmount.hashCode()) * 31;
-        String str = this.shoppingAvailableLimit;
-        int i = 0;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        Integer num = this.progressDrawableId;
-        if (num != null) {
-            i = num.hashCode();
+        String shoppingAvailableLimit = this.shoppingAvailableLimit;
+        int progressDrawableIdHash = 0;
+        int hashCode2 = (hashCode + (shoppingAvailableLimit == null ? 0 : shoppingAvailableLimit.hashCode())) * 31;
+        Integer progressDrawableId = this.progressDrawableId;
+        if (progressDrawableId != null) {
+            progressDrawableIdHash = progressDrawableId.hashCode();
         }
-        int i2 = (hashCode2 + i) * 31;
-        boolean z = this.isFamilyCard;
-        if (z) {
-            z = true;
-        }
-        return i2 + (z ? 1 : 0);
+        int hashCode3 = (hashCode2 + progressDrawableIdHash) * 31;
+        return hashCode3 + (this.isFamilyCard ? 1 : 0);
     }
 
     @Override

@@ -22,19 +22,19 @@ public final class AdditionalBankInfoModel implements AdditionalInfoAdapter.Pane
     /**
      * The bank name must not be null. payMonth may be null.
      */
-    public AdditionalBankInfoModel(int i, String str, Integer num) {
-        Intrinsics.checkNotNullParameter(str, "bankName");
-        this.viewType = i;
-        this.bankName = str;
-        this.payMonth = num;
+    public AdditionalBankInfoModel(int viewType, String bankName, Integer payMonth) {
+        Intrinsics.checkNotNullParameter(bankName, "bankName");
+        this.viewType = viewType;
+        this.bankName = bankName;
+        this.payMonth = payMonth;
     }
 
     /**
      * Default-argument constructor. Only mask bit 1 is honoured, which sets the view type to the
      * BANK_INFO_PANEL ordinal.
      */
-    public AdditionalBankInfoModel(int i, String str, Integer num, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i2 & 1) != 0 ? AdditionalInfoAdapter.PanelType.BANK_INFO_PANEL.ordinal() : i, str, num);
+    public AdditionalBankInfoModel(int viewType, String bankName, Integer payMonth, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? AdditionalInfoAdapter.PanelType.BANK_INFO_PANEL.ordinal() : viewType, bankName, payMonth);
     }
 
     public final String getBankName() {
@@ -62,8 +62,8 @@ public final class AdditionalBankInfoModel implements AdditionalInfoAdapter.Pane
     @Override
     public int hashCode() {
         int hashCode = ((Integer.hashCode(getViewType()) * 31) + this.bankName.hashCode()) * 31;
-        Integer num = this.payMonth;
-        return hashCode + (num == null ? 0 : num.hashCode());
+        Integer payMonth = this.payMonth;
+        return hashCode + (payMonth == null ? 0 : payMonth.hashCode());
     }
 
     @Override

@@ -21,17 +21,17 @@ public final class AdditionalPointInfoModel implements AdditionalInfoAdapter.Pan
     /**
      * The point amount is kept as the given string and must not be null.
      */
-    public AdditionalPointInfoModel(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "pointAmount");
-        this.viewType = i;
-        this.pointAmount = str;
+    public AdditionalPointInfoModel(int viewType, String pointAmount) {
+        Intrinsics.checkNotNullParameter(pointAmount, "pointAmount");
+        this.viewType = viewType;
+        this.pointAmount = pointAmount;
     }
 
     /**
      * Only mask bit 1 applies, defaulting the view type to the POINT_INFO_PANEL ordinal.
      */
-    public AdditionalPointInfoModel(int i, String str, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i2 & 1) != 0 ? AdditionalInfoAdapter.PanelType.POINT_INFO_PANEL.ordinal() : i, str);
+    public AdditionalPointInfoModel(int viewType, String pointAmount, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? AdditionalInfoAdapter.PanelType.POINT_INFO_PANEL.ordinal() : viewType, pointAmount);
     }
 
     public final String getPointAmount() {

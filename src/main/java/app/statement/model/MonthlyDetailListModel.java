@@ -38,16 +38,16 @@ public final class MonthlyDetailListModel {
         return this.isFiltering;
     }
 
-    public void setCardFilterEnable(boolean z) {
-        this.isCardFilterEnable = z;
+    public void setCardFilterEnable(boolean isCardFilterEnable) {
+        this.isCardFilterEnable = isCardFilterEnable;
     }
 
-    public void setFiltering(boolean z) {
-        this.isFiltering = z;
+    public void setFiltering(boolean isFiltering) {
+        this.isFiltering = isFiltering;
     }
 
-    public void setSelectedIndex(Integer num) {
-        this.selectedIndex = num;
+    public void setSelectedIndex(Integer selectedIndex) {
+        this.selectedIndex = selectedIndex;
     }
 
     public void setSortTypeName(String sortTypeName) {
@@ -62,20 +62,20 @@ public final class MonthlyDetailListModel {
      * Stores the list reference without copying it, so later changes to that list show through
      * here.
      */
-    public MonthlyDetailListModel(List list, Integer num, String str, boolean z, boolean z2) {
-        this.statementDetailList = list;
-        this.selectedIndex = num;
-        this.sortTypeName = str;
-        this.isCardFilterEnable = z;
-        this.isFiltering = z2;
+    public MonthlyDetailListModel(List statementDetailList, Integer selectedIndex, String sortTypeName, boolean isCardFilterEnable, boolean isFiltering) {
+        this.statementDetailList = statementDetailList;
+        this.selectedIndex = selectedIndex;
+        this.sortTypeName = sortTypeName;
+        this.isCardFilterEnable = isCardFilterEnable;
+        this.isFiltering = isFiltering;
     }
 
     /**
      * Default-argument constructor. Mask bits 1, 2, 4, 8 and 16 reset list, index, sort name,
      * filter flag and filtering flag to null or false. For example, mask 31 gives an empty model.
      */
-    public MonthlyDetailListModel(List list, Integer num, String str, boolean z, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : list, (i & 2) != 0 ? null : num, (i & 4) != 0 ? null : str, (i & 8) != 0 ? false : z, (i & 16) != 0 ? false : z2);
+    public MonthlyDetailListModel(List statementDetailList, Integer selectedIndex, String sortTypeName, boolean isCardFilterEnable, boolean isFiltering, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : statementDetailList, (mask & 2) != 0 ? null : selectedIndex, (mask & 4) != 0 ? null : sortTypeName, (mask & 8) != 0 ? false : isCardFilterEnable, (mask & 16) != 0 ? false : isFiltering);
     }
 
     /**
@@ -110,28 +110,22 @@ public final class MonthlyDetailListModel {
     public int hashCode() {
         // Null fields hash as 0 and booleans as 1 or 0. They combine with factor 31 in the same
         // order as equals.
-        List list = this.statementDetailList;
-        int i = 0;
-        int hashCode = (list == null ? 0 : list.hashCode()) * 31;
-        Integer num = this.selectedIndex;
-        int hashCode2 = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
-        String str = this.sortTypeName;
-        if (str != null) {
-            i = str.hashCode();
+        List statementDetailList = this.statementDetailList;
+        int sortTypeNameHash = 0;
+        int hashCode = (statementDetailList == null ? 0 : statementDetailList.hashCode()) * 31;
+        Integer selectedIndex = this.selectedIndex;
+        int hashCode2 = (hashCode + (selectedIndex == null ? 0 : selectedIndex.hashCode())) * 31;
+        String sortTypeName = this.sortTypeName;
+        if (sortTypeName != null) {
+            sortTypeNameHash = sortTypeName.hashCode();
         }
-        int i2 = (hashCode2 + i) * 31;
-        boolean z = this.isCardFilterEnable;
-        int i6 = (i2 + (z ? 1 : 0)) * 31;
-        boolean z2 = this.isFiltering;
-        return i6 + (z2 ? 1 : 0);
+        int hashCode3 = (hashCode2 + sortTypeNameHash) * 31;
+        int hashCode4 = (hashCode3 + (this.isCardFilterEnable ? 1 : 0)) * 31;
+        return hashCode4 + (this.isFiltering ? 1 : 0);
     }
 
     @Override
     public String toString() {
-        List list = this.statementDetailList;
-        Integer num = this.selectedIndex;
-        String str = this.sortTypeName;
-        boolean z = this.isCardFilterEnable;
-        return "MonthlyDetailListModel(statementDetailList=" + list + ", selectedIndex=" + num + ", sortTypeName=" + str + ", isCardFilterEnable=" + z + ", isFiltering=" + this.isFiltering + ")";
+        return "MonthlyDetailListModel(statementDetailList=" + this.statementDetailList + ", selectedIndex=" + this.selectedIndex + ", sortTypeName=" + this.sortTypeName + ", isCardFilterEnable=" + this.isCardFilterEnable + ", isFiltering=" + this.isFiltering + ")";
     }
 }

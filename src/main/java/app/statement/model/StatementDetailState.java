@@ -66,8 +66,8 @@ public final class StatementDetailState {
      * any other id gives RcObjectGray1.
      */
     public int getColorResId() {
-        Integer num = this.colorCode;
-        return (num == null || num.intValue() != R.color.RcInfoBackgroundBlue) ? R.color.RcObjectGray1 : R.color.RcInfoBlue;
+        Integer colorCode = this.colorCode;
+        return (colorCode == null || colorCode.intValue() != R.color.RcInfoBackgroundBlue) ? R.color.RcObjectGray1 : R.color.RcInfoBlue;
     }
 
     public Integer getColorCode() {
@@ -102,8 +102,8 @@ public final class StatementDetailState {
      * True in exactly the case where getColorResId returns RcInfoBlue.
      */
     public boolean isHighlighted() {
-        Integer num = this.colorCode;
-        return num != null && num.intValue() == R.color.RcInfoBackgroundBlue;
+        Integer colorCode = this.colorCode;
+        return colorCode != null && colorCode.intValue() == R.color.RcInfoBackgroundBlue;
     }
 
     public void setEnabled(boolean enabled) {

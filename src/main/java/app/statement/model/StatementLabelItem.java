@@ -13,14 +13,14 @@ public final class StatementLabelItem {
     /**
      * Only the division is required. The three labels and the note may be null.
      */
-    public StatementLabelItem(String str, String str2, String str3, String str4, boolean z, String str5) {
-        Intrinsics.checkNotNullParameter(str4, "division");
-        this.primaryLabel = str;
-        this.secondaryLabel = str2;
-        this.thirdLabel = str3;
-        this.division = str4;
-        this.selected = z;
-        this.note = str5;
+    public StatementLabelItem(String primaryLabel, String secondaryLabel, String thirdLabel, String division, boolean selected, String note) {
+        Intrinsics.checkNotNullParameter(division, "division");
+        this.primaryLabel = primaryLabel;
+        this.secondaryLabel = secondaryLabel;
+        this.thirdLabel = thirdLabel;
+        this.division = division;
+        this.selected = selected;
+        this.note = note;
     }
 
     public String getPrimaryLabel() {
@@ -47,8 +47,8 @@ public final class StatementLabelItem {
         return this.note;
     }
 
-    public void setSelected(boolean z) {
-        this.selected = z;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     /**

@@ -189,8 +189,7 @@ public final class StatementMonthlyState {
         // example, closingDateText takes the usage amount and dueDateRaw takes the usage date.
         this.statementId = statementMonthlyData.getSalesSequenceNumber();
         this.billingMonth = statementMonthlyData.getStatementNo();
-        String usageDate = statementMonthlyData.getUsageDate();
-        this.dueDateRaw = usageDate;
+        this.dueDateRaw = statementMonthlyData.getUsageDate();
         this.familyUsageDivision = statementMonthlyData.getFamilyUsageDivision();
         this.installmentFlag = statementMonthlyData.getInstallmentFlag();
         this.cardLimitText = statementMonthlyData.getPayMethodName();
@@ -213,55 +212,55 @@ public final class StatementMonthlyState {
         this.dueDateText = userName != null ? MerchantNameHelper.INSTANCE.normalizeShopName(userName) : null;
         // Reads dueDateRaw, so this must stay after the assignment above. A null date gives a null
         // label.
-        String str = this.dueDateRaw;
-        this.dueDateLabel = str != null ? DateTimeUtils.INSTANCE.formatYearMonthDaySlashes(str) : null;
+        String dueDateRaw = this.dueDateRaw;
+        this.dueDateLabel = dueDateRaw != null ? DateTimeUtils.INSTANCE.formatYearMonthDaySlashes(dueDateRaw) : null;
         // paymentStatus comes from the save-target flag, and statementType comes from the
         // save-state flag.
         this.paymentStatus = ApprovalStatus.companion.fromCode(statementMonthlyData.getSaveTargetFlag());
         this.statementType = SaveStatus.companion.fromCode(statementMonthlyData.getSaveStateFlag());
     }
 
-    public void setSelectedMonthKey(String str) {
-        this.selectedMonthKey = str;
+    public void setSelectedMonthKey(String selectedMonthKey) {
+        this.selectedMonthKey = selectedMonthKey;
     }
 
-    public void setItemCount(int i) {
-        this.itemCount = i;
+    public void setItemCount(int itemCount) {
+        this.itemCount = itemCount;
     }
 
-    public void setPreviousBalanceText(String str) {
-        this.previousBalanceText = str;
+    public void setPreviousBalanceText(String previousBalanceText) {
+        this.previousBalanceText = previousBalanceText;
     }
 
-    public void setPointsValue(Integer num) {
-        this.pointsValue = num;
+    public void setPointsValue(Integer pointsValue) {
+        this.pointsValue = pointsValue;
     }
 
-    public void setCashAdvanceText(String str) {
-        this.cashAdvanceText = str;
+    public void setCashAdvanceText(String cashAdvanceText) {
+        this.cashAdvanceText = cashAdvanceText;
     }
 
-    public void setDetailsExpanded(boolean z) {
-        this.detailsExpanded = z;
+    public void setDetailsExpanded(boolean detailsExpanded) {
+        this.detailsExpanded = detailsExpanded;
     }
 
     /**
      * setData also writes this field, so whichever call comes last wins. The same holds for
      * setDueAmountText.
      */
-    public void setStatementType(SaveStatus saveStatus) {
-        this.statementType = saveStatus;
+    public void setStatementType(SaveStatus statementType) {
+        this.statementType = statementType;
     }
 
-    public void setPaymentLabel(String str) {
-        this.paymentLabel = str;
+    public void setPaymentLabel(String paymentLabel) {
+        this.paymentLabel = paymentLabel;
     }
 
-    public void setDueAmountText(String str) {
-        this.dueAmountText = str;
+    public void setDueAmountText(String dueAmountText) {
+        this.dueAmountText = dueAmountText;
     }
 
-    public void setMinimumDueText(String str) {
-        this.minimumDueText = str;
+    public void setMinimumDueText(String minimumDueText) {
+        this.minimumDueText = minimumDueText;
     }
 }

@@ -36,16 +36,16 @@ public final class StatementPaymentServiceItem {
         return this.viewType;
     }
 
-    public void setAmount(String str) {
-        this.amount = str;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
     public void setPaymentServiceDetail(StatementPaymentServiceDetailData statementPaymentServiceDetailData) {
         this.paymentServiceDetail = statementPaymentServiceDetailData;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setViewType(ViewType viewType) {
