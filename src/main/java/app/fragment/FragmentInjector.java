@@ -1,7 +1,7 @@
 package app.fragment;
 
 /**
- * HiltBaseFragment casts the result of e() to this type, so the generated component must implement
+ * HiltBaseFragment casts the result of generatedComponent() to this type, so the generated component must implement
  * it.
  */
 public interface FragmentInjector {

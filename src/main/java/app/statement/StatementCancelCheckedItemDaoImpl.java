@@ -274,8 +274,8 @@ public final class StatementCancelCheckedItemDaoImpl implements StatementCancelC
 
     @Override
     public Object insert(final StatementCancelCheckedItem item, Continuation continuation) {
-        // The work runs as a Callable passed to CoroutinesRoom.a with the continuation, and whatever CoroutinesRoom.a
-        // returns is passed back. Inside, B follows j only when j succeeds, and i runs in every
+        // The work runs as a Callable passed to CoroutinesRoom.execute with the continuation, and whatever CoroutinesRoom.execute
+        // returns is passed back. Inside, setTransactionSuccessful follows insert only when insert succeeds, and endTransaction runs in every
         // case.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override

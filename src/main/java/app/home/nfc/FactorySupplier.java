@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * This returns the default factory of D1() on each call, so view models built with it use D1()'s
+ * This returns the default factory of requireActivity() on each call, so view models built with it use the activity's
  * factory, not the fragment's.
  */
 public final class FactorySupplier extends Lambda implements Function0 {

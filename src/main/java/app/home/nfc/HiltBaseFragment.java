@@ -100,7 +100,7 @@ public abstract class HiltBaseFragment extends BaseAuthFragment2 implements Gene
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through this inflater get the context from FragmentComponentManager.c
+        // Views inflated through this inflater get the context from FragmentComponentManager.createContextWrapper
         // instead of the plain one.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }

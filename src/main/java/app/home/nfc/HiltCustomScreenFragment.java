@@ -96,7 +96,7 @@ public abstract class HiltCustomScreenFragment extends BaseBottomSheetDialogFrag
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The clone carries the context from FragmentComponentManager.c into every view inflated
+        // The clone carries the context from FragmentComponentManager.createContextWrapper into every view inflated
         // from it.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }

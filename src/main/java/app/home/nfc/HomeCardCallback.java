@@ -5,7 +5,7 @@ package app.home.nfc;
  */
 public interface HomeCardCallback {
     /**
-     * Called once through the component from e() in HiltCardsFragment.inject.
+     * Called once through the component from generatedComponent() in HiltCardsFragment.inject.
      */
     void onCardSelected(ReductionPointDialogFragment f);
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * This prefers the owner's default factory and falls back to the fragment's m() when the owner has
+ * This prefers the owner's default factory and falls back to the fragment's getDefaultViewModelProviderFactory() when the owner has
  * none or returns null.
  */
 public final class OwnerFactorySupplier extends Lambda implements Function0 {

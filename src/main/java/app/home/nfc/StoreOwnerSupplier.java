@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * This supplies the ViewModelStore of D1() rather than the fragment's own store. It is looked up
+ * This supplies the ViewModelStore of requireActivity() rather than the fragment's own store. It is looked up
  * again on each call.
  */
 public final class StoreOwnerSupplier extends Lambda implements Function0 {

@@ -1,7 +1,7 @@
 package app.menu.ui;
 
 /**
- * The object from e() must implement this; HiltAppFragmentBase.inject casts it to this type.
+ * The object from generatedComponent() must implement this; HiltAppFragmentBase.inject casts it to this type.
  */
 public interface ComponentInjector {
   void injectView(MenuBottomSheetFragment extFragment);

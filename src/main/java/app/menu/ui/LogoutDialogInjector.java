@@ -1,7 +1,7 @@
 package app.menu.ui;
 
 /**
- * The object from e() must implement this; HiltFragmentBase.inject casts it to this type.
+ * The object from generatedComponent() must implement this; HiltFragmentBase.inject casts it to this type.
  */
 public interface LogoutDialogInjector {
    void injectLogoutDialog(MenuLogoutDialogFragment extFragment);
