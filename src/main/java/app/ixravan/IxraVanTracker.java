@@ -27,18 +27,18 @@ public final class IxraVanTracker {
      * The flag picks both the Bundle key and the page view name. For example, false gives key
      * "shop_point_not_new" with value "false", and a page view named "shop_point_not_new".
      */
-    public final void trackIxraVanNew(boolean z) {
-        String str;
-        if (z) {
-            str = "shop_point_new";
+    public final void trackIxraVanNew(boolean isNew) {
+        String eventId;
+        if (isNew) {
+            eventId = "shop_point_new";
         } else {
-            str = "shop_point_not_new";
+            eventId = "shop_point_not_new";
         }
         Bundle bundle = new Bundle();
         bundle.putString("page_name", "app:shop-point");
-        bundle.putString(str, String.valueOf(z));
+        bundle.putString(eventId, String.valueOf(isNew));
         this.firebaseAnalytics.sendEvent("iam_shop_point", bundle);
-        this.ratTracking.trackPageView(str, "app:shop-point");
+        this.ratTracking.trackPageView(eventId, "app:shop-point");
     }
 
     public final void trackIxraVanClick() {

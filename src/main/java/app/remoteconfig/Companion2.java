@@ -18,8 +18,8 @@ final class Companion2 extends Lambda implements Function1 {
      * The value is fixed when this object is built and the argument is ignored, so a later toggle
      * change applies only through a new instance.
      */
-    public final Boolean invoke(String str) {
-        Intrinsics.checkNotNullParameter(str, "it");
+    public final Boolean invoke(String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.valueOf(($enableRatTracking));
     }
 

@@ -11,7 +11,6 @@ import app.wallet.WalletInstallChecker;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.util.networking.centralapi.model.CardData;
 
@@ -58,16 +57,16 @@ public final class EventTracker {
      * "app:popup".
      */
     public final void trackAnnouncementReopen(boolean isChecked) {
-        String str;
+        String eventId;
         if (isChecked) {
-            str = "onclick_announcementmodal_reopen_on";
+            eventId = "onclick_announcementmodal_reopen_on";
         } else if (isChecked) {
             throw new NoWhenBranchMatchedException();
         } else {
-            str = "onclick_announcementmodal_reopen_off";
+            eventId = "onclick_announcementmodal_reopen_off";
         }
-        firebaseTracker.trackClick(str, "app:popup");
-        ratTracker.trackClickEvent(str, "app:popup");
+        firebaseTracker.trackClick(eventId, "app:popup");
+        ratTracker.trackClickEvent(eventId, "app:popup");
     }
 
     public final void trackAnnouncementClose() {
@@ -120,11 +119,10 @@ public final class EventTracker {
      */
     public final void trackBarcodeTabClick(MainTab bottomTabType) {
         Intrinsics.checkNotNullParameter(bottomTabType, "bottomTabType");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String tabName = String.format("onclick_%s_rpay_barcode", Arrays.copyOf(new Object[]{tabPageName(bottomTabType)}, 1));
-        Intrinsics.checkNotNullExpressionValue(tabName, "format(format, *args)");
-        firebaseTracker.trackClick(tabName, tabPageName(bottomTabType));
-        ratTracker.trackClickEvent(tabName, tabPageName(bottomTabType));
+        String eventId = String.format("onclick_%s_rpay_barcode", Arrays.copyOf(new Object[]{tabPageName(bottomTabType)}, 1));
+        Intrinsics.checkNotNullExpressionValue(eventId, "format(format, *args)");
+        firebaseTracker.trackClick(eventId, tabPageName(bottomTabType));
+        ratTracker.trackClickEvent(eventId, tabPageName(bottomTabType));
     }
 
     /**
@@ -132,11 +130,10 @@ public final class EventTracker {
      */
     public final void trackRpayTabClick(MainTab bottomTabType) {
         Intrinsics.checkNotNullParameter(bottomTabType, "bottomTabType");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String tabName = String.format("onclick_%s_rpay", Arrays.copyOf(new Object[]{tabPageName(bottomTabType)}, 1));
-        Intrinsics.checkNotNullExpressionValue(tabName, "format(format, *args)");
-        firebaseTracker.trackClick(tabName, tabPageName(bottomTabType));
-        ratTracker.trackClickEvent(tabName, tabPageName(bottomTabType));
+        String eventId = String.format("onclick_%s_rpay", Arrays.copyOf(new Object[]{tabPageName(bottomTabType)}, 1));
+        Intrinsics.checkNotNullExpressionValue(eventId, "format(format, *args)");
+        firebaseTracker.trackClick(eventId, tabPageName(bottomTabType));
+        ratTracker.trackClickEvent(eventId, tabPageName(bottomTabType));
     }
 
     /**
@@ -157,51 +154,51 @@ public final class EventTracker {
     }
 
     /**
-     * A type outside the five listed cases leaves str null, and then nothing is sent.
+     * A type outside the five listed cases leaves eventId null, and then nothing is sent.
      */
     public final void trackHeaderSettingToggle(QuickAccessType type, boolean isChecked) {
         Intrinsics.checkNotNullParameter(type, "type");
-        String str = null;
+        String eventId = null;
         if (isChecked) {
             switch (type) {
                 case CARD_SELECT:
-                    str = "onclick_header_settings_cardswitch_on";
+                    eventId = "onclick_header_settings_cardswitch_on";
                     break;
                 case POINT_BARCODE:
-                    str = "onclick_header_settings_point_on";
+                    eventId = "onclick_header_settings_point_on";
                     break;
                 case RAKUTEN_BANK:
-                    str = "onclick_header_settings_rakutenbank_on";
+                    eventId = "onclick_header_settings_rakutenbank_on";
                     break;
                 case HOUSEHOLD_ACCOUNT:
-                    str = "onclick_header_settings_household_on";
+                    eventId = "onclick_header_settings_household_on";
                     break;
                 case RAKUTEN_PAY:
-                    str = "onclick_header_settings_rakutenpay_on";
+                    eventId = "onclick_header_settings_rakutenpay_on";
                     break;
             }
         } else {
             switch (type) {
                 case CARD_SELECT:
-                    str = "onclick_header_settings_cardswitch_off";
+                    eventId = "onclick_header_settings_cardswitch_off";
                     break;
                 case POINT_BARCODE:
-                    str = "onclick_header_settings_point_off";
+                    eventId = "onclick_header_settings_point_off";
                     break;
                 case RAKUTEN_BANK:
-                    str = "onclick_header_settings_rakutenbank_off";
+                    eventId = "onclick_header_settings_rakutenbank_off";
                     break;
                 case HOUSEHOLD_ACCOUNT:
-                    str = "onclick_header_settings_household_off";
+                    eventId = "onclick_header_settings_household_off";
                     break;
                 case RAKUTEN_PAY:
-                    str = "onclick_header_settings_rakutenpay_off";
+                    eventId = "onclick_header_settings_rakutenpay_off";
                     break;
             }
         }
-        if (str != null) {
-            firebaseTracker.trackClick(str, "app:header:settings");
-            ratTracker.trackClickEvent(str, "app:header:settings");
+        if (eventId != null) {
+            firebaseTracker.trackClick(eventId, "app:header:settings");
+            ratTracker.trackClickEvent(eventId, "app:header:settings");
         }
     }
 
