@@ -5,7 +5,6 @@ import app.util.TextFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.text.ParseException;
 import java.util.Arrays;
@@ -17,9 +16,9 @@ public final class DateTimeUtils {
     private static final String TAG;
 
     static {
-        String a = Reflection.getOrCreateKotlinClass(DateTimeUtils.class).getSimpleName();
-        Intrinsics.checkNotNull(a);
-        TAG = a;
+        String simpleName = Reflection.getOrCreateKotlinClass(DateTimeUtils.class).getSimpleName();
+        Intrinsics.checkNotNull(simpleName);
+        TAG = simpleName;
     }
 
     private DateTimeUtils() {
@@ -49,19 +48,19 @@ public final class DateTimeUtils {
 
 
     /**
-     * Java % keeps the dividend's sign, so (i + i2) % 12 lies in -11..11 and the loop lifts it
+     * Java % keeps the dividend's sign, so (month + offset) % 12 lies in -11..11 and the loop lifts it
      * into 1..12. For example, 12 + 0 gives 0, which becomes 12; 1 + -2 gives -1, which becomes
      * 11; 11 + 3 gives 2.
      */
-    public static final int normalizeMonth(int i, int i2) {
-        int i3 = (i + i2) % 12;
-        while (i3 < 1) {
-            i3 += 12;
+    public static final int normalizeMonth(int month, int offset) {
+        int normalized = (month + offset) % 12;
+        while (normalized < 1) {
+            normalized += 12;
         } 
-        while (i3 > 12) {
-            i3 -= 12;
+        while (normalized > 12) {
+            normalized -= 12;
         } 
-        return i3;
+        return normalized;
     }
 
     /**
@@ -71,20 +70,20 @@ public final class DateTimeUtils {
     public static final int compareMonth(DateTime dateTimeStart, DateTime dateTimeEnd) {
         Intrinsics.checkNotNullParameter(dateTimeStart, "dateTimeStart");
         Intrinsics.checkNotNullParameter(dateTimeEnd, "dateTimeEnd");
-        int o = dateTimeStart.getYear();
-        int o2 = dateTimeEnd.getYear();
-        if (o < o2) {
+        int startYear = dateTimeStart.getYear();
+        int endYear = dateTimeEnd.getYear();
+        if (startYear < endYear) {
             return -1;
         }
-        if (o2 < o) {
+        if (endYear < startYear) {
             return 1;
         }
-        int n = dateTimeStart.getMonth();
-        int n2 = dateTimeEnd.getMonth();
-        if (n < n2) {
+        int startMonth = dateTimeStart.getMonth();
+        int endMonth = dateTimeEnd.getMonth();
+        if (startMonth < endMonth) {
             return -1;
         }
-        if (n2 < n) {
+        if (endMonth < startMonth) {
             return 1;
         }
         return 0;
@@ -100,12 +99,12 @@ public final class DateTimeUtils {
         if (compareMonth != 0) {
             return compareMonth;
         }
-        int l = dateTimeStart.getDay();
-        int l2 = dateTimeEnd.getDay();
-        if (l < l2) {
+        int startDay = dateTimeStart.getDay();
+        int endDay = dateTimeEnd.getDay();
+        if (startDay < endDay) {
             return -1;
         }
-        if (l2 < l) {
+        if (endDay < startDay) {
             return 1;
         }
         return 0;
@@ -124,7 +123,6 @@ public final class DateTimeUtils {
             Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String substring3 = month.substring(6, 8);
             Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             month = String.format("%s/%s/%s", Arrays.copyOf(new Object[]{substring, substring2, substring3}, 3));
             Intrinsics.checkNotNullExpressionValue(month, "format(format, *args)");
         }
@@ -142,7 +140,6 @@ public final class DateTimeUtils {
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String substring2 = month.substring(4, 6);
             Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             month = String.format("%s/%s", Arrays.copyOf(new Object[]{substring, substring2}, 2));
             Intrinsics.checkNotNullExpressionValue(month, "format(format, *args)");
         }
@@ -154,17 +151,17 @@ public final class DateTimeUtils {
     }
 
     /**
-     * Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. The result is
+     * Clears HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. The result is
      * midnight in the default time zone, and the input Date is not modified.
      */
     public static final Date truncateToDay(Date date) {
         Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         Date time = instance.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "cal.time");
         return time;
@@ -185,13 +182,13 @@ public final class DateTimeUtils {
         try {
             String substring = yearMonth.substring(4, 6);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            int parseInt = Integer.parseInt(substring);
+            int month = Integer.parseInt(substring);
             boolean inRange = true;
             // Accepts 1..12. A two-character "-1" parses but is rejected here.
-            if (parseInt < 1 || parseInt >= 13) {
+            if (month < 1 || month >= 13) {
                 inRange = false;
             }
-            return inRange ? parseInt : 0;
+            return inRange ? month : 0;
         } catch (NumberFormatException unused) {
             return 0;
         }
@@ -206,15 +203,15 @@ public final class DateTimeUtils {
             return false;
         }
         DateFormatPattern format = DateFormatPattern.YYYYMM;
-        DateTime parseDateTimeOrNull = parseDateTimeOrNull(format, yearMonth);
-        DateTime parseDateTimeOrNull2 = parseDateTimeOrNull(format, new DateTime().toYearMonthString());
+        DateTime givenMonth = parseDateTimeOrNull(format, yearMonth);
+        DateTime currentMonth = parseDateTimeOrNull(format, new DateTime().toYearMonthString());
         // A yearMonth that fails to parse returns false here.
-        if (parseDateTimeOrNull == null) {
+        if (givenMonth == null) {
             return false;
         }
-        Intrinsics.checkNotNull(parseDateTimeOrNull);
-        Intrinsics.checkNotNull(parseDateTimeOrNull2);
-        return compareMonth(parseDateTimeOrNull, parseDateTimeOrNull2) == 0;
+        Intrinsics.checkNotNull(givenMonth);
+        Intrinsics.checkNotNull(currentMonth);
+        return compareMonth(givenMonth, currentMonth) == 0;
     }
 
     /**
@@ -226,9 +223,9 @@ public final class DateTimeUtils {
         return setToFirstDay(new DateTime(dateTime));
     }
 
-    public static final DateTime createDateTime(int i, int i2, int i3) {
+    public static final DateTime createDateTime(int year, int month, int day) {
         DateTime dateTime = new DateTime();
-        dateTime.setDate(i, i2, i3);
+        dateTime.setDate(year, month, day);
         return dateTime;
     }
 
@@ -265,7 +262,7 @@ public final class DateTimeUtils {
      * yyyy/MM/dd and parsed. Any length other than 17 returns null.
      */
     public static final DateTime parseSeventeenCharDate(String dateString) {
-        String format;
+        String slashDate;
         Intrinsics.checkNotNullParameter(dateString, "dateString");
         if (dateString.length() == 17) {
             String substring = dateString.substring(0, 4);
@@ -274,11 +271,10 @@ public final class DateTimeUtils {
             Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String substring3 = dateString.substring(6, 8);
             Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            DateFormatPattern format2 = DateFormatPattern.YYYY_MM_DD_SLASH;
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-            format = String.format("%s/%s/%s", Arrays.copyOf(new Object[]{substring, substring2, substring3}, 3));
-            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-            return parseWithPattern(format2, format);
+            DateFormatPattern dateFormatPattern = DateFormatPattern.YYYY_MM_DD_SLASH;
+            slashDate = String.format("%s/%s/%s", Arrays.copyOf(new Object[]{substring, substring2, substring3}, 3));
+            Intrinsics.checkNotNullExpressionValue(slashDate, "format(format, *args)");
+            return parseWithPattern(dateFormatPattern, slashDate);
         }
         return null;
     }
@@ -350,8 +346,8 @@ public final class DateTimeUtils {
         JIS_PREFIX("yyyy-MM-dd'T'HH:mm:ss");
         private final String pattern;
 
-        DateFormatPattern(String str) {
-            this.pattern = str;
+        DateFormatPattern(String pattern) {
+            this.pattern = pattern;
         }
 
         public final String toString() {
