@@ -44,24 +44,24 @@ public final class ServiceExpandPreferences {
      * Each setter must write the same key its getter reads. Renaming one side loses the stored
      * state.
      */
-    public final void setConvenientServiceExpanded(boolean z) {
-        this.prefs.putBoolean("expandConvenientService", z);
+    public final void setConvenientServiceExpanded(boolean expanded) {
+        this.prefs.putBoolean("expandConvenientService", expanded);
     }
 
-    public final void setPaymentServiceExpanded(boolean z) {
-        this.prefs.putBoolean("expandPaymentService", z);
+    public final void setPaymentServiceExpanded(boolean expanded) {
+        this.prefs.putBoolean("expandPaymentService", expanded);
     }
 
-    public final void setUsefulServiceExpanded(boolean z) {
-        this.prefs.putBoolean("expandUsefulService", z);
+    public final void setUsefulServiceExpanded(boolean expanded) {
+        this.prefs.putBoolean("expandUsefulService", expanded);
     }
 
-    public final void setTroubleServiceExpanded(boolean z) {
-        this.prefs.putBoolean("expandTroubleService", z);
+    public final void setTroubleServiceExpanded(boolean expanded) {
+        this.prefs.putBoolean("expandTroubleService", expanded);
     }
 
-    public final void setGroupServiceExpanded(boolean z) {
-        this.prefs.putBoolean("expandGroupService", z);
+    public final void setGroupServiceExpanded(boolean expanded) {
+        this.prefs.putBoolean("expandGroupService", expanded);
     }
 
     /**

@@ -106,16 +106,16 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
   /**
    * Opens the banner link only when the host is MainActivity; the dialog stays open afterwards.
    */
-  private final void onBannerClicked(MenuLogoutDisplayData $menuLogoutDisplayData, View view) {
+  private final void onBannerClicked(MenuLogoutDisplayData menuLogoutDisplayData, View view) {
     if (ActivityExtensionsKt.getMainActivity(this) != null) {
       MainActivity activity = ActivityExtensionsKt.getMainActivity(this);
-      String str = null;
+      String targetUrl = null;
       if (activity != null) {
-        MenuBannerData banner = $menuLogoutDisplayData.getBanner();
+        MenuBannerData banner = menuLogoutDisplayData.getBanner();
         if (banner != null) {
-          str = banner.getTargetUrl();
+          targetUrl = banner.getTargetUrl();
         }
-        activity.openUrl(str, "0", "1");
+        activity.openUrl(targetUrl, "0", "1");
         return;
       }
       return;

@@ -14,12 +14,12 @@ public abstract class ViewBindings {
     /**
      * A null or empty URL sets the placeholder directly, without starting a load.
      */
-    public static final void loadImage(ImageView imageView, String str) {
-        if (str == null || str.length() == 0) {
+    public static final void loadImage(ImageView imageView, String url) {
+        if (url == null || url.length() == 0) {
             imageView.setImageResource(R.drawable.icon_no_image);
         } else {
             // mask 8 leaves the fifth argument at its default value
-            ImageViewExtensionsKt.loadImage$default(imageView, str, true, R.drawable.icon_no_image, null, 8, null);
+            ImageViewExtensionsKt.loadImage$default(imageView, url, true, R.drawable.icon_no_image, null, 8, null);
         }
     }
 
@@ -30,9 +30,9 @@ public abstract class ViewBindings {
     /**
      * A null value leaves the previous text in place, so a reused view can keep stale text.
      */
-    public static final void setText(TextView textView, String str) {
-        if (str != null) {
-            textView.setText(TextFormatter.INSTANCE.parseHtml(str));
+    public static final void setText(TextView textView, String text) {
+        if (text != null) {
+            textView.setText(TextFormatter.INSTANCE.parseHtml(text));
         }
     }
 }
