@@ -3,8 +3,10 @@ package app.activity.contracts;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.core.content.ContextCompat;
 import kotlin.collections.CollectionsKt;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import kotlin.ranges.RangesKt;
 
@@ -58,10 +60,10 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
             if (index >= length) {
                 break;
             }
-            String str = input[index];
+            String permission = input[index];
             index++;
-            // Any check result other than 0 ends the scan, and the method then returns null.
-            if (ContextCompat.checkSelfPermission(context, str) != 0) {
+            // Any check result other than PERMISSION_GRANTED ends the scan, and the method then returns null.
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }
@@ -70,10 +72,10 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
             int length2 = input.length;
             // The map capacity is derived from the number of permissions.
             LinkedHashMap linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(length2), 16));
-            for (String str2 : input) {
+            for (String permission : input) {
                 // Every requested permission maps to TRUE in input order; a duplicate name
                 // collapses to one entry.
-                Pair pair = TuplesKt.to(str2, Boolean.TRUE);
+                Pair pair = TuplesKt.to(permission, Boolean.TRUE);
                 linkedHashMap.put(pair.getFirst(), pair.getSecond());
             }
             return new ActivityResultContract.SynchronousResult<>(linkedHashMap);
@@ -83,8 +85,8 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
 
     @Override
     public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK; any other code gives the same result as an empty reply.
-        if (resultCode != -1) {
+        // Any code other than Activity.RESULT_OK gives the same result as an empty reply.
+        if (resultCode != Activity.RESULT_OK) {
             return MapsKt.emptyMap();
         }
         if (intent == null) {
@@ -98,8 +100,8 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
         }
         ArrayList arrayList = new ArrayList(intArrayExtra.length);
         for (int grantResult : intArrayExtra) {
-            // A grant result of 0 becomes true, so [0, -1] gives [true, false].
-            arrayList.add(Boolean.valueOf(grantResult == 0));
+            // PERMISSION_GRANTED (0) becomes true, so [0, -1] gives [true, false].
+            arrayList.add(Boolean.valueOf(grantResult == PackageManager.PERMISSION_GRANTED));
         }
         // Names and flags from the same result intent are paired by position.
         return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), arrayList));

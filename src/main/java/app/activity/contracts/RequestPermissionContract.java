@@ -1,8 +1,10 @@
 package app.activity.contracts;
 
 import androidx.core.content.ContextCompat;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 public final class RequestPermissionContract extends ActivityResultContract<String, Boolean> {
 
@@ -27,15 +29,15 @@ public final class RequestPermissionContract extends ActivityResultContract<Stri
         boolean granted = false;
         int[] intArrayExtra;
         // A non-OK result code, a null intent or a missing grant array all yield false.
-        if (intent != null && resultCode == -1 && (intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")) != null) {
+        if (intent != null && resultCode == Activity.RESULT_OK && (intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")) != null) {
             int length = intArrayExtra.length;
             int index = 0;
             while (true) {
                 if (index >= length) {
                     break;
                 }
-                // Any single 0 entry makes the result true; an empty array stays false.
-                if (intArrayExtra[index] == 0) {
+                // Any single PERMISSION_GRANTED entry makes the result true; an empty array stays false.
+                if (intArrayExtra[index] == PackageManager.PERMISSION_GRANTED) {
                     granted = true;
                     break;
                 }
