@@ -181,7 +181,7 @@ public abstract class BaseAuthFragment2 extends Fragment {
     public final void hideBannerView() {
         View bannerView = getBannerView();
         if (bannerView != null) {
-            bannerView.setVisibility(8);
+            bannerView.setVisibility(View.GONE);
         }
     }
 
@@ -646,13 +646,13 @@ public abstract class BaseAuthFragment2 extends Fragment {
          */
         public final void onEmergencyBanner(EmergencyBanner banner) {
             if (banner != null && getSharedViewModel().shouldShowBanner(banner)) {
-                bannerView.setVisibility(0);
+                bannerView.setVisibility(View.VISIBLE);
                 BaseAuthFragment2 fragment = BaseAuthFragment2.this;
                 bannerView.setOnBannerClick(new EmergencyBannerLinkAction(fragment, banner));
                 bannerView.setOnCloseBannerPeriod(new EmergencyBannerPeriodCloseAction(fragment, banner));
                 bannerView.setOnCloseBannerForever(new EmergencyBannerForeverCloseAction(fragment, banner));
             } else {
-                bannerView.setVisibility(8);
+                bannerView.setVisibility(View.GONE);
             }
         }
 

@@ -1,5 +1,6 @@
 package app.auth;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import jp.co.valvilio.kc.rakutencardapp.android.common.model.data.topbanner.TopBannerData;
@@ -30,10 +31,10 @@ final class TopBannerBinder extends Lambda implements Function1 {
             ImageView imageView = this.imageView;
             BaseAuthFragment2 authFragment2 = this.fragment;
             String imageUrl = topBannerData.getImageUrl();
-            // Null or empty image URLs hide the view (8 is GONE) without binding a click.
+            // Null or empty image URLs hide the view without binding a click.
             boolean isNullOrEmpty = imageUrl == null || imageUrl.length() == 0;
             if (isNullOrEmpty) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             } else {
                 // Loading starts before the click binding; both run again on every emission.
                 BaseAuthFragment2.showBannerImage(authFragment2, imageView, topBannerData);

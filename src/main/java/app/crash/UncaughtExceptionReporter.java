@@ -57,7 +57,7 @@ public final class UncaughtExceptionReporter extends AbstractCoroutineContextEle
    @Override
    public void handleException(CoroutineContext context, Throwable exception) {
       // From SDK 28 on, this handler forwards nothing.
-      if (Build.VERSION.SDK_INT < 28) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
          Method method = this.findUncaughtExceptionPreHandler();
          Object result;
          if (method != null) {

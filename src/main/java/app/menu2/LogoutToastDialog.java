@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -52,7 +53,7 @@ public final class LogoutToastDialog extends Dialog {
             window.setDimAmount(0.0f);
             setContentView(R.layout.menu_toast_logout_message);
             // Full width, with the height wrapping the content.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             initViews(context);
         }
     }
@@ -85,7 +86,7 @@ public final class LogoutToastDialog extends Dialog {
         ConstraintLayout constraintLayout = findViewById(R.id.mainContent);
         this.contentLayout = constraintLayout;
         // 80 dp converted to pixels and truncated. On a density of 3.0 this is 240 px.
-        slideDistance = (int) TypedValue.applyDimension(1, 80.0f, context.getResources().getDisplayMetrics());
+        slideDistance = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80.0f, context.getResources().getDisplayMetrics());
     }
 
     private static final void startSlideOut(LogoutToastDialog logoutToastDialog, Animation animation) {

@@ -2,7 +2,9 @@ package app.home.nfc;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -41,7 +43,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.StringCompanionObject;
 import app.resultdialog.DialogResource;
 import app.resultdialog.ResultDialogs;
 import app.screen.Screen;
@@ -148,7 +149,7 @@ public final class NotificationAppealDialogFragment
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       dialogFragmentAppealBinding = null;
     }
-    dialogFragmentAppealBinding.appealProgress.setVisibility(0);
+    dialogFragmentAppealBinding.appealProgress.setVisibility(View.VISIBLE);
     getAuthViewModel().requestPushPermission(false);
   }
 
@@ -163,7 +164,7 @@ public final class NotificationAppealDialogFragment
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       dialogFragmentAppealBinding = null;
     }
-    dialogFragmentAppealBinding.appealProgress.setVisibility(0);
+    dialogFragmentAppealBinding.appealProgress.setVisibility(View.VISIBLE);
     getAuthViewModel().requestPushPermission(true);
   }
 
@@ -181,7 +182,7 @@ public final class NotificationAppealDialogFragment
     getAuthViewModel().updatePushNotificationPreference(true);
     getHomeTrackingService().trackPushApprovedClick();
     // The runtime notification permission exists from API 33 on; older versions get an in-app question.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       requestNotificationPermission();
     } else {
       showHearingDialog();
@@ -231,11 +232,11 @@ public final class NotificationAppealDialogFragment
     // The buttons exist only after show(), so they are colored afterwards.
     alertDialog.show();
     // -1 is the positive button and -2 the negative one.
-    TextView positiveButton = alertDialog.getButton(-1);
+    TextView positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
     if (positiveButton != null) {
       positiveButton.setTextColor(requireContext().getColor(R.color.RcPrimaryRed));
     }
-    TextView negativeButton = alertDialog.getButton(-2);
+    TextView negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
     if (negativeButton != null) {
       negativeButton.setTextColor(requireContext().getColor(R.color.RcPrimaryRed));
     }
@@ -248,7 +249,7 @@ public final class NotificationAppealDialogFragment
    */
   private final void updateNotificationPermissionState() {
     PermissionHelper permissionHelper;
-    boolean bool;
+    boolean isGranted;
     MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
     if (mainActivity != null) {
       permissionHelper = mainActivity.getPermissionHelper();
@@ -256,11 +257,11 @@ public final class NotificationAppealDialogFragment
       permissionHelper = null;
     }
     if (permissionHelper != null) {
-      bool = permissionHelper.isPermissionGranted("android.permission.POST_NOTIFICATIONS");
+      isGranted = permissionHelper.isPermissionGranted("android.permission.POST_NOTIFICATIONS");
     } else {
-      bool = false;
+      isGranted = false;
     }
-    getSharedViewModel().updateOsPushPermission(bool);
+    getSharedViewModel().updateOsPushPermission(isGranted);
   }
 
   public final HomeTrackingService getHomeTrackingService() {
@@ -333,25 +334,24 @@ public final class NotificationAppealDialogFragment
       setCancelable(false);
       Window window2 = dialog1.getWindow();
       if (window2 != null)
-        window2.setBackgroundDrawable(new ColorDrawable(0)); 
+        window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
       MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
-      boolean bool = false;
+      boolean isTablet = false;
       if (mainActivity != null)
-        bool = ActivityExtensionsKt.isTablet(mainActivity); 
-      float f;
-      if (bool) {
-        f = resolveDimension(R.dimen.appealDialogMainMarginSize360dpOrMoreDim).getFloat();
+        isTablet = ActivityExtensionsKt.isTablet(mainActivity); 
+      float marginDp;
+      if (isTablet) {
+        marginDp = resolveDimension(R.dimen.appealDialogMainMarginSize360dpOrMoreDim).getFloat();
       } else {
-        f = resolveDimension(R.dimen.appealDialogMainMarginSize360dpLessThanDim).getFloat();
+        marginDp = resolveDimension(R.dimen.appealDialogMainMarginSize360dpLessThanDim).getFloat();
       } 
       // The margin is taken off both sides. For example, a 1080 px wide screen with a 48 px margin
       // gives a 984 px wide dialog.
-      int width = getResources().getDisplayMetrics().widthPixels - ApiUtils.dpToPx(f) * 2;
+      int width = getResources().getDisplayMetrics().widthPixels - ApiUtils.dpToPx(marginDp) * 2;
       window2 = dialog1.getWindow();
       if (window2 != null)
-        window2.setLayout(width, -2); 
+        window2.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT); 
     } 
-    StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
     // Hex form of the highlight color without its alpha byte, for the HTML message.
     String colorHex = String.format("%08x", Arrays.copyOf(new Object[] { Integer.valueOf(requireContext().getColor(R.color.RcSecondaryRed)) }, 1));
     Intrinsics.checkNotNullExpressionValue(colorHex, "format(format, *args)");
@@ -364,8 +364,8 @@ public final class NotificationAppealDialogFragment
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       dialogFragmentAppealBinding = null;
     } 
-    // Flag 0 is legacy HTML mode. The string takes the color as its format argument.
-    dialogFragmentAppealBinding.appealTitle.setText(Html.fromHtml(getString(R.string.push_notification_apple_dialog_main_message, colorString), 0));
+    // The string takes the color as its format argument.
+    dialogFragmentAppealBinding.appealTitle.setText(Html.fromHtml(getString(R.string.push_notification_apple_dialog_main_message, colorString), Html.FROM_HTML_MODE_LEGACY));
   }
 
   /**
@@ -392,7 +392,7 @@ public final class NotificationAppealDialogFragment
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         dialogFragmentAppealBinding = null;
       }
-      dialogFragmentAppealBinding.appealProgress.setVisibility(8);
+      dialogFragmentAppealBinding.appealProgress.setVisibility(View.GONE);
       return Unit.INSTANCE;
     }
   }

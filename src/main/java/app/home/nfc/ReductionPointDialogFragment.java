@@ -4,6 +4,7 @@ import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -118,9 +119,9 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
                 if (dialog2 != null) {
                     Window window = dialog2.getWindow();
                     if (window != null) {
-                        // ColorDrawable(0) is fully transparent, so only the layout's own
+                        // A transparent window background, so only the layout's own
                         // background shows.
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                 }
                 Dialog dialog3 = getDialog();
@@ -278,7 +279,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
                 }
                 AppCompatButton appCompatButton = it2.confirmButton;
                 // 0 is View.VISIBLE.
-                appCompatButton.setVisibility(0);
+                appCompatButton.setVisibility(View.VISIBLE);
                 appCompatButton.setText(bannerSecondaryButton.getButtonText());
                 appCompatButton.setOnClickListener(v -> ReductionPointDialogFragment.onSecondaryButtonClick(this, bannerSecondaryButton, v));
             }
@@ -292,7 +293,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     it3 = null;
                 }
-                it3.rootLayout.setVisibility(0);
+                it3.rootLayout.setVisibility(View.VISIBLE);
                 ReductionPointDialogBinding it4 = this.binding;
                 if (it4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -309,7 +310,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
                     it = it5;
                 }
                 ImageView iconStart = it.iconStart;
-                iconStart.setVisibility(0);
+                iconStart.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNullExpressionValue(iconStart, "checkExtraDialogView$lambda$7$lambda$6");
                 // If the image fails to load, icon_no_image_large is shown.
                 ImageViewExtensionsKt.loadImage(iconStart, bannerArea.getImageUrl(), false, jp.co.valvilio.kc.rakutencardapp.android.R.drawable.icon_no_image_large, false);
@@ -338,10 +339,10 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
         if (getRemoteConfigService().getBoolean("android_show_review_point_modal")) {
             double configMinPoint = getRemoteConfigService().getDouble("android_show_review_limit_min_point_modal");
             double configMaxPoint = getRemoteConfigService().getDouble("android_show_review_limit_max_point_modal");
-            String str = this.totalPoint;
+            String totalPoint = this.totalPoint;
             // Once the flag is on, TOTAL_POINT must be numeric; parseDouble throws
             // NumberFormatException for other text.
-            Double totalPointValue = str != null ? Double.valueOf(Double.parseDouble(str)) : null;
+            Double totalPointValue = totalPoint != null ? Double.valueOf(Double.parseDouble(totalPoint)) : null;
             Intrinsics.checkNotNull(totalPointValue);
             double point = totalPointValue;
             if (configMinPoint <= point && point <= configMaxPoint) {
@@ -409,7 +410,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
         int width;
         // getCurrentWindowMetrics exists from API 30 on; older versions read the default display's
         // metrics.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             width = requireActivity().getWindowManager().getCurrentWindowMetrics().getBounds().width();
         } else {
             DisplayMetrics displayMetrics2 = new DisplayMetrics();
@@ -422,7 +423,7 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
             if (it != null) {
                 // -2 is WRAP_CONTENT, so the height follows the content while the width spans the
                 // measured width.
-                it.setLayout(width, -2);
+                it.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }

@@ -3,6 +3,7 @@ package app.menu.ui;
 import kotlin.Lazy;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -341,10 +342,9 @@ public final class MenuLogoutDialogFragment extends HiltFragmentBase {
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
-        // Colour 0 is fully transparent; -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         // This is reapplied on every resume.
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        window.setLayout(-1, -2);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       }
 
     }

@@ -63,17 +63,17 @@ public final class StatementInfoAdapter extends RecyclerView.Adapter {
             // Holders are reused, so both branches must set the sub fields' visibility. A non-null
             // subValue shows them, and null hides them with GONE.
             if (info.getSubValue() != null) {
-                statementDetailedInfoItemBinding.subTitle.setVisibility(0);
-                statementDetailedInfoItemBinding.subValue.setVisibility(0);
+                statementDetailedInfoItemBinding.subTitle.setVisibility(View.VISIBLE);
+                statementDetailedInfoItemBinding.subValue.setVisibility(View.VISIBLE);
                 statementDetailedInfoItemBinding.subValue.setText(info.getSubValue());
             } else {
-                statementDetailedInfoItemBinding.subTitle.setVisibility(8);
-                statementDetailedInfoItemBinding.subValue.setVisibility(8);
+                statementDetailedInfoItemBinding.subTitle.setVisibility(View.GONE);
+                statementDetailedInfoItemBinding.subValue.setVisibility(View.GONE);
             }
             View view = statementDetailedInfoItemBinding.separateLine;
             // The last row's separator is INVISIBLE (4), not GONE, so it keeps its space but draws
             // no line.
-            view.setVisibility(position != this.infoList.size() - 1 ? 0 : 4);
+            view.setVisibility(position != this.infoList.size() - 1 ? View.VISIBLE : View.INVISIBLE);
             return;
         }
         if (binding instanceof StatementDetailedInfoBinding) {
@@ -81,15 +81,15 @@ public final class StatementInfoAdapter extends RecyclerView.Adapter {
             statementDetailedInfoBinding.title.setText(info.getTitle());
             statementDetailedInfoBinding.value.setText(info.getValue());
             if (info.getSubValue() != null) {
-                statementDetailedInfoBinding.subTitle.setVisibility(0);
-                statementDetailedInfoBinding.subValue.setVisibility(0);
+                statementDetailedInfoBinding.subTitle.setVisibility(View.VISIBLE);
+                statementDetailedInfoBinding.subValue.setVisibility(View.VISIBLE);
                 statementDetailedInfoBinding.subValue.setText(info.getSubValue());
             } else {
-                statementDetailedInfoBinding.subTitle.setVisibility(8);
-                statementDetailedInfoBinding.subValue.setVisibility(8);
+                statementDetailedInfoBinding.subTitle.setVisibility(View.GONE);
+                statementDetailedInfoBinding.subValue.setVisibility(View.GONE);
             }
             View view2 = statementDetailedInfoBinding.separateLine;
-            view2.setVisibility(position != this.infoList.size() - 1 ? 0 : 4);
+            view2.setVisibility(position != this.infoList.size() - 1 ? View.VISIBLE : View.INVISIBLE);
             return;
         }
         if (binding instanceof StatementDetailedInfoNodeItemBinding) {
@@ -113,7 +113,7 @@ public final class StatementInfoAdapter extends RecyclerView.Adapter {
                 }
             }
             View view3 = statementDetailedInfoNodeItemBinding.separateLine;
-            view3.setVisibility(position != this.infoList.size() - 1 ? 0 : 4);
+            view3.setVisibility(position != this.infoList.size() - 1 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
