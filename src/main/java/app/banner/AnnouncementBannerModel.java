@@ -60,19 +60,19 @@ public final class AnnouncementBannerModel {
             return false;
         }
         AnnouncementBannerModel announcementBannerModel = (AnnouncementBannerModel) other;
-        if (!Intrinsics.areEqual((Object) this.imageUrl, (Object) announcementBannerModel.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, announcementBannerModel.imageUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.actionKey, (Object) announcementBannerModel.actionKey)) {
+        if (!Intrinsics.areEqual(this.actionKey, announcementBannerModel.actionKey)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.targetUrl, (Object) announcementBannerModel.targetUrl)) {
+        if (!Intrinsics.areEqual(this.targetUrl, announcementBannerModel.targetUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.openInternalBrowserFlag, (Object) announcementBannerModel.openInternalBrowserFlag)) {
+        if (!Intrinsics.areEqual(this.openInternalBrowserFlag, announcementBannerModel.openInternalBrowserFlag)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.ssoLoginFlag, (Object) announcementBannerModel.ssoLoginFlag);
+        return Intrinsics.areEqual(this.ssoLoginFlag, announcementBannerModel.ssoLoginFlag);
     }
 
     public final void setActionKey(String actionKey) {
@@ -92,7 +92,7 @@ public final class AnnouncementBannerModel {
      */
     public int hashCode() {
         String imageUrl = this.imageUrl;
-        int i = 0;
+        int ssoLoginFlagHash = 0;
         int hashCode = (imageUrl == null ? 0 : imageUrl.hashCode()) * 31;
         String actionKey = this.actionKey;
         int hashCode2 = (hashCode + (actionKey == null ? 0 : actionKey.hashCode())) * 31;
@@ -102,9 +102,9 @@ public final class AnnouncementBannerModel {
         int hashCode4 = (hashCode3 + (openInternalBrowserFlag == null ? 0 : openInternalBrowserFlag.hashCode())) * 31;
         String ssoLoginFlag = this.ssoLoginFlag;
         if (ssoLoginFlag != null) {
-            i = ssoLoginFlag.hashCode();
+            ssoLoginFlagHash = ssoLoginFlag.hashCode();
         }
-        return hashCode4 + i;
+        return hashCode4 + ssoLoginFlagHash;
     }
 
     public final void setSsoLoginFlag(String ssoLoginFlag) {

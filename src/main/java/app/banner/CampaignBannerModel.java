@@ -60,10 +60,10 @@ public final class CampaignBannerModel {
             return false;
         }
         CampaignBannerModel campaignBannerModel = (CampaignBannerModel) other;
-        if (!Intrinsics.areEqual((Object) this.campaignCode, (Object) campaignBannerModel.campaignCode)) {
+        if (!Intrinsics.areEqual(this.campaignCode, campaignBannerModel.campaignCode)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.campaignName, (Object) campaignBannerModel.campaignName)) {
+        if (!Intrinsics.areEqual(this.campaignName, campaignBannerModel.campaignName)) {
             return false;
         }
         return this.externalBrowser == campaignBannerModel.externalBrowser;
@@ -71,15 +71,15 @@ public final class CampaignBannerModel {
 
     public int hashCode() {
         String campaignCode = this.campaignCode;
-        int i = 0;
+        int campaignNameHash = 0;
         int hashCode = (campaignCode == null ? 0 : campaignCode.hashCode()) * 31;
         String campaignName = this.campaignName;
         if (campaignName != null) {
-            i = campaignName.hashCode();
+            campaignNameHash = campaignName.hashCode();
         }
         // externalBrowser adds 1 or 0 as the last term. With both strings null and externalBrowser
         // true, the hash is (0 * 31 + 0) * 31 + 1 = 1.
-        return ((hashCode + i) * 31) + (this.externalBrowser ? 1 : 0);
+        return ((hashCode + campaignNameHash) * 31) + (this.externalBrowser ? 1 : 0);
     }
 
     public String toString() {

@@ -144,16 +144,16 @@ public final class RevolvingCellModel {
         if (this.isLastCell != revolvingCellModel.isLastCell) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.useName, (Object) revolvingCellModel.useName)) {
+        if (!Intrinsics.areEqual(this.useName, revolvingCellModel.useName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.usageDate, (Object) revolvingCellModel.usageDate)) {
+        if (!Intrinsics.areEqual(this.usageDate, revolvingCellModel.usageDate)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.payMethodDivisionName, (Object) revolvingCellModel.payMethodDivisionName)) {
+        if (!Intrinsics.areEqual(this.payMethodDivisionName, revolvingCellModel.payMethodDivisionName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.payment, (Object) revolvingCellModel.payment)) {
+        if (!Intrinsics.areEqual(this.payment, revolvingCellModel.payment)) {
             return false;
         }
         // Equal payment text with a different paymentValue still makes the cells unequal.
@@ -163,22 +163,22 @@ public final class RevolvingCellModel {
         if (this.isPayInstallments != revolvingCellModel.isPayInstallments) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.payInstallmentsLabel, (Object) revolvingCellModel.payInstallmentsLabel)) {
+        if (!Intrinsics.areEqual(this.payInstallmentsLabel, revolvingCellModel.payInstallmentsLabel)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.principal, (Object) revolvingCellModel.principal)) {
+        if (!Intrinsics.areEqual(this.principal, revolvingCellModel.principal)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.paymentsNumber, (Object) revolvingCellModel.paymentsNumber)) {
+        if (!Intrinsics.areEqual(this.paymentsNumber, revolvingCellModel.paymentsNumber)) {
             return false;
         }
         if (this.isSalesSequenceDuplicate != revolvingCellModel.isSalesSequenceDuplicate) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.salesSequenceNumber, (Object) revolvingCellModel.salesSequenceNumber)) {
+        if (!Intrinsics.areEqual(this.salesSequenceNumber, revolvingCellModel.salesSequenceNumber)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.inclusiveOfChargesPayment, (Object) revolvingCellModel.inclusiveOfChargesPayment);
+        return Intrinsics.areEqual(this.inclusiveOfChargesPayment, revolvingCellModel.inclusiveOfChargesPayment);
     }
 
     public final void setInclusiveOfChargesPayment(String inclusiveOfChargesPayment) {
@@ -248,7 +248,7 @@ public final class RevolvingCellModel {
     public int hashCode() {
         int hashCode = (((((this.isSelectChecked ? 1 : 0) * 31) + (this.isLastCell ? 1 : 0)) * 31) + (this.useName == null ? 0 : this.useName.hashCode())) * 31;
         String usageDate = this.usageDate;
-        int i = 0;
+        int inclusiveOfChargesPaymentHash = 0;
         int hashCode2 = (hashCode + (usageDate == null ? 0 : usageDate.hashCode())) * 31;
         String payMethodDivisionName = this.payMethodDivisionName;
         int hashCode3 = (hashCode2 + (payMethodDivisionName == null ? 0 : payMethodDivisionName.hashCode())) * 31;
@@ -261,9 +261,9 @@ public final class RevolvingCellModel {
         int hashCode6 = (((((hashCode5 + (paymentsNumber == null ? 0 : paymentsNumber.hashCode())) * 31) + (this.isSalesSequenceDuplicate ? 1 : 0)) * 31) + this.salesSequenceNumber.hashCode()) * 31;
         String inclusiveOfChargesPayment = this.inclusiveOfChargesPayment;
         if (inclusiveOfChargesPayment != null) {
-            i = inclusiveOfChargesPayment.hashCode();
+            inclusiveOfChargesPaymentHash = inclusiveOfChargesPayment.hashCode();
         }
-        return hashCode6 + i;
+        return hashCode6 + inclusiveOfChargesPaymentHash;
     }
 
     public String toString() {

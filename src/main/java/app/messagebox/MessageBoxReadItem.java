@@ -49,10 +49,10 @@ public final class MessageBoxReadItem {
         if (this.uid != messageBoxReadItem.uid) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.messageBoxId, (Object) messageBoxReadItem.messageBoxId)) {
+        if (!Intrinsics.areEqual(this.messageBoxId, messageBoxReadItem.messageBoxId)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.cardId, (Object) messageBoxReadItem.cardId);
+        return Intrinsics.areEqual(this.cardId, messageBoxReadItem.cardId);
     }
 
     public int hashCode() {
