@@ -26,21 +26,21 @@ public final class BannerImageListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+    public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         imageView.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-        return resizeBannerImage((Drawable) obj, obj2, target, dataSource, z);
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        return resizeBannerImage((Drawable) resource, model, target, dataSource, isFirstResource);
     }
 
     /**
      * Needs a BitmapDrawable with a positive intrinsic width. Other drawable types fail the cast,
      * and width 0 fails the division.
      */
-    public boolean resizeBannerImage(Drawable originalDrawable, Object data2, Target target, DataSource dataSource, boolean z) {
+    public boolean resizeBannerImage(Drawable originalDrawable, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         if (originalDrawable == null) {
             return false;
         }
@@ -48,8 +48,7 @@ public final class BannerImageListener implements RequestListener {
         ImageView imageView = this.imageView;
         BaseAuthFragment2 authFragment2 = this.authFragment;
 
-        int visible = View.VISIBLE;
-        imageView.setVisibility(visible);
+        imageView.setVisibility(View.VISIBLE);
         int horizontalMargin = authFragment2.getResources().getDimensionPixelOffset(R.dimen.commonMarginDouble);
         int imageWidth = authFragment2.getResources().getDisplayMetrics().widthPixels - horizontalMargin;
         // Keeps the aspect ratio, truncating. Example: width 1080 and margin 64 give 1016; a

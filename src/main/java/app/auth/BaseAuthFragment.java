@@ -151,8 +151,8 @@ public abstract class BaseAuthFragment extends DialogFragment {
         // Content is cast to String; null content is ignored.
         getSharedViewModel().getErrorLive().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
             @Override
-            public final Object invoke(Object p1) {
-                this.handleAuthKey((Resource) p1);
+            public final Object invoke(Object resource) {
+                this.handleAuthKey((Resource) resource);
                 return Unit.INSTANCE;
             }
 
@@ -171,8 +171,8 @@ public abstract class BaseAuthFragment extends DialogFragment {
         // null pair is ignored.
         getAuthViewModel().getErrorResult().observe(this.getViewLifecycleOwner(), new FunctionObserver(new Function1() {
             @Override
-            public final Object invoke(Object p1) {
-                handleResult((Resource) p1);
+            public final Object invoke(Object resource) {
+                handleResult((Resource) resource);
                 return Unit.INSTANCE;
             }
 
@@ -197,8 +197,8 @@ public abstract class BaseAuthFragment extends DialogFragment {
         // comes, and not again by a sheet opened later (after the member has signed in).
         getSharedViewModel().getErrorResult().observe(this.getViewLifecycleOwner(), new FunctionObserver(new Function1() {
             @Override
-            public final Object invoke(Object p1) {
-                handleResult((Resource) p1);
+            public final Object invoke(Object resource) {
+                handleResult((Resource) resource);
                 return Unit.INSTANCE;
             }
 

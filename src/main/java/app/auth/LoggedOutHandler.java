@@ -34,11 +34,11 @@ final class LoggedOutHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object resource) {
         if (fragment2 != null) {
-            onAuthStateChanged((Resource) p1);
+            onAuthStateChanged((Resource) resource);
         } else {
-            handleLoginState((Resource) p1);
+            handleLoginState((Resource) resource);
         }
         return Unit.INSTANCE;
     }

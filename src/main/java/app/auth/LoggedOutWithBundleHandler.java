@@ -25,8 +25,8 @@ final class LoggedOutWithBundleHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        handleLoginState((Resource) p1);
+    public Object invoke(Object resource) {
+        handleLoginState((Resource) resource);
         return Unit.INSTANCE;
     }
 

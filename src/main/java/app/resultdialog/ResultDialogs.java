@@ -73,31 +73,29 @@ public final class ResultDialogs {
         if (message == null) {
             message = String.format(context.getString(R.string.commonErrorMessage), dialogResource.getResultCode().getCode());
         }
-        String str = message;
         // The title has no fallback and may be passed on as null.
         String title = ResourceHelper.INSTANCE.getStringByName(context, dialogResource.getTitle());
         String posText = ResourceHelper.INSTANCE.getStringByName(context, dialogResource.getPositiveButtonText());
         if (posText == null) {
             posText = context.getString(R.string.commonOk);
         }
-        String str2 = posText;
         // The dialog is not cancellable, the default
-        ContextUtilsKt.showOkAlertDialog(context, title, str, str2, callback, false, dimAmount);
+        ContextUtilsKt.showOkAlertDialog(context, title, message, posText, callback, false, dimAmount);
     }
 
     /**
      * 依 mask 的位元将未指定的参数换成预设值
      */
-    public static void showDialog(ResultDialogs resultDialogs, Context context, DialogResource dialogResource, Function0 function0, float f, int i, Object obj) {
+    public static void showDialog(ResultDialogs resultDialogs, Context context, DialogResource dialogResource, Function0 callback, float dimAmount, int mask, Object obj) {
         // Bit 4 clears the callback and bit 8 resets the dim amount to its default of 0.4f.
-        if ((i & 4) != 0) {
-            function0 = null;
+        if ((mask & 4) != 0) {
+            callback = null;
         }
-        if ((i & 8) != 0) {
-            f = 0.4f;
+        if ((mask & 8) != 0) {
+            dimAmount = 0.4f;
         }
 
-        resultDialogs.showDialog(context, dialogResource, function0, f);
+        resultDialogs.showDialog(context, dialogResource, callback, dimAmount);
     }
 
     /**
@@ -106,9 +104,9 @@ public final class ResultDialogs {
     public void showDialogWithCancel(Context context, DialogResource dialogResource, Function0 positiveCallback, Function0 negativeCallback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(dialogResource, "dialogResource");
-        String message2 = ResourceHelper.INSTANCE.getStringByName(context, dialogResource.getMessage());
-        if (message2 == null) {
-            message2 = String.format(context.getString(R.string.commonErrorMessage), dialogResource.getResultCode().getCode());
+        String message = ResourceHelper.INSTANCE.getStringByName(context, dialogResource.getMessage());
+        if (message == null) {
+            message = String.format(context.getString(R.string.commonErrorMessage), dialogResource.getResultCode().getCode());
         }
         String positiveButtonText = ResourceHelper.INSTANCE.getStringByName(context, dialogResource.getPositiveButtonText());
         if (positiveButtonText == null) {
@@ -119,23 +117,23 @@ public final class ResultDialogs {
             negativeButtonText = context.getString(R.string.cancel);
         }
         // The cancellable flag and the dim amount keep their defaults, false and 0.4f
-        ContextUtilsKt.showAlertDialog(context, ResourceHelper.INSTANCE.getStringByName(context, dialogResource.getTitle()), message2, positiveButtonText, new ResultDialogsPositiveAction(positiveCallback), negativeButtonText, new ResultDialogsNegativeAction(negativeCallback), false, 0.4f);
+        ContextUtilsKt.showAlertDialog(context, ResourceHelper.INSTANCE.getStringByName(context, dialogResource.getTitle()), message, positiveButtonText, new ResultDialogsPositiveAction(positiveCallback), negativeButtonText, new ResultDialogsNegativeAction(negativeCallback), false, 0.4f);
     }
 
     /**
      * 依 mask 的位元将未指定的参数换成预设值
      */
-    public static void showDialogWithCancel(ResultDialogs resultDialogs, Context context, DialogResource dialogResource, Function0 function0, Function0 function02, int i, Object obj) {
+    public static void showDialogWithCancel(ResultDialogs resultDialogs, Context context, DialogResource dialogResource, Function0 positiveCallback, Function0 negativeCallback, int mask, Object obj) {
         // Bit 4 clears the positive callback and bit 8 the negative one. Each then becomes a
         // button that does nothing.
-        if ((i & 4) != 0) {
-            function0 = null;
+        if ((mask & 4) != 0) {
+            positiveCallback = null;
         }
 
-        if ((i & 8) != 0) {
-            function02 = null;
+        if ((mask & 8) != 0) {
+            negativeCallback = null;
         }
 
-        resultDialogs.showDialogWithCancel(context, dialogResource, function0, function02);
+        resultDialogs.showDialogWithCancel(context, dialogResource, positiveCallback, negativeCallback);
     }
 }

@@ -146,8 +146,8 @@ public final class RevolvingReappealScheduler {
     now.setTime(new Date(System.currentTimeMillis()));
     shownCal.setTime(new Date(this.preferenceHelper.getRevoScreenLeavingTime()));
     boolean isSameDay = false;
-    // Calendar field 6 is DAY_OF_YEAR and field 1 is YEAR, both read in the default time zone.
-    if ((now.get(6) == shownCal.get(6)) && (now.get(1) == shownCal.get(1))) {
+    // DAY_OF_YEAR and YEAR are both read in the default time zone.
+    if ((now.get(Calendar.DAY_OF_YEAR) == shownCal.get(Calendar.DAY_OF_YEAR)) && (now.get(Calendar.YEAR) == shownCal.get(Calendar.YEAR))) {
       isSameDay = true;
     }
     // Without onResume, the same-day result is discarded.
@@ -196,21 +196,21 @@ public final class RevolvingReappealScheduler {
   }
 
   public static void dismissReappeal$default(app.revolving2.RevolvingReappealScheduler
-      revolvingReappealScheduler, boolean z, int observer, Object o) {
+      revolvingReappealScheduler, boolean onResume, int mask, Object o) {
     // Bit 1 of the mask selects the default of false for onResume.
-    if ((observer & 1) != 0) {
-      z = false;
+    if ((mask & 1) != 0) {
+      onResume = false;
     }
-    revolvingReappealScheduler.dismissReappeal(z);
+    revolvingReappealScheduler.dismissReappeal(onResume);
   }
 
   public static void scheduleReappeal$default(app.revolving2.RevolvingReappealScheduler
-      revolvingReappealScheduler, boolean z, Integer observer, int position, Object o) {
+      revolvingReappealScheduler, boolean onResume, Integer screenId, int mask, Object o) {
     // Bit 2 selects null for the screen id, which keeps the stored id.
-    if ((position & 2) != 0) {
-      observer = null;
+    if ((mask & 2) != 0) {
+      screenId = null;
     }
-    revolvingReappealScheduler.scheduleReappeal(z,observer);
+    revolvingReappealScheduler.scheduleReappeal(onResume,screenId);
   }
 
 }
