@@ -22,14 +22,14 @@ object CardTextHelper {
         // The SPANNABLE buffer type makes the stored text a Spannable, so the cast below holds;
         // with the default buffer type it would fail.
         setText(textValue,TextView.BufferType.SPANNABLE)
-        val s = text as Spannable
+        val spannable = text as Spannable
 
         // A spanLength of zero or less styles the whole string. A positive value must not exceed
         // textValue.length, or setSpan throws.
         val end = if (spanLength<=0) textValue.length else spanLength
 
-        s.setSpan(RelativeSizeSpan(0.7f),0,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        s.setSpan(LetterSpacingSpan(0.4f),0,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(RelativeSizeSpan(0.7f),0,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(LetterSpacingSpan(0.4f),0,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
     fun TextView.setClickableLink(

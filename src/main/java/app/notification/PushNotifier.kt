@@ -61,7 +61,7 @@ class PushNotifier(
 
     private fun buildIntent(context: Context, msg: PushMessage): Intent {
         // get main screen
-        var i =Intent(context, MainActivity::class.java).apply{
+        var intent =Intent(context, MainActivity::class.java).apply{
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // NEW_TASK is needed when starting from a non-Activity context. CLEAR_TASK makes
             // MainActivity start fresh instead of stacking on an existing task.
@@ -74,30 +74,30 @@ class PushNotifier(
             }
             PushDestination.PUSH_TO_URL -> {
                 if (msg.hasWebUrl()) {
-                    val u = Uri.parse(msg.url)
+                    val uri = Uri.parse(msg.url)
                     // This replaces the MainActivity intent, so the flags above are dropped.
                     // Without a web URL the main screen opens with no extras.
-                    i=Intent(Intent.ACTION_VIEW, u)
+                    intent=Intent(Intent.ACTION_VIEW, uri)
                 }
             }
             else -> {
-                i.putExtra("go2page", msg.destination.code)
-                i.putExtra("go2url", msg.url)
-                i.putExtra("campaign_id", msg.campaignId)
-                i.putExtra("card_message_type", msg.cardMessageType.toString())
-                i.putExtra("message_id", msg.messageId)
-                i.putExtra("message_title", msg.title)
-                i.putExtra("message_body", msg.body)
-                i.putExtra("message_type", msg.messageType)
-                i.putExtra("statement_year_month", msg.statementYearMonth)
+                intent.putExtra("go2page", msg.destination.code)
+                intent.putExtra("go2url", msg.url)
+                intent.putExtra("campaign_id", msg.campaignId)
+                intent.putExtra("card_message_type", msg.cardMessageType.toString())
+                intent.putExtra("message_id", msg.messageId)
+                intent.putExtra("message_title", msg.title)
+                intent.putExtra("message_body", msg.body)
+                intent.putExtra("message_type", msg.messageType)
+                intent.putExtra("statement_year_month", msg.statementYearMonth)
             }
         }
 
-        return i
+        return intent
     }
 
     private fun buildNotification(context: Context, msg: PushMessage): Notification {
-        val i = buildIntent(context, msg)
+        val intent = buildIntent(context, msg)
 
         val `when` = System.currentTimeMillis()
         val title = msg.title
@@ -107,14 +107,14 @@ class PushNotifier(
         // Intents that differ only in extras count as equal. Without a per-notification request
         // code, an existing PendingIntent with stale extras would be reused. The request code is
         // the timestamp truncated to Int.
-        val pi =
-            PendingIntent.getActivity(context, `when`.toInt(), i, PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent =
+            PendingIntent.getActivity(context, `when`.toInt(), intent, PendingIntent.FLAG_IMMUTABLE)
 
         val builder = NotificationCompat.Builder(context, "ALL")
         builder.setSmallIcon(R.drawable.icon_push)
         builder.setWhen(`when`)
         builder.setColor(ContextCompat.getColor(context, R.color.RcCrimsonRed))
-        builder.setContentIntent(pi)
+        builder.setContentIntent(pendingIntent)
         builder.setContentTitle(tickerText)
         // The ticker and expanded text are set only when a body exists. The title falls back to
         // the app name.
@@ -165,8 +165,7 @@ class PushNotifier(
             if (!push.hasPage()) {
                 return PushResult.OTHER
             } else {
-                val result = resolveResult(push)
-                return result
+                return resolveResult(push)
             }
         }
     }
@@ -183,12 +182,12 @@ class PushNotifier(
 
     fun showNotification(context: Context?, msg: PushMessage?) {
         if (context == null || msg == null) return
-        val n = buildNotification(context, msg)
-        n.flags = n.flags or Notification.FLAG_AUTO_CANCEL
+        val notification = buildNotification(context, msg)
+        notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
         val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // A random id keeps notifications from replacing each other. An id collision would
         // overwrite the earlier one.
-        mgr.notify(Random.nextInt(), n)
+        mgr.notify(Random.nextInt(), notification)
     }
 
 }

@@ -26,8 +26,8 @@ public final class HeaderFragmentAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
-        return this.fragments.get(i);
+    public Fragment createFragment(int position) {
+        return this.fragments.get(position);
     }
 
     @Override

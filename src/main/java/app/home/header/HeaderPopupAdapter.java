@@ -39,14 +39,14 @@ public final class HeaderPopupAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     /**
      * Every row reports id 0.
      */
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 

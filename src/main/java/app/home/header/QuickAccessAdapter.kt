@@ -119,19 +119,19 @@ class QuickAccessAdapter(
      * and animates it again [delay] ms after each repeat.
      */
     class BadgeAnimatorListener(private val delay: Long, private val binding: CardHeaderToolbarBinding) : Animator.AnimatorListener {
-        override fun onAnimationCancel(p0: Animator) {
+        override fun onAnimationCancel(animation: Animator) {
             binding.animationView.removeAllAnimatorListeners()
         }
 
-        override fun onAnimationEnd(p0: Animator) =  Unit
+        override fun onAnimationEnd(animation: Animator) =  Unit
 
-        override fun onAnimationRepeat(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {
             Handler(Looper.getMainLooper()).postDelayed(Runnable{
                 fadeOutBadge(binding)
             }, this@BadgeAnimatorListener.delay)
         }
 
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationStart(animation: Animator) {
             Handler(Looper.getMainLooper()).postDelayed(Runnable{
                 fadeInBadge(binding)
             }, this@BadgeAnimatorListener.delay)
