@@ -12,8 +12,8 @@ public enum HomeSection {
 
     private final String value;
 
-    HomeSection(String str) {
-        this.value = str;
+    HomeSection(String value) {
+        this.value = value;
     }
 
     public final String getValue() {

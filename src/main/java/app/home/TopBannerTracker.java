@@ -43,8 +43,8 @@ public final class TopBannerTracker {
 
         private final String value;
 
-        TopBannerPattern(String str) {
-            this.value = str;
+        TopBannerPattern(String value) {
+            this.value = value;
         }
 
         public final String getValue() {
@@ -99,10 +99,10 @@ public final class TopBannerTracker {
      * banner whose position matches the remote-config value, or the first banner.
      */
     public final TopBannerData selectBanner(TopBannerListData data) {
-        String string;
+        String configuredPosition;
         Intrinsics.checkNotNullParameter(data, "data");
         List<TopBannerData> topBanners = data.getTopBanners();
-        Integer num = null;
+        Integer position = null;
         if (topBanners == null || topBanners.isEmpty()) {
             return null;
         }
@@ -110,28 +110,28 @@ public final class TopBannerTracker {
         // pattern reads its own config key.
         String patternCode = data.getPatternCode();
         if (Intrinsics.areEqual(patternCode, TopBannerPattern.TOP_BANNER_PATTERN_0.getValue())) {
-            num = 0;
-            string = this.remoteConfigService.getString("mno_sdk_banner_display_key");
+            position = 0;
+            configuredPosition = this.remoteConfigService.getString("mno_sdk_banner_display_key");
         } else if (Intrinsics.areEqual(patternCode, TopBannerPattern.TOP_BANNER_PATTERN_1.getValue())) {
-            num = 1;
-            string = this.remoteConfigService.getString("top_banner_display_pattern_one_key");
+            position = 1;
+            configuredPosition = this.remoteConfigService.getString("top_banner_display_pattern_one_key");
         } else if (Intrinsics.areEqual(patternCode, TopBannerPattern.TOP_BANNER_PATTERN_2.getValue())) {
-            num = 1;
-            string = this.remoteConfigService.getString("top_banner_display_pattern_two_key");
+            position = 1;
+            configuredPosition = this.remoteConfigService.getString("top_banner_display_pattern_two_key");
         } else {
-            string = null;
+            configuredPosition = null;
         }
-        if (num == null) {
+        if (position == null) {
             return null;
         }
-        num.intValue();
+        position.intValue();
         // The counter rises by one per banner. For example, pattern "1" with config value "2"
         // returns the second banner, and pattern "0" with "2" returns the third.
         for (TopBannerData topBannerData : topBanners) {
-            if (Intrinsics.areEqual(num.toString(), string)) {
+            if (Intrinsics.areEqual(position.toString(), configuredPosition)) {
                 return topBannerData;
             }
-            num = Integer.valueOf(num.intValue() + 1);
+            position = Integer.valueOf(position.intValue() + 1);
         }
         // Reached when no position matched the config value, including when that value is null.
         return (TopBannerData) CollectionsKt.first(topBanners);

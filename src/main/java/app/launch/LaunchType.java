@@ -14,8 +14,8 @@ public enum LaunchType {
     public static final Companion Companion = new Companion(null);
     private final String key;
 
-    private LaunchType(String str) {
-        this.key = str;
+    private LaunchType(String key) {
+        this.key = key;
     }
 
     public static final String getKey(LaunchType launchType) {
@@ -38,20 +38,20 @@ public enum LaunchType {
          * Linear search over values() comparing keys; an unknown key returns null, and a null
          * argument fails the parameter check.
          */
-        public final LaunchType fromKey(String str) {
-            Intrinsics.checkNotNullParameter(str, "value");
+        public final LaunchType fromKey(String value) {
+            Intrinsics.checkNotNullParameter(value, "value");
             LaunchType[] values = LaunchType.values();
             int length = values.length;
-            int i = 0;
+            int index = 0;
             while (true) {
-                if (i >= length) {
+                if (index >= length) {
                     return null;
                 }
-                LaunchType launchType = values[i];
-                if (Intrinsics.areEqual(LaunchType.getKey(launchType), str)) {
+                LaunchType launchType = values[index];
+                if (Intrinsics.areEqual(LaunchType.getKey(launchType), value)) {
                     return launchType;
                 }
-                i++;
+                index++;
             }
         }
     }

@@ -62,10 +62,10 @@ public final class MenuTrackingHelper {
      * The event name stays "onclick_menu_setting". The caller's name goes in as the detail and
      * must not be null.
      */
-    public final void trackSettingNameClick(String str) {
-        Intrinsics.checkNotNullParameter(str, "trackingEventName");
-        this.firebaseAnalytics.trackCustomEvent("onclick_menu_setting", str, "app:menu");
-        this.ratTracking.trackItemClickCustom("onclick_menu_setting", str, "app:menu");
+    public final void trackSettingNameClick(String trackingEventName) {
+        Intrinsics.checkNotNullParameter(trackingEventName, "trackingEventName");
+        this.firebaseAnalytics.trackCustomEvent("onclick_menu_setting", trackingEventName, "app:menu");
+        this.ratTracking.trackItemClickCustom("onclick_menu_setting", trackingEventName, "app:menu");
     }
 
     public static final class Companion {

@@ -6,8 +6,8 @@ public enum PriorityLevel {
 
   private final String code;
 
-  PriorityLevel(String str) {
-    this.code = str;
+  PriorityLevel(String code) {
+    this.code = code;
   }
 
   public final String getCode() {

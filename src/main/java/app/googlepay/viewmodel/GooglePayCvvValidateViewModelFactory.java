@@ -15,7 +15,7 @@ public abstract class GooglePayCvvValidateViewModelFactory implements Factory {
      * This factory takes the application before the list; other factories here take the list
      * first, so calls must match this exact order.
      */
-    public static GooglePayCvvValidateViewModel createViewModel(PaymentRepository paymentRepository, CoroutineDispatcher dispatcherIO, RakutenCardApplication application, List list) {
-        return new GooglePayCvvValidateViewModel(paymentRepository, dispatcherIO, application, list);
+    public static GooglePayCvvValidateViewModel createViewModel(PaymentRepository paymentRepository, CoroutineDispatcher dispatcherIO, RakutenCardApplication application, List commonDialogResultCode) {
+        return new GooglePayCvvValidateViewModel(paymentRepository, dispatcherIO, application, commonDialogResultCode);
     }
 }

@@ -15,7 +15,7 @@ public abstract class GooglePayOtpGenerateViewModelFactory implements Factory {
      * Here the list comes before the application, which is the reverse of the CVV validate
      * factory's order.
      */
-    public static GooglePayOtpGenerateViewModel createViewModel(PaymentRepository paymentRepository, CoroutineDispatcher dispatcherIO, List list, RakutenCardApplication application) {
-        return new GooglePayOtpGenerateViewModel(paymentRepository, dispatcherIO, list, application);
+    public static GooglePayOtpGenerateViewModel createViewModel(PaymentRepository paymentRepository, CoroutineDispatcher dispatcherIO, List commonDialogResultCode, RakutenCardApplication application) {
+        return new GooglePayOtpGenerateViewModel(paymentRepository, dispatcherIO, commonDialogResultCode, application);
     }
 }

@@ -15,7 +15,7 @@ public abstract class GooglePayOtpValidateViewModelFactory implements Factory {
      * The order is payment repository, IO dispatcher, list, then application, the same as
      * the OTP generate factory.
      */
-    public static GooglePayOtpValidateViewModel createViewModel(PaymentRepository paymentRepository, CoroutineDispatcher dispatcherIO, List list, RakutenCardApplication application) {
-        return new GooglePayOtpValidateViewModel(paymentRepository, dispatcherIO, list, application);
+    public static GooglePayOtpValidateViewModel createViewModel(PaymentRepository paymentRepository, CoroutineDispatcher dispatcherIO, List commonDialogResultCode, RakutenCardApplication application) {
+        return new GooglePayOtpValidateViewModel(paymentRepository, dispatcherIO, commonDialogResultCode, application);
     }
 }

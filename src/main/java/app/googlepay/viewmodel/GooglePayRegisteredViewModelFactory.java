@@ -11,7 +11,7 @@ public abstract class GooglePayRegisteredViewModelFactory implements Factory {
     /**
      * This view model takes no repositories, only the list and the application.
      */
-    public static GooglePayRegisteredViewModel createViewModel(List list, RakutenCardApplication application) {
-        return new GooglePayRegisteredViewModel(list, application);
+    public static GooglePayRegisteredViewModel createViewModel(List commonDialogResultCode, RakutenCardApplication application) {
+        return new GooglePayRegisteredViewModel(commonDialogResultCode, application);
     }
 }

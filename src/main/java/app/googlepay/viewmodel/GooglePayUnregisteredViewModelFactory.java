@@ -16,7 +16,7 @@ public abstract class GooglePayUnregisteredViewModelFactory implements Factory {
      * This is the only factory here that also takes AppPreferences, and the list is third.
      * Arguments reach the constructor in exactly this order.
      */
-    public static GooglePayUnregisteredViewModel createViewModel(PaymentRepository paymentRepository, AppPreferences appPreferences, List list, CoroutineDispatcher dispatcherIO, RakutenCardApplication application) {
-        return new GooglePayUnregisteredViewModel(paymentRepository, appPreferences, list, dispatcherIO, application);
+    public static GooglePayUnregisteredViewModel createViewModel(PaymentRepository paymentRepository, AppPreferences appPreferences, List commonDialogResultCode, CoroutineDispatcher dispatcherIO, RakutenCardApplication application) {
+        return new GooglePayUnregisteredViewModel(paymentRepository, appPreferences, commonDialogResultCode, dispatcherIO, application);
     }
 }

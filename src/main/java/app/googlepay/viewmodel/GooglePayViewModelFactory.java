@@ -15,7 +15,7 @@ public abstract class GooglePayViewModelFactory implements Factory {
      * The argument order is the same as the OTP factories: payment repository, IO
      * dispatcher, list, application.
      */
-    public static GooglePayViewModel createViewModel(PaymentRepository paymentRepository, CoroutineDispatcher dispatcherIO, List list, RakutenCardApplication application) {
-        return new GooglePayViewModel(paymentRepository, dispatcherIO, list, application);
+    public static GooglePayViewModel createViewModel(PaymentRepository paymentRepository, CoroutineDispatcher dispatcherIO, List commonDialogResultCode, RakutenCardApplication application) {
+        return new GooglePayViewModel(paymentRepository, dispatcherIO, commonDialogResultCode, application);
     }
 }

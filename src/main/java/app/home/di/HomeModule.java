@@ -36,15 +36,15 @@ public final class HomeModule {
 
   public final HomeApi provideHomeApi(Retrofit client) {
     Intrinsics.checkNotNullParameter(client, "client");
-    Object obj = client.create(HomeApi.class);
-    Intrinsics.checkNotNullExpressionValue(obj, "client.create(HomeApi::class.java)");
-    return (HomeApi) obj;
+    HomeApi homeApi = client.create(HomeApi.class);
+    Intrinsics.checkNotNullExpressionValue(homeApi, "client.create(HomeApi::class.java)");
+    return homeApi;
   }
 
   public final HomeStaticFileApi provideHomeStaticFileApi(Retrofit client) {
     Intrinsics.checkNotNullParameter(client, "client");
-    Object obj = client.create(HomeStaticFileApi.class);
-    Intrinsics.checkNotNullExpressionValue(obj, "client.create(HomeStaticFileApi::class.java)");
-    return (HomeStaticFileApi) obj;
+    HomeStaticFileApi homeStaticFileApi = client.create(HomeStaticFileApi.class);
+    Intrinsics.checkNotNullExpressionValue(homeStaticFileApi, "client.create(HomeStaticFileApi::class.java)");
+    return homeStaticFileApi;
   }
 }

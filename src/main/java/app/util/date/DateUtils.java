@@ -13,9 +13,9 @@ public abstract class DateUtils {
      * True when the parsed date is at most 14 whole days old. toDays truncates, so 14 days 23
      * hours still counts, and future dates also pass. Unparsable input gives false.
      */
-    public static final boolean isWithinTwoWeeks(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        DateTime parsed = DateTimeUtils.INSTANCE.parseSeventeenCharDate(str);
+    public static final boolean isWithinTwoWeeks(String dateString) {
+        Intrinsics.checkNotNullParameter(dateString, "<this>");
+        DateTime parsed = DateTimeUtils.INSTANCE.parseSeventeenCharDate(dateString);
         return parsed != null && TimeUnit.MILLISECONDS.toDays(new DateTime().toDate().getTime() - parsed.toDate().getTime()) <= 14;
     }
 }

@@ -13,10 +13,10 @@ import jp.co.valvilio.kc.rakutencardapp.android.settings.viewmodel.SettingsViewM
 
 public abstract class SettingsViewModelFactory implements Factory {
     /**
-     * The two raw Lists are positional: swapping list and list2 still compiles but hands each to
+     * The two raw Lists are positional: swapping commonDialogResultCode and bannerResultCodes still compiles but hands each to
      * the wrong constructor parameter.
      */
-    public static SettingsViewModel createSettingsViewModel(AuthRepository authRepository, PushRepository useCase, AuthPreferences sharedPrefsWrapper, List list, List list2, CoroutineDispatcher dispatcherIO, RakutenCardApplication rakutenCardApplication) {
-        return new SettingsViewModel(authRepository, useCase, sharedPrefsWrapper, list, list2, dispatcherIO, rakutenCardApplication);
+    public static SettingsViewModel createSettingsViewModel(AuthRepository authRepository, PushRepository useCase, AuthPreferences sharedPrefsWrapper, List commonDialogResultCode, List bannerResultCodes, CoroutineDispatcher dispatcherIO, RakutenCardApplication rakutenCardApplication) {
+        return new SettingsViewModel(authRepository, useCase, sharedPrefsWrapper, commonDialogResultCode, bannerResultCodes, dispatcherIO, rakutenCardApplication);
     }
 }
