@@ -59,8 +59,8 @@ public abstract class Screen {
          * With mask 2 it keeps the passed flag and drops the bundle. Bits above 2 are ignored, and
          * the marker is never read.
          */
-        public BankInfoModalScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 17 : flag, (i & 2) != 0 ? null : bundle);
+        public BankInfoModalScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 17 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public BankInfoModalScreen() {
@@ -125,10 +125,10 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public JalroToScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public JalroToScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 selects flag 16 and bit 2 selects a null bundle. For example, mask 1 with
             // flag 5 gives flag 16 and keeps the bundle.
-            this((i & 1) != 0 ? 16 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 16 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public JalroToScreen() {
@@ -180,10 +180,10 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen0(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen0(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Only bit 1 is read, because there is no bundle for bit 2 to clear. Mask 1 yields
             // flag 0 whatever flag is passed.
-            this((i & 1) != 0 ? 0 : flag);
+            this((mask & 1) != 0 ? 0 : flag);
         }
 
         public int getFlag() {
@@ -203,9 +203,9 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen1(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen1(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 1, and other bits are ignored.
-            this((i & 1) != 0 ? 1 : flag);
+            this((mask & 1) != 0 ? 1 : flag);
         }
 
         public int getFlag() {
@@ -224,9 +224,9 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen2(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen2(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 2, and other bits are ignored.
-            this((i & 1) != 0 ? 2 : flag);
+            this((mask & 1) != 0 ? 2 : flag);
         }
 
         public int getFlag() {
@@ -247,9 +247,9 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen3(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen3(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 3, and other bits are ignored.
-            this((i & 1) != 0 ? 3 : flag);
+            this((mask & 1) != 0 ? 3 : flag);
         }
 
         public Screen3() {
@@ -274,9 +274,9 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen4(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen4(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 4, and other bits are ignored.
-            this((i & 1) != 0 ? 4 : flag);
+            this((mask & 1) != 0 ? 4 : flag);
         }
 
         public Screen4() {
@@ -300,9 +300,9 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen5(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen5(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 5, and other bits are ignored.
-            this((i & 1) != 0 ? 5 : flag);
+            this((mask & 1) != 0 ? 5 : flag);
         }
 
         public Screen5() {
@@ -326,9 +326,9 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen6(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen6(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 6, and other bits are ignored.
-            this((i & 1) != 0 ? 6 : flag);
+            this((mask & 1) != 0 ? 6 : flag);
         }
 
         public Screen6() {
@@ -352,9 +352,9 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen7(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen7(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 7, and other bits are ignored.
-            this((i & 1) != 0 ? 7 : flag);
+            this((mask & 1) != 0 ? 7 : flag);
         }
 
         public int getFlag() {
@@ -375,9 +375,9 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen8(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen8(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 8, and other bits are ignored.
-            this((i & 1) != 0 ? 8 : flag);
+            this((mask & 1) != 0 ? 8 : flag);
         }
 
         public int getFlag() {
@@ -399,9 +399,9 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen9(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen9(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 9, and other bits are ignored.
-            this((i & 1) != 0 ? 9 : flag);
+            this((mask & 1) != 0 ? 9 : flag);
         }
 
         public int getFlag() {
@@ -427,9 +427,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public SecondPasswordScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public SecondPasswordScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask 3 gives flag 10 and a null bundle. Mask 0 keeps both arguments as passed.
-            this((i & 1) != 0 ? 10 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 10 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public int getFlag() {
@@ -483,9 +483,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public ThemeColorChangeScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public ThemeColorChangeScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 11 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 11 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 11 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public int getFlag() {
@@ -535,9 +535,9 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen12(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen12(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 12, and other bits are ignored.
-            this((i & 1) != 0 ? 12 : flag);
+            this((mask & 1) != 0 ? 12 : flag);
         }
 
         public int getFlag() {
@@ -558,9 +558,9 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen13(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen13(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 13, and other bits are ignored.
-            this((i & 1) != 0 ? 13 : flag);
+            this((mask & 1) != 0 ? 13 : flag);
         }
 
         public int getFlag() {
@@ -580,9 +580,9 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen14(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen14(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 14, and other bits are ignored.
-            this((i & 1) != 0 ? 14 : flag);
+            this((mask & 1) != 0 ? 14 : flag);
         }
 
         public int getFlag() {
@@ -602,9 +602,9 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen15(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen15(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 15, and other bits are ignored.
-            this((i & 1) != 0 ? 15 : flag);
+            this((mask & 1) != 0 ? 15 : flag);
         }
 
         public int getFlag() {
@@ -627,9 +627,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public StatementDetailedScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public StatementDetailedScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 18 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 18 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 18 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public StatementDetailedScreen() {
@@ -684,9 +684,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public SelectCardScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public SelectCardScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 20 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 20 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 20 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -730,9 +730,9 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen21(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen21(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 21, and other bits are ignored.
-            this((i & 1) != 0 ? 21 : flag);
+            this((mask & 1) != 0 ? 21 : flag);
         }
 
         public int getFlag() {
@@ -752,9 +752,9 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Screen22(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen22(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 22, and other bits are ignored.
-            this((i & 1) != 0 ? 22 : flag);
+            this((mask & 1) != 0 ? 22 : flag);
         }
 
         public int getFlag() {
@@ -781,9 +781,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public MiteVanEntryInputScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public MiteVanEntryInputScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 23 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 23 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 23 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -831,9 +831,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public MiteVanEntryConfirmScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public MiteVanEntryConfirmScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 24 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 24 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 24 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -883,9 +883,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public MiteVanEntryCompletedScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public MiteVanEntryCompletedScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 25 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 25 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 25 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -935,9 +935,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public MiteVanExitInputScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public MiteVanExitInputScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 26 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 26 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 26 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public MiteVanExitInputScreen() {
@@ -990,9 +990,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public MiteVanExitConfirmScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public MiteVanExitConfirmScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 27 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 27 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 27 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public MiteVanExitConfirmScreen() {
@@ -1045,9 +1045,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public MiteVanExitCompletedScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public MiteVanExitCompletedScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 28 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 28 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 28 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -1097,9 +1097,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public MiteVanInputScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public MiteVanInputScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 29 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 29 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 29 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -1150,9 +1150,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public MelreNiaScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public MelreNiaScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 30 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 30 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 30 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -1204,9 +1204,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public BelnoNorEntryScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public BelnoNorEntryScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 31 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 31 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 31 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public BelnoNorEntryScreen() {
@@ -1259,9 +1259,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public BelnoNorConfirmScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public BelnoNorConfirmScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 32 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 32 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 32 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public BelnoNorConfirmScreen() {
@@ -1314,9 +1314,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public BelnoNorCompleteScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public BelnoNorCompleteScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 33 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 33 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 33 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -1365,9 +1365,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public BelnoNorPasscodeInputScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public BelnoNorPasscodeInputScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 34 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 34 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 34 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public BelnoNorPasscodeInputScreen() {
@@ -1420,9 +1420,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public NotificationAppealDialogScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public NotificationAppealDialogScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 35 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 35 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 35 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -1474,9 +1474,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public Screen36(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen36(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 36 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 36 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 36 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
     }
@@ -1500,9 +1500,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public ReductionPointDialogScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public ReductionPointDialogScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 37 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 37 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 37 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public ReductionPointDialogScreen() {
@@ -1560,9 +1560,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public TutorialScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public TutorialScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 38 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 38 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 38 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -1612,9 +1612,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public MessageBoxScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public MessageBoxScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 39 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 39 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 39 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -1658,9 +1658,9 @@ public abstract class Screen {
         }
 
 
-        public Screen40(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen40(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 40, and other bits are ignored.
-            this((i & 1) != 0 ? 40 : flag);
+            this((mask & 1) != 0 ? 40 : flag);
         }
 
         public int getFlag() {
@@ -1682,9 +1682,9 @@ public abstract class Screen {
         }
 
 
-        public Screen41(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen41(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 41, and other bits are ignored.
-            this((i & 1) != 0 ? 41 : flag);
+            this((mask & 1) != 0 ? 41 : flag);
         }
 
         public int getFlag() {
@@ -1706,9 +1706,9 @@ public abstract class Screen {
         }
 
 
-        public Screen42(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen42(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 42, and other bits are ignored.
-            this((i & 1) != 0 ? 42 : flag);
+            this((mask & 1) != 0 ? 42 : flag);
         }
 
         public int getFlag() {
@@ -1735,9 +1735,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public PointInformationScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public PointInformationScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 43 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 43 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 43 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public PointInformationScreen() {
@@ -1796,9 +1796,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public GooglePayUnregisteredScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public GooglePayUnregisteredScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 44 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 44 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 44 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -1843,9 +1843,9 @@ public abstract class Screen {
         }
 
 
-        public Screen45(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public Screen45(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 45, and other bits are ignored.
-            this((i & 1) != 0 ? 45 : flag);
+            this((mask & 1) != 0 ? 45 : flag);
         }
 
         public int getFlag() {
@@ -1871,9 +1871,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public GooglePayRegisteredScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public GooglePayRegisteredScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 46 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 46 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 46 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -1921,9 +1921,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public GooglePayOtpGenerateScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public GooglePayOtpGenerateScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 47 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 47 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 47 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public GooglePayOtpGenerateScreen() {
@@ -1976,9 +1976,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public GooglePayOtpValidateScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public GooglePayOtpValidateScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 48 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 48 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 48 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public GooglePayOtpValidateScreen() {
@@ -2031,9 +2031,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public GooglePayCvvValidateScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public GooglePayCvvValidateScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 49 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 49 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 49 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public GooglePayCvvValidateScreen() {
@@ -2089,9 +2089,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public PanSmsSendingFragmentScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public PanSmsSendingFragmentScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 50 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 50 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 50 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -2141,9 +2141,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public PanDateOfBirthAndSmsInputScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public PanDateOfBirthAndSmsInputScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 51 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 51 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 51 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -2194,9 +2194,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public PanRegistrationCompletedScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public PanRegistrationCompletedScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 52 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 52 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 52 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -2245,9 +2245,9 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public MenuRpayScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public MenuRpayScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask bit 1 yields flag 53 and bit 2 a null bundle.
-            this((i & 1) != 0 ? 53 : flag, (i & 2) != 0 ? null : bundle);
+            this((mask & 1) != 0 ? 53 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public String toString() {
@@ -2289,8 +2289,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Start(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 0 : flag);
+        public Start(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 0 : flag);
         }
 
         public Start() {
@@ -2313,8 +2313,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Login(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 1 : flag);
+        public Login(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 1 : flag);
         }
 
         public Login() {
@@ -2337,8 +2337,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public LoginScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 1 : flag);
+        public LoginScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 1 : flag);
         }
 
         public int getFlag() {
@@ -2357,8 +2357,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Statement(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 2 : flag);
+        public Statement(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 2 : flag);
         }
 
         public Statement() {
@@ -2385,8 +2385,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public StatementScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 2 : flag);
+        public StatementScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 2 : flag);
         }
 
         public StatementScreen() {
@@ -2409,8 +2409,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Item(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 2 : flag);
+        public Item(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 2 : flag);
         }
 
         public Item() {
@@ -2433,8 +2433,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Home(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 3 : flag);
+        public Home(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 3 : flag);
         }
 
         public Home() {
@@ -2457,8 +2457,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public HomeScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 3 : flag);
+        public HomeScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 3 : flag);
         }
 
         public HomeScreen() {
@@ -2485,8 +2485,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public NoticeScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 35 : flag);
+        public NoticeScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 35 : flag);
         }
 
         public NoticeScreen() {
@@ -2513,8 +2513,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Campaign(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 5 : flag);
+        public Campaign(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 5 : flag);
         }
 
         public Campaign() {
@@ -2537,8 +2537,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public CampaignScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 5 : flag);
+        public CampaignScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 5 : flag);
         }
 
         public int getFlag() {
@@ -2557,8 +2557,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public CampaignTop(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 5 : flag);
+        public CampaignTop(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 5 : flag);
         }
 
         public int getFlag() {
@@ -2577,8 +2577,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public CampaignListScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 5 : flag);
+        public CampaignListScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 5 : flag);
         }
 
         public CampaignListScreen() {
@@ -2605,8 +2605,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public PointUp(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 6 : flag);
+        public PointUp(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 6 : flag);
         }
 
         public PointUp() {
@@ -2629,8 +2629,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public IxraVan(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 6 : flag);
+        public IxraVan(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 6 : flag);
         }
 
         public int getFlag() {
@@ -2649,8 +2649,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public IxraVanScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 6 : flag);
+        public IxraVanScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 6 : flag);
         }
 
         public int getFlag() {
@@ -2669,8 +2669,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Menu(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 7 : flag);
+        public Menu(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 7 : flag);
         }
 
         public Menu() {
@@ -2693,8 +2693,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public MenuScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 7 : flag);
+        public MenuScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 7 : flag);
         }
 
         public int getFlag() {
@@ -2713,8 +2713,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public Setting(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 8 : flag);
+        public Setting(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 8 : flag);
         }
 
         public Setting() {
@@ -2737,8 +2737,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public SettingsScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 8 : flag);
+        public SettingsScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 8 : flag);
         }
 
         public int getFlag() {
@@ -2757,8 +2757,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public RevolvingScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 9 : flag);
+        public RevolvingScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 9 : flag);
         }
 
         public int getFlag() {
@@ -2777,8 +2777,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public PaymentRevolvingScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 9 : flag);
+        public PaymentRevolvingScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 9 : flag);
         }
 
         public int getFlag() {
@@ -2797,8 +2797,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public BankInfoModal(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 17 : flag);
+        public BankInfoModal(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 17 : flag);
         }
 
         public BankInfoModal() {
@@ -2827,8 +2827,8 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public StatementDetail(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 18 : flag, (i & 2) != 0 ? null : bundle);
+        public StatementDetail(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 18 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public int getFlag() {
@@ -2849,8 +2849,8 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public SelectCard(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 20 : flag, (i & 2) != 0 ? null : bundle);
+        public SelectCard(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 20 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public int getFlag() {
@@ -2871,8 +2871,8 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public MiteVanExitCompleteScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 28 : flag, (i & 2) != 0 ? null : bundle);
+        public MiteVanExitCompleteScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 28 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public int getFlag() {
@@ -2893,8 +2893,8 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public GooglePayUnregistered(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 44 : flag, (i & 2) != 0 ? null : bundle);
+        public GooglePayUnregistered(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 44 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public int getFlag() {
@@ -2919,8 +2919,8 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public GooglePayOtpRequestScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 47 : flag, (i & 2) != 0 ? null : bundle);
+        public GooglePayOtpRequestScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 47 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public int getFlag() {
@@ -2941,8 +2941,8 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public PanSmsInputScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 51 : flag, (i & 2) != 0 ? null : bundle);
+        public PanSmsInputScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 51 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public int getFlag() {
@@ -2961,8 +2961,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public LoginMethodSettingsScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 54 : flag);
+        public LoginMethodSettingsScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 54 : flag);
         }
 
         public int getFlag() {
@@ -2983,8 +2983,8 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public PushNotificationSettingScreen(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 55 : flag, (i & 2) != 0 ? null : bundle);
+        public PushNotificationSettingScreen(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 55 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public int getFlag() {
@@ -3003,8 +3003,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public RevolvingConfirm(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 56 : flag);
+        public RevolvingConfirm(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 56 : flag);
         }
 
         public int getFlag() {
@@ -3023,8 +3023,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public RevolvingComplete(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 57 : flag);
+        public RevolvingComplete(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 57 : flag);
         }
 
         public int getFlag() {
@@ -3043,8 +3043,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public RevolvingCompleteScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 57 : flag);
+        public RevolvingCompleteScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 57 : flag);
         }
 
         public int getFlag() {
@@ -3064,8 +3064,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public WalletSetting(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 58 : flag);
+        public WalletSetting(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 58 : flag);
         }
 
         public WalletSetting() {
@@ -3089,8 +3089,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public WalletInstall(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 59 : flag);
+        public WalletInstall(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 59 : flag);
         }
 
         public WalletInstall() {
@@ -3113,8 +3113,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public CardDetail(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 60 : flag);
+        public CardDetail(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 60 : flag);
         }
 
         public CardDetail() {
@@ -3137,8 +3137,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public PaymentScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 61 : flag);
+        public PaymentScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 61 : flag);
         }
 
         public PaymentScreen() {
@@ -3165,8 +3165,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public HelpScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 62 : flag);
+        public HelpScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 62 : flag);
         }
 
         public HelpScreen() {
@@ -3193,8 +3193,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public ErrorFallbackScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 63 : flag);
+        public ErrorFallbackScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 63 : flag);
         }
 
         public ErrorFallbackScreen() {
@@ -3217,8 +3217,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public CloseDestinationScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 64 : flag);
+        public CloseDestinationScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 64 : flag);
         }
 
         public int getFlag() {
@@ -3237,8 +3237,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public FollowUpScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 65 : flag);
+        public FollowUpScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 65 : flag);
         }
 
         public int getFlag() {
@@ -3257,8 +3257,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public DoneDestinationScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 66 : flag);
+        public DoneDestinationScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 66 : flag);
         }
 
         public int getFlag() {
@@ -3277,8 +3277,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public LoggedOutScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 67 : flag);
+        public LoggedOutScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 67 : flag);
         }
 
         public int getFlag() {
@@ -3297,8 +3297,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public FirstOpenScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 68 : flag);
+        public FirstOpenScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 68 : flag);
         }
 
         public int getFlag() {
@@ -3317,8 +3317,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public OneClick(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 69 : flag);
+        public OneClick(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 69 : flag);
         }
 
         public OneClick() {
@@ -3341,8 +3341,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public AccountScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 70 : flag);
+        public AccountScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 70 : flag);
         }
 
         public int getFlag() {
@@ -3361,8 +3361,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public CouponScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 71 : flag);
+        public CouponScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 71 : flag);
         }
 
         public int getFlag() {
@@ -3381,8 +3381,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public PointScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 72 : flag);
+        public PointScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 72 : flag);
         }
 
         public int getFlag() {
@@ -3402,8 +3402,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public PasswordSettingScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 54 : flag);
+        public PasswordSettingScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 54 : flag);
         }
 
         public int getFlag() {
@@ -3422,8 +3422,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public SettingCompleteScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 74 : flag);
+        public SettingCompleteScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 74 : flag);
         }
 
         public int getFlag() {
@@ -3442,8 +3442,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public RedirectSourceScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 75 : flag);
+        public RedirectSourceScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 75 : flag);
         }
 
         public int getFlag() {
@@ -3462,8 +3462,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public RedirectTargetScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 76 : flag);
+        public RedirectTargetScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 76 : flag);
         }
 
         public int getFlag() {
@@ -3482,8 +3482,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public AuthOriginScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 77 : flag);
+        public AuthOriginScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 77 : flag);
         }
 
         public int getFlag() {
@@ -3502,8 +3502,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public AuthTargetScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 78 : flag);
+        public AuthTargetScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 78 : flag);
         }
 
         public int getFlag() {
@@ -3522,8 +3522,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public PrimaryScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 79 : flag);
+        public PrimaryScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 79 : flag);
         }
 
         public int getFlag() {
@@ -3542,8 +3542,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public SecondaryScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 80 : flag);
+        public SecondaryScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 80 : flag);
         }
 
         public int getFlag() {
@@ -3562,8 +3562,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public LinkedScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 81 : flag);
+        public LinkedScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 81 : flag);
         }
 
         public int getFlag() {
@@ -3582,8 +3582,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public FlaggedScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 82 : flag);
+        public FlaggedScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 82 : flag);
         }
 
         public int getFlag() {
@@ -3602,8 +3602,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public BackStackScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 83 : flag);
+        public BackStackScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 83 : flag);
         }
 
         public BackStackScreen() {
@@ -3626,8 +3626,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public PaymentServiceScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 84 : flag);
+        public PaymentServiceScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 84 : flag);
         }
 
         public PaymentServiceScreen() {
@@ -3650,8 +3650,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public SecurityOptionDetail(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 85 : flag);
+        public SecurityOptionDetail(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 85 : flag);
         }
 
         public int getFlag() {
@@ -3670,8 +3670,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public ChangeBankAccount(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 86 : flag);
+        public ChangeBankAccount(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 86 : flag);
         }
 
         public ChangeBankAccount() {
@@ -3698,8 +3698,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public NfcRegGooglePayConfirmScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 87 : flag);
+        public NfcRegGooglePayConfirmScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 87 : flag);
         }
 
         public NfcRegGooglePayConfirmScreen() {
@@ -3726,8 +3726,8 @@ public abstract class Screen {
             this.flag = flag;
         }
 
-        public NfcRegGooglePayExplanationScreen(int flag, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 88 : flag);
+        public NfcRegGooglePayExplanationScreen(int flag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 88 : flag);
         }
 
         public NfcRegGooglePayExplanationScreen() {
@@ -3756,8 +3756,8 @@ public abstract class Screen {
             this.bundle = bundle;
         }
 
-        public GooglePayAmex(int flag, Bundle bundle, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 89 : flag, (i & 2) != 0 ? null : bundle);
+        public GooglePayAmex(int flag, Bundle bundle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? 89 : flag, (mask & 2) != 0 ? null : bundle);
         }
 
         public int getFlag() {
