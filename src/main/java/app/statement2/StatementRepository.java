@@ -40,11 +40,11 @@ public final class StatementRepository {
     }
 
     /**
-     * Entry point with a default argument. When i has the 2 bit set, list is passed as null; for
-     * example, i = 2 drops whatever list was given.
+     * Entry point with a default argument. When mask has the 2 bit set, list is passed as null; for
+     * example, mask = 2 drops whatever list was given.
      */
-    public static Object searchStatement(StatementRepository repository, String cardIdHash, List list, Continuation continuation, int i, Object obj) {
-        return repository.searchStatement(cardIdHash, (i & 2) != 0 ? null : list, continuation);
+    public static Object searchStatement(StatementRepository repository, String cardIdHash, List list, Continuation continuation, int mask, Object obj) {
+        return repository.searchStatement(cardIdHash, (mask & 2) != 0 ? null : list, continuation);
     }
 
     /**

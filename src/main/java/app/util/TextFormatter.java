@@ -198,10 +198,10 @@ public final class TextFormatter {
         // Only the length is checked, not the digits: "abcdefgh" gives "abcd/ef/gh". Null or any
         // other length returns null.
         if (value != null && value.length() == 8) {
-            String str = value.substring(0, 4);
+            String year = value.substring(0, 4);
             String month = value.substring(4, 6);
             String day = value.substring(6, 8);
-            result = String.format("%s/%s/%s", Arrays.copyOf(new Object[] {str, month, day}, 3));
+            result = String.format("%s/%s/%s", Arrays.copyOf(new Object[] {year, month, day}, 3));
         }
 
         return result;

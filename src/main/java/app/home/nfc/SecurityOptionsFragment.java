@@ -83,9 +83,9 @@ public final class SecurityOptionsFragment extends HiltBaseFragment2 {
             }
             // requireActivity throws if the fragment is not attached, so this only works once
             // attached.
-            CreationExtras n = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-            Intrinsics.checkNotNullExpressionValue(n, "requireActivity().defaultViewModelCreationExtras");
-            return n;
+            CreationExtras extras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
+            return extras;
         }
     }
 

@@ -70,10 +70,9 @@ public final class StatementInfoAdapter extends RecyclerView.Adapter {
                 statementDetailedInfoItemBinding.subTitle.setVisibility(View.GONE);
                 statementDetailedInfoItemBinding.subValue.setVisibility(View.GONE);
             }
-            View view = statementDetailedInfoItemBinding.separateLine;
-            // The last row's separator is INVISIBLE (4), not GONE, so it keeps its space but draws
+            // The last row's separator is INVISIBLE, not GONE, so it keeps its space but draws
             // no line.
-            view.setVisibility(position != this.infoList.size() - 1 ? View.VISIBLE : View.INVISIBLE);
+            statementDetailedInfoItemBinding.separateLine.setVisibility(position != this.infoList.size() - 1 ? View.VISIBLE : View.INVISIBLE);
             return;
         }
         if (binding instanceof StatementDetailedInfoBinding) {
@@ -88,8 +87,7 @@ public final class StatementInfoAdapter extends RecyclerView.Adapter {
                 statementDetailedInfoBinding.subTitle.setVisibility(View.GONE);
                 statementDetailedInfoBinding.subValue.setVisibility(View.GONE);
             }
-            View view2 = statementDetailedInfoBinding.separateLine;
-            view2.setVisibility(position != this.infoList.size() - 1 ? View.VISIBLE : View.INVISIBLE);
+            statementDetailedInfoBinding.separateLine.setVisibility(position != this.infoList.size() - 1 ? View.VISIBLE : View.INVISIBLE);
             return;
         }
         if (binding instanceof StatementDetailedInfoNodeItemBinding) {
@@ -104,16 +102,15 @@ public final class StatementInfoAdapter extends RecyclerView.Adapter {
                 int index = 0;
                 // at most five node lines are shown
                 while (index < size && index < 5) {
-                    String str = nodes.get(index);
+                    String node = nodes.get(index);
                     TextView textView = new TextView(this.context);
                     textView.setTextAppearance(R.style.StatementMainContentTextStyle);
-                    textView.setText(str);
+                    textView.setText(node);
                     statementDetailedInfoNodeItemBinding.nodeLayout.addView(textView);
                     index++;
                 }
             }
-            View view3 = statementDetailedInfoNodeItemBinding.separateLine;
-            view3.setVisibility(position != this.infoList.size() - 1 ? View.VISIBLE : View.INVISIBLE);
+            statementDetailedInfoNodeItemBinding.separateLine.setVisibility(position != this.infoList.size() - 1 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
