@@ -118,12 +118,12 @@ public abstract class BaseAuthFragment2 extends Fragment {
      */
     private void showErrorDialog(DialogResource dialogResource) {
         RemoteConfigManager remoteConfigService = getRemoteConfigService();
-        String string = remoteConfigService.getString("load_balancer_maintenance_text");
+        String maintenanceText = remoteConfigService.getString("load_balancer_maintenance_text");
 
         ResourceHelper resourceHelper = ResourceHelper.INSTANCE;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        String stringByName = resourceHelper.getStringByName(requireContext, dialogResource.getTitle());
+        String title = resourceHelper.getStringByName(requireContext, dialogResource.getTitle());
 
         Context requireContext2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
@@ -135,7 +135,7 @@ public abstract class BaseAuthFragment2 extends Fragment {
 
         Context requireContext3 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
-        ContextUtilsKt.showOkAlertDialog(requireContext3, stringByName, string, positiveButtonText, null, false, 0.4f);
+        ContextUtilsKt.showOkAlertDialog(requireContext3, title, maintenanceText, positiveButtonText, null, false, 0.4f);
     }
 
     /**
@@ -394,14 +394,14 @@ public abstract class BaseAuthFragment2 extends Fragment {
                 ResourceHelper resourceHelper = ResourceHelper.INSTANCE;
                 Context requireContext = this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                String stringByName = resourceHelper.getStringByName(requireContext, dialogState4.getMessageResource());
-                if (stringByName == null) {
-                    stringByName = this.getString(R.string.commonErrorMessage);
-                    Intrinsics.checkNotNullExpressionValue(stringByName, "getString(R.string.commonErrorMessage)");
+                String message = resourceHelper.getStringByName(requireContext, dialogState4.getMessageResource());
+                if (message == null) {
+                    message = this.getString(R.string.commonErrorMessage);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.commonErrorMessage)");
                 }
                 // The banner message is always passed to showErrorMessage. The dialog after it is
                 // shown only outside the auth screens.
-                this.showErrorMessage(stringByName);
+                this.showErrorMessage(message);
 
                 if (!this.isOutsideAuthScreens()) {
                     return;

@@ -63,8 +63,8 @@ public final class LogoutToastDialog extends Dialog {
      * away.
      */
     private final Animation createSlideOutAnimation() {
-        float f = -slideDistance;
-        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, f);
+        float toYDelta = -slideDistance;
+        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, toYDelta);
         // Uses dismissExtraDelay so the slide-out ends exactly when the dismiss callback fires.
         translateAnimation.setDuration(dismissExtraDelay);
         translateAnimation.setFillAfter(true);

@@ -148,9 +148,9 @@ public final class RemoteConfigManager {
             Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
             firebaseRemoteConfig = null;
         }
-        String string = firebaseRemoteConfig.getString(key);
-        Intrinsics.checkNotNullExpressionValue(string, "remoteConfig.getString(key)");
-        return string;
+        String value = firebaseRemoteConfig.getString(key);
+        Intrinsics.checkNotNullExpressionValue(value, "remoteConfig.getString(key)");
+        return value;
     }
 
     /**

@@ -61,8 +61,7 @@ public final class ResourceHelper {
      * @return String instance
      */
     public static final String getStringById(final Context context, final int resId) {
-        String string = context.getResources().getString(resId);
-        return string;
+        return context.getResources().getString(resId);
     }
 
     /**

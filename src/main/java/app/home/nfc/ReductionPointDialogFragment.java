@@ -228,12 +228,11 @@ public final class ReductionPointDialogFragment extends HiltCardsFragment {
      */
     private final void readArguments() {
         BaseBundle arguments = getArguments();
-        String string = arguments != null ? arguments.getString("YEAR_MONTH") : null;
-        this.yearMonth = string;
+        this.yearMonth = arguments != null ? arguments.getString("YEAR_MONTH") : null;
         BaseBundle arguments2 = getArguments();
-        String string2 = arguments2 != null ? arguments2.getString("TOTAL_POINT") : null;
-        this.totalPoint = string2;
-        getAuthViewModel().setPoints(string2);
+        String totalPoint = arguments2 != null ? arguments2.getString("TOTAL_POINT") : null;
+        this.totalPoint = totalPoint;
+        getAuthViewModel().setPoints(totalPoint);
         getAuthViewModel().updateTitle(this.yearMonth);
         BaseBundle arguments3 = getArguments();
         String bundleData = arguments3 != null ? arguments3.getString("bundle_data") : null;

@@ -13,17 +13,17 @@ public abstract class TrackingFieldInjector {
      * from this package.
      */
     public static void setTrackingService(
-            ReductionPointDialogFragment f,
+            ReductionPointDialogFragment fragment,
             HomeTrackingService homeTrackingService) {
-        f.homeTrackingService = homeTrackingService;
+        fragment.homeTrackingService = homeTrackingService;
     }
  
     /**
      * The argument is stored in remoteConfigService, which must be reachable from this package.
      */
     public static void setTrackingHelper(
-            ReductionPointDialogFragment f,
-            RemoteConfigManager homeTrackingService) {
-        f.remoteConfigService = homeTrackingService;
+            ReductionPointDialogFragment fragment,
+            RemoteConfigManager remoteConfigService) {
+        fragment.remoteConfigService = remoteConfigService;
     }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * would build it.
  */
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {
-    public ViewModelFactorySupplier(final Fragment f) {
+    public ViewModelFactorySupplier(final Fragment fragment) {
         super(0);
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * with sibling fragments.
  */
 public final class ViewModelStoreSupplier extends Lambda implements Function0 {
-    public ViewModelStoreSupplier(final Fragment f) {
+    public ViewModelStoreSupplier(final Fragment fragment) {
         super(0);
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
