@@ -6,7 +6,7 @@ import app.remoteconfig.RatTracker;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PaymentTopTracker {
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion companion = new Companion(null);
     private final FirebaseTracker firebaseAnalytics;
     private final RatTracker ratTracking;
 

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeFragment;
 
 /**
- * Base for HomeFragment. Injection runs at most once per instance, from whichever of z0 or A0 runs
+ * Base for HomeFragment. Injection runs at most once per instance, from whichever onAttach overload runs
  * first.
  */
 public abstract class HiltBaseFragment extends BaseAuthFragment2 implements GeneratedComponentManagerHolder {

@@ -91,14 +91,14 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
                     if (activity != null) {
                         // The trailing 3 asks for default values for both leading arguments, like
                         // the mask in the three-argument constructor. Only the flag is used.
-                        int flag = (new Screen.GooglePayRegisteredScreen(0, (Bundle) null, 3, (DefaultConstructorMarker) null)).getFlag();
-                        activity.openScreen(flag, (String) null);
+                        int flag = (new Screen.GooglePayRegisteredScreen(0, null, 3, null)).getFlag();
+                        activity.openScreen(flag, null);
                     }
                 } else if (Intrinsics.areEqual(targetUrl, GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode())) {
                     MainActivity activity = ActivityExtensionsKt.getMainActivity(this.fragment);
                     if (activity != null) {
-                        int flag = (new Screen.GooglePayUnregisteredScreen(0, (Bundle) null, 3, (DefaultConstructorMarker) null)).getFlag();
-                        activity.openScreen(flag, (String) null);
+                        int flag = (new Screen.GooglePayUnregisteredScreen(0, null, 3, null)).getFlag();
+                        activity.openScreen(flag, null);
                     }
                 } else {
                     String url = detail.getTargetUrl();
@@ -107,7 +107,7 @@ public final class NfcBannerFragment extends HiltCustomScreenFragment {
                     if (url != null) {
                         MainActivity urlActivity = ActivityExtensionsKt.getMainActivity(this.fragment);
                         if (urlActivity != null) {
-                            urlActivity.openUrl(url, (String) null);
+                            urlActivity.openUrl(url, null);
                         }
                     }
                 }
