@@ -9,7 +9,7 @@ import app.screen2.BaseResponse;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Extends BaseResponse. Only the first five constructor arguments go through l_2.f. The other six
+ * Extends BaseResponse. Only the first five constructor arguments go through Intrinsics.checkNotNullParameter. The other six
  * are stored as given, and hashCode allows any of them to be null.
  */
 public final class PushPermissionData extends BaseResponse {
@@ -51,7 +51,7 @@ public final class PushPermissionData extends BaseResponse {
     private String url;
 
     /**
-     * cardData through needCardSelectionFlag are assigned without passing through l_2.f.
+     * cardData through needCardSelectionFlag are assigned without passing through Intrinsics.checkNotNullParameter.
      */
     public PushPermissionData(String deviceToken, String deviceName, String cardUseNoticeFlag, String cardInfoNoticeFlag, String webMemberIdHash, CardData cardData, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
         Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
@@ -104,7 +104,7 @@ public final class PushPermissionData extends BaseResponse {
 
     /**
      * Compares the eleven fields declared here in declaration order and returns false at the first
-     * pair l_2.a rejects. super.equals is not called, so BaseResponse state plays no part.
+     * pair Intrinsics.areEqual rejects. super.equals is not called, so BaseResponse state plays no part.
      */
     @Override
     public boolean equals(Object p) {

@@ -37,7 +37,7 @@ public abstract class WebViewBaseFragment extends Fragment implements GeneratedC
 
     /**
      * Creates the wrapper only once. Later calls keep the first one even if the base context
-     * changes, which is why z0 checks the activity first.
+     * changes, which is why onAttach(Activity) checks the activity first.
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
@@ -95,7 +95,7 @@ public abstract class WebViewBaseFragment extends Fragment implements GeneratedC
     }
 
     protected void inject() {
-        // The guard keeps injection to one run, even though both A0 and z0 call this.
+        // The guard keeps injection to one run, even though both onAttach methods call this.
         if (!injected) {
             injected = true;
             WebViewCallback webViewCallback = ((WebViewCallback) generatedComponent());

@@ -24,7 +24,7 @@ public final class CommonCampaignBannerRequestBody {
     @Override
     public int hashCode() {
         // targetService is dereferenced without a null guard, so it must be non-null. It is the
-        // only constructor argument and is handed to l_2.f before being stored.
+        // only constructor argument and is handed to Intrinsics.checkNotNullParameter before being stored.
         return this.targetService.hashCode();
     }
 

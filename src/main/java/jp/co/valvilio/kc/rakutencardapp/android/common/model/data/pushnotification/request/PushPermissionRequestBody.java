@@ -19,7 +19,7 @@ public final class PushPermissionRequestBody {
     private final String cardInfoNoticeFlag;
 
     /**
-     * All three values go to l_2.f before being stored, and hashCode takes their hashes without
+     * All three values go to Intrinsics.checkNotNullParameter before being stored, and hashCode takes their hashes without
      * null guards.
      */
     public PushPermissionRequestBody(String deviceToken, String cardUseNoticeFlag, String cardInfoNoticeFlag) {

@@ -30,7 +30,7 @@ public final class CommonApiHeader {
 
     public CommonApiHeader(String appVersion, String installationId, String lastHhaAccess,
                            String modelName, String osVersion, String platformTypeKey) {
-        // Each argument is passed to l_2.f together with its own name before any field is
+        // Each argument is passed to Intrinsics.checkNotNullParameter together with its own name before any field is
         // assigned.
         Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         Intrinsics.checkNotNullParameter(installationId, "installationId");

@@ -23,7 +23,7 @@ public final class CommonApiParameter {
     private final String latestCardInfoAcquisitionFlag;
 
     public CommonApiParameter(String accessToken, String cardId, String loginType, String refreshToken, String userHash, String latestCardInfoAcquisitionFlag) {
-        // Each argument is passed to l_2.f together with its own name before any field is
+        // Each argument is passed to Intrinsics.checkNotNullParameter together with its own name before any field is
         // assigned.
         Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         Intrinsics.checkNotNullParameter(cardId, "cardId");
