@@ -19,9 +19,9 @@ final class MemberIdMatcher extends Lambda implements Function1 {
     /**
      * True for each entry whose hash matches the one given, so removeIf removes all of them.
      */
-    public final Boolean invoke(RegisteredPanEntry registeredPanEntry) {
-        Intrinsics.checkNotNullParameter(registeredPanEntry, "it");
-        return Intrinsics.areEqual(registeredPanEntry.getWebMemberIdHash(), this.memberIdHash);
+    public final Boolean invoke(RegisteredPanEntry it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Intrinsics.areEqual(it.getWebMemberIdHash(), this.memberIdHash);
     }
 
     /**

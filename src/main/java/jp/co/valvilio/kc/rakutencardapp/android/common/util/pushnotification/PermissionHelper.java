@@ -61,9 +61,9 @@ public final class PermissionHelper implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void onCreate(LifecycleOwner lifecycleOwner) {
-        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
-        DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
+    public void onCreate(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onCreate(owner);
         Context context = this.appContext;
         // The permission launcher can only be registered when the context is an activity.
         if (context instanceof AppCompatActivity) {

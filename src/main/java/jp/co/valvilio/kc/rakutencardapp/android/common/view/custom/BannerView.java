@@ -115,7 +115,7 @@ public final class BannerView extends FrameLayout {
     }
 
     // Default-arguments constructor: bits 2 and 4 of the mask select the default attribute set and style.
-    public BannerView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public BannerView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // For example, mask 6 passes (null, 0), while mask 0 passes both arguments through
         // unchanged.
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -17,11 +17,11 @@ public final class ChatSupportData {
     /**
      * displayFlag comes first here, which is the reverse of the field declaration order.
      */
-    public ChatSupportData(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "displayFlag");
-        Intrinsics.checkNotNullParameter(str2, "businessHours");
-        this.displayFlag = str;
-        this.businessHours = str2;
+    public ChatSupportData(String displayFlag, String businessHours) {
+        Intrinsics.checkNotNullParameter(displayFlag, "displayFlag");
+        Intrinsics.checkNotNullParameter(businessHours, "businessHours");
+        this.displayFlag = displayFlag;
+        this.businessHours = businessHours;
     }
 
     public final String getBusinessHours() {

@@ -22,10 +22,10 @@ public final class ContactCenterData {
      * The list is stored as passed. Later changes the caller makes to it show through
      * getSubNumbers, equals and hashCode.
      */
-    public ContactCenterData(String str, ContactMainNumberData contactMainNumberData, List<ContactSubNumbersData> list) {
-        this.businessHours = str;
-        this.mainNumber = contactMainNumberData;
-        this.subNumbers = list;
+    public ContactCenterData(String businessHours, ContactMainNumberData mainNumber, List<ContactSubNumbersData> subNumbers) {
+        this.businessHours = businessHours;
+        this.mainNumber = mainNumber;
+        this.subNumbers = subNumbers;
     }
 
     public final String getBusinessHours() {
@@ -56,17 +56,17 @@ public final class ContactCenterData {
 
     @Override
     public int hashCode() {
-        String str = this.businessHours;
-        int i11 = 0;
+        String businessHours = this.businessHours;
+        int subNumbersHash = 0;
         // If all three fields are null, the result is 0.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        ContactMainNumberData contactMainNumberData = this.mainNumber;
-        int hashCode2 = (hashCode + (contactMainNumberData == null ? 0 : contactMainNumberData.hashCode())) * 31;
-        List<ContactSubNumbersData> list = this.subNumbers;
-        if (list != null) {
-            i11 = list.hashCode();
+        int hashCode = (businessHours == null ? 0 : businessHours.hashCode()) * 31;
+        ContactMainNumberData mainNumber = this.mainNumber;
+        int hashCode2 = (hashCode + (mainNumber == null ? 0 : mainNumber.hashCode())) * 31;
+        List<ContactSubNumbersData> subNumbers = this.subNumbers;
+        if (subNumbers != null) {
+            subNumbersHash = subNumbers.hashCode();
         }
-        return hashCode2 + i11;
+        return hashCode2 + subNumbersHash;
     }
 
     @Override

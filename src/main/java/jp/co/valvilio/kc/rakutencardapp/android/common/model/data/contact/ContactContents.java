@@ -13,9 +13,9 @@ public final class ContactContents {
     @SerializedName("contact")
     private final ContactCenterData contact;
 
-    public ContactContents(ChatSupportData chatSupportData, ContactCenterData contactCenterData) {
-        this.chatSupport = chatSupportData;
-        this.contact = contactCenterData;
+    public ContactContents(ChatSupportData chatSupport, ContactCenterData contact) {
+        this.chatSupport = chatSupport;
+        this.contact = contact;
     }
 
     public final ChatSupportData getChatSupport() {
@@ -42,16 +42,16 @@ public final class ContactContents {
 
     @Override
     public int hashCode() {
-        ChatSupportData chatSupportData = this.chatSupport;
-        int i11 = 0;
+        ChatSupportData chatSupport = this.chatSupport;
+        int contactHash = 0;
         // This is chatSupport's hash times 31 plus contact's hash. For example, a null chatSupport
         // and a contact hashing to 5 give 5.
-        int hashCode = (chatSupportData == null ? 0 : chatSupportData.hashCode()) * 31;
-        ContactCenterData contactCenterData = this.contact;
-        if (contactCenterData != null) {
-            i11 = contactCenterData.hashCode();
+        int hashCode = (chatSupport == null ? 0 : chatSupport.hashCode()) * 31;
+        ContactCenterData contact = this.contact;
+        if (contact != null) {
+            contactHash = contact.hashCode();
         }
-        return hashCode + i11;
+        return hashCode + contactHash;
     }
 
     @Override

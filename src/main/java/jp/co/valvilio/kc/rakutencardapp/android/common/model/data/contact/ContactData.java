@@ -37,22 +37,22 @@ public final class ContactData extends BaseResponse {
      * from the field declaration order. Swapping two of the adjacent String arguments still
      * compiles.
      */
-    public ContactData(String str, CardData cardData2, String str2, String str3, String str4, String str5, String str6, ContactContents contactContents) {
-        this.resultCode = str;
-        this.cardData = cardData2;
-        this.webMemberIdHash = str2;
-        this.userHash = str3;
-        this.secondPwdRegisteredFlag = str4;
-        this.skipSecondPwdFlag = str5;
-        this.needCardSelectionFlag = str6;
-        this.content = contactContents;
+    public ContactData(String resultCode, CardData cardData, String webMemberIdHash, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, ContactContents content) {
+        this.resultCode = resultCode;
+        this.cardData = cardData;
+        this.webMemberIdHash = webMemberIdHash;
+        this.userHash = userHash;
+        this.secondPwdRegisteredFlag = secondPwdRegisteredFlag;
+        this.skipSecondPwdFlag = skipSecondPwdFlag;
+        this.needCardSelectionFlag = needCardSelectionFlag;
+        this.content = content;
     }
 
     // Default-argument constructor: bit 2 of the mask leaves cardData null
-    public ContactData(String str, CardData cardData2, String str2, String str3, String str4, String str5, String str6, ContactContents contactContents, int i11, DefaultConstructorMarker defaultConstructorMarker) {
+    public ContactData(String resultCode, CardData cardData, String webMemberIdHash, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, ContactContents content, int mask, DefaultConstructorMarker marker) {
         // Only bit 2 of the mask is read. Every other argument passes through unchanged whatever
         // the mask holds, and the marker is not used.
-        this(str, (i11 & 2) != 0 ? null : cardData2, str2, str3, str4, str5, str6, contactContents);
+        this(resultCode, (mask & 2) != 0 ? null : cardData, webMemberIdHash, userHash, secondPwdRegisteredFlag, skipSecondPwdFlag, needCardSelectionFlag, content);
     }
 
     @Override // BaseResponse
@@ -107,26 +107,26 @@ public final class ContactData extends BaseResponse {
     public int hashCode() {
         // The same eight fields as in equals are folded in, each multiplied through by 31, with a
         // null counting as 0. This keeps hashCode consistent with equals.
-        String resultCode2 = getResultCode();
-        int i11 = 0;
-        int hashCode = (resultCode2 == null ? 0 : resultCode2.hashCode()) * 31;
-        CardData cardData2 = getCardData();
-        int hashCode2 = (hashCode + (cardData2 == null ? 0 : cardData2.hashCode())) * 31;
-        String webMemberIdHash2 = getWebMemberIdHash();
-        int hashCode3 = (hashCode2 + (webMemberIdHash2 == null ? 0 : webMemberIdHash2.hashCode())) * 31;
-        String userHash2 = getUserHash();
-        int hashCode4 = (hashCode3 + (userHash2 == null ? 0 : userHash2.hashCode())) * 31;
-        String secondPwdRegisteredFlag2 = getSecondPwdRegisteredFlag();
-        int hashCode5 = (hashCode4 + (secondPwdRegisteredFlag2 == null ? 0 : secondPwdRegisteredFlag2.hashCode())) * 31;
-        String skipSecondPwdFlag2 = getSkipSecondPwdFlag();
-        int hashCode6 = (hashCode5 + (skipSecondPwdFlag2 == null ? 0 : skipSecondPwdFlag2.hashCode())) * 31;
-        String needCardSelectionFlag2 = getNeedCardSelectionFlag();
-        int hashCode7 = (hashCode6 + (needCardSelectionFlag2 == null ? 0 : needCardSelectionFlag2.hashCode())) * 31;
-        ContactContents contactContents = this.content;
-        if (contactContents != null) {
-            i11 = contactContents.hashCode();
+        String resultCode = getResultCode();
+        int contentHash = 0;
+        int hashCode = (resultCode == null ? 0 : resultCode.hashCode()) * 31;
+        CardData cardData = getCardData();
+        int hashCode2 = (hashCode + (cardData == null ? 0 : cardData.hashCode())) * 31;
+        String webMemberIdHash = getWebMemberIdHash();
+        int hashCode3 = (hashCode2 + (webMemberIdHash == null ? 0 : webMemberIdHash.hashCode())) * 31;
+        String userHash = getUserHash();
+        int hashCode4 = (hashCode3 + (userHash == null ? 0 : userHash.hashCode())) * 31;
+        String secondPwdRegisteredFlag = getSecondPwdRegisteredFlag();
+        int hashCode5 = (hashCode4 + (secondPwdRegisteredFlag == null ? 0 : secondPwdRegisteredFlag.hashCode())) * 31;
+        String skipSecondPwdFlag = getSkipSecondPwdFlag();
+        int hashCode6 = (hashCode5 + (skipSecondPwdFlag == null ? 0 : skipSecondPwdFlag.hashCode())) * 31;
+        String needCardSelectionFlag = getNeedCardSelectionFlag();
+        int hashCode7 = (hashCode6 + (needCardSelectionFlag == null ? 0 : needCardSelectionFlag.hashCode())) * 31;
+        ContactContents content = this.content;
+        if (content != null) {
+            contentHash = content.hashCode();
         }
-        return hashCode7 + i11;
+        return hashCode7 + contentHash;
     }
 
     @Override

@@ -17,11 +17,11 @@ public final class ContactMainNumberData {
     /**
      * The argument order is number then fee, which is the reverse of the field declaration order.
      */
-    public ContactMainNumberData(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "number");
-        Intrinsics.checkNotNullParameter(str2, "fee");
-        this.number = str;
-        this.fee = str2;
+    public ContactMainNumberData(String number, String fee) {
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(fee, "fee");
+        this.number = number;
+        this.fee = fee;
     }
 
     public final String getFee() {

@@ -20,13 +20,13 @@ public final class ContactSubNumbersData {
      * The arguments come as order, number, fee, while the fields are declared as fee, number,
      * order.
      */
-    public ContactSubNumbersData(String str, String str2, String str3) {
-        Intrinsics.checkNotNullParameter(str, "order");
-        Intrinsics.checkNotNullParameter(str2, "number");
-        Intrinsics.checkNotNullParameter(str3, "fee");
-        this.order = str;
-        this.number = str2;
-        this.fee = str3;
+    public ContactSubNumbersData(String order, String number, String fee) {
+        Intrinsics.checkNotNullParameter(order, "order");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(fee, "fee");
+        this.order = order;
+        this.number = number;
+        this.fee = fee;
     }
 
     public final String getFee() {

@@ -22,10 +22,10 @@ public final class HeaderQuickAccessModelData {
      * The argument order is title, description, items, which differs from the field declaration
      * order.
      */
-    public HeaderQuickAccessModelData(String str, String str2, List<QuickAccessItem> list) {
-        this.title = str;
-        this.description = str2;
-        this.items = list;
+    public HeaderQuickAccessModelData(String title, String description, List<QuickAccessItem> items) {
+        this.title = title;
+        this.description = description;
+        this.items = items;
     }
 
     public final String getDescription() {
@@ -56,16 +56,16 @@ public final class HeaderQuickAccessModelData {
 
     @Override
     public int hashCode() {
-        String str = this.title;
-        int i11 = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.description;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        List<QuickAccessItem> list = this.items;
-        if (list != null) {
-            i11 = list.hashCode();
+        String title = this.title;
+        int itemsHash = 0;
+        int hashCode = (title == null ? 0 : title.hashCode()) * 31;
+        String description = this.description;
+        int hashCode2 = (hashCode + (description == null ? 0 : description.hashCode())) * 31;
+        List<QuickAccessItem> items = this.items;
+        if (items != null) {
+            itemsHash = items.hashCode();
         }
-        return hashCode2 + i11;
+        return hashCode2 + itemsHash;
     }
 
     @Override

@@ -46,19 +46,19 @@ public final class QuickAccessItem {
      * actionKey, openInternalBrowserFlag, ssoLoginFlag, buttonType, isDefaultEnable, isSelected,
      * which is not the field declaration order.
      */
-    public QuickAccessItem(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, boolean z11) {
-        Intrinsics.checkNotNullParameter(str10, "isDefaultEnable");
-        this.selectedIcon = str;
-        this.unselectedIcon = str2;
-        this.iconName = str3;
-        this.thumbnailIcon = str4;
-        this.targetUrl = str5;
-        this.actionKey = str6;
-        this.openInternalBrowserFlag = str7;
-        this.ssoLoginFlag = str8;
-        this.buttonType = str9;
-        this.isDefaultEnable = str10;
-        this.isSelected = z11;
+    public QuickAccessItem(String selectedIcon, String unselectedIcon, String iconName, String thumbnailIcon, String targetUrl, String actionKey, String openInternalBrowserFlag, String ssoLoginFlag, String buttonType, String isDefaultEnable, boolean isSelected) {
+        Intrinsics.checkNotNullParameter(isDefaultEnable, "isDefaultEnable");
+        this.selectedIcon = selectedIcon;
+        this.unselectedIcon = unselectedIcon;
+        this.iconName = iconName;
+        this.thumbnailIcon = thumbnailIcon;
+        this.targetUrl = targetUrl;
+        this.actionKey = actionKey;
+        this.openInternalBrowserFlag = openInternalBrowserFlag;
+        this.ssoLoginFlag = ssoLoginFlag;
+        this.buttonType = buttonType;
+        this.isDefaultEnable = isDefaultEnable;
+        this.isSelected = isSelected;
     }
 
     public final String getActionKey() {
@@ -107,35 +107,35 @@ public final class QuickAccessItem {
 
     @Override
     public int hashCode() {
-        String str = this.selectedIcon;
-        int i11 = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.unselectedIcon;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.iconName;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.thumbnailIcon;
-        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.targetUrl;
-        int hashCode5 = (hashCode4 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        String str6 = this.actionKey;
-        int hashCode6 = (hashCode5 + (str6 == null ? 0 : str6.hashCode())) * 31;
-        String str7 = this.openInternalBrowserFlag;
-        int hashCode7 = (hashCode6 + (str7 == null ? 0 : str7.hashCode())) * 31;
-        String str8 = this.ssoLoginFlag;
-        int hashCode8 = (hashCode7 + (str8 == null ? 0 : str8.hashCode())) * 31;
-        String str9 = this.buttonType;
-        if (str9 != null) {
-            i11 = str9.hashCode();
+        String selectedIcon = this.selectedIcon;
+        int buttonTypeHash = 0;
+        int hashCode = (selectedIcon == null ? 0 : selectedIcon.hashCode()) * 31;
+        String unselectedIcon = this.unselectedIcon;
+        int hashCode2 = (hashCode + (unselectedIcon == null ? 0 : unselectedIcon.hashCode())) * 31;
+        String iconName = this.iconName;
+        int hashCode3 = (hashCode2 + (iconName == null ? 0 : iconName.hashCode())) * 31;
+        String thumbnailIcon = this.thumbnailIcon;
+        int hashCode4 = (hashCode3 + (thumbnailIcon == null ? 0 : thumbnailIcon.hashCode())) * 31;
+        String targetUrl = this.targetUrl;
+        int hashCode5 = (hashCode4 + (targetUrl == null ? 0 : targetUrl.hashCode())) * 31;
+        String actionKey = this.actionKey;
+        int hashCode6 = (hashCode5 + (actionKey == null ? 0 : actionKey.hashCode())) * 31;
+        String openInternalBrowserFlag = this.openInternalBrowserFlag;
+        int hashCode7 = (hashCode6 + (openInternalBrowserFlag == null ? 0 : openInternalBrowserFlag.hashCode())) * 31;
+        String ssoLoginFlag = this.ssoLoginFlag;
+        int hashCode8 = (hashCode7 + (ssoLoginFlag == null ? 0 : ssoLoginFlag.hashCode())) * 31;
+        String buttonType = this.buttonType;
+        if (buttonType != null) {
+            buttonTypeHash = buttonType.hashCode();
         }
         // isDefaultEnable is hashed without a null guard and relies on the constructor check.
-        int hashCode9 = (((hashCode8 + i11) * 31) + this.isDefaultEnable.hashCode()) * 31;
-        boolean z11 = this.isSelected;
-        if (z11) {
-            z11 = true;
+        int hashCode9 = (((hashCode8 + buttonTypeHash) * 31) + this.isDefaultEnable.hashCode()) * 31;
+        boolean isSelected = this.isSelected;
+        if (isSelected) {
+            isSelected = true;
         }
         // true adds 1 and false adds 0, which matches equals comparing isSelected directly.
-        return hashCode9 + (z11 ? 1 : 0);
+        return hashCode9 + (isSelected ? 1 : 0);
     }
 
     public final String getUnselectedIcon() {
@@ -153,8 +153,8 @@ public final class QuickAccessItem {
     /**
      * This changes the results of equals and hashCode for this item.
      */
-    public final void setSelected(boolean z11) {
-        this.isSelected = z11;
+    public final void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
     }
 
     @Override
@@ -163,12 +163,12 @@ public final class QuickAccessItem {
     }
 
     // Default-argument constructor: each set mask bit replaces its argument with the default
-    public QuickAccessItem(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, boolean z11, int i11, DefaultConstructorMarker defaultConstructorMarker) {
+    public QuickAccessItem(String selectedIcon, String unselectedIcon, String iconName, String thumbnailIcon, String targetUrl, String actionKey, String openInternalBrowserFlag, String ssoLoginFlag, String buttonType, String isDefaultEnable, boolean isSelected, int mask, DefaultConstructorMarker marker) {
         // Bits 1 to 128 cover selectedIcon through ssoLoginFlag in argument order. Bit 256 covers
         // buttonType, bit 512 covers isDefaultEnable (default "0", not ""), and bit 1024 covers
         // isSelected. The 256 and 512 tests use == 0 with swapped branches but mean the same: a
         // set bit picks the default. For example, mask 512 keeps every given argument except
         // isDefaultEnable, which becomes "0".
-        this((i11 & 1) != 0 ? "" : str, (i11 & 2) != 0 ? "" : str2, (i11 & 4) != 0 ? "" : str3, (i11 & 8) != 0 ? "" : str4, (i11 & 16) != 0 ? "" : str5, (i11 & 32) != 0 ? "" : str6, (i11 & 64) != 0 ? "" : str7, (i11 & 128) != 0 ? "" : str8, (i11 & 256) == 0 ? str9 : "", (i11 & 512) == 0 ? str10 : "0", (i11 & 1024) != 0 ? false : z11);
+        this((mask & 1) != 0 ? "" : selectedIcon, (mask & 2) != 0 ? "" : unselectedIcon, (mask & 4) != 0 ? "" : iconName, (mask & 8) != 0 ? "" : thumbnailIcon, (mask & 16) != 0 ? "" : targetUrl, (mask & 32) != 0 ? "" : actionKey, (mask & 64) != 0 ? "" : openInternalBrowserFlag, (mask & 128) != 0 ? "" : ssoLoginFlag, (mask & 256) == 0 ? buttonType : "", (mask & 512) == 0 ? isDefaultEnable : "0", (mask & 1024) != 0 ? false : isSelected);
     }
 }

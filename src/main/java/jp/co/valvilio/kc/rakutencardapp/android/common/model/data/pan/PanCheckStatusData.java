@@ -123,10 +123,10 @@ public final class PanCheckStatusData extends BaseResponse {
         // rejects null for both. Example: "A" and "B" give a starting value of 65 * 31 + 66 =
         // 2081.
         int result = (this.panStatus.hashCode() * 31) + this.passcodeSuspendFlag.hashCode();
-        List<BirthYearData> list = this.birthYearList;
+        List<BirthYearData> birthYearList = this.birthYearList;
         // A null list adds 0 and an empty list adds 1 (the List hash of an empty list), so the two
         // produce different hashes.
-        result = (result * 31) + (list == null ? 0 : list.hashCode());
+        result = (result * 31) + (birthYearList == null ? 0 : birthYearList.hashCode());
         // No guard is needed because the constructor rejects a null webMemberIdHash.
         result = (result * 31) + getWebMemberIdHash().hashCode();
         result = (result * 31) + (getCardData() == null ? 0 : getCardData().hashCode());

@@ -121,14 +121,14 @@ public final class PanServiceRegisterData extends BaseResponse {
     @Override
     public int hashCode() {
         String date = this.registrationDate;
-        int i = 0;
+        int needCardSelectionFlagHash = 0;
         // Fold with multiplier 31 in field order; with only webMemberIdHash set and a hash of 1,
         // the result is 31^6 = 887503681, wrapping on overflow.
         int hash = ((((((((((((((date == null ? 0 : date.hashCode()) * 31) + getWebMemberIdHash().hashCode()) * 31) + (getCardData() == null ? 0 : getCardData().hashCode())) * 31) + (getResultCode() == null ? 0 : getResultCode().hashCode())) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode()))) * 31;
         if (getNeedCardSelectionFlag() != null) {
-            i = getNeedCardSelectionFlag().hashCode();
+            needCardSelectionFlagHash = getNeedCardSelectionFlag().hashCode();
         }
-        return hash + i;
+        return hash + needCardSelectionFlagHash;
     }
 
     @Override

@@ -48,10 +48,10 @@ public final class TopBannerListData extends BaseResponse {
     private final String needCardSelectionFlag;
 
     // Bit 4 of mask makes topBanners fall back to null.
-    public TopBannerListData(String resultDivision, String patternCode, List list, CardData cardData, String webMemberIdHash, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, int mask, DefaultConstructorMarker marker) {
+    public TopBannerListData(String resultDivision, String patternCode, List topBanners, CardData cardData, String webMemberIdHash, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, int mask, DefaultConstructorMarker marker) {
         // Other mask bits are ignored and marker takes no part. webMemberIdHash still goes to
-        // l_2.f in the ten-argument constructor.
-        this(resultDivision, patternCode, (mask & 4) != 0 ? null : list, cardData, webMemberIdHash, resultCode, userHash, secondPwdRegisteredFlag, skipSecondPwdFlag, needCardSelectionFlag);
+        // Intrinsics.checkNotNullParameter in the ten-argument constructor.
+        this(resultDivision, patternCode, (mask & 4) != 0 ? null : topBanners, cardData, webMemberIdHash, resultCode, userHash, secondPwdRegisteredFlag, skipSecondPwdFlag, needCardSelectionFlag);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class TopBannerListData extends BaseResponse {
     public int hashCode() {
         String resultDivision = this.resultDivision;
         int needCardSelectionHash = 0;
-        // Null fields count as 0, except webMemberIdHash. The constructor passes it to l_2.f, and
+        // Null fields count as 0, except webMemberIdHash. The constructor passes it to Intrinsics.checkNotNullParameter, and
         // its hash is taken without a null guard.
         int resultDivisionHash = (resultDivision == null ? 0 : resultDivision.hashCode()) * 31;
         String patternCode = this.patternCode;
@@ -193,7 +193,7 @@ public final class TopBannerListData extends BaseResponse {
 
     public TopBannerListData(String resultDivision, String patternCode, List<TopBannerData> topBanners, CardData cardData, String webMemberIdHash, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
         super();
-        // webMemberIdHash is the only argument passed to l_2.f. Every other field may be null,
+        // webMemberIdHash is the only argument passed to Intrinsics.checkNotNullParameter. Every other field may be null,
         // including topBanners and cardData.
         Intrinsics.checkNotNullParameter(webMemberIdHash, "webMemberIdHash");
         this.resultDivision = resultDivision;

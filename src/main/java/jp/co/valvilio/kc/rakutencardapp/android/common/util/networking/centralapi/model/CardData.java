@@ -198,36 +198,36 @@ public final class CardData {
      * Like the other three setters, this replaces the value without checks, and null is accepted.
      * Because the field feeds hashCode, the object's hash changes too.
      */
-    public final void setCardBrandKey(final String str) {
-        this.cardBrandKey = str;
+    public final void setCardBrandKey(final String cardBrandKey) {
+        this.cardBrandKey = cardBrandKey;
     }
 
     public final String getCardDesignCode() {
         return this.cardDesignCode;
     }
 
-    public final void setCardName(final String str) {
-        this.cardName = str;
+    public final void setCardName(final String cardName) {
+        this.cardName = cardName;
     }
 
-    public final void setCardIconUrl(final String str) {
-        this.cardIconUrl = str;
+    public final void setCardIconUrl(final String cardIconUrl) {
+        this.cardIconUrl = cardIconUrl;
     }
 
-    public final void setCardDesignCode(final String str) {
-        this.cardDesignCode = str;
+    public final void setCardDesignCode(final String cardDesignCode) {
+        this.cardDesignCode = cardDesignCode;
     }
 
-    public final void setCardTypeName(final String str) {
-        this.cardTypeName = str;
+    public final void setCardTypeName(final String cardTypeName) {
+        this.cardTypeName = cardTypeName;
     }
 
-    public final void setSecondCardStatus(final String str) {
-        this.secondCardStatus = str;
+    public final void setSecondCardStatus(final String secondCardStatus) {
+        this.secondCardStatus = secondCardStatus;
     }
 
-    public final void setTargetBank(final String str) {
-        this.targetBank = str;
+    public final void setTargetBank(final String targetBank) {
+        this.targetBank = targetBank;
     }
 
     /**
@@ -314,7 +314,7 @@ public final class CardData {
         // Folds the fields in the same order as equals, using multiplier 31, with a null field
         // counting as 0; int overflow simply wraps. Example: cardListIndex "a" (hash 97) and
         // cardName null give 97 * 31 + 0 = 3007 before cardDigit is folded in.
-        int i = 0;
+        int cardTypeNameHash = 0;
         String cardListIndex = this.cardListIndex;
         int hash1 = ((cardListIndex == null ? 0 : cardListIndex.hashCode()) * 31) + (this.cardName == null ? 0 : this.cardName.hashCode());
         String cardDigit = this.cardDigit;
@@ -354,12 +354,12 @@ public final class CardData {
         String cardType = this.cardType;
         int hash19 = hash18 * 31 + (cardType == null ? 0 : cardType.hashCode());
         String cardTypeName = this.cardTypeName;
-        // The last field is added outside the chain. i stays 0 when cardTypeName is null, which
+        // The last field is added outside the chain. cardTypeNameHash stays 0 when cardTypeName is null, which
         // keeps the null-as-0 rule of the other fields.
         if (cardTypeName != null) {
-            i = cardTypeName.hashCode();
+            cardTypeNameHash = cardTypeName.hashCode();
         }
-        return hash19 * 31 + i;
+        return hash19 * 31 + cardTypeNameHash;
     }
 
     @Override
@@ -370,10 +370,10 @@ public final class CardData {
     }
 
     // Each set bit of the mask replaces the matching argument with null.
-    public CardData(String cardListIndex, String cardName, String cardDigit, String loginSequenceHash, String cardId, String cardIconUrl, String userName, String familyCardFlag, String edyCardFlag, String rakutenPointCardFlag, String contractPaymentMethodDivision, String maskedCardNo, String cardDesignCode, String pointPaymentAvailableFlag, String allRoundServiceFlag, String partnerCardFlag, String cardBrandKey, String targetBank, String secondCardStatus, String cardType, String cardTypeName, int i, DefaultConstructorMarker marker) {
-        // Bit n of i covers the n-th parameter, from 1 for cardListIndex up to 1048576 (2^20) for
+    public CardData(String cardListIndex, String cardName, String cardDigit, String loginSequenceHash, String cardId, String cardIconUrl, String userName, String familyCardFlag, String edyCardFlag, String rakutenPointCardFlag, String contractPaymentMethodDivision, String maskedCardNo, String cardDesignCode, String pointPaymentAvailableFlag, String allRoundServiceFlag, String partnerCardFlag, String cardBrandKey, String targetBank, String secondCardStatus, String cardType, String cardTypeName, int mask, DefaultConstructorMarker marker) {
+        // Bit n of the mask covers the n-th parameter, from 1 for cardListIndex up to 1048576 (2^20) for
         // cardTypeName. For example, a mask of 6 (2 + 4) nulls cardName and cardDigit. The marker
         // argument is never read.
-        this((i & 1) != 0 ? null : cardListIndex, (i & 2) != 0 ? null : cardName, (i & 4) != 0 ? null : cardDigit, (i & 8) != 0 ? null : loginSequenceHash, (i & 16) != 0 ? null : cardId, (i & 32) != 0 ? null : cardIconUrl, (i & 64) != 0 ? null : userName, (i & 128) != 0 ? null : familyCardFlag, (i & 256) != 0 ? null : edyCardFlag, (i & 512) != 0 ? null : rakutenPointCardFlag, (i & 1024) != 0 ? null : contractPaymentMethodDivision, (i & 2048) != 0 ? null : maskedCardNo, (i & 4096) != 0 ? null : cardDesignCode, (i & 8192) != 0 ? null : pointPaymentAvailableFlag, (i & 16384) != 0 ? null : allRoundServiceFlag, (i & 32768) != 0 ? null : partnerCardFlag, (i & 65536) != 0 ? null : cardBrandKey, (i & 131072) != 0 ? null : targetBank, (i & 262144) != 0 ? null : secondCardStatus, (i & 524288) != 0 ? null : cardType, (i & 1048576) != 0 ? null : cardTypeName);
+        this((mask & 1) != 0 ? null : cardListIndex, (mask & 2) != 0 ? null : cardName, (mask & 4) != 0 ? null : cardDigit, (mask & 8) != 0 ? null : loginSequenceHash, (mask & 16) != 0 ? null : cardId, (mask & 32) != 0 ? null : cardIconUrl, (mask & 64) != 0 ? null : userName, (mask & 128) != 0 ? null : familyCardFlag, (mask & 256) != 0 ? null : edyCardFlag, (mask & 512) != 0 ? null : rakutenPointCardFlag, (mask & 1024) != 0 ? null : contractPaymentMethodDivision, (mask & 2048) != 0 ? null : maskedCardNo, (mask & 4096) != 0 ? null : cardDesignCode, (mask & 8192) != 0 ? null : pointPaymentAvailableFlag, (mask & 16384) != 0 ? null : allRoundServiceFlag, (mask & 32768) != 0 ? null : partnerCardFlag, (mask & 65536) != 0 ? null : cardBrandKey, (mask & 131072) != 0 ? null : targetBank, (mask & 262144) != 0 ? null : secondCardStatus, (mask & 524288) != 0 ? null : cardType, (mask & 1048576) != 0 ? null : cardTypeName);
     }
 }

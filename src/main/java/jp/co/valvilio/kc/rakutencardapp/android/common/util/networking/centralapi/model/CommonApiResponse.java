@@ -127,15 +127,15 @@ public final class CommonApiResponse extends BaseResponse {
 
     @Override
     public int hashCode() {
-        int i = 0;
+        int webMemberIdHashCode = 0;
         // Every getter is null-checked, and a null counts as 0. The trailing * 31 makes room for
         // webMemberIdHash, which is added below. Since getCardData().hashCode() is included,
         // calling a setter on the nested CardData changes this response's hash as well.
         int hash = (((((((((((getResultCode() == null ? 0 : getResultCode().hashCode()) * 31) + (getUserHash() == null ? 0 : getUserHash().hashCode())) * 31) + (getSecondPwdRegisteredFlag() == null ? 0 : getSecondPwdRegisteredFlag().hashCode())) * 31) + (getSkipSecondPwdFlag() == null ? 0 : getSkipSecondPwdFlag().hashCode())) * 31) + (getNeedCardSelectionFlag() == null ? 0 : getNeedCardSelectionFlag().hashCode())) * 31) + (getCardData() == null ? 0 : getCardData().hashCode())) * 31;
         if (getWebMemberIdHash() != null) {
-            i = getWebMemberIdHash().hashCode();
+            webMemberIdHashCode = getWebMemberIdHash().hashCode();
         }
-        return hash + i;
+        return hash + webMemberIdHashCode;
     }
 
     @Override
@@ -144,9 +144,9 @@ public final class CommonApiResponse extends BaseResponse {
     }
 
     // Each set bit of the mask replaces the matching argument with null.
-    public CommonApiResponse(String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CardData cardData, String webMemberIdHash, int i, DefaultConstructorMarker marker) {
+    public CommonApiResponse(String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag, CardData cardData, String webMemberIdHash, int mask, DefaultConstructorMarker marker) {
         // Bit 1 nulls resultCode and so on up to bit 64 for webMemberIdHash; the marker is never
-        // read. Example: i = 96 (32 + 64) drops cardData and webMemberIdHash.
-        this((i & 1) != 0 ? null : resultCode, (i & 2) != 0 ? null : userHash, (i & 4) != 0 ? null : secondPwdRegisteredFlag, (i & 8) != 0 ? null : skipSecondPwdFlag, (i & 16) != 0 ? null : needCardSelectionFlag, (i & 32) != 0 ? null : cardData, (i & 64) != 0 ? null : webMemberIdHash);
+        // read. Example: mask = 96 (32 + 64) drops cardData and webMemberIdHash.
+        this((mask & 1) != 0 ? null : resultCode, (mask & 2) != 0 ? null : userHash, (mask & 4) != 0 ? null : secondPwdRegisteredFlag, (mask & 8) != 0 ? null : skipSecondPwdFlag, (mask & 16) != 0 ? null : needCardSelectionFlag, (mask & 32) != 0 ? null : cardData, (mask & 64) != 0 ? null : webMemberIdHash);
     }
 }

@@ -75,12 +75,12 @@ public abstract class ResultData<T> {
 
         private final T response;
 
-        public Error(ErrorMessage errorMessage, T response) {
+        public Error(ErrorMessage error, T response) {
             super(null);
             // Throws for a null message, so getError never returns null and hashCode can call
             // error.hashCode() without a check.
-            Intrinsics.checkNotNullParameter(errorMessage, "error");
-            this.error = errorMessage;
+            Intrinsics.checkNotNullParameter(error, "error");
+            this.error = error;
             this.response = response;
         }
 
@@ -93,8 +93,8 @@ public abstract class ResultData<T> {
         }
 
         // Default-arguments constructor: bit 2 of the mask leaves the response as null.
-        public Error(ErrorMessage errorMessage, T response, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this(errorMessage, (i & 2) != 0 ? null : response);
+        public Error(ErrorMessage error, T response, int mask, DefaultConstructorMarker marker) {
+            this(error, (mask & 2) != 0 ? null : response);
         }
 
         @Override // java.lang.Object
