@@ -94,7 +94,7 @@ public final class WebViewViewModel extends AndroidViewModel {
         // The root maps to -1, the same code as an unmatched URI, and lastMatchCode starts at -1
         // too. Only the base URL's authority is registered, so links on other hosts never map to a
         // screen.
-        this.uriMatcher = new UriMatcher(-1);
+        this.uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         String authority = Uri.parse(ApiUtils.requireUrl("https://www.exampleapp.example")).getAuthority();
         UriMatcher uriMatcher = this.uriMatcher;
         // '*' matches exactly one path segment. For example, cash-advance/onetime/abc matches, but
@@ -312,8 +312,8 @@ public final class WebViewViewModel extends AndroidViewModel {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // In debuggable builds, error code -11 is ignored entirely.
-            if (ApiUtils.isDebuggable() && error != null && error.getErrorCode() == -11) {
+            // In debuggable builds, a failed SSL handshake is ignored entirely.
+            if (ApiUtils.isDebuggable() && error != null && error.getErrorCode() == WebViewClient.ERROR_FAILED_SSL_HANDSHAKE) {
 
                 return;
             }

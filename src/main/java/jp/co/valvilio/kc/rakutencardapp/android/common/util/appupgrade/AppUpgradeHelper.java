@@ -1,5 +1,6 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.util.appupgrade;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -37,6 +38,9 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Prompts the user to update the app. When a result launcher was registered in onCreate, an update flow
@@ -90,8 +94,8 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
       TextView positiveButton;
       if (currentDialog != null) {
          // The button is looked up only after show(), because AlertDialog creates its buttons
-         // then. -1 is DialogInterface.BUTTON_POSITIVE.
-         positiveButton = ((AlertDialog)currentDialog).getButton(-1);
+         // then.
+         positiveButton = ((AlertDialog)currentDialog).getButton(DialogInterface.BUTTON_POSITIVE);
       } else {
          positiveButton = null;
       }
@@ -136,9 +140,9 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
          }
 
          public final void invoke(AppUpdateInfo appUpdateInfo) {
-            // The in-place flow starts only for availability 3 or 2 when type 1 is allowed. Every
-            // other case shows the clear cache dialog.
-            if ((appUpdateInfo.updateAvailability() == 3 || appUpdateInfo.updateAvailability() == 2) && appUpdateInfo.isUpdateTypeAllowed(1)) {
+            // The in-place flow starts only for an update in progress or available when an immediate
+            // update is allowed. Every other case shows the clear cache dialog.
+            if ((appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS || appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                try {
                   // never runs; lets the catch below name SendIntentException
                   if (false) {
@@ -151,7 +155,7 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
                      AppUpdateManager manager = appUpdateManager;
                      ActivityResultLauncher launcher = AppUpgradeHelper.this.resultLauncher;
                      Intrinsics.checkNotNull(launcher);
-                     manager.startUpdateFlowForResult(appUpdateInfo, launcher, AppUpdateOptions.newBuilder(1).build());
+                     manager.startUpdateFlowForResult(appUpdateInfo, launcher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
                   } else {
                      AppUpgradeHelper.this.showClearCacheDialog(activity);
                   }
@@ -175,8 +179,8 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
       }
 
       Function1 taskObserver = new UpdateInfoHandler();
-      appUpdateInfoTask.addOnSuccessListener((task) -> {
-         invokeListener$lambda$8(taskObserver, task);
+      appUpdateInfoTask.addOnSuccessListener((appUpdateInfo) -> {
+         invokeListener$lambda$8(taskObserver, appUpdateInfo);
       });
       // If the update info request fails, the clear cache dialog is shown instead.
       appUpdateInfoTask.addOnFailureListener((e) -> {
@@ -188,17 +192,17 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(activity, "$activity");
       Intrinsics.checkNotNullParameter(state, "state");
-      // Every install state update with a nonzero status calls showClearCacheDialog. While that
-      // dialog is open, repeated updates reshow the same one.
-      if (state.installStatus() != 0) {
+      // Every install state update with a status other than UNKNOWN calls showClearCacheDialog.
+      // While that dialog is open, repeated updates reshow the same one.
+      if (state.installStatus() != InstallStatus.UNKNOWN) {
          this$0.showClearCacheDialog(activity);
       }
 
    }
 
-   private static final void invokeListener$lambda$8(Function1 listener, Object p1) {
+   private static final void invokeListener$lambda$8(Function1 listener, Object appUpdateInfo) {
       Intrinsics.checkNotNullParameter(listener, "$tmp0");
-      listener.invoke(p1);
+      listener.invoke(appUpdateInfo);
    }
 
    private static final void checkAppUpdate$lambda$9(AppUpgradeHelper this$0, MainActivity activity, Exception it) {
@@ -211,8 +215,8 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
    private static final void handleUpdateResult$lambda$10(AppUpgradeHelper this$0, ActivityResult result) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(result, "result");
-      // Results other than -1 (Activity.RESULT_OK) are only logged and do not prompt again.
-      if (result.getResultCode() != -1) {
+      // Results other than Activity.RESULT_OK are only logged and do not prompt again.
+      if (result.getResultCode() != Activity.RESULT_OK) {
          Logger.logDebugWithTag(TAG, "resultCode: " + result.getResultCode());
       }
 

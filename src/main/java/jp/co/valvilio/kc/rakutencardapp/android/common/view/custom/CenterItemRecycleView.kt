@@ -34,9 +34,9 @@ class CenterItemRecycleView(
     addOnScrollListener(object : OnScrollListener() {
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        // 0 is SCROLL_STATE_IDLE. The selection is reported once, after scrolling has settled, not
+        // The selection is reported once, after scrolling has settled, not
         // on every frame.
-        if (newState == 0) {
+        if (newState == SCROLL_STATE_IDLE) {
           listener?.onItemSelected(selectedPosition)
         }
       }
