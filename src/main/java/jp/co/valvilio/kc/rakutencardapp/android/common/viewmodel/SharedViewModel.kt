@@ -81,6 +81,7 @@ import app.util.Logger
 import app.util.ResourceHelper
 import app.wallet.WalletInstallChecker
 import java.util.UUID
+import jp.co.renvelia.card_app.android.common.constants.AppConstants
 
 /**
  * Shared ViewModel that manages global application state across multiple screens.
@@ -223,11 +224,11 @@ class SharedViewModel(
         "${banner.bannerNumber}-${banner.displayTargetTab}"
 
     /** Returns true when the given date lies seven or more days before today. */
-    private fun isSevenDaysOrOlder(a: DateTime): Boolean {
-        val a1 = DateTime()
-        a1.startOfDay()
-        a1.addDays(-7)
-        return a.compareTo(a1) <= 0
+    private fun isSevenDaysOrOlder(date: DateTime): Boolean {
+        val sevenDaysAgo = DateTime()
+        sevenDaysAgo.startOfDay()
+        sevenDaysAgo.addDays(-7)
+        return date.compareTo(sevenDaysAgo) <= 0
     }
 
     private fun isAppLockEnabled(): Boolean = false
@@ -249,50 +250,50 @@ class SharedViewModel(
     private fun isCardTypeSupported(): Boolean {
         val data = headerData.value
         val headerResult = data?.getCardData()?.let { ApiUtils.isBusinessCard(it.getCardType()) } ?: false
-        val data1 = cardData.value
-        return (if (data1 != null) ApiUtils.isBusinessCard(data1.getCardType()) else headerResult) &&
+        val card = cardData.value
+        return (if (card != null) ApiUtils.isBusinessCard(card.getCardType()) else headerResult) &&
             isLoginSuccess()
     }
 
-    private fun collectBannerItems(s1: String, list: MutableList<HeaderQuickAccessItem>) {
-        val codes = s1.filter { it != '0' }
+    private fun collectBannerItems(quickAccessSetting: String, items: MutableList<HeaderQuickAccessItem>) {
+        val codes = quickAccessSetting.filter { it != '0' }
         for (c in codes) {
-            val a = QuickAccessType.companion.fromCode(c.toString().toInt())
-            if (a != null) {
-                val z: Boolean = s1.contains(a.getCode().toString())
-                val b = HeaderQuickAccessItem.companion.createForType(a, z, null)
-                if (!z) continue
-                if (a == QuickAccessType.HOUSEHOLD_ACCOUNT && !householdEnabled) continue
-                list.add(b)
+            val type = QuickAccessType.companion.fromCode(c.toString().toInt())
+            if (type != null) {
+                val isSelected: Boolean = quickAccessSetting.contains(type.getCode().toString())
+                val item = HeaderQuickAccessItem.companion.createForType(type, isSelected, null)
+                if (!isSelected) continue
+                if (type == QuickAccessType.HOUSEHOLD_ACCOUNT && !householdEnabled) continue
+                items.add(item)
             }
         }
     }
 
     private fun collectBannerGroups(
-        s1: String,
-        list: MutableList<HeaderQuickAccessItem>,
-        list1: MutableList<HeaderQuickAccessItem>
+        quickAccessSetting: String,
+        items: MutableList<HeaderQuickAccessItem>,
+        group: MutableList<HeaderQuickAccessItem>
     ) {
-        var i3: Int = 0
-        for (i2 in s1.indices) {
-            val a = QuickAccessType.companion.fromCode(i2)
-            if (a != null) {
-                val b = HeaderQuickAccessItem.companion.createForType(
-                    a,
-                    s1.contains(a.getCode().toString()), null
+        var groupCount: Int = 0
+        for (code in quickAccessSetting.indices) {
+            val type = QuickAccessType.companion.fromCode(code)
+            if (type != null) {
+                val item = HeaderQuickAccessItem.companion.createForType(
+                    type,
+                    quickAccessSetting.contains(type.getCode().toString()), null
                 )
-                if (a != QuickAccessType.HOUSEHOLD_ACCOUNT || householdEnabled) {
-                    list1.add(b)
+                if (type != QuickAccessType.HOUSEHOLD_ACCOUNT || householdEnabled) {
+                    group.add(item)
                 }
-                if (i2 == 0) list.add(b)
-                if (i3 == groupSize || i2 == s1.length - 1) {
-                    val list2 = ArrayList<HeaderQuickAccessItem>()
-                    list2.addAll(list1)
-                    bannerGroups.add(list2)
-                    list1.clear()
-                    i3 = 0
+                if (code == 0) items.add(item)
+                if (groupCount == groupSize || code == quickAccessSetting.length - 1) {
+                    val groupCopy = ArrayList<HeaderQuickAccessItem>()
+                    groupCopy.addAll(group)
+                    bannerGroups.add(groupCopy)
+                    group.clear()
+                    groupCount = 0
                 }
-                i3++
+                groupCount++
             }
         }
     }
@@ -322,45 +323,45 @@ class SharedViewModel(
         cardList = null
     }
 
-    private fun padQuickAccessSetting(s: String): String {
-        var str = s
-        while (str.length < QUICK_ACCESS_SETTING_LENGTH) {
-            str += "0"
+    private fun padQuickAccessSetting(setting: String): String {
+        var padded = setting
+        while (padded.length < QUICK_ACCESS_SETTING_LENGTH) {
+            padded += "0"
         }
-        return str
+        return padded
     }
 
     private fun readMessageIds(): List<String> {
-        val s1 = getCardId()
-        if (s1 != null) {
-            return commonRepository.getReadItems(s1) as List<String>
+        val cardId = getCardId()
+        if (cardId != null) {
+            return commonRepository.getReadItems(cardId) as List<String>
         }
         return ArrayList()
     }
 
     private fun getAnnouncementDisplayDateMap(): Map<String, String>? {
-        val s1 = sharedPreferenceHelper.getAnnouncementDisplayDate() ?: return null
+        val json = sharedPreferenceHelper.getAnnouncementDisplayDate() ?: return null
         val type = object : TypeToken<Map<String, String>>() {}.type
-        return ApiUtils.fromJsonType(s1, type) as Map<String, String>?
+        return ApiUtils.fromJsonType(json, type) as Map<String, String>?
     }
 
     /** Stores the login method according to whether biometric login can be used. */
     private fun updateLoginMethod() {
-        val a =
+        val loginMethod =
             if (BiometricSupport.canUseBiometricLogin(context)) LoginMethod.BIOMETRIC_LOGIN
             else LoginMethod.MANUAL_LOGIN
-        authenticationPreferenceHelper.setAuthenticationMethod(a)
+        authenticationPreferenceHelper.setAuthenticationMethod(loginMethod)
     }
 
     private fun ixraVanVersion(): Int =
         encryptedSharedPrefs.getInt(currentUserHash() + "ixraVanNew")
 
     /** Counts new, unread message boxes whose start date is within the display period. */
-    private fun countMessageBoxes(list: List<HomeMessageBox>?): Int {
-        val list1 = readMessageIds()
-        return list?.count { box ->
+    private fun countMessageBoxes(boxes: List<HomeMessageBox>?): Int {
+        val readIds = readMessageIds()
+        return boxes?.count { box ->
             box.getNewerFlag() == "1" &&
-                !list1.contains(box.getMessageBoxId()) &&
+                !readIds.contains(box.getMessageBoxId()) &&
                 DateUtils.isWithinTwoWeeks(box.getStartDate())
         } ?: 0
     }
@@ -369,8 +370,8 @@ class SharedViewModel(
     fun getCardData(): LiveData<CardData?> = cardData
 
     /** Sets the card making services menu data. */
-    fun setCardMakingServices(q0: MenuCardMakingServicesData?) {
-        cardMakingServices = q0
+    fun setCardMakingServices(cardMakingServices: MenuCardMakingServicesData?) {
+        this.cardMakingServices = cardMakingServices
     }
 
     /** Returns the home screen card information. */
@@ -381,8 +382,8 @@ class SharedViewModel(
 
     /** Persists the active card ID and sets the new card data. */
     fun updateCard(card: CardData) {
-        val s1 = card.getCardId()
-        if (s1 != null) authenticationPreferenceHelper.setCardId(s1)
+        val cardId = card.getCardId()
+        if (cardId != null) authenticationPreferenceHelper.setCardId(cardId)
         cardData.value = card
     }
 
@@ -395,8 +396,8 @@ class SharedViewModel(
     }
 
     /** Sets the home screen card information. */
-    fun setHomeCardInfo(g0: HomeCardInfo?) {
-        homeCardInfo = g0
+    fun setHomeCardInfo(homeCardInfo: HomeCardInfo?) {
+        this.homeCardInfo = homeCardInfo
     }
 
     /** Returns the saved deep link bundle. */
@@ -404,8 +405,8 @@ class SharedViewModel(
 
     /** Returns whether access token, refresh token and user hash are all stored. */
     fun hasCredentials(): Boolean {
-        val s1 = authenticationPreferenceHelper.getAccessToken()
-        Logger.logDebugWithTag(TAG, "accessToken: " + if (s1.isNullOrEmpty()) "empty" else "present")
+        val accessToken = authenticationPreferenceHelper.getAccessToken()
+        Logger.logDebugWithTag(TAG, "accessToken: " + if (accessToken.isNullOrEmpty()) "empty" else "present")
         Logger.logDebugWithTag(
             TAG,
             "refreshToken: " + if (authenticationPreferenceHelper.getRefreshToken().isNullOrEmpty()) "empty" else "present"
@@ -417,19 +418,19 @@ class SharedViewModel(
     }
 
     /** Stores the deep link bundle if it is a deep link. */
-    fun setSavedBundle(m0: Bundle?) {
-        if (deepLink.isDeepLink(m0)) savedBundle = m0
+    fun setSavedBundle(bundle: Bundle?) {
+        if (deepLink.isDeepLink(bundle)) savedBundle = bundle
     }
 
     /** Returns or generates the unique device identifier, persisted across launches. */
     fun getDeviceId(): String {
-        var s1 = encryptedSharedPrefs.getString(PQ_KEY_DEVICE_ID)
-        if (s1.isNullOrEmpty()) {
-            val s2 = UUID.randomUUID().toString()
-            s1 = Hasher.hash(Hasher.Algorithm.SHA256, s2)
-            encryptedSharedPrefs.putString(PQ_KEY_DEVICE_ID, s1!!)
+        var deviceId = encryptedSharedPrefs.getString(PQ_KEY_DEVICE_ID)
+        if (deviceId.isNullOrEmpty()) {
+            val uuid = UUID.randomUUID().toString()
+            deviceId = Hasher.hash(Hasher.Algorithm.SHA256, uuid)
+            encryptedSharedPrefs.putString(PQ_KEY_DEVICE_ID, deviceId!!)
         }
-        return s1
+        return deviceId
     }
 
     /** Returns true only on the first call after each new calendar day, enabling once-per-day branches. */
@@ -447,18 +448,18 @@ class SharedViewModel(
         return isNewDay
     }
 
-    /** Records the dismissal state of a banner; for one day when z is false, permanent when z is true. */
-    fun saveBannerDismissal(banner: EmergencyBanner, z: Boolean) {
-        val s1 = formatBannerKey(banner)
-        val l1 = if (z) -1L else System.currentTimeMillis() + 86400000L
-        sharedPreferenceHelper.putLong(s1, l1)
+    /** Records the dismissal state of a banner: for one day, or for good when permanent is true. */
+    fun saveBannerDismissal(banner: EmergencyBanner, permanent: Boolean) {
+        val key = formatBannerKey(banner)
+        val expiry = if (permanent) -1L else System.currentTimeMillis() + AppConstants.ONE_DAY_MILLIS
+        sharedPreferenceHelper.putLong(key, expiry)
     }
 
     /** Returns the live data for the message count. */
     fun getMessageCountLive(): LiveData<Int> = messageCountState
 
     /** Returns whether the given screen flag is registered. */
-    fun hasScreenFlag(i1: Int): Boolean = hiddenScreenFlags.contains(i1)
+    fun hasScreenFlag(screenFlag: Int): Boolean = hiddenScreenFlags.contains(screenFlag)
 
     /** Sets the cashback or total reduction point data. */
     fun setTotalReductionPoint(point: HomeTotalReductionPoint?) {
@@ -473,8 +474,8 @@ class SharedViewModel(
     }
 
     /** Updates the logged-in flag. */
-    fun setLoggedIn(z: Boolean) {
-        loggedIn = z
+    fun setLoggedIn(loggedIn: Boolean) {
+        this.loggedIn = loggedIn
     }
 
     /** Sets the current screen name. */
@@ -494,7 +495,7 @@ class SharedViewModel(
         if (details != null) {
             for (detail in details) {
                 if ((detail as HomeNfcServiceDetail).getDisplayKey() == GooglePayStatus.GOOGLE_PAY_REGISTERED.getCode() ||
-                    (detail as HomeNfcServiceDetail).getDisplayKey() == GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode()
+                    detail.getDisplayKey() == GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode()
                 ) {
                     list.add(detail)
                 }
@@ -518,8 +519,8 @@ class SharedViewModel(
     fun isLoggedIn(): Boolean = loggedIn
 
     /** Marks whether the device currently supports and has biometric login registered. */
-    fun setBiometricReady(z: Boolean) {
-        biometricReady = z
+    fun setBiometricReady(ready: Boolean) {
+        biometricReady = ready
     }
 
     /**
@@ -559,8 +560,8 @@ class SharedViewModel(
     fun getProgressVisible(): LiveData<Boolean> = progressVisible
 
     /** Sets the logout display data. */
-    fun setLogoutDisplay(r0: MenuLogoutDisplayData?) {
-        logoutDisplay = r0
+    fun setLogoutDisplay(logoutDisplay: MenuLogoutDisplayData?) {
+        this.logoutDisplay = logoutDisplay
     }
 
     /** Returns the live data for the header loading state. */
@@ -568,13 +569,13 @@ class SharedViewModel(
 
     /** Returns whether biometric login is ready and is the stored login method. */
     fun isBiometricLoginReady(): Boolean {
-        val a = authenticationPreferenceHelper.getAuthenticationMethod()
-        return biometricReady && a == LoginMethod.BIOMETRIC_LOGIN
+        val loginMethod = authenticationPreferenceHelper.getAuthenticationMethod()
+        return biometricReady && loginMethod == LoginMethod.BIOMETRIC_LOGIN
     }
 
     /** Updates the notification badge count. */
-    fun setBadgeCount(i1: Int) {
-        badgeCountState.postValue(i1)
+    fun setBadgeCount(count: Int) {
+        badgeCountState.postValue(count)
     }
 
     /** Returns the current cashback or total reduction point data. */
@@ -584,9 +585,9 @@ class SharedViewModel(
     fun getDisplayFlag(): MutableLiveData<Boolean> = displayFlag
 
     /** Notifies on the main thread whether card selection is needed. */
-    fun postNeedCardSelection(r: Boolean) {
+    fun postNeedCardSelection(needCardSelection: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            needCardSelectionState.value = Resource(r)
+            needCardSelectionState.value = Resource(needCardSelection)
         }
     }
 
@@ -597,8 +598,8 @@ class SharedViewModel(
     fun getNeedCardSelectionLive(): LiveData<Resource<Boolean>> = needCardSelectionState
 
     /** Updates the bottom banner state. */
-    fun setOneAppBanner(h01: OneAppBanner?) {
-        oneAppBanner = h01
+    fun setOneAppBanner(oneAppBanner: OneAppBanner?) {
+        this.oneAppBanner = oneAppBanner
     }
 
     /** Returns the last saved tab type. */
@@ -608,9 +609,9 @@ class SharedViewModel(
 
     /** Returns whether this is the first call and resets the flag. */
     fun resetFirstLaunch(): Boolean {
-        val d0 = firstLaunch
+        val wasFirstLaunch = firstLaunch
         firstLaunch = false
-        return d0
+        return wasFirstLaunch
     }
 
     /** Sets the list of enabled service items in the header. */
@@ -628,8 +629,8 @@ class SharedViewModel(
 
     /** Resolves the navigation destination ID based on the stored launch type preference. */
     fun resolveNavigationId(): Int? {
-        val s1 = sharedPreferenceHelper.getKeyAlwaysLaunch()
-        val target = if (s1 != null) LaunchType.fromKey(s1) else null
+        val alwaysLaunch = sharedPreferenceHelper.getKeyAlwaysLaunch()
+        val target = if (alwaysLaunch != null) LaunchType.fromKey(alwaysLaunch) else null
         return when (target) {
             LaunchType.LAUNCH_HOME -> R.id.navigation_home
             LaunchType.LAUNCH_STATEMENT -> R.id.navigation_statement
@@ -654,8 +655,8 @@ class SharedViewModel(
     fun isBiometricReady(): Boolean = biometricReady
 
     /** Sets the stored push notification message. */
-    fun setSettings(n0: PushMessage?) {
-        settings = n0
+    fun setSettings(settings: PushMessage?) {
+        this.settings = settings
     }
 
     /**
@@ -686,8 +687,8 @@ class SharedViewModel(
         authenticationPreferenceHelper.getAuthenticationMethod() != LoginMethod.BIOMETRIC_LOGIN
 
     /** Sets the pending navigation destination. */
-    fun setNavigationId(integer: Int?) {
-        navigationId = integer
+    fun setNavigationId(navigationId: Int?) {
+        this.navigationId = navigationId
     }
 
     /** Returns the live data for the logout display data. */
@@ -700,8 +701,8 @@ class SharedViewModel(
         if (remoteConfigService.getBoolean("quick_access_household_internal_browser")) "1" else "0"
 
     /** Sets the screen to navigate to after authentication. */
-    fun setPendingScreen(s1: String?) {
-        pendingScreen = s1
+    fun setPendingScreen(pendingScreen: String?) {
+        this.pendingScreen = pendingScreen
     }
 
     /** Returns the current logout display data. */
@@ -712,8 +713,8 @@ class SharedViewModel(
         sharedPreferenceHelper.getString("tutorialVersion").isNullOrEmpty()
 
     /** Sets the login method used. */
-    fun setLoginType(a: LoginMethod?) {
-        loginType = a
+    fun setLoginType(loginType: LoginMethod?) {
+        this.loginType = loginType
     }
 
     /** Returns the live data for the notification badge count. */
@@ -723,22 +724,22 @@ class SharedViewModel(
     fun isAnnouncementPending(): Boolean {
         val map = getAnnouncementDisplayDateMap() ?: return true
         val data = getAnnouncementLive().value
-        val s1 = map[data?.getId()] ?: return true
-        val a = DateTimeUtils.parseYearMonthDay(s1) ?: return true
-        return isSevenDaysOrOlder(a)
+        val displayDate = map[data?.getId()] ?: return true
+        val date = DateTimeUtils.parseYearMonthDay(displayDate) ?: return true
+        return isSevenDaysOrOlder(date)
     }
 
     /** Persists the shop point version for the current user. */
-    fun saveIxraVanVersion(i1: Int) {
-        encryptedSharedPrefs.putInt(currentUserHash() + "ixraVanNew", i1)
+    fun saveIxraVanVersion(version: Int) {
+        encryptedSharedPrefs.putInt(currentUserHash() + "ixraVanNew", version)
     }
 
     /** Returns the live data for the net cashing state. */
     fun getBelnoNorLive(): LiveData<Resource<*>> = belnoNorState
 
     /** Sets the campaign flag. */
-    fun setCampaignFlag(z: Boolean) {
-        campaignFlag = z
+    fun setCampaignFlag(campaignFlag: Boolean) {
+        this.campaignFlag = campaignFlag
     }
 
     /** Returns the live data posted when net cashing returns its dedicated result code. */
@@ -746,10 +747,10 @@ class SharedViewModel(
 
     /** Checks whether the given banner should be displayed. */
     fun isBannerExpired(banner: EmergencyBanner): Boolean {
-        val s1 = formatBannerKey(banner)
-        val e1 = sharedPreferenceHelper.getLong(s1, 0L)
-        return e1 == 0L ||
-            (e1 != -1L && System.currentTimeMillis() > e1)
+        val key = formatBannerKey(banner)
+        val expiry = sharedPreferenceHelper.getLong(key, 0L)
+        return expiry == 0L ||
+            (expiry != -1L && System.currentTimeMillis() > expiry)
     }
 
     /** Updates the stored theme preference. */
@@ -804,22 +805,22 @@ class SharedViewModel(
 
     /** Returns whether the login method is auto or biometric login and credentials are stored. */
     fun isAutoOrBiometricLogin(): Boolean {
-        val a = authenticationPreferenceHelper.getAuthenticationMethod()
-        return (a == LoginMethod.AUTO_LOGIN || a == LoginMethod.BIOMETRIC_LOGIN) && hasCredentials()
+        val loginMethod = authenticationPreferenceHelper.getAuthenticationMethod()
+        return (loginMethod == LoginMethod.AUTO_LOGIN || loginMethod == LoginMethod.BIOMETRIC_LOGIN) && hasCredentials()
     }
 
     /** Returns whether the shop point should be shown based on card type and version check. */
     fun showIxraVanFlag(): Boolean {
         val data: HeaderData? = headerData.value
-        val i1: Boolean = data?.getCardData()?.let {
+        val headerResult: Boolean = data?.getCardData()?.let {
             !ApiUtils.isNotStopSelling(it.getAllRoundServiceFlag()) && ApiUtils.isBusinessCard(it.getCardType())
         } ?: false
-        val data1 = cardData.value
-        val z = if (data1 != null) {
-            !ApiUtils.isNotStopSelling(data1.getAllRoundServiceFlag()) &&
-                ApiUtils.isBusinessCard(data1.getCardType())
-        } else i1
-        return z &&
+        val card = cardData.value
+        val isTargetCard = if (card != null) {
+            !ApiUtils.isNotStopSelling(card.getAllRoundServiceFlag()) &&
+                ApiUtils.isBusinessCard(card.getCardType())
+        } else headerResult
+        return isTargetCard &&
             ixraVanVersion() != remoteConfigService.getDouble("shop_point_version").toInt() &&
             isLoginSuccess()
     }
@@ -842,10 +843,10 @@ class SharedViewModel(
 
     /** Returns true if the current login state indicates a successful or possible auto login. */
     fun isLoginSuccess(): Boolean {
-        val a: AuthState? = getLoginState().value?.data
-        return a == AuthState.LOGIN_SUCCESSFULLY ||
-            a == AuthState.LOGIN_BIOMETRIC_SUCCESSFULLY ||
-            a == AuthState.CAN_AUTO_LOGIN
+        val state: AuthState? = getLoginState().value?.data
+        return state == AuthState.LOGIN_SUCCESSFULLY ||
+            state == AuthState.LOGIN_BIOMETRIC_SUCCESSFULLY ||
+            state == AuthState.CAN_AUTO_LOGIN
     }
 
     /** Clears the stored deep link bundle. */
@@ -865,7 +866,7 @@ class SharedViewModel(
         if (details != null) {
             for (detail in details) {
                 if ((detail as HomeNfcServiceDetail).getDisplayKey() != GooglePayStatus.GOOGLE_PAY_REGISTERED.getCode() &&
-                    (detail as HomeNfcServiceDetail).getDisplayKey() != GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode()
+                    detail.getDisplayKey() != GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode()
                 ) {
                     list.add(detail)
                 }
@@ -875,12 +876,12 @@ class SharedViewModel(
     }
 
     /**
-     * Performs the logout operation; the login method goes back to the default unless z is true,
+     * Performs the logout operation; the login method goes back to the default unless keepLoginMethod is true,
      * when it becomes the one set by setLoginType (a change of login method logs out).
      */
-    fun performLogout(z: Boolean = false) {
+    fun performLogout(keepLoginMethod: Boolean = false) {
         loginTrackingService.trackLogin()
-        if (!z) updateLoginMethod() else loginType?.let { authenticationPreferenceHelper.setAuthenticationMethod(it) }
+        if (!keepLoginMethod) updateLoginMethod() else loginType?.let { authenticationPreferenceHelper.setAuthenticationMethod(it) }
         loggedIn = false
         cashReAppealHelper.acceptReappeal()
         revoReAppealHelper.markReappealHandled()
@@ -913,17 +914,17 @@ class SharedViewModel(
     fun mergeGooglePayServices(
         serviceList: List<HomeNfcServiceDetail>,
         googlePayServiceList: List<HomeNfcServiceDetail>,
-        z: Boolean
+        isGooglePayRegistered: Boolean
     ): List<HomeNfcServiceDetail> {
         val list = ArrayList<HomeNfcServiceDetail>()
         list.addAll(serviceList)
         for (detail in googlePayServiceList) {
-            val s1 = detail.getDisplayKey()
-            if (s1 == GooglePayStatus.GOOGLE_PAY_REGISTERED.getCode()) {
-                if (!z) continue
+            val displayKey = detail.getDisplayKey()
+            if (displayKey == GooglePayStatus.GOOGLE_PAY_REGISTERED.getCode()) {
+                if (!isGooglePayRegistered) continue
                 if (!WalletInstallChecker.canAddCard(context, cardData.value?.getCardType())) continue
             } else {
-                if (s1 != GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode() || z) continue
+                if (displayKey != GooglePayStatus.GOOGLE_PAY_UNREGISTERED.getCode() || isGooglePayRegistered) continue
                 if (!WalletInstallChecker.canAddCard(context, cardData.value?.getCardType())) continue
             }
             list.add(detail)
@@ -944,16 +945,16 @@ class SharedViewModel(
             val date = DateTimeUtils.parseYearMonthDay(value)
             if (date != null && !isSevenDaysOrOlder(date)) keep[key] = value
         }
-        val s1 = ApiUtils.toJson(keep) ?: return
-        sharedPreferenceHelper.setAnnouncementDisplayDate(s1)
+        val json = ApiUtils.toJson(keep) ?: return
+        sharedPreferenceHelper.setAnnouncementDisplayDate(json)
     }
 
     /** Returns the mobile phone number for the current session. */
     fun getMobilePhoneNo(): String = mobilePhoneNo
 
     /** Posts an error message and clears the pending navigation destination. */
-    fun setErrorMessage(s1: String?) {
-        errorMessage.postValue(Resource(s1 ?: ""))
+    fun setErrorMessage(message: String?) {
+        errorMessage.postValue(Resource(message ?: ""))
         navigationId = null
     }
 
@@ -990,8 +991,8 @@ class SharedViewModel(
     fun getLatestCardInfoAcquisitionFlag(): String? = sharedPreferenceHelper.getLatestCardInfoAcquisitionFlag()
 
     /** Returns the card with the given ID from the in-memory card list. */
-    fun findCardById(s1: String?): CardData? =
-        cardList?.firstOrNull { it.getCardId() == s1 }
+    fun findCardById(cardId: String?): CardData? =
+        cardList?.firstOrNull { it.getCardId() == cardId }
 
     /** Returns the stored push notification message. */
     fun getSettings(): PushMessage? = settings
@@ -1001,12 +1002,12 @@ class SharedViewModel(
      * @param type The quick access type to toggle.
      */
     fun toggleBannerType(type: QuickAccessType) {
-        val s1 = sharedPreferenceHelper.getCardHeaderIcon()
-        val z = !s1.contains(type.getCode().toString())
-        val f1 = type.getCode()
-        val s2 = if (z) s1 + f1 else s1.replace(f1.toString(), "")
-        commonTrackingService.trackHeaderSettingToggle(type, z)
-        sharedPreferenceHelper.setCardHeaderIcon(s2)
+        val cardHeaderIcon = sharedPreferenceHelper.getCardHeaderIcon()
+        val enable = !cardHeaderIcon.contains(type.getCode().toString())
+        val code = type.getCode()
+        val updated = if (enable) cardHeaderIcon + code else cardHeaderIcon.replace(code.toString(), "")
+        commonTrackingService.trackHeaderSettingToggle(type, enable)
+        sharedPreferenceHelper.setCardHeaderIcon(updated)
         loadBanners()
     }
 
@@ -1017,18 +1018,18 @@ class SharedViewModel(
     /** Returns the list of quick access groups for paginated display. */
     fun getBannerGroups(): MutableList<List<HeaderQuickAccessItem>> = bannerGroups
 
-    /** Filters out the service whose display key matches the charge button when z is true. */
+    /** Filters out the service whose display key matches the charge button when isPayInstalled is true. */
     fun filterServicesByCard(
         serviceList: List<HomeNfcServiceDetail>,
-        z: Boolean
+        isPayInstalled: Boolean
     ): List<HomeNfcServiceDetail> {
-        val s1 = homeCardInfo?.getNfcServiceAttention()
+        val chargeDisplayKey = homeCardInfo?.getNfcServiceAttention()
             ?.getPayInstalled()
             ?.getChargeButton()
             ?.getDisplayKey() ?: ""
         val list = ArrayList<HomeNfcServiceDetail>()
         for (service in serviceList) {
-            if (z && s1.isNotEmpty() && s1 == service.getDisplayKey()) continue
+            if (isPayInstalled && chargeDisplayKey.isNotEmpty() && chargeDisplayKey == service.getDisplayKey()) continue
             list.add(service)
         }
         return list
@@ -1054,10 +1055,10 @@ class SharedViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 campaignBadgeShown = when (val rv = commonRepository.getNewBadgeFlag()) {
                     is ResultData.Success -> {
-                        val z3 = (rv.data as CampaignBadgeData).getBadgeFlag() == "true" &&
+                        val showBadge = (rv.data as CampaignBadgeData).getBadgeFlag() == "true" &&
                             isCardTypeSupported() &&
                             currentTabName() != MainTab.TAB_CAMPAIGN.getCode()
-                        setCampaignBadge(z3)
+                        setCampaignBadge(showBadge)
                         saveCampaignFlag((rv.data as CampaignBadgeData).getBadgeFlag() == "true")
                         true
                     }
@@ -1096,24 +1097,24 @@ class SharedViewModel(
 
     /** Builds a card-related URL with authentication credentials. */
     fun buildCardUrl(url: String, internalBrowserFlag: String): String {
-        val s1 = authenticationPreferenceHelper.getCardId()
-        val s2 = authenticationPreferenceHelper.getAccessToken()
-        val s3 = authenticationPreferenceHelper.getRefreshToken()
+        val cardId = authenticationPreferenceHelper.getCardId()
+        val accessToken = authenticationPreferenceHelper.getAccessToken()
+        val refreshToken = authenticationPreferenceHelper.getRefreshToken()
         return if (url.contains("##CARDID##") &&
             url.contains("##ACCS##") &&
             url.contains("##REFR##")
         ) {
             url
-                .replace("##CARDID##", Uri.encode(s1))
-                .replace("##ACCS##", Uri.encode(s2))
-                .replace("##REFR##", Uri.encode(s3))
+                .replace("##CARDID##", Uri.encode(cardId))
+                .replace("##ACCS##", Uri.encode(accessToken))
+                .replace("##REFR##", Uri.encode(refreshToken))
                 .replace("##INTERNALBROWSER##", internalBrowserFlag)
         } else {
             Uri.parse(url).buildUpon()
                 .apply {
-                    appendQueryParameter("cardhash", s1)
-                    appendQueryParameter("ACCS", s2)
-                    appendQueryParameter("REFR", s3)
+                    appendQueryParameter("cardhash", cardId)
+                    appendQueryParameter("ACCS", accessToken)
+                    appendQueryParameter("REFR", refreshToken)
                     appendQueryParameter("internalBrowser", internalBrowserFlag)
                 }
                 .build().toString()
@@ -1254,14 +1255,14 @@ class SharedViewModel(
     fun loadBanners() {
         viewModelScope.launch(Dispatchers.Main) {
             getBannerGroups().clear()
-            val list = ArrayList<HeaderQuickAccessItem>()
-            val list1 = ArrayList<HeaderQuickAccessItem>()
-            val s1 = sharedPreferenceHelper.getCardHeaderIcon()
-            val s2 = padQuickAccessSetting(s1)
-            collectBannerGroups(s2, list1, list)
-            collectBannerItems(s2, list1)
-            list1.add(HeaderQuickAccessItem.companion.createForType(QuickAccessType.ADD, true, null))
-            bannerItems.postValue(list1)
+            val group = ArrayList<HeaderQuickAccessItem>()
+            val items = ArrayList<HeaderQuickAccessItem>()
+            val cardHeaderIcon = sharedPreferenceHelper.getCardHeaderIcon()
+            val quickAccessSetting = padQuickAccessSetting(cardHeaderIcon)
+            collectBannerGroups(quickAccessSetting, items, group)
+            collectBannerItems(quickAccessSetting, items)
+            items.add(HeaderQuickAccessItem.companion.createForType(QuickAccessType.ADD, true, null))
+            bannerItems.postValue(items)
         }
     }
 
@@ -1276,8 +1277,8 @@ class SharedViewModel(
             DateTimeUtils.DateFormatPattern.YYYY_MM_DD_SLASH,
             DateTime()
         )
-        val s1 = ApiUtils.toJson(map) ?: return
-        sharedPreferenceHelper.setAnnouncementDisplayDate(s1)
+        val json = ApiUtils.toJson(map) ?: return
+        sharedPreferenceHelper.setAnnouncementDisplayDate(json)
     }
 
     /** Returns the live data for the auto-revolving payment status. */
@@ -1299,8 +1300,8 @@ class SharedViewModel(
     fun getSharedPreferenceHelper(): AppPreferences = sharedPreferenceHelper
 
     /** Stores an app link bundle if it is an app link. */
-    fun setAppLinkBundle(o0: Bundle?) {
-        if (appLink.isAppLink(o0)) appLinkBundle = o0
+    fun setAppLinkBundle(bundle: Bundle?) {
+        if (appLink.isAppLink(bundle)) appLinkBundle = bundle
     }
 
     /** Returns the live data for the campaign badge flag. */
@@ -1310,16 +1311,16 @@ class SharedViewModel(
     fun getMediator(): MediatorLiveData<Boolean> = mediator
 
     /** Posts the progress indicator visibility. */
-    fun postProgress(z: Boolean) {
-        progressVisible.postValue(z)
+    fun postProgress(visible: Boolean) {
+        progressVisible.postValue(visible)
     }
 
     /** Returns the live data for the shop point. */
     fun getIxraVanLive(): LiveData<Int> = ixraVanState
 
     /** Updates the common API response. */
-    fun setCommonResponse(a0: CommonApiResponse) {
-        commonResponse = a0
+    fun setCommonResponse(commonResponse: CommonApiResponse) {
+        this.commonResponse = commonResponse
     }
 
     /** Fetches card information from the PAN API and posts it. */
@@ -1346,8 +1347,8 @@ class SharedViewModel(
     fun isCampaignFlag(): Boolean = campaignFlag
 
     /** Posts a new campaign badge flag. */
-    fun setCampaignBadge(z: Boolean) {
-        campaignBadgeState.postValue(z)
+    fun setCampaignBadge(show: Boolean) {
+        campaignBadgeState.postValue(show)
     }
 
     /** Returns the list of card data items currently in memory. */
@@ -1370,8 +1371,8 @@ class SharedViewModel(
     }
 
     /** Persists the user's campaign new-badge flag in encrypted storage. */
-    fun saveCampaignFlag(z: Boolean) {
-        encryptedSharedPrefs.putBoolean(currentUserHash() + "campaignNewBadge", z)
+    fun saveCampaignFlag(hasNewBadge: Boolean) {
+        encryptedSharedPrefs.putBoolean(currentUserHash() + "campaignNewBadge", hasNewBadge)
     }
 
     /** Returns the card making services menu data. */
@@ -1385,8 +1386,8 @@ class SharedViewModel(
         )
 
     /** Posts the shop point value. */
-    fun postIxraVan(i1: Int) {
-        ixraVanState.postValue(i1)
+    fun postIxraVan(ixraVan: Int) {
+        ixraVanState.postValue(ixraVan)
     }
 
     /** Returns the current theme setting. */
