@@ -103,8 +103,8 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.handle((Resource<PanPhoneNumberData>) p1);
+            public Object invoke(Object resource) {
+                this.handle((Resource<PanPhoneNumberData>) resource);
                 return Unit.INSTANCE;
             }
         }
@@ -134,8 +134,8 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.handle((Resource<CommonApiResponse>) p1);
+            public Object invoke(Object resource) {
+                this.handle((Resource<CommonApiResponse>) resource);
                 return Unit.INSTANCE;
             }
         }
@@ -264,9 +264,9 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
             // The dialog's action sends the user back to the PAN graph.
             ResultDialogs.showDialog(instance, context, dialogResource, new ReturnToGraphAction(), 0.0F, 8, null);
         } else if (Intrinsics.areEqual(resultCodeValue, getSharedViewModel().getResultCodeSet().getErrorCode())) {
-            ResultDialogs instance2 = ResultDialogs.instance;
-            Context context2 = requireContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+            ResultDialogs instance = ResultDialogs.instance;
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             final class OpenContactPageAction extends Lambda implements Function0 {
                 OpenContactPageAction() {
                     super(0);
@@ -286,7 +286,7 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
                 }
             }
             // The dialog's action opens the customer information page instead of navigating.
-            ResultDialogs.showDialogWithCancel(instance2, context2, dialogResource, new OpenContactPageAction(), null, 8, null);
+            ResultDialogs.showDialogWithCancel(instance, context, dialogResource, new OpenContactPageAction(), null, 8, null);
         } else {
             super.showDialog(dialogResource);
         }
@@ -379,9 +379,9 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
         if (fragmentPanSmsSendingBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        TextView view2 = fragmentPanSmsSendingBinding.confirmSmsTelNumberText;
-        Intrinsics.checkNotNullExpressionValue(view2, "binding.confirmSmsSentTelNumberText");
-        showSentTelNumberSupportLink(view2);
+        TextView confirmSmsTelNumberText = fragmentPanSmsSendingBinding.confirmSmsTelNumberText;
+        Intrinsics.checkNotNullExpressionValue(confirmSmsTelNumberText, "binding.confirmSmsSentTelNumberText");
+        showSentTelNumberSupportLink(confirmSmsTelNumberText);
         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity != null) {
             mainActivity.setLoading(true);

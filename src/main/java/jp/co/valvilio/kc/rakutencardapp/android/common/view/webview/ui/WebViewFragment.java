@@ -99,18 +99,18 @@ public class WebViewFragment extends WebViewBaseFragment {
     }
 
     /**
-     * Any deeplink result marks the user as logged in, even one with no data. The pair's first
+     * Any deeplink result marks the user as logged in, even one with no data. The deeplink info's first
      * value picks the screen to open. Its second value is stored as the screen name before
      * navigating. Types with no case only update the name, and nothing opens without a
      * MainActivity host.
      */
     private static final Unit onNavigationEvent(WebViewFragment fragment, Resource resource) {
         fragment.getSharedViewModel().setLoggedIn(true);
-        DeeplinkInfo pair = (DeeplinkInfo) resource.getContentIfNotHandled();
-        if (pair != null) {
-            ScreenType belnoNorType = pair.getFirst();
-            fragment.getSharedViewModel().setScreenName((String) pair.getSecond());
-            switch (belnoNorType) {
+        DeeplinkInfo deeplinkInfo = (DeeplinkInfo) resource.getContentIfNotHandled();
+        if (deeplinkInfo != null) {
+            ScreenType screenType = deeplinkInfo.getFirst();
+            fragment.getSharedViewModel().setScreenName(deeplinkInfo.getSecond());
+            switch (screenType) {
                 case CASH_ADVANCE:
                     MainActivity mainActivity2 = ActivityExtensionsKt.getMainActivity(fragment);
                     if (mainActivity2 != null) {
