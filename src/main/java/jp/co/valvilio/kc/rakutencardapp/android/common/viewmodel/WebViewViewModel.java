@@ -123,17 +123,16 @@ public final class WebViewViewModel extends AndroidViewModel {
         if (url == null || url.length() == 0)
             return;
         Uri uri = Uri.parse(url);
-        String canmpaignCode = uri.getQueryParameter("campaign-code");
-        if (canmpaignCode == null)
-            canmpaignCode = "";
-        UriMatcher uriMatcher = this.uriMatcher;
-        this.lastMatchCode = uriMatcher.match(uri);
+        String campaignCode = uri.getQueryParameter("campaign-code");
+        if (campaignCode == null)
+            campaignCode = "";
+        this.lastMatchCode = this.uriMatcher.match(uri);
         if (this.lastMatchCode == ScreenType.CASH_ADVANCE.getCode()) {
-            this.deeplinkLiveData.postValue(new Resource(new DeeplinkInfo(ScreenType.CASH_ADVANCE, canmpaignCode)));
+            this.deeplinkLiveData.postValue(new Resource(new DeeplinkInfo(ScreenType.CASH_ADVANCE, campaignCode)));
         } else if (this.lastMatchCode == ScreenType.AUT0_REVOLVING.getCode()) {
-            this.deeplinkLiveData.postValue(new Resource(new DeeplinkInfo(ScreenType.AUT0_REVOLVING, canmpaignCode)));
+            this.deeplinkLiveData.postValue(new Resource(new DeeplinkInfo(ScreenType.AUT0_REVOLVING, campaignCode)));
         } else if (this.lastMatchCode == ScreenType.REVOLVING.getCode()) {
-            this.deeplinkLiveData.postValue(new Resource(new DeeplinkInfo(ScreenType.REVOLVING, canmpaignCode)));
+            this.deeplinkLiveData.postValue(new Resource(new DeeplinkInfo(ScreenType.REVOLVING, campaignCode)));
         }
     }
 
@@ -264,12 +263,11 @@ public final class WebViewViewModel extends AndroidViewModel {
                         return false;
                     }
 
-                    WebViewViewModel webViewViewModel2 = this.viewModel;
 
                     // Any link without internalBrowser=1 is marked for external opening. These
                     // flags stay stored even when the method then returns false.
                     openExternally = !StringsKt.contains(link, "internalBrowser=1", false);
-                    webViewViewModel2.setOpenExternally(openExternally);
+                    this.viewModel.setOpenExternally(openExternally);
                     this.viewModel.setBelrifenPage(StringsKt.contains(link, "/e-navi/", false));
                     // && binds before ||. Self handling applies to e-navi pages without a valid
                     // card hash, or to any link marked external.

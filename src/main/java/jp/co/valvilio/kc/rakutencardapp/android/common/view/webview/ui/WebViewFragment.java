@@ -299,10 +299,10 @@ public class WebViewFragment extends WebViewBaseFragment {
 
                 public final void track() {
                     Bundle arguments = WebViewFragment.this.getArguments();
-                    String string = arguments == null ? null : arguments.getString(WebViewFragment.ArgumentKey.CAMPAIGN_CODE.toString());
+                    String campaignCode = arguments == null ? null : arguments.getString(WebViewFragment.ArgumentKey.CAMPAIGN_CODE.toString());
                     // A null or empty campaign code skips campaign tracking, but the back
                     // navigation below still runs.
-                    if (string != null && string.length() != 0) {
+                    if (campaignCode != null && campaignCode.length() != 0) {
                         WebViewTrackingService webViewTrackingService = WebViewFragment.this.getWebViewTrackingService();
                         Bundle arguments2 = WebViewFragment.this.getArguments();
                         String string2 = arguments2 == null ? null : arguments2.getString(WebViewFragment.ArgumentKey.CAMPAIGN_CODE.toString());
@@ -325,7 +325,7 @@ public class WebViewFragment extends WebViewBaseFragment {
      * reset and hidden, the toolbar is shown and the bottom navigation is hidden. Back and forward
      * start disabled until the first finished page enables them from history.
      */
-    private final void setupToolbar(WebViewFragment webView) {
+    private final void setupToolbar(WebViewFragment fragment) {
         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
         Intrinsics.checkNotNull(mainActivity);
         MainActivity mainActivity2 = mainActivity;
@@ -344,13 +344,13 @@ public class WebViewFragment extends WebViewBaseFragment {
         mainActivity2.getBinding().helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                WebViewFragment.onBackButtonClick(webView, view);
+                WebViewFragment.onBackButtonClick(fragment, view);
             }
         });
         mainActivity2.getBinding().settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                WebViewFragment.onForwardButtonClick(webView, view);
+                WebViewFragment.onForwardButtonClick(fragment, view);
             }
         });
         mainActivity2.getBinding().helpButton.setEnabled(false);
@@ -360,32 +360,32 @@ public class WebViewFragment extends WebViewBaseFragment {
     /**
      * goBack() checks the history itself, so a click with nothing to go back to does nothing.
      */
-    private static final void onBackButtonClick(WebViewFragment webView, View view) {
-        Intrinsics.checkNotNullParameter(webView, "$webView");
-        webView.goBack();
+    private static final void onBackButtonClick(WebViewFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "$webView");
+        fragment.goBack();
     }
 
     /**
      * goForward() checks the history itself, so a click with nothing ahead does nothing.
      */
-    private static final void onForwardButtonClick(WebViewFragment webView, View view) {
-        Intrinsics.checkNotNullParameter(webView, "$webView");
-        webView.goForward();
+    private static final void onForwardButtonClick(WebViewFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "$webView");
+        fragment.goForward();
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and no attaching. The container attaches the returned root.
-        FragmentWebViewBinding inflate = FragmentWebViewBinding.inflate(inflater, null, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, null, false)");
-        this.binding = inflate;
+        FragmentWebViewBinding binding = FragmentWebViewBinding.inflate(inflater, null, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, null, false)");
+        this.binding = binding;
         FragmentWebViewBinding fragmentWebViewBinding = null;
-        if (inflate == null) {
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            inflate = null;
+            binding = null;
         }
-        inflate.setViewModel(getWebViewViewModel());
+        binding.setViewModel(getWebViewViewModel());
         FragmentWebViewBinding fragmentWebViewBinding2 = this.binding;
         if (fragmentWebViewBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -395,13 +395,13 @@ public class WebViewFragment extends WebViewBaseFragment {
         Bundle arguments = getArguments();
         // An arguments bundle is required: without one, checkNotNull throws. A missing flag reads
         // as false.
-        Boolean valueOf = arguments == null ? null : Boolean.valueOf(arguments.getBoolean("IS_SHOW_TITLE", false));
-        Intrinsics.checkNotNull(valueOf);
-        this.showTitle = valueOf.booleanValue();
+        Boolean showTitle = arguments == null ? null : Boolean.valueOf(arguments.getBoolean("IS_SHOW_TITLE", false));
+        Intrinsics.checkNotNull(showTitle);
+        this.showTitle = showTitle.booleanValue();
         Bundle arguments2 = getArguments();
-        Boolean valueOf2 = arguments2 != null ? Boolean.valueOf(arguments2.getBoolean("IS_ENABLE_URL_CHECKING", false)) : null;
-        Intrinsics.checkNotNull(valueOf2);
-        this.enableUrlChecking = valueOf2.booleanValue();
+        Boolean enableUrlChecking = arguments2 != null ? Boolean.valueOf(arguments2.getBoolean("IS_ENABLE_URL_CHECKING", false)) : null;
+        Intrinsics.checkNotNull(enableUrlChecking);
+        this.enableUrlChecking = enableUrlChecking.booleanValue();
         FragmentWebViewBinding fragmentWebViewBinding3 = this.binding;
         if (fragmentWebViewBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -466,11 +466,11 @@ public class WebViewFragment extends WebViewBaseFragment {
         observePageEvents();
         observeNavigationEvents();
         Bundle arguments = getArguments();
-        String string = arguments == null ? null : arguments.getString(ArgumentKey.WEB_URL.toString());
-        getWebViewViewModel().getUrlLiveData().setValue(string);
+        String webUrl = arguments == null ? null : arguments.getString(ArgumentKey.WEB_URL.toString());
+        getWebViewViewModel().getUrlLiveData().setValue(webUrl);
         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity != null) {
-            mainActivity.setPendingUrl(string);
+            mainActivity.setPendingUrl(webUrl);
         }
         MainActivity mainActivity2 = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity2 != null) {
