@@ -17,27 +17,27 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
     final Function0 $extrasProducer;
     final Lazy<? extends ViewModelStoreOwner> $owner$delegate;
 
-    public CreationExtrasProvider(Function0 function0, Lazy<? extends ViewModelStoreOwner> lazy) {
+    public CreationExtrasProvider(Function0 extrasProducer, Lazy<? extends ViewModelStoreOwner> owner) {
         super(0);
-        this.$extrasProducer = function0;
-        this.$owner$delegate = lazy;
+        this.$extrasProducer = extrasProducer;
+        this.$owner$delegate = owner;
     }
 
     @Override
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        Function0 function0 = this.$extrasProducer;
-        CreationExtras creationExtras2;
-        if (function0 != null && (creationExtras = (CreationExtras) function0.invoke()) != null) {
+        Function0 extrasProducer = this.$extrasProducer;
+        CreationExtras defaultExtras;
+        if (extrasProducer != null && (creationExtras = (CreationExtras) extrasProducer.invoke()) != null) {
             return creationExtras;
         }
         ViewModelStoreOwner viewModelOwner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelOwner : null;
         if (hasDefaultViewModelProviderFactory != null) {
-            creationExtras2 = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
+            defaultExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
         } else {
-            creationExtras2 = CreationExtras.Empty.INSTANCE;
+            defaultExtras = CreationExtras.Empty.INSTANCE;
         }
-        return creationExtras2;
+        return defaultExtras;
     }
 }

@@ -15,17 +15,17 @@ public final class ViewModelCreationExtrasProvider extends Lambda<CreationExtras
     final Function0 $extrasProducer;
     final Fragment $this_mainViewModels;
 
-    public ViewModelCreationExtrasProvider(Function0 function0, Fragment fragment) {
+    public ViewModelCreationExtrasProvider(Function0 extrasProducer, Fragment fragment) {
         super(0);
-        this.$extrasProducer = function0;
+        this.$extrasProducer = extrasProducer;
         this.$this_mainViewModels = fragment;
     }
 
     @Override
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        Function0 function0 = this.$extrasProducer;
-        if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
+        Function0 extrasProducer = this.$extrasProducer;
+        if (extrasProducer == null || (creationExtras = (CreationExtras) extrasProducer.invoke()) == null) {
             CreationExtras defaultViewModelCreationExtras = this.$this_mainViewModels.requireActivity().getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
             return defaultViewModelCreationExtras;

@@ -19,10 +19,10 @@ public final class ViewModelFactoryFromOwner extends Lambda<ViewModelProvider.Fa
     final Fragment $this_viewModels;
     final Lazy<? extends ViewModelStoreOwner> $owner$delegate;
 
-    public ViewModelFactoryFromOwner(Fragment fragment, Lazy<? extends ViewModelStoreOwner> lazy) {
+    public ViewModelFactoryFromOwner(Fragment fragment, Lazy<? extends ViewModelStoreOwner> owner) {
         super(0);
         this.$this_viewModels = fragment;
-        this.$owner$delegate = lazy;
+        this.$owner$delegate = owner;
     }
 
     @Override

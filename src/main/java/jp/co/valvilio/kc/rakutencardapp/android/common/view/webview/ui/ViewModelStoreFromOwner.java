@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ViewModelStoreFromOwner extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Lazy<? extends ViewModelStoreOwner> $owner$delegate;
 
-    public ViewModelStoreFromOwner(Lazy<? extends ViewModelStoreOwner> lazy) {
+    public ViewModelStoreFromOwner(Lazy<? extends ViewModelStoreOwner> owner) {
         super(0);
-        this.$owner$delegate = lazy;
+        this.$owner$delegate = owner;
     }
 
     @Override

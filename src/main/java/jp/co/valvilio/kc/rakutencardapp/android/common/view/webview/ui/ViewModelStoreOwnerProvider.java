@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0 $ownerProducer;
 
-    public ViewModelStoreOwnerProvider(Function0 function0) {
+    public ViewModelStoreOwnerProvider(Function0 ownerProducer) {
         super(0);
-        this.$ownerProducer = function0;
+        this.$ownerProducer = ownerProducer;
     }
 
     @Override
