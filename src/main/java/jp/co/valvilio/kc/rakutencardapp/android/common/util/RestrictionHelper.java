@@ -53,7 +53,7 @@ public final class RestrictionHelper {
         // An empty or absent list leaves storage untouched.
         if (!list.isEmpty()) {
             final MemberIdMatcher memberIdMatcher = new MemberIdMatcher(webMemberIdHash);
-            list.removeIf(obj -> testElement(memberIdMatcher, obj));
+            list.removeIf(entry -> testElement(memberIdMatcher, entry));
             String json = new Gson().toJson(list);
             SecurePreferences encryptedPrefs = this.encryptedPrefs;
             Intrinsics.checkNotNullExpressionValue(json, "json");
@@ -72,7 +72,7 @@ public final class RestrictionHelper {
         }
         Iterator<RegisteredPanEntry> it = list.iterator();
         while (it.hasNext()) {
-            if (Intrinsics.areEqual(((RegisteredPanEntry) it.next()).getWebMemberIdHash(), webMemberIdHash)) {
+            if (Intrinsics.areEqual(it.next().getWebMemberIdHash(), webMemberIdHash)) {
                 return true;
             }
         }

@@ -24,9 +24,9 @@ public final class RecreateFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentEmptyBinding eb = FragmentEmptyBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(eb, "inflate(inflater, container, false)");
-        this.binding = eb;
+        FragmentEmptyBinding binding = FragmentEmptyBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        this.binding = binding;
         MainActivity mainActivity = ActivityExtensionsKt.getMainActivity(this);
         // Outside MainActivity nothing is opened, and only the empty layout is shown.
         if (mainActivity != null) {
