@@ -531,22 +531,22 @@ class SharedViewModel(
         householdEnabled = isHouseholdIconEnabled()
         loadBanners()
         viewModelScope.launch(dispatcherIO) {
-            when (val rv = commonRepository.getHeader(
+            when (val result = commonRepository.getHeader(
                 sharedPreferenceHelper.getLatestCardInfoAcquisitionFlag()
             )) {
                 is ResultData.Success -> {
                     sharedPreferenceHelper.setLatestCardInfoAcquisitionFlag("0")
-                    applyHeaderData(rv.data as HeaderData)
+                    applyHeaderData(result.data as HeaderData)
                 }
 
                 is ResultData.Error -> {
-                    Logger.logDebugWithTag(TAG, "error: ${rv.error}")
-                    if (rv.error.code != resultCodeSet.getUnusedCode() &&
-                        rv.error.code != resultCodeSet.getLoginCode()
+                    Logger.logDebugWithTag(TAG, "error: ${result.error}")
+                    if (result.error.code != resultCodeSet.getUnusedCode() &&
+                        result.error.code != resultCodeSet.getLoginCode()
                     ) {
-                        setErrorCode(rv.error)
+                        setErrorCode(result.error)
                     } else {
-                        (rv.response as HeaderData?)?.let {
+                        (result.response as HeaderData?)?.let {
                             applyHeaderData(it)
                         }
                     }
@@ -664,11 +664,11 @@ class SharedViewModel(
      */
     fun fetchLogoutDisplay() {
         viewModelScope.launch(dispatcherIO) {
-            when (val rv = menuRepository.fetchLogoutModal()) {
+            when (val result = menuRepository.fetchLogoutModal()) {
                 is ResultData.Success -> {
                     val gson = Gson()
                     try {
-                        val data = gson.fromJson((rv.data as MenuFileResponseData).getContent(), MenuLogoutDisplayData::class.java)
+                        val data = gson.fromJson((result.data as MenuFileResponseData).getContent(), MenuLogoutDisplayData::class.java)
                         logoutDisplayState.postValue(Resource(data))
                     } catch (e: Exception) {
                         logoutDisplayState.postValue(Resource(MenuLogoutDisplayData()))
@@ -963,9 +963,9 @@ class SharedViewModel(
      */
     fun fetchCardList() {
         viewModelScope.launch(dispatcherIO) {
-            when (val rv = cardListRepository.getCardList()) {
+            when (val result = cardListRepository.getCardList()) {
                 is ResultData.Success -> {
-                    val card = (rv.data as CardDataList).getCardData()
+                    val card = (result.data as CardDataList).getCardData()
                     if (card != null) {
                         cardData.value?.setCardName(card.getCardName())
                         cardData.value?.setCardIconUrl(card.getCardIconUrl())
@@ -1053,13 +1053,13 @@ class SharedViewModel(
         }
         if (!campaignBadgeShown && isLoginSuccess()) {
             viewModelScope.launch(Dispatchers.IO) {
-                campaignBadgeShown = when (val rv = commonRepository.getNewBadgeFlag()) {
+                campaignBadgeShown = when (val result = commonRepository.getNewBadgeFlag()) {
                     is ResultData.Success -> {
-                        val showBadge = (rv.data as CampaignBadgeData).getBadgeFlag() == "true" &&
+                        val showBadge = (result.data as CampaignBadgeData).getBadgeFlag() == "true" &&
                             isCardTypeSupported() &&
                             currentTabName() != MainTab.TAB_CAMPAIGN.getCode()
                         setCampaignBadge(showBadge)
-                        saveCampaignFlag((rv.data as CampaignBadgeData).getBadgeFlag() == "true")
+                        saveCampaignFlag((result.data as CampaignBadgeData).getBadgeFlag() == "true")
                         true
                     }
 
@@ -1127,20 +1127,20 @@ class SharedViewModel(
     fun fetchBelnoNorState() {
         viewModelScope.launch(dispatcherIO) {
             when (
-                val rv = belnoNorRepository.getBelnoNorState()
+                val result = belnoNorRepository.getBelnoNorState()
             ) {
                 is ResultData.Success ->
-                    belnoNorState.postValue(Resource(rv.data))
+                    belnoNorState.postValue(Resource(result.data))
 
                 is ResultData.Error -> {
-                    if (resultCodeSet.getCode() == rv.error.code) {
+                    if (resultCodeSet.getCode() == result.error.code) {
                         belnoNorBlockedState.postValue(Resource(true))
                         return@launch
                     }
-                    if (resultCodeSet.isAuthRequired(rv.error.code)) {
+                    if (resultCodeSet.isAuthRequired(result.error.code)) {
                         setAuthenticationTrigger("authentication_request_by_net_cashing")
                     }
-                    setErrorCode(rv.error)
+                    setErrorCode(result.error)
                 }
             }
         }
@@ -1155,26 +1155,26 @@ class SharedViewModel(
     fun fetchMiteVan() {
         viewModelScope.launch(dispatcherIO) {
             when (
-                val rv = miteVanRepository.getRevolvingStatus()
+                val result = miteVanRepository.getRevolvingStatus()
             ) {
                 is ResultData.Success ->
-                    miteVanState.postValue(Resource(rv.data as MiteVanPaymentStatusData?))
+                    miteVanState.postValue(Resource(result.data as MiteVanPaymentStatusData?))
 
                 is ResultData.Error -> {
-                    if (rv.error.code == resultCodeSet.getAutoRevoCode()) {
-                        val data = rv.response as MiteVanPaymentStatusData?
+                    if (result.error.code == resultCodeSet.getAutoRevoCode()) {
+                        val data = result.response as MiteVanPaymentStatusData?
                         if (data?.getCardData() != null) {
                             miteVanState.postValue(Resource(data))
                             return@launch
                         }
                     }
-                    if (resultCodeSet.isAuthRequired(rv.error.code)) {
+                    if (resultCodeSet.isAuthRequired(result.error.code)) {
                         setAuthenticationTrigger("auth_by_auto_revolving_click")
                     }
-                    if (rv.error.code == resultCodeSet.getPasswordCode()) {
-                        setErrorCode(rv.error, false)
+                    if (result.error.code == resultCodeSet.getPasswordCode()) {
+                        setErrorCode(result.error, false)
                     } else {
-                        setErrorCode(rv.error)
+                        setErrorCode(result.error)
                     }
                     miteVanState.postValue(Resource(null))
                 }
@@ -1331,13 +1331,13 @@ class SharedViewModel(
                 innerDeviceName
             )
         viewModelScope.launch(dispatcherIO) {
-            when (val rv = panRepository.getCardInformation(request)) {
+            when (val result = panRepository.getCardInformation(request)) {
                 is ResultData.Success -> {
-                    panCardInfoState.postValue(Resource(rv.data))
+                    panCardInfoState.postValue(Resource(result.data))
                 }
 
                 is ResultData.Error -> {
-                    setErrorCode(rv.error)
+                    setErrorCode(result.error)
                 }
             }
         }
