@@ -336,9 +336,9 @@ public final class PanSmsSendingFragment extends HiltPanSmsSendingFragmentBase {
         }
         MainActivity mainActivity2 = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity2 != null) {
-            String string2 = getString(R.string.pan_registration_header_title);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.pan_registration_header_title)");
-            mainActivity2.setTitle(string2);
+            String title = getString(R.string.pan_registration_header_title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.pan_registration_header_title)");
+            mainActivity2.setTitle(title);
         }
         MainActivity mainActivity3 = ActivityExtensionsKt.getMainActivity(this);
         if (mainActivity3 != null) {
