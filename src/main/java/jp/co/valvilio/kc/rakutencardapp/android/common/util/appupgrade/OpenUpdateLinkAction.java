@@ -22,7 +22,7 @@ final class OpenUpdateLinkAction extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      MainActivity.openUrl$default(this.$activity, "https://link.example/app-update", (String)null, 2, (Object)null);
+      MainActivity.openUrl$default(this.$activity, "https://link.example/app-update", null, 2, null);
       return Unit.INSTANCE;
    }
 }

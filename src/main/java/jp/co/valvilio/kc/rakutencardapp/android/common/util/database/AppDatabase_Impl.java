@@ -98,8 +98,8 @@ public final class AppDatabase_Impl extends AppDatabase {
             // Compares the expected schema with what is on disk, one table at a time. The first
             // mismatch returns false with both descriptions, and the later tables are not checked.
             java.util.HashMap _columnsStatementDetailCheckedItem = new java.util.HashMap(2);
-            _columnsStatementDetailCheckedItem.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, (String)null, 1));
-            _columnsStatementDetailCheckedItem.put("specific_key", new TableInfo.Column("specific_key", "TEXT", true, 0, (String)null, 1));
+            _columnsStatementDetailCheckedItem.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+            _columnsStatementDetailCheckedItem.put("specific_key", new TableInfo.Column("specific_key", "TEXT", true, 0, null, 1));
             java.util.HashSet _foreignKeysStatementDetailCheckedItem = new java.util.HashSet(0);
             java.util.HashSet _indicesStatementDetailCheckedItem = new java.util.HashSet(0);
             TableInfo _infoStatementDetailCheckedItem = new TableInfo("StatementDetailCheckedItem", _columnsStatementDetailCheckedItem, _foreignKeysStatementDetailCheckedItem, _indicesStatementDetailCheckedItem);
@@ -108,13 +108,13 @@ public final class AppDatabase_Impl extends AppDatabase {
                return new RoomOpenHelper.ValidationResult(false, "StatementDetailCheckedItem(jp.co.valvilio.kc.rakutencardapp.android.statement.database.StatementDetailCheckedItem).\n Expected:\n" + _infoStatementDetailCheckedItem + "\n Found:\n" + _existingStatementDetailCheckedItem);
             } else {
                java.util.HashMap _columnsTStatementCancelChecked = new java.util.HashMap(5);
-               _columnsTStatementCancelChecked.put("cardIdHash", new TableInfo.Column("cardIdHash", "TEXT", true, 1, (String)null, 1));
+               _columnsTStatementCancelChecked.put("cardIdHash", new TableInfo.Column("cardIdHash", "TEXT", true, 1, null, 1));
                // The fourth argument is the key position, 0 meaning not in the key. Here
                // cardIdHash is 1 and yearMonth is 2, matching the PRIMARY KEY order.
-               _columnsTStatementCancelChecked.put("yearMonth", new TableInfo.Column("yearMonth", "TEXT", true, 2, (String)null, 1));
-               _columnsTStatementCancelChecked.put("checkedItemCount", new TableInfo.Column("checkedItemCount", "INTEGER", true, 0, (String)null, 1));
-               _columnsTStatementCancelChecked.put("createDatetime", new TableInfo.Column("createDatetime", "TEXT", true, 0, (String)null, 1));
-               _columnsTStatementCancelChecked.put("updateDatetime", new TableInfo.Column("updateDatetime", "TEXT", true, 0, (String)null, 1));
+               _columnsTStatementCancelChecked.put("yearMonth", new TableInfo.Column("yearMonth", "TEXT", true, 2, null, 1));
+               _columnsTStatementCancelChecked.put("checkedItemCount", new TableInfo.Column("checkedItemCount", "INTEGER", true, 0, null, 1));
+               _columnsTStatementCancelChecked.put("createDatetime", new TableInfo.Column("createDatetime", "TEXT", true, 0, null, 1));
+               _columnsTStatementCancelChecked.put("updateDatetime", new TableInfo.Column("updateDatetime", "TEXT", true, 0, null, 1));
                java.util.HashSet _foreignKeysTStatementCancelChecked = new java.util.HashSet(0);
                java.util.HashSet _indicesTStatementCancelChecked = new java.util.HashSet(0);
                TableInfo _infoTStatementCancelChecked = new TableInfo("t_statement_cancel_checked", _columnsTStatementCancelChecked, _foreignKeysTStatementCancelChecked, _indicesTStatementCancelChecked);
@@ -123,14 +123,14 @@ public final class AppDatabase_Impl extends AppDatabase {
                   return new RoomOpenHelper.ValidationResult(false, "t_statement_cancel_checked(jp.co.valvilio.kc.rakutencardapp.android.statement.database.StatementCancelCheckedItem).\n Expected:\n" + _infoTStatementCancelChecked + "\n Found:\n" + _existingTStatementCancelChecked);
                } else {
                   java.util.HashMap _columnsMessageBoxReadItem = new java.util.HashMap(3);
-                  _columnsMessageBoxReadItem.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, (String)null, 1));
-                  _columnsMessageBoxReadItem.put("message_box_id", new TableInfo.Column("message_box_id", "TEXT", true, 0, (String)null, 1));
-                  _columnsMessageBoxReadItem.put("card_id", new TableInfo.Column("card_id", "TEXT", true, 0, (String)null, 1));
+                  _columnsMessageBoxReadItem.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+                  _columnsMessageBoxReadItem.put("message_box_id", new TableInfo.Column("message_box_id", "TEXT", true, 0, null, 1));
+                  _columnsMessageBoxReadItem.put("card_id", new TableInfo.Column("card_id", "TEXT", true, 0, null, 1));
                   java.util.HashSet _foreignKeysMessageBoxReadItem = new java.util.HashSet(0);
                   java.util.HashSet _indicesMessageBoxReadItem = new java.util.HashSet(0);
                   TableInfo _infoMessageBoxReadItem = new TableInfo("MessageBoxReadItem", _columnsMessageBoxReadItem, _foreignKeysMessageBoxReadItem, _indicesMessageBoxReadItem);
                   TableInfo _existingMessageBoxReadItem = TableInfo.read(db, "MessageBoxReadItem");
-                  return !_infoMessageBoxReadItem.equals(_existingMessageBoxReadItem) ? new RoomOpenHelper.ValidationResult(false, "MessageBoxReadItem(jp.co.valvilio.kc.rakutencardapp.android.messagebox.database.MessageBoxReadItem).\n Expected:\n" + _infoMessageBoxReadItem + "\n Found:\n" + _existingMessageBoxReadItem) : new RoomOpenHelper.ValidationResult(true, (String)null);
+                  return !_infoMessageBoxReadItem.equals(_existingMessageBoxReadItem) ? new RoomOpenHelper.ValidationResult(false, "MessageBoxReadItem(jp.co.valvilio.kc.rakutencardapp.android.messagebox.database.MessageBoxReadItem).\n Expected:\n" + _infoMessageBoxReadItem + "\n Found:\n" + _existingMessageBoxReadItem) : new RoomOpenHelper.ValidationResult(true, null);
                }
             }
          }

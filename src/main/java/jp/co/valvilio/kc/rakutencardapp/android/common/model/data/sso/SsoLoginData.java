@@ -19,7 +19,7 @@ public final class SsoLoginData {
     public SsoLoginData() {
         // Mask 7 is 1|2|4, so all three fields end up null; this is the empty instance the
         // no-argument constructor gives.
-        this((String) null, (String) null, (String) null, 7, (DefaultConstructorMarker) null);
+        this(null, null, null, 7, null);
     }
 
     public final String getAccessToken() {
