@@ -31,7 +31,7 @@ public final class PanServiceRegisterData extends BaseResponse {
     private final String needCardSelectionFlag;
 
     /**
-     * webMemberIdHash is the only argument passed through m_2.f, and hashCode calls its hashCode
+     * webMemberIdHash is the only argument passed through Intrinsics.checkNotNullParameter, and hashCode calls its hashCode
      * with no null branch, so it must never be null.
      */
     public PanServiceRegisterData(String registrationDate, String webMemberIdHash, CardData cardData, String resultCode, String userHash, String secondPwdRegisteredFlag, String skipSecondPwdFlag, String needCardSelectionFlag) {
