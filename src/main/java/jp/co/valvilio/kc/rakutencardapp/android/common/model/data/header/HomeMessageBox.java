@@ -28,7 +28,7 @@ public final class HomeMessageBox {
     private String newerFlag;
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -107,14 +107,14 @@ public final class PushPermissionData extends BaseResponse {
      * pair Intrinsics.areEqual rejects. super.equals is not called, so BaseResponse state plays no part.
      */
     @Override
-    public boolean equals(Object p) {
-        if (this == p) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(p instanceof PushPermissionData)) {
+        if (!(other instanceof PushPermissionData)) {
             return false;
         }
-        PushPermissionData pushPermissionData = (PushPermissionData) p;
+        PushPermissionData pushPermissionData = (PushPermissionData) other;
         if (!Intrinsics.areEqual(this.deviceToken, pushPermissionData.deviceToken)) {
             return false;
         }

@@ -25,14 +25,14 @@ public final class PanCheckStatusRequestBody {
     }
 
     @Override
-    public boolean equals(final Object p) {
-        if (this == p) {
+    public boolean equals(final Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(p instanceof PanCheckStatusRequestBody)) {
+        if (!(other instanceof PanCheckStatusRequestBody)) {
             return false;
         }
-        PanCheckStatusRequestBody panCheckStatusRequestBody = (PanCheckStatusRequestBody) p;
+        PanCheckStatusRequestBody panCheckStatusRequestBody = (PanCheckStatusRequestBody) other;
         if (!Intrinsics.areEqual(this.deviceToken, panCheckStatusRequestBody.deviceToken)) {
             return false;
         }

@@ -24,14 +24,14 @@ public final class PanGetCardInformationRequestBody {
     }
 
     @Override
-    public boolean equals(final Object p) {
-        if (this == p) {
+    public boolean equals(final Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(p instanceof PanGetCardInformationRequestBody)) {
+        if (!(other instanceof PanGetCardInformationRequestBody)) {
             return false;
         }
-        PanGetCardInformationRequestBody panGetCardInformationRequestBody = (PanGetCardInformationRequestBody) p;
+        PanGetCardInformationRequestBody panGetCardInformationRequestBody = (PanGetCardInformationRequestBody) other;
         if (!Intrinsics.areEqual(this.deviceToken, panGetCardInformationRequestBody.deviceToken)) {
             return false;
         }

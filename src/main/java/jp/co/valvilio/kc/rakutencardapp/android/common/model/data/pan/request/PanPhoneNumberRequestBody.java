@@ -18,14 +18,14 @@ public final class PanPhoneNumberRequestBody {
     }
 
     @Override
-    public boolean equals(final Object p) {
-        if (this == p) {
+    public boolean equals(final Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(p instanceof PanPhoneNumberRequestBody)) {
+        if (!(other instanceof PanPhoneNumberRequestBody)) {
             return false;
         }
-        PanPhoneNumberRequestBody panPhoneNumberRequestBody = (PanPhoneNumberRequestBody) p;
+        PanPhoneNumberRequestBody panPhoneNumberRequestBody = (PanPhoneNumberRequestBody) other;
         if (!Intrinsics.areEqual(this.innerDeviceName, panPhoneNumberRequestBody.innerDeviceName)) {
             return false;
         }

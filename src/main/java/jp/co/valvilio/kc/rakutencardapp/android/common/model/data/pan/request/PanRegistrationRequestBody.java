@@ -33,14 +33,14 @@ public final class PanRegistrationRequestBody {
     }
 
     @Override
-    public boolean equals(final Object p) {
-        if (this == p) {
+    public boolean equals(final Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(p instanceof PanRegistrationRequestBody)) {
+        if (!(other instanceof PanRegistrationRequestBody)) {
             return false;
         }
-        PanRegistrationRequestBody panRegistrationRequestBody = (PanRegistrationRequestBody) p;
+        PanRegistrationRequestBody panRegistrationRequestBody = (PanRegistrationRequestBody) other;
         if (!Intrinsics.areEqual(this.deviceToken, panRegistrationRequestBody.deviceToken)) {
             return false;
         }

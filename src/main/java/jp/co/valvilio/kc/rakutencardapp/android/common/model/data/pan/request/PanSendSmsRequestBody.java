@@ -26,14 +26,14 @@ public final class PanSendSmsRequestBody {
     }
 
     @Override
-    public boolean equals(final Object p) {
-        if (this == p) {
+    public boolean equals(final Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(p instanceof PanSendSmsRequestBody)) {
+        if (!(other instanceof PanSendSmsRequestBody)) {
             return false;
         }
-        PanSendSmsRequestBody panSendSmsRequestBody = (PanSendSmsRequestBody) p;
+        PanSendSmsRequestBody panSendSmsRequestBody = (PanSendSmsRequestBody) other;
         if (!Intrinsics.areEqual(this.innerDeviceName, panSendSmsRequestBody.innerDeviceName)) {
             return false;
         }

@@ -65,7 +65,7 @@ public abstract class ResultData<T> {
     private ResultData() {
     }
 
-    public ResultData(DefaultConstructorMarker defaultConstructorMarker) {
+    public ResultData(DefaultConstructorMarker marker) {
         this();
     }
 
