@@ -3,7 +3,9 @@ package jp.co.valvilio.kc.rakutencardapp.android.common.util.pushnotification;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -76,8 +78,7 @@ public final class PermissionHelper implements DefaultLifecycleObserver {
 
     public final boolean isPermissionGranted(String permissionName) {
         Intrinsics.checkNotNullParameter(permissionName, "permissionName");
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(this.appContext, permissionName) == 0) {
+        if (ContextCompat.checkSelfPermission(this.appContext, permissionName) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
@@ -85,7 +86,7 @@ public final class PermissionHelper implements DefaultLifecycleObserver {
 
     public final void openAppSettings(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The package URI makes the settings screen open on this app's own details page.
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivity(intent);
@@ -117,7 +118,7 @@ public final class PermissionHelper implements DefaultLifecycleObserver {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -187,7 +187,7 @@ public class WebViewFragment extends WebViewBaseFragment {
                 case METHOD_APP_DEEPLINK:
                     // The URL goes to whichever app handles ACTION_VIEW. The bundle is passed as
                     // the options argument of startActivity, not as intent extras.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(getWebViewViewModel().getCurrentUrl()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getWebViewViewModel().getCurrentUrl()));
                     Bundle bundle = new Bundle();
                     bundle.putString(ArgumentKey.WEB_URL.toString(), getWebViewViewModel().getCurrentUrl());
                     try {
