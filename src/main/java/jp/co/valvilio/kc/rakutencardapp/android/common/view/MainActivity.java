@@ -267,7 +267,7 @@ public final class MainActivity extends BaseActivity {
         // A member with several cards and none chosen yet picks one first.
         getSharedViewModel().getNeedCardSelectionLive().observe(this, need -> {
             if (Boolean.TRUE.equals(need.getContentIfNotHandled())) {
-                navigateToScreen(new Screen.SelectCard(0, null, 3, null).getFlag(), (Bundle) null);
+                navigateToScreen(new Screen.SelectCard(0, null, 3, null).getFlag(), null);
             }
         });
         getSharedViewModel().getAnnouncementLive().observe(this, announcement -> showAnnouncement());
@@ -505,7 +505,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void navigate(int flag) {
-        navigateToScreen(flag, (Bundle) null);
+        navigateToScreen(flag, null);
     }
 
     public final void navigate(int flag, Bundle bundle) {
@@ -513,7 +513,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void navigateTo(int flag) {
-        navigateToScreen(flag, (Bundle) null);
+        navigateToScreen(flag, null);
     }
 
     public final void navigateTo(int flag, Bundle bundle) {
@@ -536,19 +536,19 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void navigateToHome() {
-        navigateToScreen(new Screen.Home().getFlag(), (Bundle) null);
+        navigateToScreen(new Screen.Home().getFlag(), null);
     }
 
     public final void navigateToLogin() {
-        navigateToScreen(new Screen.Login().getFlag(), (Bundle) null);
+        navigateToScreen(new Screen.Login().getFlag(), null);
     }
 
     public final void launchFragment(int flag) {
-        navigateToScreen(flag, (Bundle) null);
+        navigateToScreen(flag, null);
     }
 
     public final void openScreen(int flag) {
-        navigateToScreen(flag, (Bundle) null);
+        navigateToScreen(flag, null);
     }
 
     /**
@@ -568,7 +568,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void showScreen(int flag) {
-        navigateToScreen(flag, (Bundle) null);
+        navigateToScreen(flag, null);
     }
 
     public final void showScreenWithBundle(int flag, Bundle bundle) {
