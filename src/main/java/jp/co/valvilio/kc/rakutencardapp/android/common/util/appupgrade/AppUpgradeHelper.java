@@ -48,7 +48,7 @@ import com.google.android.play.core.install.model.UpdateAvailability;
  */
 public final class AppUpgradeHelper implements DefaultLifecycleObserver {
    private static final String TAG = String.valueOf(Reflection.getOrCreateKotlinClass(AppUpgradeHelper.class).getSimpleName());
-   public static final AppUpgradeHelper.Companion Companion = new AppUpgradeHelper.Companion((DefaultConstructorMarker)null);
+   public static final AppUpgradeHelper.Companion Companion = new AppUpgradeHelper.Companion(null);
    private final Context appCompatContext;
    private ActivityResultLauncher resultLauncher;
    /**
@@ -229,7 +229,7 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
       // Any other context leaves resultLauncher null, so update checks fall back to the dialog.
       if (context instanceof AppCompatActivity) {
          AppCompatActivity activity = (AppCompatActivity)context;
-         this.resultLauncher = activity.registerForActivityResult(new StartIntentSenderForResult(), (result) -> handleUpdateResult$lambda$10(this, (ActivityResult)result));
+         this.resultLauncher = activity.registerForActivityResult(new StartIntentSenderForResult(), (result) -> handleUpdateResult$lambda$10(this, result));
       }
 
    }
@@ -281,7 +281,7 @@ public final class AppUpgradeHelper implements DefaultLifecycleObserver {
       private Companion() {
       }
 
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
