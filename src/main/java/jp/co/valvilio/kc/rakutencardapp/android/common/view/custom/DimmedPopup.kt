@@ -1,6 +1,7 @@
 package jp.co.valvilio.kc.rakutencardapp.android.common.view.custom
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -22,7 +23,7 @@ class DimmedPopup(
 ) {
 
     private fun addDimOverlay(root: ViewGroup, alpha: Float) {
-        val overlay = ColorDrawable(0xFF000000.toInt()).apply {
+        val overlay = ColorDrawable(Color.BLACK).apply {
             setBounds(0, 0, root.width, root.height)
             // Maps dimAlpha from 0..1 to 0..255, truncated, e.g. 0.5 gives 127.
             this.alpha = (alpha * 0xFF).toInt()

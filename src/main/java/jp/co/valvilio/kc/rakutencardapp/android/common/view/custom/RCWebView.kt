@@ -135,9 +135,9 @@ open class RCWebView @JvmOverloads constructor(
     }
   }
 
-  private fun webPageReceivedError(e: WebResourceError? = null) {
+  private fun webPageReceivedError(error: WebResourceError? = null) {
     // SSL handshake failures leave the current page in place and do not call onError.
-    if (e != null && e.errorCode == WebViewClient.ERROR_FAILED_SSL_HANDSHAKE) return
+    if (error != null && error.errorCode == WebViewClient.ERROR_FAILED_SSL_HANDSHAKE) return
     val errorPage = context.getString(R.string.common_in_app_browser_error_text)
     // The error text is shown as plain text, not as HTML.
     binding.rcWebView.loadDataWithBaseURL("file:///android_asset/", errorPage, "text/plain", "utf-8", null)

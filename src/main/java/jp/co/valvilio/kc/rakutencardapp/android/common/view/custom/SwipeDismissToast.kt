@@ -170,8 +170,8 @@ class SwipeDismissToast(private val view: View?) : GestureDetector.SimpleOnGestu
         return try {
             val diffY = e2.y - e1!!.y
             // Positive diffY means the finger moved down. Zero counts as up.
-            val ev = if (diffY > 0) SwipeDirection.SWIPE_DOWN else SwipeDirection.SWIPE_UP
-            onSwipeListener.onSwipe(this, ev)
+            val direction = if (diffY > 0) SwipeDirection.SWIPE_DOWN else SwipeDirection.SWIPE_UP
+            onSwipeListener.onSwipe(this, direction)
             true
         } catch (exception: Exception) {
             exception.printStackTrace()
