@@ -221,7 +221,7 @@ internal class DeviceInfo(
                 snapshotCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ->
                     when {
                         // Example: 10000 Kbps or less counts as 3G, 10001 Kbps as 4G.
-                        netCapabilities.get()!!.linkDownstreamBandwidthKbps <= NET_3G_THRESHOLD ->
+                        snapshotCapabilities.linkDownstreamBandwidthKbps <= NET_3G_THRESHOLD ->
                             ConnectionType.NET_3G
                         else -> ConnectionType.NET_4G
                     }
