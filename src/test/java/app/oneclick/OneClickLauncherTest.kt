@@ -1,5 +1,8 @@
 package app.oneclick
 
+import android.Manifest
+import android.net.Uri
+import android.webkit.PermissionRequest
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import app.databinding.HomeFragmentBinding
@@ -19,7 +22,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J3: home's eSIM set-up banner opens the set-up page with the member's data, and the page's own close call ends it. */
+/** J3: home's eSIM set-up banner opens the set-up page with the member's data, the page's camera request gets the camera alone, and its own close call ends it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApplication::class)
 class OneClickLauncherTest {
@@ -48,7 +51,18 @@ class OneClickLauncherTest {
         assertEquals("https://www.mobile.example/oneclick/", started.getStringExtra("portalUrl"))
         assertTrue(started.hasExtra("eSIM supported"))
         val page = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
-        val bridge = shadowOf(page.findViewById<WebView>(ResourceIds.textViewId)).getJavascriptInterface("OneClickSdkInterface")
+        val web = page.findViewById<WebView>(ResourceIds.textViewId)
+        // with the camera permission held, a page asking for camera and microphone is granted the camera alone
+        shadowOf(page.application).grantPermissions(Manifest.permission.CAMERA)
+        var granted: List<String>? = null
+        web.webChromeClient!!.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse("https://www.mobile.example/")
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE)
+            override fun grant(resources: Array<out String>) { granted = resources.toList() }
+            override fun deny() { granted = emptyList() }
+        })
+        assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted)
+        val bridge = shadowOf(web).getJavascriptInterface("OneClickSdkInterface")
         bridge.javaClass.getMethod("closeWebView").apply { isAccessible = true }.invoke(bridge)
         assertTrue(page.isFinishing)
     }

@@ -183,17 +183,20 @@ class WebViewActivity : AppCompatActivity() {
         permissionRequest = request
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 12345)
-        } else {
+        } else if (PermissionRequest.RESOURCE_VIDEO_CAPTURE in request.resources) {
             permissionRequest = request
-            request.grant(permissionRequest.resources)
+            request.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
+        } else {
+            request.deny()
         }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 12345) {
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                permissionRequest.grant(permissionRequest.resources)
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+                PermissionRequest.RESOURCE_VIDEO_CAPTURE in permissionRequest.resources) {
+                permissionRequest.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
             } else {
                 permissionRequest.deny()
             }
