@@ -32,11 +32,11 @@ public class PasscodeBindingImpl extends PasscodeInputBinding  {
     private PasscodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[5]
             , (com.google.android.material.textfield.TextInputEditText) bindings[4]
             , (com.google.android.material.textfield.TextInputLayout) bindings[3]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[5]
             );
         // Runs only after B has gathered the views as the delegating constructor's argument.
         this.passcodeContainer.setTag(null);

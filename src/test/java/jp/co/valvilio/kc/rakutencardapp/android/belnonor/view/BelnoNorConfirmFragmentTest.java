@@ -15,6 +15,7 @@ import app.databinding.BelnoNorEntryBinding;
 import app.databinding.PasscodeInputBinding;
 import app.paypoints.PayPointsApp;
 import app.start.StartApplication;
+import jp.co.valvilio.kc.rakutencardapp.android.R;
 import jp.co.valvilio.kc.rakutencardapp.android.home.view.ui.HomeFragment;
 
 import org.junit.After;
@@ -56,6 +57,9 @@ public class BelnoNorConfirmFragmentTest {
         PayPointsApp.settle();
         assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorPassCodeInputFragment);
         PasscodeInputBinding input = DataBindingUtil.getBinding(app.screen().requireView());
+        // the binding's title, description and error (the forgot link) are the screen's views of those names
+        assertTrue(input.passcodeTitle.getId() == R.id.passcodeTitle && input.passcodeDescription.getId() == R.id.passcodeDescription
+                && input.passcodeError.getId() == R.id.passcodeForgot);
         input.passcodeInput.setText(passCode);
         PayPointsApp.settle();
         assertTrue(String.valueOf(app.screen()), app.screen() instanceof BelnoNorEntryFragment);
