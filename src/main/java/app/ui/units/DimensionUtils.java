@@ -1,15 +1,14 @@
 package app.ui.units;
 
 
-import android.content.res.Resources;
+import app.util.ApiUtils;
 
-import kotlin.math.MathKt;
 public abstract class DimensionUtils {
 
     /**
-     * Scales by the system display density (densityDpi / 160), then rounds with MathKt.roundToInt.
+     * Scales by the system display density and rounds, as ApiUtils.dpToPx does.
      */
     public static int dpToPx(float value) {
-        return MathKt.roundToInt(value * (Resources.getSystem().getDisplayMetrics().densityDpi / 160f));
+        return ApiUtils.dpToPx(value);
     }
 }
