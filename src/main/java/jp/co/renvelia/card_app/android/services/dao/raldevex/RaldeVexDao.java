@@ -182,8 +182,10 @@ public abstract class RaldeVexDao extends DaoTask {
                     LogFacade.errorTaggedThrowable(this.getClass().getSimpleName(), exception, "Exception");
 
                 } finally {
-                    // The cursor is closed after every record, including one that threw.
+                    // The cursor is closed after every record, including one that threw. A
+                    // transaction left open by a throw is ended, which rolls that record back.
                     CloseableUtils.closeQuietly(cursor);
+                    database.endTransaction();
                 }
             }
         }

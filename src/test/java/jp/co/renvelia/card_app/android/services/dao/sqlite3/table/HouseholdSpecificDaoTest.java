@@ -3,6 +3,9 @@ package jp.co.renvelia.card_app.android.services.dao.sqlite3.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
+import app.budget.response.ServerRecord;
 import app.start.StartApplication;
 
 import jp.co.renvelia.card_app.android.AppContext;
@@ -53,6 +56,41 @@ public class HouseholdSpecificDaoTest {
             dao.markDeleted(db, entry.getItemId());
             assertTrue(dao.getByDate(db, "20261201").isEmpty());
             assertEquals(EditAction.DELETE.getValue(), (int) dao.getPending(db, 10).get(0).getEntryType());
+        } finally {
+            db.close();
+        }
+    }
+
+    /**
+     * A sync answer whose first record has an id that is not a number still stores the answer for
+     * the entry after it, and that store outlives the connection.
+     */
+    @Test
+    public void syncAnswerAfterAnUnreadableRecordIsCommitted() throws Exception {
+        AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+        HouseholdSpecificDao dao = new HouseholdSpecificDao(app);
+        SqliteDatabaseWrapper db = app.getDatabaseHelper().getConnection();
+        try {
+            RaldeVexEntry entry = new RaldeVexEntry();
+            entry.setDateText("20261201");
+            entry.setName("Tea");
+            entry.setAmount(300);
+            entry.setSequence(1);
+            entry.setPointCount(0);
+            entry.setPaymentType(0);
+            entry.setSortIndex((int) dao.save(db, 0, entry, "20261201120000000"));
+            ServerRecord unreadable = new ServerRecord();
+            unreadable.setId("x");
+            ServerRecord sent = new ServerRecord();
+            sent.setId(String.valueOf(entry.getItemId()));
+            sent.setServerId("77");
+            dao.deleteSpecifics(db, Arrays.asList(unreadable, sent));
+        } finally {
+            db.close();
+        }
+        db = app.getDatabaseHelper().getConnection();
+        try {
+            assertTrue(dao.getPending(db, 10).isEmpty());
         } finally {
             db.close();
         }
