@@ -517,12 +517,12 @@ public class HhaCloudMigrationDao extends RaldeVexDao {
       values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.USAGE_DATE.getName(), receipt.getReceiptDate());
       values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.FAMILY_USAGE_DIVISION.getName(), receipt.getStoreName());
       values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.USE_NAME.getName(), receipt.getBranch());
-      values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.PAY_METHOD_NAME.getName(), receipt.getLabel1());
-      values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.PAYMENT_FEE.getName(), receipt.getCardNo());
-      values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.PRESENT_MONTH_BILL.getName(), receipt.getMemo1());
+      values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.PAY_METHOD_NAME.getName(), receipt.getCardNo());
+      values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.PAYMENT_FEE.getName(), receipt.getMemo1());
+      values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.PRESENT_MONTH_BILL.getName(), receipt.getMemo2());
       values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.NEXT_MONTHS_PICKUP.getName(), receipt.getCategory());
-      values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.BILL_FIRST_MONTH.getName(), receipt.getLabel2());
-      values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.CARD_NAME.getName(), receipt.getLabel3());
+      values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.BILL_FIRST_MONTH.getName(), receipt.getLabel1());
+      values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.CARD_NAME.getName(), receipt.getLabel2());
       values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.CREATE_DATETIME.getName(), receipt.getLabel3());
       values.putObject(SpecificPaymentInfoDao.SpecificPaymentInfoColumn.UPDATE_DATETIME.getName(), receipt.getRemark());
       // A failure leaves no payment info row for this parent, and the wrapper reports -1.

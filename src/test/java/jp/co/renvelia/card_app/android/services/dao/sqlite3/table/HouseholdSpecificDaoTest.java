@@ -11,6 +11,7 @@ import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.AppContext;
 import jp.co.renvelia.card_app.android.common.constants.AppConstants.EditAction;
 import jp.co.renvelia.card_app.android.models.raldevex.dao.RaldeVexEntry;
+import jp.co.renvelia.card_app.android.models.raldevex.dao.ReceiptDetail;
 import jp.co.renvelia.card_app.android.services.dao.sqlite3.core.SqliteDatabaseWrapper;
 import jp.co.renvelia.card_app.android.views.sp.tab_raldevex.HhaBook;
 
@@ -91,6 +92,34 @@ public class HouseholdSpecificDaoTest {
         db = app.getDatabaseHelper().getConnection();
         try {
             assertTrue(dao.getPending(db, 10).isEmpty());
+        } finally {
+            db.close();
+        }
+    }
+
+    /** A payment info row written by the cloud migration reads back field for field. */
+    @Test
+    public void migratedPaymentInfoReadsBackAsWritten() throws Exception {
+        AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+        SqliteDatabaseWrapper db = app.getDatabaseHelper().getConnection();
+        try {
+            ReceiptDetail paid = new ReceiptDetail();
+            paid.setCardNo("Revolving");
+            paid.setMemo1("100");
+            paid.setMemo2("2000");
+            paid.setLabel1("3000");
+            paid.setLabel2("Gold");
+            paid.setLabel3("20261201120000000");
+            paid.setRemark("20261201120500000");
+            new HhaCloudMigrationDao(app).insertPaymentInfo(db, paid, 5);
+
+            ReceiptDetail read = new SpecificPaymentInfoDao(app).findBySpecificId(db, 5);
+            assertEquals("Revolving", read.getCardNo());
+            assertEquals("100", read.getMemo1());
+            assertEquals("2000", read.getMemo2());
+            assertEquals("3000", read.getLabel1());
+            assertEquals("Gold", read.getLabel2());
+            assertEquals("20261201120000000", read.getLabel3());
         } finally {
             db.close();
         }
