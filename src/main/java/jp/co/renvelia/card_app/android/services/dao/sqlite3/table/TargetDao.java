@@ -1,5 +1,6 @@
 package jp.co.renvelia.card_app.android.services.dao.sqlite3.table;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -149,6 +150,12 @@ public class TargetDao extends DaoTask implements ManagedResource {
      */
     public TargetDao(final AppContext context) {
         this.setContext(context);
+        try {
+            this.database = openDatabase();
+            this.databaseOwned = true;
+        } catch (IOException e) {
+            LogFacade.warnTagged(LOG_TAG, "IOException:" + e);
+        }
     }
 
     /**

@@ -124,4 +124,24 @@ public class HouseholdSpecificDaoTest {
             db.close();
         }
     }
+
+    /** A target DAO built on the app's context saves a month's target-amount date once. */
+    @Test
+    public void targetDaoOnAppContextSavesTheMonthsDate() throws Exception {
+        AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+        SqliteDatabaseWrapper db = app.getDatabaseHelper().getConnection();
+        try {
+            db.execSql("CREATE TABLE t_datasync_priority (id INTEGER PRIMARY KEY AUTOINCREMENT, table_name TEXT,"
+                    + " column_name TEXT, target_ym TEXT, m_main_category_id INTEGER, intimestamp TEXT, uptimestamp TEXT)");
+            TargetDao dao = new TargetDao(app);
+            try {
+                assertTrue(dao.saveTargetAmount("202612", "20261201120000000"));
+            } finally {
+                dao.close();
+            }
+            assertEquals(1, new TargetDao(db).selectTargetRecords(db, "202612", "target_amount").size());
+        } finally {
+            db.close();
+        }
+    }
 }
