@@ -26,7 +26,7 @@ public class MynuPointGraphView extends View {
     public void setValues(double max, int current) {
         maxValue = max;
         currentValue = current;
-        requestLayout();
+        invalidate();
     }
 
     @Override
