@@ -211,8 +211,8 @@ class WebViewActivity : AppCompatActivity() {
             if (esimManager.isSupported(this@WebViewActivity)) {
                 val demoSubscription = DownloadableSubscription.forActivationCode(String.format("LPA:1\$%s\$%s", val1, val2))
 
-                val intent = Intent("download_subscription")
-                val callbackIntent = PendingIntent.getBroadcast(this@WebViewActivity, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                val intent = Intent("download_subscription").setPackage(packageName)
+                val callbackIntent = PendingIntent.getBroadcast(this@WebViewActivity, 0, intent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
                 registerReceiver(EsimResultReceiver(), IntentFilter("download_subscription"))
                 esimManager.getEuiccManager().downloadSubscription(demoSubscription, true, callbackIntent)
@@ -235,7 +235,7 @@ class WebViewActivity : AppCompatActivity() {
             // Result code 1: the download needs user resolution
             if (resultCode == 1) {
                 try {
-                    val callbackIntent = PendingIntent.getBroadcast(this@WebViewActivity, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                    val callbackIntent = PendingIntent.getBroadcast(this@WebViewActivity, 0, intent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                     esimManager.getEuiccManager().startResolutionActivity(this@WebViewActivity, 0, intent, callbackIntent)
                 } catch (e: Exception) {
                     // Failed request resolution for result
