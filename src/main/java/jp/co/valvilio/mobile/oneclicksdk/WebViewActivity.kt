@@ -214,7 +214,7 @@ class WebViewActivity : AppCompatActivity() {
                 val intent = Intent("download_subscription").setPackage(packageName)
                 val callbackIntent = PendingIntent.getBroadcast(this@WebViewActivity, 0, intent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
-                registerReceiver(EsimResultReceiver(), IntentFilter("download_subscription"))
+                ContextCompat.registerReceiver(this@WebViewActivity, EsimResultReceiver(), IntentFilter("download_subscription"), ContextCompat.RECEIVER_NOT_EXPORTED)
                 esimManager.getEuiccManager().downloadSubscription(demoSubscription, true, callbackIntent)
             }
         }
