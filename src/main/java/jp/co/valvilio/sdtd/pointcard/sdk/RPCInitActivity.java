@@ -26,10 +26,11 @@ public class RPCInitActivity extends AppCompatActivity {
     private static final int REQUEST_TERMS_AND_CONDITIONS = 1002;
     private static final int REQUEST_SHOW_BARCODE = 1003;
     private static final int REQUEST_USER_GUIDE = 1004;
+    private static final String KEY_REQUEST_IN_FLIGHT = "rpcsdk.request_in_flight";
 
     /**
-     * Only the latest request is kept. Every request carries TAG, so onDestroy can cancel
-     * whichever one is still in flight.
+     * Only the latest request is kept, until its reply comes. Every request carries TAG, so
+     * onDestroy can cancel whichever one is still in flight.
      */
     private Request mRequest;
 
@@ -44,6 +45,7 @@ public class RPCInitActivity extends AppCompatActivity {
         Response.Listener<GetPointResult> success = new Response.Listener<GetPointResult>() {
             @Override
             public void onResponse(GetPointResult response) {
+                mRequest = null;
                 // A null response leaves the stored rank unchanged.
                 if (response != null) {
                     RPCPreferenceUtils.setUserRank(RPCInitActivity.this, response.getRank());
@@ -55,6 +57,7 @@ public class RPCInitActivity extends AppCompatActivity {
         Response.ErrorListener failure = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mRequest = null;
                 // A failed points fetch still opens the barcode, and the stored rank stays as it
                 // was.
                 launchBarcode();
@@ -70,6 +73,7 @@ public class RPCInitActivity extends AppCompatActivity {
         Response.Listener<UserInfo> success = new Response.Listener<UserInfo>() {
             @Override
             public void onResponse(UserInfo response) {
+                mRequest = null;
                 // An incomplete registration opens the web form. A RESULT_OK from that form runs
                 // this fetch again, so the loop ends only when registration is complete or the
                 // form is cancelled.
@@ -87,6 +91,7 @@ public class RPCInitActivity extends AppCompatActivity {
         Response.ErrorListener failure = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mRequest = null;
                 handleMemberInfoError();
             }
         };
@@ -174,6 +179,7 @@ public class RPCInitActivity extends AppCompatActivity {
         Response.Listener<MailMagazineResponse> success = new Response.Listener<MailMagazineResponse>() {
             @Override
             public void onResponse(MailMagazineResponse response) {
+                mRequest = null;
                 // The pending flag is cleared only on success. A failed registration is retried on
                 // the next launch, while the barcode still opens now.
                 RPCPreferenceUtils.setMailMagazineRegistrationPending(RPCInitActivity.this, false);
@@ -184,6 +190,7 @@ public class RPCInitActivity extends AppCompatActivity {
         Response.ErrorListener failure = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mRequest = null;
                 nextStepLaunchBarcode();
             }
         };
@@ -260,11 +267,18 @@ public class RPCInitActivity extends AppCompatActivity {
 
         // We will call UserGuideActivity from here.
         // RPCBarcodeActivity will not be shown if user cancels UserGuideActivity.
-        if (savedInstanceState == null) {
-            // The flow starts only on first creation; after recreation, the running step reports
-            // back through onActivityResult.
+        if (savedInstanceState == null || savedInstanceState.getBoolean(KEY_REQUEST_IN_FLIGHT)) {
+            // The flow starts on first creation, and again after a recreation whose request
+            // onDestroy cancelled; otherwise the running step reports back through
+            // onActivityResult.
             nextStepUserGuide();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_REQUEST_IN_FLIGHT, mRequest != null);
     }
 
     @Override

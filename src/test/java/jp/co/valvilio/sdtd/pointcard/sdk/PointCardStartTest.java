@@ -25,6 +25,8 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import com.android.volley.RequestQueue;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -294,6 +296,22 @@ public class PointCardStartTest {
         shadowOf(init).receiveResult(guide, shadowOf(guideScreen).getResultCode(), null);
         Intent terms = nextStartedForResult(init);
         assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertTrue(RPCPreferenceUtils.userInfoChecked(RuntimeEnvironment.getApplication()));
+    }
+
+    /** The screen turned while the registration check is still with the server: the new screen checks again, then the terms come. */
+    @Test
+    public void aTurnDuringTheRegistrationCheckStillBringsTheTerms() throws Exception {
+        Intent init = tapPointButton();
+        RPCPreferenceUtils.setUserGuideShown(RuntimeEnvironment.getApplication(), true);
+        // the queue is held, so the check is in flight at the turn
+        Field field = RPCManagerImpl.class.getDeclaredField("mQueue");
+        field.setAccessible(true);
+        RequestQueue queue = (RequestQueue) field.get(RPCManager.INSTANCE);
+        queue.stop();
+        ActivityController<RPCInitActivity> screen = Robolectric.buildActivity(RPCInitActivity.class, init).setup().recreate();
+        queue.start();
+        assertEquals(WebViewActivity.class.getName(), nextStartedForResult(screen.get()).getComponent().getClassName());
         assertTrue(RPCPreferenceUtils.userInfoChecked(RuntimeEnvironment.getApplication()));
     }
 
