@@ -15,14 +15,14 @@ public class LoginStatePreferences {
 
     public LoginStatePreferences(Context context) {
         loginStatePrefs = context.getSharedPreferences(LOGIN_STATE_PREFS_NAME, Context.MODE_PRIVATE);
-        // A separate file ("user_legacy" under the default strategy), which clear() does not
-        // touch.
+        // A separate file ("user_legacy" under the default strategy), which clear() empties too.
         secureStore = new SecurePreferences(context, "user");
     }
 
 
     public void clear() {
         loginStatePrefs.edit().clear().commit();
+        secureStore.clear();
     }
 
 
