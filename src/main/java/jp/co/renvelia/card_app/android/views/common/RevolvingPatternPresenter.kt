@@ -34,7 +34,7 @@ open class RevolvingPatternPresenter(
     }
 
     private fun registerMiteVan() {
-        activity.hideProgress()
+        activity.showProgressOverlay()
         helper.revolvingDataLogic.requestInfo(this)
     }
 

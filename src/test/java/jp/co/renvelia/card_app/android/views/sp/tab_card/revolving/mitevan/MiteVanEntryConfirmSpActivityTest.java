@@ -1,6 +1,7 @@
 package jp.co.renvelia.card_app.android.views.sp.tab_card.revolving.mitevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import jp.co.renvelia.card_app.android.common.constants.EnteredStatus;
 import jp.co.renvelia.card_app.android.logic.revolving.RevolvingSettingCallback;
 import jp.co.renvelia.card_app.android.logic.revolving.RevolvingStatusCallback;
 import jp.co.renvelia.card_app.android.logic.task.LogicTaskBase;
+import jp.co.renvelia.card_app.android.views.sp.tab_others.setting.enavilinkage.revohub.RevolvingHubActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +88,17 @@ public class MiteVanEntryConfirmSpActivityTest {
         List<String> started = started(confirm);
         assertTrue(started.toString(), started.contains(MiteVanEntryCompleteSpActivity.class.getName()));
         assertEquals(EnteredStatus.ENTERED, status());
+    }
+
+    /** The revolving hub's automatic revolving cell asks for the status under the progress overlay, then opens the entry. */
+    @Test
+    public void theHubsCellOpensTheEntryOnceTheStatusHasCome() {
+        RevolvingHubActivity hub = PayPointsApp.launch(RevolvingHubActivity.class, new Intent());
+        hub.findViewById(R.id.revolving_hub_automatic_revolving_item_cell).performClick();
+        assertTrue(hub.isProgressShowing());
+        PayPointsApp.settleUntil(() -> shadowOf(hub).peekNextStartedActivity() != null);
+        assertEquals(MiteVanEntrySettingSpActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(hub.isProgressShowing());
     }
 
     @Test
