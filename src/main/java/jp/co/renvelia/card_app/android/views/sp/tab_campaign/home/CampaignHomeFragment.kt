@@ -258,7 +258,7 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
                     categoryRecyclerView!!.setLayoutManager(createCategoryLayoutManager())
                 }
                 // Syncing the checkboxes waits for the first layout pass, because
-                // updateCategoryCheckboxes looks rows up with findViewByPosition and they do not
+                // updateCategoryCheckboxes walks the laid-out rows, and they do not
                 // exist before layout. The listener removes itself so the sync runs once per
                 // dialog.
                 categoryRecyclerView!!.getViewTreeObserver()
@@ -300,13 +300,12 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         // categories stay checked.
         if (!selectAll && !selectedCategoryCodes.contains(CAMPAIGN_CATEGORY_SELECTED_ALL)) return
         var i = 0
-        val total = categoryLayoutManager!!.getItemCount()
+        val total = categoryLayoutManager!!.getChildCount()
         if (total > 0) {
             while (true) {
-                // Every row must be laid out. findViewByPosition returns null for a position that
-                // is not attached, and the !! then throws. The checkbox tag holds the row's
+                // Only the rows laid out on screen are walked; the checkbox tag holds the row's
                 // adapter position and must parse as an Int.
-                val holderView = categoryLayoutManager!!.findViewByPosition(i)!!
+                val holderView = categoryLayoutManager!!.getChildAt(i)!!
                 val checkbox = holderView.findViewById<CheckBox>(R.id.campaign_category_checkbox)
                 val category = getOrCreateCategoryAdapter().getItem(checkbox.tag.toString().toInt())
                 if (category.getType() == CategoryItem.ItemType.CATEGORY) checkbox.isChecked = selectAll
@@ -330,10 +329,10 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
         }
 
         var i = 0
-        val total = categoryLayoutManager!!.getItemCount()
+        val total = categoryLayoutManager!!.getChildCount()
         if (total > 0) {
             while (true) {
-                val holderView = categoryLayoutManager!!.findViewByPosition(i)!!
+                val holderView = categoryLayoutManager!!.getChildAt(i)!!
                 val checkbox = holderView.findViewById<CheckBox>(R.id.campaign_category_checkbox)
                 val category = getOrCreateCategoryAdapter().getItem(checkbox.tag.toString().toInt())
                 if (category.getType() == CategoryItem.ItemType.SELECT_ALL) checkbox.isChecked = checked
@@ -354,12 +353,9 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
             }
         } else {
             if (selectedCategoryCodes.contains(categoryCode)) {
-                val total = categoryLayoutManager!!.getItemCount()
-                // A full selection has one entry per row: every category code plus "ALL" for the
-                // select-all row. For example, 4 categories plus the "All" row give 5 items and 5
-                // selected codes. Equal sizes therefore mean "All" was on, and it is turned off
-                // before the code is removed.
-                if (total == selectedCategoryCodes.size) setSelectAllChecked(false)
+                // While "All" is on, it is turned off before the code is removed (rows off screen
+                // never had their codes added, so the sizes need not match the rows).
+                if (selectedCategoryCodes.contains(CAMPAIGN_CATEGORY_SELECTED_ALL)) setSelectAllChecked(false)
                 selectedCategoryCodes.remove(categoryCode)
             }
         }
@@ -1055,11 +1051,11 @@ class CampaignHomeFragment : BaseFragment(), View.OnClickListener, ViewPager.OnP
             categoryOkButton!!.setTextColor(ContextCompat.getColor(getHostActivity(), R.color.white))
         }
 
-        val total = categoryLayoutManager!!.getItemCount()
+        val total = categoryLayoutManager!!.getChildCount()
         if (total > 0) {
             var i = 0
             while (true) {
-                val holderView = categoryLayoutManager!!.findViewByPosition(i)!!
+                val holderView = categoryLayoutManager!!.getChildAt(i)!!
                 val checkbox = holderView.findViewById<CheckBox>(R.id.campaign_category_checkbox)
                 val category = getOrCreateCategoryAdapter().getItem(checkbox.tag.toString().toInt())
                 if (category.getType() == CategoryItem.ItemType.CATEGORY) {

@@ -17,9 +17,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import java.net.URL;
 
 import app.paypoints.PayPointsApp;
+import app.stubs.server.StandInServer;
 import app.start.StartApplication;
 import jp.co.renvelia.card_app.android.logic.LogicProvider;
 import jp.co.renvelia.card_app.android.views.common.HomeTabSpActivity;
@@ -128,6 +131,34 @@ public class CampaignHomeFragmentTest {
         assertNotNull(PayPointsApp.row(list, "ポイント2倍キャンペーン"));
         assertNull(PayPointsApp.row(list, "新規ご利用キャンペーン"));
         assertNotNull(PayPointsApp.row(list, "お買い物"));
+    }
+
+    /** With more categories than the selector shows at once, it opens, and one unchecked still filters the list. */
+    @Test
+    public void theCategorySelectorOpensWithMoreCategoriesThanItShows() throws Exception {
+        app.stop();
+        StandInServer server = StandInServer.start(0, PayPointsApp.data(data -> {
+            for (int i = 0; i < 20; i++) {
+                JsonObject category = new JsonObject();
+                category.addProperty("code", "extra" + i);
+                category.addProperty("name", "その他" + i);
+                data.getAsJsonArray("campaignCategories").add(category);
+            }
+        }));
+        System.setProperty("app.server.url", server.url());
+        app = PayPointsApp.legacy(server);
+        PayPointsApp.pickFirstCard();
+        HomeTabSpActivity tabs = PayPointsApp.launch(HomeTabSpActivity.class, new Intent());
+        RecyclerView list = campaigns(tabs);
+        tabs.findViewById(R.id.campaign_select_category_button).performClick();
+        Dialog selector = ShadowDialog.getLatestDialog();
+        RecyclerView categories = selector.findViewById(R.id.campaign_category_selector_recycler_view);
+        PayPointsApp.settleUntil(() -> categories.getChildCount() > 2);
+        assertTrue(categories.getChildCount() < categories.getAdapter().getItemCount());
+        PayPointsApp.row(categories, "旅行").findViewById(R.id.campaign_category_checkbox).performClick();
+        selector.findViewById(R.id.campaign_category_selector_ok_button).performClick();
+        PayPointsApp.settle();
+        assertNull(PayPointsApp.row(list, "新規ご利用キャンペーン"));
     }
 
     /** A campaign's row opens its entry page with the member's session, in the browser. */
