@@ -29,9 +29,9 @@ public class MiteVanLogic extends BaseLogic {
         super(app);
     }
 
-    /** ページの URL テンプレートにカード・認証情報を入れる */
+    /** ページの URL テンプレートにカード・認証情報を入れる(withCredentials が false ならテンプレートのまま) */
     public String buildPageUrl(String source, boolean useInternalBrowser, boolean withCredentials) {
-        return getLogicProvider().getAuthenticationLogic().substituteTemplate(source, useInternalBrowser);
+        return withCredentials ? getLogicProvider().getAuthenticationLogic().substituteTemplate(source, useInternalBrowser) : source;
     }
 
     /**
