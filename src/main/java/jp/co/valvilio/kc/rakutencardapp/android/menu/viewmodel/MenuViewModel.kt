@@ -179,7 +179,7 @@ class MenuViewModel(
 
         addDividerItem(menuItems)
 
-        val comparator = nullsFirst(naturalOrder<String>())
+        val comparator = nullsLast(naturalOrder<String>())
         menuItems = menuItems.sortedWith(compareBy<MenuSection, String?>(comparator) { it.sortKey }).toMutableList()
 
         return menuItems

@@ -68,6 +68,8 @@ public class MenuFragmentTest {
         RecyclerView list = app.screen().requireView().findViewById(R.id.mainContentRecycleView);
         // the menu comes with the tab's server call
         AuthScreens.await(() -> findText(list, "明細") != null);
+        // the server's sections come first, the settings and logout rows after them
+        assertNotNull(findText(list.getChildAt(0), "便利なサービス"));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         SignedInApp.settle();
         assertTrue(app.shows("便利なサービス"));
