@@ -38,6 +38,7 @@ import statement2.StatementResultType
 import statement2.StatementSortType
 import statement2.StatementTracker
 import app.util.Logger
+import java.util.Collections
 
 class StatementViewModel(
     private val statementRepository: StatementRepository,
@@ -88,9 +89,10 @@ class StatementViewModel(
 
     var utilizableLimit: UtilizableLimitData? = null
 
-    private var searchDataByMonth = hashMapOf<String?, StatementSearchData?>()
-    private var statementByMonth = hashMapOf<String?, StatementData?>()
-    private var bannerByMonth = hashMapOf<String?, StatementBannerData?>()
+    // The loads write these from the IO dispatcher's threads at once
+    private var searchDataByMonth = Collections.synchronizedMap(hashMapOf<String?, StatementSearchData?>())
+    private var statementByMonth = Collections.synchronizedMap(hashMapOf<String?, StatementData?>())
+    private var bannerByMonth = Collections.synchronizedMap(hashMapOf<String?, StatementBannerData?>())
 
     var isDataLoaded = false
 
