@@ -29,7 +29,7 @@ import jp.co.renvelia.card_app.android.views.base.BaseActivity;
 public final class DialogUtils {
 
     /**
-     * Shared by every CustomDialogFragment request and by isTimeout(). While
+     * Updated by every CustomDialogFragment request and read by isTimeout(). While
      * checkTimeout(IF_TIMEOUT) returns false, showInternal drops the request and returns false, so
      * show calls arriving close together do not stack dialogs.
      */
@@ -299,8 +299,9 @@ public final class DialogUtils {
     }
 
     public static boolean isTimeout() {
-        // Checks the same throttle that showInternal consults before showing a dialog.
-        return throttle.checkTimeout(Throttle.UpdatePolicy.IF_TIMEOUT);
+        // Reads, without updating, the same throttle that showInternal consults before showing a
+        // dialog, so a dialog shown right after this check is not dropped.
+        return throttle.checkTimeout(Throttle.UpdatePolicy.NONE);
     }
 
     /**
