@@ -224,7 +224,8 @@ public class BiometricLogic extends BaseLogic {
                 @NonNull final CharSequence errString) {
             super.onAuthenticationError(errMsgId, errString);
             // The cancel codes only notify onCancel and leave the failure count and
-            // authenticationInProgress unchanged. Any other code is only logged.
+            // authenticationInProgress unchanged. Any other code ends the prompt as the negative
+            // button does.
             switch (errMsgId) {
                 case 5: // ERROR_CANCELED
                 case 10: // ERROR_USER_CANCELED
@@ -232,7 +233,8 @@ public class BiometricLogic extends BaseLogic {
                     listener.onCancel();
                     break;
                 case 13: // ERROR_NEGATIVE_BUTTON
-                    // ネガティブボタン押下時は認証失敗として通知
+                default: // ERROR_LOCKOUT, ERROR_TIMEOUT and the other errors
+                    // ネガティブボタン押下時やその他のエラー時は認証失敗として通知
                     biometricPrompt.cancelAuthentication();
                     authenticationInProgress = false;
                     resetCount();
@@ -358,8 +360,8 @@ public class BiometricLogic extends BaseLogic {
     }
 
     /**
-     * Package-private; the preference handler calls it on success, on the cancel button and at the
-     * failure limit.
+     * Package-private; the preference handler calls it on success, on the cancel button or another
+     * prompt error, and at the failure limit.
      */
     void resetFailedCount() {
         AppPreferences appPreferences = getAppProvider().getPreferences();
