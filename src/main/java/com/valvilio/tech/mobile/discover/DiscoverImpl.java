@@ -64,7 +64,7 @@ class DiscoverImpl extends Discover {
         // setBaseUrl stored. A run against this machine's server (app.server.url) asks it instead.
         String serverUrl = System.getProperty("app.server.url");
         baseUrl = serverUrl != null ? serverUrl + "/discover/" : "https://api.apps.example/discover/";
-        language = "";
+        language = null;
     }
 
     /**

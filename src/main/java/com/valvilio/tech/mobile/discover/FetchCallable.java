@@ -31,7 +31,7 @@ final class FetchCallable implements Callable<DiscoverAppList> {
 
         new DiscoverAppRequest.DiscoverAppRequestBuilder(discover.appId, discover.appSecret, discover.apiKey)
                 .setBaseUrl(discover.baseUrl)
-                .setSubscriptionKey(discover.language)
+                .setLanguage(discover.language)
                 .build(requestSynchronous, requestSynchronous)
                 .queue(discover.requestQueue);
 

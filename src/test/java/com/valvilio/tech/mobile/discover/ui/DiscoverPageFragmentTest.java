@@ -13,6 +13,7 @@ import com.valvilio.tech.mobile.analytics.AnalyticsSdkTest;
 import com.valvilio.tech.mobile.discover.Discover;
 import com.valvilio.tech.mobile.discover.R;
 import com.valvilio.tech.mobile.discover.models.DiscoverApp;
+import com.valvilio.tech.mobile.discover.models.DiscoverAppList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Future;
 
 /**
  * The discover page lists the group's apps that the stand-in server returns for this platform.
@@ -54,5 +57,17 @@ public class DiscoverPageFragmentTest {
 
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals("app.sample.points", ((DiscoverApp) grid.getAdapter().getItem(0)).getAppId());
+    }
+
+    @Test
+    public void fetchesTheListInTheLanguageSet() throws Exception {
+        final Discover discover = Discover.initialize(RuntimeEnvironment.getApplication(), "android", "app.sample.card", "1.0");
+        discover.setBaseUrl(server.url() + "/discover/");
+        discover.setLanguage("ja");
+        final Future<DiscoverAppList> list = discover.fetchAppList(null, null);
+
+        AnalyticsSdkTest.await(list::isDone);
+
+        assertEquals("ポイントアプリ", list.get().getApp(0).getName());
     }
 }
