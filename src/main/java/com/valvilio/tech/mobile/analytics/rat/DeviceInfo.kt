@@ -21,6 +21,7 @@ import androidx.annotation.RestrictTo
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
@@ -55,6 +56,7 @@ internal class DeviceInfo(
      * because no callback is registered then.
      */
     private val isNetworkAvailable: AtomicBoolean = AtomicBoolean(false)
+    private val availableNetworks: MutableSet<Network> = ConcurrentHashMap.newKeySet()
 
     init {
         if (canAccessNetworkState) registerNetworkCallback(context)
@@ -86,6 +88,7 @@ internal class DeviceInfo(
             .registerNetworkCallback(request, object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     super.onAvailable(network)
+                    availableNetworks.add(network)
                     isNetworkAvailable.set(true)
                     // From API 26 on, onCapabilitiesChanged always follows onAvailable and
                     // supplies the capabilities, so they are fetched here only on older releases.
@@ -104,10 +107,11 @@ internal class DeviceInfo(
 
                 override fun onLost(network: Network) {
                     super.onLost(network)
-                    isNetworkAvailable.set(false)
-                    // Losing any tracked network clears both values, whatever the state of other
-                    // networks.
-                    netCapabilities.set(null)
+                    availableNetworks.remove(network)
+                    isNetworkAvailable.set(availableNetworks.isNotEmpty())
+                    // Another tracked network still available keeps the state, with its own
+                    // capabilities; losing the last one clears both values.
+                    netCapabilities.set(availableNetworks.firstOrNull()?.let { connectivityManager.getNetworkCapabilities(it) })
                 }
             })
     }
